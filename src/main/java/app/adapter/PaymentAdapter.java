@@ -1,0 +1,183 @@
+package app.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.almelor.onedios.R;
+
+import java.util.ArrayList;
+
+import app.home.DetailCallbackAdapter;
+import app.model.ProductItem;
+import app.search.listeners.AppHelpers;
+import imageloader.ImageManager;
+import imageloader.ImageRequest;
+
+/**
+ * Shows ProductItem rows with the mypayments_adapter layout. The items list is the caller's own
+ * reference, so later changes to it need a notify call.
+ */
+public final class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.PaymentViewHolder> {
+    public final Context context;
+    public final ArrayList<ProductItem> items;
+    public final Callback callback;
+
+    /**
+     * The callback must be a DetailCallbackAdapter, because PaymentClickListener casts it back to
+     * reach the owning fragment.
+     */
+    public PaymentAdapter(Context context, ArrayList<ProductItem> items, DetailCallbackAdapter callback){
+        this.context= context;
+        this.items = items;
+        this.callback = callback;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public PaymentViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(this.context).inflate(R.layout.mypayments_adapter, viewGroup, false);
+        return new PaymentViewHolder(view);
+    }
+
+    @Override
+    public final void onBindViewHolder(PaymentViewHolder holder, final int i) {
+        ProductItem item = this.items.get(i);
+        // Colors are stored without the leading '#'. For example, "FF0000" becomes "#FF0000" for
+        // Color.parseColor.
+        String bgColor = "#"+item.backgroundColor;
+        String textColor = "#"+item.textColor;
+        Log.e("Custom_text_color",bgColor+"--"+textColor);
+        // Only an empty string falls back to black. Any other value that is not a valid color
+        // makes parseColor throw IllegalArgumentException.
+        if (!item.textColor.equals("")) {
+            holder.nameText.setTextColor(Color.parseColor(textColor));
+            holder.statusText.setTextColor(Color.parseColor(textColor));
+            holder.numberText.setTextColor(Color.parseColor(textColor));
+            holder.modelText.setTextColor(Color.parseColor(textColor));
+        } else {
+            holder.nameText.setTextColor(context.getResources().getColor(R.color.black));
+            holder.statusText.setTextColor(context.getResources().getColor(R.color.black));
+            holder.numberText.setTextColor(context.getResources().getColor(R.color.black));
+            holder.modelText.setTextColor(context.getResources().getColor(R.color.black));
+        }
+        // The inner call on descriptionOneText runs first. Its result is passed to the call on
+        // descriptionTwoText, and that result becomes descriptionThreeText's color.
+        holder.descriptionThreeText.setTextColor(AppHelpers.applyTextColor(holder.descriptionTwoText, AppHelpers.applyTextColor(holder.descriptionOneText, context.getResources().getColor(R.color.green_dark), context, R.color.gray), context, R.color.Red_color));
+        // The empty-string rule is the same as for text color, with white as the fallback.
+        holder.detailsLayout.setBackgroundColor(item.backgroundColor.equals("") ? context.getResources().getColor(R.color.white) : Color.parseColor(bgColor));
+        // Any exception while loading the image leaves a fixed drawable in place, so a bad URL
+        // does not abort the bind.
+        try {
+            ImageRequest request = ImageManager
+                    .with(this.context)
+                    .load(item.imageUrl);
+            request.prepare();
+            request.into(holder.coverImage);
+        }
+        catch (Exception ex){
+            holder.coverImage.setImageResource(2131231209);
+        }
+
+
+        // Rows are recycled, so each field sets visibility both ways: 0 is View.VISIBLE and 8 is
+        // View.GONE. An empty value hides the view, and a null value throws.
+        if (!item.name.equals("")) {
+            holder.nameText.setVisibility(0);
+            holder.nameText.setText(item.name);
+        } else {
+            holder.nameText.setVisibility(8);
+        }
+        if (!item.status.equals("")) {
+            holder.statusText.setVisibility(0);
+            holder.statusText.setText(item.status);
+        } else {
+            holder.statusText.setVisibility(8);
+        }
+        if (!item.number.equals("")) {
+            holder.numberText.setVisibility(0);
+            holder.numberText.setText(item.number);
+        } else {
+            holder.numberText.setVisibility(8);
+        }
+        if (!item.model.equals("")) {
+            holder.modelText.setVisibility(0);
+            holder.modelText.setText(item.model);
+        } else {
+            holder.modelText.setVisibility(8);
+        }
+        if (!item.descriptionOne.equals("")) {
+            holder.descriptionOneText.setVisibility(0);
+            holder.descriptionOneText.setText(item.descriptionOne);
+        } else {
+            holder.descriptionOneText.setVisibility(8);
+        }
+        if (!item.descriptionTwo.equals("")) {
+            holder.descriptionTwoText.setVisibility(0);
+            holder.descriptionTwoText.setText(item.descriptionTwo);
+        } else {
+            holder.descriptionTwoText.setVisibility(8);
+        }
+        if (!item.descriptionThree.equals("")) {
+            holder.descriptionThreeText.setVisibility(0);
+            holder.descriptionThreeText.setText(item.descriptionThree);
+        } else {
+            holder.descriptionThreeText.setVisibility(8);
+        }
+        // A new listener on every bind captures the current position.
+        holder.detailsLayout.setOnClickListener(new PaymentClickListener(this,i));
+    }
+
+
+    /**
+     * Marker type with no methods.
+     */
+    public interface Callback {
+    }
+
+    /**
+     * Holds the row views that binding uses. They are looked up once per inflated row.
+     */
+    public final class PaymentViewHolder extends RecyclerView.ViewHolder {
+        public final LinearLayout detailsLayout;
+        public final ImageView coverImage;
+        public final TextView nameText;
+        public final TextView statusText;
+        public final TextView numberText;
+        public final TextView modelText;
+        public final TextView descriptionOneText;
+        public final TextView descriptionTwoText;
+        public final TextView descriptionThreeText;
+
+
+        public PaymentViewHolder(View view) {
+            super(view);
+            TextView tv_hor = view.findViewById(R.id.hori_req_registration);
+            TextView tv_product_name = view.findViewById(R.id.tv_prdName_reg_req);
+            View viewLine = view.findViewById(R.id.bannerNameviewLine);
+            this.detailsLayout = view.findViewById(R.id.requestDetailsClick);
+            ImageView brands_Image = view.findViewById(R.id.brands_Image);
+            this.coverImage = view.findViewById(R.id.custom_cover);
+            this.nameText = view.findViewById(R.id.custom_name);
+            this.statusText = view.findViewById(R.id.custom_status);
+            this.numberText = view.findViewById(R.id.custom_no);
+            this.modelText = view.findViewById(R.id.custom_model);
+            this.descriptionOneText = view.findViewById(R.id.custom_desc_one);
+            this.descriptionTwoText = view.findViewById(R.id.custom_desc_two);
+            this.descriptionThreeText = view.findViewById(R.id.custom_desc_three);
+        }
+    }
+
+}

@@ -1,0 +1,56 @@
+package app.adapter;
+
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.core3.GraphqlQueryBuilder;
+import app.home.ListCallbackAdapter;
+import app.home.ProductOrdersFragment;
+import app.model.ProductItem;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ * Click handler for one RequestAdapter row. The position is fixed when onBindViewHolder creates
+ * the listener.
+ */
+public final class RequestClickListener implements View.OnClickListener {
+    public final int position;
+    public final RequestAdapter adapter;
+
+    @Override
+    public void onClick(View view) {
+        RequestAdapter.Callback callback = this.adapter.callback;
+        ProductItem item = this.adapter.items.get(position);
+        // The cast holds because the RequestAdapter constructor only accepts a
+        // ListCallbackAdapter.
+        ProductOrdersFragment owner = ((ListCallbackAdapter) callback).owner;
+        // Only act when no request was started within the last second
+        if ((SystemClock.elapsedRealtime() - owner.lastRequestTime) >= 1000) {
+            String productId = item.id;
+            owner.filterQuery = productId;
+            LinearLayoutManager layoutManager = (LinearLayoutManager) owner.tabsRecycler.getLayoutManager();
+            owner.tabsRecycler.c0(position);
+            layoutManager.W0(position);
+            Log.e("url_param_Searchbran", owner.filterQuery);
+            try {
+                // An encoding failure is only printed, so the click then just scrolls.
+                owner.loadNextStep(GraphqlQueryBuilder.buildNextStepUrl(owner.filterQuery, owner.userId, owner.sessionToken, owner.apiKey));
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+        }
+
+        // This runs even when the time check skipped the request.
+        adapter.d();
+
+    }
+
+    public RequestClickListener(RequestAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+}

@@ -1,0 +1,19 @@
+package app.adapter.productcard;
+
+import android.graphics.drawable.Drawable;
+
+import g2.ImageLoadCallback;
+
+/**
+ * No-op image callback: both the ready and cleared events are ignored.
+ */
+public final class EmptyDrawableListener implements ImageLoadCallback<Drawable> {
+
+    @Override public void onResourceReady(Drawable resource) {
+
+    }
+
+    @Override public void onLoadCleared() {
+
+    }
+}

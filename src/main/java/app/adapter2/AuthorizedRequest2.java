@@ -1,0 +1,28 @@
+package app.adapter2;
+
+import com.almelor.onedios.Product_OrderNewDetail.orderNewDetails.adapter.orderNewDetailsAdapter.ModelNew_Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * l() reads activity.authorization each time headers are built, so later changes to it apply. The
+ * empty-string appends add nothing.
+ */
+public final class AuthorizedRequest2 extends j1.j_2 {
+    public final ModelNew_Activity activity;
+
+    public AuthorizedRequest2(ModelNew_Activity activity, String url,
+                       NextStepResponseListener responseListener,
+                       DismissErrorListener errorListener) {
+        super(0, url, responseListener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Map<String, String> l() {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Authorization", new StringBuilder("").append(activity.authorization).append("").toString());
+        return headers;
+    }
+}

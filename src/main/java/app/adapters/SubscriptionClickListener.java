@@ -1,0 +1,58 @@
+package app.adapters;
+
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.selsatec.DigitalProductOrdersFragment;
+import app.selsatec.PriceFragmentRef;
+import app.core3.GraphqlQueryBuilder;
+import models.ListItem;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ * On click, selects the row's urlParam, scrolls to it and reloads data. Clicks less than a second
+ * after the recorded click time are ignored.
+ */
+public final class SubscriptionClickListener implements View.OnClickListener {
+    public SubscriptionClickListener(final SubscriptionsAdapter adapter, final int position) {
+        super();
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    public final SubscriptionsAdapter adapter;
+    public final int position;
+
+    @Override
+    public final void onClick(final View view) {
+        final SubscriptionsAdapter adapter = this.adapter;
+        final PriceFragmentRef priceFragmentRef = (PriceFragmentRef) adapter.callback;
+        // position is the one captured at bind. The list must not shrink without a rebind, or get
+        // throws IndexOutOfBoundsException.
+        final ListItem item = adapter.items.get(position);
+        // elapsedRealtime is monotonic and ignores wall-clock changes. Example: with lastClickTime
+        // 5000 ms, a click at 5800 gives 800 and is ignored; a click at 6000 is accepted.
+        final long elapsedRealtime = SystemClock.elapsedRealtime();
+        final DigitalProductOrdersFragment fragment = priceFragmentRef.fragment;
+        // only react when at least a second has passed since the recorded click time
+        if (elapsedRealtime - fragment.lastClickTime >= 1000L) {
+            fragment.selectedParam = item.urlParam;
+            // The fragment's list must use a LinearLayoutManager, or this cast throws.
+            final LinearLayoutManager layoutManager = (LinearLayoutManager) fragment.recyclerView.getLayoutManager();
+            fragment.recyclerView.c0(position);
+            layoutManager.W0(position);
+            Log.e("url_param_Searchbran", fragment.selectedParam);
+            try {
+                fragment.requestData(GraphqlQueryBuilder.build(fragment.selectedParam, fragment.queryBase, fragment.queryFilter, fragment.querySort));
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+        }
+        // Runs on every click, including ignored ones, so all visible rows are rebound.
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,15 @@
+package app.adapters2;
+
+import android.view.View;
+
+/**
+ * Sends the row position captured at bind time to the owner's secondary listener; no adapter state
+ * changes.
+ */
+public final class AreaRowClickListener implements View.OnClickListener {
+    public final ProductAddressAdapter owner;
+    public final int position;
+    public AreaRowClickListener(ProductAddressAdapter owner, int position) { this.owner = owner; this.position = position; }
+    @Override
+    public void onClick(View view) { owner.secondaryListener.onSecondaryClick(position); }
+}

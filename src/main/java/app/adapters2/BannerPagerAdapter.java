@@ -1,0 +1,58 @@
+package app.adapters2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.almelor.onedios.R;
+
+import java.util.ArrayList;
+
+/**
+ * Pager over banner image URLs, one page per entry.
+ */
+public final class BannerPagerAdapter extends h1.a_2 {
+    public final ArrayList<String> banners;
+    public final Context context;
+
+    public BannerPagerAdapter(Context context, ArrayList<String> arrayList) {
+        this.context = context;
+        this.banners = arrayList;
+    }
+
+    @Override
+    public Object e(ViewGroup container, int position) {
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // Inflated with no root; the page is added to the pager by hand right after.
+        View view = inflater.inflate(R.layout.banner_layout, null);
+        ImageView image = (ImageView) view.findViewById(R.id_2.bannerHome);
+        int errorImage = 2131230964;
+        ((k1.g_2) ((k1.g_2) k1.c_2.c(context).a(context).n(banners.get(position)).k(errorImage)).f(errorImage)).v(image);
+        ((ViewPager) container).addView(view, 0);
+        // The page view is itself the key object, which is why f compares by identity.
+        return view;
+    }
+
+    /**
+     * Removes exactly the view that e returned for this page.
+     */
+    @Override
+    public void a(ViewGroup container, Object object) {
+        ((ViewPager) container).removeView((View) object);
+    }
+
+    @Override
+    public boolean f(View view, Object object) {
+        return view == object;
+    }
+
+    @Override
+    public int c() {
+        // An empty list gives zero pages.
+        return banners.size();
+    }
+}

@@ -1,0 +1,23 @@
+package app.adapters2;
+
+import android.view.View;
+
+public final class IndexClickListener implements View.OnClickListener {
+    public final BannerPagerAdapter owner;
+    public final int position;
+
+    public IndexClickListener(BannerPagerAdapter bannerPagerAdapter, int i) {
+        this.owner = bannerPagerAdapter;
+        this.position = i;
+    }
+    /**
+     * Stores the selection before telling the listener, then rebinds every row so all reflect the
+     * new position.
+     */
+    public void onClick(View view) {
+        int i = this.position;
+        owner.selectedAddressPosition = i;
+        owner.secondaryListener.onPositionSelected(i);
+        this.owner.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,98 @@
+package app.adapters2;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.almelor.onedios.R;
+
+import app.announcements2.AnnouncementDbHelper;
+import app.model2.Measurement;
+import app.screens2.NotificationsScreen;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter over Measurement rows: depth is the title, weight the description, volume the formatted
+ * date, height the image path, and length picks the row background.
+ */
+public final class NotificationAdapter extends RecyclerView.e_2 {
+    public final Context context;
+    public final NotificationListener listener;
+    /**
+     * The constructor replaces this empty list with the caller's list, so the caller and the
+     * adapter share one list.
+     */
+    public ArrayList<Measurement> notifications = new ArrayList();
+
+    public interface NotificationListener {
+    }
+
+    public final class NotificationViewHolder extends RecyclerView.a0_2 {
+        public final ImageView image;
+        public final TextView title;
+        public final TextView description;
+        public final TextView dateTime;
+        public final LinearLayout readUnreadLayout;
+
+        public NotificationViewHolder(View itemView) {
+            super(itemView);
+            image = itemView.findViewById(R.id_2.notiImg);
+            title = itemView.findViewById(R.id_2.notiTitle);
+            description = itemView.findViewById(R.id_2.notiDiscription);
+            dateTime = itemView.findViewById(R.id_2.notidateTime);
+            readUnreadLayout = itemView.findViewById(R.id_2.notificationReadUnread);
+        }
+    }
+
+    @Override
+    public final void f(RecyclerView.a0_2 holder, int position) {
+        ((NotificationViewHolder)holder).title.setText(notifications.get(position).depth);
+        ((NotificationViewHolder)holder).description.setText(notifications.get(position).weight);
+        ((NotificationViewHolder)holder).dateTime.setText(AnnouncementDbHelper.formatDateTime(notifications.get(position).volume));
+        ((NotificationViewHolder)holder).k.setTag(position);
+        String imagePath = notifications.get(position).height;
+        // drawable resource id
+        int errorImage = 2131230964;
+        ((k1.g_2) ((k1.g_2) k1.c_2.f(context).n(imagePath).k(errorImage)).f(errorImage)).v(((NotificationViewHolder)holder).image);
+
+        String x = notifications.get(position).length;
+        // A length holding the text "null" marks the row with the tinted background. Every other
+        // value gets white, so both branches reset a recycled row.
+        if (x.equals("null") || x.equals(null)) {
+            ((NotificationViewHolder)holder).readUnreadLayout.setBackgroundColor(Color.parseColor("#bbcfc8"));
+        } else {
+            ((NotificationViewHolder)holder).readUnreadLayout.setBackgroundColor(Color.parseColor("#ffffff"));
+        }
+        ((NotificationViewHolder)holder).readUnreadLayout.setOnClickListener(new NotificationClickListener(this,position));
+    }
+
+    @Override
+    public final RecyclerView.a0_2 g(RecyclerView parent, int viewType) {
+        // attachToRoot is false because the RecyclerView attaches the row itself. Passing parent
+        // still gives the row its layout params.
+        View view = LayoutInflater.from(context).inflate(R.layout.itemnotification_layout, parent, false);
+        return new NotificationViewHolder(view);
+    }
+
+    /**
+     * The screen is stored as a NotificationListener, so NotificationsScreen must implement that
+     * interface.
+     */
+    public NotificationAdapter(Context context, ArrayList<Measurement> list, NotificationsScreen listener) {
+        this.context = context;
+        this.notifications = list;
+        this.listener = listener;
+    }
+
+    @Override
+    public final int a() {
+        return notifications.size();
+    }
+}

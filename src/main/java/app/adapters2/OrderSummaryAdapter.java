@@ -1,0 +1,154 @@
+package app.adapters2;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.almelor.onedios.R;
+
+import app.model2.SearchResult;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter over SearchResult for order summary rows. type is the quantity, material the variant,
+ * city the name, state the image URL, zipCode the discount, country the price, and tag the struck
+ * price.
+ */
+public final class OrderSummaryAdapter extends RecyclerView.e_2 {
+    public final Context context;
+    public final ArrayList<SearchResult> items;
+
+    public final class OrderSummaryViewHolder extends RecyclerView.a0_2 {
+        public final TextView linkedProduct;
+        public final ImageView productImage;
+        public final TextView productName;
+        public final TextView discount;
+        public final TextView productPrice;
+        public final TextView actualPrice;
+        public final TextView quantity;
+        public final TextView orderId;
+        public final RelativeLayout discountOffLayout;
+        public final LinearLayout linkedLayout;
+        public final TextView variantLabel;
+        public final LinearLayout variantLabelLayout;
+        public final LinearLayout quantityLayout;
+
+        public OrderSummaryViewHolder(View itemView) {
+            super(itemView);
+            this.productName = (TextView)itemView.findViewById(R.id_2.productNameOrderSummary);
+            this.productImage = (ImageView)itemView.findViewById(R.id_2.productImgOrderSummary);
+            this.discount = (TextView)itemView.findViewById(R.id_2.discountOrderSummary);
+            this.productPrice = (TextView)itemView.findViewById(R.id_2.productPriceOrderSummary);
+            this.actualPrice = (TextView)itemView.findViewById(R.id_2.actualPriceOrderSummary);
+            this.quantity = (TextView)itemView.findViewById(R.id_2.qTyOrderSummary);
+            this.linkedProduct = (TextView)itemView.findViewById(R.id_2.LinkedProductrderSummary);
+            this.discountOffLayout = itemView.findViewById(R.id_2.rvdiscountsOff);
+            this.orderId = itemView.findViewById(R.id_2.orderSummaryId);
+            this.linkedLayout = (LinearLayout)itemView.findViewById(R.id_2.linkedLay);
+            this.variantLabel = (TextView)itemView.findViewById(R.id_2.variant_label);
+            this.variantLabelLayout = (LinearLayout)itemView.findViewById(R.id_2.variant_label_LL);
+            this.quantityLayout = (LinearLayout)itemView.findViewById(R.id_2.qTyOrderSummary_LL);
+        }
+    }
+
+    public OrderSummaryAdapter(Context context, ArrayList<SearchResult> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public final int a() {
+        return items.size();
+    }
+
+    @Override
+    public final RecyclerView.a0_2 g(RecyclerView parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_order_summary, parent, false);
+        return new OrderSummaryViewHolder(view);
+    }
+
+    @Override
+    public final void f(RecyclerView.a0_2 viewHolder, int position) {
+        OrderSummaryViewHolder holder = (OrderSummaryViewHolder) viewHolder;
+        SearchResult item = items.get(position);
+        // An empty type hides the quantity row. Otherwise it reads, for example, "Quantity : 2"
+        // for type "2".
+        if (!item.type.equals("")) {
+            holder.quantityLayout.setVisibility(View.VISIBLE);
+            String quantity = "Quantity : " + item.type;
+            holder.quantity.setText(quantity);
+        } else
+            holder.quantityLayout.setVisibility(View.GONE);
+        // An empty material hides the variant label.
+        if (!item.material.equals("")) {
+            holder.variantLabelLayout.setVisibility(View.VISIBLE);
+            holder.variantLabel.setText(item.material);
+        } else
+            holder.variantLabelLayout.setVisibility(View.GONE);
+        holder.productName.setText(item.city);
+
+        //Product Image
+        int errorImage = 2131230964;
+        ((k1.g_2) ((k1.g_2) k1.c_2.f(context).n(item.state).k(errorImage)).f(errorImage)).v(holder.productImage);
+
+        // An empty zipCode hides the discount badge, its text and the struck price together.
+        if (item.zipCode.equals("")) {
+            holder.discountOffLayout.setVisibility(View.GONE);
+            holder.discount.setVisibility(View.GONE);
+            holder.actualPrice.setVisibility(View.GONE);
+        } else {
+            holder.discountOffLayout.setVisibility(View.VISIBLE);
+            holder.actualPrice.setVisibility(View.VISIBLE);
+            holder.discount.setVisibility(View.VISIBLE);
+            holder.discount.setText(item.zipCode);
+        }
+
+        holder.productPrice.setText(item.country);
+        holder.actualPrice.setText(item.tag);
+        // setFlags replaces all paint flags with anti-alias plus strike-through, instead of adding
+        // to the existing ones.
+        holder.actualPrice.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
+
+        //Linked To Metod
+        SpannableString ss1 = new SpannableString("Linked to: ");
+        // 11 is the length of "Linked to: ". Change the label and this end index must change with
+        // it, or use length() as the model label does.
+        ss1.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss1.setSpan(new StyleSpan(Typeface.NORMAL), 0, 11, 0);
+
+        SpannableString model = new SpannableString("Model no: ");
+        model.setSpan(new ForegroundColorSpan(Color.BLACK), 0, model.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        model.setSpan(new StyleSpan(Typeface.NORMAL), 0, model.length(), 0);
+
+        // An image that is null or the text "null" hides the linked section.
+        if (item.image != null && !"null".equals(item.image)) {
+            holder.linkedLayout.setVisibility(View.VISIBLE);
+            // append adds to the view's current text rather than replacing it.
+            holder.linkedProduct.append(ss1);
+            holder.linkedProduct.append(item.thumbnail);
+
+            holder.orderId.append(model);
+            // This yields, for example, "Model no: AB12 - X1" for logo "AB12" and image "X1".
+            holder.orderId.append(item.logo + " - " + item.image);
+        } else {
+            holder.linkedLayout.setVisibility(View.GONE);
+
+            holder.linkedProduct.append(ss1);
+            holder.linkedProduct.append(" ");
+        }
+    }
+}

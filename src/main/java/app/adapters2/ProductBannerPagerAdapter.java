@@ -1,0 +1,70 @@
+package app.adapters2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.ViewPager;
+
+import app.base.BaseActivity;
+import app.model2.SearchResult;
+
+import com.almelor.onedios.R;
+
+import java.util.ArrayList;
+
+/**
+ * Pager over product banner images. Each page loads the URL held in SearchResult.zipCode.
+ */
+public final class ProductBannerPagerAdapter extends h1.a_2 {
+    public final Context context;
+    public final ArrayList<SearchResult> imagesList;
+
+    public ProductBannerPagerAdapter(BaseActivity context, ArrayList<SearchResult> imagesList) {
+        this.context = context;
+        this.imagesList = imagesList;
+    }
+
+    @Override
+    public int c() {
+        // One page per entry in imagesList. An empty list gives no pages.
+        return imagesList.size();
+    }
+
+    @Override
+    public boolean f(@NonNull View view, @NonNull Object object) {
+        // e returns the page's own view as its key, so view and key match only when they are the
+        // same object.
+        return view == object;
+    }
+
+    @NonNull
+    @Override
+    public Object e(@NonNull ViewGroup container, int position) {
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+        // Inflating with no parent drops the root layout parameters from the XML. The view is
+        // attached to the pager manually below.
+        View view = inflater.inflate(R.layout.product_details_banner, null);
+
+        ImageView imageView = view.findViewById(R.id.productDetailsBanner);
+
+        SearchResult item = imagesList.get(position);
+
+        String imgUrl = item.zipCode;
+        ((k1.g_2) ((k1.g_2) k1.c_2.c(context).a(context).n(imgUrl).k(2131230964)).f(2131230964)).v(imageView);
+
+        ((ViewPager) container).addView(view, 0);
+        return view;
+    }
+
+    @Override
+    public void a(@NonNull ViewGroup container, @NonNull Object object) {
+        // object is always the View returned by e, so this cast holds.
+        View view = (View) object;
+        ((ViewPager) container).removeView(view);
+    }
+}

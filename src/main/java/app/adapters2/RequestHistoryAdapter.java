@@ -1,0 +1,115 @@
+package app.adapters2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.almelor.onedios.R;
+
+import java.util.ArrayList;
+
+import app.announcements2.AnnouncementDbHelper;
+import app.model2.SupportItem;
+
+/**
+ * Shows support request history rows. Text fields that hold null or the literal string "null" are
+ * shown blank or hidden.
+ */
+public final class RequestHistoryAdapter extends RecyclerView.Adapter {
+
+    public final Context context;
+    public ArrayList<SupportItem> requests = new ArrayList<>();
+    public AnnouncementDbHelper requestDetailsDialog;
+
+    public RequestHistoryAdapter(Context context, ArrayList<SupportItem> arrayList) {
+        this.context = context;
+        this.requests = arrayList;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new RequestHistoryViewHolder(LayoutInflater.from(context).inflate(R.layout.request_history_adapter, viewGroup, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        RequestHistoryViewHolder requestHistoryViewHolder = (RequestHistoryViewHolder) viewHolder;
+        this.requestDetailsDialog = new AnnouncementDbHelper();
+
+        // Both a real null and the text "null" count as missing.
+        if (this.requests.get(position).mobileNumber == null || this.requests.get(position).mobileNumber.equals("null")) {
+            requestHistoryViewHolder.mobileNumberText.setText("");
+        } else {
+            requestHistoryViewHolder.mobileNumberText.setText(this.requests.get(position).mobileNumber);
+        }
+
+        if (this.requests.get(position).date == null || this.requests.get(position).date.equals("null")) {
+            requestHistoryViewHolder.dateText.setText("");
+        } else {
+            // If formatting throws, the stack trace is printed and the date view keeps whatever
+            // text it already had.
+            try {
+                requestHistoryViewHolder.dateText.setText(AnnouncementDbHelper.formatDate(this.requests.get(position).date));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        // Neither part is checked. Email "x" with label "Work" shows "x(Work)".
+        requestHistoryViewHolder.emailText.setText(this.requests.get(position).email + "(" + this.requests.get(position).emailLabel + ")");
+
+        // Null, "null" or empty hides the whole type row. Any other value shows it.
+        if (this.requests.get(position).type == null || this.requests.get(position).type.equals("null") || this.requests.get(position).type.isEmpty() || this.requests.get(position).type.equals("")) {
+            requestHistoryViewHolder.requestTypeLayout.setVisibility(View.GONE);
+        } else {
+            requestHistoryViewHolder.requestTypeLayout.setVisibility(View.VISIBLE);
+            requestHistoryViewHolder.typeText.setText(this.requests.get(position).type);
+        }
+
+        // Only the literal "null" hides this row, and tellUs itself must be non-null here.
+        if (this.requests.get(position).tellUs.equals("null")) {
+            requestHistoryViewHolder.tellUsText.setText("");
+            requestHistoryViewHolder.tellUsLayout.setVisibility(View.GONE);
+        } else {
+            requestHistoryViewHolder.tellUsText.setText(this.requests.get(position).tellUs);
+            requestHistoryViewHolder.tellUsLayout.setVisibility(View.VISIBLE);
+        }
+
+        // The listener captures this position, which stays valid until the list changes.
+        requestHistoryViewHolder.detailsLayout.setOnClickListener(new HistoryDetailsClickListener(this, position));
+    }
+
+    @Override
+    public int getItemCount() {
+        // requests must not be null. The constructor stores the given list as is.
+        return this.requests.size();
+    }
+
+    public final class RequestHistoryViewHolder extends RecyclerView.ViewHolder {
+        public final LinearLayout detailsLayout;
+        public final TextView dateText;
+        public final TextView emailText;
+        public final LinearLayout tellUsLayout;
+        public final TextView mobileNumberText;
+        public final TextView tellUsText;
+        public final TextView typeText;
+        public final LinearLayout requestTypeLayout;
+
+        public RequestHistoryViewHolder(View view) {
+            super(view);
+            this.mobileNumberText = view.findViewById(R.id.Sv_mobilenumber);
+            this.dateText = view.findViewById(R.id.Sv_Date);
+            this.emailText = view.findViewById(R.id.sv_email);
+            this.tellUsText = view.findViewById(R.id.sv_Tell_us);
+            this.typeText = view.findViewById(R.id.sv_Type);
+            this.detailsLayout = view.findViewById(R.id.requestDetailsClick);
+            this.requestTypeLayout = view.findViewById(R.id.LL_Request_type);
+            this.tellUsLayout = view.findViewById(R.id.LL_Tell_us);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.adapters2;
+
+import android.view.View;
+
+public final class SelectClickListener implements View.OnClickListener {
+    public final BannerPagerAdapter owner;
+    public final int position;
+
+    public SelectClickListener(BannerPagerAdapter bannerPagerAdapter, int i) {
+        this.owner = bannerPagerAdapter;
+        this.position = i;
+    }
+    /**
+     * Same steps as IndexClickListener: record the selection, notify the listener, then rebind
+     * every row.
+     */
+    public void onClick(View view) {
+        int i = this.position;
+        owner.selectedAddressPosition = i;
+        owner.secondaryListener.onPositionSelected(i);
+        this.owner.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,25 @@
+package app.adapters2;
+
+import android.view.View;
+
+/**
+ * Marks this row as the selected address and reports it. It then redraws all rows so the highlight
+ * moves.
+ */
+public final class SelectionTapListener implements View.OnClickListener {
+
+    public final ProductAddressAdapter selectionFragment;
+    public final int position;
+
+    public SelectionTapListener(ProductAddressAdapter selectionFragment, int i) {
+        this.selectionFragment = selectionFragment;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.selectionFragment.selectedAddressPosition = this.position;
+        this.selectionFragment.secondaryListener.onPositionSelected(this.selectionFragment.selectedAddressPosition);
+        this.selectionFragment.notifyDataSetChanged();
+    }
+}

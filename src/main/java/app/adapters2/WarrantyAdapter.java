@@ -1,0 +1,78 @@
+package app.adapters2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.almelor.onedios.R;
+import com.google.android.gms.internal.measurement.b3_2;
+
+import java.util.ArrayList;
+
+import app.base.BaseActivity;
+import app.model2.SearchResult;
+
+/**
+ * Rows reuse SearchResult fields: city is the price, type the product name, address the image
+ * source and state the duration in months.
+ */
+public final class WarrantyAdapter extends RecyclerView.Adapter<WarrantyAdapter.WarrantyHolder> {
+
+    public final ArrayList<SearchResult> items;
+    public final Context context;
+
+    public WarrantyAdapter(ArrayList<SearchResult> items, Context context) {
+        this.items = items;
+        this.context = context;
+    }
+
+    @Override
+    public WarrantyAdapter.WarrantyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_warranties_lay, parent, false);
+        return new WarrantyHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(WarrantyAdapter.WarrantyHolder holder, int position) {
+        SearchResult item = items.get(position);
+
+        // A city of "499" shows as "Rs. 499".
+        holder.price.setText("Rs. " + item.city);
+        BaseActivity.logDebug("waratydj",item.city);
+        holder.productName.setText(item.type);
+        ((k1.g_2) ((k1.g_2) k1.c_2.f(context).n(item.address).k(R.drawable.no_image)).f(R.drawable.no_image)).v(holder.productImage);
+        holder.duration.setText(b3_2.b(new StringBuilder("Warranty duration : "), item.state, " months"));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+
+
+    /**
+     * This is an inner, non-static class, so each holder keeps a reference to its adapter.
+     */
+    public final class WarrantyHolder extends RecyclerView.ViewHolder {
+        public final TextView productName;
+        public final TextView duration;
+        public final TextView price;
+        public final ImageView productImage;
+
+        public WarrantyHolder(View itemView) {
+            super(itemView);
+            productName = itemView.findViewById(R.id.productNameWarranty);
+            price = itemView.findViewById(R.id.priceMyWarranty);
+            productImage = itemView.findViewById(R.id.productImgWarranty);
+            duration = itemView.findViewById(R.id.warrantiesDurationTv);
+        }
+    }
+
+
+}

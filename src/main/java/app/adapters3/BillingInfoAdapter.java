@@ -1,0 +1,100 @@
+package app.adapters3;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model2.SearchResult;
+import com.almelor.onedios.R;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for billing summary rows. The linked product view shows the address and the value view
+ * shows the city.
+ */
+public final class BillingInfoAdapter extends androidx.recyclerview.widget.RecyclerView.e_2 {
+    public final Context context;
+    public final java.util.ArrayList<SearchResult> items;
+    public final class BillingInfoHolder extends androidx.recyclerview.widget.RecyclerView.a0_2 {
+    public final android.widget.TextView linkedProductView;
+    public final android.widget.TextView summaryValueView;
+    public final android.widget.TextView productTitleView;
+
+    public BillingInfoHolder(View view) {
+        super(view);
+        ImageView productImageView = (ImageView) view.findViewById(R.id_2.productImgOrderSummary);
+        linkedProductView = (TextView) view.findViewById(R.id_2.LinkedProductrderSummary);
+        summaryValueView = (TextView) view.findViewById(R.id_2.Summaryvalue);
+        LinearLayout linkedLayout = (LinearLayout) view.findViewById(R.id_2.linkedLay);
+        productTitleView = (TextView) view.findViewById(R.id_2.ProductrderSummary);
+    }
+}
+    @Override
+    public final void f(RecyclerView.a0_2 holder, int position) {
+        BillingInfoHolder billingHolder = (BillingInfoHolder) holder;
+        SearchResult result = items.get(position);
+        TextView title = billingHolder.productTitleView;
+        // Only row 0 shows the heading, taken from its snapchatUrl field; every other row hides
+        // it. 0 is View.VISIBLE and 8 is View.GONE.
+        if(position == 0) {
+        
+            title.setVisibility(0);
+            title.setText(result.snapchatUrl);
+        } else {
+        
+            title.setVisibility(8);
+        }
+        
+        // Only a bold field exactly equal to "Yes" enlarges the text to 13sp. The field must be
+        // non-null.
+        boolean bold = result.bold.equals("Yes");
+      
+        if(bold) {
+        TextView nameView = billingHolder.linkedProductView;
+            nameView.setTextSize(13.0F);
+        TextView amountView = billingHolder.summaryValueView;
+            amountView.setTextSize(13.0F);
+        TextView titleView = title;
+            titleView.setTextSize(13.0F);
+            // The amount and title get a NORMAL-style typeface derived from this one; the linked
+            // product view keeps its own.
+            Typeface boldTypeface = b0.f_2.b(R.font.nunito_bold, context);
+            Typeface normalStyle = Typeface.create(boldTypeface, Typeface.NORMAL);
+            amountView.setTypeface(normalStyle);
+           
+            normalStyle = Typeface.create(boldTypeface, Typeface.NORMAL);
+            titleView.setTypeface(normalStyle);
+        } 
+        billingHolder.summaryValueView.setText(result.city);
+                billingHolder.linkedProductView.setText(result.address);
+        
+    }
+    
+    @Override
+    public final androidx.recyclerview.widget.RecyclerView.a0_2 g(RecyclerView viewGroup, int viewType) {
+        LayoutInflater li = LayoutInflater.from(context);
+        
+        // Passing the parent with attachToRoot false applies the row's XML layout params while
+        // RecyclerView does the attaching.
+        View itemView = li.inflate(R.layout.billing_info_adapter, viewGroup, false);
+            
+        return new BillingInfoHolder(itemView);
+    }
+    
+    @Override
+    public final int a() {
+        return items.size();
+    }
+    
+    public BillingInfoAdapter(Context context, java.util.ArrayList<SearchResult> items) {
+        this.context = context;
+        this.items = items;
+    }
+}

@@ -1,0 +1,65 @@
+package app.adapters3;
+
+import android.os.Handler;
+import android.os.SystemClock;
+import android.view.View;
+
+import app.callbacks.ItemSelectListener;
+import app.core3.GraphqlQueryBuilder;
+import app.listeners.ResetCounterRunnable3;
+import app.model.OptionItem;
+
+import com.almelor.onedios.requestandProductRegistration.SelectProvider_Activity;
+import com.almelor.onedios.requestandProductRegistration.SelectProviderRequestListener;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ * Click handler bound to a provider row's Call_Me text; it opens the provider page built from the
+ * item's callUrl.
+ */
+public final class ProviderRequestClick implements View.OnClickListener {
+    public final ProviderAdapter adapter;
+    public final int position;
+
+    public ProviderRequestClick(ProviderAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ItemSelectListener callback = adapter.actionCallback;
+        // The position is captured at bind time, so it must still index adapter.items when the
+        // click arrives.
+        OptionItem item = adapter.items.get(position);
+        // actionCallback must be a SelectProviderRequestListener, or this cast throws
+        // ClassCastException.
+        SelectProviderRequestListener listener = (SelectProviderRequestListener) callback;
+        SelectProvider_Activity activity = listener.activity;
+        int clickCount = activity.clickCount;
+        // The click gate: only a click that finds clickCount at 0 opens a page. Later clicks only
+        // schedule another reset.
+        if (clickCount == 0) {
+            clickCount++;
+            activity.clickCount = clickCount;
+            // ignored only within the first second after boot
+            if (SystemClock.elapsedRealtime() - 0L < 1000L) {
+                return;
+            }
+            activity.providerUrl = item.callUrl;
+            // The user and device ids are re-read from sessionManager and stored on the activity.
+            // ProviderWebClick and BrandLinkClick then reuse the stored values.
+            activity.userId = activity.sessionManager.getUserId();
+            String deviceId = activity.deviceId = activity.sessionManager.getDeviceId();
+            try {
+                SelectProvider_Activity.openProviderPage(activity, GraphqlQueryBuilder.buildProviderUrl(activity.providerUrl, activity.sessionId, activity.userId, deviceId));
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+        }
+        // Uses the current thread's looper and runs 1500 ms later. Every click that gets past the
+        // boot check posts one.
+        new Handler().postDelayed(new ResetCounterRunnable3(listener), 1500L);
+    }
+}

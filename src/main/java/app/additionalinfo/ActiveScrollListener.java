@@ -1,0 +1,36 @@
+package app.additionalinfo;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.almelor.onedios.paybillservice.AdditionalInfoNewActivity;
+
+/**
+ * On a qualifying scroll event, moves to the active tab at headerLayout. Setting backLayout to 1
+ * marks this as done.
+ */
+public final class ActiveScrollListener extends RecyclerView.OnScrollListener {
+    public final AdditionalInfoNewActivity activity;
+
+    public ActiveScrollListener(AdditionalInfoNewActivity additionalInfoNewActivity) {
+        this.activity = additionalInfoNewActivity;
+    }
+
+    @Override
+    public final void onScrolled(RecyclerView recyclerView, int i10, int i11) {
+        AdditionalInfoNewActivity additionalInfoNewActivity = this.activity;
+        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) additionalInfoNewActivity.additionalInfoRecycler.getLayoutManager();
+        linearLayoutManager.X0(0);
+        // Scroll to the active item only once
+        if (additionalInfoNewActivity.backLayout == 1 || i10 != i11) {
+            return;
+        }
+        // Goes on only when both deltas are equal, such as 0 and 0, and the done flag is not yet
+        // set.
+        additionalInfoNewActivity.additionalInfoRecycler.c0(additionalInfoNewActivity.headerLayout);
+        linearLayoutManager.W0(additionalInfoNewActivity.headerLayout);
+        // Setting the flag here stops later scroll events from pulling the list back to the active
+        // tab.
+        additionalInfoNewActivity.backLayout = 1;
+    }
+}

@@ -1,0 +1,60 @@
+package app.additionalinfo;
+
+import android.util.Log;
+
+import com.almelor.onedios.paybillservice.AdditionalInfoNewActivity;
+import com.almelor.onedios.paybillservice.AdditionalInfoResponseListener;
+
+import app.adapters2.PopupItemAdapter;
+
+import m4.FilterSelectListener;
+
+import java.util.ArrayList;
+
+import app.model2.SearchResult;
+
+import app.base.BaseActivity;
+
+/**
+ * Opens the brand sheet for the chosen category. It builds a new adapter over that category's
+ * gallery, wires search to it, and slides the frame up.
+ */
+public final class PopupItemClickListener implements FilterSelectListener {
+    public final AdditionalInfoNewActivity activity;
+    public final ArrayList list;
+
+    public PopupItemClickListener(AdditionalInfoNewActivity additionalInfoNewActivity, ArrayList arrayList) {
+        this.activity = additionalInfoNewActivity;
+        this.list = arrayList;
+    }
+
+    @Override
+    public final void onItemSelected(int i10) {
+        Log.d("clickhuya_", String.valueOf(i10));
+        // Shared through a static field that holds the last chosen index.
+        AdditionalInfoNewActivity.currentPosition = i10;
+        ArrayList arrayList = this.list;
+        AdditionalInfoNewActivity additionalInfoNewActivity = this.activity;
+        // i10 must be a valid index into the list given at construction, not into the adapter's
+        // list.
+        additionalInfoNewActivity.brandName = ((SearchResult) arrayList.get(i10)).type;
+        additionalInfoNewActivity.selectedAttributes = ((SearchResult) arrayList.get(i10)).gallery;
+        StringBuilder sb2 = new StringBuilder();
+        sb2.append(additionalInfoNewActivity.selectedAttributes.size());
+        sb2.append("");
+        Log.e("popUpModelArrayList", sb2.toString());
+        ArrayList arrayList2 = additionalInfoNewActivity.selectedAttributes;
+        BaseActivity.hideKeyboardForFocus(additionalInfoNewActivity);
+        PopupItemAdapter popupItemAdapter = new PopupItemAdapter(additionalInfoNewActivity, arrayList2, new AdditionalInfoResponseListener(additionalInfoNewActivity));
+        additionalInfoNewActivity.listAdapter = popupItemAdapter;
+        additionalInfoNewActivity.brandRecycler.setAdapter(popupItemAdapter);
+        // This watcher filters the newly chosen list, arrayList2.
+        additionalInfoNewActivity.searchEdit.addTextChangedListener(new SearchTextWatcher(additionalInfoNewActivity, arrayList2));
+        additionalInfoNewActivity.selectBrandFrame.startAnimation(additionalInfoNewActivity.slideUpAnimation);
+        additionalInfoNewActivity.locationLayout.setVisibility(8);
+        additionalInfoNewActivity.selectBrandFrame.setVisibility(0);
+        additionalInfoNewActivity.submitFrame.setVisibility(8);
+        // The title shows the brand name and item count, for example "Cars (12)".
+        additionalInfoNewActivity.selectBrandText.setText(additionalInfoNewActivity.brandName + " (" + arrayList2.size() + ")");
+    }
+}

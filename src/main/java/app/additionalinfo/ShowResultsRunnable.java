@@ -1,0 +1,23 @@
+package app.additionalinfo;
+
+import com.almelor.onedios.paybillservice.AdditionalInfoNewActivity;
+
+/**
+ * Hides the brand frame (8) and shows the location layout and submit frame (0). This is the
+ * reverse of PopupItemClickListener.
+ */
+public final class ShowResultsRunnable implements Runnable {
+    public final AdditionalInfoNewActivity activity;
+
+    public ShowResultsRunnable(AdditionalInfoNewActivity additionalInfoNewActivity) {
+        this.activity = additionalInfoNewActivity;
+    }
+
+    @Override
+    public final void run() {
+        AdditionalInfoNewActivity additionalInfoNewActivity = this.activity;
+        additionalInfoNewActivity.selectBrandFrame.setVisibility(8);
+        additionalInfoNewActivity.locationLayout.setVisibility(0);
+        additionalInfoNewActivity.submitFrame.setVisibility(0);
+    }
+}

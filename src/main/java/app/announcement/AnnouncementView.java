@@ -1,0 +1,19 @@
+package app.announcement;
+
+import compat.HostComponent;
+
+import ui.base.ViewHost;
+
+/**
+ * An extension of the {@link ui.base.ViewHost}
+ */
+public interface AnnouncementView extends ViewHost<HostComponent> {
+
+    /**
+     * CleanupTask calls this with false once its work is done.
+     */
+    void setLoading(boolean isLoading);
+
+    void setProgress(int progress);
+
+}

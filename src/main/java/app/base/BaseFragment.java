@@ -1,0 +1,141 @@
+package app.base;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import androidx.fragment.app.e_2;
+import androidx.fragment.app.g_2;
+import androidx.fragment.app.m_2;
+
+import com.almelor.onedios.R;
+import com.almelor.onedios.activity.MainActivity;
+
+import io.supercharge.shimmerlayout.ShimmerLayout;
+
+/**
+ * Unlike BaseActivity, progressDialog here belongs to each instance, but shimmerLayout is still
+ * static and shared by all fragments.
+ */
+public class BaseFragment extends e_2 {
+    public Dialog progressDialog = null;
+    public static ShimmerLayout shimmerLayout = null;
+
+    /**
+     * progressDialog is null until showFragmentProgressDialog has run on this fragment.
+     */
+    public final void dismiss() {
+        this.progressDialog.dismiss();
+    }
+
+    public final void hideKeyboardQuietly(Context context, View view) {
+        if (view != null) {
+            try {
+                ((InputMethodManager) context.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+            } catch (Exception unused) {
+            }
+        }
+    }
+
+    public final boolean isNetworkConnected() {
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) v0().getSystemService("connectivity")).getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+    }
+
+    public static void logDebug(String str, String str2) {
+        Log.d(str, "----> " + str2);
+    }
+
+    public static void showActivityToast(g_2 activity, String str) {
+        Toast makeText = Toast.makeText(activity, str, Toast.LENGTH_LONG);
+        makeText.setGravity(17, 0, 0);
+        makeText.show();
+    }
+
+    /**
+     * Uses default toast gravity, while showActivityToast centers with gravity 17.
+     */
+    public static void showFragmentToast(Context context, String str) {
+        Toast.makeText(context, str, Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * Same flags as BaseActivity.applyStatusBarColor: 67108864 is cleared and Integer.MIN_VALUE is
+     * added, applied to the window of v0().
+     */
+    public final void applyStatusBarColor() {
+        logDebug("statusBar_bg___", MainActivity.headerColor);
+        int parseColor = Color.parseColor(MainActivity.headerColor);
+        Window window = v0().getWindow();
+        window.clearFlags(67108864);
+        window.addFlags(Integer.MIN_VALUE);
+        window.setStatusBarColor(parseColor);
+    }
+
+    @Override
+    public void Y0(Bundle bundle) {
+        O = true;
+    }
+
+    @Override
+    public View g1(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Bundle bundle2 = p;
+        // Inflates the layout id stored under "layout_id" in p without attaching it. Returns null
+        // when p is null or lacks that key.
+        if (bundle2 == null || !bundle2.containsKey("layout_id")) {
+            return null;
+        }
+        return layoutInflater.inflate(p.getInt("layout_id"), viewGroup, false);
+    }
+
+    @Override
+    public void n1() {
+        O = true;
+        m_2 fragmentManager = this.B;
+        if (this.B != fragmentManager) {
+            StringBuilder builder = new StringBuilder("Fragment ");
+            builder.append(this);
+            builder.append(" is not currently in the FragmentManager");
+            fragmentManager.p0(new IllegalStateException(builder.toString()));
+            throw null;
+        }
+        if (k > 0) {
+            fragmentManager.i0(this);
+        }
+    }
+
+    @Override
+    public void q1(Bundle bundle) {
+        // Only an empty Bundle is added, so the given bundle is left unchanged.
+        bundle.putAll(new Bundle());
+    }
+
+    public final void showFragmentProgressDialog(Context context) {
+        // Each call replaces this fragment's progressDialog, so dismiss() closes only the latest
+        // one. Feature 1 is FEATURE_NO_TITLE and -2 is WRAP_CONTENT.
+        Dialog dialog = new Dialog(context);
+        this.progressDialog = dialog;
+        dialog.requestWindowFeature(1);
+        this.progressDialog.setCanceledOnTouchOutside(false);
+        this.progressDialog.setCancelable(false);
+        this.progressDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
+        this.progressDialog.setContentView(R.layout.progress_bar_custom);
+        this.progressDialog.getWindow().setLayout(-2, -2);
+        this.progressDialog.getWindow().getAttributes().windowAnimations = R.style.diologIntertnet;
+        ShimmerLayout shimmerLayout2 = (ShimmerLayout) this.progressDialog.findViewById(R.id.shimmer_view_container);
+        shimmerLayout = shimmerLayout2;
+        shimmerLayout2.setShimmerColor(Color.parseColor("#ffffff"));
+        shimmerLayout.c();
+        this.progressDialog.show();
+    }
+}

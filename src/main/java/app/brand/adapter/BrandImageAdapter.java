@@ -1,0 +1,102 @@
+package app.brand.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.almelor.onedios.R;
+
+import java.util.ArrayList;
+
+import app.brand.model.Product;
+import k1.c_2;
+import k1.g_2;
+
+/**
+ * Product image adapter. mode decides which of the two cards a row shows.
+ */
+public final class BrandImageAdapter extends RecyclerView.e_2 {
+    public View itemView;
+    public ArrayList<Product> items;
+    public final Context context;
+    public final OnBrandImageSelectedListener listener;
+    public final String mode;
+
+    public final class BrandImageViewHolder extends RecyclerView.a0_2 {
+        public final ImageView brandImage;
+        public final CardView brandCard;
+        public final TextView brandNameView;
+        public final ImageView productImage;
+        public final CardView productCard;
+        public final TextView productNameView;
+
+        public BrandImageViewHolder(View view) {
+            super(view);
+            TextView textView = (TextView) view.findViewById(R.id.itembrandsName);
+            this.brandImage = (ImageView) view.findViewById(R.id.itemBrandImg);
+            this.brandCard = (CardView) view.findViewById(R.id.cartOfBrandClick);
+            this.brandNameView = (TextView) view.findViewById(R.id.BrandNameItem);
+            this.productImage = (ImageView) view.findViewById(R.id.itemPrdImg);
+            this.productCard = (CardView) view.findViewById(R.id.cartOfPrdClick);
+            this.productNameView = (TextView) view.findViewById(R.id.prductNameItem);
+        }
+    }
+
+    public interface OnBrandImageSelectedListener {
+        void onImageSelected(Product product);
+    }
+
+    public BrandImageAdapter(ArrayList arrayList, Context context2, OnBrandImageSelectedListener onBrandImageSelectedListener, String str) {
+        this.items = arrayList;
+        this.context = context2;
+        this.listener = onBrandImageSelectedListener;
+        this.mode = str;
+    }
+
+    @Override
+    public final RecyclerView.a0_2 g(RecyclerView recyclerView, int i) {
+        this.itemView = LayoutInflater.from(this.context).inflate(R.layout.itembrands_image_layout, recyclerView, false);
+        return new BrandImageViewHolder(this.itemView);
+    }
+
+    @Override
+    public final void f(RecyclerView.a0_2 holder, int i) {
+        BrandImageViewHolder brandImageViewHolder = (BrandImageViewHolder) holder;
+        Product product = this.items.get(i);
+        ((g_2) ((g_2) c_2.f(this.context).n(product.imageUrl).k(2131230964)).f(2131230964)).v(brandImageViewHolder.brandImage);
+        ((g_2) ((g_2) c_2.c(this.context).a(this.context).n(product.imageUrl).k(2131230964)).f(2131230964)).v(brandImageViewHolder.productImage);
+        // Both listeners are re-set on each bind so recycled holders report the current position.
+        brandImageViewHolder.brandCard.setOnClickListener(new BrandImageClickListener(this, i));
+        brandImageViewHolder.productCard.setOnClickListener(new BrandNameClickListener(this, i));
+        // In "SelectProduct" mode the product card gets visibility 0 and the brand card 8, and the
+        // name goes to productNameView. Otherwise the values swap and the name goes to
+        // brandNameView.
+        if (this.mode.equals("SelectProduct")) {
+            brandImageViewHolder.productCard.setVisibility(0);
+            brandImageViewHolder.brandCard.setVisibility(8);
+            brandImageViewHolder.brandNameView.setVisibility(0);
+            brandImageViewHolder.productNameView.setText(product.name);
+            return;
+        }
+        brandImageViewHolder.brandCard.setVisibility(0);
+        brandImageViewHolder.productCard.setVisibility(8);
+        brandImageViewHolder.brandNameView.setVisibility(8);
+        brandImageViewHolder.brandNameView.setText(product.name);
+    }
+
+    @Override
+    public final int c(int i) {
+        // Only one view type is used.
+        return 0;
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+}

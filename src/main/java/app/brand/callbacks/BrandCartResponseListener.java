@@ -1,0 +1,83 @@
+package app.brand.callbacks;
+
+import com.almelor.onedios.brands.activity.BrandActivity;
+
+import app.base.BaseActivity;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the view-cart response and stores header colours in the preferences.
+ */
+public final class BrandCartResponseListener implements i1.p_2.b_2 {
+    public final BrandActivity activity;
+
+    public BrandCartResponseListener(BrandActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object o) {
+        String string = (String) o;
+        BaseActivity.logDebug("responseApi", string);
+        // The cart list is cleared before parsing, so any failure leaves it empty.
+        activity.cartItems.clear();
+        try {
+            JSONObject jSONObject = new JSONObject(string);
+            if (jSONObject.optJSONArray("errors") != null) {
+                BaseActivity.showToast(activity, "Internal server error");
+                return;
+            }
+            String optString;
+            String optString2;
+            // A missing data or viewcart object throws JSONException. The outer catch then sends
+            // it to errorLogger.
+            JSONObject optJSONObject = jSONObject.getJSONObject("data").getJSONObject("viewcart");
+            String optString3 = optJSONObject.optString("total_items");
+            optJSONObject.optString("total_value");
+            String optString5 = optJSONObject.optString("status");
+            optJSONObject.optString("message");
+            // Header colours fall back to white background and black text
+            try {
+                // A missing background_objects throws JSONException, not NullPointerException.
+                // That skips the count update entirely.
+                optJSONObject = optJSONObject.getJSONObject("background_objects");
+                optString = "#" + optJSONObject.optString("header_color");
+                optString2 = "#" + optJSONObject.optString("header_text_color");
+                if (optJSONObject.optString("header_color").equals("")) {
+                    activity.preferences.setHeaderColor("#ffffff");
+                } else {
+                    activity.preferences.setHeaderColor(optString);
+                }
+                if (optJSONObject.optString("header_text_color").equals("")) {
+                    activity.preferences.setHeaderTextColor("#000000");
+                } else {
+                    activity.preferences.setHeaderTextColor(optString2);
+                }
+            } catch (NullPointerException e) {
+                activity.preferences.setHeaderColor("#ffffff");
+                activity.preferences.setHeaderTextColor("#000000");
+            }
+            // A 200 status always shows the count. Any other status shows it only when it is not
+            // "0".
+            if (optString5.equals("200")) {
+                activity.titleText.setText(optString3);
+            } else if (!optString3.equals("0")) {
+                activity.titleText.setText(optString3);
+            }
+            // 8 is View.GONE, so the count view ends hidden in every branch.
+            activity.titleText.setVisibility(8);
+        } catch (JSONException e2) {
+            e2.printStackTrace();
+            try {
+                // The tags passed to errorLogger are fixed strings, whatever the calling screen.
+                activity.errorLogger.log(e2, activity.userId, "HomeFragment.java", "addtoBagViewCart");
+            } catch (UnsupportedEncodingException encodingException) {
+                encodingException.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.brand.callbacks;
+
+import com.almelor.onedios.brands.activity.BrandActivity;
+
+import app.util.HeaderUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request for brand resources that sends the activity's bearer token and reports to the brand
+ * listeners.
+ */
+public final class BrandRequest extends j1.j_2 {
+    public final BrandActivity activity;
+
+    public BrandRequest(BrandActivity activity, String URL, BrandResourcesListener brandResourcesListener, BrandFinishListener brandFinishListener) {
+        super(0, URL, brandResourcesListener, brandFinishListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Map<String, String> l() {
+        HashMap<String, String> headers = new HashMap<String, String>();
+        HeaderUtils.addHeader(new StringBuilder(""), activity.bearerToken, "", headers, "Authorization");
+        return headers;
+    }
+}

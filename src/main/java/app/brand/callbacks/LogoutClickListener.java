@@ -1,0 +1,32 @@
+package app.brand.callbacks;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.almelor.onedios.brands.activity.MyProfileActivity;
+import com.almelor.onedios.userLogin.LoginMobileNumberActivity;
+
+import app.nav.ActivityNavigator;
+
+public final class LogoutClickListener implements View.OnClickListener {
+
+    public final MyProfileActivity activity;
+
+    public LogoutClickListener(MyProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        MyProfileActivity activity = this.activity;
+        // The session is cleared before the login screen starts, so that screen never sees the old
+        // session.
+        activity.sessionManager.clearSession();
+        Intent intent = new Intent(activity, LoginMobileNumberActivity.class);
+        // FLAG_ACTIVITY_CLEAR_TASK | FLAG_ACTIVITY_NEW_TASK
+        intent.setFlags(32768 | 268435456);
+        ActivityNavigator.startActivity(activity, intent);
+        // Finishing this activity as well keeps it from being reached again with Back.
+        activity.finish();
+    }
+}

@@ -1,0 +1,14 @@
+package app.brands;
+
+import app.listener.ItemListener;
+
+/**
+ * Given to HomeBannerAdapter in setupMainRecycler; holds the fragment it was created for.
+ */
+public final class ItemClickListener implements ItemListener {
+    public final ShopFragment shopFragment;
+
+    public ItemClickListener(ShopFragment OB) {
+        shopFragment = OB;
+    }
+}

@@ -1,0 +1,21 @@
+package app.cache;
+
+import app.resource.Key;
+
+import java.security.MessageDigest;
+
+/**
+ * Key that adds nothing to the disk cache digest. Use the shared EMPTY instance.
+ */
+public final class EmptySignature implements Key {
+    public static final EmptySignature EMPTY = new EmptySignature();
+
+    @Override
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        return "EmptySignature";
+    }
+}

@@ -1,0 +1,80 @@
+package app.capture;
+
+import android.annotation.SuppressLint;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
+
+import app.core.util.CoreUtils;
+import app.sinks.EventSinks;
+import com.google.android.material.tabs.TabLayout;
+import executor.ExecutorHelper;
+
+public final class ButtonTapListener implements TabLayout.c_2<TabLayout.g_2> {
+    public final ViewHierarchyCollector collector;
+    public final TabLayout layout;
+    public final ViewHierarchyCollector.CollectorListener logSink;
+    public final UserEventQueue session;
+
+    @SuppressLint("ERADICATE_PARAMETER_NOT_NULLABLE")
+    public final void handleTap(TabLayout.g_2 gVar, TabLayout tabLayout) {
+        String format;
+        if (gVar != null) {
+            if (!TextUtils.isEmpty(gVar.b)) {
+                format = String.format("the button \"%s\"", gVar.b.toString());
+                this.collector.report.description = format;
+                ((EventSinks.LogSink) this.logSink).submit(this.session, this.collector.report);
+            } else if (gVar.a == null || CoreUtils.isViewInSet(tabLayout)) {
+                if (TextUtils.isEmpty(gVar.h == null ? null : gVar.h.getContentDescription())) {
+                    this.collector.report.description = "a button";
+                    ((EventSinks.LogSink) this.logSink).submit(this.session, this.collector.report);
+                } else {
+                    Object[] objArr = new Object[1];
+                    View view = gVar.h;
+                    objArr[0] = view != null ? view.getContentDescription() : null;
+                    String format2 = String.format("the button \"%s\"", objArr);
+                    this.collector.report.description = format2;
+                    ((EventSinks.LogSink) this.logSink).submit(this.session, this.collector.report);
+                }
+            } else {
+                // describe the tab by its icon in the background
+                Drawable icon = gVar.a;
+                long currentTimeMillis = System.currentTimeMillis();
+                TabIconCallback callback = new TabIconCallback(this.collector, this.logSink, this.session);
+                // gVar.a is always non-null in this branch, and nothing is submitted synchronously
+                // here.
+                if (icon != null) {
+                    ExecutorHelper.runInBackground(new com.instabug.library.util.c_2(currentTimeMillis, icon, callback));
+                }
+            }
+        } else {
+            ((EventSinks.LogSink) this.logSink).submit(this.session, this.collector.report);
+        }
+        // This runs on every path, including the background-icon one.
+        tabLayout.Q.remove(this);
+    }
+
+    public ButtonTapListener(ViewHierarchyCollector viewHierarchyCollector, TabLayout tabLayout, EventSinks.LogSink logSink, UserEventQueue userEventQueue) {
+        this.collector = viewHierarchyCollector;
+        this.layout = tabLayout;
+        this.logSink = logSink;
+        this.session = userEventQueue;
+    }
+
+    /**
+     * Both a and c go through handleTap, while b does nothing.
+     */
+    @Override // Interface method
+    public final void a(TabLayout.g_2 gVar) {
+        handleTap(gVar, this.layout);
+    }
+
+    @Override // Interface method
+    public final void b() {
+    }
+
+    @Override // Interface method
+    public final void c(TabLayout.g_2 gVar) {
+        handleTap(gVar, this.layout);
+    }
+}

@@ -1,0 +1,26 @@
+package app.capture;
+
+import app.files.FileUtils;
+import app.tasks.Task;
+
+import java.io.File;
+
+public final class FileListTask implements Task {
+    /**
+     * This shared instance starts with a null file, so assign file before running it.
+     */
+    public static final FileListTask INSTANCE = new FileListTask();
+    public File file;
+
+    public FileListTask() {
+    }
+
+    public FileListTask(File file) {
+        this.file = file;
+    }
+
+    @Override
+    public Object run() {
+        return FileUtils.listFiles(file);
+    }
+}

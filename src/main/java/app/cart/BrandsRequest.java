@@ -1,0 +1,35 @@
+package app.cart;
+
+import app.helper.HeaderUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class BrandsRequest extends j1.j_2 {
+    public final DashboardFragment host;
+
+    /**
+     * Builds a fresh header map on each call. It holds only the Authorization entry that
+     * HeaderUtils builds from the fragment's access token.
+     */
+    @Override
+    public final Map<String, String> l() {
+        DashboardFragment host = this.host;
+
+        Map<String, String> headers = new HashMap<>();
+        Map<String, String> params = headers;
+        StringBuilder user_id_stringBuilder = new StringBuilder();
+        user_id_stringBuilder.append("");
+        String admin_access_token = host.accessToken;
+        String user_id = "";
+        HeaderUtils.addHeader(user_id_stringBuilder, admin_access_token, user_id, params, "Authorization");
+        return params;
+    }
+
+    public BrandsRequest(DashboardFragment dashboardFragment, String endpointUrl, BrandsResponseListener brandsResponseListener, DismissErrorListener dismissErrorListener) {
+        // Responses go to BrandsResponseListener. Failures only dismiss the host through
+        // DismissErrorListener.
+        super(0, endpointUrl, brandsResponseListener, dismissErrorListener);
+        this.host = dashboardFragment;
+    }
+}

@@ -1,0 +1,29 @@
+package app.cart;
+
+import com.android.volley.Response;
+
+/**
+ * Failure callback for the resources request.
+ * <p>
+ * Zeroes the fragment's retry counter and dismisses the loading popup.
+ *
+ * @see AuthenticatedRequest
+ * @see DashboardFragment
+ */
+public final class ErrorResponseListener implements Response.ErrorListener {
+    public final DashboardFragment fragment;
+
+    public ErrorResponseListener(DashboardFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Resets the retry counter to zero and dismisses the loading popup. The lists filled by the
+     * response listener are left as they were.
+     */
+    @Override
+    public final void a() {
+        fragment.retryCount = 0;
+        fragment.loadingPopup.dismiss();
+    }
+}

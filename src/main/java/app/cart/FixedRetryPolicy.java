@@ -1,0 +1,37 @@
+package app.cart;
+
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
+/**
+ * Retry policy applied to the resources request.
+ * <p>
+ * Reports fixed values of 10000 and dismisses the loading popup when a retry
+ * is requested.
+ *
+ * @see DashboardFragment
+ * @see RetryPolicy
+ */
+public final class FixedRetryPolicy implements RetryPolicy {
+    public final DashboardFragment fragment;
+
+    @Override
+    public final int q() {
+        // Always 10000, whatever the number of attempts so far.
+        return 10000;
+    }
+
+    public FixedRetryPolicy(DashboardFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void retry(VolleyError volleyError) {
+        fragment.loadingPopup.dismiss();
+    }
+
+    @Override
+    public final int t() {
+        return 10000;
+    }
+}

@@ -1,0 +1,20 @@
+package app.cart;
+
+import android.view.View;
+
+/**
+ * Click handler for the header back area, set up in onCreateView.
+ */
+public final class HeaderBackListener implements View.OnClickListener {
+
+    public final DashboardFragment dashboard;
+
+    @Override
+    public void onClick(View view) {
+        dashboard.B.c0();
+    }
+
+    public HeaderBackListener(DashboardFragment dashboard) {
+        this.dashboard = dashboard;
+    }
+}

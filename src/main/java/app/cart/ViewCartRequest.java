@@ -1,0 +1,34 @@
+package app.cart;
+
+import app.helper.HeaderUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ViewCartRequest extends j1.j_2 {
+    public final DashboardFragment host;
+
+    /**
+     * Builds a fresh header map on each call. It holds only the Authorization entry that
+     * HeaderUtils builds from the fragment's access token.
+     */
+    @Override
+    public final Map<String, String> l() {
+        DashboardFragment host = this.host;
+
+        Map<String, String> headers = new HashMap<>();
+        Map<String, String> params = headers;
+        StringBuilder user_id_stringBuilder = new StringBuilder();
+        user_id_stringBuilder.append("");
+        String admin_access_token = host.accessToken;
+        String user_id = "";
+        HeaderUtils.addHeader(user_id_stringBuilder, admin_access_token, user_id, params, "Authorization");
+        return params;
+    }
+
+    public ViewCartRequest(DashboardFragment dashboardFragment, String endpointUrl, ViewCartResponseListener viewCartResponseListener, NoopErrorListener noopErrorListener) {
+        // Responses go to ViewCartResponseListener and failures to the no-op listener.
+        super(0, endpointUrl, viewCartResponseListener, noopErrorListener);
+        this.host = dashboardFragment;
+    }
+}

@@ -1,0 +1,28 @@
+package app.consumer.request;
+
+import com.almelor.onedios.ConsumerRequest.ConsumerRequestAddress_Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class AddressCreateRequest extends j1.j_2 {
+    public final ConsumerRequestAddress_Activity Activity;
+
+    /**
+     * PinCodeTextWatcher sends this for the pin code query, and its result goes to
+     * PinCodeResponseListener.
+     */
+    public AddressCreateRequest(ConsumerRequestAddress_Activity consumerRequestAddress_activity, String sCreateRequestApi, PinCodeResponseListener pinCodeResponseListener, PinCodeErrorListener pinCodeErrorListener) {
+        super(0,sCreateRequestApi,pinCodeResponseListener,pinCodeErrorListener);
+
+        Activity = consumerRequestAddress_activity;
+    }
+
+    @Override
+    public Map<String, String> l() {
+        Map<String, String> params = new HashMap<>();
+        // Reads authToken each time this is called; a null token becomes the text "null".
+        params.put("Authorization", Activity.authToken + "");
+        return params;
+    }
+}

@@ -1,0 +1,28 @@
+package app.consumer.request;
+
+import com.almelor.onedios.ConsumerRequest.ConsumerRequestAddress_Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class AddressSubmitRequest extends j1.j_2 {
+    public final ConsumerRequestAddress_Activity Activity;
+    /**
+     * Its response listener expects a "createRequest" object in the response.
+     */
+    public AddressSubmitRequest(ConsumerRequestAddress_Activity consumerRequestAddress_activity, String createRequestApi, ConsumerRequestAddressResponseListener responseListener, ConsumerRequestAddressErrorListener errorListener) {
+        super(0,createRequestApi,responseListener,errorListener);
+
+        Activity = consumerRequestAddress_activity;
+
+    }
+
+    @Override
+    public Map<String, String> l() {
+        Map<String, String> params = new HashMap<>();
+        // Reads authToken each time this is called; a null token becomes the text "null".
+        params.put("Authorization", Activity.authToken + "");
+        return params;
+    }
+
+}

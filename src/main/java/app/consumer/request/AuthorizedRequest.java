@@ -1,0 +1,28 @@
+package app.consumer.request;
+
+import com.almelor.onedios.ConsumerRequest.ConsumerRequestDescriptionAgreement_Activity;
+import header.HeaderUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request that sends the activity's bearer token in an Authorization header.
+ */
+public final class AuthorizedRequest extends j1.j_2 {
+    public final ConsumerRequestDescriptionAgreement_Activity activity;
+
+    @Override
+    public Map<String, String> l() {
+        HashMap<String, String> headers = new HashMap<String, String>();
+        HeaderUtils.putHeader(new StringBuilder(""), activity.bearerToken, "", headers, "Authorization");
+        return headers;
+    }
+
+    public AuthorizedRequest(ConsumerRequestDescriptionAgreement_Activity activity, String apiEndpoint, CreateRequestResponseListener successListener, DismissProgressListener errorListener) {
+        super(0, apiEndpoint,
+                successListener, errorListener
+        );
+        this.activity = activity;
+    }
+}

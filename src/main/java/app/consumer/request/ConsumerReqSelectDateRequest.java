@@ -1,0 +1,28 @@
+package app.consumer.request;
+
+import com.almelor.onedios.ConsumerRequest.ConsumerReqSelectDateAndTime;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ConsumerReqSelectDateRequest extends j1.j_2 {
+    public final ConsumerReqSelectDateAndTime Activity;
+
+    public ConsumerReqSelectDateRequest(ConsumerReqSelectDateAndTime consumerReqSelectDateAndTime, String createRequestApi, ConsumerReqCreateResponseListener responseListener, ConsumerReqErrorListener requestErrorListener) {
+        super(0,createRequestApi,responseListener,requestErrorListener);
+
+        Activity = consumerReqSelectDateAndTime;
+
+    }
+
+    @Override
+    public Map<String, String> l() {
+        Map<String, String> params = new HashMap<>();
+
+        // Reads bearerToken each time this is called; concatenation with "" turns a null token
+        // into the text "null".
+        params.put("Authorization", Activity.bearerToken + "");
+        return params;
+
+    }
+}

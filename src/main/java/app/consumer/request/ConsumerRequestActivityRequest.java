@@ -1,0 +1,28 @@
+package app.consumer.request;
+
+import com.almelor.onedios.ConsumerRequest.ConsumerRequest_Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ConsumerRequestActivityRequest extends j1.j_2 {
+    public final ConsumerRequest_Activity Activity;
+
+    public ConsumerRequestActivityRequest(ConsumerRequest_Activity request_activity, String url, ConsumerRequestResponseListener listener, NoOpDismissListener errorListener) {
+        super(0, url, listener, errorListener);
+
+        Activity = request_activity;
+    }
+
+    /**
+     * Reads accessToken each time this is called, not at construction; concatenation with "" turns
+     * a null token into "null".
+     */
+    @Override
+    public Map<String, String> l() {
+        Map<String, String> params = new HashMap<>();
+        params.put("Authorization", Activity.accessToken + "");
+        return params;
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.consumer.request;
+
+import com.almelor.onedios.ConsumerRequest.ConsumerRequestAddress_Activity;
+import com.almelor.onedios.R;
+
+import app.base.BaseActivity;
+
+public final class CreateAddressErrorListener implements i1.p_2.a_2 {
+    public final ConsumerRequestAddress_Activity Activity;
+
+    public CreateAddressErrorListener(ConsumerRequestAddress_Activity consumerRequestAddress_activity) {
+        Activity = consumerRequestAddress_activity;
+    }
+
+    @Override
+    public final void a() {
+        Activity.progressDialog.dismiss();
+
+        // The connectivity toast appears only when the cached check reports no network; other
+        // failures just close the dialog.
+        if (!Activity.isNetworkConnectedCached())
+            BaseActivity.showToast(Activity, Activity.getString(R.string.Internetcheck));
+    }
+}

@@ -1,0 +1,62 @@
+package app.consumer.request;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.almelor.onedios.ConsumerRequest.ConsumerRequestDateandTime_Activity;
+import com.almelor.onedios.activity.MainActivity;
+import com.almelor.onedios.requestandProductRegistration.FeedbackActivity;
+
+import app.base.BaseActivity;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class CreateProductResponseListener implements i1.p_2.b_2 {
+    public final ConsumerRequestDateandTime_Activity Activity;
+
+    public CreateProductResponseListener(ConsumerRequestDateandTime_Activity consumerRequestDateandTime_activity) {
+        Activity = consumerRequestDateandTime_activity;
+    }
+
+    @Override
+    public final void a(Object o) {
+        String response = (String) o;
+        String Result = response;
+        Log.d("createProductRequest", response);
+        // Dismissed outside the try and before parsing, so the dialog closes even for malformed
+        // JSON.
+        Activity.progressDialog4.dismiss();
+
+        try {
+
+            JSONObject jsonObject = new JSONObject(Result);
+            // A missing "data" or "createProductRequest" object throws JSONException, which skips
+            // the toast and both activity starts.
+            JSONObject dataObject = jsonObject.getJSONObject("data");
+            JSONObject createProductRequestObject = dataObject.getJSONObject("createProductRequest");
+            String status = createProductRequestObject.optString("status");
+            String message = createProductRequestObject.optString("status");
+            String err_message = createProductRequestObject.optString("status");
+            // A "200" status also selects the "MyRequest" tab and starts MainActivity.
+            // FeedbackActivity is started after it for every parsed response.
+            if (status.equals("200")) {
+                Activity.sessionManager.setSelectedTab("MyRequest");
+                Activity.startActivity(new Intent(Activity, MainActivity.class));
+            }
+            BaseActivity.showToast(Activity, message);
+            Activity.startActivity(new Intent(Activity.getApplicationContext(), FeedbackActivity.class));
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+            try {
+
+                Activity.errorReporter.report(e, Activity.userId, "ConsumerRequestDateandTime_Activity.java", "createRequestApi");
+            } catch (UnsupportedEncodingException e1) {
+                e1.printStackTrace();
+            }
+        }
+    }
+}

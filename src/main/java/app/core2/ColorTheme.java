@@ -1,0 +1,9 @@
+package app.core2;
+
+/**
+ * The two color themes, light and dark.
+ */
+public enum ColorTheme {
+    InstabugColorThemeLight,
+    InstabugColorThemeDark
+}

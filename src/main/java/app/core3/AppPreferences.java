@@ -1,0 +1,230 @@
+package app.core3;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.model2.ScreenTracker;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.StringReader;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+import na.m_2;
+import na.s_2;
+
+/**
+ * Reads and writes the values kept in the MY_PREFERENCES preferences file.
+ */
+public final class AppPreferences {
+
+    public final SharedPreferences prefs;
+    /**
+     * One editor is shared by every setter, and each setter commits synchronously before it
+     * returns.
+     */
+    public final SharedPreferences.Editor editor;
+
+    /**
+     * Returns the list saved by saveRack, or null when nothing is stored or the stored document is
+     * empty.
+     */
+    public final ArrayList getRack() {
+        na.d_2 gson = new na.d_2();
+        Object obj = null;
+        String str = this.prefs.getString("Rack", null);
+        Type type = new RackListType().k;
+        if (str != null) {
+            StringReader stringReader = new StringReader(str);
+            ta.a_2 jsonReader = new ta.a_2(stringReader);
+            boolean emptyDocument = true;
+            jsonReader.l = true;
+            try {
+                jsonReader.T();
+                // Reached only after the first read call succeeds, so an EOFException before it
+                // means an empty document and one after it a truncated one.
+                emptyDocument = false;
+                obj = gson.b(new sa.a_2<>(type)).a(jsonReader);
+            } catch (EOFException e) {
+                // An empty document yields null.
+                if (!emptyDocument) {
+                    throw new s_2(e);
+                }
+            } catch (IllegalStateException e2) {
+                throw new s_2(e2);
+            } catch (IOException e3) {
+                throw new s_2(e3);
+            } finally {
+                jsonReader.l = false;
+            }
+            // A parsed value must be followed by nothing more, or the document was not fully
+            // consumed.
+            if (obj != null) {
+                try {
+                    if (jsonReader.T() != 10) {
+                        throw new m_2("JSON document was not fully consumed.");
+                    }
+                } catch (ta.c_2 e4) {
+                    throw new s_2(e4);
+                } catch (IOException e5) {
+                    throw new m_2(e5);
+                }
+            }
+        }
+        // The element type is whatever RackListType declares, HomeSection here.
+        return (ArrayList) obj;
+    }
+
+    /**
+     * The editor is made once here and reused by the setters, which do the commits themselves.
+     */
+    @SuppressLint("CommitPrefEdits") public AppPreferences(Context context) {
+        this.prefs = context.getSharedPreferences("MY_PREFERENCES", 0);
+        this.editor = this.prefs.edit();
+    }
+
+    public final void setHome() {
+        this.editor.putString("home", "1").commit();
+    }
+
+    public final void setName(String name) {
+        this.editor.putString("name", name).commit();
+    }
+
+    public final void setOrderNo(String orderNo) {
+        this.editor.putString("orderNo", orderNo).commit();
+    }
+
+    public final void setDestination(String destination) {
+        this.editor.putString("destination", destination).commit();
+    }
+
+    public final void setStatusBarColor(String statusBarColor) {
+        this.editor.putString("StatusBarColor", statusBarColor).commit();
+    }
+
+    public final void setPincode(String pincode) {
+        this.editor.putString("pincode", pincode).commit();
+    }
+
+    /**
+     * Removes every key in this preferences file, not only those written through this class.
+     */
+    public final void clear() {
+        this.editor.clear().commit();
+    }
+
+    public final String getAccessToken() {
+        return this.prefs.getString("access_token", "");
+    }
+
+    public final String getAddress() {
+        return this.prefs.getString("Address", "");
+    }
+
+    public final String getAddressId() {
+        return this.prefs.getString("address_id", "");
+    }
+
+    public final String getButtonColor() {
+        return this.prefs.getString("button_color", "");
+    }
+
+    public final String getPosition() {
+        return this.prefs.getString("position", "");
+    }
+
+    public final String getDeviceInfo() {
+        return this.prefs.getString("device_info", "");
+    }
+
+    public final String getDeviceTokenId() {
+        // The key must keep this exact spelling to match the one used when the value was written.
+        return this.prefs.getString("device_toeknId", "");
+    }
+
+    /**
+     * Unset colours fall back to a white background and black text.
+     */
+    public final String getHeaderBg() {
+        return this.prefs.getString("headerBg", "#ffffff");
+    }
+
+    public final String getHeaderTv() {
+        return this.prefs.getString("headertv", "#000000");
+    }
+
+    public final String getMobile() {
+        return this.prefs.getString("mobile", "");
+    }
+
+    public final String getDestination() {
+        // Unset, this returns the literal text destination rather than an empty string.
+        return this.prefs.getString("destination", "destination");
+    }
+
+    public final void ensureRequestId(String str) {
+        this.prefs.getString("request_id", str);
+    }
+
+    public final String getStatusBarColor() {
+        return this.prefs.getString("StatusBarColor", "");
+    }
+
+    public final String getId() {
+        return this.prefs.getString("id", "");
+    }
+
+    public final String getBg() {
+        return this.prefs.getString("bg", "");
+    }
+
+    public final String getPincode() {
+        return this.prefs.getString("pincode", "");
+    }
+
+    /**
+     * Stores the list as JSON under the caller's key, written asynchronously with apply, unlike
+     * the setters.
+     */
+    public final void saveList(ArrayList<ScreenTracker> list, String str) {
+        SharedPreferences.Editor edit = this.prefs.edit();
+        edit.putString(str, new na.d_2().e(list));
+        edit.apply();
+    }
+
+    /**
+     * Stored as JSON under Rack, the key getRack reads back.
+     */
+    public final void saveRack(ArrayList arrayList) {
+        SharedPreferences.Editor edit = this.prefs.edit();
+        edit.putString("Rack", new na.d_2().e(arrayList));
+        edit.apply();
+    }
+
+    public final void setAddress(String str) {
+        this.editor.putString("Address", str).commit();
+    }
+
+    public final void setClickPosition(String str) {
+        this.editor.putString("clickPorition", str).commit();
+    }
+
+    public final void setPosition(String str) {
+        this.editor.putString("position", str).commit();
+    }
+
+    public final void setEmail(String str) {
+        this.editor.putString("email", str).commit();
+    }
+
+    public final void setHeaderBg(String str) {
+        this.editor.putString("headerBg", str).commit();
+    }
+
+    public final void setHeaderTv(String str) {
+        this.editor.putString("headertv", str).commit();
+    }
+}

@@ -1,0 +1,121 @@
+package app.core3;
+
+import android.content.Context;
+
+import app.base.BaseActivity;
+
+import i1.p_2;
+
+import app.http.l_2;
+
+import java.net.URLEncoder;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Sends an exception's details to the GraphQL log mutation.
+ */
+public final class ErrorLogger {
+
+	public final AppPreferences prefs;
+    public final Context context;
+
+    public final void logError(Exception exception, String userId, String moduleName, String functionName) {
+		int lineNumber;
+		String fileName;
+		String errorMessage;
+		String errorCode;
+		String stackTrace;
+		try {
+			// An exception with an empty stack trace throws here, and the catch rethrows it.
+			lineNumber = exception.getStackTrace()[0].getLineNumber();
+			fileName = exception.getStackTrace()[0].getFileName();
+			errorMessage = String.valueOf(exception.getMessage());
+			// A null value ends up in the query as the text null.
+			errorCode = exception.getCause() != null ? exception.getCause().getMessage() : "";
+			stackTrace = String.valueOf(exception.getStackTrace());
+
+			StringBuilder sb = new StringBuilder();
+			sb.append("mutation { log( user_id: ");
+			// user_id goes in unquoted and unescaped, so it must already be a valid GraphQL
+			// literal.
+			sb.append(userId);
+			sb.append(" module: ");
+			sb.append('\"');
+			// String values are escaped before quoting so quotes or newlines in them cannot end
+			// the literal early.
+			sb.append(escapeGraphqlString(moduleName));
+			sb.append('\"');
+			sb.append(" function: ");
+			sb.append('\"');
+			sb.append(escapeGraphqlString(functionName));
+			sb.append('\"');
+			sb.append(" line: ");
+			sb.append(lineNumber);
+			sb.append(" file: ");
+			sb.append('\"');
+			sb.append(escapeGraphqlString(fileName));
+			sb.append('\"');
+			sb.append(" code: ");
+			sb.append('\"');
+			sb.append(escapeGraphqlString(errorCode));
+			sb.append('\"');
+			sb.append(" message: ");
+			sb.append('\"');
+			sb.append(escapeGraphqlString(errorMessage));
+			sb.append('\"');
+			sb.append(" trace: ");
+			sb.append('\"');
+			sb.append(escapeGraphqlString(stackTrace));
+			sb.append('\"');
+			sb.append(" device: ");
+			sb.append('\"');
+			sb.append("Android Consumer");
+			sb.append('\"');
+			sb.append(" ) { status message } }");
+
+			String queryUrl = "https://api.shop.example/integration-api-center/graphql?query=" + URLEncoder.encode(sb.toString(), "UTF-8");
+			BaseActivity.logDebug("queryURL___", queryUrl);
+			final p_2.b_2 successListener = new LogResponseListener();
+			final p_2.a_2 errorListener = new LogErrorListener();
+
+
+			j1.j_2 req = new j1.j_2(0, queryUrl, successListener, errorListener) {
+				@Override
+				public final Map<String, String> l() {
+					HashMap<String, String> headers = new HashMap<>();
+					headers.put("Authorization", "" + ErrorLogger.this.prefs);
+					return headers;
+				}
+			};
+			l_2.a(this.context).a(req);
+
+		} catch (Throwable th) {
+			// Checked exceptions such as UnsupportedEncodingException escape without a throws
+			// clause.
+			throw rethrowUnchecked(th);
+		}
+	}
+
+	public ErrorLogger(Context context, AppPreferences appPreferences) {
+		this.prefs = appPreferences;
+		this.context = context;
+	}
+
+	/** Escapes a value for use inside a quoted GraphQL string. */
+	private static String escapeGraphqlString(String value) {
+		if (value == null) {
+			return null;
+		}
+		// Backslashes are doubled first, so those added for quotes and newlines are not doubled
+		// again, e.g. a"b becomes a\"b.
+		return value.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r");
+	}
+
+	/** Rethrows any throwable, checked ones included, without declaring it. */
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+		// The cast is unchecked at runtime, so the original throwable propagates unchanged.
+		throw (T) thrown;
+	}
+}

@@ -1,0 +1,35 @@
+package app.core3;
+
+import android.annotation.TargetApi;
+import android.os.Build;
+
+import androidx.appcompat.app.AlertController;
+
+import app.base.BaseActivity;
+
+public final class StoragePermissionHelper {
+    /**
+     * Returns true only when read access is already granted or the version is below 23; otherwise
+     * it starts a request and returns false.
+     */
+    @TargetApi(16) public static boolean checkStoragePermission(BaseActivity baseActivity) {
+        if (Build.VERSION.SDK_INT >= 23 && a0.a_2.a(baseActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            // When a rationale is due, the dialog explains first and its button makes the request.
+            if (z.b_2.e(baseActivity, "android.permission.READ_EXTERNAL_STORAGE")) {
+                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(baseActivity);
+                AlertController.b_2 params = builder.a;
+                params.k = true;
+                params.d = "Permission necessary";
+                params.f = "External storage permission is necessary";
+                StoragePermissionClickListener listener = new StoragePermissionClickListener(baseActivity);
+                params.g = params.a.getText(android.R.string.yes);
+                params.h = listener;
+                builder.a().show();
+                return false;
+            }
+            z.b_2.d(baseActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 123);
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,29 @@
+package app.dashboard;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.http.j_2;
+
+public final class AuthorizedRequest extends j_2 {
+    public final RewardsFragment fragment;
+
+    /**
+     * Sends the fragment's auth header as "Authorization".
+     */
+    @Override
+    public final Map<String,String> l()
+    {
+        HashMap<String,String> authorized = new HashMap<String,String>();
+        // The value is authHeader as-is. If authHeader is null, StringBuilder.append sends the
+        // text "null".
+        authorized.put("Authorization", new StringBuilder("").append(this.fragment.authHeader).append("").toString());
+        return authorized;
+    }
+
+    public AuthorizedRequest(RewardsFragment fragment, String url, ResourcesListener rl, RefreshErrorListener rfel) {
+        // The listeners are handed straight to j_2, which decides when each is called.
+        super(0, url, rl, rfel);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,30 @@
+package app.dashboard;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.http.j_2;
+import util.HeaderUtils;
+
+public final class BrandsRequest extends j_2 {
+    public final RewardsFragment dialog;
+
+    @Override
+    public final Map<String, String> l() {
+        // A new map is built on each call and holds only the Authorization entry, taken from the
+        // fragment's authHeader.
+        HashMap<String, String> headers = new HashMap<>();
+        StringBuilder sb = new StringBuilder();
+        sb.append("");
+        HeaderUtils.putHeader(sb, this.dialog.authHeader, "", headers, "Authorization");
+        return headers;
+    }
+
+    /**
+     * Both listeners close the same fragment's dialog.
+     */
+    public BrandsRequest(RewardsFragment rewardsFragment, String url, BrandsResponseListener brandsResponseListener, BrandsErrorListener brandsErrorListener) {
+        super(0, url, brandsResponseListener, brandsErrorListener);
+        this.dialog = rewardsFragment;
+    }
+}

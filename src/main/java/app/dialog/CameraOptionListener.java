@@ -1,0 +1,29 @@
+package app.dialog;
+
+import android.view.View;
+
+import app.callback.ImageSourceListener;
+import app.result.ResultCallback;
+import app.source.ImageSource;
+
+/**
+ * Dialog option that reports CAMERA as the chosen image source.
+ */
+public final class CameraOptionListener implements View.OnClickListener {
+
+    public final androidx.appcompat.app.b_2 dialog;
+
+    public final ImageSourceListener listener;
+
+    public CameraOptionListener(ResultCallback resultCallback, androidx.appcompat.app.b_2 dialog) {
+        this.listener = resultCallback;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The choice is reported before the dialog closes.
+        listener.onResult(ImageSource.CAMERA);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,29 @@
+package app.dialog;
+
+import android.view.View;
+
+import app.callback.ImageSourceListener;
+import app.result.ResultCallback;
+import app.source.ImageSource;
+
+/**
+ * Dialog option that reports GALLERY as the chosen image source.
+ */
+public final class GalleryOptionListener implements View.OnClickListener {
+
+    public final androidx.appcompat.app.b_2 dialog;
+
+    public final ImageSourceListener listener;
+
+    public GalleryOptionListener(ResultCallback resultCallback, androidx.appcompat.app.b_2 dialog) {
+        this.listener = resultCallback;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The choice is reported before the dialog closes.
+        listener.onResult(ImageSource.GALLERY);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,39 @@
+package app.featurerequest.comment;
+
+import android.view.View;
+
+import com.almelor.onedios.R;
+
+import app.core2.AppContext;
+import app.log.InstabugLog;
+import app.ui.common.ThemeUtils;
+
+/**
+ * The name field has no error state, so focus only switches between a 2dp accent underline and a
+ * 1dp themed underline.
+ */
+public final class NameFocusListener implements View.OnFocusChangeListener {
+    public final AddCommentFragment fragment;
+
+    public NameFocusListener(AddCommentFragment addCommentFragment) {
+        this.fragment = addCommentFragment;
+    }
+
+    @Override // android.view.View.OnFocusChangeListener
+    public final void onFocusChange(View view, boolean z) {
+        View view2 = this.fragment.nameUnderline;
+        if (this.fragment.getContext() == null || view2 == null) {
+            return;
+        }
+        if (z) {
+            view2.getLayoutParams().height = InstabugLog.dpToPx(2.0f, this.fragment.getContext());
+            view2.setBackgroundColor(AppContext.getAccentColor());
+        } else {
+            view2.setBackgroundColor(ThemeUtils.getAttrColor(this.fragment.getContext(), R.attr.ib_fr_add_comment_edit_text_underline_color));
+            view2.getLayoutParams().height = InstabugLog.dpToPx(1.0f, this.fragment.getContext());
+        }
+        // This is needed for the in-place height change to be applied.
+        view2.requestLayout();
+        this.fragment.nameUnderline = view2;
+    }
+}

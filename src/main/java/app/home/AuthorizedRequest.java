@@ -1,0 +1,24 @@
+package app.home;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.http.HeaderUtils;
+
+public final class AuthorizedRequest extends j1.j_2 {
+    public final ProductOrdersFragment owner;
+
+    public AuthorizedRequest(ProductOrdersFragment fragment, String url, SearchResponseListener listener, EmptyErrorListener errorListener) {
+        super(0, url, listener, errorListener);
+        this.owner = fragment;
+    }
+
+    @Override
+    public final Map<String, String> l() {
+        // A fresh map is built on each call, reading authToken from the fragment every time.
+        HashMap<String, String> head = new HashMap<>();
+        HeaderUtils.appendAndPut(new StringBuilder(""), this.owner.authToken, "", head, "Authorization");
+        return head;
+    }
+
+}

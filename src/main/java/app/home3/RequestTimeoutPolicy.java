@@ -1,0 +1,48 @@
+package app.home3;
+
+import com.google.android.gms.internal.measurement.sb_2;
+import com.google.android.gms.internal.measurement.vb_2;
+
+import app.net.RetryPolicy;
+import app.net.VolleyError;
+
+import java.util.List;
+
+import app.config.ConfigProvider;
+import app.config.ConfigValues;
+
+/**
+ * Single shared policy with a fixed timeout and retry count. retry() changes nothing, so every
+ * attempt reports the same values.
+ */
+public final class RequestTimeoutPolicy implements RetryPolicy, ConfigProvider {
+
+    public static final RequestTimeoutPolicy INSTANCE = new RequestTimeoutPolicy();
+
+    @Override
+    public Object get() {
+        List configDefinitions = ConfigValues.definitions;
+        return ((vb_2) sb_2.l.get()).b();
+    }
+
+    /**
+     * Constant for every request and attempt.
+     */
+    @Override
+    public int getCurrentTimeout() {
+        return 50000;
+    }
+
+    @Override
+    public int getCurrentRetryCount() {
+        return 50000;
+    }
+
+    /**
+     * Leaves state as is; the policy never adjusts itself after an error.
+     */
+    @Override
+    public void retry(VolleyError volleyError) {
+        // no retry logic
+    }
+}

@@ -1,0 +1,29 @@
+package app.home4;
+
+import android.util.Log;
+
+import listeners.ValueListener;
+
+import app.dashboard.NavigationCallback;
+
+import model.BannerItem;
+
+public final class PagerValueLogger implements ValueListener {
+    public final HomeBannerAdapter host;
+
+    public PagerValueLogger(HomeBannerAdapter host, int index) {
+        this.host = host;
+    }
+
+    /**
+     * Logs under the pager tag, then forwards the banner. bannerListener must be a
+     * NavigationCallback, or the cast throws.
+     */
+    @Override
+    public final void onValue(BannerItem banner) {
+        Log.d("model___Val_pager", ((BannerItem) banner).value);
+        ((NavigationCallback) host.bannerListener).onDestinationSelected(banner);
+
+
+    }
+}

@@ -1,0 +1,152 @@
+package app.home4;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.almelor.onedios.R;
+
+import java.util.ArrayList;
+
+import app.data.BannerItem;
+import app.listeners.ValueListener;
+import app.model.RackCell;
+
+/**
+ * Top banner pages. Each page is a card with an image, styled from its item's metas.
+ */
+public final class TopBannerPagerAdapter extends PagerAdapter {
+    public final Context context;
+    public final ArrayList<BannerItem> items;
+    public final ValueListener listener;
+    public String backgroundColor;
+    public int padding = 0;
+    public int cornerRadius = 0;
+    public int marginLeft = 0;
+    public int marginRight = 0;
+    public int marginTop = 0;
+    public int marginBottom = 0;
+
+    public TopBannerPagerAdapter(Context context, ArrayList<BannerItem> banners, BannerCallback HomeCallback) {
+        this.context = context;
+        this.items = banners;
+        this.listener = HomeCallback;
+    }
+
+    // Converts a dp value to pixels; the density factor is truncated to a whole number.
+    public static int dpToPx(float dp, Context context) {
+        // Integer division truncates the factor: 480/160 = 3, but 240/160 = 1, so 10dp gives 10 px
+        // at that density.
+        return (int) (dp * (context.getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT));
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final boolean isViewFromObject(View view, Object object) {
+        // instantiateItem returns the page view itself as its key.
+        return view == object;
+    }
+
+    @Override
+    public final Object instantiateItem(ViewGroup viewGroup, int position ) {
+        Context context2 = this.context;
+        // Inflated without a parent and added to the pager by hand below.
+        View view = ((LayoutInflater) context2.getSystemService("layout_inflater")).inflate(R.layout.topbanner_layoutitem, null);
+        ImageView imageView = view.findViewById(R.id.bannerHome);
+
+        CardView cardView = view.findViewById(R.id.viewpagerCrd);
+        // position is captured per page, so each card reports its own item.
+        cardView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View clicked) {
+                listener.a((items.get(position)));
+            }
+        });
+        ArrayList<BannerItem> bannerItems = this.items;
+        BannerItem bannerItem2 = bannerItems.get(position);
+        // Each meta overwrites the shared fields, so the last meta wins. Empty padding or
+        // borderWidth defaults to 10.
+        for (RackCell meta : bannerItem2.metas) {
+            l6.u_2.d(bannerItem2.metas, "pmetasArraysadding");
+            String priority = meta.padding;
+            String alignment = meta.borderWidth;
+            if ("".equals(priority)) {
+                this.padding = 10;
+            } else {
+                this.padding = Integer.parseInt(priority);
+            }
+            if ("".equals(alignment)) {
+                this.cornerRadius = 10;
+            } else {
+                // borderWidth feeds this.cornerRadius, which sets the card radius.
+                // meta.cornerRadius only reaches a local.
+                this.cornerRadius = Integer.parseInt(alignment);
+
+            }
+            String color;
+            // While backgroundColor is null, it becomes black. After that, metas on this and later
+            // pages supply meta.color.
+            if (this.backgroundColor != null) {
+                color = meta.color;
+            } else {
+                color = "#000000";
+            }
+
+            backgroundColor = color;
+            Log.d("backgroundc___olor", String.valueOf(backgroundColor));
+            int cornerRadius = Integer.valueOf(meta.cornerRadius).intValue();
+
+            this.marginLeft = Integer.valueOf(meta.marginLeft).intValue();
+            this.marginBottom = Integer.parseInt(meta.marginBottom);
+            this.marginTop = Integer.valueOf(meta.marginTop).intValue();
+            this.marginRight = Integer.valueOf(meta.marginRight).intValue();
+            Log.d("paddingpaddingdd", String.valueOf(this.padding));
+            Log.d("bottommfdssssargin", String.valueOf(this.marginBottom));
+            Log.d("bac___color_____h_", this.backgroundColor);
+
+
+        }
+        // Radius and margins are dp-converted. Padding below stays in raw pixels.
+        int values = dpToPx((float) this.cornerRadius, context2);
+        int marginLeft = dpToPx(this.marginLeft, context2);
+        int marginRight = dpToPx(this.marginRight, context2);
+        int marginTop = dpToPx(this.marginTop, context2);
+        int marginBottom = dpToPx(this.marginBottom, context2);
+
+        int padding = this.padding;
+        cardView.setPadding(padding, padding, padding, padding);
+        String str = "leftmargin2";
+        Log.d(str, String.valueOf(values));
+        // Margins apply only when the card's params support them.
+        if (cardView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) cardView.getLayoutParams()).setMargins(marginLeft, marginTop, marginRight, marginBottom);
+            cardView.requestLayout();
+        }
+
+        cardView.setRadius((float) values);
+        ((k1.g_2) ((k1.g_2) k1.c_2.c(context2).a(context2).n(bannerItem2.imageUrl)
+                .k(R.drawable.banner_placeholder))
+                .f(R.drawable.banner_placeholder))
+                .v(imageView);
+
+        ((ViewPager) viewGroup).addView(view, 0);
+        return view;
+    }
+
+    @Override
+    public final void destroyItem(ViewGroup container, Object object) {
+        ((ViewPager) container).removeView((View) object);
+    }
+}

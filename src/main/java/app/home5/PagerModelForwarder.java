@@ -1,0 +1,28 @@
+package app.home5;
+
+import android.util.Log;
+
+import app.callback.ItemClickCallback;
+import app.home3.DestinationCallback;
+import app.section.BannerItem;
+
+/**
+ * Forwards a pager item click to the owner's section listener, which must be a
+ * DestinationCallback.
+ */
+public final class PagerModelForwarder implements ItemClickCallback {
+    public final HomeSectionAdapter owner;
+
+    /**
+     * The index argument is not stored.
+     */
+    public PagerModelForwarder(HomeSectionAdapter homeSectionAdapter, int i) {
+        this.owner = homeSectionAdapter;
+    }
+
+    @Override
+    public final void onModel(BannerItem m_value) {
+        Log.d("model___Val_pager",m_value.id);
+        ((DestinationCallback) this.owner.sectionListener).onItemSelected(m_value);
+    }
+}

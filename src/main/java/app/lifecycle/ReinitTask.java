@@ -1,0 +1,13 @@
+package app.lifecycle;
+
+import app.core2.CoreController;
+
+/**
+ * Runs execute() on the shared CoreController; same body as ColdStartTask.
+ */
+public final class ReinitTask implements Runnable {
+    @Override // java.lang.Runnable
+    public final void run() {
+        CoreController.getInstance().execute();
+    }
+}

@@ -1,0 +1,21 @@
+package app.list;
+
+public final class SlotController {
+
+    public final SlotSource source;
+
+    public boolean enabled = true;
+
+    public SlotController(SlotSource source) {
+        this.source = source;
+    }
+
+    /**
+     * The source clears its own state first, and then mode is restored to 1.
+     */
+    public final void reset() {
+        source.reset();
+        source.mode = 1;
+    }
+
+}

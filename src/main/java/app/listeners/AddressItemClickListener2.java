@@ -1,0 +1,48 @@
+package app.listeners;
+
+import app.base.BaseActivity;
+import app.callbacks.ItemClickListener2;
+import app.model2.SearchResult;
+
+import com.almelor.onedios.requestandProductRegistration.ConsumerAddressActivity;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+
+/**
+ * Handles a tap on a saved address by storing that entry's state and type on the activity.
+ */
+public final class AddressItemClickListener2 implements ItemClickListener2 {
+    public final ConsumerAddressActivity activity;
+    /**
+     * Holds SearchResult items. The list is kept by reference, so later changes to it are seen
+     * here.
+     */
+    public final ArrayList addresses;
+
+    public AddressItemClickListener2(ConsumerAddressActivity consumerAddressActivity, ArrayList arrayList) {
+        this.activity = consumerAddressActivity;
+        this.addresses = arrayList;
+    }
+
+    @Override
+    public final void onItemClick(int i) {
+        try {
+            String str = ((SearchResult) this.addresses.get(i)).code;
+            ConsumerAddressActivity current = ConsumerAddressActivity.instance;
+            String str2 = ((SearchResult) this.addresses.get(i)).zipCode;
+            this.activity.addressState = ((SearchResult) this.addresses.get(i)).state;
+            String str3 = ((SearchResult) this.addresses.get(i)).address;
+            this.activity.addressType = ((SearchResult) this.addresses.get(i)).type;
+            BaseActivity.logDebug("AddressTypesss", this.activity.addressState + "--" + this.activity.addressType);
+        } catch (Exception e) {
+            // An index outside the list, or an item that is not a SearchResult, is reported under
+            // the "reyclerviewMyAddressList" tag instead of propagating.
+            try {
+                this.activity.errorReporter.report(e, this.activity.userId, "ConsumerAddressActivity.java", "reyclerviewMyAddressList");
+            } catch (UnsupportedEncodingException e2) {
+                e2.printStackTrace();
+            }
+        }
+    }
+}

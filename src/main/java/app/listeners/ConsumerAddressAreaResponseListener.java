@@ -1,0 +1,69 @@
+package app.listeners;
+
+import com.almelor.onedios.requestandProductRegistration.ConsumerAddressActivity;
+import com.almelor.onedios.requestandProductRegistration.ConsumerAddressSelector;
+
+import app.adapters2.SelectAreaAdapter;
+import app.base.BaseActivity;
+import app.model2.AreaItem;
+
+import i1.p_2;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Rebuilds the area list from the response and binds a new SelectAreaAdapter to areaRecycler.
+ */
+public final class ConsumerAddressAreaResponseListener implements p_2.b_2 {
+    public final ConsumerAddressActivity consumerAddress;
+
+    public ConsumerAddressAreaResponseListener(ConsumerAddressActivity activity) {
+        this.consumerAddress = activity;
+    }
+
+    @Override
+    public final void a(Object o) {
+        String areaResponse = (String) o;
+        BaseActivity.logDebug("responceArea", areaResponse);
+        ArrayList<AreaItem> areaItems = consumerAddress.areaItems;
+        // The list is cleared before parsing, so it stays empty if parsing then fails.
+        areaItems.clear();
+        consumerAddress.dismiss();
+        try {
+            JSONObject jsonObject = new JSONObject(areaResponse);
+            // getJSONObject and getJSONArray throw when "data" or "area" is missing, which leads
+            // to the logging path. optString gives "" for a missing id or name.
+            JSONObject optJSONObject = jsonObject.getJSONObject("data");
+            JSONArray areaArray = optJSONObject.getJSONArray("area");
+            for (int i = 0; i < areaArray.length(); i++) {
+                AreaItem areaItem = new AreaItem();
+                JSONObject jsonObject1 = areaArray.getJSONObject(i);
+                areaItem.id = jsonObject1.optString("id");
+                // areaId is overwritten on every pass. It ends as the last area's id, or stays
+                // unchanged when the array is empty.
+                consumerAddress.areaId = jsonObject1.optString("id");
+                BaseActivity.logDebug("areaidss", consumerAddress.areaId);
+                areaItem.name = jsonObject1.optString("name");
+                areaItems.add(areaItem);
+            }
+
+            consumerAddress.getApplicationContext();
+            // The selector and the adapter are both given the same areaItems list.
+            ConsumerAddressSelector areaSelector = new ConsumerAddressSelector(consumerAddress, areaItems);
+            consumerAddress.areaAdapter = new SelectAreaAdapter(areaItems, areaSelector);
+            consumerAddress.areaRecycler.setAdapter(consumerAddress.areaAdapter);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            try {
+                consumerAddress.errorLogger.logError(e, consumerAddress.userId, "ConsumerAddressActivity.java", "areaApiHit");
+            } catch (UnsupportedEncodingException ex) {
+                ex.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.listeners;
+
+import com.almelor.onedios.requestandProductRegistration.ConsumerAddressActivity;
+
+import app.headers.HeaderUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * GET-style request for the consumer-address screen that adds an Authorization header from the
+ * activity's bearerToken. It passes 0, the url and both listeners to the superclass.
+ */
+public final class ConsumerAddressAuthRequest extends j1.j_2 {
+    public final ConsumerAddressActivity consumerAddress;
+
+    public ConsumerAddressAuthRequest(ConsumerAddressActivity activity, String url, PinCodeResponseListener listener, ConsumerAddressDismissListener errorListener) {
+        super(0, url, listener, errorListener);
+        this.consumerAddress = activity;
+    }
+
+    /**
+     * A new header map is built on each call from the current bearerToken.
+     */
+    @Override
+    public final Map<String, String> l() {
+        HashMap<String, String> headers = new HashMap<>();
+        HeaderUtils.putHeader(new StringBuilder(""), consumerAddress.bearerToken, "", headers, "Authorization");
+        return headers;
+    }
+}

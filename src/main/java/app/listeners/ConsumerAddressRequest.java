@@ -1,0 +1,32 @@
+package app.listeners;
+
+import com.almelor.onedios.requestandProductRegistration.ConsumerAddressActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ConsumerAddressRequest extends j1.j_2 {
+    public final ConsumerAddressActivity activity;
+
+    @Override
+    public final Map<String, String> l() {
+        // Only the Authorization header is sent. Its value is authToken unchanged, so any "Bearer
+        // " prefix must already be part of it.
+        HashMap<String, String> map = new HashMap<>();
+        StringBuilder tmp = new StringBuilder("");
+        tmp.append(this.activity.authToken);
+        tmp.append("");
+        map.put("Authorization", tmp.toString());
+        return map;
+    }
+
+    public ConsumerAddressRequest(
+            ConsumerAddressActivity activity,
+            String url,
+            ConsumerAddressAreaResponseListener listener,
+            ConsumerAddressCancelListener cancelListener
+    ) {
+        super(0, url, listener, cancelListener);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,31 @@
+package app.listeners;
+
+import com.almelor.onedios.requestandProductRegistration.ConsumerAddressActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.util.HeaderUtil;
+
+/**
+ * Request for the consumer address screen. Its only addition is an Authorization header built from
+ * the activity's bearerToken.
+ */
+public final class ConsumerAddressRequest2 extends j1.j_2 {
+
+    public final ConsumerAddressActivity activity;
+
+    public ConsumerAddressRequest2(ConsumerAddressActivity activity, String url, ConsumerAddressResponseListener responseListener, ConsumerAddressCancelListener2 cancelListener2) {
+        super(0, url, responseListener, cancelListener2);
+        this.activity = activity;
+
+    }
+
+    @Override
+    public Map<String, String> l() {
+        HashMap<String, String> headers = new HashMap<>();
+        // The header is rebuilt from the activity on every call.
+        HeaderUtil.header(new StringBuilder(), activity.bearerToken, "", headers, "Authorization");
+        return headers;
+    }
+}

@@ -1,0 +1,84 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.almelor.onedios.requestandProductRegistration.ConsumerAddressActivity;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.base.BaseActivity;
+import app.core3.GraphqlQueryBuilder;
+
+public final class ConsumerAddressResponseListener implements i1.p_2.b_2 {
+    public final ConsumerAddressActivity activity;
+
+    @Override
+    public final void a(Object response) {
+        String body = (String) response;
+        ConsumerAddressActivity activity = this.activity;
+        // Progress is shown on entry. The dialog is dismissed before parsing, whatever the
+        // outcome.
+        activity.progressLayout.setVisibility(View.VISIBLE);
+        BaseActivity.logDebug("responceCreateAdd", body);
+        activity.dismiss();
+
+        try {
+            // getJSONObject throws on a missing data or createAddress key. That path reports the
+            // error and stops before any field is cleared.
+            JSONObject createAddress = new JSONObject(body).getJSONObject("data").getJSONObject("createAddress");
+            String status = createAddress.optString("status");
+            String message = createAddress.optString("message");
+            createAddress.optString("err_message");
+            // On a non-200 status, the server message is shown and the typed address is kept.
+            if (!status.equals("200")) {
+                BaseActivity.showToast(activity.getApplicationContext(), message);
+                return;
+            }
+
+            // The saved-address hook runs before the success toast and before the form is reset.
+            activity.onAddressSaved();
+            BaseActivity.showToast(activity.getApplicationContext(), message);
+        } catch (JSONException e) {
+            e.printStackTrace();
+
+            try {
+                activity.crashReporter.report(e, activity.userId, "ConsumerAddressActivity.java", "createAddressApi");
+            } catch (UnsupportedEncodingException ue) {
+                ue.printStackTrace();
+            }
+            return;
+        }
+
+        // Reached only after status 200: the form is emptied, then the address list is fetched
+        // again with the user's id and token.
+        try {
+            activity.firstNameEdit.setText("");
+            activity.lastNameEdit.setText("");
+            activity.addressEdit.setText("");
+            activity.cityEdit.setText("");
+            activity.pincodeEdit.setText("");
+            activity.stateEdit.setText("");
+            activity.emailEdit.setText("");
+            activity.phoneEdit.setText("");
+            activity.countryEdit.setText("");
+            activity.landmarkEdit.setText("");
+            activity.progressLayout.setVisibility(View.VISIBLE);
+            activity.fetchAddresses(GraphqlQueryBuilder.buildAddressListUrl(activity.userId, activity.bearerToken));
+        } catch (Exception e) {
+            e.printStackTrace();
+
+            try {
+                activity.crashReporter.report(e, activity.userId, "ConsumerAddressActivity.java", "createAddressApi");
+            } catch (UnsupportedEncodingException ue) {
+                ue.printStackTrace();
+            }
+        }
+    }
+
+    public ConsumerAddressResponseListener(ConsumerAddressActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,30 @@
+package app.listeners;
+
+import com.almelor.onedios.requestandProductRegistration.ConsumerAddressActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.util.HeaderUtil;
+
+/**
+ * Consumer service request. Its only addition is an Authorization header built from the activity's
+ * bearerToken.
+ */
+public final class ConsumerServiceRequest extends j1.j_2 {
+
+    public final ConsumerAddressActivity activity;
+
+    public ConsumerServiceRequest(ConsumerAddressActivity activity, String url, ConsumerServiceResponseListener successListener, EmptyErrorListener errorListener) {
+        super(0, url, successListener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public Map<String, String> l() {
+        HashMap<String, String> headers = new HashMap<>();
+        // The header is rebuilt from the activity on every call.
+        HeaderUtil.header(new StringBuilder(), activity.bearerToken, "", headers, "Authorization");
+        return headers;
+    }
+}

@@ -1,0 +1,72 @@
+package app.listeners;
+
+import android.util.Log;
+import android.view.View;
+
+import com.almelor.onedios.requestandProductRegistration.ConsumerAddressActivity;
+
+import org.json.JSONObject;
+
+public final class ConsumerServiceResponseListener implements i1.p_2.b_2 {
+
+    public final ConsumerAddressActivity activity;
+
+    public ConsumerServiceResponseListener(ConsumerAddressActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object o) {
+        String response = (String) o;
+        Log.d("serviceResponce", response);
+        try {
+            // getJSONObject throws on any missing key. The broad catch then leaves all views as
+            // they were.
+            JSONObject data_api = new JSONObject(response);
+
+            JSONObject data = data_api.getJSONObject("data");
+            JSONObject services = data.getJSONObject("services");
+            JSONObject responseInfo = services.getJSONObject("responseInfo");
+            JSONObject headerData = services.getJSONObject("headerData");
+
+            String status = responseInfo.optString("status");
+            String msg = responseInfo.optString("message");
+            String err = responseInfo.optString("error");
+
+            String title = headerData.optString("product_name");
+            String model = headerData.optString("model_sku");
+            String type = headerData.optString("service_provider_name");
+            String coverImage = headerData.optString("product_cover");
+
+            k1.g_2 imageBuilder = (k1.g_2) k1.c_2.f(activity.getApplicationContext())
+                    .n(coverImage).k(2131230964);
+
+            ((k1.g_2) imageBuilder.f(2131230964)).v(activity.productImage);
+            // Android's optString returns "null" for a JSON null and "" for an absent key. So
+            // title and provider name are hidden only for JSON null, and an absent key shows an
+            // empty view.
+            if (!title.equals("null")) {
+                activity.productNameView.setVisibility(View.VISIBLE);
+                activity.productNameView.setText(title);
+            } else {
+                activity.productNameView.setVisibility(View.GONE);
+            }
+            // Model is hidden only when absent or empty. A JSON null model shows the text "null".
+            if (!model.equals("")) {
+                activity.modelSkuView.setVisibility(View.VISIBLE);
+                activity.modelSkuView.setText(model);
+            } else {
+                activity.modelSkuView.setVisibility(View.GONE);
+            }
+            if (!type.equals("null")) {
+                activity.providerNameView.setVisibility(View.VISIBLE);
+                activity.providerNameView.setText(type);
+            } else {
+                activity.providerNameView.setVisibility(View.GONE);
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

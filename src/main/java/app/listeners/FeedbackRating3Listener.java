@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.almelor.onedios.R;
+import com.almelor.onedios.requestandProductRegistration.FeedbackActivity;
+
+import app.widget.BackgroundTinter;
+
+/**
+ * Rating 3: awesome and ok get their _2 drawables and the other three get _1.
+ */
+public final class FeedbackRating3Listener implements View.OnClickListener {
+    public final FeedbackActivity activity;
+
+    public FeedbackRating3Listener(FeedbackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.rating = "3";
+        // All five images are repainted, so the previous selection is overwritten.
+        BackgroundTinter.tint(activity, R.drawable.ic_awesome_2, activity.awesomeImage);
+
+        BackgroundTinter.tint(activity, R.drawable.ic_nice_1, activity.niceImage);
+
+        BackgroundTinter.tint(activity, R.drawable.ic_ok_2, activity.okImage);
+
+        BackgroundTinter.tint(activity, R.drawable.ic_lemme_1, activity.letMeKnowImage);
+
+        BackgroundTinter.tint(activity, R.drawable.ic_ouch_1, activity.ouchImage);
+
+
+
+    }
+}

@@ -1,0 +1,53 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import app.base.BaseActivity;
+import app.ui.ActivityNavigator;
+
+import com.almelor.onedios.requestandProductRegistration.FeedbackActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the giveFeedback response.
+ */
+public final class FeedbackResponseListener implements i1.p_2.b_2 {
+    public final FeedbackActivity activity;
+
+    public FeedbackResponseListener(FeedbackActivity feedbackActivity) {
+        this.activity = feedbackActivity;
+    }
+
+    @Override
+    public final void a(Object response) {
+        String str = (String) response;
+        // dismiss() runs before parsing, so it happens whether or not the body parses.
+        this.activity.dismiss();
+        try {
+            JSONObject object = new JSONObject(str);
+            if (object.optJSONArray("errors") != null) {
+                BaseActivity.showToast(this.activity.getApplicationContext(), "Internal server error");
+            } else {
+                // Unlike the optString calls below, getJSONObject throws JSONException when data,
+                // giveFeedback or responseInfo is missing.
+                JSONObject jSONObject2 = object.getJSONObject("data").getJSONObject("giveFeedback").getJSONObject("responseInfo");
+                String status = jSONObject2.optString("status");
+                String message = jSONObject2.optString("message");
+                if (status.equals("200")) {
+                    Intent intent = new Intent();
+                    // On 200 the caller receives RESULT_OK (-1) with entityId under "Refresh", and
+                    // then the screen closes.
+                    intent.putExtra("Refresh", this.activity.entityId);
+                    this.activity.setResult(-1, intent);
+                    ActivityNavigator.close(this.activity);
+                }
+                // The server message is shown for every status, including success.
+                BaseActivity.showToast(activity, message);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.almelor.onedios.R;
+import com.almelor.onedios.requestandProductRegistration.FeedbackActivity;
+
+import java.io.UnsupportedEncodingException;
+
+import app.base.BaseActivity;
+import app.core3.GraphqlQueryBuilder;
+import app.util.ActivityNavigator;
+
+public final class FeedbackSubmitClickListener implements View.OnClickListener {
+    public final FeedbackActivity activity;
+
+    @Override
+    public void onClick(View view) {
+        FeedbackActivity activity = this.activity;
+        // Taken from the contact field before any connectivity check, so it is stored even when
+        // offline.
+        activity.requestId = activity.contactEditText.getText().toString();
+        // Both connectivity checks must pass. Either failure shows the same centered internet
+        // message.
+        if (activity.isNetworkConnected()) {
+            try {
+                if (activity.isNetworkConnectedCached()) {
+                    String rating = activity.rating;
+                    // Only a null rating blocks sending; an empty string still builds and queues
+                    // the request.
+                    if (rating != null) {
+                        String url = GraphqlQueryBuilder.buildGiveFeedbackUrl(activity.entityId, activity.requestType, rating, activity.requestId, activity.destination);
+                        // Progress is shown before the request is queued, so it is on screen
+                        // before any response arrives.
+                        activity.showProgress(activity);
+                        BaseActivity.logDebug("requestUrl", url);
+                        i1.n request = new FeedbackRequest(activity, url, new FeedbackResponseListener(activity), new FeedbackDismissListener(activity));
+                        i1.o_2 queue = j1.l_2.a(activity);
+                        request.u = new ActivityNavigator();
+                        queue.a(request);
+                    } else {
+                        BaseActivity.showToast(activity, "Please share your experience");
+                    }
+                } else {
+                    BaseActivity.showCenteredToast(activity, activity.getString(R.string.Internetcheck));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+
+                try {
+                    activity.helper.report(e, activity.token, "RequestDetailsFragment.java", "InternetDailog");
+                } catch (UnsupportedEncodingException ue) {
+                    ue.printStackTrace();
+                }
+            }
+        } else {
+            BaseActivity.showCenteredToast(activity, activity.getString(R.string.Internetcheck));
+        }
+    }
+
+    public FeedbackSubmitClickListener(FeedbackActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.graphics.BackgroundTinter;
+
+import com.almelor.onedios.requestandProductRegistration.FeedbackActivity;
+
+/**
+ * Stores rating "1" and reapplies a fixed resource to all five rating images. Every image is
+ * redrawn on each click, not only the tapped one.
+ */
+public final class FeedbackViewsClickListener implements android.view.View.OnClickListener {
+    public final FeedbackActivity activity;
+
+    public FeedbackViewsClickListener(FeedbackActivity feedbackActivity) {
+        this.activity = feedbackActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.rating = "1";
+        BackgroundTinter.applyDrawable(this.activity, 2131230843, this.activity.awesomeImage);
+        BackgroundTinter.applyDrawable(this.activity, 2131231275, this.activity.niceImage);
+        BackgroundTinter.applyDrawable(this.activity, 2131231295, this.activity.okImage);
+        BackgroundTinter.applyDrawable(this.activity, 2131231227, this.activity.letMeKnowImage);
+        BackgroundTinter.applyDrawable(this.activity, 2131231305, this.activity.ouchImage);
+    }
+}

@@ -1,0 +1,28 @@
+package app.listeners;
+
+import com.almelor.onedios.requestandProductRegistration.ConsumerRequestHelpAgreement_Activity;
+import helpers.HeaderUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class HelpAgreementRequest extends j1.j_2 {
+    public final ConsumerRequestHelpAgreement_Activity activity;
+
+    public HelpAgreementRequest(ConsumerRequestHelpAgreement_Activity activity, String url, NextStepListener success, HelpAgreementCancelListener error) {
+        // Success goes to NextStepListener. Failure goes to HelpAgreementCancelListener, which
+        // only dismisses.
+        super(0, url, success, error);
+        this.activity = activity;
+    }
+
+    @Override
+    public Map<String, String> l() {
+        Map<String, String> headers = new HashMap<>();
+        ConsumerRequestHelpAgreement_Activity act = activity;
+        StringBuilder header = new StringBuilder();
+        header.append("");
+        HeaderUtils.appendHeader(header, act.authToken, "", headers, "Authorization");
+        return headers;
+    }
+}

@@ -1,0 +1,89 @@
+package app.listeners;
+
+import com.almelor.onedios.requestandProductRegistration.ConsumerRequestHelpAgreement_Activity;
+
+import app.common.CommonUtils;
+import app.navigation.PageNavigator;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the next_step response for ConsumerRequestHelpAgreement_Activity and moves to the page
+ * the server names.
+ */
+public final class NextStepListener implements i1.p_2.b_2 {
+
+    @Override
+    public final void a(Object output) {
+
+
+        String response = (String) output;
+        CommonUtils.logDebug("respoffnfce", response);
+
+        String message, status, dp_name, urlParam, title;
+        JSONObject jobjectRes, finaljobj;
+
+        // Dismissed before parsing, so it happens whatever the response holds.
+        activity.dismiss();
+
+
+        try {
+            jobjectRes = new JSONObject(response);
+            JSONArray errArray = jobjectRes.optJSONArray("errors");
+            if (errArray != null) {
+                CommonUtils.showToast(activity.getApplicationContext(), "Internal server error");
+            } else {
+
+                // These opt lookups return null for a missing key instead of throwing
+                // JSONException.
+                JSONObject mainjson = jobjectRes.optJSONObject("data");
+                //////RESPONSE INFO JSONOBJECT////////////
+                JSONObject responseinfo_object = mainjson.optJSONObject("next_step");
+
+                JSONObject jdata = responseinfo_object.optJSONObject("responseInfo");
+                finaljobj = responseinfo_object.optJSONObject("data");
+
+                message = jdata.optString("message");
+                status = jdata.optString("status");
+                // "200" navigates. "300" and "400" toast the server message. Any other status does
+                // nothing visible.
+                if (status.equals("200")) {
+
+                    dp_name = finaljobj.optString("dp_name");
+                    urlParam = finaljobj.optString("url_param");
+                    title = finaljobj.optString("title");
+
+                    // dp_name picks the destination. url_param and title are passed through, and
+                    // the last argument is always empty.
+                    PageNavigator.navigate(dp_name, urlParam, activity, title, "");
+
+                } else if (status.equals("300") || status.equals("400")) {
+
+                    CommonUtils.showToast(activity, message);
+
+                }
+
+
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+
+            try {
+                activity.errorReporter.report(e, activity.userId, "SelectBrandsActivity.java", "rightmoreBrandsApi");
+            } catch (UnsupportedEncodingException e1) {
+                e1.printStackTrace();
+            }
+        }
+
+    }
+
+    public final ConsumerRequestHelpAgreement_Activity activity;
+
+    public NextStepListener(ConsumerRequestHelpAgreement_Activity consumerRequestHelpAgreement_Activity) {
+        activity = consumerRequestHelpAgreement_Activity;
+    }
+}

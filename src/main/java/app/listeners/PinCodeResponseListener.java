@@ -1,0 +1,63 @@
+package app.listeners;
+
+import app.base.BaseActivity;
+import com.almelor.onedios.requestandProductRegistration.ConsumerAddressActivity;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the city and state fields from the first pincode in the response, or clears both when the
+ * list is empty.
+ */
+public final class PinCodeResponseListener implements i1.p_2.b_2 {
+    public final ConsumerAddressActivity activity;
+
+    public PinCodeResponseListener(ConsumerAddressActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object response) {
+        String result = (String) response;
+        BaseActivity.logDebug("responcePinCodesApi", result);
+        ConsumerAddressActivity act = activity;
+        act.dismiss();
+        try {
+            act.dismiss();
+            JSONObject root = new JSONObject(result);
+            JSONObject data = root.getJSONObject("data");
+            JSONArray pincodes = data.getJSONArray("pincodes");
+            // A missing "pincodes" key makes getJSONArray throw and lands in the catch, which
+            // leaves both fields unchanged. Only an empty array clears them.
+            if (pincodes != null && pincodes.length() > 0) {
+                JSONObject pin = pincodes.getJSONObject(0);
+                act.pincodeId = pin.optString("id");
+                BaseActivity.logDebug("pincodeId", act.pincodeId);
+                // City, state and country are required objects. If any is missing, the fields stay
+                // unset, but pincodeId has already been stored.
+                JSONObject cityObj = pin.getJSONObject("city");
+                String cityName = cityObj.optString("name");
+                JSONObject stateObj = cityObj.getJSONObject("state");
+                String stateName = stateObj.optString("name");
+                JSONObject countryObj = stateObj.getJSONObject("country");
+                countryObj.optString("name");
+                act.stateView.setText(stateName);
+                act.cityView.setText(cityName);
+            } else {
+                act.cityView.getText().clear();
+                act.stateView.getText().clear();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            try {
+                act.errorReporter.report(e, act.userId, "ConsumerAddressActivity.java", "pinCodeApiHitGetCityOrStateName");
+            } catch (UnsupportedEncodingException ex) {
+                ex.printStackTrace();
+            }
+        }
+    }
+}

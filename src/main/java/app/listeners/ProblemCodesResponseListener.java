@@ -1,0 +1,92 @@
+package app.listeners;
+
+import android.text.Html;
+import android.view.View;
+
+import com.almelor.onedios.R;
+import com.almelor.onedios.requestandProductRegistration.ConsumerRequestHelpAgreement_Activity;
+
+import app.base.BaseActivity;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the ConsumerRequestHelpAgreement_Activity header views from data.problems.headerData. When
+ * that path is missing, the views keep their previous content.
+ */
+public final class ProblemCodesResponseListener implements i1.p_2.b_2 {
+  public final ConsumerRequestHelpAgreement_Activity activity;
+
+  public ProblemCodesResponseListener(ConsumerRequestHelpAgreement_Activity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void a(Object object) {
+    String response = (String) object;
+    BaseActivity.logDebug("ProblemCodesresponce", response);
+
+    try {
+      // Dismissal is inside the try, but it comes before any parsing, so it runs even when the
+      // body is malformed.
+      activity.dismiss();
+      JSONObject jsonResponse = new JSONObject(response);
+      JSONObject jsonObject = jsonResponse.getJSONObject("data");
+      JSONObject jsonObjectProblems = jsonObject.getJSONObject("problems");
+      JSONObject jsonObject1 = jsonObjectProblems.getJSONObject("headerData");
+      // With optString, a missing key yields "" and a JSON null yields the text "null". The checks
+      // below rely on which of the two they compare against.
+      String product_name = jsonObject1.optString("product_name");
+      String product_cover = jsonObject1.optString("product_cover");
+      String model_sku = jsonObject1.optString("model_sku");
+      String serviceProviderName = jsonObject1.optString("service_provider_name");
+      String serviceName= jsonObject1.optString("service_name");
+      String serviceCover = jsonObject1.optString("service_cover");
+      String serviceDescription = jsonObject1.optString("service_description");
+      String problemName = jsonObject1.optString("problem_name");
+      String problem_cover = jsonObject1.optString("problem_cover");
+      String problem_description = jsonObject1.optString("problem_description");
+      k1.g_2 imageBuilder = (k1.g_2) k1.c_2.f(activity.getApplicationContext()).n(product_cover).k(R.drawable.ic_temp_image);
+      ((k1.g_2) imageBuilder.f(R.drawable.ic_temp_image)).v(activity.productImage);
+
+
+      // problem_description is rendered as HTML markup, not shown as plain text.
+      activity.problemDescription.setText(Html.fromHtml(problem_description));
+      // Only the literal "null" hides the name. An empty or missing name leaves the view visible
+      // and blank.
+      if (!product_name.equals("null")) {
+        activity.productNameView.setVisibility(View.VISIBLE);
+        activity.productNameView.setText(product_name);
+      } else {
+        activity.productNameView.setVisibility(View.GONE);
+      }
+      // The SKU is tested against the empty string only, so a JSON null shows as "null".
+      if (!model_sku.equals("")) {
+        activity.skuView.setVisibility(View.VISIBLE);
+        activity.skuView.setText(model_sku);
+      } else {
+        activity.skuView.setVisibility(View.GONE);
+      }
+      // Same "null" rule as the product name: an empty provider name keeps the view visible.
+      if (!serviceProviderName.equals("null")) {
+        activity.providerView.setVisibility(View.VISIBLE);
+        activity.providerView.setText(serviceProviderName);
+      } else {
+        activity.providerView.setVisibility(View.GONE);
+      }
+
+    } catch (JSONException e) {
+      try {
+        // Reported with the labels "SelectYourIssuesActivity.java" and "CallYourIssueApi", not
+        // with this activity's name.
+        activity.errorReporter.reportError(e, activity.userId, "SelectYourIssuesActivity.java",
+            "CallYourIssueApi");
+      } catch (UnsupportedEncodingException e1) {
+        e.printStackTrace();
+      }
+      e.printStackTrace();
+    }
+  }
+}

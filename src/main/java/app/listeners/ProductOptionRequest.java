@@ -1,0 +1,29 @@
+package app.listeners;
+
+import com.almelor.onedios.requestandProductRegistration.SelectProductOption;
+import helpers.HeaderUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ProductOptionRequest extends j1.j_2 {
+    public final SelectProductOption activity;
+
+    /**
+     * Passes 0, the URL and both listeners straight to the super constructor.
+     */
+    public ProductOptionRequest(SelectProductOption activity, String url, ProductOptionResponseListener success, ProductOptionCancelListener error) {
+        super(0, url, success, error);
+        this.activity = activity;
+    }
+
+    @Override
+    public Map<String, String> l() {
+        Map<String, String> headers = new HashMap<>();
+        SelectProductOption act = activity;
+        StringBuilder header = new StringBuilder();
+        header.append("");
+        HeaderUtils.appendHeader(header, act.authToken, "", headers, "Authorization");
+        return headers;
+    }
+}

@@ -1,0 +1,31 @@
+package app.listeners;
+
+import com.almelor.onedios.requestandProductRegistration.SelectProvider_Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.util.HeaderUtil;
+
+/**
+ * Request for the provider screen. Its only addition is an Authorization header built from the
+ * activity's bearerToken.
+ */
+public final class ProviderAddressRequest extends j1.j_2 {
+
+    public final SelectProvider_Activity activity;
+
+    public ProviderAddressRequest(SelectProvider_Activity activity, String url, SelectProviderResponseListener listener, SelectProviderCancelListener cancelListener) {
+        super(0, url, listener, cancelListener);
+        this.activity = activity;
+
+    }
+
+    @Override
+    public Map<String, String> l() {
+        // Built on each call, so a token changed after construction is still picked up.
+        HashMap<String, String> headers = new HashMap<>();
+        HeaderUtil.header(new StringBuilder(), activity.bearerToken, "", headers, "Authorization");
+        return headers;
+    }
+}

@@ -1,0 +1,86 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import com.almelor.onedios.myProducts.MyProductDetailsActivity;
+import com.almelor.onedios.requestandProductRegistration.purchase_info_Ac;
+
+import app.base.BaseActivity;
+import app.launch.ActivityStarter;
+import app.navigation.AppConfig;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Handles the createProductWizard reply for purchase_info_Ac. On status "200" it opens product
+ * details and closes this screen.
+ */
+public final class PurchaseInfoResponseListener implements i1.p_2.b_2 {
+  public final purchase_info_Ac activity;
+
+  public PurchaseInfoResponseListener(purchase_info_Ac activity) {
+    this.activity = activity;
+  }
+
+  @Override public void a(Object object) {
+    // The cast is outside the try, so a non-String payload is not caught or reported below.
+    String responce = (String) object;
+    BaseActivity.logDebug("responceCreatePrd", responce);
+    // Closes the dialog before parsing, so it goes away whether or not the body parses.
+    activity.dismiss();
+    try {
+      JSONObject jsonResponse = new JSONObject(responce);
+      JSONArray jsonMainNode = jsonResponse.optJSONArray("errors");
+      // A present "errors" array means failure: only a toast is shown and nothing under "data" is
+      // read.
+      if (jsonMainNode != null) {
+        BaseActivity.showToast(activity.getApplicationContext(), "Internal server error");
+      } else {
+        // getJSONObject throws if "data" or "createProductWizard" is missing. That is caught and
+        // reported below.
+        JSONObject jsonObject = jsonResponse.getJSONObject("data");
+        JSONObject jsonObject1 = jsonObject.getJSONObject("createProductWizard");
+        String status = jsonObject1.optString("status");
+        String message = jsonObject1.optString("message");
+        String order_no = jsonObject1.optString("order_no");
+        String url = jsonObject1.optString("url_param");
+        BaseActivity.logDebug("order_no", order_no + "---" + url);
+        // Status is compared as text, so a numeric 200 in the JSON still matches through
+        // optString.
+        if (status.equals("200")) {
+          activity.dismiss();
+
+          // These global flags are set before navigating so the details screen can see them.
+          AppConfig.productCreated = "1";
+          activity.title = "Product details";
+          activity.session.setCurrentPage("MyproductDetails");
+          Intent intent = new Intent(activity, MyProductDetailsActivity.class);
+          intent.putExtra("url", url);
+          intent.putExtra("no", order_no);
+          intent.putExtra("title", activity.title);
+          intent.putExtra("order_no", order_no);
+          intent.putExtra("product_id", "");
+          AppConfig.productDetailsOpened = "1";
+          ActivityStarter.navigateTo(activity, intent);
+          activity.finish();
+        } else if (status.equals("400")) {
+        }
+
+        // Runs for every status, including after finish() on "200". A missing message shows an
+        // empty toast.
+        BaseActivity.showToast(activity, message);
+
+      }
+    } catch (Exception e) {
+      try {
+        // Reported under this class's file name and the label "createProductApi".
+        activity.errorReporter.reportError(e, activity.userId, "purchase_info_Ac.java", "createProductApi");
+      } catch (UnsupportedEncodingException e1) {
+        e1.printStackTrace();
+      }
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package app.listeners;
+
+import com.almelor.onedios.requestandProductRegistration.RequestResistration;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class RequestResistrationRequest extends j1.j_2 {
+    public final RequestResistration activity;
+
+    @Override
+    public final Map<String, String> l() {
+        // Sends authToken unchanged as the Authorization header. A null token becomes the text
+        // "null".
+        HashMap<String, String> map = new HashMap<>();
+        StringBuilder tmp = new StringBuilder("");
+        tmp.append(this.activity.authToken);
+        tmp.append("");
+        map.put("Authorization", tmp.toString());
+        return map;
+    }
+
+    public RequestResistrationRequest(
+            RequestResistration activity,
+            String url,
+            RequestResistrationResponseListener listener,
+            RequestResistrationDismissListener dismissListener
+    ) {
+        super(0, url, listener, dismissListener);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,72 @@
+package app.listeners;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.adapters3.ProductOptionAdapter;
+import app.model2.SearchResult;
+
+import com.almelor.onedios.requestandProductRegistration.SelectProductOption;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Narrows SelectProductOption's option list as the search text changes.
+ */
+public final class SearchTextWatcher2 implements TextWatcher {
+
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+    public final SelectProductOption option;
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        // Filters only when optionState is 1 and options are loaded. Otherwise the shown list
+        // stays as it is.
+        if (option.optionState == 1) {
+
+            if (!option.optionData.isEmpty()) {
+
+                ArrayList<SearchResult> data = option.optionData;
+                // Both sides are lowercased, so the match ignores case. An empty query keeps every
+                // item.
+                String query = s.toString().toLowerCase();
+                ArrayList<SearchResult> filtered = new ArrayList<>();
+                // Keep the options whose either text contains the query
+                for (SearchResult item : data) {
+                    String primary = item.primaryText.toLowerCase();
+                    String secondary = item.secondaryText.toLowerCase();
+                    if (!primary.contains(query) && !secondary.contains(query)) {
+                        continue;
+                    }
+                    filtered.add(item);
+                }
+                option.optionItems = filtered;
+                ProductOptionAdapter adapter = option.optionAdapter;
+                List<SearchResult> items = option.optionItems;
+                // The adapter gets its own copy, so it does not share option.optionItems.
+                adapter.itemList = new ArrayList<>();
+                adapter.itemList.addAll(items);
+                adapter.d();
+                option.optionAdapter.d();
+            } else {
+                return;
+            }
+        } else {
+            return;
+        }
+
+    }
+
+    public SearchTextWatcher2(SelectProductOption selectProductOption) {
+        option = selectProductOption;
+    }
+}

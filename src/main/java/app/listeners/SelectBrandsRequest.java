@@ -1,0 +1,28 @@
+package app.listeners;
+
+import com.almelor.onedios.requestandProductRegistration.SelectBrandsActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request for the brands screen, built with method code 0 and the given URL.
+ */
+public final class SelectBrandsRequest extends j1.j_2 {
+    public final SelectBrandsActivity activity;
+
+    public SelectBrandsRequest(SelectBrandsActivity selectBrandsActivity, String str, SelectBrandsJsonListener selectBrandsJsonListener, SelectBrandsDismissListener selectBrandsDismissListener) {
+        super(0, str, selectBrandsJsonListener, selectBrandsDismissListener);
+        this.activity = selectBrandsActivity;
+    }
+
+    /**
+     * Concatenating with "" turns a null authHeader into the text "null" instead of throwing.
+     */
+    @Override
+    public final Map<String, String> l() {
+        HashMap hashMap = new HashMap();
+        hashMap.put("Authorization", ((Object) this.activity.authHeader) + "");
+        return hashMap;
+    }
+}

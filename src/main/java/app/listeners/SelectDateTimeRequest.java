@@ -1,0 +1,29 @@
+package app.listeners;
+
+import com.almelor.onedios.requestandProductRegistration.SelectDateAndTimeActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request for the date and time screen. It pairs CreateRequestResponseListener with
+ * SelectDateTimeDismissListener.
+ */
+public final class SelectDateTimeRequest extends j1.j_2 {
+  public final SelectDateAndTimeActivity owner;
+
+  public SelectDateTimeRequest(SelectDateAndTimeActivity activity, String url,
+      CreateRequestResponseListener listener, SelectDateTimeDismissListener dismissListener) {
+    super(0, url, listener, dismissListener);
+    this.owner = activity;
+  }
+
+  /**
+   * Authorization carries owner.bearerToken unchanged. A null token is sent as the text "null".
+   */
+  @Override public Map<String, String> l() {
+    HashMap<String, String> headers = new HashMap();
+    headers.put("Authorization", "" + owner.bearerToken + "");
+    return headers;
+  }
+}

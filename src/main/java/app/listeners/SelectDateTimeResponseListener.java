@@ -1,0 +1,96 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.almelor.onedios.R;
+import com.almelor.onedios.requestandProductRegistration.SelectDateAndTimeActivity;
+
+import app.adapters3.TimelineAdapter;
+import app.base.BaseActivity;
+import app.issue.AppointmentDate;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Builds the appointment day list for SelectDateAndTimeActivity from data.problems.
+ */
+public final class SelectDateTimeResponseListener implements i1.p_2.b_2 {
+  public final SelectDateAndTimeActivity activity;
+
+  public SelectDateTimeResponseListener(SelectDateAndTimeActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void a(Object object) {
+    String responce = (String) object;
+    Log.d("problemssss", responce);
+    // Dismisses before parsing, so the dialog closes even on a malformed body.
+    activity.dismiss();
+    try {
+      JSONObject jsonResponse = new JSONObject(responce);
+      JSONArray jsonMainNode = jsonResponse.optJSONArray("errors");
+      // A present "errors" array only shows a toast, and the slot list is left untouched.
+      if (jsonMainNode != null) {
+        BaseActivity.showToast(activity.getApplicationContext(), "Internal server error");
+      } else {
+        JSONObject jsonObject = jsonResponse.optJSONObject("data");
+        JSONObject jsonObjectProblems = jsonObject.optJSONObject("problems");
+        // getJSONObject throws when headerData is missing. Only JSONException is caught here, and
+        // it is just printed.
+        JSONObject jsonObject1 = jsonObjectProblems.getJSONObject("headerData");
+        String brand_name = jsonObject1.optString("brand_name");
+        String brand_cover = jsonObject1.optString("brand_cover");
+        String category_name = jsonObject1.optString("category_name");
+        String category_cover = jsonObject1.optString("category_cover");
+        String product_name = jsonObject1.optString("product_name");
+        String product_cover = jsonObject1.optString("product_cover");
+        String service_name = jsonObject1.optString("service_name");
+        String service_cover = jsonObject1.optString("service_cover");
+        String service_description = jsonObject1.optString("service_description");
+        String problem_name = jsonObject1.optString("problem_name");
+        String problem_cover = jsonObject1.optString("problem_cover");
+        String problem_description = jsonObject1.optString("problem_description");
+        k1.g_2 imageBuilder = (k1.g_2) k1.c_2.f(activity.getApplicationContext()).n(product_cover).k(R.drawable.ic_temp_image);
+        ((k1.g_2) imageBuilder.f(R.drawable.ic_temp_image)).v(activity.productImage);
+        activity.brandText.setText(brand_name);
+        activity.categoryText.setText(category_name);
+        imageBuilder = (k1.g_2) k1.c_2.f(activity.getApplicationContext()).n(problem_cover)
+            .k(R.drawable.ic_temp_image);
+        ((k1.g_2) imageBuilder.f(R.drawable.ic_temp_image)).v(activity.problemImage);
+        activity.problemText.setText(problem_name);
+        // timeSlots is replaced for every problem below, so only the last problem with a non-empty
+        // "appointment_days" ends up in the adapter.
+        activity.timeSlots = new ArrayList();
+        JSONArray problems = jsonObjectProblems.optJSONArray("problems");
+        for (int j = 0; j < problems.length(); j++) {
+          JSONObject problem = problems.optJSONObject(j);
+          JSONArray appointmentDays = problem.optJSONArray("appointment_days");
+          activity.timeSlots = new ArrayList();
+
+          // When a problem has no days, the adapter and recycler keep whatever they showed before.
+          if (appointmentDays.length() != 0) {
+            for (int k = 0; k < appointmentDays.length(); k++) {
+              JSONObject dateItem = appointmentDays.optJSONObject(k);
+              AppointmentDate itemSlot = new AppointmentDate();
+              itemSlot.appointmentDay = dateItem.optString("appointment_day");
+              itemSlot.urlParam = dateItem.optString("url_param");
+              activity.timeSlots.add(itemSlot);
+            }
+            activity.timelineAdapter = new TimelineAdapter(activity, activity.timeSlots,
+                new DateTimeSelectionListener(activity));
+            activity.timeSlotRecycler.setAdapter(activity.timelineAdapter);
+            // Called after setAdapter so the recycler shows the newly built list.
+            activity.timelineAdapter.d();
+            Log.d("apppointmentArrayValue", String.valueOf(activity.timeSlots.size()));
+          }
+        }
+      }
+    } catch (JSONException e) {
+      e.printStackTrace();
+    }
+  }
+}

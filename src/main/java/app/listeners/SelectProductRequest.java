@@ -1,0 +1,31 @@
+package app.listeners;
+
+import com.almelor.onedios.requestandProductRegistration.SelectProductActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class SelectProductRequest extends j1.j_2 {
+    public final SelectProductActivity activity;
+
+    @Override
+    public final Map<String, String> l() {
+        HashMap<String, String> map = new HashMap<>();
+        StringBuilder tmp = new StringBuilder("");
+        // The Authorization value is authToken as stored. A null token is sent as the text "null".
+        tmp.append(this.activity.authToken);
+        tmp.append("");
+        map.put("Authorization", tmp.toString());
+        return map;
+    }
+
+    public SelectProductRequest(
+            SelectProductActivity activity,
+            String url,
+            SelectProductResponseListener2 listener,
+            SelectProductCancelListener cancelListener
+    ) {
+        super(0, url, listener, cancelListener);
+        this.activity = activity;
+    }
+}

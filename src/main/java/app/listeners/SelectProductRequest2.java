@@ -1,0 +1,28 @@
+package app.listeners;
+
+import com.almelor.onedios.requestandProductRegistration.SelectProductActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request for the product screen, built with method code 0 and the given URL.
+ */
+public final class SelectProductRequest2 extends j1.j_2 {
+    public final SelectProductActivity activity;
+
+    public SelectProductRequest2(SelectProductActivity selectProductActivity, String str, CategoriesResponseListener categoriesResponseListener, SelectProductDismissListener selectProductDismissListener) {
+        super(0, str, categoriesResponseListener, selectProductDismissListener);
+        this.activity = selectProductActivity;
+    }
+
+    /**
+     * Concatenating with "" turns a null authToken into the text "null" instead of throwing.
+     */
+    @Override
+    public final Map<String, String> l() {
+        HashMap hashMap = new HashMap();
+        hashMap.put("Authorization", ((Object) this.activity.authToken) + "");
+        return hashMap;
+    }
+}

@@ -1,0 +1,30 @@
+package app.listeners;
+
+import com.almelor.onedios.requestandProductRegistration.SelectRequestType;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request bound to a SelectRequestType screen. The URL and both callbacks are given to the
+ * superclass unchanged.
+ */
+public final class SelectRequestTypeRequest extends j1.j_2 {
+  public final SelectRequestType owner;
+
+  public SelectRequestTypeRequest(SelectRequestType activity, String url, ContactErrorListener body,
+      RequestTypeCancelListener header) {
+    super(0, url, body, header);
+    this.owner = activity;
+  }
+
+  /**
+   * Sends owner.bearerToken as the Authorization value exactly as stored. A null token becomes the
+   * literal text "null".
+   */
+  @Override public Map<String, String> l() {
+    HashMap header=new HashMap<String, String>();
+    header.put("Authorization", ""+owner.bearerToken+"");
+    return header;
+  }
+}

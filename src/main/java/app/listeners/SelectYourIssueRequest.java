@@ -1,0 +1,30 @@
+package app.listeners;
+
+import com.almelor.onedios.requestandProductRegistration.SelectYourIssueActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request for SelectYourIssueActivity. Its response and dismiss listeners go to the superclass
+ * with 0 and the URL.
+ */
+public final class SelectYourIssueRequest extends j1.j_2 {
+
+    @Override
+    public final Map<String, String> l() {
+        // A new map each call, carrying only the Authorization entry.
+        Map<String,String> headerMapString=new HashMap<String, String>();
+        StringBuilder sb = new StringBuilder();
+        // The empty appends leave authHeader as it is. A null value becomes the text "null".
+        sb.append("").append(activity.authHeader).append("");
+        headerMapString.put("Authorization", sb.toString());
+        return headerMapString;
+    }
+
+    public final SelectYourIssueActivity activity;
+    public SelectYourIssueRequest(SelectYourIssueActivity activity, String url, SelectYourIssueResponseListener selectYourIssueResponseListener, SelectYourIssueDismissListener selectYourIssueDismissListener) {
+        super(0, url, selectYourIssueResponseListener, selectYourIssueDismissListener);
+        this.activity = activity;
+    }
+}

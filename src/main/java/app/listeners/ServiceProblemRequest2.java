@@ -1,0 +1,31 @@
+package app.listeners;
+
+import com.almelor.onedios.requestandProductRegistration.ServiceProblemActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.util.HeaderUtil;
+
+/**
+ * Service problem request. Its Authorization header comes from the activity's authHeader, not
+ * bearerToken.
+ */
+public final class ServiceProblemRequest2 extends j1.j_2 {
+
+    public final ServiceProblemActivity activity;
+
+    public ServiceProblemRequest2(ServiceProblemActivity activity, String url, ServiceProblemResponseListener2 successListener, ServiceProblemErrorListener errorListener) {
+        super(0, url, successListener, errorListener);
+        this.activity = activity;
+
+    }
+
+    @Override
+    public Map<String, String> l() {
+        HashMap<String, String> headers = new HashMap<>();
+        // The header is rebuilt from the activity on every call.
+        HeaderUtil.header(new StringBuilder(), activity.authHeader, "", headers, "Authorization");
+        return headers;
+    }
+}

@@ -1,0 +1,28 @@
+package app.listeners;
+
+import com.almelor.onedios.requestandProductRegistration.ServiceProblemNewActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request for the service problem screen, built with method code 0 and the given URL.
+ */
+public final class ServiceProblemRequest22 extends j1.j_2 {
+    public final ServiceProblemNewActivity activity;
+
+    public ServiceProblemRequest22(ServiceProblemNewActivity serviceProblemNewActivity, String str, ServiceProblemResponseListener3 listener3, ServiceProblemDismissListener serviceProblemDismissListener) {
+        super(0, str, listener3, serviceProblemDismissListener);
+        this.activity = serviceProblemNewActivity;
+    }
+
+    /**
+     * Concatenating with "" turns a null authHeader into the text "null" instead of throwing.
+     */
+    @Override
+    public final Map<String, String> l() {
+        HashMap hashMap = new HashMap();
+        hashMap.put("Authorization", ((Object) this.activity.authHeader) + "");
+        return hashMap;
+    }
+}

@@ -1,0 +1,28 @@
+package app.listeners;
+
+import com.almelor.onedios.requestandProductRegistration.ServiceProblemNewActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request for the service problem screen, built with method code 0 and the given URL.
+ */
+public final class ServiceProblemRequest3 extends j1.j_2 {
+    public final ServiceProblemNewActivity activity;
+
+    public ServiceProblemRequest3(ServiceProblemNewActivity serviceProblemNewActivity, String str, ServiceProblemResponseListener4 listener4, ServiceProblemNewErrorListener serviceProblemNewErrorListener) {
+        super(0, str, listener4, serviceProblemNewErrorListener);
+        this.activity = serviceProblemNewActivity;
+    }
+
+    /**
+     * Concatenating with "" turns a null authHeader into the text "null" instead of throwing.
+     */
+    @Override
+    public final Map<String, String> l() {
+        HashMap hashMap = new HashMap();
+        hashMap.put("Authorization", ((Object) this.activity.authHeader) + "");
+        return hashMap;
+    }
+}

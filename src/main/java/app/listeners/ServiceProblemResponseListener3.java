@@ -1,0 +1,172 @@
+package app.listeners;
+
+import android.util.Log;
+import android.view.View;
+
+import app.adapters3.ServiceHeaderAdapter;
+import app.adapters3.ServiceProblemAdapter2;
+import app.base.BaseActivity;
+import app.model.ProfileData;
+import app.model2.SearchResult;
+import app.model2.ServiceDetails;
+
+import com.almelor.onedios.requestandProductRegistration.ServiceProblemNewActivity;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Parses the services response. It fills the header views and builds one SearchResult per service,
+ * each holding its problems. It then binds the problems of the first service and the list of all
+ * services.
+ */
+public final class ServiceProblemResponseListener3 implements i1.p_2.b_2 {
+    public final ServiceProblemNewActivity activity;
+
+    public ServiceProblemResponseListener3(ServiceProblemNewActivity serviceProblemNewActivity) {
+        this.activity = serviceProblemNewActivity;
+    }
+
+    @Override
+    public final void a(Object response) {
+        String str = (String) response;
+        Log.d("serviceResponce", str);
+        // itemList is cleared before parsing, so an error response or a parse failure leaves it
+        // empty.
+        this.activity.itemList.clear();
+        this.activity.dismiss();
+        try {
+            JSONObject object = new JSONObject(str);
+            if (object.optJSONArray("errors") != null) {
+                BaseActivity.showToast(this.activity.getApplicationContext(), "Internal server error");
+                return;
+            }
+            JSONObject jSONObject2 = object.getJSONObject("data").getJSONObject("services");
+            JSONObject jSONObject3 = jSONObject2.getJSONObject("responseInfo");
+            // responseInfo, paginatorInfo and headerData are all required. getJSONObject throws if
+            // any is missing, and then no view is bound.
+            jSONObject2.getJSONObject("paginatorInfo");
+            JSONObject jSONObject5 = jSONObject2.getJSONObject("headerData");
+            String status = jSONObject3.optString("status");
+            jSONObject3.optString("message");
+            jSONObject3.optString("error");
+            String productName = jSONObject5.optString("product_name");
+            String modelSku = jSONObject5.optString("model_sku");
+            String providerName = jSONObject5.optString("service_provider_name");
+            String productCover = jSONObject5.optString("product_cover");
+            this.activity.unusedText = jSONObject5.optString("selection_type");
+            ((k1.g_2) ((k1.g_2) k1.c_2.f(this.activity.getApplicationContext()).n(productCover).k(2131230964)).f(2131230964)).v(this.activity.brandImage);
+            // optString turns a JSON null into the text "null". For that reason, the product and
+            // provider names are checked against "null", while the model SKU is checked against
+            // the empty string.
+            if (!productName.equals("null")) {
+                this.activity.brandNameView.setVisibility(View.VISIBLE);
+                this.activity.brandNameView.setText(productName);
+            } else {
+                this.activity.brandNameView.setVisibility(View.GONE);
+            }
+            if (!modelSku.equals("")) {
+                this.activity.categoryNameView.setVisibility(View.VISIBLE);
+                this.activity.categoryNameView.setText(modelSku);
+            } else {
+                this.activity.categoryNameView.setVisibility(View.GONE);
+            }
+            if (!providerName.equals("null")) {
+                this.activity.productNameView.setVisibility(View.VISIBLE);
+                this.activity.productNameView.setText(providerName);
+            } else {
+                this.activity.productNameView.setVisibility(View.GONE);
+            }
+            // The data array is read before the status check, so a missing array ends parsing for
+            // every status.
+            JSONArray jSONArray = jSONObject2.getJSONArray("data");
+            if (status.equals("200")) {
+                // Each entry of data becomes one SearchResult. A new object is made on each pass,
+                // so entries already added to itemList are not overwritten.
+                for (int i = 0; i < jSONArray.length(); i++) {
+                    this.activity.extraParam = jSONArray.getJSONObject(0).optString("url_param");
+                    this.activity.selectedItem = new SearchResult();
+                    JSONObject jSONObject6 = jSONArray.getJSONObject(i);
+                    this.activity.selectedItem.email = jSONObject6.optString("id");
+                    this.activity.selectedItem.image = jSONObject6.optString("name");
+                    this.activity.selectedItem.tagText = jSONObject6.optString("description");
+                    this.activity.selectedItem.color = jSONObject6.optString("type");
+                    this.activity.selectedItem.duration = jSONObject6.optString("category");
+                    this.activity.selectedItem.badge = jSONObject6.optString("cover");
+                    this.activity.selectedItem.reviewCount = jSONObject6.optString("url_param");
+                    ArrayList<ProfileData> arrayList = new ArrayList<>();
+                    JSONArray jSONArray2 = jSONObject6.optJSONArray("problems");
+                    for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
+                        JSONObject jSONObject7 = jSONArray2.getJSONObject(i2);
+                        // Each problem becomes a ProfileData that starts out inactive.
+                        ProfileData profileData = new ProfileData();
+                        profileData.type = jSONObject7.optString("id");
+                        profileData.key = jSONObject7.optString("name");
+                        profileData.name = jSONObject7.optString("url_param");
+                        profileData.phone = jSONObject7.optString("cover");
+                        profileData.avatar = jSONObject7.optString("name_display");
+                        profileData.bio = jSONObject7.optString("problem_mrp_display");
+                        profileData.website = jSONObject7.optString("problem_discount_display");
+                        profileData.company = jSONObject7.optString("problem_price_display");
+                        profileData.language = jSONObject7.optString("discount_percent_displayh");
+                        profileData.location = jSONObject7.optString("rating");
+                        profileData.country = jSONObject7.optString("rating_count");
+                        profileData.timezone = jSONObject7.optString("rating_color");
+                        // An empty problem_price is stored as the text "null", matching how JSON
+                        // nulls read through optString.
+                        if (!jSONObject7.optString("problem_price").equals("")) {
+                            profileData.address = jSONObject7.optString("problem_price");
+                        } else {
+                            profileData.address = "null";
+                        }
+                        profileData.setActive(Boolean.FALSE);
+                        JSONObject jSONObject8 = jSONObject7.optJSONObject("model");
+                        // Without a model object, email also holds the text "null".
+                        if (jSONObject8 != null) {
+                            profileData.email = jSONObject8.optString("url_param");
+                        } else {
+                            profileData.email = "null";
+                        }
+                        // message_points is required for every problem. Its entries become
+                        // ServiceDetails that hold only the message text.
+                        JSONArray jSONArray3 = jSONObject7.getJSONArray("message_points");
+                        ArrayList<ServiceDetails> arrayList2 = new ArrayList<>();
+                        if (jSONArray3.length() != 0) {
+                            for (int i3 = 0; i3 < jSONArray3.length(); i3++) {
+                                ServiceDetails serviceDetails = new ServiceDetails();
+                                JSONObject jSONObject9 = jSONArray3.getJSONObject(i3);
+                                serviceDetails.zip = jSONObject9.optString("message");
+                                Log.d("ewsdfx", jSONObject9.optString("message"));
+                                arrayList2.add(serviceDetails);
+                            }
+                        }
+                        profileData.items = arrayList2;
+                        arrayList.add(profileData);
+                    }
+                    // Only the first service's problems are bound to tabRecycler here. Every
+                    // service keeps its own problems in attachments.
+                    if (i == 0) {
+                        this.activity.secondAdapter = new ServiceProblemAdapter2(arrayList, this.activity, new ServiceProblemSelectionListener(this.activity), this.activity.unusedText);
+                        this.activity.tabRecycler.setAdapter(this.activity.secondAdapter);
+                        this.activity.secondAdapter.d();
+                    }
+                    Log.d("listReqType_kk_", String.valueOf(arrayList.size()));
+                    this.activity.selectedItem.attachments = arrayList;
+                    this.activity.itemList.add(this.activity.selectedItem);
+                    Log.d("listReqType__", String.valueOf(this.activity.itemList.size()));
+                }
+            } else {
+                status.equals("400");
+                // A non-200 status binds an empty header list.
+                this.activity.itemList.clear();
+            }
+            // The header adapter is rebuilt on every response and holds itemList itself.
+            this.activity.adapter = new ServiceHeaderAdapter(this.activity, this.activity.itemList, new ServiceProblemCallback(this.activity));
+            this.activity.headerTabRecycler.setAdapter(this.activity.adapter);
+            this.activity.adapter.d();
+        } catch (Exception e) {
+        }
+    }
+}

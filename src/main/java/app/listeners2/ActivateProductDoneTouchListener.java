@@ -1,0 +1,26 @@
+package app.listeners2;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.almelor.onedios.activity.ActivateProductUploadDocuments;
+
+import app.screen.ActivityNavigator;
+
+public final class ActivateProductDoneTouchListener implements View.OnTouchListener {
+    public final ActivateProductUploadDocuments documents;
+
+    public ActivateProductDoneTouchListener(ActivateProductUploadDocuments activity) {
+        documents = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        Intent intent = new Intent();
+        intent.putExtra("order_no", documents.orderNo);
+        documents.setResult(-1, intent);
+        ActivityNavigator.close(documents);
+        return false;
+    }
+}

@@ -1,0 +1,58 @@
+package app.listeners2;
+
+import android.widget.EditText;
+
+import app.adapters.FilterSelectListener;
+import app.model2.SearchResult;
+import com.almelor.onedios.activity.ActivateProductActivit;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+
+/**
+ * position indexes the list passed in at construction, not whatever list the activity holds later.
+ */
+public final class ActivateProductItemClickListener implements FilterSelectListener {
+   public final ActivateProductActivit activity;
+   public final ArrayList items;
+
+   public ActivateProductItemClickListener(ActivateProductActivit activity, ArrayList items) {
+      this.activity = activity;
+      this.items = items;
+   }
+
+   @Override
+   public final void onItemClick(int position) {
+      ArrayList items = this.items;
+      int defaultFlag = ActivateProductActivit.DEFAULT_FLAG;
+      ActivateProductActivit activity = this.activity;
+      activity.setupModelNoInput();
+
+      try {
+         EditText modelNoField = activity.modelNoField;
+         modelNoField.setSelection(modelNoField.getText().length());
+         // The query takes the item's email. The field shows its thumbnail, which is also kept as
+         // selectedDealerName.
+         activity.searchQuery = ((SearchResult)items.get(position)).email;
+         String dealerName = activity.selectedDealerName = ((SearchResult)items.get(position)).thumbnail;
+         activity.modelNoField.setText(dealerName);
+         activity.modelNoSearchList.setVisibility(8);
+         activity.activateLayout.setVisibility(0);
+         // Locks the field so the chosen value cannot be edited.
+         activity.modelNoField.setClickable(false);
+         activity.modelNoField.setFocusable(false);
+         activity.modelNoField.setEnabled(false);
+         activity.modelNoField.setCursorVisible(false);
+         activity.modelNoField.setFocusableInTouchMode(false);
+         activity.filteredAddresses.clear();
+      } catch (Exception e) {
+         // Any failure, such as a position past the end of the list, is reported. Steps already
+         // done stay applied.
+         try {
+            activity.errorLogger.report(e, activity.userToken, "ActivateProductActivity.java", "recylcerModelList");
+         } catch (UnsupportedEncodingException e1) {
+            e1.printStackTrace();
+         }
+      }
+   }
+}

@@ -1,0 +1,28 @@
+package app.listeners2;
+
+import app.headers.HeaderUtils;
+import com.almelor.onedios.activity.ActivateProductActivit;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request for the activate-product screen built with method code 0. Its second callback is
+ * ActivateProductWindowCallback2, which clears a window flag.
+ */
+public final class ActivateProductRequest2 extends j1.j_2 {
+    public final ActivateProductActivit activity;
+
+    public ActivateProductRequest2(ActivateProductActivit activateProductActivit, String url, FileReader fileReader, ActivateProductWindowCallback2 activateProductWindowCallback2) {
+        super(0, url, fileReader, activateProductWindowCallback2);
+        this.activity = activateProductActivit;
+    }
+
+    @Override
+    public final Map<String, String> l() {
+        HashMap<String, String> headers = new HashMap<>();
+        // The header map is rebuilt on each call from the current token.
+        HeaderUtils.appendAndPut(new StringBuilder(""), this.activity.token, "", headers, "Authorization");
+        return headers;
+    }
+}

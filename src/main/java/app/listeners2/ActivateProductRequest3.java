@@ -1,0 +1,29 @@
+package app.listeners2;
+
+import com.almelor.onedios.activity.ActivateProductActivit;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.util.HeaderUtils;
+
+/**
+ * Activation detail request. The first super argument is 0, with the activation response and error
+ * listeners.
+ */
+public final class ActivateProductRequest3 extends j1.j_2 {
+    public final ActivateProductActivit activity;
+
+    public ActivateProductRequest3(final ActivateProductActivit activity, final String productUrl, final ActivateProductResponseListener responseListener, final ActivateProductErrorListener errorListener) {
+        super(0, productUrl, responseListener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public Map<String, String> l() {
+        final Map<String, String> params = new HashMap<>();
+        HeaderUtils.addHeader(new StringBuilder(""), activity.bearerToken, "", params, "Authorization");
+
+        return params;
+    }
+}

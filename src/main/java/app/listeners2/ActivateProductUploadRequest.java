@@ -1,0 +1,28 @@
+package app.listeners2;
+
+import com.almelor.onedios.activity.ActivateProductUploadDocuments;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ActivateProductUploadRequest extends j1.j_2 {
+
+    public final ActivateProductUploadDocuments documents;
+
+    // Request headers: adds the Authorization header built from the access token.
+    @Override
+    public Map<String, String> l() {
+        final HashMap<String, String> headers = new HashMap<>();
+        // documents.accessToken is read each time headers are built, so a token changed after
+        // construction is still used.
+        ej.a_2.d(new StringBuilder(""),documents.accessToken,"",
+                headers,"Authorization");
+        return headers;
+    }
+
+    public ActivateProductUploadRequest(ActivateProductUploadDocuments documents, String url, WarrantyActivationListener responseListener, InternetErrorListener errorListener) {
+        // The first superclass argument is 0, as in the other request classes here.
+        super(0, url, responseListener, errorListener);
+        this.documents = documents;
+    }
+}

@@ -1,0 +1,28 @@
+package app.listeners2;
+
+import app.util.HeaderUtils;
+import com.almelor.onedios.activity.AddAddresses;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class AddAddressesAuthRequest extends j1.j_2 {
+   public final AddAddresses addAddressesActivity;
+
+   @Override
+   public final Map<String, String> l() {
+      // Adds one Authorization header from authToken, read on each call, with an empty prefix and
+      // suffix.
+      HashMap<String, String> map = new HashMap<>();
+      HeaderUtils.appendAndPut(new StringBuilder(""), addAddressesActivity.authToken, "", map, "Authorization");
+      return map;
+   }
+
+   /**
+    * Binds AddressResponseListener and AddressErrorListener to this request.
+    */
+   public AddAddressesAuthRequest(AddAddresses addAddressesActivity, String url, AddressResponseListener listener, AddressErrorListener errorListener) {
+      super(0, url, listener, errorListener);
+      this.addAddressesActivity = addAddressesActivity;
+   }
+}

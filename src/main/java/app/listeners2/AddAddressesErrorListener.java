@@ -1,0 +1,27 @@
+package app.listeners2;
+
+import com.almelor.onedios.R;
+import com.almelor.onedios.activity.AddAddresses;
+
+import app.base.BaseActivity;
+import app.volley.Response;
+
+public final class AddAddressesErrorListener implements Response.ErrorListener {
+   public final AddAddresses activity;
+
+   public AddAddressesErrorListener(AddAddresses activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onError() {
+      AddAddresses activity = this.activity;
+
+      activity.progressDialog9.dismiss();
+      activity.getWindow().clearFlags(16);
+      if (!activity.isNetworkConnectedCached()) {
+         BaseActivity.showToast(activity, activity.getString(R.string.Internetcheck));
+      }
+   }
+
+}

@@ -1,0 +1,29 @@
+package app.listeners2;
+
+import com.almelor.onedios.activity.AddAddresses;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.util.HeaderUtils;
+
+/**
+ * Request for the address screen. The first super argument is 0, and the response handler and
+ * dismiss callback are passed through.
+ */
+public final class AddAddressesRequest extends j1.j_2 {
+    public final AddAddresses activity;
+
+    public AddAddressesRequest(final AddAddresses activity, final String urlPart1, final AreaResponseHandler responseHandler, final AddAddressDismissCallback dismissCallback) {
+        super(0, urlPart1, responseHandler, dismissCallback);
+        this.activity = activity;
+    }
+
+    @Override
+    public Map<String, String> l() {
+        final Map<String, String> params = new HashMap<>();
+        HeaderUtils.addHeader(new StringBuilder(""), activity.authToken, "", params, "Authorization");
+
+        return params;
+    }
+}

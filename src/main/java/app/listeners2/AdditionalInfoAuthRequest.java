@@ -1,0 +1,27 @@
+package app.listeners2;
+
+import com.almelor.onedios.activity.AdditionalInfoPageActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class AdditionalInfoAuthRequest extends j1.j_2 {
+    public final AdditionalInfoPageActivity activity;
+
+
+    // Request headers: adds the Authorization header built from the auth token.
+    @Override
+    public Map<String, String> l() {
+        final HashMap<String, String> headers = new HashMap<>();
+        ej.a_2.d(new StringBuilder(""), activity.authToken, "",
+                headers, "Authorization");
+        return headers;
+    }
+
+    public AdditionalInfoAuthRequest(AdditionalInfoPageActivity activity, String url, NextStepResponseListener responseListener, AdditionalInfoDismissListener errorListener) {
+        // Errors go to AdditionalInfoDismissListener. authToken is read when headers are built,
+        // not here.
+        super(0, url, responseListener, errorListener);
+        this.activity = activity;
+    }
+}

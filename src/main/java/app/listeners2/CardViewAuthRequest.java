@@ -1,0 +1,23 @@
+package app.listeners2;
+
+import app.util.HeaderUtils;
+import com.almelor.onedios.activity.CardViewActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class CardViewAuthRequest extends j1.j_2 {
+   public final CardViewActivity cardViewActivity;
+
+   @Override
+   public final Map<String, String> l() {
+      HashMap<String, String> map = new HashMap<>();
+      HeaderUtils.appendAndPut(new StringBuilder(""), cardViewActivity.accessToken, "", map, "Authorization");
+      return map;
+   }
+
+   public CardViewAuthRequest(CardViewActivity activity, String url, CardViewResponseListener listener, CardViewErrorListener errorListener) {
+      super(0, url, listener, errorListener);
+      this.cardViewActivity = activity;
+   }
+}

@@ -1,0 +1,22 @@
+package app.listeners2;
+
+import com.almelor.onedios.activity.CardViewActivity;
+
+import app.network.Response;
+
+/**
+ * Error listener for cart requests. On failure it only calls the activity's dismiss().
+ */
+public final class CardViewDismissListener implements Response.ErrorListener {
+
+    public final CardViewActivity activity;
+
+    public CardViewDismissListener(CardViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete() {
+        activity.dismiss();
+    }
+}

@@ -1,0 +1,29 @@
+package app.listeners2;
+
+import app.headers.HeaderUtils;
+import com.almelor.onedios.activity.CardViewActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request built with method code 0 for the cart screen, with CardErrorListener and EmptyCallback2
+ * as its two callbacks.
+ */
+public final class CardViewRequest3 extends j1.j_2 {
+
+    public final CardViewActivity activity;
+
+    public CardViewRequest3(CardViewActivity cardViewActivity, String url, CardErrorListener cardErrorListener, EmptyCallback2 emptyCallback2) {
+        super(0, url, cardErrorListener, emptyCallback2);
+        this.activity = cardViewActivity;
+    }
+
+    @Override
+    public final Map<String, String> l() {
+        // The Authorization value comes from the cart screen's token at call time.
+        HashMap<String, String> headers = new HashMap<>();
+        HeaderUtils.appendAndPut(new StringBuilder(""), this.activity.token, "", headers, "Authorization");
+        return headers;
+    }
+}

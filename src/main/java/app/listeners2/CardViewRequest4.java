@@ -1,0 +1,29 @@
+package app.listeners2;
+
+import com.almelor.onedios.activity.CardViewActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.util.HeaderUtils;
+
+/**
+ * Request for the cart view. The first super argument is 0, with the given response handler and
+ * dismiss callback.
+ */
+public final class CardViewRequest4 extends j1.j_2 {
+    public final CardViewActivity activity;
+
+    public CardViewRequest4(final CardViewActivity activity, final String urlPart1, final ViewCartResponseHandler responseHandler, final CardViewDismissCallback2 dismissCallback) {
+        super(0, urlPart1, responseHandler, dismissCallback);
+        this.activity = activity;
+    }
+
+    @Override
+    public Map<String, String> l() {
+        final Map<String, String> params = new HashMap<>();
+        HeaderUtils.addHeader(new StringBuilder(""), activity.accessToken, "", params, "Authorization");
+
+        return params;
+    }
+}

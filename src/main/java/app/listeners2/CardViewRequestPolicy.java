@@ -1,0 +1,33 @@
+package app.listeners2;
+
+import com.almelor.onedios.activity.CardViewActivity;
+import i1.RetryPolicy;
+import i1.VolleyError;
+
+/**
+ * q() and t() return 50000, as in FilterProductsRequestPolicy, but retry() throws instead of
+ * dismissing.
+ */
+public final class CardViewRequestPolicy implements RetryPolicy {
+   public final CardViewActivity activity;
+
+   public CardViewRequestPolicy(CardViewActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final int q() {
+      return 50000;
+   }
+
+   @Override
+   public final int t() {
+      return 50000;
+   }
+
+   @Override
+   public final void retry(VolleyError error) {
+      // Always fails with a NullPointerException.
+      throw null;
+   }
+}

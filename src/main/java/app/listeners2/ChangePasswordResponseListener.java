@@ -1,0 +1,52 @@
+package app.listeners2;
+
+import com.almelor.onedios.activity.ProfileActivity;
+
+import app.base.BaseActivity;
+
+import java.io.UnsupportedEncodingException;
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ChangePasswordResponseListener implements i1.p_2.b_2 {
+    public final ProfileActivity activity;
+
+    public ChangePasswordResponseListener(ProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object o) {
+        String response = (String) o;
+        ProfileActivity activity = this.activity;
+        BaseActivity.logDebug("changePasswordApi", response);
+        try {
+            JSONObject dataObj = new JSONObject(response);
+            if (!Objects.nonNull(dataObj.optJSONArray("errors"))) {
+
+                JSONObject obj = dataObj.getJSONObject("data");
+                JSONObject subObj = obj.getJSONObject("changePassword");
+                String Status = subObj.optString("status");
+                String Message = subObj.optString("message");
+                if (Status.equals("200")) {
+                    activity.sessionManager.editor.putString("oldPassword", String.valueOf(activity.tempText)).commit();
+                    BaseActivity.showToast(activity, Message);
+                    activity.changePasswordDialog.dismiss();
+                } else {
+                    BaseActivity.showToast(activity, Message);
+                }
+            } else {
+                BaseActivity.showToast(activity.getApplicationContext(), "Internal server error");
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            try {
+                activity.errorReporter.logError(e, activity.errorContext,"","");
+            } catch (UnsupportedEncodingException e4) {
+                e4.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.listeners2;
+
+import app.util.HeaderUtils;
+
+import com.almelor.onedios.activity.ContactUsActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ContactUsAuthorizedRequest extends j1.j_2 {
+    public ContactUsAuthorizedRequest(ContactUsActivity activity, String url, ContactUsRequestTypeListener listener, NoOpDialogListener errorListener) {
+        super(0, url, listener, errorListener);
+        this.activity = activity;
+    }
+
+    public final ContactUsActivity activity;
+    @Override
+    public final Map<String, String> l() {
+        HashMap<String, String> headers = new HashMap<String, String>();
+        // Adds the Authorization header built from the auth token
+        HeaderUtils.appendAndPut(new StringBuilder(""), activity.authToken, "", headers, "Authorization");
+        return headers;
+    }
+}

@@ -1,0 +1,29 @@
+package app.listeners2;
+
+import app.headers.HeaderUtils;
+import com.almelor.onedios.activity.ContactUsActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request built with method code 0; its only override returns one Authorization header from the
+ * contact-us screen's token.
+ */
+public final class ContactUsRequest extends j1.j_2 {
+
+    public final ContactUsActivity activity;
+
+    public ContactUsRequest(ContactUsActivity contactUsActivity, String url, ContactSuccessListener contactSuccessListener, ContactErrorListener contactErrorListener) {
+        super(0, url, contactSuccessListener, contactErrorListener);
+        this.activity = contactUsActivity;
+    }
+
+    @Override
+    public final Map<String, String> l() {
+        // Rebuilt on every call, so a token changed after construction is still used.
+        HashMap<String, String> headers = new HashMap<>();
+        HeaderUtils.appendAndPut(new StringBuilder(""), this.activity.token, "", headers, "Authorization");
+        return headers;
+    }
+}

@@ -1,0 +1,30 @@
+package app.listeners2;
+
+import com.almelor.onedios.activity.ContactUsActivity;
+import i1.p_2;
+
+public final class ContactUsRetryListener implements p_2.a_2 {
+    public final ContactUsActivity contactUsActivity;
+
+    /**
+     * Constructor for ContactUsRetryListener.
+     *
+     * @param contactUsActivity The activity context for this listener.
+     */
+    public ContactUsRetryListener(ContactUsActivity contactUsActivity) {
+        this.contactUsActivity = contactUsActivity;
+    }
+
+    /**
+     * This method is invoked when an error response occurs.
+     * It calls the activity's dismiss() and resets the click lock.
+     */
+    @Override
+    public final void a() {
+        ContactUsActivity activity = contactUsActivity;
+        activity.dismiss();
+        // clickLock returns to 0 here, just as after a parsed success response, so both outcomes
+        // leave it cleared.
+        activity.clickLock = 0;
+    }
+}

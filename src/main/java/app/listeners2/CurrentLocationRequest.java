@@ -1,0 +1,29 @@
+package app.listeners2;
+
+import com.almelor.onedios.activity.CurrentLocationWithPincode_Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.util.HeaderUtils;
+
+/**
+ * Current-location request. The first super argument is 0, with the location response and error
+ * listeners.
+ */
+public final class CurrentLocationRequest extends j1.j_2 {
+    public final CurrentLocationWithPincode_Activity activity;
+
+    public CurrentLocationRequest(final CurrentLocationWithPincode_Activity activity, final String urlPart1, final CurrentLocationResponseListener responseListener, final CurrentLocationErrorListener errorListener) {
+        super(0, urlPart1, responseListener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public Map<String, String> l() {
+        final Map<String, String> params = new HashMap<>();
+        HeaderUtils.addHeader(new StringBuilder(""), activity.bearerToken, "", params, "Authorization");
+
+        return params;
+    }
+}

@@ -1,0 +1,30 @@
+package app.listeners2;
+
+import app.headers.HeaderUtils;
+import com.almelor.onedios.activity.DetailActivity;
+import app.http.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Builds a new map on each call and reads authToken at that moment, so a token set after
+ * construction is still sent.
+ */
+public final class DetailRequest extends StringRequest {
+   public final DetailActivity activity;
+
+   public DetailRequest(DetailActivity activity, String url, DetailBannersResponseListener listener, DetailDismissListener errorListener) {
+      super(0,url,listener,errorListener);
+      this.activity = activity;
+   }
+
+   @Override
+   public final Map<String, String> l() {
+      HashMap<String, String> headers = new HashMap<>();
+      StringBuilder builder = new StringBuilder("");
+      String token = this.activity.authToken;
+      HeaderUtils.appendAndPut(builder, token, "", headers, "Authorization");
+      return headers;
+   }
+}

@@ -1,0 +1,65 @@
+package app.listeners2;
+
+import com.almelor.onedios.R;
+import com.almelor.onedios.activity.DetailActivity;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.base.BaseActivity;
+
+/**
+ * Handles the model details response and shows name, price and cover image.
+ */
+public final class DetailsModelResponseListener implements i1.p_2.b_2 {
+    public final DetailActivity activity;
+
+    public DetailsModelResponseListener(DetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object response) {
+        // The response must be a String; any other type makes the cast throw ClassCastException.
+        String responseStr = (String) response;
+        BaseActivity.logDebug("detailsModelRes", responseStr);
+        try {
+            JSONObject jsonObject = new JSONObject(responseStr);
+            // A top-level errors array shows a generic message and leaves the name, price and
+            // image unchanged.
+            if (jsonObject.optJSONArray("errors") != null) {
+                BaseActivity.showToast(activity.getApplicationContext(), "Internal server error");
+            } else {
+                JSONObject dataObj = jsonObject.optJSONObject("data");
+                JSONObject jsonObject1 = dataObj.optJSONObject("model");
+                jsonObject1.optString("id");
+                String mName = jsonObject1.optString("name");
+                String mImage = jsonObject1.optString("cover");
+                jsonObject1.optString("original_price_display");
+                jsonObject1.optString("discount_percent_display");
+                // Only the name, cover and discounted display price are used. The other reads have
+                // no effect.
+                String mPrice = jsonObject1.optString("discounted_price_display");
+
+                // The text fields are set before the image request, so they show even while the
+                // image is still loading.
+                activity.productNameView.setText(mName);
+                activity.priceView.setText(mPrice);
+                ((k1.g_2) ((k1.g_2) k1.c_2.c(activity).b(activity).n(mImage).k(R.drawable.no_image))
+                        .f(R.drawable.no_image)).v(activity.productImage);
+            }
+        } catch (JSONException e) {
+            // Parse failures are printed and reported, and the screen keeps its previous values.
+            e.printStackTrace();
+            try {
+                activity.session.reportError(e, activity.userId,
+                        "DetailFragment.java",
+                        "DetailsModelApi");
+            } catch (UnsupportedEncodingException e2) {
+                e2.printStackTrace();
+            }
+        }
+    }
+}

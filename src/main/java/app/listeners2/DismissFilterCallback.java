@@ -1,0 +1,22 @@
+package app.listeners2;
+
+import app.request.Response;
+import com.almelor.onedios.activity.FilterProductsActivity;
+
+/**
+ * On failure this only calls dismiss on the activity and shows nothing.
+ */
+public final class DismissFilterCallback
+        implements Response.ErrorListener {
+
+    public final FilterProductsActivity activity;
+
+    public DismissFilterCallback(FilterProductsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFailure() {
+        activity.dismiss();
+    }
+}

@@ -1,0 +1,35 @@
+package app.listeners2;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import app.imaging.ImageLoadCallback;
+import com.almelor.onedios.activity.DocumentViewActivity;
+
+/**
+ * Load callback for the other1 image. Success and failure both hide the progress view and show the
+ * image view, so the spinner never stays visible.
+ */
+public final class DocumentViewImageListener implements ImageLoadCallback<Drawable> {
+    public final DocumentViewActivity activity;
+
+    public DocumentViewImageListener(DocumentViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResourceReady(Object o) {
+        Drawable result = (Drawable) o;
+        final DocumentViewActivity activity1 = activity;
+        activity1.other1Progress.setVisibility(View.GONE);
+        activity1.other1Image.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onLoadFailed() {
+        final DocumentViewActivity activity1 = activity;
+        activity1.other1Progress.setVisibility(View.GONE);
+        activity1.other1Image.setVisibility(View.VISIBLE);
+    }
+
+}

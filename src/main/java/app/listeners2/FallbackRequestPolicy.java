@@ -1,0 +1,34 @@
+package app.listeners2;
+
+import i1.RetryPolicy;
+import i1.VolleyError;
+
+import java.util.List;
+
+/**
+ * A single shared instance with no state. q() and t() return 50000 and retry() ignores the error.
+ */
+public final class FallbackRequestPolicy implements RetryPolicy, y7.h2_2 {
+   public static final FallbackRequestPolicy instance = new FallbackRequestPolicy();
+
+   @Override
+   public Object a() {
+      List flags = y7.d0_2.a;
+      return ((com.google.android.gms.internal.measurement.la_2) com.google.android.gms.internal.measurement.ia_2.l.get())
+              .G();
+   }
+
+   @Override
+   public int q() {
+      return 50000;
+   }
+
+   @Override
+   public int t() {
+      return 50000;
+   }
+
+   @Override
+   public void retry(VolleyError error) {
+   }
+}

@@ -1,0 +1,132 @@
+package app.listeners2;
+
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.RemoteException;
+import android.widget.SearchView;
+import android.widget.Toast;
+
+import app.utils.AppUtils;
+import com.almelor.onedios.activity.GoogleMapActivity;
+import com.google.android.gms.maps.model.LatLng;
+
+import java.io.UnsupportedEncodingException;
+import java.util.List;
+
+public final class GoogleMapQueryListener implements SearchView.OnQueryTextListener {
+    public final GoogleMapActivity activity;
+
+    public GoogleMapQueryListener(GoogleMapActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        AppUtils.logDebug("dffvvcszdxc", query);
+        GoogleMapActivity activity1 = activity;
+        GoogleMapActivity activity = activity1;
+        // The text is read from locationSearchView rather than from the query argument.
+        activity.pendingLocation = activity.locationSearchView.getQuery().toString();
+
+        try {
+            if (activity.pendingLocation != null || !activity.pendingLocation.equals("")) {
+                List<Address> result = null;
+                Geocoder gcd = new Geocoder(activity);
+
+                try {
+                    // Asks the Geocoder for at most one match for the typed text.
+                    result = gcd.getFromLocationName(activity.pendingLocation, 1);
+                } catch (Exception ex) {
+
+                    try {
+                        activity1.errorReporter.logError(ex, activity.sessionToken, "GoogleMapActivity.java", "getGeoLocation");
+                    } catch (UnsupportedEncodingException ee) {
+                        ee.printStackTrace();
+                    }
+
+                    // A failed lookup leaves result null, and an empty list has no element 0.
+                    // Either way result.get(0) below throws, and the outer catch shows "No result
+                    // found" and logs it.
+                    result = null;
+                }
+
+                Address address = result.get(0);
+                if (address != null) {
+                    String latitute = String.valueOf(address);
+                    AppUtils.logDebug("cdfgfvff", latitute);
+                }
+                // Errors reading the postal code or first address line are logged but do not stop
+                // the map update.
+                try {
+                    activity.currentPostalCode = result.get(0).getPostalCode();
+                    activity.currentAddress = result.get(0).getAddressLine(0);
+                    AppUtils.logDebug("cdfgfvff", activity.currentPostalCode);
+                } catch (Exception ex) {
+
+                    try {
+                        activity.errorReporter.logError(ex, activity.sessionToken, "GoogleMapActivity.java", "getGeoLocation");
+                    } catch (UnsupportedEncodingException ee) {
+                        ee.printStackTrace();
+                    }
+
+                }
+
+                // Clear the map before placing the new marker.
+                v7.a_2 map = activity.googleMap;
+                try {
+                    map.a.clear();
+                } catch (RemoteException ex) {
+                    throw new x7.c_2(ex);
+                }
+                activity.locationAddressText.setText(activity.currentAddress);
+
+                // The sub-locality is preferred as the label. The locality is used when the
+                // sub-locality is null.
+                if (result.get(0).getSubLocality() != null) {
+                    activity.activeLocationText.setText(result.get(0).getSubLocality());
+                } else {
+                    activity.activeLocationText.setText(result.get(0).getLocality());
+                }
+                // The marker and camera use the coordinates of the single geocoded address.
+                LatLng location = new LatLng(address.getLatitude(), address.getLongitude());
+                x7.b_2 markerOptions = new x7.b_2();
+                markerOptions.d(location);
+                markerOptions.l = activity.pendingLocation;
+                activity.googleMap.a(markerOptions);
+
+                // Move the camera to the found location.
+                k7.b_2 cameraUpdate;
+                try {
+                    w7.a_2 cameraUpdateFactory = ej.b_2.k;
+                    d7.l_2.j(cameraUpdateFactory, "CameraUpdateFactory is not initialized");
+                    cameraUpdate = cameraUpdateFactory.E(location);
+                    d7.l_2.i(cameraUpdate);
+                } catch (RemoteException ex) {
+                    throw new x7.c_2(ex);
+                }
+                try {
+                    activity.googleMap.a.A(cameraUpdate);
+                } catch (RemoteException ex) {
+                    throw new x7.c_2(ex);
+                }
+
+            }
+
+        } catch (Exception e) {
+            Toast.makeText(activity, "No result found", Toast.LENGTH_LONG).show();
+            try {
+                activity.errorReporter.logError(e, activity.sessionToken, "GoogleMapActivity.java", "getGeoLocation");
+            } catch (UnsupportedEncodingException ee) {
+                ee.printStackTrace();
+            }
+        }
+        // Returning false leaves the SearchView's default submit handling in place.
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        // Typing does nothing; only a submit triggers a lookup.
+        return false;
+    }
+}

@@ -1,0 +1,30 @@
+package app.listeners2;
+
+import app.headers.HeaderUtils;
+import com.almelor.onedios.activity.LocateDealerActivity;
+import app.http.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Builds a new map on each call and reads accessToken at that moment, so a token set after
+ * construction is still sent.
+ */
+public final class LocateDealerRequest2 extends StringRequest {
+   public final LocateDealerActivity activity;
+
+   public LocateDealerRequest2(LocateDealerActivity activity, String url, LocateDealerResponseListener listener, EmptyDismissListener2 errorListener) {
+      super(0,url,listener,errorListener);
+      this.activity = activity;
+   }
+
+   @Override
+   public final Map<String, String> l() {
+      HashMap<String, String> headers = new HashMap<>();
+      StringBuilder builder = new StringBuilder("");
+      String token = this.activity.accessToken;
+      HeaderUtils.appendAndPut(builder, token, "", headers, "Authorization");
+      return headers;
+   }
+}

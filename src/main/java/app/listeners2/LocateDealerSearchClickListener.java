@@ -1,0 +1,36 @@
+package app.listeners2;
+
+import android.view.View;
+
+import app.core3.GraphqlQueryBuilder;
+import app.model2.ContactInfo;
+import com.almelor.onedios.activity.LocateDealerActivityAdd;
+import app.http.Volley;
+
+import java.util.ArrayList;
+
+public final class LocateDealerSearchClickListener implements View.OnClickListener {
+   public final LocateDealerActivityAdd activity;
+
+   public LocateDealerSearchClickListener(LocateDealerActivityAdd activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onClick(View view) {
+      LocateDealerActivityAdd activity = this.activity;
+      activity.hideKeyboard(view);
+      ArrayList<ContactInfo> dealers = activity.dealers;
+      // Clearing before the request keeps results of an earlier search out of the new list.
+      dealers.clear();
+      String url = GraphqlQueryBuilder.dealersUrl;
+      dealers.clear();
+      LocateDealerRequest3 request = new LocateDealerRequest3(activity, url, new LocateDealerBrandsListener(activity), new LocateDealerErrorListener());
+      Volley.newRequestQueue(activity).a(request);
+      // The brand panel shows and the list hides at once, before any reply arrives. 8 is GONE and
+      // 0 is VISIBLE.
+      activity.brandPanel.startAnimation(activity.slideUpAnim);
+      activity.listLayout.setVisibility(8);
+      activity.brandPanel.setVisibility(0);
+   }
+}

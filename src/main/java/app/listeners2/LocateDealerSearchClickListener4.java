@@ -1,0 +1,25 @@
+package app.listeners2;
+
+import android.view.View;
+
+import app.input.InputTextHelper;
+import com.almelor.onedios.activity.LocateDealerActivity;
+
+public final class LocateDealerSearchClickListener4 implements View.OnClickListener {
+    public final LocateDealerActivity activity;
+
+    public LocateDealerSearchClickListener4(LocateDealerActivity locateDealerActivity) {
+        this.activity = locateDealerActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        LocateDealerActivity locateDealerActivity = this.activity;
+        // searchDealers() takes no argument, so the query has to be stored on the activity before
+        // it is called.
+        locateDealerActivity.searchText = InputTextHelper.getText(locateDealerActivity.searchEditText);
+        locateDealerActivity.hideKeyboard(view);
+        locateDealerActivity.searchEditText.setCursorVisible(false);
+        locateDealerActivity.searchDealers();
+    }
+}

@@ -1,0 +1,21 @@
+package app.listeners2;
+
+import com.almelor.onedios.activity.LocateDealerActivity;
+
+/**
+ * Runnable that swaps the loading view for the dealer list layout on the locate-dealer screen.
+ */
+public final class LocateDealerShowListRunnable implements Runnable {
+    public final LocateDealerActivity activity;
+
+    public LocateDealerShowListRunnable(LocateDealerActivity locateDealerActivity) {
+        this.activity = locateDealerActivity;
+    }
+
+    @Override
+    public final void run() {
+        LocateDealerActivity locateDealerActivity = this.activity;
+        locateDealerActivity.loadingView.setVisibility(8);
+        locateDealerActivity.dealerListLayout.setVisibility(0);
+    }
+}

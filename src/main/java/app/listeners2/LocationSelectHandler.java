@@ -1,0 +1,65 @@
+package app.listeners2;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import app.adapters2.DealerAdapter;
+import app.base.BaseActivity;
+import app.model2.SearchResult;
+import com.almelor.onedios.R;
+import com.almelor.onedios.activity.LocateDealerActivityAdd;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ * Handles a dealer tap: records the location id and, when an order number is set, returns the
+ * dealer to the caller.
+ */
+public final class LocationSelectHandler implements DealerAdapter.OnDealerClickListener {
+    public final LocateDealerActivityAdd activity;
+
+    public LocationSelectHandler(LocateDealerActivityAdd locateDealerActivityAdd) {
+        this.activity = locateDealerActivityAdd;
+    }
+
+    @Override
+    public final void onDealerClick(SearchResult searchResult) {
+        String dealerName = searchResult.name;
+        String locationId = searchResult.itemId;
+        LocateDealerActivityAdd locateDealerActivityAdd = this.activity;
+        // Stored before the try block, so the id is kept even if building the result fails.
+        locateDealerActivityAdd.locationId = locationId;
+        BaseActivity.log("__location_id", locationId);
+        try {
+            String addressLine = searchResult.addressLine;
+            // Both null and the literal string "null" count as no address, giving an empty
+            // segment.
+            if (addressLine == null || "null".equals(addressLine)) {
+                addressLine = "";
+            }
+            // Example: name "A", value "B", no address, area "C", city "D", state "E", pincode
+            // "1", primaryText "F" gives "A\nB, , C, D, E - 1, F".
+            String dealerText = dealerName + "\n" + searchResult.value + ", " + addressLine + ", " + searchResult.area + ", " + searchResult.city + ", " + searchResult.state + " - " + searchResult.pincode + ", " + searchResult.primaryText;
+            // Without an order number the tap only records the location id, and the screen stays
+            // open.
+            if (locateDealerActivityAdd.orderNo != null) {
+                Intent intent = new Intent();
+                intent.putExtra("Key", "LocateDealer");
+                intent.putExtra("order_no", locateDealerActivityAdd.orderNo);
+                intent.putExtra("Dealer", dealerText);
+                intent.putExtra("location_id", locateDealerActivityAdd.locationId);
+                locateDealerActivityAdd.setResult(-1, intent);
+                locateDealerActivityAdd.finish();
+                locateDealerActivityAdd.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+            }
+        } catch (Exception e) {
+            // The exception text is shown to the user before it is reported.
+            Toast.makeText(locateDealerActivityAdd, "" + e, 0).show();
+            try {
+                locateDealerActivityAdd.errorLogger.report(e, locateDealerActivityAdd.logTag, "LocateDealerActivity.java", "recyclerViewLocateDealer");
+            } catch (UnsupportedEncodingException encodingException) {
+                encodingException.printStackTrace();
+            }
+        }
+    }
+}

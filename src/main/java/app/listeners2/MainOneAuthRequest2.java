@@ -1,0 +1,23 @@
+package app.listeners2;
+
+import app.util.HeaderUtils;
+import com.almelor.onedios.activity.MainOne_Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class MainOneAuthRequest2 extends j1.j_2 {
+   public final MainOne_Activity mainActivity;
+
+   @Override
+   public final Map<String, String> l() {
+      HashMap<String, String> headers = new HashMap<>();
+      HeaderUtils.appendAndPut(new StringBuilder(""), this.mainActivity.accessToken, "", headers, "Authorization");
+      return headers;
+   }
+
+   public MainOneAuthRequest2(MainOne_Activity activity, String url, JsonResponseListener listener, VolleyErrorListener errorListener) {
+      super(0, url, listener, errorListener);
+      this.mainActivity = activity;
+   }
+}

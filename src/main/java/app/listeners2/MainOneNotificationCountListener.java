@@ -1,0 +1,52 @@
+package app.listeners2;
+
+import android.view.View;
+
+import app.utils.AppUtils;
+import com.almelor.onedios.activity.MainOne_Activity;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class MainOneNotificationCountListener implements i1.p_2.b_2 {
+    public final MainOne_Activity activity;
+
+    public MainOneNotificationCountListener(MainOne_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object obj) {
+        final String response = (String) obj;
+        MainOne_Activity activity1 = activity;
+        AppUtils.logDebug("notificationres", response);
+        try {
+            JSONObject jsonRootObject = new JSONObject(response);
+            JSONObject data = jsonRootObject.getJSONObject("data");
+            JSONObject userinfo = data.getJSONObject("user");
+            JSONObject notification = userinfo.getJSONObject("notification");
+            String countunread = notification.optString("unread");
+            AppUtils.logDebug("unread", countunread);
+            // Only the exact string "0" hides the badge. Any other value shows the badge with that
+            // text, including "" when unread is absent.
+            if (countunread.equals("0")) {
+                activity1.badge.setVisibility(View.GONE);
+            } else {
+                activity1.badge.setVisibility(View.VISIBLE);
+                activity1.badge.setText(countunread);
+            }
+        } catch (JSONException e) {
+            // A missing data, user or notification object ends up here. The badge keeps its
+            // previous state.
+            e.printStackTrace();
+            try {
+                activity1.apiHelper.logError(e, activity1.clientId, "MainActivity.java", "notificationCountApi");
+            } catch (UnsupportedEncodingException ee) {
+                ee.printStackTrace();
+            }
+
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.listeners2;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.almelor.onedios.activity.MainOne_Activity;
+
+public final class MarketRedirectClickListener implements DialogInterface.OnClickListener {
+   public final MainOne_Activity mainOneActivity;
+
+   public MarketRedirectClickListener(MainOne_Activity mainOneActivity) {
+      this.mainOneActivity = mainOneActivity;
+   }
+
+   @Override
+   public final void onClick(DialogInterface dialog, int which) {
+      Context ctx = this.mainOneActivity;
+      try {
+         // Opens the store listing for this app's own package. Any failure, such as no app
+         // handling market links, is swallowed.
+         Uri uri = Uri.parse("market://details?id=" + ctx.getPackageName());
+         Intent intent = new Intent("android.intent.action.VIEW", uri);
+         ctx.startActivity(intent);
+      } catch (Exception e) {
+         // Ignored when the store link cannot be opened
+      }
+
+   }
+}

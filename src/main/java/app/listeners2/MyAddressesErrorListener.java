@@ -1,0 +1,24 @@
+package app.listeners2;
+
+import com.almelor.onedios.R;
+import com.almelor.onedios.activity.MyAddresses;
+
+import app.base.BaseActivity;
+
+public final class MyAddressesErrorListener implements i1.p_2.a_2 {
+    public final MyAddresses activity;
+
+    public MyAddressesErrorListener(final MyAddresses activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        // Dismisses first. The toast appears only when offline, so other failures just close
+        // quietly.
+        activity.dismiss();
+        if (!activity.isNetworkConnectedCached()) {
+            BaseActivity.showToast(activity, activity.getString(R.string.Internetcheck));
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.listeners2;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.transitions.ActivityNavigator;
+import com.almelor.onedios.activity.MainActivity;
+import com.almelor.onedios.activity.MyOrderActivity;
+
+public final class MyOrderHomeTouchListener implements View.OnTouchListener {
+    public final MyOrderActivity activity;
+
+    public MyOrderHomeTouchListener(MyOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        MyOrderActivity activity = this.activity;
+        // Tracked on every touch event delivered, not once per tap.
+        activity.session.track("Home");
+        if(MainActivity.refreshFlag == 1) {
+            Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);
+            // NEW_TASK plus CLEAR_TASK starts MainActivity on a fresh task.
+            // PaymentNextStepListener sets refreshFlag after a "200" step.
+            intent.setFlags(268468224);
+            activity.startActivity(intent);
+        }
+
+        ActivityNavigator.close(activity);
+        // Returning false leaves the event unconsumed.
+        return false;
+    }
+}

@@ -1,0 +1,29 @@
+package app.listeners2;
+
+import com.almelor.onedios.activity.MyOrderActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.util.HeaderUtils;
+
+/**
+ * GET request for MyOrderActivity that sends the authorization header.
+ */
+public final class MyOrderRequest extends j1.j_2 {
+    public final MyOrderActivity activity;
+
+    public MyOrderRequest(MyOrderActivity activity, String url,
+                         MyOrderNextStepListener listener, MyOrderDismissListener errorListener) {
+        super(0, url, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Map<String, String> l() {
+        HashMap<String, String> restcall = new HashMap<>();
+        // Authorization is the only header entry set here.
+        HeaderUtils.putAppended(new StringBuilder(""), activity.authToken, "", restcall, "Authorization");
+        return restcall;
+    }
+}

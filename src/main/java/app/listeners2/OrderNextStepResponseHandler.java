@@ -1,0 +1,58 @@
+package app.listeners2;
+
+import app.base.BaseActivity;
+import app.navigation.PageNavigator;
+import com.almelor.onedios.activity.OrderSummaryActivity;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the next-step response on the order summary screen by opening the returned page or
+ * showing its message.
+ */
+public final class OrderNextStepResponseHandler implements i1.p_2.b_2 {
+    public final OrderSummaryActivity activity;
+
+    public OrderNextStepResponseHandler(OrderSummaryActivity orderSummaryActivity) {
+        this.activity = orderSummaryActivity;
+    }
+
+    @Override
+    public final void a(Object response) {
+        String body = (String) response;
+        BaseActivity.log("respoffnfce", body);
+        OrderSummaryActivity orderSummaryActivity = this.activity;
+        // Dismissed first, so it closes whatever the response holds.
+        orderSummaryActivity.dismiss();
+        try {
+            JSONObject root = new JSONObject(body);
+            if (root.optJSONArray("errors") != null) {
+                BaseActivity.showToast(orderSummaryActivity.getApplicationContext(), "Internal server error");
+            } else {
+                JSONObject nextStep = root.optJSONObject("data").optJSONObject("next_step");
+                JSONObject responseInfo = nextStep.optJSONObject("responseInfo");
+                JSONObject nextStepData = nextStep.optJSONObject("data");
+                String status = responseInfo.optString("status");
+                String message = responseInfo.optString("message");
+                // "200" opens the page named by dp_name, with its url_param and title. "300" and
+                // "400" show the server message, and any other status does nothing.
+                if (status.equals("200")) {
+                    PageNavigator.open(nextStepData.optString("dp_name"), nextStepData.optString("url_param"), orderSummaryActivity, nextStepData.optString("title"), "");
+                } else if (status.equals("300") || status.equals("400")) {
+                    BaseActivity.showToast(orderSummaryActivity, message);
+                }
+            }
+        } catch (JSONException e) {
+            // Reached when the body is not valid JSON.
+            e.printStackTrace();
+            try {
+                orderSummaryActivity.errorLogger.report(e, orderSummaryActivity.logTag, "SelectBrandsActivity.java", "rightmoreBrandsApi");
+            } catch (UnsupportedEncodingException encodingException) {
+                encodingException.printStackTrace();
+            }
+        }
+    }
+}

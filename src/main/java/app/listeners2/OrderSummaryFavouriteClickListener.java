@@ -1,0 +1,30 @@
+package app.listeners2;
+
+import android.view.View;
+
+import com.almelor.onedios.activity.OrderSummaryActivity;
+import k1.c_2;
+import k1.g_2;
+
+public final class OrderSummaryFavouriteClickListener implements View.OnClickListener {
+    public final OrderSummaryActivity activity;
+
+    public OrderSummaryFavouriteClickListener(OrderSummaryActivity orderSummaryActivity) {
+        this.activity = orderSummaryActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Toggles the favourite flag. selectedIndex goes to 1 when turning off and 0 when turning
+        // on, and the icon is swapped to match.
+        if (this.activity.isFavourite) {
+            this.activity.selectedIndex = 1;
+            ((g_2) ((g_2) c_2.f(this.activity.getApplicationContext()).m(2131231398).k(2131231398)).f(2131231398)).v(this.activity.favouriteIcon);
+            this.activity.isFavourite = false;
+            return;
+        }
+        this.activity.isFavourite = true;
+        this.activity.selectedIndex = 0;
+        ((g_2) ((g_2) c_2.f(this.activity.getApplicationContext()).m(2131231476).k(2131231476)).f(2131231476)).v(this.activity.favouriteIcon);
+    }
+}

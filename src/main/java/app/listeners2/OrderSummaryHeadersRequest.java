@@ -1,0 +1,28 @@
+package app.listeners2;
+
+import app.headers.HeaderUtils;
+import com.almelor.onedios.activity.OrderSummaryActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request built with method code 0; its only override supplies an Authorization header from the
+ * order summary screen's token.
+ */
+public final class OrderSummaryHeadersRequest extends j1.j_2 {
+    public final OrderSummaryActivity activity;
+
+    public OrderSummaryHeadersRequest(OrderSummaryActivity orderSummaryActivity, String url, OrderSuccessListener orderSuccessListener, OrderErrorListener orderErrorListener) {
+        super(0, url, orderSuccessListener, orderErrorListener);
+        this.activity = orderSummaryActivity;
+    }
+
+    @Override
+    public final Map<String, String> l() {
+        // A new map on each call, so the token is read when the header is asked for.
+        HashMap<String, String> headers = new HashMap<>();
+        HeaderUtils.appendAndPut(new StringBuilder(""), this.activity.token, "", headers, "Authorization");
+        return headers;
+    }
+}

@@ -1,0 +1,29 @@
+package app.listeners2;
+
+import com.almelor.onedios.activity.OrderSummaryActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.util.HeaderUtils;
+
+/**
+ * Order summary request. The first super argument is 0, with the given next-step handler and
+ * dismiss callback.
+ */
+public final class OrderSummaryRequest extends j1.j_2 {
+    public final OrderSummaryActivity activity;
+
+    public OrderSummaryRequest(final OrderSummaryActivity activity, final String urlPart1, final OrderNextStepResponseHandler responseHandler, final OrderSummaryDismissCallback dismissCallback) {
+        super(0, urlPart1, responseHandler, dismissCallback);
+        this.activity = activity;
+    }
+
+    @Override
+    public Map<String, String> l() {
+        final Map<String, String> params = new HashMap<>();
+        HeaderUtils.addHeader(new StringBuilder(""), activity.accessToken, "", params, "Authorization");
+
+        return params;
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners2;
+
+import app.headers.HeaderUtils;
+import com.almelor.onedios.activity.PaymentWebViewActivity;
+import app.http.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class PaymentWebViewRequest extends StringRequest {
+   public final PaymentWebViewActivity activity;
+
+   @Override
+   public final Map<String, String> l() {
+      HashMap<String, String> headers = new HashMap<>();
+      StringBuilder builder = new StringBuilder("");
+      String token = this.activity.authToken;
+      HeaderUtils.appendAndPut(builder, token, "", headers, "Authorization");
+      return headers;
+   }
+
+   public PaymentWebViewRequest(PaymentWebViewActivity activity, String url, PaymentNextStepListener listener, PaymentErrorListener errorListener) {
+      super(0, url, listener, errorListener);
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,23 @@
+package app.listeners2;
+
+import android.view.View;
+
+import com.almelor.onedios.activity.PdfVideoWebViewActivity;
+
+/**
+ * Shows the activity's progress bar when run. Post it to the UI thread, because views must only be
+ * touched there.
+ */
+public final class PdfVideoShowRunnable implements Runnable {
+
+    public final PdfVideoWebViewActivity activity;
+
+    public PdfVideoShowRunnable(PdfVideoWebViewActivity pdfVideoWebViewActivity) {
+        this.activity = pdfVideoWebViewActivity;
+    }
+
+    @Override
+    public final void run() {
+        this.activity.progressBar.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,25 @@
+package app.listeners2;
+
+import app.util.HeaderUtils;
+import com.almelor.onedios.activity.ProfileActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ProfileAuthRequest extends j1.j_2 {
+   public final ProfileActivity profileActivity;
+
+   @Override
+   public final Map<String, String> l() {
+      // Adds one Authorization header from accessToken, read on each call, with an empty prefix
+      // and suffix.
+      HashMap<String, String> headers = new HashMap<>();
+      HeaderUtils.appendAndPut(new StringBuilder(""), this.profileActivity.accessToken, "", headers, "Authorization");
+      return headers;
+   }
+
+   public ProfileAuthRequest(ProfileActivity activity, String url, ProfileResponseListener listener, EmptyErrorListener2 errorListener) {
+      super(0, url, listener, errorListener);
+      this.profileActivity = activity;
+   }
+}

@@ -1,0 +1,20 @@
+package app.listeners2;
+
+/**
+ * Sets busyFlag on the owner's activity back to 0 when run.
+ */
+public final class ResetBusyFlagRunnable
+        implements Runnable {
+
+    public final OrderDetailsHolder owner;
+
+    public ResetBusyFlagRunnable(OrderDetailsHolder owner) {
+        this.owner=owner;
+    }
+
+    @Override
+    public final void run() {
+        owner.activity.busyFlag=0;
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.listeners2;
+
+/**
+ * Sets loadingFlag on the owner's activity back to 0 when run.
+ */
+public final class ResetLoadingFlagRunnable
+    implements Runnable {
+
+    public final WarrantyActivationListener owner;
+
+    public ResetLoadingFlagRunnable(WarrantyActivationListener owner) {
+        this.owner=owner;
+    }
+
+    @Override
+    public final void run() {
+        owner.activity.loadingFlag=0;
+    }
+
+}

@@ -1,0 +1,74 @@
+package app.listeners2;
+
+import android.content.Intent;
+
+import app.base.BaseActivity;
+import app.navigation.ActivityNavigator;
+import com.almelor.onedios.activity.AddAddresses;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the updateAddress reply for AddAddresses. The progress dialog is dismissed first, so it
+ * closes even when parsing fails.
+ */
+public final class UpdateAddressResponseListener implements i1.p_2.b_2 {
+    public final AddAddresses activity;
+
+    public UpdateAddressResponseListener(AddAddresses activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void a(Object response) {
+        String response2 = (String) response;
+        BaseActivity.logDebug("responceUpdateAddress", response2);
+        AddAddresses activity2 = this.activity;
+        activity2.progressDialog9.dismiss();
+        try {
+            // Missing keys make the getJSONObject and getString calls throw, which lands in the
+            // catch below. On that path, and on the errors return, the window flags are left as
+            // they are.
+            JSONObject jsonObject1 = new JSONObject(response2);
+            if (jsonObject1.optJSONArray("errors") != null) {
+                BaseActivity.showToast(activity2, "Internal server error");
+                return;
+            }
+            JSONObject jsonObject4 = jsonObject1.getJSONObject("data");
+            JSONObject jsonObject5 = jsonObject4.getJSONObject("updateAddress");
+            String status = jsonObject5.getString("status");
+            String message = jsonObject5.getString("message");
+            // Status arrives as a string, so only the exact text "200" counts as success.
+            if (status.equals("200")) {
+                BaseActivity.showToast(activity2, "" + message);
+                activity2.progressDialog9.dismiss();
+                Intent intent2 = null;
+                // The extra key tells the caller which screen started the edit: OrderSummary when
+                // orderSummarySource is set, otherwise AddDresss.
+                if (activity2.orderSummarySource != null) {
+                    intent2 = new Intent();
+                    intent2.putExtra("OrderSummary", "OrderSummary");
+                } else {
+                    intent2 = new Intent();
+                    intent2.putExtra("AddDresss", "AddDresss");
+                }
+                activity2.setResult(-1, intent2);
+                ActivityNavigator.goBack(activity2);
+            } else {
+                activity2.progressDialog9.dismiss();
+                BaseActivity.showToast(activity2, "" + message);
+            }
+            activity2.getWindow().clearFlags(16);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            try {
+                activity2.errorReporter.reportError(e, activity2.requestType, "AddAddress.java", "updateAddress");
+            } catch (UnsupportedEncodingException e2) {
+                e2.printStackTrace();
+            }
+        }
+    }
+}

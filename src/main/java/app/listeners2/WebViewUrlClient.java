@@ -1,0 +1,21 @@
+package app.listeners2;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.almelor.onedios.activity.WebView_1_Activity;
+
+public final class WebViewUrlClient extends WebViewClient {
+    public final WebView_1_Activity activity;
+
+    public WebViewUrlClient(WebView_1_Activity webView_1_Activity) {
+        this.activity = webView_1_Activity;
+    }
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        this.activity.progressBar.setVisibility(8);
+        webView.loadUrl(url);
+        return true;
+    }
+}

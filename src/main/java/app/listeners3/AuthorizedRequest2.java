@@ -1,0 +1,31 @@
+package app.listeners3;
+
+import app.helpers.HeaderUtils;
+import com.almelor.onedios.fragments.MyProductDetailsFragment;
+import app.http.j_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request for MyProductDetailsFragment whose headers carry the fragment's access token.
+ */
+public final class AuthorizedRequest2 extends j_2 {
+
+    public final MyProductDetailsFragment fragment;
+
+    public AuthorizedRequest2(MyProductDetailsFragment myProductDetailsFragment, String str, ServicesResponseListener servicesResponseListener, EmptyCallbackAlt emptyCallbackAlt) {
+        super(0, str, servicesResponseListener, emptyCallbackAlt);
+        this.fragment = myProductDetailsFragment;
+    }
+
+    @Override
+    public final Map<String, String> l() {
+        // A fresh map is built on each call, and the token is read now rather than when the
+        // request was created.
+        HashMap<String, String> hashMap = new HashMap<>();
+        // Puts the stored access token under the Authorization header
+        HeaderUtils.addHeader(new StringBuilder(""), this.fragment.accessToken, "", hashMap, "Authorization");
+        return hashMap;
+    }
+}

@@ -1,0 +1,78 @@
+package app.listeners3;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import app.base.BaseFragment;
+import app.selsatec.DigitalProductOrdersFragment;
+import com.almelor.onedios.R;
+import com.almelor.onedios.fragments.MyProductDetailsFragment;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the delete result; on success it opens the digital product orders screen.
+ */
+public final  class DeleteProductResponseHandler implements i1.p_2.b_2 {
+    public final MyProductDetailsFragment fragment;
+
+    public DeleteProductResponseHandler(MyProductDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object response) {
+        MyProductDetailsFragment fragment = this.fragment;
+
+        // Dismissed before parsing, so it happens whatever the response holds.
+        fragment.dismiss();
+
+        BaseFragment.logDebug("deteletProductApi", (String) response);
+
+        try {
+            JSONObject jsonObject = new JSONObject((String) response);
+
+            if (jsonObject.optJSONArray("errors") != null) {
+                BaseFragment.showFragmentToast(fragment.getActivity(), "Internal server error");
+            } else {
+                JSONObject dataObject = jsonObject.getJSONObject("data");
+                JSONObject cardQueryObject = dataObject.getJSONObject("deleteOrder");
+
+                String message = cardQueryObject.optString("message");
+                String status = cardQueryObject.optString("status");
+
+                // The server message is shown for both outcomes; only status "200" opens the
+                // orders screen.
+                if (status.equals("200")) {
+                    BaseFragment.showFragmentToast(fragment.getContext(), message);
+                    // Kept in dataHolder so the fragment refers to the new screen after the
+                    // transaction.
+                    fragment.dataHolder = new DigitalProductOrdersFragment();
+
+                    Bundle bundle = new Bundle();
+                    // The argument under "key" is the string "2", not a number.
+                    bundle.putString("key", "2");
+                    fragment.dataHolder.setArguments(bundle);
+
+                    androidx.fragment.app.m_2 fragmentManager = fragment.B;
+                    androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+                    fragmentTransaction.f(R.id.containFrameLayout, fragment.dataHolder, "TestFragment");
+                    fragmentTransaction.j();
+                } else {
+                    BaseFragment.showFragmentToast(fragment.getContext(), message);
+                }
+            }
+        } catch (JSONException e) {
+            try {
+                fragment.errorReporter.logError(e, fragment.userId, "MyProductDetailsFragment.java", "deteletProductApi");
+            } catch (UnsupportedEncodingException unsupportedEncodingException) {
+                // If reporting itself fails, only the original JSON exception is printed.
+                e.printStackTrace();
+            }
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.listeners3;
+
+import android.view.View;
+import android.view.WindowManager;
+
+import com.almelor.onedios.fragments.MyProductDetailsFragment;
+
+public final class DetailsKeyboardClickListener implements View.OnClickListener {
+	public final MyProductDetailsFragment fragment;
+
+	public DetailsKeyboardClickListener(MyProductDetailsFragment fragment) {
+		this.fragment = fragment;
+	}
+	@Override
+	public void onClick(View view) {
+		fragment.v0().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+	}
+}

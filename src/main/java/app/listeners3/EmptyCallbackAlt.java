@@ -1,0 +1,14 @@
+package app.listeners3;
+
+import app.volley.Response;
+
+/**
+ * Error listener with no effect: a failed request changes nothing on screen.
+ */
+public final class EmptyCallbackAlt implements Response.ErrorListener {
+
+    @Override
+    public final void onErrorResponse() {
+        // intentionally empty
+    }
+}

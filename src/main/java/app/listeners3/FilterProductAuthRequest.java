@@ -1,0 +1,31 @@
+package app.listeners3;
+
+import com.almelor.onedios.fragments.FilterProductFragment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request whose l() supplies an Authorization header from the fragment's bearerToken.
+ */
+public final class FilterProductAuthRequest extends j1.j_2 {
+    public final FilterProductFragment fragment;
+
+    public FilterProductAuthRequest(FilterProductFragment fragment, String url, FilterResponseListener responseListener, FilterNoInternetListener errorListener) {
+        super(0, url, responseListener, errorListener);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Map<String, String> l() {
+        Map<String, String> params = new HashMap<>();
+        StringBuilder headerTokenBuilder = new StringBuilder();
+        // Nothing is prefixed, so the header equals bearerToken. A null token becomes the text
+        // "null".
+        headerTokenBuilder.append("");
+        String token1 = headerTokenBuilder.toString();
+        String token = fragment.bearerToken;
+        params.put("Authorization", token1 + token + "");
+        return params;
+    }
+}

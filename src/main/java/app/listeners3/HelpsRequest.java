@@ -1,0 +1,26 @@
+package app.listeners3;
+
+import app.util.HeaderUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class HelpsRequest extends j1.j_2 {
+    public final RequestDetailsFragment fragment;
+
+    public HelpsRequest(RequestDetailsFragment fragment, String url, HelpsResponseHandler helpsResponseListener, EmptyErrorListener helpsErrorListener) {
+        super(0, url, helpsResponseListener, helpsErrorListener);
+        this.fragment = fragment;
+    }
+
+    /**
+     * Sends the fragment's authToken as Authorization, read when the headers are built, not at
+     * construction.
+     */
+    @Override
+    public final Map<String, String> l() {
+        HashMap<String, String> headers = new HashMap();
+        HeaderUtils.putHeader(new StringBuilder(), fragment.authToken, "", headers, "Authorization");
+        return headers;
+    }
+}

@@ -1,0 +1,31 @@
+package app.listeners3;
+
+import com.almelor.onedios.fragments.LinkProductFragment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request whose l() supplies an Authorization header taken from LinkProductFragment's accessToken.
+ */
+public final class LinkProductAuthRequest extends j1.j_2 {
+    public final LinkProductFragment fragment;
+
+    public LinkProductAuthRequest(LinkProductFragment fragment, String url, LinkProductResponseHandler responseHandler, LinkProductDismissListener errorListener) {
+        super(0, url, responseHandler, errorListener);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Map<String, String> l() {
+        Map<String, String> params = new HashMap<>();
+        StringBuilder tokenHeaderBuilder = new StringBuilder();
+        tokenHeaderBuilder.append("");
+        // xx is always empty, so the header equals accessToken. A null token becomes the text
+        // "null".
+        String xx = tokenHeaderBuilder.toString();
+        String yy = fragment.accessToken;
+        params.put("Authorization", xx + yy + "");
+        return params;
+    }
+}

@@ -1,0 +1,23 @@
+package app.listeners3;
+
+import com.almelor.onedios.fragments.MyProductDetailsFragment;
+
+import app.volley.Response;
+
+public final class MyProductDetailsDismissCallback implements Response.ErrorListener {
+
+    public final MyProductDetailsFragment fragment;
+
+    public MyProductDetailsDismissCallback(MyProductDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * On request failure only the progress dialog is closed. No message is shown.
+     */
+    @Override
+    public final void onErrorResponse() {
+        this.fragment.dismiss();
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.listeners3;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.almelor.onedios.activity.ModelNoSelectActivity;
+import com.almelor.onedios.fragments.MyProductDetailsFragment;
+
+public final class OpenModelSelectClickListener implements View.OnClickListener {
+	public final MyProductDetailsFragment fragment;
+
+	public OpenModelSelectClickListener(MyProductDetailsFragment fragment) {
+		this.fragment = fragment;
+	}
+	@Override
+	public void onClick(View view) {
+		MyProductDetailsFragment fragment = this.fragment;
+		// Opens model selection only when warrantyStatus is exactly "Pending", case-sensitive.
+		if (fragment.warrantyStatus.equals("Pending")) {
+			Intent intent = new Intent(fragment.v0(), ModelNoSelectActivity.class);
+			// The receiver reads brandCategoryId under the key "productId".
+			intent.putExtra("productId", fragment.brandCategoryId);
+			intent.putExtra("brandId", fragment.brandId);
+			// LocateDealerClickListener sends 101 from this fragment too.
+			fragment.M1(intent, 101);
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package app.listeners3;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request that adds an Authorization header taken from the owner's authToken.
+ */
+public final class OrderHeadersRequest extends j1.j_2 {
+
+	public final CartFragment owner;
+
+	public OrderHeadersRequest(CartFragment fragment, String res,
+                               NextStepResponseListener response, DismissCallback listener) {
+		super(0, res, response, listener);
+        this.owner = fragment;
+	}
+
+	@Override
+	public Map<String, String> l() {
+		String orderNumber = "";
+		String access_token = owner.authToken;
+		Map<String, String> params1 = new HashMap<String, String>();
+		// A null authToken is sent as the text "null".
+		params1.put("Authorization", orderNumber + access_token + "");
+		return params1;
+	}
+
+}

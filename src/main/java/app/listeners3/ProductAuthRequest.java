@@ -1,0 +1,28 @@
+package app.listeners3;
+
+import app.util.HeaderUtils;
+import com.almelor.onedios.fragments.MyProductDetailsFragment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ProductAuthRequest extends j1.j_2 {
+    public final MyProductDetailsFragment fragment;
+
+    public ProductAuthRequest(MyProductDetailsFragment fragment, String url,
+                              ProductDocumentsResponseHandler responseListener, ProductInternetErrorListener errorListener) {
+        super(0, url, responseListener, errorListener);
+        this.fragment = fragment;
+    }
+
+    /**
+     * Builds a new map on each call, with Authorization taken from accessToken at that moment, so
+     * later token changes are used.
+     */
+    @Override
+    public final Map<String, String> l() {
+        HashMap<String, String> headers = new HashMap<>();
+        HeaderUtils.putHeader(new StringBuilder(), fragment.accessToken, "", headers, "Authorization");
+        return headers;
+    }
+}

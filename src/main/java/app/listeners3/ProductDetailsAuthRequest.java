@@ -1,0 +1,31 @@
+package app.listeners3;
+
+import com.almelor.onedios.fragments.MyProductDetailsFragment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request whose l() supplies an Authorization header taken from the fragment's accessToken.
+ */
+public final class ProductDetailsAuthRequest extends j1.j_2 {
+    public final MyProductDetailsFragment fragment;
+
+    public ProductDetailsAuthRequest(MyProductDetailsFragment fragment, String url, WarrantyActivateResponseListener warrantyActivateResponseListener, DismissDialogListener warrantyActivateNoInternetListener) {
+        super(0, url, warrantyActivateResponseListener, warrantyActivateNoInternetListener);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Map<String, String> l() {
+        Map<String, String> params = new HashMap<>();
+        StringBuilder headerTokenBuilder = new StringBuilder();
+        // The builder and the empty strings add nothing, so the header equals accessToken. A null
+        // token is sent as the text "null".
+        headerTokenBuilder.append("");
+        String tempAuth1 = headerTokenBuilder.toString();
+        String saveAccessToken = fragment.accessToken;
+        params.put("Authorization", tempAuth1 + saveAccessToken + "");
+        return params;
+    }
+}

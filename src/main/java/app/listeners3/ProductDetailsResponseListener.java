@@ -1,0 +1,129 @@
+package app.listeners3;
+
+import app.adapters2.ProductBannerPagerAdapter;
+import app.base.BaseActivity;
+import app.model2.SearchResult;
+import com.almelor.onedios.fragments.ProductDeatailsPageFragment;
+import i1.p_2;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses the product model response and fills the details page with texts, prices, banner images
+ * and one specification entry.
+ */
+public final class ProductDetailsResponseListener implements p_2.b_2 {
+
+    public final ProductDeatailsPageFragment fragment;
+
+    public ProductDetailsResponseListener(ProductDeatailsPageFragment productDeatailsPageFragment) {
+        this.fragment = productDeatailsPageFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        ProductDeatailsPageFragment productDeatailsPageFragment = this.fragment;
+        BaseActivity.logDebug("modelsResponce", (String) obj);
+        // dismiss() runs before parsing, whatever the body holds.
+        productDeatailsPageFragment.dismiss();
+        try {
+            // Reset before parsing, so the load click works again even when the response carries
+            // errors or fails to parse.
+            productDeatailsPageFragment.loadAttempts = 1;
+            JSONObject jSONObject = new JSONObject((String) obj);
+            // An "errors" array stops processing with a generic toast, and no page fields change.
+            if (jSONObject.optJSONArray("errors") != null) {
+                BaseActivity.showToast(productDeatailsPageFragment.getApplicationContext(), "Internal server error");
+                return;
+            }
+            JSONObject jSONObject2 = jSONObject.getJSONObject("data").getJSONObject("model");
+            SearchResult searchResult = new SearchResult();
+            searchResult.code = jSONObject2.optString("id");
+            // The model id becomes variantText, which the load and detail clicks send later.
+            productDeatailsPageFragment.variantText = jSONObject2.optString("id");
+            productDeatailsPageFragment.cachedValue = jSONObject2.optString("hide_footer");
+            BaseActivity.logDebug("hide_footer", productDeatailsPageFragment.cachedValue);
+            // Only hide_footer "1" hides the layout. Any other value, including a missing one,
+            // shows it.
+            if (productDeatailsPageFragment.cachedValue.equals("1")) {
+                productDeatailsPageFragment.visibilityLayout.setVisibility(8);
+            } else {
+                productDeatailsPageFragment.visibilityLayout.setVisibility(0);
+            }
+            searchResult.title = jSONObject2.optString("slug");
+            searchResult.type = jSONObject2.optString("name");
+            searchResult.address = jSONObject2.optString("sku");
+            searchResult.city = jSONObject2.optString("description");
+            searchResult.reviewCount = jSONObject2.optString("url_param");
+            productDeatailsPageFragment.selectedVariant = jSONObject2.optString("url_param");
+            searchResult.state = jSONObject2.optString("summary");
+            // "images" must be present. Each cover is appended to relatedItems, which this method
+            // does not clear first.
+            JSONArray jSONArray = jSONObject2.getJSONArray("images");
+            for (int i = 0; i < jSONArray.length(); i++) {
+                SearchResult searchResult2 = new SearchResult();
+                searchResult2.zipCode = jSONArray.getJSONObject(i).optString("cover");
+                productDeatailsPageFragment.relatedItems.add(searchResult2);
+                BaseActivity.logDebug("odudx", String.valueOf(productDeatailsPageFragment.relatedItems.size()));
+            }
+            searchResult.tag = jSONObject2.optString("installation_required");
+            searchResult.email = jSONObject2.optString("warranty_extension_required");
+            searchResult.image = jSONObject2.optString("warranty_in_months");
+            searchResult.thumbnail = jSONObject2.optString("warranty_in_days");
+            searchResult.logo = jSONObject2.optString("service_type");
+            searchResult.badge = jSONObject2.optString("servicable_by");
+            searchResult.tagText = jSONObject2.optString("active");
+            searchResult.color = jSONObject2.optString("discount_percent_display");
+            searchResult.duration = jSONObject2.optString("discounted_price_display");
+            searchResult.distance = jSONObject2.optString("original_price_display");
+            // "attributes" must be present, and each attribute needs a values array with at least
+            // one object. Every pass overwrites weight and size, so only the last attribute
+            // remains.
+            JSONArray jSONArray2 = jSONObject2.getJSONArray("attributes");
+            for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
+                JSONObject jSONObject3 = jSONArray2.getJSONObject(i2);
+                searchResult.weight = jSONObject3.getJSONObject("attribute").optString("name");
+                searchResult.size = jSONObject3.optJSONArray("values").optJSONObject(0).optString("name");
+            }
+            productDeatailsPageFragment.brandNameText.setText(jSONObject2.optString("name"));
+            String optString = jSONObject2.optString("discounted_price_display");
+            BaseActivity.logDebug("sfdugjbnkujsb", optString);
+            jSONObject2.optString("original_price_display");
+            // An empty discount_percent_display hides the discount and original price views. The
+            // discounted price is shown in both branches.
+            if (jSONObject2.optString("discount_percent_display").equals("")) {
+                productDeatailsPageFragment.priceText.setText(optString);
+                productDeatailsPageFragment.discountText.setText(jSONObject2.optString("discount_percent_display"));
+                productDeatailsPageFragment.actualPriceText.setText(jSONObject2.optString("original_price_display"));
+                productDeatailsPageFragment.discountText.setVisibility(8);
+                productDeatailsPageFragment.actualPriceText.setVisibility(8);
+                productDeatailsPageFragment.discountLayout.setVisibility(8);
+            } else {
+                productDeatailsPageFragment.discountText.setVisibility(0);
+                productDeatailsPageFragment.actualPriceText.setVisibility(0);
+                productDeatailsPageFragment.discountLayout.setVisibility(0);
+                productDeatailsPageFragment.discountText.setText(jSONObject2.optString("discount_percent_display"));
+                productDeatailsPageFragment.actualPriceText.setText(jSONObject2.optString("original_price_display"));
+                productDeatailsPageFragment.priceText.setText(optString);
+            }
+            productDeatailsPageFragment.descriptionText.setText(jSONObject2.optString("description"));
+            productDeatailsPageFragment.summaryText.setText(jSONObject2.optString("summary"));
+            // Each successful response adds one entry to specifications.
+            productDeatailsPageFragment.specifications.add(searchResult);
+            BaseActivity.logDebug("odudx", String.valueOf(productDeatailsPageFragment.relatedItems.size()));
+            // The adapter is set only after all images are collected.
+            productDeatailsPageFragment.imagePager.setAdapter(new ProductBannerPagerAdapter(productDeatailsPageFragment, productDeatailsPageFragment.relatedItems));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            try {
+                productDeatailsPageFragment.errorLogger.logError(e, productDeatailsPageFragment.authToken, "ProductDetailsPageFragment.java", "modelProductDetailsApi");
+            } catch (UnsupportedEncodingException e2) {
+                e2.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package app.listeners3;
+
+import com.almelor.onedios.fragments.ProductDeatailsPageFragment;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.adapters2.FaqAdapter;
+import app.adapters2.TechnicalSpecAdapter;
+import app.base.BaseActivity;
+import app.model2.SearchResult;
+
+/**
+ * Fills the post lists and the technical specifications from the product model response.
+ */
+public final class ProductDetailsResponseListener2 implements i1.p_2.b_2 {
+    public final ProductDeatailsPageFragment fragment;
+
+    public ProductDetailsResponseListener2(ProductDeatailsPageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(final Object obj) {
+        final String data = (String) obj;
+        BaseActivity.logDebug("hcxbnmcx", data);
+        // Set on every response, before parsing and before checking for errors.
+        fragment.loadAttempts = 1;
+        try {
+            JSONObject jsonObject = new JSONObject(data);
+            JSONArray errArray = jsonObject.optJSONArray("errors");
+            // A non-null "errors" array shows a toast and nothing is parsed.
+            if (errArray != null) {
+                BaseActivity.showToast(fragment.getApplicationContext(), "Internal server error");
+            } else {
+                JSONObject responseObject = jsonObject.getJSONObject("data");
+                JSONObject responseInfo = responseObject.getJSONObject("model");
+                // "post_categories" must be present. optJSONArray returns null when the key is
+                // absent, and the length() call needs an array.
+                JSONArray postCategories = responseInfo.optJSONArray("post_categories");
+                for (int i = 0; i < postCategories.length(); i++) {
+                    JSONObject postObj = postCategories.getJSONObject(i);
+                    String post1 = postObj.optString("name");
+                    BaseActivity.logDebug("postCatname", post1);
+                    // Only a category named exactly "Policy" goes to cartItems. Every other
+                    // category goes to warrantyItems.
+                    if (post1.equals("Policy")) {
+                        JSONArray postcontent = postObj.optJSONArray("posts");
+                        // Each category needs a "posts" array, or length() has no array to read.
+                        // The "content" text is stored in the type field.
+                        for (int j = 0; j < postcontent.length(); j++) {
+                            JSONObject postconObj = postcontent.getJSONObject(j);
+                            SearchResult searchResult = new SearchResult();
+
+                            searchResult.title = postconObj.optString("name");
+                            searchResult.type = postconObj.optString("content");
+                            fragment.cartItems.add(searchResult);
+
+                        }
+                    } else {
+                        JSONArray postcontent = postObj.optJSONArray("posts");
+                        for (int j = 0; j < postcontent.length(); j++) {
+                            JSONObject postconObj = postcontent.getJSONObject(j);
+                            SearchResult searchResult = new SearchResult();
+
+                            searchResult.title = postconObj.optString("name");
+                            searchResult.type = postconObj.optString("content");
+                            fragment.warrantyItems.add(searchResult);
+
+                        }
+                    }
+                    // The adapter is rebuilt after every category and always shows cartItems.
+                    // warrantyItems is not bound to any view here.
+                    BaseActivity.logDebug("warrantyLenth", String.valueOf(fragment.cartItems));
+                    FaqAdapter adapter2 = new FaqAdapter(fragment, fragment.cartItems);
+                    fragment.warrantyRecyclerView.setAdapter(adapter2);
+                }
+
+                // getJSONArray throws when "attributes" is missing. That is caught below, and the
+                // posts already added stay in their lists.
+                JSONArray attr = responseInfo.getJSONArray("attributes");
+                for (int i = 0; i < attr.length(); i++) {
+                    JSONObject attributeObj = attr.getJSONObject(i);
+                    SearchResult searchResult = new SearchResult();
+
+                    JSONObject responseObjectatt = attributeObj.getJSONObject("attribute");
+                    searchResult.title = responseObjectatt.optString("name");
+
+                    // Only the first value's name is kept. values needs at least one object,
+                    // because optJSONObject(0) gives null otherwise.
+                    JSONArray values = attributeObj.optJSONArray("values");
+                    JSONObject str1 = values.optJSONObject(0);
+                    searchResult.type = str1.optString("name");
+                    BaseActivity.logDebug("djkbncdcdcdx", str1.optString("name"));
+
+                    // techSpecs is not cleared, so a second response appends duplicate rows.
+                    fragment.techSpecs.add(searchResult);
+
+                }
+                TechnicalSpecAdapter adapter = new TechnicalSpecAdapter(fragment, fragment.techSpecs);
+                fragment.techSpecRecyclerView.setAdapter(adapter);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            try {
+                // Parse failures are only logged, with authToken as the identifier, and no toast
+                // is shown.
+                fragment.errorLogger.logError(e, fragment.authToken, "ProductDetailsPageFragment.java", "technicalSpecification");
+            } catch (UnsupportedEncodingException unsupportedEncodingException) {
+                unsupportedEncodingException.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,194 @@
+package app.listeners3;
+
+import android.view.View;
+
+import app.base.BaseFragment;
+import app.model2.SearchResult;
+import com.almelor.onedios.fragments.MyProductDetailsFragment;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Puts the documents of each order onto the fragment's six document slots, choosing the slot from
+ * each document's type.
+ */
+public  final class ProductDocumentsResponseHandler implements i1.p_2.b_2 {
+    public final MyProductDetailsFragment productFragment;
+
+    public ProductDocumentsResponseHandler(MyProductDetailsFragment productFragment) {
+        this.productFragment = productFragment;
+    }
+
+    @Override
+    public void a(Object response) {
+        MyProductDetailsFragment fragment = productFragment;
+        // The response must be a String; the cast sits outside the try, so other types are not
+        // caught.
+        BaseFragment.logDebug("documentApi", (String) response);
+
+        try {
+            JSONObject jsonObject = new JSONObject((String) response);
+
+            // Any "errors" array, even an empty one, counts as failure, and no document is read.
+            if (jsonObject.optJSONArray("errors") != null) {
+                BaseFragment.showFragmentToast(fragment.getActivity(), "Internal server error");
+            } else {
+                JSONObject dataObject = jsonObject.getJSONObject("data");
+                JSONArray orderArray = dataObject.getJSONArray("order");
+
+                // Orders are handled one after another on the same fragment fields, so a later
+                // order's documents replace an earlier order's paths.
+                for (int orderIndex = 0; orderIndex < orderArray.length(); orderIndex++) {
+                    JSONObject orderObject = orderArray.getJSONObject(orderIndex);
+                    SearchResult searchResult = new SearchResult();
+
+                    searchResult.code = orderObject.optString("id");
+                    searchResult.title = orderObject.optString("no");
+
+                    JSONArray documentsArray = orderObject.optJSONArray("documents");
+                    // Only the warranty, invoice and product slots get the placeholder; the three
+                    // other slots keep whatever they already showed.
+                    if (documentsArray.length() == 0) {
+                        // No documents: show the placeholder image in the first three slots
+                        ((k1.g_2) ((k1.g_2) k1.c_2.g(fragment.getActivity())
+                                .m(2131230964)
+                                .k(2131230964))
+                                .f(2131230964))
+                                .v(fragment.warrantyDocImage);
+
+                        ((k1.g_2) ((k1.g_2) k1.c_2.g(fragment.getActivity())
+                                .m(2131230964)
+                                .k(2131230964))
+                                .f(2131230964))
+                                .v(fragment.invoiceDocImage);
+
+                        ((k1.g_2) ((k1.g_2) k1.c_2.g(fragment.getActivity())
+                                .m(2131230964)
+                                .k(2131230964))
+                                .f(2131230964))
+                                .v(fragment.productDocImage);
+                    } else {
+                        for (int docIndex = 0; docIndex < documentsArray.length(); docIndex++) {
+                            JSONObject documentObject = documentsArray.optJSONObject(docIndex);
+                            // Set on every pass, so type ends up holding the last document's name.
+                            searchResult.type = documentObject.optString("name");
+
+                            String docName = documentObject.optString("name");
+                            String docType = documentObject.optString("type");
+
+                            // Stays -1 for a missing or unknown type; that falls to default and
+                            // the document is skipped.
+                            int docTypeIndex = -1;
+
+                           // Exact, case-sensitive match: warranties 0, invoices 1, labels 2,
+                           // others1 to others3 give 3 to 5.
+                           switch (docType){
+                               case "warranties":
+                                   docTypeIndex=0;
+                                   break;
+                               case "invoices":
+                                   docTypeIndex=1;
+                                   break;
+                               case "labels":
+                                   docTypeIndex=2;
+                                   break;
+                               case "others1":
+                                   docTypeIndex=3;
+                                   break;
+                               case "others2":
+                                   docTypeIndex=4;
+                                   break;
+                               case "others3":
+                                   docTypeIndex=5;
+                                   break;
+                           }
+
+                            // Each slot stores the cover path, shows its progress bar and hides
+                            // its image, then calls its static loader. A second document of the
+                            // same type replaces the first, so the last one wins.
+                            switch (docTypeIndex) {
+                                case 0:
+                                    fragment.warrantyDocPath = documentObject.optString("cover");
+                                    if (fragment.warrantyDocPath != null) {
+                                        fragment.progressBar1.setVisibility(View.VISIBLE);
+                                        fragment.warrantyDocImage.setVisibility(View.GONE);
+                                    } else {
+                                        fragment.progressBar1.setVisibility(View.GONE);
+                                    }
+                                    // The loader is static, so the fragment is passed in
+                                    // explicitly.
+                                    MyProductDetailsFragment.loadWarrantyImage(fragment, fragment.warrantyDocPath);
+                                    break;
+                                case 1:
+                                    fragment.invoiceDocPath = documentObject.optString("cover");
+                                    if (fragment.invoiceDocPath != null) {
+                                        fragment.progressBar2.setVisibility(View.VISIBLE);
+                                        fragment.invoiceDocImage.setVisibility(View.GONE);
+                                    } else {
+                                        fragment.progressBar2.setVisibility(View.GONE);
+                                    }
+                                    MyProductDetailsFragment.loadInvoiceImage(fragment, fragment.invoiceDocPath);
+                                    break;
+                                case 2:
+                                    fragment.labelDocPath = documentObject.optString("cover");
+                                    if (fragment.labelDocPath != null) {
+                                        fragment.progressBar3.setVisibility(View.VISIBLE);
+                                        fragment.productDocImage.setVisibility(View.GONE);
+                                    } else {
+                                        fragment.progressBar3.setVisibility(View.GONE);
+                                    }
+                                    MyProductDetailsFragment.loadProductDocImage(fragment, fragment.labelDocPath);
+                                    break;
+
+                                case 3:
+                                    fragment.otherDocPath1 = documentObject.optString("cover");
+                                    if (fragment.otherDocPath1 != null) {
+                                        fragment.progressBar4.setVisibility(View.VISIBLE);
+                                        fragment.otherDocImage1.setVisibility(View.GONE);
+                                    } else {
+                                        fragment.progressBar4.setVisibility(View.GONE);
+                                    }
+                                    MyProductDetailsFragment.loadOtherImage1(fragment, fragment.otherDocPath1);
+                                    break;
+                                case 4:
+                                    fragment.otherDocPath2 = documentObject.optString("cover");
+                                    if (fragment.otherDocPath2 != null) {
+                                        fragment.progressBar5.setVisibility(View.VISIBLE);
+                                        fragment.otherDocImage2.setVisibility(View.GONE);
+                                    } else {
+                                        fragment.progressBar5.setVisibility(View.GONE);
+                                    }
+                                    MyProductDetailsFragment.loadOtherImage2(fragment, fragment.otherDocPath2);
+                                    break;
+                                case 5:
+                                    fragment.otherDocPath3 = documentObject.optString("cover");
+                                    if (fragment.otherDocPath3 != null) {
+                                        fragment.progressBar6.setVisibility(View.VISIBLE);
+                                        fragment.otherDocImage3.setVisibility(View.GONE);
+                                    } else {
+                                        fragment.progressBar6.setVisibility(View.GONE);
+                                    }
+                                    MyProductDetailsFragment.loadOtherImage3(fragment, fragment.otherDocPath3);
+                                    break;
+                                default:
+                                    break;
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            // Only JSON errors reach here; a failed report is printed as well.
+            e.printStackTrace();
+            try {
+                fragment.errorReporter.logError(e, fragment.userId, "AcitivateProductUploadDocuments.java", "documentApi");
+            } catch (UnsupportedEncodingException unsupportedEncodingException) {
+                unsupportedEncodingException.printStackTrace();
+            }
+        }
+    }
+}

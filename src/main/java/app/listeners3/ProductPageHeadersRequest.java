@@ -1,0 +1,31 @@
+package app.listeners3;
+
+import com.almelor.onedios.fragments.ProductDeatailsPageFragment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request that adds an Authorization header taken from the fragment's authHeader.
+ */
+public final class ProductPageHeadersRequest extends j1.j_2 {
+
+	public final ProductDeatailsPageFragment fragment;
+
+	public ProductPageHeadersRequest(ProductDeatailsPageFragment request, String res,
+			ProductCartAddResponseListener response, ProductInternetCheckCallback listener) {
+		super(0, res, response, listener);
+		fragment = request;
+	}
+
+	@Override
+	public Map<String, String> l() {
+		String orderNumber = "";
+		String access_token = fragment.authHeader;
+		Map<String, String> params1 = new HashMap<String, String>();
+		// A null authHeader is sent as the text "null".
+		params1.put("Authorization", orderNumber + access_token + "");
+		return params1;
+	}
+
+}

@@ -1,0 +1,23 @@
+package app.listeners3;
+
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
+/**
+ * Used for the request-detail fetch; both overridden values are 50000.
+ */
+public final class RequestRetryPolicy implements RetryPolicy {
+    @Override
+    public int q() {
+        return 50000;
+    }
+
+    @Override
+    public int t() {
+        return 50000;
+    }
+
+    @Override
+    public void retry(VolleyError error) {
+    }
+}

@@ -1,0 +1,84 @@
+package app.listeners3;
+
+import com.almelor.onedios.fragments.FragmentServiceTypeListener;
+import com.almelor.onedios.fragments.MyProductDetailsFragment;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.adapters3.RequestTypeAdapter;
+import app.base.BaseFragment;
+import app.model2.SearchResult;
+import app.volley.Response;
+
+/**
+ * Handles the JSON response from the services/request-type API.
+ */
+public final class ServicesResponseListener implements Response.ResponseListener {
+
+    public final MyProductDetailsFragment fragment;
+
+    public ServicesResponseListener(MyProductDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onResponse(Object srcFile) {
+        String newStringFile = (String) srcFile;
+        BaseFragment.logDebug("modelApi", newStringFile);
+        // Cleared first, so if parsing fails or the status is not "200" the list stays empty.
+        this.fragment.historyItems.clear();
+        try {
+            JSONObject jsonResObject = new JSONObject(newStringFile);
+            JSONArray errorsArray = jsonResObject.optJSONArray("errors");
+            // Any "errors" array, even an empty one, stops here without touching the adapter.
+            if (errorsArray != null) {
+                BaseFragment.showFragmentToast(this.fragment.getActivity(), "Internal server error");
+                return;
+            }
+            // get calls throw if data.services, responseInfo, paginatorInfo or the data array is
+            // missing. The catch then logs, and the adapter is not replaced.
+            JSONObject jsonObject = jsonResObject.getJSONObject("data").getJSONObject("services");
+            JSONObject responseObject = jsonObject.getJSONObject("responseInfo");
+            JSONObject paginatorObject = jsonObject.getJSONObject("paginatorInfo");
+            JSONArray countriesArray = jsonObject.getJSONArray("data");
+            String Status = responseObject.optString("status");
+            String Success = responseObject.optString("status");
+            String Failure = responseObject.optString("status");
+            // Only "200" fills the list. "400" and other statuses leave it empty, but the adapter
+            // is still rebuilt.
+            if (Status.equals("200")) {
+                SearchResult countryCodes = new SearchResult();
+                for (int i = 0; i < countriesArray.length(); i++) {
+                    countryCodes = new SearchResult();
+                    JSONObject object1 = countriesArray.getJSONObject(i);
+                    // Fields map as follows: id→email, name→image, description→tagText,
+                    // type→color, category→duration, cover→badge, url_param→reviewCount.
+                    countryCodes.email = object1.optString("id");
+                    countryCodes.image = object1.optString("name");
+                    countryCodes.tagText = object1.optString("description");
+                    countryCodes.color = object1.optString("type");
+                    countryCodes.duration = object1.optString("category");
+                    countryCodes.badge = object1.optString("cover");
+                    countryCodes.reviewCount = object1.optString("url_param");
+                    this.fragment.historyItems.add(countryCodes);
+                }
+            } else if (Status.equals("400")) {
+                this.fragment.historyItems.clear();
+            }
+            // A new adapter is built on each response, so the recycler always shows the current
+            // historyItems.
+            this.fragment.sessionData = new RequestTypeAdapter(this.fragment.historyItems, this.fragment.getContext(), new FragmentServiceTypeListener(this.fragment), "MyProductdetails");
+            this.fragment.serviceRecycler.setAdapter(this.fragment.sessionData);
+            this.fragment.sessionData.refreshItems();
+        } catch (Exception e) {
+            try {
+                this.fragment.errorReporter.log(e, this.fragment.userId, "MyProductDetailsFragment.java", "CallSelectRequestTypeApi");
+            } catch (UnsupportedEncodingException e1) {
+                e1.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.listeners3;
+
+import com.almelor.onedios.R;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.base.BaseFragment;
+
+/**
+ * Puts the ticket status from the ticket status response into statusText.
+ */
+public final class TicketStatusResponseListener implements i1.p_2.b_2 {
+    public final RequestDetailsFragment fragment;
+
+    public TicketStatusResponseListener(RequestDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(final Object obj) {
+        String data = (String) obj;
+        BaseFragment.logDebug("ticketsttsres", data);
+
+        // The button background and isFirstLoad change before parsing, so they change even for
+        // error or malformed responses.
+        fragment.checkStatusButton.setBackgroundResource(R.drawable.rectangular_shape_black);
+        fragment.isFirstLoad = true;
+
+        try {
+            JSONObject jsonObject = new JSONObject(data);
+            JSONArray errArray = jsonObject.optJSONArray("errors");
+
+            if (errArray != null) {
+                BaseFragment.showFragmentToast(fragment.v0(), "Internal server error");
+            } else {
+
+
+                // Reads the nested path data → ticket_status → responseInfo. A missing level
+                // throws, and the catch below handles it.
+                JSONObject responseObject = jsonObject.getJSONObject("data");
+                JSONObject responseInfo = responseObject.getJSONObject("ticket_status");
+                JSONObject responseObject3 = responseInfo.getJSONObject("responseInfo");
+                String status = responseObject3.optString("status");
+                String message = responseObject3.optString("message");
+                String ticketStatus = responseObject3.optString("ticket_status");
+
+                // The status is compared as the string "200". Any other status leaves statusText
+                // unchanged.
+                if (status.equals("200")) {
+                    // optString never returns null here. A JSON null arrives as the text "null",
+                    // and this check clears the label instead of showing it.
+                    if (responseObject3.optString("ticket_status") == null || responseObject3.optString("ticket_status").equals("null")) {
+                        fragment.statusText.setText("");
+                    } else {
+                        fragment.statusText.setText(ticketStatus);
+                    }
+
+                }
+
+            }
+        } catch (Exception e) {
+            // Every exception is caught and logged with userToken. The user sees nothing.
+            try {
+                fragment.errorLogger.logError(e, fragment.userToken, "RequestDetailsFragment.java", "TicketStatusApi");
+            } catch (UnsupportedEncodingException unsupportedEncodingException) {
+                unsupportedEncodingException.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.listeners3;
+
+import app.base.BaseFragment;
+import com.almelor.onedios.fragments.MyProductDetailsFragment;
+import i1.p_2;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the warranty activation response by showing the server message and reloading order
+ * details on success.
+ */
+public final class WarrantyActivateResponseListener implements p_2.b_2 {
+
+    public final MyProductDetailsFragment fragment;
+
+    public WarrantyActivateResponseListener(MyProductDetailsFragment myProductDetailsFragment) {
+        this.fragment = myProductDetailsFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        MyProductDetailsFragment myProductDetailsFragment = this.fragment;
+        BaseFragment.logDebug("customivateWarratyApi", (String) obj);
+        // dismiss() runs before parsing, so it happens whatever the body holds, including bodies
+        // that are not valid JSON.
+        myProductDetailsFragment.dismiss();
+        try {
+            JSONObject jSONObject = new JSONObject((String) obj);
+            // An "errors" array takes precedence over data. Only a generic toast is shown and
+            // nothing else happens.
+            if (jSONObject.optJSONArray("errors") != null) {
+                BaseFragment.showFragmentToast(myProductDetailsFragment.getActivity(), "Internal server error");
+                return;
+            }
+            JSONObject jSONObject2 = jSONObject.getJSONObject("data").getJSONObject("customerActivateWarranty");
+            String optString = jSONObject2.optString("status");
+            String optString2 = jSONObject2.optString("message");
+            // Status is compared as the string "200". A missing status reads as "" and skips the
+            // reload, but the message toast below still shows.
+            if (optString.equals("200")) {
+                myProductDetailsFragment.loadOrderDetails();
+            }
+            BaseFragment.showFragmentToast(myProductDetailsFragment.getContext(), optString2);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            try {
+                myProductDetailsFragment.errorReporter.logError(e, myProductDetailsFragment.userId, "AcitivateProductUploadDocuments.java", "customerActivateWarratyApi");
+            } catch (UnsupportedEncodingException e2) {
+                e2.printStackTrace();
+            }
+        }
+    }
+}

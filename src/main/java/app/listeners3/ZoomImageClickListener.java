@@ -1,0 +1,66 @@
+package app.listeners3;
+
+import android.content.Intent;
+
+import app.dialogs.ImageOptionListener;
+import com.almelor.onedios.activity.ZoomImageActivity;
+import com.almelor.onedios.fragments.MyProductDetailsFragment;
+
+/**
+ * Handles the image option dialog. Option 0 asks for camera permissions, and option 1 opens the
+ * current document in ZoomImageActivity.
+ */
+public final class ZoomImageClickListener implements ImageOptionListener {
+
+    public final MyProductDetailsFragment fragment;
+
+    public ZoomImageClickListener(MyProductDetailsFragment myProductDetailsFragment) {
+        this.fragment = myProductDetailsFragment;
+    }
+
+    @Override // app.dialogs.ImageOptionListener
+    public final void onOptionSelected(int options) {
+        MyProductDetailsFragment myProductDetailsFragment = this.fragment;
+        // Values other than 0 and 1 are ignored.
+        if (options == 0) {
+            MyProductDetailsFragment.requestCameraPermissions(myProductDetailsFragment);
+        } else {
+            if (options != 1) {
+                return;
+            }
+            // documentType picks the path to open. 1 is the warranty, 2 the invoice, 3 the label,
+            // and 4 to 6 the three other documents. Any other value opens nothing. Every path goes
+            // under the same "cover" extra.
+            if (myProductDetailsFragment.documentType == 1) {
+                Intent intent = new Intent(myProductDetailsFragment.getActivity(), (Class<?>) ZoomImageActivity.class);
+                intent.putExtra("cover", myProductDetailsFragment.warrantyDocPath);
+                myProductDetailsFragment.startActivity(intent);
+            }
+            if (myProductDetailsFragment.documentType == 2) {
+                Intent intent2 = new Intent(myProductDetailsFragment.getActivity(), (Class<?>) ZoomImageActivity.class);
+                intent2.putExtra("cover", myProductDetailsFragment.invoiceDocPath);
+                myProductDetailsFragment.startActivity(intent2);
+            }
+            if (myProductDetailsFragment.documentType == 3) {
+                Intent intent3 = new Intent(myProductDetailsFragment.getActivity(), (Class<?>) ZoomImageActivity.class);
+                intent3.putExtra("cover", myProductDetailsFragment.labelDocPath);
+                myProductDetailsFragment.startActivity(intent3);
+            }
+            if (myProductDetailsFragment.documentType == 4) {
+                Intent intent4 = new Intent(myProductDetailsFragment.getActivity(), (Class<?>) ZoomImageActivity.class);
+                intent4.putExtra("cover", myProductDetailsFragment.otherDocPath1);
+                myProductDetailsFragment.startActivity(intent4);
+            }
+            if (myProductDetailsFragment.documentType == 5) {
+                Intent intent5 = new Intent(myProductDetailsFragment.getActivity(), (Class<?>) ZoomImageActivity.class);
+                intent5.putExtra("cover", myProductDetailsFragment.otherDocPath2);
+                myProductDetailsFragment.startActivity(intent5);
+            }
+            if (myProductDetailsFragment.documentType == 6) {
+                Intent intent6 = new Intent(myProductDetailsFragment.getActivity(), (Class<?>) ZoomImageActivity.class);
+                intent6.putExtra("cover", myProductDetailsFragment.otherDocPath3);
+                myProductDetailsFragment.startActivity(intent6);
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.login.handlers;
+
+import android.view.View;
+
+import com.almelor.onedios.userLogin.ChangePasswordActivity;
+
+import app.navigation.ActivityNavigator;
+
+public final class ChangePasswordBackListener implements View.OnClickListener {
+
+    public final ChangePasswordActivity activity;
+
+    public ChangePasswordBackListener(ChangePasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ActivityNavigator.dismissKeyboard(activity);
+    }
+}

@@ -1,0 +1,36 @@
+package app.login.handlers;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.almelor.onedios.userLogin.ChangePasswordActivity;
+
+public final class ChangePasswordVisibilityListener implements View.OnClickListener {
+
+    public final ChangePasswordActivity activity;
+
+    public ChangePasswordVisibilityListener(ChangePasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (activity.inputMode == 1) {
+            activity.newPasswordEdit.setInputType(144);
+            activity.confirmPasswordEdit.setInputType(144);
+            activity.showHideIcon.setImageResource(2131231422);
+            activity.inputMode = 0;
+        } else {
+            activity.newPasswordEdit.setInputType(129);
+            activity.confirmPasswordEdit.setInputType(129);
+            activity.showHideIcon.setImageResource(2131230991);
+            activity.inputMode = 1;
+        }
+
+        EditText newPasswordText = activity.newPasswordEdit;
+        newPasswordText.setSelection(newPasswordText.length());
+
+        EditText confirmPasswordText = activity.confirmPasswordEdit;
+        confirmPasswordText.setSelection(confirmPasswordText.length());
+    }
+}

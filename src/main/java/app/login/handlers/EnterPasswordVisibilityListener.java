@@ -1,0 +1,33 @@
+package app.login.handlers;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.almelor.onedios.userLogin.LoginEnterPasswordActivity;
+
+public final class EnterPasswordVisibilityListener implements View.OnClickListener {
+
+    public final LoginEnterPasswordActivity activity;
+
+    public EnterPasswordVisibilityListener(LoginEnterPasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        LoginEnterPasswordActivity activity = this.activity;
+
+        if (activity.visibilityState == 1) {
+            activity.passwordEdit.setInputType(144);
+            activity.visibilityState = 0;
+            activity.showHidePasswordIcon.setImageResource(2131231422);
+        } else {
+            activity.passwordEdit.setInputType(129);
+            activity.showHidePasswordIcon.setImageResource(2131230991);
+            activity.visibilityState = 1;
+        }
+
+        EditText passwordText = activity.passwordEdit;
+        passwordText.setSelection(passwordText.length());
+    }
+}

@@ -1,0 +1,27 @@
+package app.login.handlers;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.almelor.onedios.userLogin.ForgetPasswordActivity;
+import com.almelor.onedios.userLogin.LoginEnterPasswordActivity;
+
+import helpers2.ActivityNavigator;
+
+public final class ForgotPasswordTouchListener implements View.OnTouchListener {
+
+    public final LoginEnterPasswordActivity activity;
+
+    public ForgotPasswordTouchListener(LoginEnterPasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        Intent intent = new Intent(activity, ForgetPasswordActivity.class);
+        intent.putExtra("mobileNumber", (String) null);
+        ActivityNavigator.startActivity(activity, intent);
+        return false;
+    }
+}

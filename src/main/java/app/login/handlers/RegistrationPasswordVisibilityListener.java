@@ -1,0 +1,38 @@
+package app.login.handlers;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.almelor.onedios.userLogin.LoginRegistrationActivity;
+
+public final class RegistrationPasswordVisibilityListener implements View.OnClickListener {
+
+    public final LoginRegistrationActivity activity;
+
+    public RegistrationPasswordVisibilityListener(LoginRegistrationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        LoginRegistrationActivity activity = this.activity;
+
+        if (activity.acceptanceFlag == 1) {
+            activity.passwordEditText.setInputType(144);
+            activity.confirmPasswordEditText.setInputType(144);
+            activity.passwordToggleImage.setImageResource(2131231422);
+            activity.acceptanceFlag = 0;
+        } else {
+            activity.passwordEditText.setInputType(129);
+            activity.confirmPasswordEditText.setInputType(129);
+            activity.passwordToggleImage.setImageResource(2131230991);
+            activity.acceptanceFlag = 1;
+        }
+
+        EditText passwordText = activity.passwordEditText;
+        passwordText.setSelection(passwordText.length());
+
+        EditText confirmPasswordText = activity.confirmPasswordEditText;
+        confirmPasswordText.setSelection(confirmPasswordText.length());
+    }
+}

@@ -1,0 +1,9 @@
+package app.model2;
+
+/**
+ * Plain key and flag pair. enabled starts false.
+ */
+public class Toggle {
+    public String key;
+    public boolean enabled;
+}

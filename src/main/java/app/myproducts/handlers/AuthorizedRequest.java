@@ -1,0 +1,24 @@
+package app.myproducts.handlers;
+
+import com.almelor.onedios.myProducts.MyProductDetailsActivity;
+
+import app.helpers.HeaderUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class AuthorizedRequest extends j1.j_2 {
+    public final MyProductDetailsActivity activity;
+
+    public AuthorizedRequest(MyProductDetailsActivity activity, String url, WarrantyActivationResponseListener listener, DismissCallback errorListener) {
+        super(0, url, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Map<String, String> l() {
+        HashMap<String, String> headers = new HashMap<>();
+        HeaderUtils.appendAndPut(new StringBuilder(""), activity.accessToken, "", headers, "Authorization");
+        return headers;
+    }
+}

@@ -1,0 +1,28 @@
+package app.myproducts.handlers;
+
+import com.almelor.onedios.myProducts.MyProductDetailsActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class AuthorizedVolleyRequest extends j1.j_2 {
+    public final MyProductDetailsActivity activity;
+
+    /**
+     * Authorization carries accessToken as is, with no scheme prefix. A null token is sent as the
+     * text "null", since StringBuilder appends it that way.
+     */
+    @Override
+    public final Map<String, String> l() {
+        HashMap hashMap = new HashMap();
+        StringBuilder builder = new StringBuilder("");
+        builder.append(activity.accessToken);
+        hashMap.put("Authorization", builder.toString());
+        return hashMap;
+    }
+
+    public AuthorizedVolleyRequest(MyProductDetailsActivity myProductDetailsActivity, String str, IntroPresenter introPresenter, ActivityClickListener activityClickListener) {
+        super(0, str, introPresenter, activityClickListener);
+        activity = myProductDetailsActivity;
+    }
+}

@@ -1,0 +1,57 @@
+package app.myproducts.handlers;
+
+import android.view.View;
+
+import com.almelor.onedios.myProducts.MyProductDetailsActivity;
+
+public final class DocumentPreviewClickListener implements View.OnClickListener {
+    public final MyProductDetailsActivity activity;
+
+    public DocumentPreviewClickListener(MyProductDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        MyProductDetailsActivity activity = this.activity;
+        // documentType and the permission check run before the status test, so they happen even
+        // for orders that are not Pending.
+        activity.documentType = 1;
+        activity.checkPermissions();
+        // A Pending order edits the warranty document; other statuses can only share an existing
+        // one.
+        if (activity.orderStatus.equals("Pending")) {
+            if (activity.permissionGranted == 1) {
+                if (activity.warrantyPath != null){
+                    MyProductDetailsActivity.showUploadOptions(activity);
+                }else {
+                    MyProductDetailsActivity.showPhotoDialog(activity);
+                }
+            }
+        } else {
+            String str = activity.warrantyPath;
+            if (str != null) {
+                // Remember the document's file extension before sharing it
+                String extension = ".jpeg";
+                // Suffixes are tested in order: .jpeg, .png, then .pdf. A path ending in anything
+                // else, such as .jpg, leaves fileExtension at its previous value.
+                if (str.endsWith(".jpeg")){
+                    activity.fileExtension = extension;
+                } else {
+                    String str2 = activity.warrantyPath;
+                    extension = ".png";
+                    if (str2.endsWith(".png")){
+                        activity.fileExtension = extension;
+                    } else {
+                        String str3 = activity.warrantyPath;
+                        extension = ".pdf";
+                        if (str3.endsWith(".pdf")){
+                            activity.fileExtension = extension;
+                        }
+                    }
+                }
+                MyProductDetailsActivity.showShareOptions(activity);
+            }
+        }
+    }
+}

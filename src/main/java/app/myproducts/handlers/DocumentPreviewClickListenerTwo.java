@@ -1,0 +1,55 @@
+package app.myproducts.handlers;
+
+import android.view.View;
+
+import com.almelor.onedios.myProducts.MyProductDetailsActivity;
+
+public final class DocumentPreviewClickListenerTwo implements View.OnClickListener {
+    public final MyProductDetailsActivity activity;
+
+    public DocumentPreviewClickListenerTwo(MyProductDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        MyProductDetailsActivity activity = this.activity;
+        // documentType and the permission check run before the status test, so they happen even
+        // for orders that are not Pending.
+        activity.documentType = 2;
+        activity.checkPermissions();
+        // A Pending order edits the invoice; other statuses can only share an existing one.
+        if (activity.orderStatus.equals("Pending")) {
+            if (activity.permissionGranted == 1) {
+                if (activity.invoicePath != null){
+                    MyProductDetailsActivity.showUploadOptions(activity);
+                }else {
+                    MyProductDetailsActivity.showPhotoDialog(activity);
+                }
+            }
+        } else {
+            String str = activity.invoicePath;
+            if (str != null) {
+                String extension = ".jpeg";
+                // Suffixes are tested in order: .jpeg, .png, then .pdf. Any other ending leaves
+                // fileExtension at its previous value.
+                if (str.endsWith(".jpeg")){
+                    activity.fileExtension = extension;
+                } else {
+                    String str2 = activity.invoicePath;
+                    extension = ".png";
+                    if (str2.endsWith(".png")){
+                        activity.fileExtension = extension;
+                    } else {
+                        String str3 = activity.invoicePath;
+                        extension = ".pdf";
+                        if (str3.endsWith(".pdf")){
+                            activity.fileExtension = extension;
+                        }
+                    }
+                }
+                MyProductDetailsActivity.showShareOptions(activity);
+            }
+        }
+    }
+}

@@ -1,0 +1,188 @@
+package app.myproducts.handlers;
+
+import android.view.View;
+
+import com.almelor.onedios.R;
+import com.almelor.onedios.myProducts.MyProductDetails_New_Activity;
+
+import app.base.BaseActivity;
+import app.model2.SearchResult;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the six document slots of MyProductDetails_New_Activity from the documentApi response.
+ * Every order in orderNew writes the same activity fields, so when several orders are present, the
+ * last one to mention a slot wins.
+ */
+public final class DocumentResponseListener implements i1.p_2.b_2 {
+    public final MyProductDetails_New_Activity activity;
+
+    public DocumentResponseListener(MyProductDetails_New_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object o) {
+        // The response must be a String; any other type throws ClassCastException, which is not
+        // caught here.
+        String response = (String) o;
+        MyProductDetails_New_Activity activity = this.activity;
+        String TAG = "documentApi";
+        BaseActivity.logDebug(TAG, response);
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            // optJSONArray returns null when errors is absent or is not an array, so only an
+            // errors array counts as a failure.
+            if (jsonObject.optJSONArray("errors") == null) {
+                // A missing data or orderNew key throws JSONException and jumps to the catch,
+                // leaving slots filled so far as they are.
+                JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray("orderNew");
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                    SearchResult searchResult = new SearchResult();
+                    searchResult.code = jsonObject1.optString("id");
+                    searchResult.title = jsonObject1.optString("no");
+                    JSONArray jsonArray1 = jsonObject1.optJSONArray("documents");
+                    // Only the warranty, invoice and product images get placeholders; the three
+                    // other slots keep whatever they showed before.
+                    if (jsonArray1.length() == 0) {
+                        // No documents uploaded yet: show the empty placeholder images
+                        k1.c_2.g(activity).m(R.drawable.empty_img)
+                                .k(R.drawable.empty_img)
+                                .f(R.drawable.empty_img)
+                                .v(activity.warrantyImage);
+                        k1.c_2.c(activity)
+                                .b(activity)
+                                .m(R.drawable.empty_img)
+                                .k(R.drawable.empty_img)
+                                .f(R.drawable.empty_img)
+                                .v(activity.invoiceImage);
+                        k1.c_2.c(activity)
+                                .b(activity)
+                                .m(R.drawable.empty_img)
+                                .k(R.drawable.empty_img)
+                                .f(R.drawable.empty_img)
+                                .v(activity.productDocImage);
+                    } else {
+                        for (int j = 0; j < jsonArray1.length(); j++) {
+                            JSONObject document = jsonArray1.optJSONObject(j);
+                            searchResult.type = document.optString("name");
+                            document.optString("name");
+                            String type = document.optString("type");
+                            int documentIndex = -1;
+                            // The type string picks the slot, for example others2 gives 4 and
+                            // fills otherPath2. An unknown type keeps -1, falls to default, and
+                            // the document is skipped.
+                            switch(type) {
+                                case "warranties":
+                                    documentIndex = 0;
+                                    break;
+                                case "invoices":
+                                    documentIndex = 1;
+                                    break;
+                                case "labels":
+                                    documentIndex = 2;
+                                    break;
+                                case "others1":
+                                    documentIndex = 3;
+                                    break;
+                                case "others2":
+                                    documentIndex = 4;
+                                    break;
+                                case "others3":
+                                    documentIndex = 5;
+                                    break;
+                            }
+                            // Within one order, a later document of the same type overwrites the
+                            // earlier path and starts its load again.
+                            switch (documentIndex) {
+                                case 0:
+                                    activity.warrantyPath = document.optString("cover");
+                                    // The spinner is shown and the image hidden before loading
+                                    // starts. DrawableLoadCallback and SecondDrawableLoadCallback
+                                    // do the reverse for otherImage2 and otherImage3.
+                                    if (activity.warrantyPath != null) {
+                                        activity.progressWarranty.setVisibility(View.VISIBLE);
+                                        activity.warrantyImage.setVisibility(View.GONE);
+                                    } else {
+                                        activity.progressWarranty.setVisibility(View.GONE);
+                                    }
+                                    MyProductDetails_New_Activity.loadWarrantyImage(activity, activity.warrantyPath);
+                                    break;
+                                case 1:
+                                    activity.invoicePath = document.optString("cover");
+                                    if (activity.invoicePath != null) {
+                                        activity.progressInvoice.setVisibility(View.VISIBLE);
+                                        activity.invoiceImage.setVisibility(View.GONE);
+                                    } else {
+                                        activity.progressInvoice.setVisibility(View.GONE);
+                                    }
+                                    MyProductDetails_New_Activity.loadInvoiceImage(activity, activity.invoicePath);
+                                    break;
+                                case 2:
+                                    activity.labelPath = document.optString("cover");
+                                    if (activity.labelPath != null) {
+                                        activity.progressLabel.setVisibility(View.VISIBLE);
+                                        activity.productDocImage.setVisibility(View.GONE);
+                                    } else {
+                                        activity.progressLabel.setVisibility(View.GONE);
+                                    }
+                                    MyProductDetails_New_Activity.loadProductImage(activity, activity.labelPath);
+                                    break;
+                                case 3:
+                                    activity.otherPath1 = document.optString("cover");
+                                    if (activity.otherPath1 != null) {
+                                        activity.progressOther1.setVisibility(View.VISIBLE);
+                                        activity.otherImage1.setVisibility(View.GONE);
+                                    } else {
+                                        activity.progressOther1.setVisibility(View.GONE);
+                                    }
+                                    MyProductDetails_New_Activity.loadOtherImage1(activity, activity.otherPath1);
+                                    break;
+                                case 4:
+                                    activity.otherPath2 = document.optString("cover");
+                                    if (activity.otherPath2 != null) {
+                                        activity.progressOther2.setVisibility(View.VISIBLE);
+                                        activity.otherImage2.setVisibility(View.GONE);
+                                    } else {
+                                        activity.progressOther2.setVisibility(View.GONE);
+                                    }
+                                    MyProductDetails_New_Activity.loadOtherImage2(activity, activity.otherPath2);
+                                    break;
+                                case 5:
+                                    activity.otherPath3 = document.optString("cover");
+                                    if (activity.otherPath3 != null) {
+                                        activity.progressOther3.setVisibility(View.VISIBLE);
+                                        activity.otherImage3.setVisibility(View.GONE);
+                                    } else {
+                                        activity.progressOther3.setVisibility(View.GONE);
+                                    }
+                                    MyProductDetails_New_Activity.loadOtherImage3(activity, activity.otherPath3);
+                                    break;
+                                default:
+                                    break;
+                            }
+                        }
+                    }
+                }
+            } else {
+                // Every errors array gets the same fixed toast; its contents are not read.
+                BaseActivity.showToast(activity.getApplicationContext(), "Internal server error");
+            }
+        } catch (JSONException e) {
+            // A parse failure is printed and then reported under this file name and the
+            // documentApi tag; if the report itself fails, that failure is only printed.
+            e.printStackTrace();
+            try {
+                activity.errorHandler.report(e, activity.userId, "AcitivateProductUploadDocuments.java", TAG);
+            } catch (UnsupportedEncodingException e2) {
+                e2.printStackTrace();
+            }
+        }
+    }
+}

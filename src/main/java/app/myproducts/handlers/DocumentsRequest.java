@@ -1,0 +1,30 @@
+package app.myproducts.handlers;
+
+import com.almelor.onedios.myProducts.MyProductDetailsActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.http.HeaderUtils;
+import app.http.j_2;
+
+/**
+ * Request with method code 0 for order documents. Errors go to InternetCheckErrorListener.
+ */
+public final class DocumentsRequest extends j_2 {
+    public final MyProductDetailsActivity activity;
+
+    @Override
+    public final Map<String, String> l() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        // This activity signs the request with accessToken, and the header is rebuilt on every
+        // call.
+        HeaderUtils.putHeader(new StringBuilder(""), this.activity.accessToken, "", hashMap, "Authorization");
+        return hashMap;
+    }
+
+    public DocumentsRequest(MyProductDetailsActivity myProductDetailsActivity, String str, DocumentsResponseListener documentsResponseListener, InternetCheckErrorListener internetCheckErrorListener) {
+        super(0, str, documentsResponseListener, internetCheckErrorListener);
+        this.activity = myProductDetailsActivity;
+    }
+}

@@ -1,0 +1,177 @@
+package app.myproducts.handlers;
+
+import com.almelor.onedios.myProducts.MyProductDetailsActivity;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.base.BaseActivity;
+import app.model2.SearchResult;
+import i1.p_2;
+import k1.c_2;
+import k1.g_2;
+
+/**
+ * Fills the six document slots from the order documents response. Each slot gets a path, a
+ * visibility change and an image load.
+ */
+public final class DocumentsResponseListener implements p_2.b_2 {
+    public final MyProductDetailsActivity activity;
+
+    @Override
+    public final void a(Object obj) {
+        MyProductDetailsActivity myProductDetailsActivity = this.activity;
+        String str = (String) obj;
+        BaseActivity.logDebug("documentApi", str);
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            if (jSONObject.optJSONArray("errors") != null) {
+                BaseActivity.showToast(myProductDetailsActivity.getApplicationContext(), "Internal server error");
+                return;
+            }
+            // getJSONObject and getJSONArray throw JSONException when data, orderNew or its data
+            // array is missing. That exception is caught and reported below.
+            JSONArray jSONArray = jSONObject.getJSONObject("data").getJSONObject("orderNew").getJSONArray("data");
+            // Every order writes the same activity fields, so with several orders the last
+            // document of each type wins.
+            for (int i = 0; i < jSONArray.length(); i++) {
+                JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+                SearchResult searchResult = new SearchResult();
+                searchResult.code = jSONObject2.optString("id");
+                searchResult.title = jSONObject2.optString("no");
+                // optJSONArray returns null when "documents" is missing, and only JSONException is
+                // caught below.
+                JSONArray optJSONArray = jSONObject2.optJSONArray("documents");
+                if (optJSONArray.length() != 0) {
+                    int i2;
+                    for (i2 = 0; i2 < optJSONArray.length(); i2++) {
+                        JSONObject optJSONObject = optJSONArray.optJSONObject(i2);
+                        // Overwritten for each document, so type ends up holding the last
+                        // document's name.
+                        searchResult.type = optJSONObject.optString("name");
+                        optJSONObject.optString("name");
+                        String optString = optJSONObject.optString("type");
+                        // Document type decides which slot shows the cover
+                        int i3;
+                        // Maps document types to slots: warranties 0, invoices 1, labels 2,
+                        // others1 to others3 3 to 5. Unknown types become -1 and are skipped.
+                        switch (optString) {
+                            case "others1":
+                                i3 = 3;
+                                break;
+                            case "others2":
+                                i3 = 4;
+                                break;
+                            case "others3":
+                                i3 = 5;
+                                break;
+                            case "labels":
+                                i3 = 2;
+                                break;
+                            case "invoices":
+                                i3 = 1;
+                                break;
+                            case "warranties":
+                                i3 = 0;
+                                break;
+                            default:
+                                i3 = -1;
+                                break;
+                        }
+                        if (i3 != 0) {
+                            if (i3 != 1) {
+                                if (i3 != 2) {
+                                    if (i3 != 3) {
+                                        if (i3 != 4) {
+                                            if (i3 == 5) {
+                                                // The cover path is stored on the activity before
+                                                // loading, so the zoom, download and share options
+                                                // can use it later.
+                                                myProductDetailsActivity.otherPath3 = optJSONObject.optString("cover");
+                                                if (myProductDetailsActivity.otherPath3 != null) {
+                                                    // 0 is View.VISIBLE and 8 is View.GONE: the progress
+                                                    // view is shown and the image hidden before the
+                                                    // cover loads.
+                                                    myProductDetailsActivity.progressOther3.setVisibility(0);
+                                                    myProductDetailsActivity.otherImage3.setVisibility(8);
+                                                } else {
+                                                    myProductDetailsActivity.progressOther3.setVisibility(8);
+                                                }
+                                                MyProductDetailsActivity.loadOtherImage3(myProductDetailsActivity, myProductDetailsActivity.otherPath3);
+                                            }
+                                        } else {
+                                            myProductDetailsActivity.otherPath2 = optJSONObject.optString("cover");
+                                            if (myProductDetailsActivity.otherPath2 != null) {
+                                                myProductDetailsActivity.progressOther2.setVisibility(0);
+                                                myProductDetailsActivity.otherImage2.setVisibility(8);
+                                            } else {
+                                                myProductDetailsActivity.progressOther2.setVisibility(8);
+                                            }
+                                            MyProductDetailsActivity.loadOtherImage2(myProductDetailsActivity, myProductDetailsActivity.otherPath2);
+                                        }
+                                    } else {
+                                        myProductDetailsActivity.otherPath1 = optJSONObject.optString("cover");
+                                        if (myProductDetailsActivity.otherPath1 != null) {
+                                            myProductDetailsActivity.progressOther1.setVisibility(0);
+                                            myProductDetailsActivity.otherImage1.setVisibility(8);
+                                        } else {
+                                            myProductDetailsActivity.progressOther1.setVisibility(8);
+                                        }
+                                        MyProductDetailsActivity.loadOtherImage1(myProductDetailsActivity, myProductDetailsActivity.otherPath1);
+                                    }
+                                } else {
+                                    myProductDetailsActivity.labelPath = optJSONObject.optString("cover");
+                                    if (myProductDetailsActivity.labelPath != null) {
+                                        myProductDetailsActivity.progressProduct.setVisibility(0);
+                                        myProductDetailsActivity.productDocImage.setVisibility(8);
+                                    } else {
+                                        myProductDetailsActivity.progressProduct.setVisibility(8);
+                                    }
+                                    MyProductDetailsActivity.loadProductImage(myProductDetailsActivity, myProductDetailsActivity.labelPath);
+                                }
+                            } else {
+                                myProductDetailsActivity.invoicePath = optJSONObject.optString("cover");
+                                if (myProductDetailsActivity.invoicePath != null) {
+                                    myProductDetailsActivity.progressInvoice.setVisibility(0);
+                                    myProductDetailsActivity.invoiceImage.setVisibility(8);
+                                } else {
+                                    myProductDetailsActivity.progressInvoice.setVisibility(8);
+                                }
+                                MyProductDetailsActivity.loadInvoiceImage(myProductDetailsActivity, myProductDetailsActivity.invoicePath);
+                            }
+                        } else {
+                            myProductDetailsActivity.warrantyPath = optJSONObject.optString("cover");
+                            if (myProductDetailsActivity.warrantyPath != null) {
+                                myProductDetailsActivity.progressWarranty.setVisibility(0);
+                                myProductDetailsActivity.warrantyImage.setVisibility(8);
+                            } else {
+                                myProductDetailsActivity.progressWarranty.setVisibility(8);
+                            }
+                            MyProductDetailsActivity.loadWarrantyImage(myProductDetailsActivity, myProductDetailsActivity.warrantyPath);
+                        }
+                    }
+                } else {
+                    // No documents: show the placeholder image in each slot
+                    ((g_2) ((g_2) c_2.g(myProductDetailsActivity).m(2131230964).k(2131230964)).f(2131230964)).v(myProductDetailsActivity.warrantyImage);
+                    ((g_2) ((g_2) c_2.c(myProductDetailsActivity).b(myProductDetailsActivity).m(2131230964).k(2131230964)).f(2131230964)).v(myProductDetailsActivity.invoiceImage);
+                    ((g_2) ((g_2) c_2.c(myProductDetailsActivity).b(myProductDetailsActivity).m(2131230964).k(2131230964)).f(2131230964)).v(myProductDetailsActivity.productDocImage);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            try {
+                // Reported with fixed labels. A failure inside report is only printed.
+                myProductDetailsActivity.errorReporter.report(e, myProductDetailsActivity.userId, "AcitivateProductUploadDocuments.java", "documentApi");
+            } catch (UnsupportedEncodingException e2) {
+                e2.printStackTrace();
+            }
+        }
+    }
+
+    public DocumentsResponseListener(MyProductDetailsActivity myProductDetailsActivity) {
+        this.activity = myProductDetailsActivity;
+    }
+}

@@ -1,0 +1,110 @@
+package app.myproducts.handlers;
+
+import android.util.Log;
+
+import com.almelor.onedios.myProducts.MyProductDetails_New_Activity;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.adapters3.HelpAdapter;
+import app.base.BaseActivity;
+import app.model2.SearchResult;
+import i1.p_2;
+
+/**
+ * Fills helpItems from the helps response and then rebuilds the help list adapter. An error reply,
+ * a non-200 status or a parse failure leaves helpItems empty.
+ */
+public final class HelpsApiResponseListener implements p_2.b_2 {
+    public final MyProductDetails_New_Activity activity;
+
+    @Override
+    public final void a(Object obj) {
+        MyProductDetails_New_Activity myProductDetails_New_Activity = this.activity;
+        String str = (String) obj;
+        BaseActivity.logDebug("helpsApiResponce", str);
+        Log.d("helpsApiResponce", str);
+        // Cleared before parsing, so old entries never survive a new response. helpImagePaths is
+        // only appended to here.
+        myProductDetails_New_Activity.helpItems.clear();
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            // Any "errors" array counts as failure, even if data is also present.
+            if (jSONObject.optJSONArray("errors") != null) {
+                BaseActivity.showToast(myProductDetails_New_Activity.getApplicationContext(), "Internal server error");
+                return;
+            }
+            // getJSONObject throws JSONException when data, helps or responseInfo is missing. The
+            // catch below reports it.
+            JSONObject jSONObject2 = jSONObject.getJSONObject("data").getJSONObject("helps");
+            JSONObject jSONObject3 = jSONObject2.getJSONObject("responseInfo");
+            String optString = jSONObject3.optString("status");
+            String optString2 = jSONObject3.optString("message");
+            // The status is compared as a string. Only "200" builds the list; any other status
+            // shows the server message.
+            if (optString.equals("200")) {
+                JSONArray optJSONArray = jSONObject2.optJSONArray("data");
+                // optJSONArray returns null for a missing key. The length call then throws, and
+                // that exception is caught and reported below.
+                for (int i = 0; i < optJSONArray.length(); i++) {
+                    JSONObject jSONObject4 = optJSONArray.getJSONObject(i);
+                    SearchResult searchResult = new SearchResult();
+                    searchResult.code = jSONObject4.optString("id");
+                    searchResult.title = jSONObject4.optString("name");
+                    searchResult.type = jSONObject4.optString("description");
+                    // SearchResult fields hold other values here: description goes in type, type
+                    // in address and active in city.
+                    searchResult.address = jSONObject4.optString("type");
+                    searchResult.city = jSONObject4.optString("active");
+                    JSONArray optJSONArray2 = jSONObject4.optJSONArray("attachments");
+                    BaseActivity.logDebug("attachmentsArraysi", String.valueOf(optJSONArray2.length()));
+                    if (optJSONArray2.length() >= 1) {
+                        if (jSONObject4.optString("type").equals("IMAGE")) {
+                            // Image helps keep every cover; other types only the first one
+                            ArrayList arrayList = new ArrayList();
+                            for (int i2 = 0; i2 < optJSONArray2.length(); i2++) {
+                                String optString3 = optJSONArray2.getJSONObject(i2).optString("cover");
+                                myProductDetails_New_Activity.helpImagePaths.add(optString3);
+                                arrayList.add(optString3);
+                                // Overwritten on each pass, so for IMAGE helps zipCode ends up
+                                // holding the last cover.
+                                searchResult.zipCode = optJSONArray2.getJSONObject(i2).optString("cover");
+                            }
+                            searchResult.tags = arrayList;
+                        } else {
+                            searchResult.zipCode = optJSONArray2.getJSONObject(0).optString("cover");
+                        }
+                    } else {
+                        // "NoData" marks a help item that has no attachments.
+                        searchResult.zipCode = "NoData";
+                    }
+                    myProductDetails_New_Activity.helpItems.add(searchResult);
+                    BaseActivity.logDebug("helpsArrayListss", String.valueOf(myProductDetails_New_Activity.helpItems.size()));
+                }
+                // The adapter is built only after every item has been added, and a new one is made
+                // for each response.
+                myProductDetails_New_Activity.helpAdapter = new HelpAdapter(myProductDetails_New_Activity.helpItems, myProductDetails_New_Activity, new HelpItemClickListener(myProductDetails_New_Activity), "HelpList");
+                myProductDetails_New_Activity.helpRecycler.setAdapter(myProductDetails_New_Activity.helpAdapter);
+                myProductDetails_New_Activity.helpAdapter.d();
+            } else {
+                BaseActivity.showToast(myProductDetails_New_Activity, optString2);
+            }
+        } catch (Exception e) {
+            try {
+                // The file and method labels are fixed strings. A failure inside report is only
+                // printed.
+                myProductDetails_New_Activity.errorHandler.report(e, myProductDetails_New_Activity.userId, "MyProductDetailsFragment.java", "helpsApi");
+            } catch (UnsupportedEncodingException e2) {
+                e2.printStackTrace();
+            }
+        }
+    }
+
+    public HelpsApiResponseListener(MyProductDetails_New_Activity myProductDetails_New_Activity) {
+        this.activity = myProductDetails_New_Activity;
+    }
+}

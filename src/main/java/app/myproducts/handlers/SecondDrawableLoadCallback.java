@@ -1,0 +1,32 @@
+package app.myproducts.handlers;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.almelor.onedios.myProducts.MyProductDetails_New_Activity;
+
+/**
+ * Both a() and b() hide progressOther3 and show otherImage3, so the spinner clears whether or not
+ * a drawable arrives; the drawable itself is ignored.
+ */
+public final class SecondDrawableLoadCallback implements g2.d_2<Drawable> {
+    public final MyProductDetails_New_Activity activity;
+
+    public SecondDrawableLoadCallback(MyProductDetails_New_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Drawable drawable) {
+        MyProductDetails_New_Activity activity = this.activity;
+        activity.progressOther3.setVisibility(View.GONE);
+        activity.otherImage3.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void b() {
+        MyProductDetails_New_Activity activity = this.activity;
+        activity.progressOther3.setVisibility(View.GONE);
+        activity.otherImage3.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,19 @@
+package app.myproducts.handlers;
+
+import android.view.View;
+
+import com.almelor.onedios.myProducts.MyProductDetailsActivity;
+
+public final class SoftInputClickListener implements View.OnClickListener {
+    public final MyProductDetailsActivity activity;
+
+    public SoftInputClickListener(MyProductDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Every click sets the window's soft input mode to 48; nothing here restores it.
+        activity.getWindow().setSoftInputMode(48);
+    }
+}

@@ -1,0 +1,29 @@
+package app.myproducts.handlers;
+
+import android.view.View;
+
+import com.almelor.onedios.myProducts.MyProductDetails_New_Activity;
+
+/**
+ * Sets upload slot 4 before asking for permissions. The upload options dialog opens only when
+ * uploadState is 1 and addIcon1 exists.
+ */
+public final class Tab4ClickListener implements View.OnClickListener {
+    public final MyProductDetails_New_Activity activity;
+
+    public Tab4ClickListener(MyProductDetails_New_Activity myProductDetails_New_Activity) {
+        this.activity = myProductDetails_New_Activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        MyProductDetails_New_Activity myProductDetails_New_Activity = this.activity;
+        myProductDetails_New_Activity.uploadType = 4;
+        myProductDetails_New_Activity.requestPermissions();
+        if (myProductDetails_New_Activity.uploadState == 1) {
+            if (myProductDetails_New_Activity.addIcon1 != null) {
+                MyProductDetails_New_Activity.showUploadOptionsDialog(myProductDetails_New_Activity);
+            }
+        }
+    }
+}

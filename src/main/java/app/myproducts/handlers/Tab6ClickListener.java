@@ -1,0 +1,29 @@
+package app.myproducts.handlers;
+
+import android.view.View;
+
+import com.almelor.onedios.myProducts.MyProductDetails_New_Activity;
+
+/**
+ * Sets upload slot 6 before asking for permissions. The upload options dialog opens only when
+ * uploadState is 1 and addIcon3 exists.
+ */
+public final class Tab6ClickListener implements View.OnClickListener {
+    public final MyProductDetails_New_Activity activity;
+
+    public Tab6ClickListener(MyProductDetails_New_Activity myProductDetails_New_Activity) {
+        this.activity = myProductDetails_New_Activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        MyProductDetails_New_Activity myProductDetails_New_Activity = this.activity;
+        myProductDetails_New_Activity.uploadType = 6;
+        myProductDetails_New_Activity.requestPermissions();
+        if (myProductDetails_New_Activity.uploadState == 1) {
+            if (myProductDetails_New_Activity.addIcon3 != null) {
+                MyProductDetails_New_Activity.showUploadOptionsDialog(myProductDetails_New_Activity);
+            }
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package app.orderdetail;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model2.ServiceDetails;
+import app.util.ViewInflater;
+
+import com.almelor.onedios.R;
+
+import java.util.ArrayList;
+
+import k1.c_2;
+
+/**
+ * Nested list of one product's section details: name, value, optional cover image and a clickable
+ * card per entry.
+ */
+public final class ValueAdapter extends RecyclerView.Adapter {
+    public
+    final ArrayList<ServiceDetails> items;
+    public
+    final Context context;
+    public
+    final app.orderdetail.ValueAdapter.SelectionCallback callback;
+
+    /**
+     * The callback is typed ProductCallback so that ValueClickListener can cast it back.
+     */
+    public ValueAdapter(Context context2, ArrayList<ServiceDetails> arrayList, ProductCallback productCallback) {
+        this.context = context2;
+        this.items = arrayList;
+        this.callback = productCallback;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        TextView textView;
+        int i2;
+        ValueViewHolder valueViewHolder = (ValueViewHolder) holder;
+        ArrayList<ServiceDetails> arrayList = this.items;
+        ServiceDetails serviceDetails = arrayList.get(i);
+        // key must be non-null; an empty string or the text "null" hides the name view.
+        if (serviceDetails.key.equals("") || serviceDetails.key.equals("null")) {
+            valueViewHolder.nameView.setVisibility(8);
+        } else {
+            valueViewHolder.nameView.setText(serviceDetails.key);
+            valueViewHolder.nameView.setVisibility(0);
+        }
+        // The same rule applies to postcode: empty or "null" hides the value view.
+        if (serviceDetails.postcode.equals("") || serviceDetails.postcode.equals("null")) {
+            textView = valueViewHolder.valueView;
+            i2 = 8;
+        } else {
+            valueViewHolder.valueView.setText(serviceDetails.postcode);
+            textView = valueViewHolder.valueView;
+            i2 = 0;
+        }
+        textView.setVisibility(i2);
+        // Only the exact text "null" hides the cover, so an empty label still shows the image
+        // view.
+        if (serviceDetails.label.equals("null")) {
+            valueViewHolder.coverImage.setVisibility(8);
+        } else {
+            valueViewHolder.coverImage.setVisibility(0);
+            c_2.f(this.context).n(serviceDetails.label).k((int) R.drawable.no_image).f((int) R.drawable.no_image).v(valueViewHolder.coverImage);
+        }
+        if (arrayList.size() == 1) {
+            valueViewHolder.lineView.setVisibility(8);
+        } else {
+            valueViewHolder.lineView.setVisibility(8);
+        }
+        // The listener captures this entry, so a click reports the item bound at that moment.
+        valueViewHolder.selectCard.setOnClickListener(new ValueClickListener(this, i, serviceDetails));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ValueViewHolder(ViewInflater.inflate(viewGroup, R.layout.productvalues_adapter, viewGroup, false));
+    }
+
+    /**
+     * Has no methods; ValueClickListener casts it to ProductCallback to reach the product adapter.
+     */
+    public
+    interface SelectionCallback {
+    }
+
+    public final class ValueViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView coverImage;
+        public final View lineView;
+        public final TextView nameView;
+        public final LinearLayout selectCard;
+        public final TextView valueView;
+
+        public ValueViewHolder(View view) {
+            super(view);
+            this.nameView = view.findViewById(R.id.name_Tv);
+            this.valueView = view.findViewById(R.id.value_Tv);
+            TextView textView = view.findViewById(R.id.area_tv);
+            this.selectCard = view.findViewById(R.id.cardSelectadd);
+            this.lineView = view.findViewById(R.id.linealue);
+            this.coverImage = view.findViewById(R.id.cover);
+        }
+    }
+}

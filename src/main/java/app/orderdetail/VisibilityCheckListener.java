@@ -1,0 +1,30 @@
+package app.orderdetail;
+
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+
+/**
+ * Same visibility toggle, but it reads the button's current state instead of the passed flag and
+ * never refreshes the adapter.
+ */
+public final class VisibilityCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final ProductAdapter.ProductViewHolder viewHolder;
+
+    public VisibilityCheckListener(ProductAdapter.ProductViewHolder viewHolder) {
+        this.viewHolder = viewHolder;
+    }
+
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        LinearLayout linearLayout;
+        int i;
+        if (compoundButton.isChecked()) {
+            linearLayout = this.viewHolder.pointsLayout;
+            i = 0;
+        } else {
+            linearLayout = this.viewHolder.pointsLayout;
+            i = 8;
+        }
+        linearLayout.setVisibility(i);
+        this.viewHolder.verticalLine.setVisibility(i);
+    }
+}

@@ -1,0 +1,31 @@
+package app.payment.subscriber;
+
+import com.almelor.onedios.paybillservice.paymentDetails.Subscriber_TransactionDetailPage_Activity;
+
+import helper.HeaderUtils;
+
+import app.http.j_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Resources request that sends the activity's auth token in a single Authorization header.
+ */
+public final class AuthenticatedRequest extends j_2 {
+    public final Subscriber_TransactionDetailPage_Activity activity;
+
+    public AuthenticatedRequest(Subscriber_TransactionDetailPage_Activity activity, String str, ResourcesResponseListener responseListener, ResetListener errorListener) {
+        // The request method value 0, the URL and both listeners are passed unchanged to j_2.
+        super(0, str, responseListener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Map<String, String> l() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        // authToken is added with an empty prefix and suffix under the key "Authorization".
+        HeaderUtils.appendAndPut(new StringBuilder(""), this.activity.authToken, "", hashMap, "Authorization");
+        return hashMap;
+    }
+}

@@ -1,0 +1,52 @@
+package app.payment.subscriber;
+
+import android.os.Handler;
+
+import androidx.fragment.app.m_2;
+
+import com.almelor.onedios.activity.MainActivity;
+import com.almelor.onedios.paybillservice.paymentDetails.Subscriber_TransactionDetailPage_Activity;
+
+import common.AppUtils;
+
+import app.core3.GraphqlQueryBuilder;
+
+import app.listener.ProfileCallback;
+
+import java.io.UnsupportedEncodingException;
+
+import model.RackDetail;
+
+public final class DestinationClickListener implements ProfileCallback {
+    public final Subscriber_TransactionDetailPage_Activity activity;
+
+    public DestinationClickListener(Subscriber_TransactionDetailPage_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDestinationClick(RackDetail rackDetail) {
+        Subscriber_TransactionDetailPage_Activity activity = this.activity;
+        int clickCount = activity.clickCount;
+        // Ignore repeated taps until the delayed reset runs.
+        if (clickCount == 0) {
+            clickCount++;
+            activity.clickCount = clickCount;
+            activity.sessionPrefs.setNavigationFlag("1");
+            activity.destinationType = rackDetail.destinationType;
+            activity.destinationUrl = String.valueOf(rackDetail.destinationUrl);
+            AppUtils.logDebug("destinationType_", activity.destinationType);
+            AppUtils.logDebug("destinationpe_", String.valueOf(rackDetail.destinationUrl));
+            m_2 fragmentManager = MainActivity.fragmentManager;
+            try {
+                Subscriber_TransactionDetailPage_Activity.sendResourcesRequest(activity,
+                        GraphqlQueryBuilder.build(activity.destinationUrl, activity.appContext, activity.userId, null));
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+        }
+        // A reset is posted on every call, including ignored taps, so the gate reopens 1500 ms
+        // after the accepted tap. Handler() binds to the calling thread's looper.
+        new Handler().postDelayed(new DelayedReset(this), 1500L);
+    }
+}

@@ -1,0 +1,23 @@
+package app.payment.subscriber;
+
+import com.almelor.onedios.paybillservice.paymentDetails.Subscriber_TransactionDetailPage_Activity;
+
+import i1.p_2;
+
+/**
+ * Error listener for the resources request. It resets clickCount so a new tap is accepted, then
+ * shows the internet dialog.
+ */
+public final class ResetListener implements p_2.a_2 {
+    public final Subscriber_TransactionDetailPage_Activity activity;
+
+    public ResetListener(Subscriber_TransactionDetailPage_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        this.activity.clickCount = 0;
+        this.activity.internetDialog.show();
+    }
+}

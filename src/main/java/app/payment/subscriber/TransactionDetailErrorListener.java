@@ -1,0 +1,23 @@
+package app.payment.subscriber;
+
+import com.almelor.onedios.paybillservice.paymentDetails.Subscriber_TransactionDetailPage_Activity;
+
+import i1.p_2;
+
+/**
+ * Error callback for the transaction detail request. It only closes the progress indicator and
+ * shows nothing to the user.
+ */
+public final class TransactionDetailErrorListener implements p_2.a_2 {
+    public final Subscriber_TransactionDetailPage_Activity activity;
+
+    public TransactionDetailErrorListener(
+            Subscriber_TransactionDetailPage_Activity subscriber_TransactionDetailPage_Activity) {
+        this.activity = subscriber_TransactionDetailPage_Activity;
+    }
+
+    @Override
+    public final void a() {
+        this.activity.dismiss();
+    }
+}

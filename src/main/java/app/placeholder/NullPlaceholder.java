@@ -1,0 +1,7 @@
+package app.placeholder;
+
+/**
+ * Empty implementation of BaseFragment that adds no members of its own.
+ */
+public final class NullPlaceholder implements BaseFragment {
+}

@@ -1,0 +1,33 @@
+package app.product.net;
+
+import com.almelor.onedios.product.ProductsRowActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.http.j_2;
+
+/**
+ * GET request that adds an item to the bag, sent with the Authorization header.
+ */
+public final class CartAddSimpleRequest extends j_2 {
+
+    public final ProductsRowActivity activity;
+
+    public CartAddSimpleRequest(ProductsRowActivity activity, String url,
+                                CartAddSimpleResponseListener listener,
+                                EmptyRetryCallback errorListener) {
+        // Method 0 selects GET, as in the class comment.
+        super(0, url, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Map<String, String> l() {
+        Map<String, String> params = new HashMap<>();
+        StringBuilder params2 = new StringBuilder();
+        params2.append(activity.authHeader);
+        params.put("Authorization", params2.toString());
+        return params;
+    }
+}

@@ -1,0 +1,31 @@
+package app.product.net;
+
+import app.util.HeaderUtils;
+
+import com.almelor.onedios.product.ProductsFragment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Carries fragment.authToken and pairs CartCountListener with EmptyCallback.
+ */
+public final class FragmentCartCountRequest extends j1.j_2 {
+    public final ProductsFragment fragment;
+
+    public FragmentCartCountRequest(ProductsFragment fragment, String item_url, CartCountListener listener, EmptyCallback errorListener) {
+        super(0, item_url, listener, errorListener);
+        this.fragment = fragment;
+    }
+
+    /**
+     * Builds a new map on each call, holding only the "Authorization" entry passed to
+     * HeaderUtils.putHeader.
+     */
+    @Override
+    public Map<String, String> l() {
+        HashMap<String, String> param = new HashMap<>();
+        HeaderUtils.putHeader(new StringBuilder(""), this.fragment.authToken, "", param, "Authorization");
+        return param;
+    }
+}

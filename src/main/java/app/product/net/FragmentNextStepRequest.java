@@ -1,0 +1,31 @@
+package app.product.net;
+
+import app.util.HeaderUtils;
+
+import com.almelor.onedios.product.ProductsFragment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Carries fragment.authToken and pairs FragmentNextStepListener with DismissErrorListener.
+ */
+public final class FragmentNextStepRequest extends j1.j_2 {
+    public final ProductsFragment fragment;
+
+    public FragmentNextStepRequest(ProductsFragment fragment, String getUrl, FragmentNextStepListener listener, DismissErrorListener errorListener) {
+        super(0, getUrl, listener, errorListener);
+        this.fragment = fragment;
+    }
+
+    /**
+     * Builds a new map on each call, holding only the "Authorization" entry passed to
+     * HeaderUtils.putHeader.
+     */
+    @Override
+    public Map<String, String> l() {
+        HashMap<String, String> param = new HashMap<>();
+        HeaderUtils.putHeader(new StringBuilder(""), this.fragment.authToken, "", param, "Authorization");
+        return param;
+    }
+}

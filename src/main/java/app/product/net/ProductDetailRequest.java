@@ -1,0 +1,32 @@
+package app.product.net;
+
+import com.almelor.onedios.product.ProductsRowActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.http.j_2;
+
+/**
+ * GET request for product detail (variant list), sent with the Authorization header.
+ */
+public final class ProductDetailRequest extends j_2 {
+
+    public final ProductsRowActivity activity;
+
+    public ProductDetailRequest(ProductsRowActivity activity, String url,
+                                VariantListListener listener, VoidCallback errorListener) {
+        // Method 0 selects GET, as in the class comment.
+        super(0, url, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Map<String, String> l() {
+        Map<String, String> params = new HashMap<>();
+        StringBuilder params2 = new StringBuilder();
+        params2.append(activity.authHeader);
+        params.put("Authorization", params2.toString());
+        return params;
+    }
+}

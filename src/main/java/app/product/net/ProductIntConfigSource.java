@@ -1,0 +1,38 @@
+package app.product.net;
+
+import com.google.android.gms.internal.measurement.ia_2;
+import com.google.android.gms.internal.measurement.la_2;
+
+import java.util.List;
+
+import i1.r;
+import i1.u_2;
+import y7.d0_2;
+import y7.h2_2;
+
+/** Retry policy for the add-to-bag request: both values are 50000, errors are ignored. {@link #a()} truncates its value to int. */
+public final class ProductIntConfigSource implements r, h2_2 {
+
+    public static final ProductIntConfigSource INSTANCE = new ProductIntConfigSource();
+
+    @Override public Object a() {
+        List configValues = d0_2.a;
+        // The value from i() is narrowed to int and returned boxed as an Integer.
+        return (int) ((la_2) ia_2.l.get()).i();
+    }
+
+    @Override public void x(u_2 volleyError) {}
+
+    /**
+     * Same 50000 as t(). The class comment names both as the retry-policy values.
+     */
+    @Override
+    public int q() {
+        return 50000;
+    }
+
+    @Override
+    public int t() {
+        return 50000;
+    }
+}

@@ -1,0 +1,66 @@
+package app.product.net;
+
+import com.almelor.onedios.R;
+import com.almelor.onedios.product.ProductsRowActivity;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+
+import app.base.BaseActivity;
+import app.core3.GraphqlQueryBuilder;
+import app.listener.QuantityListener;
+import app.model2.ServiceDetails;
+import app.util.ViewInflater;
+
+/**
+ * Callbacks for quantity +/- changes; each sends a cart request for the item.
+ */
+public final class QuantityChangeListener implements QuantityListener {
+
+    public final ProductsRowActivity activity;
+
+    public QuantityChangeListener(ProductsRowActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onMinus(int position, ArrayList items, int qty) {
+        ProductsRowActivity a = activity;
+        // When offline, this shows the internet dialog and a toast and sends nothing.
+        if (!a.isNetworkConnectedCached()) {
+            a.loadingHelper.showInternetDialog();
+            BaseActivity.showToast(a, a.getString(R.string.Internetcheck));
+            return;
+        }
+        // Each tap changes the quantity by exactly one. appendParams joins these params to the
+        // item's status.
+        String _url = "quantity=1;quantity_action=minus;";
+        String url = ViewInflater.appendParams(((ServiceDetails) items.get(position)).status, _url);
+        // A negative qty sends no request, but zero still sends a minus.
+        if (qty >= 0) {
+            try {
+                // An encoding failure is only printed, and the user gets no message.
+                ProductsRowActivity.requestCartData(a, GraphqlQueryBuilder.buildCartAddNewUrl(a.customerId, url));
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public final void onPlus(int position, ArrayList items) {
+        ProductsRowActivity a = activity;
+        if (!a.isNetworkConnectedCached()) {
+            a.loadingHelper.showInternetDialog();
+            BaseActivity.showToast(a, a.getString(R.string.Internetcheck));
+            return;
+        }
+        String _url = "quantity=1;quantity_action=plus;";
+        String url = ViewInflater.appendParams(((ServiceDetails) items.get(position)).status, _url);
+        try {
+            ProductsRowActivity.requestCartData(a, GraphqlQueryBuilder.buildCartAddNewUrl(a.customerId, url));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+}

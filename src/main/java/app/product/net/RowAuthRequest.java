@@ -1,0 +1,31 @@
+package app.product.net;
+
+import app.util.HeaderUtils;
+
+import com.almelor.onedios.product.ProductsRowActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Carries activity.authHeader and pairs RowAddToCartListener with NoOpCallback.
+ */
+public final class RowAuthRequest extends j1.j_2 {
+    public final ProductsRowActivity activity;
+
+    public RowAuthRequest(ProductsRowActivity activity, String addToCartApiUrl, RowAddToCartListener listener, NoOpCallback errorListener) {
+        super(0, addToCartApiUrl, listener, errorListener);
+        this.activity = activity;
+    }
+
+    /**
+     * Builds a new map on each call, holding only the "Authorization" entry passed to
+     * HeaderUtils.putHeader.
+     */
+    @Override
+    public Map<String, String> l() {
+        HashMap<String, String> param = new HashMap<>();
+        HeaderUtils.putHeader(new StringBuilder(""), this.activity.authHeader, "", param, "Authorization");
+        return param;
+    }
+}

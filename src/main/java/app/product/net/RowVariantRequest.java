@@ -1,0 +1,31 @@
+package app.product.net;
+
+import app.util.HeaderUtils;
+
+import com.almelor.onedios.product.ProductsRowActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Carries activity.authHeader and pairs VariantCartListener with SilentCallback.
+ */
+public final class RowVariantRequest extends j1.j_2 {
+    public final ProductsRowActivity activity;
+
+    public RowVariantRequest(ProductsRowActivity activity, String Variantapi, VariantCartListener listener, SilentCallback errorListener) {
+        super(0, Variantapi, listener, errorListener);
+        this.activity = activity;
+    }
+
+    /**
+     * Builds a new map on each call, holding only the "Authorization" entry passed to
+     * HeaderUtils.putHeader.
+     */
+    @Override
+    public Map<String, String> l() {
+        HashMap<String, String> params = new HashMap<>();
+        HeaderUtils.putHeader(new StringBuilder(""), this.activity.authHeader, "", params, "Authorization");
+        return params;
+    }
+}

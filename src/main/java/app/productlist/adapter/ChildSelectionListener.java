@@ -1,0 +1,34 @@
+package app.productlist.adapter;
+
+import android.os.Handler;
+
+import nested.NestedCartAdapter;
+import app.model2.ServiceDetails;
+
+// Listener passed to NestedCartAdapter in onBindViewHolder; the click guard is reset after one second.
+public final class ChildSelectionListener implements NestedCartAdapter.NestedCartListener {
+
+	public final ProductListAdapter adapter;
+
+	@Override
+	public final void onSelected(ServiceDetails servicedetails) {
+		// clickGuard is shared by all rows of the adapter. Each call schedules a reset one second
+		// later, so any call also reopens the guard.
+		if (adapter.clickGuard == 0) {
+			adapter.clickGuard++;
+			String text = servicedetails.text;
+		}
+
+		(new Handler()).postDelayed(new Runnable() {
+
+			@Override
+			public void run() {
+				adapter.clickGuard = 0;
+			}
+		}, 1000L);
+	}
+
+	public ChildSelectionListener(ProductListAdapter productlistadapter) {
+		adapter = productlistadapter;
+	}
+}

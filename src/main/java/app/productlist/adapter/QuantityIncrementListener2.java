@@ -1,0 +1,70 @@
+package app.productlist.adapter;
+
+import android.view.View;
+
+import com.almelor.onedios.R;
+import com.almelor.onedios.pathLabspProduct.ZalbeRenProductsRowActivity;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+
+import app.base.BaseActivity;
+import app.core3.GraphqlQueryBuilder;
+import app.zalberen.cart.ActivityHolder;
+import cartmodel.CartItemData;
+import util.ViewInflater;
+
+/**
+ * Click handler for a cart row's plus button. It raises the shown quantity by one and, when
+ * online, sends an add request for that row's cart id.
+ */
+public final class QuantityIncrementListener2 implements View.OnClickListener {
+    public final ServiceCartAdapter cartAdapter;
+    public final ServiceCartAdapter.CartItemViewHolder itemHolder;
+    public final int itemPosition;
+
+    public QuantityIncrementListener2(ServiceCartAdapter cartAdapter2, ServiceCartAdapter.CartItemViewHolder holder, int position) {
+        cartAdapter = cartAdapter2;
+        itemHolder = holder;
+        itemPosition = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        ServiceCartAdapter.CartItemViewHolder holder = itemHolder;
+        // The quantity label must hold a plain integer; any other text, including an empty label,
+        // makes parseInt throw NumberFormatException.
+        int current = Integer.parseInt(String.valueOf(holder.quantityText.getText()));
+
+        // The quantity is capped: at 1000000 or above the click does nothing, so the largest value
+        // ever written is 1000000.
+        if (current < 1000000) {
+            int updated = current + 1;
+            // The label changes before the network check, so the new count shows even when the
+            // device is offline.
+            holder.quantityText.setText(String.valueOf(updated));
+
+            ArrayList<CartItemData> items = cartAdapter.items;
+            ZalbeRenProductsRowActivity activity = ((ActivityHolder) cartAdapter.hostContext).activity;
+
+            if (activity.isNetworkConnectedCached()) {
+                // This is the position captured at bind time; items must still have an entry at
+                // that index.
+                int pos = itemPosition;
+                String cartId = items.get(pos).cartId;
+                String extra = "quantity=1;action=plus;";
+                String query = ViewInflater.appendParams(cartId, extra);
+                try {
+                    ZalbeRenProductsRowActivity.sendFilteredRequest(activity,
+                            GraphqlQueryBuilder.buildServiceCartAddUrl(activity.userId, query), cartId, pos, items);
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
+            } else {
+                activity.retryHelper.cancel();
+                BaseActivity.showToast(activity, activity.getString(R.string.Internetcheck));
+            }
+        }
+    }
+}

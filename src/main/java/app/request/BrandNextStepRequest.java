@@ -1,0 +1,28 @@
+package app.request;
+
+import com.almelor.onedios.myRequeste.RequestDetails_Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import util.HeaderUtils;
+
+/**
+ * Brand next-step request. Its headers are built from the activity's authToken each time l() is
+ * called.
+ */
+public final class BrandNextStepRequest extends j1.j_2 {
+    public final RequestDetails_Activity activity;
+
+    public BrandNextStepRequest(RequestDetails_Activity activity, String url, NextStepResponseHandler responseListener, ActivityDismissErrorListener errorListener) {
+        super(0, url, responseListener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public Map<String, String> l() {
+        HashMap<String, String> paramss = new HashMap<>();
+        HeaderUtils.addHeader(new StringBuilder(""), activity.authToken, "", paramss, "Authorization");
+        return paramss;
+    }
+}

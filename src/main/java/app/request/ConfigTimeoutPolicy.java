@@ -1,0 +1,27 @@
+package app.request;
+
+import com.google.android.gms.internal.measurement.ia_2;
+import com.google.android.gms.internal.measurement.la_2;
+
+import java.util.List;
+
+import y7.h2_2;
+
+public final class ConfigTimeoutPolicy implements i1.r, h2_2 {
+
+    /**
+     * Single shared instance; it holds no state.
+     */
+    public static final ConfigTimeoutPolicy INSTANCE = new ConfigTimeoutPolicy();
+
+    @Override
+    public Object a() {
+        List flags = y7.d0_2.a;
+        // The result of P() is cast to int and returned boxed.
+        return (int) ((la_2) ia_2.l.get()).P();
+    }
+
+    @Override public int q() { return 50000; }
+    @Override public int t() { return 50000; }
+    @Override public void x(i1.u_2 error) {}
+}

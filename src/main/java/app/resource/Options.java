@@ -1,0 +1,51 @@
+package app.resource;
+
+import java.security.MessageDigest;
+
+public final class Options implements Keyable {
+
+  public final k2.b_2 values = new k2.b_2<>();
+
+  @Override
+  public boolean equals(Object o) {
+    if (o instanceof Options) {
+      Options other = (Options) o;
+      return values.equals(other.values);
+    }
+    return false;
+  }
+
+  @Override
+  public int hashCode() {
+    return values.hashCode();
+  }
+
+  @Override
+  public String toString() {
+    return "Options{values=" + values + '}';
+  }
+
+  @Override
+  public void updateDigest(MessageDigest messageDigest) {
+    // Each entry's updater adds that entry's key bytes and stored value to the digest.
+    for (int i = 0; i < values.m; i++) {
+      Option key = (Option) values.h(i);
+      Object value = values.l(i);
+
+      Option.CacheKeyUpdater updater = key.updater;
+
+      // Encodes the key once and caches it on the Option; a racing thread at worst repeats the
+      // same encoding.
+      if (key.keyBytes == null) {
+        key.keyBytes = key.key.getBytes(Keyable.CHARSET);
+      }
+      updater.update(key.keyBytes, value, messageDigest);
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  public <T> T get(Option<T> option) {
+    return values.containsKey(option) ? (T) values.getOrDefault(option, null) : option.value;
+  }
+
+}

@@ -1,0 +1,60 @@
+package app.screenshot;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.view.Display;
+
+import app.log.SdkLog;
+
+import uk.l_2;
+
+public final class ScreenCapturer implements l_2<Bitmap> {
+    public final Activity activity;
+
+    /**
+     * Delivers the new bitmap through c, or delivers the caught error through b.
+     */
+    @Override
+    public final void a(fl.b_2.a_2 onResult) {
+        int width;
+        int height;
+        Activity currentActivity = this.activity;
+
+        // If any display information is missing, the size stays 0 x 0. createBitmap then throws
+        // IllegalArgumentException, which is reported through b.
+        if (currentActivity == null || currentActivity.getWindowManager().getDefaultDisplay() == null || currentActivity.getResources() == null || currentActivity.getResources().getDisplayMetrics() == null) {
+            width = 0;
+            height = 0;
+        } else {
+            Display defaultDisplay = currentActivity.getWindowManager().getDefaultDisplay();
+            Point point = new Point();
+            if (defaultDisplay != null) {
+                // getRealSize gives the full display size, including areas
+                // such as the navigation bar.
+                defaultDisplay.getRealSize(point);
+            }
+            width = point.x;
+            height = point.y;
+        }
+        // Four bytes per pixel. For example, 1080 x 2400 needs 10,368,000 bytes. The product is
+        // computed in int before it is widened to long.
+        long requiredBytes = width * height * 4;
+
+        try {
+            ActivityManager activityManager = (ActivityManager) currentActivity.getSystemService("activity");
+            ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+            activityManager.getMemoryInfo(memoryInfo);
+            // Use a smaller pixel format when memory is short
+            onResult.c(Bitmap.createBitmap(width, height, requiredBytes < memoryInfo.availMem ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565));
+        } catch (IllegalArgumentException | OutOfMemoryError e) {
+            SdkLog.logError("IBG-Core", "Something went wrong while capturing " + e.getMessage(), e);
+            onResult.b(e);
+        }
+    }
+
+    public ScreenCapturer(Activity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,79 @@
+package app.search.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.almelor.onedios.R;
+
+import recent.InfoItem;
+
+import ui.ViewInflater;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the horizontal recent list. selectedPosition -1 means no row is selected.
+ */
+public final class RecentHorizontalAdapter extends RecyclerView.Adapter {
+    public final ArrayList<InfoItem> items;
+    public final RecentHorizontalCallback callback;
+
+    public int selectedPosition = -1;
+
+    /**
+     * The assignment compiles only because RecentHorizontalClickListener is a
+     * RecentHorizontalCallback. The click path casts it back.
+     */
+    public RecentHorizontalAdapter(ArrayList<InfoItem> items, com.almelor.onedios.Search.RecentHorizontalClickListener callback) {
+        new ArrayList<>();
+        this.selectedPosition = -1;
+        this.items = items;
+        this.callback = callback;
+    }
+
+    public interface RecentHorizontalCallback { }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = ViewInflater.inflate(parent, R.layout.recent_search_h_adapter, parent, false);
+        return new RecentHorizontalViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        RecentHorizontalViewHolder viewHolder = (RecentHorizontalViewHolder) holder;
+        InfoItem item = items.get(position);
+        String areaName = item.text;
+        viewHolder.areaView.setText(areaName);
+        viewHolder.cardView.setOnClickListener(new RecentHorizontalItemClickListener(this, position, item));
+
+        // Every bind of the selected row calls the listener again. This happens on the rebind
+        // after a click and each time the row scrolls back into view.
+        if (selectedPosition == position) {
+            RecentHorizontalCallback callback1 = callback;
+            InfoItem it = item;
+            ((com.almelor.onedios.Search.RecentHorizontalClickListener) callback1).onRecentSearchHClicked(it);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public final class RecentHorizontalViewHolder extends RecyclerView.ViewHolder {
+        public final TextView areaView;
+        public final LinearLayout cardView;
+
+
+        public RecentHorizontalViewHolder(View itemView) {
+            super(itemView);
+            areaView = itemView.findViewById(R.id.area_tv);
+            cardView = itemView.findViewById(R.id.cardSelectadd);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.search.adapter;
+
+import android.view.View;
+
+import recent.InfoItem;
+
+/**
+ * Stores the item as well as the index, so the callback receives the bound item even if the list
+ * later changes.
+ */
+public final class RecentHorizontalItemClickListener implements View.OnClickListener {
+    public final RecentHorizontalAdapter adapter;
+    public final int position;
+    public final InfoItem item;
+
+    public RecentHorizontalItemClickListener(RecentHorizontalAdapter adapter, int position, InfoItem item) {
+        this.adapter = adapter;
+        this.position = position;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int pos = position;
+        // This is set before the notify, so the rebind of this row sees it and calls the listener
+        // a second time.
+        adapter.selectedPosition = pos;
+        RecentHorizontalAdapter.RecentHorizontalCallback callback = adapter.callback;
+        InfoItem item1 = item;
+        ((com.almelor.onedios.Search.RecentHorizontalClickListener) callback).onRecentSearchHClicked(item1);
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,34 @@
+package app.search.listeners;
+
+import com.almelor.onedios.Search.HomePageSearch_Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import util.HeaderUtils;
+
+/**
+ * Cart add request that sends the Authorization header.
+ */
+public final class AuthorizedSearchRequest extends j1.j_2 {
+    public final HomePageSearch_Activity activity;
+
+    /**
+     * The response and error handlers are fixed by type to the cart add pair.
+     */
+    public AuthorizedSearchRequest(HomePageSearch_Activity activity, String url,
+                            AddToCartListener response, SearchErrorListener errorListener) {
+        super(0, url, response, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public Map<String, String> l() {
+        // A new map on each call, so one request's headers are never shared with another.
+        HashMap<String, String> headers = new HashMap<>();
+        StringBuilder header = new StringBuilder();
+        // authToken is read when this runs, so a token changed after construction is the one sent.
+        HeaderUtils.appendHeader(header, activity.authToken, "", headers, "Authorization");
+        return headers;
+    }
+}

@@ -1,0 +1,27 @@
+package app.search.listeners;
+
+import com.almelor.onedios.Search.GlobalSearch_Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request for the global search screen; it attaches the activity's auth token as the Authorization
+ * header.
+ */
+public final class GlobalSearchRequest extends j1.j_2 {
+    public final GlobalSearch_Activity activity;
+
+    public GlobalSearchRequest(GlobalSearch_Activity activity, String url, SelectBrandNextStepListener listener, GlobalSearchDismissListener errorListener) {
+        super(0, url, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Map<String, String> l() {
+        HashMap<String, String> headers = new HashMap<>();
+        // The token is passed unchanged with no prefix; a null token is sent as the text "null".
+        headers.put("Authorization", new StringBuilder().append("").append(activity.authToken).append("").toString());
+        return headers;
+    }
+}

@@ -1,0 +1,26 @@
+package app.search.listeners;
+
+import com.almelor.onedios.Search.HomePageSearch_Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Brands request for the home search screen; it adds the auth token as the Authorization header.
+ */
+public final class HomePageBrandsRequest extends j1.j_2 {
+    public final HomePageSearch_Activity activity;
+
+    public HomePageBrandsRequest(HomePageSearch_Activity activity, String url, HomePageNextStepListener listener, HomePageDismissListener errorListener) {
+        super(0, url, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Map<String, String> l() {
+        HashMap<String, String> headers = new HashMap<>();
+        // The token goes out with no scheme prefix; a null token is sent as the text "null".
+        headers.put("Authorization", new StringBuilder().append("").append(activity.authToken).append("").toString());
+        return headers;
+    }
+}

@@ -1,0 +1,27 @@
+package app.search.listeners;
+
+import com.almelor.onedios.Search.HomePageSearch_Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Cart-count request for the home search screen; it attaches the auth token as the Authorization
+ * header.
+ */
+public final class HomePageCartRequest extends j1.j_2 {
+    public final HomePageSearch_Activity activity;
+
+    public HomePageCartRequest(HomePageSearch_Activity activity, String url, CartCountResponseListener listener, NoOpErrorListener errorListener) {
+        super(0, url, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Map<String, String> l() {
+        HashMap<String, String> headers = new HashMap<>();
+        // The token is sent without a prefix; a null token appears as the text "null".
+        headers.put("Authorization", new StringBuilder().append("").append(activity.authToken).append("").toString());
+        return headers;
+    }
+}

@@ -1,0 +1,13 @@
+package app.search.listeners;
+
+/**
+ * Error listener that ignores errors of cart add requests.
+ */
+public final class SearchErrorListener implements i1.p_2.a_2 {
+    /**
+     * Failures show no message and start no retry; the user sees nothing.
+     */
+    @Override
+    public void a() {
+    }
+}

@@ -1,0 +1,27 @@
+package app.selsatec;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.http.j_2;
+
+/**
+ * A request that sends the fragment's auth token as its Authorization header.
+ */
+public final class AuthenticatedRequest extends j_2 {
+    public final DigitalProductOrdersFragment fragment;
+
+    public AuthenticatedRequest(DigitalProductOrdersFragment fragment, String url, CartResponseHandler
+            responseListener, EmptyCompleteListener errorListener) {
+        super(0, url, responseListener, errorListener);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Map<String, String> l() {
+        Map<String, String> params = new HashMap<>();
+        // The token is sent as is; a null token becomes the text "null".
+        params.put("Authorization", "" + fragment.authToken + "");
+        return params;
+    }
+}

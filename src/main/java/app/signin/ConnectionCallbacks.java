@@ -1,0 +1,52 @@
+package app.signin;
+
+import android.os.Bundle;
+
+import java.util.concurrent.locks.Lock;
+
+public final class ConnectionCallbacks implements b7.e_2.a_2, b7.e_2.b_2 {
+    public final ConnectingState state;
+
+    public ConnectionCallbacks(ConnectingState connectingState) {
+        this.state = connectingState;
+    }
+
+    @Override
+    public final void onConnected(Bundle bundle) {
+        ConnectingState connectingState = this.state;
+        // Settings and the sign-in client must both be present before sign-in is requested.
+        d7.l_2.i(connectingState.settings);
+        z7.f_2 client = connectingState.signInClient;
+        d7.l_2.i(client);
+        ((z7.f_2) client).p(new WeakSignInCallback(connectingState));
+    }
+
+    /**
+     * Suspension is ignored here.
+     */
+    @Override
+    public final void onConnectionSuspended(int i) {
+    }
+
+    @Override
+    public final void l(a7.b_2 result) {
+        ConnectingState connectingState = this.state;
+        // Both variables hold the same lock. It is released in finally, so the early return also
+        // unlocks.
+        Lock lock = connectingState.lock;
+        Lock lock2 = connectingState.lock;
+        lock.lock();
+        try {
+            // Same rule as for a failed sign-in response: optional sign-in is skipped unless d()
+            // is true, otherwise the connection fails.
+            if (connectingState.optionalSignIn && !result.d()) {
+                connectingState.skipSignIn();
+                connectingState.proceed();
+                return;
+            }
+            connectingState.fail(result);
+        } finally {
+            lock2.unlock();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.subscriber.listeners;
+
+import com.almelor.onedios.paybillservice.SubscriberInfo.activity.SubscriberInfoPageActivity;
+
+import app.home.HomeCallbackHost;
+
+/**
+ * Holds the activity but adds no behaviour of its own.
+ */
+public final class EmptyCallback implements HomeCallbackHost {
+    public final SubscriberInfoPageActivity activity;
+
+    public EmptyCallback(SubscriberInfoPageActivity activity) {
+        this.activity = activity;
+    }
+}

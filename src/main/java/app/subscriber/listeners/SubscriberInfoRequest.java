@@ -1,0 +1,35 @@
+package app.subscriber.listeners;
+
+import com.almelor.onedios.paybillservice.SubscriberInfo.activity.SubscriberInfoPageActivity;
+
+import app.http.j_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import ej.HeaderUtils;
+
+/**
+ * A request whose success and error callbacks are the two listeners in this package.
+ */
+public final class SubscriberInfoRequest extends j_2 {
+    public final SubscriberInfoPageActivity activity;
+
+    /**
+     * accessToken is read each time headers are built, so a token changed after construction is
+     * still the one sent.
+     */
+    @Override
+    public final Map<String, String> l() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        StringBuilder sb = new StringBuilder();
+        SubscriberInfoPageActivity subscriberInfoPageActivity = this.activity;
+        HeaderUtils.putHeader(sb, subscriberInfoPageActivity.accessToken, "", hashMap, "Authorization");
+        return hashMap;
+    }
+
+    public SubscriberInfoRequest(SubscriberInfoPageActivity subscriberInfoPageActivity, String str, SubscriberInfoResponseListener subscriberInfoResponseListener, SubscriberInfoErrorListener subscriberInfoErrorListener) {
+        super(0, str, subscriberInfoResponseListener, subscriberInfoErrorListener);
+        this.activity = subscriberInfoPageActivity;
+    }
+}

@@ -1,0 +1,29 @@
+package app.zalberen.cart;
+
+import com.almelor.onedios.pathLabspProduct.ZalbeRenProductsRowActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class AuthorizedAddToCartViewRequest extends j1.j_2 {
+
+    public final ZalbeRenProductsRowActivity activity;
+
+    public AuthorizedAddToCartViewRequest(ZalbeRenProductsRowActivity activity,
+                                          String url,
+                                          AddToCartViewResponseListener listener,
+                                          NoOpCompleteListener completeListener) {
+
+        super(0, url, listener, completeListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Map<String, String> l() {
+        HashMap<String, String> params = new HashMap<>();
+        // Sends bearerToken unchanged as the whole header value. A null token is sent as the text
+        // "null".
+        params.put("Authorization", "" + activity.bearerToken + "");
+        return params;
+    }
+}

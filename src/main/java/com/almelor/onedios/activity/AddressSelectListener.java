@@ -1,0 +1,44 @@
+package com.almelor.onedios.activity;
+
+import app.base.BaseActivity;
+import app.callbacks.ItemClickListener2;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ * Copies the chosen saved address into the activity's fields. These fields are later passed to the
+ * order update query.
+ */
+public final class AddressSelectListener implements ItemClickListener2 {
+
+    public final ActivateProductActivit.AddressesListener outer;
+
+    public AddressSelectListener(ActivateProductActivit.AddressesListener outer) {
+        this.outer = outer;
+    }
+    @Override
+    public final void onItemSelected(int data) {
+
+        ActivateProductActivit activity = this.outer.activity;
+        activity.setupModelNoInput();
+        // An out-of-range index throws partway through, and the error is logged. Fields assigned
+        // before the failure keep their new values, so the update can be partial.
+        try {
+            activity.stateId = activity.addresses.get(data).stateId;
+            activity.orderStatus = activity.addresses.get(data).orderStatus;
+            activity.pincodeId = activity.addresses.get(data).pincodeId;
+            activity.areaId = activity.addresses.get(data).areaId;
+            activity.userName = activity.addresses.get(data).userName;
+            BaseActivity.logDebug("stratsgjx", activity.userName);
+            activity.houseNumber = activity.addresses.get(data).houseNumber;
+            activity.countryId = activity.addresses.get(data).countryId;
+            BaseActivity.logDebug("strarea_idatsgjx", activity.countryId);
+        } catch (Exception e) {
+            try {
+                activity.errorLogger.logError(e, activity.userToken, "ActivateProductActivity.java", "myAddressesApi");
+            } catch (UnsupportedEncodingException encodingError) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

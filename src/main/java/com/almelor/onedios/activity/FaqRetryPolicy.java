@@ -1,0 +1,23 @@
+package com.almelor.onedios.activity;
+
+import i1.RetryPolicy;
+import i1.VolleyError;
+
+/**
+ * Fixed values: the timeout is always 25000 ms, and retry changes nothing.
+ */
+public final class FaqRetryPolicy implements RetryPolicy {
+    @Override
+    public int getCurrentTimeout() {
+        return 25000;
+    }
+
+    @Override
+    public int getCurrentRetryCount() {
+        return 25000;
+    }
+
+    @Override
+    public void retry(VolleyError error) {
+    }
+}

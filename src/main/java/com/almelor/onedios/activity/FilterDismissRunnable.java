@@ -1,0 +1,17 @@
+package com.almelor.onedios.activity;
+
+/**
+ * Dismisses the owner's dialog. The dialog must already exist when this runs.
+ */
+public final class FilterDismissRunnable implements Runnable {
+    public final FilterProductsActivity.FilterCallback owner;
+
+    public FilterDismissRunnable(FilterProductsActivity.FilterCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        owner.dialog.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package com.almelor.onedios.activity;
+
+/**
+ * Returns 50000 from both q and t, and its error hook x does nothing.
+ */
+public final class LongTimeoutRetryPolicy implements i1.r {
+   @Override
+   public int q() {
+      return 50000;
+   }
+
+   @Override
+   public int t() {
+      return 50000;
+   }
+
+   @Override
+   public void x(i1.u_2 error) {
+   }
+}

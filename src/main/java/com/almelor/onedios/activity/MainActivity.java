@@ -1,0 +1,806 @@
+package com.almelor.onedios.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.almelor.onedios.R;
+import com.almelor.onedios.Search.GlobalSearch_Activity;
+import com.almelor.onedios.fragments.MoreBrandsFragment;
+import com.almelor.onedios.fragments.MoreFeaturedCategoriesFragment;
+import com.almelor.onedios.fragments.MyProductDetailsFragment;
+import com.almelor.onedios.fragments.NotificationFragment;
+import com.almelor.onedios.product.ProductsFragment;
+import com.almelor.onedios.service.BackgroundService;
+import com.google.android.gms.internal.measurement.b3_2;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import app.base.BaseActivity;
+import app.base.BaseFragment;
+import app.base.VersionCheckTask;
+import app.core3.AppPreferences;
+import app.core3.ErrorLogger;
+import app.core3.GraphqlQueryBuilder;
+import app.home3.HomeFragment;
+import app.brands.ShopFragment;
+import app.cart.DashboardFragment;
+import app.dashboard.RewardsFragment;
+import app.selsatec.DigitalProductOrdersFragment;
+import app.home.ProductOrdersFragment;
+import app.listener2.ResultListener;
+import app.listeners2.MainAuthorizedRequest;
+import app.listeners2.MainNotificationListener;
+import app.listeners2.MarketRedirectListener;
+import app.listeners2.NoOpDialogClickListener;
+import app.listeners2.NoOpDismissCallback;
+import app.listeners3.RequestDetailsFragment;
+import app.model2.SearchResult;
+import app.navigation.AppConfig;
+import app.navigation.PageNavigator;
+import app.navigation.PreferenceStore;
+import network.RequestRetryPolicy;
+
+import util.HeaderUtils;
+import ui.ActivityNavigator;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Hosts the bottom-navigation tabs by swapping fragments into R.id.containFrameLayout, and takes
+ * the version-check result through ResultListener.
+ */
+public class MainActivity extends BaseActivity
+        implements ResultListener {
+    /**
+     * Index of the tab on screen, 0 to 4 in bottom menu order. -1 means none, so the next tab tap
+     * always loads a fragment. onResume and onPause reset it to -1.
+     */
+    public static int currentTab = -1;
+    /**
+     * Static so other screens can read the last header background. It starts white and is
+     * overwritten from stored preferences in onCreate and from the cart response.
+     */
+    public static String headerColor = "#FFFFFF";
+    public final ArrayList<SearchResult> resultList = new ArrayList<>();
+    public BottomNavigationView bottomNav;
+    @SuppressLint("StaticFieldLeak")
+    public static TextView letterText;
+    public AlertDialog.Builder alertBuilder;
+    public LinearLayout dashboardLayout;
+    public LinearLayout searchLayout;
+    public LinearLayout notificationBell;
+    public LinearLayout cardNotificationBell;
+    public String buttonColor;
+    public String pincode,addressId,userId,headerTextColor ,clickPosition,headerBgColor,orderNo, bearerToken;
+    public ErrorLogger errorLogger;
+    public TextView badgeText, cardBadgeText, versionText;
+
+    /**
+     * Only ever set to 0 here, in onResume and in onActivityResult.
+     */
+    public static int resultFlag = 0;
+
+    /**
+     * Counts back presses on the home screen for the press-twice-to-exit rule. Each press
+     * schedules a reset to 0 three seconds later.
+     */
+    public int backPressCount = 0;
+    public RelativeLayout menuButton;
+    public androidx.fragment.app.e_2 currentFragment = null;
+    /**
+     * Static so addFragment can run without an instance. It stays null until onCreate runs, and
+     * afterwards holds the manager of the MainActivity created last.
+     */
+    public static androidx.fragment.app.m_2 fragmentManager;
+    public AppPreferences appPreferences;
+    /**
+     * Holds the same value as fragmentManager but per instance. showFragment uses this one.
+     */
+    public androidx.fragment.app.m_2 activeFragmentManager;
+    /**
+     * Puts the fragment into R.id.containFrameLayout under the tag "TestFragment" with the
+     * slide_in_left and slide_out_right animations, through the static fragmentManager.
+     */
+    static public void addFragment(BaseFragment fragment) {
+        androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
+        ft.f(R.id.containFrameLayout, fragment, "TestFragment");
+        ft.g(R.anim.slide_in_left, R.anim.slide_out_right);
+        ft.d(null);
+        ft.j();
+    }
+    /**
+     * Fetches the cart view, stores the theme colours it returns and updates the cart badge. It
+     * runs in onCreate and again in every onResume, so the badge refreshes on return from other
+     * screens.
+     */
+    public void loadCartSummary(String url) {
+        logDebug("urls==", url);
+        i1.n stringRequest = new j1.j_2(
+                0, url,
+                o -> {
+                    String response = (String) o;
+                    logDebug("homerxss__", response);
+                    resultList.clear();
+                    try {
+                        JSONObject json = new JSONObject(response);
+                        // A GraphQL "errors" array means the query failed. Default header and
+                        // button colours are stored so later Color.parseColor calls still get
+                        // valid values.
+                        if (json.optJSONArray("errors") != null) {
+                            showToast(getApplicationContext(), "Internal server error");
+                            appPreferences.setHeaderBg("#41AB82");
+                            appPreferences.setHeaderTv("#ffffff");
+                            appPreferences.editor.putString("button_color", "#EAA128").commit();
+                        } else {
+                            JSONObject data = json.getJSONObject("data");
+                            JSONObject viewCart = data.getJSONObject("viewcart");
+                            String totalItems = viewCart.optString("total_items");
+                            String totalValue = viewCart.optString("total_value");
+                            String status = viewCart.optString("status");
+                            String message = viewCart.optString("message");
+                            try {
+                                JSONObject background_objects = viewCart.getJSONObject("background_objects");
+                                // The server sends colours without the hash, so "41AB82" is stored
+                                // as "#41AB82", the form Color.parseColor accepts.
+                                headerBgColor = "#" + background_objects.optString("header_color");
+                                headerTextColor ="#"+background_objects.optString("header_text_color");
+                                buttonColor ="#"+ background_objects.optString("button_color");
+                                appPreferences.setHeaderBg(headerBgColor);
+                                appPreferences.setHeaderTv(headerTextColor);
+                                // commit() writes synchronously, so button_color is on disk before
+                                // any screen reads it.
+                                appPreferences.editor.putString("button_color", buttonColor).commit();
+                                logDebug("stat_usBar_bg__", headerBgColor);
+                                // Also published through the static headerColor for other screens.
+                                headerColor = headerBgColor;
+                            }catch (NullPointerException npe)
+                            {
+                                appPreferences.setHeaderBg("#ffffff");
+                                appPreferences.setHeaderTv("#000000");
+                            }
+                            // Status "200" always shows the badge with the count, even "0". Any
+                            // other status hides the badge when the count is "0".
+                            if (status.equals("200")) {
+                                cardBadgeText.setText(totalItems);
+                                cardBadgeText.setVisibility(View.VISIBLE);
+                            } else {
+                                if (totalItems.equals("0")) {
+                                    cardBadgeText.setVisibility(View.GONE);
+                                } else {
+                                    cardBadgeText.setText(totalItems);
+                                    cardBadgeText.setVisibility(View.VISIBLE);
+                                }
+                            }
+                        }
+                    } catch (JSONException jsonException) {
+                        // A malformed response is logged with the user id and leaves the badge and
+                        // colours as they were.
+                        jsonException.printStackTrace();
+                        try {
+                            errorLogger.logError(jsonException, userId, "MainActivity.java", "addtoBagViewCart");
+                        } catch (UnsupportedEncodingException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }, new EmptyCallback()) {
+            @Override
+            public Map<String, String> l() {
+                HashMap<String, String> params = new HashMap<>();
+                HeaderUtils.appendAndPut(new StringBuilder(""), bearerToken, "", params, "Authorization");
+                return params;
+            }
+        };
+
+        j1.l_2.a(getApplicationContext()).a(stringRequest);
+        stringRequest.u = new LongTimeoutRetryPolicy();
+    }
+    /**
+     * Returns to the Home tab by selecting navigation_home, resetting the tab icons and showing a
+     * new HomeFragment. onBackPressed uses it to leave the other tabs.
+     */
+    public void setupDefaultTab() {
+        bottomNav = findViewById(R.id.bottom_nav_view);
+        // Make sure first item is selected in UI
+        bottomNav.setSelectedItemId(R.id.navigation_home);
+        // Reset icons
+        b3_2.c(bottomNav, 0, 2131230994);
+        b3_2.c(bottomNav, 1, R.drawable.addnonactive);
+        b3_2.c(bottomNav, 2, 2131231323);
+        b3_2.c(bottomNav, 3, 2131231365);
+        bottomNav.getMenu().getItem(4).setIcon(R.drawable.icons_trophy);
+        // Show fragment manually
+        showFragment(new HomeFragment());
+    }
+    /**
+     * Every call puts a new fragment into the container under the tag "TestFragment". Callers pass
+     * a fresh instance each time.
+     */
+    public void showFragment(androidx.fragment.app.e_2 fragment) {
+        androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(activeFragmentManager);
+        ft.f(R.id.containFrameLayout, fragment, "TestFragment");
+        ft.d(null);
+        ft.j();
+    }
+    @Override
+    public void onResult(String newVersion, String currentVersion, boolean status) {
+        logDebug("ResultAPPMAIN", String.valueOf(status));
+        logDebug("newVersion12", newVersion);
+        logDebug("currentVersion12", currentVersion);
+
+        if (status) {
+            alertBuilder = new AlertDialog.Builder(this);
+            alertBuilder.setTitle("Update Now");
+            String versionName = PreferenceStore.getPreference(this, "");
+            alertBuilder.setMessage("A new version of Examplemart is available. Please update to version " + versionName + " now. ");
+            alertBuilder.setPositiveButton("Update", new MarketRedirectListener(this));
+            alertBuilder.setNegativeButton("Not Now", new NoOpDialogClickListener());
+            alertBuilder.show();
+        }
+    }
+
+/**
+ * Request code under which onActivityResult reads the "response" extra.
+ */
+public final int activityRequestCode = 2000;
+    /**
+     * Tab selection handler. Every tap first resets all five icons, then sets the tapped item's
+     * own icon, so exactly one tab shows its active image.
+     */
+    public final BottomNavigationView.b_2 navigationListener = new BottomNavigationView.b_2() {
+        @Override
+        public void E(final MenuItem item) {
+            int id = item.getItemId();
+            b3_2.c(bottomNav, 0, 2131230995);
+            b3_2.c(bottomNav, 1, R.drawable.addnonactive);
+            b3_2.c(bottomNav, 2, 2131231323);
+            b3_2.c(bottomNav, 3, 2131231365);
+            b3_2.c(bottomNav, 4, R.drawable.icons_trophy);
+
+            switch (id) {
+                case R.id.navigation_home:
+                    item.setIcon(2131230994);
+                    // Tapping the tab already shown keeps the current fragment. Only the icons are
+                    // refreshed.
+                    if (currentTab == 0) return;
+                    currentTab = 0;
+                    currentFragment = new HomeFragment();
+                    break;
+                case R.id.navigation_add:
+                    // The position is written before the same-tab check, so it is set even on a
+                    // re-tap.
+                    appPreferences.setPosition("1");
+                    item.setIcon(R.drawable.addactive);
+                    if (currentTab == 1) return;
+                    currentTab = 1;
+                    currentFragment = new ShopFragment();
+                    break;
+                case R.id.navigation_product:
+                    appPreferences.setPosition("1");
+                    item.setIcon(2131231322);
+                    logDebug("bo___mm", String.valueOf(currentTab));
+                    // navigationFlag is also reset before the same-tab check.
+                    AppConfig.navigationFlag = "0";
+                    if (currentTab == 2) return;
+                    currentTab = 2;
+                    currentFragment = new DigitalProductOrdersFragment();
+                    Bundle bundle2 = new Bundle();
+                    // Key "2" is the same argument the "Myproduct" launch path in onCreate passes.
+                    bundle2.putString("key", "2");
+                    currentFragment.E1(bundle2);
+                    break;
+                case R.id.navigation_request:
+                    item.setIcon(2131231364);
+                    appPreferences.setOrderNo("Order");
+                    appPreferences.setPosition("1");
+                    AppConfig.navigationFlag = "0";
+                    String flagC = DigitalProductOrdersFragment.resultRefreshState;
+                    if (currentTab == 3) return;
+                    currentTab = 3;
+                    currentFragment = new ProductOrdersFragment();
+                    break;
+                case R.id.navigation_cart:
+                    appPreferences.setPosition("1");
+                    item.setIcon(R.drawable.icons_trophy_activit);
+                    appPreferences.setOrderNo("Order");
+                    // The Rewards tab re-applies the stored header colour to the status bar, even
+                    // on a re-tap.
+                    setStatusBarColor(appPreferences.getHeaderBg());
+                    if (currentTab == 4) return;
+                    currentTab = 4;
+                    currentFragment = new RewardsFragment();
+                    break;
+                // Unknown ids return after the icons were already reset, and the fragment stays.
+                default:
+                    return;
+            }
+            // Reached only when the selected tab changed.
+            showFragment(currentFragment);
+        }
+    };
+
+    /**
+     * Asks the backend for the next screen and opens it through PageNavigator. A progress dialog
+     * stays up until the response or the error callback arrives.
+     */
+    public void navigateToUrl(String url) {
+        showProgressDialog(this);
+        i1.n stringRequest = new j1.j_2(0, url, o -> {
+            String response = (String) o;
+            logDebug("respoffnfce", response);
+            // The dialog is dismissed before parsing, so it closes even when the JSON is
+            // malformed.
+            dismiss();
+            try {
+                JSONObject json = new JSONObject(response);
+                if (json.optJSONArray("errors") != null) {
+                    showToast(getApplicationContext(), "Internal server error");
+                } else {
+                    JSONObject dataObject = json.optJSONObject("data");
+                    JSONObject rootObject = dataObject.optJSONObject("next_step");
+                    JSONObject jsonObject1 = rootObject.optJSONObject("responseInfo");
+                    JSONObject jsonObject2 = rootObject.optJSONObject("data");
+                    String status = jsonObject1.optString("status");
+                    String message = jsonObject1.optString("message");
+                    // Status "200" navigates with dp_name, url_param and title, "300" shows the
+                    // server message, and "400" does nothing.
+                    if (status.equals("200")) {
+                        PageNavigator.navigate(jsonObject2.optString("dp_name"), jsonObject2.optString("url_param"), this, jsonObject2.optString("title"),"");
+                    }
+                    else if (status.equals("300")) {
+                        showToast(this, message);
+                    } else if (status.equals("400")) {
+                    }
+                }
+            } catch (JSONException jsonException) {
+                jsonException.printStackTrace();
+                try {
+                    errorLogger.logError(jsonException, userId, "SelectBrandsActivity.java", "rightmoreBrandsApi");
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
+            }
+        }, () -> dismiss()) {
+            @Override
+            public Map<String, String> l() {
+                HashMap<String, String> params = new HashMap<>();
+                HeaderUtils.appendAndPut(new StringBuilder(""), bearerToken, "", params, "Authorization");
+                return params;
+            }
+        };
+
+        j1.l_2.a(getApplicationContext()).a(stringRequest);
+    }
+
+    /**
+     * Hides the toolbar card inside R.id.main.
+     */
+    public void hideToolbar() {
+        View root = findViewById(R.id.main); // your root layout id
+        CardView toolbar = root.findViewById(R.id.toolbar);
+        toolbar.setVisibility(View.GONE);
+    }
+
+  /**
+   * Color.parseColor throws IllegalArgumentException for anything not in a form like "#RRGGBB" or
+   * "#AARRGGBB", so callers must pass colours stored that way. The window flag is set because
+   * setStatusBarColor needs FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS.
+   */
+  public void setStatusBarColor(String color) {
+        Window window = getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.parseColor(color));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK) {
+            if (requestCode == activityRequestCode) {
+                String response = data.getStringExtra("response");
+            }
+            resultFlag = 0;
+            appPreferences.setPosition("1");
+            logDebug("bo___mm", String.valueOf(currentTab));
+            setStatusBarColor(appPreferences.getHeaderBg());
+            if (requestCode == 101) {
+                if (data != null) {
+                    setStatusBarColor(appPreferences.getStatusBarColor());
+                    String email = data.getStringExtra("email");
+                    String name = data.getStringExtra("name");
+                }
+            }
+        }
+    }
+    @SuppressLint("LongLogTag")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        activeFragmentManager = f1();
+        fragmentManager = f1();
+        requestFreeStorage();
+        alertBuilder = new AlertDialog.Builder(this);
+        new VersionCheckTask(this.getApplicationContext(), (ResultListener) this).execute(new String[0]);
+        appPreferences = new AppPreferences(this);
+        // The key "clickPorition" also serves as its own default value. That default matches no
+        // branch below, so it ends in the final else.
+        clickPosition = appPreferences.prefs.getString("clickPorition", "clickPorition");
+        logDebug("losasassd", clickPosition);
+        // Replaces the instance used for clickPosition. From here on the activity uses the
+        // application-context instance.
+        appPreferences = new AppPreferences(getApplicationContext());
+        errorLogger = new ErrorLogger(getApplicationContext(), appPreferences);
+        bearerToken = androidx.fragment.app.d_2.d(appPreferences, new StringBuilder("Bearer "));
+        appPreferences.setOrderNo("Order");
+        userId = appPreferences.getId();
+        pincode = appPreferences.getPincode();
+        addressId = appPreferences.getAddressId();
+        logDebug("getHeader_tv____",appPreferences.getHeaderTv());
+      // A failure to start the background service is printed and ignored, so the activity still
+      // opens.
+      try {
+          Intent intent = new Intent(getApplicationContext(), BackgroundService.class);
+          startService(intent);
+      }catch (Exception e)
+      {
+          e.printStackTrace();
+      }
+      // The value "headertv" means no header colour has been stored yet, so the default header
+      // colours are seeded.
+      if (appPreferences.getHeaderTv().equals("headertv"))
+      {
+          appPreferences.setHeaderBg("#41AB82");
+          appPreferences.setHeaderTv("#ffffff");
+      }
+        logDebug("baseurll_", "https://www.examplemart.example/examplemart-integration-api-center/graphql?query=");
+        logDebug("upload_images", "https://www.examplemart.example/api/v1/upload_images/orders/order_no=");
+        logDebug("upload_media", "https://www.examplemart.example/api/v1/upload_media/profile/entity_id=");
+        headerColor = appPreferences.getHeaderBg();
+        FrameLayout toolbarLayout = findViewById(R.id.containFrameLayout);
+        CardView cardView = findViewById(R.id.toolbar);
+         cardView.setVisibility(View.VISIBLE);
+        CardView cardView_bottom = findViewById(R.id.card_bottom);
+        ImageView imageView = findViewById(R.id.imageLogo);
+        imageView.setVisibility(View.INVISIBLE);
+        menuButton = findViewById(R.id.menuBtn);
+        dashboardLayout = findViewById(R.id.dashboardclick);
+        searchLayout = findViewById(R.id.LL_SearchClick);
+        searchLayout.setVisibility(View.VISIBLE);
+        dashboardLayout.setVisibility(View.GONE);
+        notificationBell = findViewById(R.id.notificationBell);
+        TextView badgeTextView = findViewById(R.id.notificationsBadgeTextView);
+        cardBadgeText = findViewById(R.id.Card_badge);
+        cardNotificationBell = findViewById(R.id.Card_notificationBell);
+        badgeText = findViewById(R.id.badge);
+        LinearLayout backarrowhomeLL = findViewById(R.id.backarrowhome);
+        backarrowhomeLL.setVisibility(View.GONE);
+        appPreferences.setOrderNo("Order");
+        versionText = findViewById(R.id.homeShowVersion);
+
+        RelativeLayout drawerLayout = findViewById(R.id.main);
+        letterText =findViewById(R.id.my_letter);
+        ImageView nameValuebh =findViewById(R.id.nameValue);
+        // Opened from a notification. When "notificationValue" is present and not "null" or "",
+        // the next step is requested with url_param. A missing extra makes equals throw on null,
+        // and the outer catch swallows it, so a normal launch carries on.
+        try {
+            if (!getIntent().getStringExtra("notificationValue").equals("null") && !getIntent().getStringExtra("notificationValue").equals("")) {
+                logDebug("notificationValue_", getIntent().getStringExtra("notificationValue"));
+                String urlParam = getIntent().getStringExtra("url_param");
+                Log.e("notificationValue_url_param", urlParam);
+                String dpName = getIntent().getStringExtra("dp_name");
+                Log.e("notificationValue_dp_name", dpName);
+                String Url = null;
+                try {
+                    Url = GraphqlQueryBuilder.buildNextStepUrl(urlParam, userId, pincode, addressId);
+                    navigateToUrl(Url);
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
+            }
+        } catch (Exception e) {
+        }
+        versionText.setText(getAppVersionName(this));
+        // clickPosition picks the first screen. Each branch shows its fragment with its intent
+        // extras and attaches navigationListener to the bottom bar.
+        if (!clickPosition.equals("Home")) {
+            if (clickPosition.equals("Myproduct")) {
+                currentTab = -1;
+                currentFragment = new DigitalProductOrdersFragment();
+                Bundle bundle2 = new Bundle();
+                bundle2.putString("key", "2");
+                currentFragment.E1(bundle2);
+                showFragment(currentFragment);
+                bottomNav = findViewById(R.id.bottom_nav_view);
+                bottomNav.setSelectedItemId(R.id.navigation_product);
+                bottomNav.setOnNavigationItemSelectedListener(navigationListener);
+                b3_2.c(bottomNav, 0, 2131230995);
+                b3_2.c(bottomNav, 1, R.drawable.addnonactive);
+                b3_2.c(bottomNav, 2, 2131231322);
+                bottomNav.getMenu().getItem(3).setIcon(2131231365);
+                bottomNav.getMenu().getItem(4).setIcon(R.drawable.icons_trophy);
+            } else if (clickPosition.equals("MyRequest")) {
+                currentFragment = new ProductOrdersFragment();
+                showFragment(currentFragment);
+                currentTab = -1;
+                bottomNav = findViewById(R.id.bottom_nav_view);
+                bottomNav.setSelectedItemId(R.id.navigation_product);
+                bottomNav.setOnNavigationItemSelectedListener(navigationListener);
+                b3_2.c(bottomNav, 0, 2131230995);
+                b3_2.c(bottomNav, 1, R.drawable.addnonactive);
+                b3_2.c(bottomNav, 2, 2131231323);
+                bottomNav.getMenu().getItem(3).setIcon(2131231364);
+                bottomNav.getMenu().getItem(4).setIcon(R.drawable.icons_trophy);
+            } else if (clickPosition.equals("MyproductDetails")) {
+                // -1 lets a later tap on any tab, including the one highlighted, replace this
+                // detail fragment.
+                currentTab = -1;
+                orderNo = getIntent().getStringExtra("order_no");
+                String destionURL = getIntent().getStringExtra("url");
+                currentFragment = new MyProductDetailsFragment();
+                Bundle bundleP = new Bundle();
+                bundleP.putString("no", orderNo);
+                bundleP.putString("product_id", "");
+                bundleP.putString("destinationUrl", destionURL);
+                currentFragment.E1(bundleP);
+                showFragment(currentFragment);
+                bottomNav = findViewById(R.id.bottom_nav_view);
+                bottomNav.setSelectedItemId(R.id.navigation_product);
+                bottomNav.setOnNavigationItemSelectedListener(navigationListener);
+                b3_2.c(bottomNav, 0, 2131230995);
+                b3_2.c(bottomNav, 1, R.drawable.addnonactive);
+                b3_2.c(bottomNav, 2, 2131231322);
+                bottomNav.getMenu().getItem(3).setIcon(2131231365);
+                bottomNav.getMenu().getItem(4).setIcon(R.drawable.icons_trophy);
+            } else if (clickPosition.equals("product Details")) {
+            } else if (clickPosition.equals("RequestDetials")) {
+                String destinUrl = getIntent().getStringExtra("destinationUrl");
+                String request_number = getIntent().getStringExtra("ordernumberRequest");
+                String requestNumber = getIntent().getStringExtra("requestNumber");
+                String trackRequest_id = getIntent().getStringExtra("request_id");
+                currentTab = -1;
+                currentFragment = new RequestDetailsFragment();
+                Bundle bundleP = new Bundle();
+                bundleP.putString("destinationUrl", destinUrl);
+                bundleP.putString("ordernumberRequest", trackRequest_id);
+                bundleP.putString("requestNumber", requestNumber);
+                bundleP.putString("request_id", trackRequest_id);
+                currentFragment.E1(bundleP);
+                showFragment(currentFragment);
+                bottomNav = findViewById(R.id.bottom_nav_view);
+                bottomNav.setSelectedItemId(R.id.navigation_product);
+                bottomNav.setOnNavigationItemSelectedListener(navigationListener);
+                b3_2.c(bottomNav, 0, 2131230995);
+                b3_2.c(bottomNav, 1, R.drawable.addnonactive);
+                b3_2.c(bottomNav, 2, 2131231323);
+                bottomNav.getMenu().getItem(3).setIcon(2131231364);
+                bottomNav.getMenu().getItem(4).setIcon(R.drawable.icons_trophy);
+            } else if (clickPosition.equals("ProductActivity")) {
+                String destinUrl = getIntent().getStringExtra("destinationUrl");
+                Intent intent = new Intent(this, ProductsFragment.class);
+                intent.putExtra("Key", "MODEL1");
+                intent.putExtra("destinationUrl", destinUrl);
+                ActivityNavigator.startActivity( this,intent);
+                bottomNav = findViewById(R.id.bottom_nav_view);
+                bottomNav.setSelectedItemId(R.id.navigation_home);
+                bottomNav.setOnNavigationItemSelectedListener(navigationListener);
+                bottomNav.getMenu().getItem(0).setIcon(2131230994);
+            } else if (clickPosition.equals("MYCardView")) {
+                bottomNav = findViewById(R.id.bottom_nav_view);
+                // currentTab is set to 4 so tapping Rewards again keeps this fragment with its
+                // destinationUrl.
+                bottomNav.setSelectedItemId(R.id.navigation_cart);
+                bottomNav.setOnNavigationItemSelectedListener(navigationListener);
+                b3_2.c(bottomNav, 4, R.drawable.icons_trophy);
+                appPreferences.setPosition("1");
+                setStatusBarColor(appPreferences.getHeaderBg());
+                currentTab = 4;
+                Bundle bundleP = new Bundle();
+                String destionURL = getIntent().getStringExtra("destinationUrl");
+                currentFragment = new RewardsFragment();
+                bundleP.putString("destinationUrl", destionURL);
+                currentFragment.E1(bundleP);
+                showFragment(currentFragment);
+            } else if (clickPosition.equals("Categories")) {
+                String destinUrl = getIntent().getStringExtra("destinationUrl");
+                Bundle bundle = new Bundle();
+                currentFragment = new DashboardFragment();
+                bundle.putString("destinationUrl", destinUrl);
+                currentFragment.E1(bundle);
+                showFragment(currentFragment);
+                bottomNav = findViewById(R.id.bottom_nav_view);
+                bottomNav.setSelectedItemId(R.id.navigation_home);
+                bottomNav.setOnNavigationItemSelectedListener(navigationListener);
+                bottomNav.getMenu().getItem(0).setIcon(2131230994);
+            } else {
+                bottomNav = findViewById(R.id.bottom_nav_view);
+                bottomNav.setSelectedItemId(R.id.navigation_home);
+                bottomNav.setOnNavigationItemSelectedListener(navigationListener);
+            }
+        } else { // Show fragment manually
+            currentFragment = new HomeFragment();
+            showFragment(currentFragment);
+            bottomNav = findViewById(R.id.bottom_nav_view);
+            bottomNav.setSelectedItemId(R.id.navigation_home);
+            bottomNav.setOnNavigationItemSelectedListener(navigationListener);
+            bottomNav.getMenu().getItem(0).setIcon(2131230994);
+
+        }
+        // Applies the stored header colour. A newer colour from the cart response is only stored
+        // and takes effect on the next setStatusBarColor call.
+        setStatusBarColor(appPreferences.getHeaderBg());
+        loadCartSummary(GraphqlQueryBuilder.buildCartViewUrl(userId, "MainActivity", ""));
+        String url = GraphqlQueryBuilder.buildUnreadNotificationUrl(userId);
+        // Requests the unread notification data, which MainNotificationListener receives.
+        MainAuthorizedRequest notificationRequest = new MainAuthorizedRequest(
+                this,
+                url,
+                new MainNotificationListener(this),
+                new NoOpDismissCallback()
+        );
+        j1.l_2.a(getApplicationContext()).a(notificationRequest);
+        notificationRequest.u = new RequestRetryPolicy();
+        dashboardLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                appPreferences.setPosition("1");
+                Intent intent = new Intent(MainActivity.this, DashboardActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                ActivityNavigator.startActivity(MainActivity.this, intent);
+            }
+        });
+        searchLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(MainActivity.this, GlobalSearch_Activity.class);
+                ActivityNavigator.startActivity(MainActivity.this, intent);
+            }
+        });
+        cardNotificationBell.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent changeLocation = new Intent(MainActivity.this, CardViewActivity.class);
+                ActivityNavigator.startActivity(MainActivity.this, changeLocation);
+                CardViewActivity cardViewActivity = CardViewActivity.currentInstance;
+            }
+        });
+        notificationBell.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(MainActivity.this, NotificationFragment.class);
+                ActivityNavigator.startActivity(MainActivity.this, intent);
+                appPreferences.setPosition("1");
+            }
+        });
+        menuButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try {
+                    // The menu button asks for the next step of the profile menu page using a
+                    // fixed parameter string.
+                    String url = GraphqlQueryBuilder.buildNextStepUrl("sp_name=home_page;unique_page=my_profile;unique_page_title=Menu;resource_name=Dashboard;", userId, pincode, addressId);
+                    navigateToUrl(url);
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        return true;
+    }
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The settings item is consumed without any action.
+        if (item.getItemId() == R.id.action_settings) {
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+    @Override
+    public void onBackPressed() {
+        bottomNav = findViewById(R.id.bottom_nav_view);
+        bottomNav.setVisibility(View.VISIBLE);
+        // Clears FLAG_NOT_TOUCHABLE so the window takes touches again if it was set.
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout_main);
+        if (drawer.m()) {
+            drawer.c();
+        } else if (f1().N(R.id.containFrameLayout) instanceof HomeFragment) {
+            backPressCount++;
+            if (backPressCount == 1) {
+                HomeFragment.pincodeLayout.setVisibility(View.GONE);
+                HomeFragment.providerLayout.setVisibility(View.GONE);
+                HomeFragment.overlayGradient.setVisibility(View.GONE);
+                Toast.makeText(MainActivity.this, "Press again to exit", Toast.LENGTH_SHORT).show();
+            } else if (backPressCount == 2) {
+                // finishAffinity closes this activity and those below it in the same task.
+                finishAffinity();
+                finish();
+            }
+            // Each press schedules its own reset, so the second press must come within 3000 ms of
+            // the first.
+            new Handler().postDelayed(() -> backPressCount = 0, 3000);
+        } else if (f1().N(R.id.containFrameLayout) instanceof ShopFragment
+                || f1().N(R.id.containFrameLayout) instanceof DigitalProductOrdersFragment
+                || f1().N(R.id.containFrameLayout) instanceof ProductOrdersFragment) {
+            backPressCount = 0;
+            setupDefaultTab();
+        } else if (f1().N(R.id.containFrameLayout) instanceof ShopFragment) {
+            if (currentTab == 1) {
+                bottomNav = findViewById(R.id.bottom_nav_view);
+                // set active states
+                bottomNav.setSelectedItemId(R.id.navigation_add);
+                b3_2.c(bottomNav, 0, 2131230995);
+                // set icon for add product(active)
+                b3_2.c(bottomNav, 1, R.drawable.addactive);
+                b3_2.c(bottomNav, 2, 2131231323);
+                b3_2.c(bottomNav, 3, 2131231365);
+                bottomNav.getMenu().getItem(4).setIcon(R.drawable.icons_trophy);
+                showFragment(new ShopFragment());
+            } else {
+                setupDefaultTab();
+            }
+            backPressCount = 0;
+        } else if (f1().N(R.id.containFrameLayout) instanceof MyProductDetailsFragment) {
+            // On MyProductDetailsFragment only the product tab is highlighted again, and the
+            // fragment stays.
+            bottomNav = findViewById(R.id.bottom_nav_view);
+            bottomNav.setSelectedItemId(R.id.navigation_product);
+            b3_2.c(bottomNav, 2, 2131231322);
+        } else if (f1().N(R.id.containFrameLayout) instanceof MoreBrandsFragment
+                || f1().N(R.id.containFrameLayout) instanceof MoreFeaturedCategoriesFragment
+                || f1().N(R.id.containFrameLayout) instanceof RequestDetailsFragment){
+            setupDefaultTab();
+        } else if (f1().N(R.id.containFrameLayout) instanceof DashboardFragment) {
+            backPressCount = 0;
+            setupDefaultTab();
+        }
+        else {
+            f1().P();
+        }
+    }
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadCartSummary(GraphqlQueryBuilder.buildCartViewUrl(userId, "MainActivity", ""));
+        appPreferences = new AppPreferences(getApplicationContext());
+        currentTab = -1;
+        resultFlag = 0;
+
+    }
+    @Override
+    public void onPause() {
+        super.onPause();
+        // currentTab is cleared on pause as well as on resume.
+        appPreferences = new AppPreferences(getApplicationContext());
+        currentTab = -1;
+    }
+}

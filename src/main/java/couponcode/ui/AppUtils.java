@@ -1,0 +1,46 @@
+package couponcode.ui;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.firebase.FirebaseCommonRegistrar;
+
+import app.core3.AppPreferences;
+
+import la.f_2;
+import s6.v_2;
+
+/**
+ * Each header colour is read from AppPreferences on every call. Color.parseColor throws
+ * IllegalArgumentException when the stored value is not a colour string such as #RRGGBB.
+ */
+public final class AppUtils implements v_2.a_2, f_2.a_2 {
+    public static void applyBackgroundColor(AppPreferences appPref, RelativeLayout setBgColor) {
+
+        setBgColor.setBackgroundColor(Color.parseColor(appPref.getHeaderBg()));
+    }
+    public static void applyTextColor(AppPreferences appPref, TextView setTextColor) {
+        setTextColor.setTextColor(Color.parseColor(appPref.getHeaderTv()));
+    }
+
+    // True when the cursor holds at least one row
+    @Override
+    public final Object apply(Object obj) {
+        return Boolean.valueOf(((Cursor) obj).getCount() > 0);
+    }
+
+    // Installer package of this app, or an empty string when unknown
+    @Override
+    public final String a(Context context) {
+        // getInstallerPackageName returns null for sideloaded installs or when the installer is
+        // unknown, so the null branch is expected.
+        String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+        if (installerPackageName != null) {
+            return FirebaseCommonRegistrar.a(installerPackageName);
+        }
+        return "";
+    }
+}

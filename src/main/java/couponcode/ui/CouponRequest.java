@@ -1,0 +1,32 @@
+package couponcode.ui;
+
+import com.almelor.onedios.CouponCode.SelectCouponCode_Activity;
+
+import app.requests.HeaderUtils;
+
+import app.http.j_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The access token is read from the activity each time l() builds the headers.
+ */
+public final class CouponRequest extends j_2 {
+    public final SelectCouponCode_Activity activity;
+
+    @Override
+    public final Map<String, String> l() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        // The only header is Authorization, built from accessToken with empty prefix and suffix
+        // strings.
+        HeaderUtils.appendAndPut(new StringBuilder(""), this.activity.accessToken, "", hashMap, "Authorization");
+
+        return hashMap;
+    }
+
+    public CouponRequest(SelectCouponCode_Activity activity, String url, CouponResponseHandler responseHandler, CouponDismissListener dismissListener) {
+        super(0, url, responseHandler, dismissListener);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,47 @@
+package fensarex;
+
+import collections.CollectionSizes;
+import collections.EmptyLists;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import mapping.Converter;
+
+import text.Encodings;
+import text.RegexPattern;
+import text.Strings;
+
+public final class CsvListConverter implements Converter<List<? extends String>, byte[]> {
+    // Splits on commas that are not escaped with a backslash
+    public static final RegexPattern COMMA_PATTERN = new RegexPattern("((?<!\\\\),)|((?<=\\\\/\\\\),)");
+
+    /**
+     * Non-byte[] input throws ClassCastException, and null input throws NullPointerException at
+     * the length check.
+     */
+    @Override
+    public final Object convert(Object obj) {
+        List list;
+        byte[] source = (byte[]) obj;
+        // An empty byte array returns the shared empty list without decoding anything.
+        if (source.length == 0) {
+            return EmptyLists.EMPTY;
+        } else {
+            String content = new String(source, Encodings.DEFAULT_CHARSET);
+            // This splits on unescaped commas, and also on commas that follow \/\, which is the
+            // escaped form of a backslash.
+            Iterable parts = COMMA_PATTERN.split(content);
+            Iterator it = parts.iterator();
+            List<String> result = new ArrayList<String>(CollectionSizes.sizeOrDefault(parts));
+            while (it.hasNext()) {
+                // This unescapes each part, e.g. a\,b becomes a,b and \/\ becomes a single
+                // backslash.
+                result.add(Strings.replace(Strings.replace((String) it.next(), "\\,", ","), "\\/\\", "\\"));
+            }
+            list = result;
+            return list;
+        }
+    }
+}

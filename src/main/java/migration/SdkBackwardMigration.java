@@ -1,0 +1,82 @@
+package migration;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import app.settings.SdkSettings;
+
+import cache.CacheManager;
+
+import reactive.Stream;
+import reactive.StreamSource;
+
+import util.VersionUtils;
+
+public final class SdkBackwardMigration extends Migration {
+
+    public SdkBackwardMigration() {
+        super("sdk_backward_migration");
+    }
+
+    @Override
+    public final int getVersion() {
+        return 4;
+    }
+
+    /**
+     * Needed whenever the comparison with "11.0.0" returns -1; for any other result it is needed
+     * only until apply has marked the SDK version as set.
+     */
+    @Override
+    @SuppressLint("NULL_DEREFERENCE")
+    public final boolean isNeeded() {
+        SdkSettings.getInstance();
+        String sdkVersion = SdkSettings.getSdkVersion();
+        if (sdkVersion.contains("-")) {
+            // pre-release versions are compared by their major digit only
+            if (VersionUtils.compareVersions(String.valueOf("11.0.0".charAt(0)), String.valueOf(sdkVersion.charAt(0))) != -1) {
+                SdkSettings.getInstance();
+                if (SdkSettings.isSdkVersionSet()) {
+                    return false;
+                }
+            }
+            return true;
+        }
+        if (VersionUtils.compareVersions("11.0.0", sdkVersion) != -1) {
+            SdkSettings.getInstance();
+            if (SdkSettings.isSdkVersionSet()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void initialize(Context context) {
+    }
+
+    @Override
+    public final void apply() {
+        SdkSettings.getInstance();
+        // After this, isNeeded stays false unless the comparison returns -1. SdkForwardMigration
+        // sets the same flag.
+        SdkSettings.markSdkVersionSet();
+    }
+
+    @Override
+    public final void revert() {
+    }
+
+    @Override
+    public final Stream<Migration> createObservable() {
+        return Stream.create(new StreamSource<Migration>() {
+            @Override
+            public final void subscribe(streams.StreamCreate.Emitter emitter) {
+                // The cache is reset on every subscription, before this migration is emitted.
+                CacheManager.getInstance().reset();
+                emitter.onNext(SdkBackwardMigration.this);
+                emitter.onComplete();
+            }
+        });
+    }
+}

@@ -1,0 +1,239 @@
+package o2;
+
+import android.content.Intent;
+import android.os.Parcelable;
+import android.util.Log;
+import android.view.View;
+
+import com.almelor.onedios.ConsumerRequest.ConsumerReqSelectDateAndTime;
+import com.almelor.onedios.ConsumerRequest.ConsumerRequestAddress_Activity;
+import com.almelor.onedios.ConsumerRequest.ConsumerRequestDescriptionAgreement_Activity;
+import com.almelor.onedios.ConsumerRequest.ConsumerRequestPayment;
+import com.almelor.onedios.ConsumerRequest.ConsumerRequest_Activity;
+import com.almelor.onedios.requestandProductRegistration.ConsumerRequestHelpAgreement_Activity;
+
+import java.util.ArrayList;
+
+import l6.Checks;
+
+import app.consumer.request.ConsumerRequestActivityListener;
+
+import p2.AppointmentDate;
+import p2.ProblemItem;
+
+import ti.ActivityNavigator;
+
+/**
+ * Handles a tap on a problem card. It copies the chosen ProblemItem onto ConsumerRequest_Activity,
+ * then opens the first step of the request flow that applies.
+ */
+public final class ProblemClickListener implements View.OnClickListener {
+    public final ProblemAdapter adapter;
+    public final int position;
+
+    public ProblemClickListener(ProblemAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ProblemAdapter.ProblemListener listener = adapter.listener;
+        ArrayList<ProblemItem> problems = adapter.problems;
+        int position = this.position;
+        ProblemItem problem = problems.get(position);
+
+        // Assumes the adapter's listener is a ConsumerRequestActivityListener. Any other
+        // ProblemListener throws ClassCastException here.
+        ConsumerRequestActivityListener consumerListener = (ConsumerRequestActivityListener) listener;
+        ConsumerRequest_Activity activity = consumerListener.activity;
+
+        // The activity fields do not match the item fields by name. The extras below read the
+        // activity fields, so each item value is sent as follows: issueId as is_address_required,
+        // customerName as is_payment_required, customerPhone as is_description, customerEmail as
+        // is_help, and orderId as description.
+        activity.issueId = problem.issueId;
+        activity.customerName = problem.customerName;
+        activity.customerPhone = problem.customerPhone;
+        activity.customerEmail = problem.customerEmail;
+        activity.orderId = problem.orderId;
+
+        ArrayList<AppointmentDate> listAppointmentSide = problem.dates;
+        activity.timeSlots = listAppointmentSide;
+        activity.addresses = problem.addresses;
+        activity.options = problem.options;
+        // Likewise, apiKey goes out as problem_id, name as reqType, imageUrl as Cover_Name and
+        // mobile as Charge_text.
+        activity.apiKey = problem.apiKey;
+        activity.userName = problem.name;
+        activity.userEmail = problem.imageUrl;
+        activity.userMobile = problem.mobile;
+
+        Checks.checkNotNullParameter(listAppointmentSide, "listAppointmentSide");
+        Checks.checkNotNullParameter(activity.addresses, "helpArrayhelpArray");
+
+        ArrayList<AppointmentDate> isListEmpty = activity.timeSlots;
+
+        // Without appointment dates, go to the first required step; otherwise pick a date first
+        if (isListEmpty == null || isListEmpty.size() == 0) {
+            // Each flag that is reached must be non-null, since it is the receiver of an equals
+            // call.
+            if (!activity.customerPhone.equals("0")) {
+                Intent intent1 = new Intent(activity.getApplicationContext(), ConsumerRequestDescriptionAgreement_Activity.class);
+                intent1.putExtra("brandName", activity.brandName);
+                intent1.putExtra("productName", activity.productName);
+                intent1.putExtra("productCover", activity.productCover);
+                intent1.putExtra("ProductSku", activity.productSku);
+                intent1.putExtra("brand_id", activity.brandId);
+                intent1.putExtra("productId", activity.productId);
+                intent1.putExtra("modelId", activity.modelId);
+                intent1.putExtra("order_no", activity.orderNo);
+                intent1.putExtra("reqType", activity.userName);
+                intent1.putExtra("Cover_Name", activity.userEmail);
+                intent1.putExtra("Charge_text", activity.userMobile);
+                intent1.putExtra("problem_id", activity.apiKey);
+                intent1.putExtra("description", activity.orderId);
+                intent1.putExtra("is_payment_required", activity.customerName);
+                intent1.putExtra("is_address_required", activity.issueId);
+                // The text "null" is sent, not a null value, so receivers must compare against
+                // that string.
+                intent1.putExtra("remarkStr", "null");
+                intent1.putExtra("appointDateStr", "null");
+                intent1.putExtra("address_id", "null");
+                intent1.putExtra("is_description", activity.customerPhone);
+                intent1.putExtra("is_help", activity.customerEmail);
+                // Position travels as a String, so receivers must read it with getStringExtra and
+                // parse it.
+                intent1.putExtra("position", String.valueOf(position));
+                intent1.putParcelableArrayListExtra("listAppointment", activity.timeSlots);
+                intent1.putParcelableArrayListExtra("helpArray", activity.addresses);
+                intent1.putParcelableArrayListExtra("priceArray", activity.options);
+                // ProblemItem must implement Parcelable, or this cast throws at run time.
+                intent1.putExtra("problemsObject", (Parcelable) problem);
+                // Every branch sends the same extras and only the target screen differs, so a new
+                // extra has to be added to all five intents.
+                ActivityNavigator.startActivity(activity, intent1);
+            } else if (!activity.customerEmail.equals("0")) {
+                Intent intent1 = new Intent(activity.getApplicationContext(), ConsumerRequestHelpAgreement_Activity.class);
+                intent1.putExtra("brandName", activity.brandName);
+                intent1.putExtra("productName", activity.productName);
+                intent1.putExtra("productCover", activity.productCover);
+                intent1.putExtra("ProductSku", activity.productSku);
+                intent1.putExtra("brand_id", activity.brandId);
+                intent1.putExtra("productId", activity.productId);
+                intent1.putExtra("modelId", activity.modelId);
+                intent1.putExtra("order_no", activity.orderNo);
+                intent1.putExtra("reqType", activity.userName);
+                intent1.putExtra("Cover_Name", activity.userEmail);
+                intent1.putExtra("Charge_text", activity.userMobile);
+                intent1.putExtra("problem_id", activity.apiKey);
+                intent1.putExtra("description", activity.orderId);
+                intent1.putExtra("is_payment_required", activity.customerName);
+                intent1.putExtra("is_address_required", activity.issueId);
+                intent1.putExtra("remarkStr", "null");
+                intent1.putExtra("appointDateStr", "null");
+                intent1.putExtra("address_id", "null");
+                intent1.putExtra("is_description", activity.customerPhone);
+                intent1.putExtra("is_help", activity.customerEmail);
+                intent1.putExtra("position", String.valueOf(position));
+                intent1.putParcelableArrayListExtra("listAppointment", activity.timeSlots);
+                intent1.putParcelableArrayListExtra("helpArray", activity.addresses);
+                intent1.putParcelableArrayListExtra("priceArray", activity.options);
+                intent1.putExtra("problemsObject", (Parcelable) problem);
+                ActivityNavigator.startActivity(activity, intent1);
+            } else if (!activity.issueId.equalsIgnoreCase("0")) {
+                Intent intent1 = new Intent(activity.getApplicationContext(), ConsumerRequestAddress_Activity.class);
+                intent1.putExtra("brandName", activity.brandName);
+                intent1.putExtra("productName", activity.productName);
+                intent1.putExtra("productCover", activity.productCover);
+                intent1.putExtra("ProductSku", activity.productSku);
+                intent1.putExtra("brand_id", activity.brandId);
+                intent1.putExtra("productId", activity.productId);
+                intent1.putExtra("modelId", activity.modelId);
+                intent1.putExtra("order_no", activity.orderNo);
+                intent1.putExtra("reqType", activity.userName);
+                intent1.putExtra("Cover_Name", activity.userEmail);
+                intent1.putExtra("Charge_text", activity.userMobile);
+                intent1.putExtra("problem_id", activity.apiKey);
+                intent1.putExtra("description", activity.orderId);
+                intent1.putExtra("is_payment_required", activity.customerName);
+                intent1.putExtra("is_address_required", activity.issueId);
+                intent1.putExtra("remarkStr", "null");
+                intent1.putExtra("appointDateStr", "null");
+                intent1.putExtra("address_id", "null");
+                intent1.putExtra("is_description", activity.customerPhone);
+                intent1.putExtra("is_help", activity.customerEmail);
+                intent1.putExtra("position", String.valueOf(position));
+                intent1.putParcelableArrayListExtra("listAppointment", activity.timeSlots);
+                intent1.putParcelableArrayListExtra("helpArray", activity.addresses);
+                intent1.putParcelableArrayListExtra("priceArray", activity.options);
+                intent1.putExtra("problemsObject", (Parcelable) problem);
+                ActivityNavigator.startActivity(activity, intent1);
+            } else if (!activity.customerName.equalsIgnoreCase("0")) {
+                Intent intent1 = new Intent(activity.getApplicationContext(), ConsumerRequestPayment.class);
+                intent1.putExtra("brandName", activity.brandName);
+                intent1.putExtra("productName", activity.productName);
+                intent1.putExtra("productCover", activity.productCover);
+                intent1.putExtra("ProductSku", activity.productSku);
+                intent1.putExtra("brand_id", activity.brandId);
+                intent1.putExtra("productId", activity.productId);
+                intent1.putExtra("modelId", activity.modelId);
+                intent1.putExtra("order_no", activity.orderNo);
+                intent1.putExtra("reqType", activity.userName);
+                intent1.putExtra("Cover_Name", activity.userEmail);
+                intent1.putExtra("Charge_text", activity.userMobile);
+                intent1.putExtra("problem_id", activity.apiKey);
+                intent1.putExtra("description", activity.orderId);
+                intent1.putExtra("is_payment_required", activity.customerName);
+                intent1.putExtra("is_address_required", activity.issueId);
+                intent1.putExtra("remarkStr", "null");
+                intent1.putExtra("appointDateStr", "null");
+                intent1.putExtra("address_id", "null");
+                intent1.putExtra("is_description", activity.customerPhone);
+                intent1.putExtra("is_help", activity.customerEmail);
+                intent1.putExtra("position", String.valueOf(position));
+                intent1.putParcelableArrayListExtra("listAppointment", activity.timeSlots);
+                intent1.putParcelableArrayListExtra("helpArray", activity.addresses);
+                intent1.putParcelableArrayListExtra("priceArray", activity.options);
+                intent1.putExtra("problemsObject", (Parcelable) problem);
+                ActivityNavigator.startActivity(activity, intent1);
+            }
+        } else {
+            // Unlike the branches above, this intent carries no remarkStr or appointDateStr.
+            // getStringExtra for those keys therefore returns null here rather than "null".
+            Intent intent1 = new Intent(activity.getApplicationContext(), ConsumerReqSelectDateAndTime.class);
+            intent1.putExtra("brandName", activity.brandName);
+            intent1.putExtra("productName", activity.productName);
+            intent1.putExtra("productCover", activity.productCover);
+            intent1.putExtra("ProductSku", activity.productSku);
+            intent1.putExtra("brand_id", activity.brandId);
+            intent1.putExtra("productId", activity.productId);
+            intent1.putExtra("modelId", activity.modelId);
+            intent1.putExtra("order_no", activity.orderNo);
+            intent1.putExtra("reqType", activity.userName);
+            intent1.putExtra("Cover_Name", activity.userEmail);
+            intent1.putExtra("Charge_text", activity.userMobile);
+            intent1.putExtra("problem_id", activity.apiKey);
+            intent1.putExtra("description", activity.orderId);
+            intent1.putExtra("is_payment_required", activity.customerName);
+            intent1.putExtra("is_address_required", activity.issueId);
+            intent1.putExtra("address_id", "null");
+            intent1.putExtra("is_description", activity.customerPhone);
+            intent1.putExtra("is_help", activity.customerEmail);
+            intent1.putExtra("position", String.valueOf(position));
+            intent1.putParcelableArrayListExtra("listAppointment", activity.timeSlots);
+            intent1.putParcelableArrayListExtra("helpArray", activity.addresses);
+            intent1.putParcelableArrayListExtra("priceArray", activity.options);
+            intent1.putExtra("problemsObject", (Parcelable) problem);
+            ActivityNavigator.startActivity(activity, intent1);
+        }
+
+        // These logs run after whichever branch ran, including when no screen opened.
+        Log.d("is_address_required", activity.issueId);
+        Log.d("is_payment_required", activity.customerName);
+        Log.d("is_help", activity.customerEmail);
+        Log.d("is_description", activity.customerPhone);
+        Log.d("descriptiondd", activity.orderId);
+        Log.d("position", String.valueOf(position));
+    }
+}

@@ -1,0 +1,92 @@
+package productdetails;
+
+import com.almelor.onedios.productdetailspage.ProductDetailsPageActivity;
+
+import app.base.BaseActivity;
+import app.core3.GraphqlQueryBuilder;
+import app.model2.SearchResult;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the cart-add response. On success it refreshes the cart count, and in either case it
+ * toasts the server message.
+ */
+public final class AddToBagListener implements i1.p_2.b_2 {
+
+    public final ProductDetailsPageActivity activity;
+
+    public AddToBagListener(ProductDetailsPageActivity activity) { this.activity = activity; }
+
+    @Override
+    public final void a(Object o) {
+        String response = (String) o;
+        BaseActivity.logDebug("hcxbffffffnmcx", response);
+
+        try {
+
+            JSONObject jsonObject = new JSONObject(response);
+
+            // With an errors array only the generic toast appears, and cartMessage is never shown.
+            if (jsonObject.optJSONArray("errors") != null) {
+                BaseActivity.showToast(activity.getApplicationContext(), "Internal server error");
+                return;
+            }
+
+            JSONObject jsonObject1 = jsonObject.getJSONObject("data");
+
+            JSONObject jsonObject2 = jsonObject1.getJSONObject("cartAdd");
+
+            String cartStatus = jsonObject2.optString("status");
+            String cartMessage = jsonObject2.optString("message");
+
+            // Status is compared as the string "200". Any other value skips the refresh and the
+            // counter reset but still shows the message.
+            if (cartStatus.equals("200")) {
+
+                activity.fetchCartCount(
+                        GraphqlQueryBuilder.buildCartViewUrl(activity.userToken, "CardView", activity.destinationUrl)
+                );
+                // Re-enables the add-to-bag and next-step buttons only after a successful add.
+                activity.counter = 1;
+
+                JSONArray jsonArray = jsonObject2.getJSONArray("items");
+
+                for (int i = 0; i < jsonArray.length(); i++) {
+
+                    SearchResult cartResultData = new SearchResult();
+                    JSONObject jsonObject3 = jsonArray.getJSONObject(0);
+
+                    cartResultData.code = jsonObject3.optString("id");
+                    cartResultData.title = jsonObject3.optString("name");
+                    cartResultData.type = jsonObject3.optString("price");
+                    cartResultData.address = jsonObject3.optString("quantity");
+
+                }
+
+            }
+            // Shown on success and failure alike. It is empty when the response has no message,
+            // because optString returns "".
+            BaseActivity.showToast(activity, cartMessage);
+
+        } catch (JSONException exception) {
+            exception.printStackTrace();
+            try {
+                activity.errorReporter.logError(exception, activity.userToken, "ProductDetailsPageFragment.java", "addtoBag");
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+            try {
+                activity.errorReporter.logError(exception, activity.userToken, "ProductDetailsPageFragment.java", "addtoBag");
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

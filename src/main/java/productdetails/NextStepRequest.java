@@ -1,0 +1,27 @@
+package productdetails;
+
+import com.almelor.onedios.productdetailspage.ProductDetailsPageActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Next-step request; success goes to NextStepResponseListener and failure to DismissErrorListener.
+ */
+public final class NextStepRequest extends j1.j_2 {
+
+    public final ProductDetailsPageActivity activity;
+
+    public NextStepRequest(ProductDetailsPageActivity activity, String url, NextStepResponseListener listener, DismissErrorListener errorListener) {
+        super(0, url, listener, errorListener);
+        this.activity = activity;
+
+    }
+
+    @Override
+    public final Map<String, String> l() {
+        Map<String, String> header = new HashMap<>();
+        header.put("Authorization", "" + activity.authHeader + "");
+        return header;
+    }
+}

@@ -1,0 +1,27 @@
+package productdetails;
+
+import com.almelor.onedios.productdetailspage.ProductDetailsPageActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request for the product model; success goes to ProductModelListener and failure to
+ * ProgressDismissListener.
+ */
+public final class ProductModelRequest extends j1.j_2 {
+
+    public final ProductDetailsPageActivity activity;
+
+    public ProductModelRequest(ProductDetailsPageActivity activity, String url, ProductModelListener listener, ProgressDismissListener errorListener) {
+        super(0, url, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Map<String, String> l() {
+        Map<String, String> header = new HashMap<>();
+        header.put("Authorization", "" + activity.authHeader + "");
+        return header;
+    }
+}

@@ -1,0 +1,95 @@
+package ui.base;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import localization.LocalizedStrings;
+import screenshot.FeatureChecker;
+
+import java.util.Locale;
+
+/**
+ * Fragment base that inflates getLayoutId and lets subclasses wire views in setupViews.
+ */
+public abstract class BaseFragment<P extends Presenter> extends Fragment
+        implements ViewHost {
+
+    public P presenter;
+
+    public View view;
+
+    @Override
+    public void i1() {
+        // Clearing the view makes findViewSafe return null from here on.
+        view = null;
+        O = true;
+    }
+
+    public String getLocalizedString(int labelRes) {
+        // Strings use the locale from FeatureChecker rather than the system default.
+        final Locale runtimeLocale = FeatureChecker.getLocale(getContext());
+        // Null arguments mean the string is returned without formatting.
+        return LocalizedStrings.getString(labelRes, getContext(), runtimeLocale, null);
+    }
+
+    @Override
+    public final Object getHostComponent() {
+        return this;
+    }
+
+    @SuppressLint("ERADICATE_RETURN_NOT_NULLABLE")
+    public final <T extends View> T findViewSafe(int id) {
+        // Null before onCreateView and after the view is cleared, so callers must check.
+        return view == null ? null : view.findViewById(id);
+    }
+
+    public abstract int getLayoutId();
+
+    public String getFormattedString(int labelRes, Object... args) {
+        final Locale runtimeLocale = FeatureChecker.getLocale(getContext());
+        return LocalizedStrings.getString(labelRes, getContext(), runtimeLocale, args);
+    }
+
+    public abstract void setupViews(View view, Bundle savedInstanceState);
+
+    @Override
+    public final void finishHost() {
+        // No activity once detached; closing is then skipped silently.
+        if (v0() != null) {
+            v0().finish();
+        }
+    }
+
+    @Override
+    public void e1(Bundle savedInstanceState) {
+        super.e1(savedInstanceState);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Not attached here; the fragment manager adds the returned view itself.
+        view = inflater.inflate(getLayoutId(), container, false);
+        // The field is set before setupViews, so findViewSafe works inside it.
+        setupViews(view, savedInstanceState);
+        return view;
+    }
+
+    @Override
+    public void r1() {
+        O = true;
+    }
+
+    @Override
+    public void s1() {
+        O = true;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+    }
+}
