@@ -29,7 +29,7 @@ public final class BannerPagerAdapter extends h1.a_2 {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with no root; the page is added to the pager by hand right after.
         View view = inflater.inflate(R.layout.banner_layout, null);
-        ImageView image = (ImageView) view.findViewById(R.id_2.bannerHome);
+        ImageView image = (ImageView) view.findViewById(R.id.bannerHome);
         int errorImage = 2131230964;
         ((k1.g_2) ((k1.g_2) k1.c_2.c(context).a(context).n(banners.get(position)).k(errorImage)).f(errorImage)).v(image);
         ((ViewPager) container).addView(view, 0);

@@ -34,10 +34,10 @@ public final class FilterAdapter2 extends RecyclerView.e_2 {
 
         public FilterViewHolder(View itemView) {
             super(itemView);
-            this.brandName = (TextView)itemView.findViewById(R.id_2.brandnameFilterProduct);
-            this.checkBox = (CheckBox)itemView.findViewById(R.id_2.cb_product);
-            LinearLayout linearQty = (LinearLayout)itemView.findViewById(R.id_2.linearLayQty);
-            TextView QtyAppy = (TextView)itemView.findViewById(R.id_2.QtyAppy);
+            this.brandName = (TextView)itemView.findViewById(R.id.brandnameFilterProduct);
+            this.checkBox = (CheckBox)itemView.findViewById(R.id.cb_product);
+            LinearLayout linearQty = (LinearLayout)itemView.findViewById(R.id.linearLayQty);
+            TextView QtyAppy = (TextView)itemView.findViewById(R.id.QtyAppy);
         }
     }
 

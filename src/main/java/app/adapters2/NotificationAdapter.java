@@ -43,11 +43,11 @@ public final class NotificationAdapter extends RecyclerView.e_2 {
 
         public NotificationViewHolder(View itemView) {
             super(itemView);
-            image = itemView.findViewById(R.id_2.notiImg);
-            title = itemView.findViewById(R.id_2.notiTitle);
-            description = itemView.findViewById(R.id_2.notiDiscription);
-            dateTime = itemView.findViewById(R.id_2.notidateTime);
-            readUnreadLayout = itemView.findViewById(R.id_2.notificationReadUnread);
+            image = itemView.findViewById(R.id.notiImg);
+            title = itemView.findViewById(R.id.notiTitle);
+            description = itemView.findViewById(R.id.notiDiscription);
+            dateTime = itemView.findViewById(R.id.notidateTime);
+            readUnreadLayout = itemView.findViewById(R.id.notificationReadUnread);
         }
     }
 

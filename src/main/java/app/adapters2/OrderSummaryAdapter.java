@@ -49,19 +49,19 @@ public final class OrderSummaryAdapter extends RecyclerView.e_2 {
 
         public OrderSummaryViewHolder(View itemView) {
             super(itemView);
-            this.productName = (TextView)itemView.findViewById(R.id_2.productNameOrderSummary);
-            this.productImage = (ImageView)itemView.findViewById(R.id_2.productImgOrderSummary);
-            this.discount = (TextView)itemView.findViewById(R.id_2.discountOrderSummary);
-            this.productPrice = (TextView)itemView.findViewById(R.id_2.productPriceOrderSummary);
-            this.actualPrice = (TextView)itemView.findViewById(R.id_2.actualPriceOrderSummary);
-            this.quantity = (TextView)itemView.findViewById(R.id_2.qTyOrderSummary);
-            this.linkedProduct = (TextView)itemView.findViewById(R.id_2.LinkedProductrderSummary);
-            this.discountOffLayout = itemView.findViewById(R.id_2.rvdiscountsOff);
-            this.orderId = itemView.findViewById(R.id_2.orderSummaryId);
-            this.linkedLayout = (LinearLayout)itemView.findViewById(R.id_2.linkedLay);
-            this.variantLabel = (TextView)itemView.findViewById(R.id_2.variant_label);
-            this.variantLabelLayout = (LinearLayout)itemView.findViewById(R.id_2.variant_label_LL);
-            this.quantityLayout = (LinearLayout)itemView.findViewById(R.id_2.qTyOrderSummary_LL);
+            this.productName = (TextView)itemView.findViewById(R.id.productNameOrderSummary);
+            this.productImage = (ImageView)itemView.findViewById(R.id.productImgOrderSummary);
+            this.discount = (TextView)itemView.findViewById(R.id.discountOrderSummary);
+            this.productPrice = (TextView)itemView.findViewById(R.id.productPriceOrderSummary);
+            this.actualPrice = (TextView)itemView.findViewById(R.id.actualPriceOrderSummary);
+            this.quantity = (TextView)itemView.findViewById(R.id.qTyOrderSummary);
+            this.linkedProduct = (TextView)itemView.findViewById(R.id.LinkedProductrderSummary);
+            this.discountOffLayout = itemView.findViewById(R.id.rvdiscountsOff);
+            this.orderId = itemView.findViewById(R.id.orderSummaryId);
+            this.linkedLayout = (LinearLayout)itemView.findViewById(R.id.linkedLay);
+            this.variantLabel = (TextView)itemView.findViewById(R.id.variant_label);
+            this.variantLabelLayout = (LinearLayout)itemView.findViewById(R.id.variant_label_LL);
+            this.quantityLayout = (LinearLayout)itemView.findViewById(R.id.qTyOrderSummary_LL);
         }
     }
 

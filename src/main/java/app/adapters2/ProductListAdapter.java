@@ -67,37 +67,37 @@ public final class ProductListAdapter extends RecyclerView.e_2 {
         public ProductViewHolder(View itemView) {
             super(itemView);
 
-            LinearLayout CL_prdLL = (LinearLayout)itemView.findViewById(R.id_2.itemAutosizesetOf_prdLL);
-            this.linearPrdRow = itemView.findViewById(R.id_2.linear_prdRowLL);
-            this.discount = (TextView)itemView.findViewById(R.id_2.discount);
-            this.discount1 = (TextView)itemView.findViewById(R.id_2.discount1);
-            this.warrantyProductName = (TextView)itemView.findViewById(R.id_2.warranty_Prdname);
-            this.productPrice = (TextView)itemView.findViewById(R.id_2.productPrice);
-            this.actualPrice = (TextView)itemView.findViewById(R.id_2.actualPrice);
-            this.rating = (TextView)itemView.findViewById(R.id_2.rating);
-            this.totalRating = (TextView)itemView.findViewById(R.id_2.totelrating);
-            this.productImage = (ImageView)itemView.findViewById(R.id_2.productImage);
-            this.discountOffLayout = itemView.findViewById(R.id_2.rvl_discoutOff);
+            LinearLayout CL_prdLL = (LinearLayout)itemView.findViewById(R.id.itemAutosizesetOf_prdLL);
+            this.linearPrdRow = itemView.findViewById(R.id.linear_prdRowLL);
+            this.discount = (TextView)itemView.findViewById(R.id.discount);
+            this.discount1 = (TextView)itemView.findViewById(R.id.discount1);
+            this.warrantyProductName = (TextView)itemView.findViewById(R.id.warranty_Prdname);
+            this.productPrice = (TextView)itemView.findViewById(R.id.productPrice);
+            this.actualPrice = (TextView)itemView.findViewById(R.id.actualPrice);
+            this.rating = (TextView)itemView.findViewById(R.id.rating);
+            this.totalRating = (TextView)itemView.findViewById(R.id.totelrating);
+            this.productImage = (ImageView)itemView.findViewById(R.id.productImage);
+            this.discountOffLayout = itemView.findViewById(R.id.rvl_discoutOff);
             this.actualPrice.setPaintFlags(this.actualPrice.getPaintFlags() | 16);
-            this.brandName = (TextView)itemView.findViewById(R.id_2.warranty_PrdBrandname);
-            this.discountOffLayout1 = itemView.findViewById(R.id_2.rvl_discoutOff1);
-            this.ratingView = (TextView)itemView.findViewById(R.id_2.warranty_rating);
-            this.ratingCount = (TextView)itemView.findViewById(R.id_2.warranty_rating_count);
-            this.rateNowLayout = itemView.findViewById(R.id_2.LL_RateNow);
-            this.pointsLayout = (LinearLayout)itemView.findViewById(R.id_2.LL_message_points);
-            this.pointsRecycler = (RecyclerView)itemView.findViewById(R.id_2.RC_message_points);
-            this.warrantyRatingLayout = (LinearLayout)itemView.findViewById(R.id_2.LL_warranty_rating);
-            this.verticalLineLayout = itemView.findViewById(R.id_2.LL_vertical_line);
-            this.plusMinusLayout = itemView.findViewById(R.id_2.LL_plusandmis);
-            this.addButton = itemView.findViewById(R.id_2.Addbutton);
-            this.amountText = itemView.findViewById(R.id_2.iteam_amount);
-            this.addItemButton = itemView.findViewById(R.id_2.add_item);
-            this.removeItemButton = itemView.findViewById(R.id_2.remove_item);
-            this.variantText = itemView.findViewById(R.id_2.Itemvariant);
-            this.addButtonLayout = itemView.findViewById(R.id_2.Addbutton_LL);
-            this.inventoryLabelLayout = (LinearLayout)itemView.findViewById(R.id_2.inventory_count_label_ll);
-            this.inventoryLabel = (TextView)itemView.findViewById(R.id_2.inventory_count_label);
-            LinearLayout mainLayout = (LinearLayout)itemView.findViewById(R.id_2.facklayour);
+            this.brandName = (TextView)itemView.findViewById(R.id.warranty_PrdBrandname);
+            this.discountOffLayout1 = itemView.findViewById(R.id.rvl_discoutOff1);
+            this.ratingView = (TextView)itemView.findViewById(R.id.warranty_rating);
+            this.ratingCount = (TextView)itemView.findViewById(R.id.warranty_rating_count);
+            this.rateNowLayout = itemView.findViewById(R.id.LL_RateNow);
+            this.pointsLayout = (LinearLayout)itemView.findViewById(R.id.LL_message_points);
+            this.pointsRecycler = (RecyclerView)itemView.findViewById(R.id.RC_message_points);
+            this.warrantyRatingLayout = (LinearLayout)itemView.findViewById(R.id.LL_warranty_rating);
+            this.verticalLineLayout = itemView.findViewById(R.id.LL_vertical_line);
+            this.plusMinusLayout = itemView.findViewById(R.id.LL_plusandmis);
+            this.addButton = itemView.findViewById(R.id.Addbutton);
+            this.amountText = itemView.findViewById(R.id.iteam_amount);
+            this.addItemButton = itemView.findViewById(R.id.add_item);
+            this.removeItemButton = itemView.findViewById(R.id.remove_item);
+            this.variantText = itemView.findViewById(R.id.Itemvariant);
+            this.addButtonLayout = itemView.findViewById(R.id.Addbutton_LL);
+            this.inventoryLabelLayout = (LinearLayout)itemView.findViewById(R.id.inventory_count_label_ll);
+            this.inventoryLabel = (TextView)itemView.findViewById(R.id.inventory_count_label);
+            LinearLayout mainLayout = (LinearLayout)itemView.findViewById(R.id.facklayour);
         }
     }
 

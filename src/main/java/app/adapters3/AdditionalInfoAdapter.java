@@ -26,8 +26,8 @@ public final class AdditionalInfoAdapter extends androidx.recyclerview.widget.Re
 
     public AdditionalInfoHolder(View view) {
         super(view);
-        valueView = (TextView) view.findViewById(R.id_2.TV_Value);
-        titleView = (TextView) view.findViewById(R.id_2.TV_title);
+        valueView = (TextView) view.findViewById(R.id.TV_Value);
+        titleView = (TextView) view.findViewById(R.id.TV_title);
         }
 }
     @Override

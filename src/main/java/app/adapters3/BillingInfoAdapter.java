@@ -29,11 +29,11 @@ public final class BillingInfoAdapter extends androidx.recyclerview.widget.Recyc
 
     public BillingInfoHolder(View view) {
         super(view);
-        ImageView productImageView = (ImageView) view.findViewById(R.id_2.productImgOrderSummary);
-        linkedProductView = (TextView) view.findViewById(R.id_2.LinkedProductrderSummary);
-        summaryValueView = (TextView) view.findViewById(R.id_2.Summaryvalue);
-        LinearLayout linkedLayout = (LinearLayout) view.findViewById(R.id_2.linkedLay);
-        productTitleView = (TextView) view.findViewById(R.id_2.ProductrderSummary);
+        ImageView productImageView = (ImageView) view.findViewById(R.id.productImgOrderSummary);
+        linkedProductView = (TextView) view.findViewById(R.id.LinkedProductrderSummary);
+        summaryValueView = (TextView) view.findViewById(R.id.Summaryvalue);
+        LinearLayout linkedLayout = (LinearLayout) view.findViewById(R.id.linkedLay);
+        productTitleView = (TextView) view.findViewById(R.id.ProductrderSummary);
     }
 }
     @Override

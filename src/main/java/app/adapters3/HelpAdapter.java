@@ -210,15 +210,15 @@ public final class HelpAdapter extends RecyclerView.e_2 {
 
         public HelpHolder(View itemView) {
             super(itemView);
-            fileClickView = itemView.findViewById(R.ViewIds.ClickMeView_file);
-            createdAtText = itemView.findViewById(R.ViewIds.messageCrate_atTv);
-            messageText = itemView.findViewById(R.ViewIds.messageShowTv);
-            repliesLayout = itemView.findViewById(R.ViewIds.LinearLayRepliesItem);
-            helpClickView = itemView.findViewById(R.ViewIds.ClickMeHelpView_file);
-            nameText = itemView.findViewById(R.ViewIds.namehelps);
-            descriptionText = itemView.findViewById(R.ViewIds.discriptionHelpsTv);
-            bannerPager = itemView.findViewById(R.ViewIds.BannerHelps);
-            headerCard = itemView.findViewById(R.ViewIds.cardViewhelpHeader);
+            fileClickView = itemView.findViewById(R.id.ClickMeView_file);
+            createdAtText = itemView.findViewById(R.id.messageCrate_atTv);
+            messageText = itemView.findViewById(R.id.messageShowTv);
+            repliesLayout = itemView.findViewById(R.id.LinearLayRepliesItem);
+            helpClickView = itemView.findViewById(R.id.ClickMeHelpView_file);
+            nameText = itemView.findViewById(R.id.namehelps);
+            descriptionText = itemView.findViewById(R.id.discriptionHelpsTv);
+            bannerPager = itemView.findViewById(R.id.BannerHelps);
+            headerCard = itemView.findViewById(R.id.cardViewhelpHeader);
         }
     }
 }

@@ -142,10 +142,10 @@ public final class ModelNoAdapter extends androidx.recyclerview.widget.RecyclerV
 
     public ModelNoHolder(View view) {
         super(view);
-        nameView = (TextView) view.findViewById(R.id_2.model_NameSelectTv);
-        selectContainer = (LinearLayout) view.findViewById(R.id_2.selectModelNoLir);
-        imageView = (ImageView) view.findViewById(R.id_2.model_selectImage);
-        numberView = (TextView) view.findViewById(R.id_2.model_noSelectTv);
+        nameView = (TextView) view.findViewById(R.id.model_NameSelectTv);
+        selectContainer = (LinearLayout) view.findViewById(R.id.selectModelNoLir);
+        imageView = (ImageView) view.findViewById(R.id.model_selectImage);
+        numberView = (TextView) view.findViewById(R.id.model_noSelectTv);
     }
 }
 }

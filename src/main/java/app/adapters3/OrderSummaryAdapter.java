@@ -121,18 +121,18 @@ public final class OrderSummaryAdapter extends RecyclerView.e_2 {
 
         public OrderSummaryHolder(View itemView) {
             super(itemView);
-            productClickImage = itemView.findViewById(R.ViewIds.productImgOrderSummaryclick);
-            productImage = itemView.findViewById(R.ViewIds.productImgOrderSummary);
-            linkedProductText = itemView.findViewById(R.ViewIds.LinkedProductrderSummary);
-            LinearLayout linkedProductLayout = itemView.findViewById(R.ViewIds.linkedLay);
-            productNameText = itemView.findViewById(R.ViewIds.ProductrderSummary1);
-            deleteLayout = itemView.findViewById(R.ViewIds.delete_itemLL);
-            TextView servicePriceText = itemView.findViewById(R.ViewIds.tv_servicePrice_);
-            TextView companyText = itemView.findViewById(R.ViewIds.tv_company);
-            discountText = itemView.findViewById(R.ViewIds.tv_problem_discount_display);
-            priceText = (TextView) itemView.findViewById(R.ViewIds.tv_problem_price_display);
-            discountedPriceText = (TextView) itemView.findViewById(R.ViewIds.tv_discounted_price_display);
-            countText = itemView.findViewById(R.ViewIds.countValue1);
+            productClickImage = itemView.findViewById(R.id.productImgOrderSummaryclick);
+            productImage = itemView.findViewById(R.id.productImgOrderSummary);
+            linkedProductText = itemView.findViewById(R.id.LinkedProductrderSummary);
+            LinearLayout linkedProductLayout = itemView.findViewById(R.id.linkedLay);
+            productNameText = itemView.findViewById(R.id.ProductrderSummary1);
+            deleteLayout = itemView.findViewById(R.id.delete_itemLL);
+            TextView servicePriceText = itemView.findViewById(R.id.tv_servicePrice_);
+            TextView companyText = itemView.findViewById(R.id.tv_company);
+            discountText = itemView.findViewById(R.id.tv_problem_discount_display);
+            priceText = (TextView) itemView.findViewById(R.id.tv_problem_price_display);
+            discountedPriceText = (TextView) itemView.findViewById(R.id.tv_discounted_price_display);
+            countText = itemView.findViewById(R.id.countValue1);
         }
     }
 }

@@ -178,10 +178,10 @@ public final class ProductOptionAdapter extends androidx.recyclerview.widget.Rec
 
     public ProductOptionHolder(View view) {
         super(view);
-        optionNameView = (TextView)view.findViewById(R.id_2.product_option_selectTv);
-        selectContainer = (LinearLayout)view.findViewById(R.id_2.select_prd_optionLL);
-        imageView = (ImageView)view.findViewById(R.id_2.prd_option_selectImage);
-        modelNoView = (TextView)view.findViewById(R.id_2._prd_option_model_noSelectTv);
+        optionNameView = (TextView)view.findViewById(R.id.product_option_selectTv);
+        selectContainer = (LinearLayout)view.findViewById(R.id.select_prd_optionLL);
+        imageView = (ImageView)view.findViewById(R.id.prd_option_selectImage);
+        modelNoView = (TextView)view.findViewById(R.id._prd_option_model_noSelectTv);
     }
 }
 

@@ -85,10 +85,10 @@ public final class RequestTypeAdapter extends RecyclerView.e_2 {
         public RequestTypeHolder(View itemView) {
             super(itemView);
 
-            nameText = itemView.findViewById(R.ViewIds.selectReqName);
-            containerLayout = itemView.findViewById(R.ViewIds.myOrderProductDeatail);
-            descriptionText = itemView.findViewById(R.ViewIds.Tv_ReqDiscription);
-            typeImage = itemView.findViewById(R.ViewIds.selectReqType_imge);
+            nameText = itemView.findViewById(R.id.selectReqName);
+            containerLayout = itemView.findViewById(R.id.myOrderProductDeatail);
+            descriptionText = itemView.findViewById(R.id.Tv_ReqDiscription);
+            typeImage = itemView.findViewById(R.id.selectReqType_imge);
         }
     }
 }

@@ -89,10 +89,10 @@ public final class ServiceHeaderAdapter extends RecyclerView.e_2 {
         public final View selectedIndicator;
         public ServiceHeaderHolder(View itemView) {
             super(itemView);
-            tabLayout = itemView.findViewById(R.ViewIds.tab_layout_linear);
-            tabText = itemView.findViewById(R.ViewIds.tab_layout_Tv);
-            LinearLayout tabSelectionLayout = itemView.findViewById(R.ViewIds.selectionTab_service);
-            selectedIndicator = itemView.findViewById(R.ViewIds.is_selected_view);
+            tabLayout = itemView.findViewById(R.id.tab_layout_linear);
+            tabText = itemView.findViewById(R.id.tab_layout_Tv);
+            LinearLayout tabSelectionLayout = itemView.findViewById(R.id.selectionTab_service);
+            selectedIndicator = itemView.findViewById(R.id.is_selected_view);
         }
     }
 }

@@ -88,10 +88,10 @@ public final class ServiceTabAdapter extends RecyclerView.e_2 {
         public final LinearLayout selectionLayout;
         public ServiceTabHolder(View itemView) {
             super(itemView);
-            tabLayout = itemView.findViewById(R.ViewIds.tab_layout_linear);
-            tabText = itemView.findViewById(R.ViewIds.tab_layout_Tv);
-            activeLayout = itemView.findViewById(R.ViewIds.activeLL);
-            selectionLayout = itemView.findViewById(R.ViewIds.selectionTab_service);
+            tabLayout = itemView.findViewById(R.id.tab_layout_linear);
+            tabText = itemView.findViewById(R.id.tab_layout_Tv);
+            activeLayout = itemView.findViewById(R.id.activeLL);
+            selectionLayout = itemView.findViewById(R.id.selectionTab_service);
         }
     }
 }

@@ -123,11 +123,11 @@ public final class FilterCheckAdapter extends androidx.recyclerview.widget.Recyc
         
         public FilterCheckHolder(View view) {
             super(view);
-            nameView = (TextView) view.findViewById(R.id_2.brandnameFilterProduct);
-            checkBox = (CheckBox) view.findViewById(R.id_2.cb_product);
-            LinearLayout llQty = (LinearLayout) view.findViewById(R.id_2.linearLayQty);
-            TextView qty = (TextView) view.findViewById(R.id_2.QtyAppy);
-            LinearLayout selectFilterLl = (LinearLayout) view.findViewById(R.id_2.select_filterLL);
+            nameView = (TextView) view.findViewById(R.id.brandnameFilterProduct);
+            checkBox = (CheckBox) view.findViewById(R.id.cb_product);
+            LinearLayout llQty = (LinearLayout) view.findViewById(R.id.linearLayQty);
+            TextView qty = (TextView) view.findViewById(R.id.QtyAppy);
+            LinearLayout selectFilterLl = (LinearLayout) view.findViewById(R.id.select_filterLL);
         }
     }
     

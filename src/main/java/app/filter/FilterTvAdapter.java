@@ -37,11 +37,11 @@ public final class FilterTvAdapter extends androidx.recyclerview.widget.Recycler
     @SuppressLint("ResourceAsColor")
     public FilterTvHolder(View view) {
         super(view);
-        titleView = (TextView) view.findViewById(R.id_2.filter_tv);
-        countView = (TextView) view.findViewById(R.id_2.QtyAppy);
-        countContainer = (LinearLayout) view.findViewById(R.id_2.linearLayQty);
-        LinearLayout filterTvClick = (LinearLayout) view.findViewById(R.id_2.filterTvClick);
-        clickArea = (LinearLayout) view.findViewById(R.id_2.selectype);
+        titleView = (TextView) view.findViewById(R.id.filter_tv);
+        countView = (TextView) view.findViewById(R.id.QtyAppy);
+        countContainer = (LinearLayout) view.findViewById(R.id.linearLayQty);
+        LinearLayout filterTvClick = (LinearLayout) view.findViewById(R.id.filterTvClick);
+        clickArea = (LinearLayout) view.findViewById(R.id.selectype);
     }
 }
     @Override

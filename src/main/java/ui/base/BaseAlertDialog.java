@@ -44,9 +44,9 @@ public abstract class BaseAlertDialog<P extends Presenter> extends DialogFragmen
         AlertDialogView dialog = (AlertDialogView) this;
 
         // Any of these views may be absent, hence the null checks below.
-        dialog.messageView = rootView.findViewById(R.ViewIds.tvMessage);
-        dialog.yesButton = rootView.findViewById(R.ViewIds.btnYes);
-        dialog.noButton = rootView.findViewById(R.ViewIds.btnNo);
+        dialog.messageView = rootView.findViewById(R.id.tvMessage);
+        dialog.yesButton = rootView.findViewById(R.id.btnYes);
+        dialog.noButton = rootView.findViewById(R.id.btnNo);
         final TextView yesButton = dialog.yesButton;
         if (yesButton != null) {
             yesButton.setTextColor(AppContext.getPrimaryColor());

@@ -16,7 +16,7 @@ public abstract class ToolbarActivity<P extends Presenter> extends BrandsDialog<
 
     @Override
     public final void setupToolbar() {
-        toolbar = findViewById(R.ViewIds.instabug_toolbar);
+        toolbar = findViewById(R.id.instabug_toolbar);
         // Layouts without a toolbar skip all toolbar styling and setup.
         if (toolbar != null) {
             toolbar.setBackgroundColor(AppContext.getPrimaryColor());
@@ -29,7 +29,7 @@ public abstract class ToolbarActivity<P extends Presenter> extends BrandsDialog<
         }
 
         // Unlike the toolbar, the content stub is required; a missing stub throws here.
-        final ViewStub contentView = findViewById(R.ViewIds.instabug_content);
+        final ViewStub contentView = findViewById(R.id.instabug_content);
         // The layout must be set first, since a stub without one cannot inflate.
         contentView.setLayoutResource(getContentLayoutId());
         contentView.inflate();

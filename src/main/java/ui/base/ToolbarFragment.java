@@ -22,17 +22,17 @@ public abstract class ToolbarFragment<P extends Presenter> extends BaseFragment<
     @Override
     public final void setupViews(View view, Bundle savedInstanceState) {
         // findViewSafe reads the field set in onCreateView; missing buttons are simply not wired.
-        final ImageButton rightButton = findViewSafe(R.ViewIds.instabug_btn_toolbar_right);
+        final ImageButton rightButton = findViewSafe(R.id.instabug_btn_toolbar_right);
         if (rightButton != null) {
             rightButton.setOnClickListener(new CloseButtonListener(this));
         }
-        final ImageButton leftButton = findViewSafe(R.ViewIds.instabug_btn_toolbar_left);
+        final ImageButton leftButton = findViewSafe(R.id.instabug_btn_toolbar_left);
         if (leftButton != null) {
             leftButton.setOnClickListener(new BackButtonListener(this));
         }
 
         // Here the content stub is optional, unlike in ToolbarActivity.
-        final ViewStub contentView = findViewSafe(R.ViewIds.instabug_content);
+        final ViewStub contentView = findViewSafe(R.id.instabug_content);
         if (contentView != null) {
             contentView.setLayoutResource(getToolbarContentLayoutId());
             contentView.inflate();
@@ -43,7 +43,7 @@ public abstract class ToolbarFragment<P extends Presenter> extends BaseFragment<
 
         final String title = getTitleText();
         if (this.view != null) {
-            final TextView titleTextView = findViewSafe(R.ViewIds.instabug_fragment_title);
+            final TextView titleTextView = findViewSafe(R.id.instabug_fragment_title);
             if (titleTextView != null) {
                 titleTextView.setText(title);
             }

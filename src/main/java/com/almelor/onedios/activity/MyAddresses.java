@@ -115,25 +115,25 @@ public class MyAddresses extends BaseActivity {
                         getString(R.string.Internetcheck));
             }
         });
-        countText = findViewById(R.ViewIds.myAddressesCount);
-        backLayout = findViewById(R.ViewIds.addressback);
-        bodyLayout = findViewById(R.ViewIds.bdMyaddressLL);
-        contentLayout = findViewById(R.ViewIds.myaddLiner);
-        addressContainer = findViewById(R.ViewIds.myaddressLL);
+        countText = findViewById(R.id.myAddressesCount);
+        backLayout = findViewById(R.id.addressback);
+        bodyLayout = findViewById(R.id.bdMyaddressLL);
+        contentLayout = findViewById(R.id.myaddLiner);
+        addressContainer = findViewById(R.id.myaddressLL);
         // The content area stays hidden until the first successful response makes it visible.
         contentLayout.setVisibility(View.GONE);
         addressContainer.setVisibility(View.VISIBLE);
 
-        addAddressLayout = findViewById(R.ViewIds.addAdrees);
-        countText = findViewById(R.ViewIds.myAddressesCount);
-        addAddressIcon = findViewById(R.ViewIds.addAdreesImg);
-        pendulumImage = findViewById(R.ViewIds.imgpendulamReq);
+        addAddressLayout = findViewById(R.id.addAdrees);
+        countText = findViewById(R.id.myAddressesCount);
+        addAddressIcon = findViewById(R.id.addAdreesImg);
+        pendulumImage = findViewById(R.id.imgpendulamReq);
         pendulumAnimation = AnimationUtils.loadAnimation(this, R.anim.pendulam);
-        headerLayout = findViewById(R.ViewIds.headerBg_);
-        addressRecycler = findViewById(R.ViewIds.recyclerMyaddresses);
-        backArrow = findViewById(R.ViewIds.backarrowmyadd);
-        addressesLayout = findViewById(R.ViewIds.LLMyaddresses);
-        emptyLayout = findViewById(R.ViewIds.LL_sad_Request);
+        headerLayout = findViewById(R.id.headerBg_);
+        addressRecycler = findViewById(R.id.recyclerMyaddresses);
+        backArrow = findViewById(R.id.backarrowmyadd);
+        addressesLayout = findViewById(R.id.LLMyaddresses);
+        emptyLayout = findViewById(R.id.LL_sad_Request);
         BackgroundTinter.applyBackground(session, headerLayout);
         BackgroundTinter.applyBackground(session, bodyLayout);
         AppUtils.applyTextColor(session, countText);

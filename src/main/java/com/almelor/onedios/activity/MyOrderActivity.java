@@ -113,20 +113,20 @@ public class MyOrderActivity extends BaseActivity {
                         getString(R.string.Internetcheck));
             }
         });
-        emptyLayout = findViewById(R.ViewIds.noOrderFound);
-        backLayout = findViewById(R.ViewIds.headerbackImg);
+        emptyLayout = findViewById(R.id.noOrderFound);
+        backLayout = findViewById(R.id.headerbackImg);
         backLayout.setVisibility(View.VISIBLE);
-        orderRecycler = findViewById(R.ViewIds.yourOrder_Rv);
-        headerText = findViewById(R.ViewIds.header_tv);
-        bodyLayout = findViewById(R.ViewIds.bgyourOrderLL);
-        headerTextLayout = findViewById(R.ViewIds.LL_header_tv);
-        headerLayout = findViewById(R.ViewIds.headerBg_);
-        backArrow = findViewById(R.ViewIds.backarrowCom);
-        pendulumImage = findViewById(R.ViewIds.imgpendulamMyPrd);
+        orderRecycler = findViewById(R.id.yourOrder_Rv);
+        headerText = findViewById(R.id.header_tv);
+        bodyLayout = findViewById(R.id.bgyourOrderLL);
+        headerTextLayout = findViewById(R.id.LL_header_tv);
+        headerLayout = findViewById(R.id.headerBg_);
+        backArrow = findViewById(R.id.backarrowCom);
+        pendulumImage = findViewById(R.id.imgpendulamMyPrd);
         headerTextLayout.setVisibility(View.VISIBLE);
         headerText.setText("My Orders ");
         headerText.setVisibility(View.VISIBLE);
-        loadingShimmer = findViewById(R.ViewIds.shimmer_text);
+        loadingShimmer = findViewById(R.id.shimmer_text);
         loadingShimmer.c();
 
         // The shimmer is coloured white but stays hidden; the response handler also keeps it

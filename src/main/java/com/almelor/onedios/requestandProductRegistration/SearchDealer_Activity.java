@@ -41,11 +41,11 @@ public class SearchDealer_Activity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.back_selectReqType:
+            case R.id.back_selectReqType:
                 ActivityNavigator.navigateBack(this);
                 break;
 
-            case R.ViewIds.skip_ReqType:
+            case R.id.skip_ReqType:
                 // Taps within 1000 ms of the last accepted tap are dropped, so a double tap opens
                 // the next screen only once. elapsedRealtime is monotonic, so clock changes don't
                 // matter. Example: accepted at 5000, tap at 5800 gives 800 < 1000 and is dropped;
@@ -72,9 +72,9 @@ public class SearchDealer_Activity extends BaseActivity implements View.OnClickL
         applyStatusBarColor();
         instance = this;
         hideKeyboardForFocus(this);
-        skipButton = findViewById(R.ViewIds.skip_ReqType);
-        recyclerView = findViewById(R.ViewIds.rv_select_ReqType);
-        backButton = findViewById(R.ViewIds.back_selectReqType);
+        skipButton = findViewById(R.id.skip_ReqType);
+        recyclerView = findViewById(R.id.rv_select_ReqType);
+        backButton = findViewById(R.id.back_selectReqType);
         Intent intent = getIntent();
         ProductRegistration = intent.getStringExtra("ProductRegistration");
 

@@ -115,7 +115,7 @@ public class SelectBrandsActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
 
-            case R.ViewIds.scannerBrand_select:
+            case R.id.scannerBrand_select:
                 // The camera permission is only requested when it is not yet granted. The result
                 // comes back tagged with request code 100.
                 if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -125,7 +125,7 @@ public class SelectBrandsActivity extends BaseActivity implements View.OnClickLi
                 break;
 
 
-            case R.ViewIds.question_mark:
+            case R.id.question_mark:
                 alertBuilder.setMessage(R.string.dialog_message).setTitle(R.string.dialog_title);
                 // This replaces the resource message set on the line above. alertBuilder is
                 // created once in onCreate, so each tap reconfigures the same builder and builds a
@@ -211,15 +211,15 @@ public class SelectBrandsActivity extends BaseActivity implements View.OnClickLi
 
         alertBuilder = new android.app.AlertDialog.Builder(this);
 
-        leftBrandsList = findViewById(R.ViewIds.rv_left_brands_select);
-        rightBrandsList = findViewById(R.ViewIds.rv_ritht_brands_select);
-        rightBackgroundLayout=findViewById(R.ViewIds.selectBrand_Right_BgLL);
-        headerBackLayout = findViewById(R.ViewIds.headerbackWhiteImg);
+        leftBrandsList = findViewById(R.id.rv_left_brands_select);
+        rightBrandsList = findViewById(R.id.rv_ritht_brands_select);
+        rightBackgroundLayout=findViewById(R.id.selectBrand_Right_BgLL);
+        headerBackLayout = findViewById(R.id.headerbackWhiteImg);
         headerBackLayout.setVisibility(View.VISIBLE);
-        headerText = findViewById(R.ViewIds.header_tv);
-        headerLayout = findViewById(R.ViewIds.LL_header_tv);
-        locationImage = findViewById(R.ViewIds.img_loc);
-        brandBackgroundLayout = findViewById(R.ViewIds.bg_selectbrand_LL);
+        headerText = findViewById(R.id.header_tv);
+        headerLayout = findViewById(R.id.LL_header_tv);
+        locationImage = findViewById(R.id.img_loc);
+        brandBackgroundLayout = findViewById(R.id.bg_selectbrand_LL);
         headerLayout.setVisibility(View.VISIBLE);
         headerText.setText(pageTitle);
         headerText.setVisibility(View.VISIBLE);
@@ -232,9 +232,9 @@ public class SelectBrandsActivity extends BaseActivity implements View.OnClickLi
         // The stored header colour must be a string Color.parseColor accepts, such as "#RRGGBB",
         // or this throws IllegalArgumentException.
         locationImage.setColorFilter(Color.parseColor(sessionManager.getHeaderTv()));
-        scannerButton = findViewById(R.ViewIds.scannerBrand_select);
-        questionMarkButton = findViewById(R.ViewIds.question_mark);
-        searchEditText = findViewById(R.ViewIds.search_brands);
+        scannerButton = findViewById(R.id.scannerBrand_select);
+        questionMarkButton = findViewById(R.id.question_mark);
+        searchEditText = findViewById(R.id.search_brands);
 
 
         questionMarkButton.setOnClickListener(this);
@@ -430,7 +430,7 @@ public class SelectBrandsActivity extends BaseActivity implements View.OnClickLi
         progressDialog19.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         progressDialog19.getWindow().getAttributes().windowAnimations = R.style.diologIntertnet;
 
-        shimmerLayout6 = progressDialog19.findViewById(R.ViewIds.shimmer_view_container);
+        shimmerLayout6 = progressDialog19.findViewById(R.id.shimmer_view_container);
         shimmerLayout6.setShimmerColor(Color.parseColor("#ffffff"));
         shimmerLayout6.c();
 

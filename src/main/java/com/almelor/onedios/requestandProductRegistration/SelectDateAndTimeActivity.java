@@ -88,23 +88,23 @@ public class SelectDateAndTimeActivity extends BaseActivity {
         });
 
 
-        productImage = findViewById(R.ViewIds.showImgOnSelectDate);
-        productNameView = findViewById(R.ViewIds.prdNameTv);
-        categoryNameView = findViewById(R.ViewIds.CatNameTv);
-        problemView = findViewById(R.ViewIds.TV_mProblemane);
-        brandImage = findViewById(R.ViewIds.brandImg_Cr);
-        saveAndContinueLayout = findViewById(R.ViewIds.saveAndContinue_issue);
-        headerBackLayout = findViewById(R.ViewIds.headerbackWhiteImg);
-        LinearLayout appointmentDateLayout = findViewById(R.ViewIds.appointmentDate_rv);
-        headerText = findViewById(R.ViewIds.header_tv);
+        productImage = findViewById(R.id.showImgOnSelectDate);
+        productNameView = findViewById(R.id.prdNameTv);
+        categoryNameView = findViewById(R.id.CatNameTv);
+        problemView = findViewById(R.id.TV_mProblemane);
+        brandImage = findViewById(R.id.brandImg_Cr);
+        saveAndContinueLayout = findViewById(R.id.saveAndContinue_issue);
+        headerBackLayout = findViewById(R.id.headerbackWhiteImg);
+        LinearLayout appointmentDateLayout = findViewById(R.id.appointmentDate_rv);
+        headerText = findViewById(R.id.header_tv);
 
         headerText.setVisibility(View.VISIBLE);
         headerBackLayout.setVisibility(View.VISIBLE);
         headerText.setText(headerTitle);
         headerText.setTextSize(15.0f);
         headerText.setTextColor(getResources().getColor(R.color.colorWhite));
-        backLayout = findViewById(R.ViewIds.backSelectprd);
-        descriptionEditText = findViewById(R.ViewIds.et_shortdescription_);
+        backLayout = findViewById(R.id.backSelectprd);
+        descriptionEditText = findViewById(R.id.et_shortdescription_);
 
         backLayout.setOnClickListener(new SelectDateTimeBackListener(this));
         saveAndContinueLayout.setOnClickListener(new DateTimeClickListener(this));
@@ -116,7 +116,7 @@ public class SelectDateAndTimeActivity extends BaseActivity {
         brandsUrl = intent.getStringExtra("url");
         headerTitle = intent.getStringExtra("title");
 
-        dayRecycler = findViewById(R.ViewIds.dayDate);
+        dayRecycler = findViewById(R.id.dayDate);
         try {
             // The URL is built before the progress dialog is shown, so a failure while building it
             // leaves no loader on screen.

@@ -165,51 +165,51 @@ public class SelectProvider_Activity extends BaseActivity implements View.OnClic
           title= dd.getString("title");
         Log.d("urlOnProvidfer__",url);
 
-        currentLocationText = findViewById(R.id_2.currentLocTv);
+        currentLocationText = findViewById(R.id.currentLocTv);
         currentLocationText.setText(currentLocation);
-        providerList = findViewById(R.id_2.rv_select_ReqType);
-        tabList = findViewById(R.id_2.rv_select_ReqType_Tab);
+        providerList = findViewById(R.id.rv_select_ReqType);
+        tabList = findViewById(R.id.rv_select_ReqType_Tab);
 
-        brandName = findViewById(R.id_2.TV_brandname) ;
-        categoriesName = findViewById(R.id_2.TV_Categoriesname) ;
-        productName = findViewById(R.id_2.TV_Productname) ;
-        brandImage = findViewById(R.id_2.IM_brandnameImage) ;
+        brandName = findViewById(R.id.TV_brandname) ;
+        categoriesName = findViewById(R.id.TV_Categoriesname) ;
+        productName = findViewById(R.id.TV_Productname) ;
+        brandImage = findViewById(R.id.IM_brandnameImage) ;
 
-        submitButton = findViewById(R.id_2.SubmitDocumentsBtn);
-        pincodeInput = findViewById(R.id_2.pincodeAddAddresses);
+        submitButton = findViewById(R.id.SubmitDocumentsBtn);
+        pincodeInput = findViewById(R.id.pincodeAddAddresses);
         submitButton.setOnClickListener(this);
-        brandName = findViewById(R.id_2.TV_brandname) ;
-        categoriesName = findViewById(R.id_2.TV_Categoriesname) ;
-        productName = findViewById(R.id_2.TV_Productname) ;
-        brandImage = findViewById(R.id_2.IM_brandnameImage) ;
+        brandName = findViewById(R.id.TV_brandname) ;
+        categoriesName = findViewById(R.id.TV_Categoriesname) ;
+        productName = findViewById(R.id.TV_Productname) ;
+        brandImage = findViewById(R.id.IM_brandnameImage) ;
 
         // pincodeOverlay is opened from the pincode row and providerOverlay from the location
         // dashboard. gradientOverlay is the backdrop shown behind either one, and taps on it and
         // on providerOverlay go to onClick.
-        providerOverlay = findViewById(R.id_2.fmLay_sprovider);
-        gradientOverlay = findViewById(R.id_2.fmLay_sprovider_gradient);
+        providerOverlay = findViewById(R.id.fmLay_sprovider);
+        gradientOverlay = findViewById(R.id.fmLay_sprovider_gradient);
         gradientOverlay.setOnClickListener(this);
-        locationDashboard =  findViewById(R.id_2.locationDeshboard);
-        providerScroll = findViewById(R.id_2.selectAdd_providerSc);
-        LinearLayout viewFramRl = findViewById(R.id_2.viewFramRl_add);
-        mainLayout = findViewById(R.id_2.selectProv_mainRR);
+        locationDashboard =  findViewById(R.id.locationDeshboard);
+        providerScroll = findViewById(R.id.selectAdd_providerSc);
+        LinearLayout viewFramRl = findViewById(R.id.viewFramRl_add);
+        mainLayout = findViewById(R.id.selectProv_mainRR);
 
-        pincodeLayout = findViewById(R.id_2.RL_pincode);
-        currentLocationLayout = findViewById(R.id_2.useMyCurrentLoc_RL);
-        pincodeOverlay = findViewById(R.id_2.fmLay_sproviderPincode);
+        pincodeLayout = findViewById(R.id.RL_pincode);
+        currentLocationLayout = findViewById(R.id.useMyCurrentLoc_RL);
+        pincodeOverlay = findViewById(R.id.fmLay_sproviderPincode);
         locationDashboard.setOnClickListener(this);
         pincodeLayout.setOnClickListener(this);
         currentLocationLayout.setOnClickListener(this);
         providerOverlay.setOnClickListener(this);
-        headerBackground=findViewById(R.id_2.headerBg_);
-        backButtonLayout = findViewById(R.id_2.headerbackWhiteImg);
+        headerBackground=findViewById(R.id.headerBg_);
+        backButtonLayout = findViewById(R.id.headerbackWhiteImg);
         backButtonLayout.setVisibility(View.VISIBLE);
-       headerTextLayout = findViewById(R.id_2.LL_header_tv);
-        locationIcon = findViewById(R.id_2.img_loc);
-        LinearLayout selectBrandLayout = findViewById(R.id_2.bg_selectbrand_LL);
+       headerTextLayout = findViewById(R.id.LL_header_tv);
+        locationIcon = findViewById(R.id.img_loc);
+        LinearLayout selectBrandLayout = findViewById(R.id.bg_selectbrand_LL);
 
         headerTextLayout.setVisibility(View.VISIBLE);
-        headerLabel = findViewById(R.id_2.header_tv);
+        headerLabel = findViewById(R.id.header_tv);
         headerLabel.setText(title);
         headerLabel.setVisibility(View.VISIBLE);
         headerLabel.setTextColor(getResources().getColor(R.color.colorWhite));
@@ -349,13 +349,13 @@ public class SelectProvider_Activity extends BaseActivity implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
 
-            case R.id_2.skip_ReqType:
+            case R.id.skip_ReqType:
                 Bundle bundle = new Bundle();
 
                 break;
             // Only one sheet is visible at a time: opening the pincode sheet hides the location
             // sheet and shows the backdrop.
-            case R.id_2.RL_pincode:
+            case R.id.RL_pincode:
                 Animation bottomUp = AnimationUtils.loadAnimation(this,
                         R.anim.slide_up);
                 pincodeOverlay.startAnimation(bottomUp);
@@ -369,7 +369,7 @@ public class SelectProvider_Activity extends BaseActivity implements View.OnClic
             // Stores the pincode and a "city-pincode" address in the session, closes every overlay
             // and reloads. For example, city Pune and pincode 411001 give "Pune-411001". The
             // reload uses the new pincode field but still uses the addressId read in onCreate.
-            case R.id_2.useMyCurrentLoc_RL:
+            case R.id.useMyCurrentLoc_RL:
                 locationHelper = new i(this);
                 locationHelper.a(locationProvider.getLatitude(),locationProvider.getLongitude());
                 area =  locationHelper.b;
@@ -391,7 +391,7 @@ public class SelectProvider_Activity extends BaseActivity implements View.OnClic
                 }
                 break;
 
-            case R.id_2.locationDeshboard:
+            case R.id.locationDeshboard:
                 Animation bottomUp1 = AnimationUtils.loadAnimation(this,
                         R.anim.slide_up);
                 providerOverlay.startAnimation(bottomUp1);
@@ -402,17 +402,17 @@ public class SelectProvider_Activity extends BaseActivity implements View.OnClic
                 break;
             // Falls through. A backdrop tap closes both sheets and the backdrop. A tap on the
             // location sheet closes only that sheet and the backdrop.
-            case R.id_2.fmLay_sprovider_gradient:
+            case R.id.fmLay_sprovider_gradient:
                 pincodeOverlay.setVisibility(View.GONE);
                 // falls through
-            case R.id_2.fmLay_sprovider:
+            case R.id.fmLay_sprovider:
                 providerOverlay.setVisibility(View.GONE);
                 gradientOverlay.setVisibility(View.GONE);
                 break;
             // The pincode field takes the typed text before the lookup, so if the lookup finds
             // nothing or throws, the field keeps that text. The session is updated only for a
             // match in India. Empty input only shows a prompt.
-            case R.id_2.SubmitDocumentsBtn :
+            case R.id.SubmitDocumentsBtn :
                 pincode = pincodeInput.getText().toString();
                 if(!pincode.equals("")){
                     try {

@@ -88,9 +88,9 @@ public class SelectRequestType extends BaseActivity implements View.OnClickListe
         addressId = sessionManager.getAddressId();
         bearerToken = d_2.d(sessionManager, new StringBuilder("Bearer "));
 
-        skipButton = findViewById(R.id_2.skip_ReqType);
-        requestTypeList = findViewById(R.id_2.rv_select_ReqType);
-        LinearLayout backLayout = findViewById(R.id_2.back_selectReqType);
+        skipButton = findViewById(R.id.skip_ReqType);
+        requestTypeList = findViewById(R.id.rv_select_ReqType);
+        LinearLayout backLayout = findViewById(R.id.back_selectReqType);
         backLayout.setOnClickListener(this);
         skipButton.setOnClickListener(this);
 
@@ -103,11 +103,11 @@ public class SelectRequestType extends BaseActivity implements View.OnClickListe
         url=dd.getString("url");
         String title = dd.getString("title");
 
-        brandName = findViewById(R.id_2.TV_brandname) ;
-        categoriesName = findViewById(R.id_2.TV_Categoriesname) ;
-        productName = findViewById(R.id_2.TV_Productname) ;
-        brandImage = findViewById(R.id_2.IM_brandnameImage) ;
-        headerTitle = findViewById(R.id_2.Header_tittel) ;
+        brandName = findViewById(R.id.TV_brandname) ;
+        categoriesName = findViewById(R.id.TV_Categoriesname) ;
+        productName = findViewById(R.id.TV_Productname) ;
+        brandImage = findViewById(R.id.IM_brandnameImage) ;
+        headerTitle = findViewById(R.id.Header_tittel) ;
         headerTitle.setText(title);
         instance = this;
         if (isNetworkConnectedCached()) {
@@ -237,7 +237,7 @@ public class SelectRequestType extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
 
-            case R.id_2.skip_ReqType:
+            case R.id.skip_ReqType:
 
                 try {
                     // skips clicks during the first 1.5 s after boot
@@ -255,7 +255,7 @@ public class SelectRequestType extends BaseActivity implements View.OnClickListe
                     e.printStackTrace();
                 }
                 break;
-            case R.id_2.back_selectReqType:
+            case R.id.back_selectReqType:
                 ActivityNavigator.goBack(this);
                 break;
             default:
