@@ -2,7 +2,7 @@ package executor;
 
 import java.util.concurrent.Callable;
 
-import task.Task;
+import tasks.Task;
 
 /** adaptor from task to callable. */
 public final class RunnableCallable implements Callable<Object> {

@@ -7,7 +7,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import app.settings.PreferencesManager;
-import task.Task;
+import tasks.Task;
 
 /** a single thread executor that provides additional functionality like timing completion */
 public final class TimedThreadPoolExecutor extends ThreadPoolExecutor {
@@ -83,6 +83,8 @@ public final class TimedThreadPoolExecutor extends ThreadPoolExecutor {
         // Unchecked cast; a wrong T fails only where the caller uses the value.
         return (T) output;
     }
+
+    public final <T> T runAndGet(final Task<T> runnable) { return submitAndAwait(runnable); }
 
     public TimedThreadPoolExecutor() {
         // One worker and an unbounded queue, so tasks run serially in arrival order.

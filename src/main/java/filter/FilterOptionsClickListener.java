@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.almelor.onedios.filteroptions.FilterOptions;
 
-import app.navigation2.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 public final class FilterOptionsClickListener implements View.OnClickListener {
     public final FilterOptions options;

@@ -59,7 +59,7 @@ public final class AppointmentDateAdapter extends RecyclerView.Adapter<Appointme
     @Override
     public void onBindViewHolder(DateViewHolder holder, int position) {
         // Bind data to the view holder
-        String dateStr = dates.get(position).date;
+        String dateStr = dates.get(position).appointmentDay;
 
         // Get current date
         Calendar cal = Calendar.getInstance(TimeZone.getDefault());

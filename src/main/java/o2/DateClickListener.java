@@ -32,7 +32,7 @@ public final class DateClickListener implements View.OnClickListener {
         // DateSelectListener throws ClassCastException here.
         ConsumerReqSelectDateAndTime activity = ((ConsumerReqSelectTimeListener) listener).activity;
         activity.mode = 1;
-        activity.appointDate = selectedDate.date;
+        activity.appointDate = selectedDate.appointmentDay;
         DebugLog.logDebug("datedate", activity.appointDate);
 
         // This is set before the refresh so rebinding highlights this row. A full refresh also

@@ -72,7 +72,7 @@ public final class ProblemAdapter extends RecyclerView.Adapter<ProblemAdapter.Pr
         selectedItems = problems.get(position).dates;
         // The item's dates list must be non-null for every row, or size() throws during binding.
         for (int i = 0; i < selectedItems.size(); i++) {
-            String date = selectedItems.get(i).date;
+            String date = selectedItems.get(i).appointmentDay;
             Log.d("fdgfkjggdfvvcvbrefdg", String.valueOf(date));
         }
 

@@ -21,7 +21,7 @@ import app.consumer.request.ConsumerRequestActivityListener;
 import p2.AppointmentDate;
 import p2.ProblemItem;
 
-import ti.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * Handles a tap on a problem card. It copies the chosen ProblemItem onto ConsumerRequest_Activity,

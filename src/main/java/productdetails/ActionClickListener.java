@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.almelor.onedios.productdetailspage.ProductDetailsPageActivity;
 
-import app.routing.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * Back action that delegates to ActivityNavigator.navigateBack for this activity.

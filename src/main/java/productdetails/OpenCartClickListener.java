@@ -6,7 +6,7 @@ import android.view.View;
 import com.almelor.onedios.activity.CardViewActivity;
 import com.almelor.onedios.productdetailspage.ProductDetailsPageActivity;
 
-import app.routing.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * Opens the cart screen with no extras.

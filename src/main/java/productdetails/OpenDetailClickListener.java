@@ -6,7 +6,7 @@ import android.view.View;
 import com.almelor.onedios.activity.DetailActivity;
 import com.almelor.onedios.productdetailspage.ProductDetailsPageActivity;
 
-import app.routing.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * Opens DetailActivity with the model id, the destination URL and the offer posts that

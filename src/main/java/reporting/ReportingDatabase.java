@@ -22,7 +22,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import logging.ErrorLogger;
+import valralin.ErrorLogger;
 
 import media.DeleteUtils;
 

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.instabug.library.util.BitmapUtils;
 
-import logging.ErrorLogger;
+import valralin.ErrorLogger;
 
 /**
  * Passes screenshot capture results on to the listener.

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.instabug.library.util.BitmapUtils;
 
-import errors.ErrorLogger;
+import valralin.ErrorLogger;
 
 import executor.ExecutorHelper;
 

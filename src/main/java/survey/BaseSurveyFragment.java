@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle;
 import com.almelor.onedios.R;
 import com.instabug.survey.ui.SurveyActivity;
 
-import base.BaseFragment;
+import ui.base.BaseFragment;
 import gestures.DragTouchHandler;
 import host.SurveyHost;
 import models.Survey;

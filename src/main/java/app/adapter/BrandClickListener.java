@@ -40,7 +40,7 @@ public final class BrandClickListener implements View.OnClickListener {
         FilterCallbackAdapter adapter2 = (FilterCallbackAdapter) callback;
         // Ignore clicks that come within a second of the last request
         if (SystemClock.elapsedRealtime() - adapter2.owner.lastRequestTime >= 1000L) {
-            adapter2.owner.filterQuery = item.url;
+            adapter2.owner.filterQuery = item.urlParam;
             // tabsRecycler must use a LinearLayoutManager, or this cast throws.
             LinearLayoutManager layoutManager = (LinearLayoutManager) adapter2.owner.tabsRecycler.getLayoutManager();
             adapter2.owner.tabsRecycler.smoothScrollToPosition(index);

@@ -52,11 +52,11 @@ public final class HorizontalClickListener implements View.OnClickListener {
                 // empty until the delayed load runs.
                 callback.owner.adapterType2 = new PurchasesAdapter(callback.owner.pendingItems,callback.owner.getContext(),null);
                 callback.owner.productsRecycler.setAdapter(callback.owner.adapterType2);
-                callback.owner.adapterType2.d();
+                callback.owner.adapterType2.notifyDataSetChanged();
                 callback.owner.selectedTab = item.address;
                 LinearLayoutManager layoutManager = (LinearLayoutManager) callback.owner.tabsRecycler.getLayoutManager();
-                callback.owner. tabsRecycler.c0(position);
-                layoutManager.W0(position);
+                callback.owner. tabsRecycler.scrollToPosition(position);
+                layoutManager.scrollToPosition(position);
                 Log.d("urlurl__",callback.owner.selectedTab);
                 // Paging restarts at page 1 for the newly chosen tab.
                 callback.owner.pageNumber = 1;
@@ -77,7 +77,7 @@ public final class HorizontalClickListener implements View.OnClickListener {
             // Mode 1 makes highlighting follow selectedPosition instead of each item's own flag.
             adapter.selectedPosition = position;
             adapter.selectionMode = 1; // clicked
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
 
         new Handler().postDelayed(new Runnable() {

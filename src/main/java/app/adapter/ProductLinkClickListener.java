@@ -26,7 +26,7 @@ public final class ProductLinkClickListener implements View.OnClickListener {
         // This cast holds because RecordsAdapter's only constructor takes a
         // ProductCallbackAdapter.
         ProductCallbackAdapter adapter2 = (ProductCallbackAdapter)callback;
-        String url = item.url;
+        String url = item.urlParam;
         Log.e("url_param>>>",url);
         String urlnext = "";
         try {

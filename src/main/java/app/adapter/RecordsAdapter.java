@@ -22,7 +22,7 @@ import app.imaging.ImageManager;
 import app.imaging.ImageRequest;
 import app.model.ProductItem;
 import app.search.listeners.AppHelpers;
-import app.views.ViewInflater;
+import app.view.ViewInflater;
 
 /**
  * Binds ProductItem rows into R.layout.recordsdata_adapter. A tap on the click area opens the next
@@ -124,10 +124,10 @@ public final class RecordsAdapter extends RecyclerView.Adapter<RecordsAdapter.Re
             holder.statusText.setVisibility(View.GONE);
         }
         // The number and its rectangle background are shown and hidden together.
-        if (!item.no.equals("")) {
+        if (!item.number.equals("")) {
             holder.noText.setVisibility(View.VISIBLE);
             holder.rectangleLayout.setVisibility(View.VISIBLE);
-            holder.noText.setText(item.no);
+            holder.noText.setText(item.number);
         } else {
 
             holder.noText.setVisibility(View.GONE);
@@ -139,23 +139,23 @@ public final class RecordsAdapter extends RecyclerView.Adapter<RecordsAdapter.Re
         } else {
             holder.modelText.setVisibility(View.GONE);
         }
-        if (!item.descOne.equals("")) {
+        if (!item.descriptionOne.equals("")) {
             holder.descOneText.setVisibility(View.VISIBLE);
-            holder.descOneText.setText(item.descOne);
+            holder.descOneText.setText(item.descriptionOne);
         } else {
             holder.descOneText.setVisibility(View.GONE);
         }
-        if (!item.descTwo.equals("")) {
+        if (!item.descriptionTwo.equals("")) {
             holder.descTwoText.setVisibility(View.VISIBLE);
-            holder.descTwoText.setText(item.descTwo);
+            holder.descTwoText.setText(item.descriptionTwo);
         } else {
             holder.descTwoText.setVisibility(View.GONE);
 
         }
-        if (!item.descThree.equals("")) {
+        if (!item.descriptionThree.equals("")) {
             holder.descThreeText.setVisibility(View.VISIBLE);
 
-            holder.descThreeText.setText(item.descThree);
+            holder.descThreeText.setText(item.descriptionThree);
         } else {
             holder.descThreeText.setVisibility(View.GONE);
         }

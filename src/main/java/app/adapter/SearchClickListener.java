@@ -28,11 +28,11 @@ public final class SearchClickListener implements View.OnClickListener {
         ProductOrdersFragment owner = ((CartCallbackAdapter) callback).owner;
         // Only act when no request was started within the last second
         if ((SystemClock.elapsedRealtime() - owner.lastRequestTime) >= 1000) {
-             String productId = item.id;
+             String productId = item.urlParam;
             owner.filterQuery = productId;
             LinearLayoutManager layoutManager = (LinearLayoutManager) owner.tabsRecycler.getLayoutManager();
-            owner.tabsRecycler.c0(position);
-            layoutManager.W0(position);
+            owner.tabsRecycler.scrollToPosition(position);
+            layoutManager.scrollToPosition(position);
             Log.e("url_param_Searchbran", owner.filterQuery);
             try {
                 // An encoding failure is only printed, so the click then just scrolls.
@@ -43,7 +43,7 @@ public final class SearchClickListener implements View.OnClickListener {
         }
 
         // This runs even when the time check skipped the request.
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     public SearchClickListener(PurchasesAdapter adapter, int position) {

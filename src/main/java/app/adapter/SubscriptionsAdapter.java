@@ -123,9 +123,9 @@ public final class SubscriptionsAdapter extends RecyclerView.Adapter<Subscriptio
             holder.statusText.setVisibility(View.GONE);
         }
         // This row toggles only the number text, with no rectangle around it.
-        if (!item.no.equals("")) {
+        if (!item.number.equals("")) {
             holder.noText.setVisibility(View.VISIBLE);
-            holder.noText.setText(item.no);
+            holder.noText.setText(item.number);
         } else {
             holder.noText.setVisibility(View.GONE);
         }
@@ -136,23 +136,23 @@ public final class SubscriptionsAdapter extends RecyclerView.Adapter<Subscriptio
             holder.modelText.setVisibility(View.GONE);
         }
         // The first description is kept hidden in this list, even when it has text
-        if (!item.descOne.equals("")) {
+        if (!item.descriptionOne.equals("")) {
             holder.descOneText.setVisibility(View.GONE);
-            holder.descOneText.setText(item.descOne);
+            holder.descOneText.setText(item.descriptionOne);
         } else {
             holder.descOneText.setVisibility(View.GONE);
         }
-        if (!item.descTwo.equals("")) {
+        if (!item.descriptionTwo.equals("")) {
             holder.descTwoText.setVisibility(View.VISIBLE);
-            holder.descTwoText.setText(item.descTwo);
+            holder.descTwoText.setText(item.descriptionTwo);
         } else {
             holder.descTwoText.setVisibility(View.GONE);
 
         }
-        if (!item.descThree.equals("")) {
+        if (!item.descriptionThree.equals("")) {
             holder.descThreeText.setVisibility(View.VISIBLE);
 
-            holder.descThreeText.setText(item.descThree);
+            holder.descThreeText.setText(item.descriptionThree);
         } else {
             holder.descThreeText.setVisibility(View.GONE);
         }

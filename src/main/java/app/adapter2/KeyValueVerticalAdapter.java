@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listener.ItemClickListener;
+import m4.ItemClickListener;
 import app.model2.ServiceDetails;
 import app.product.list.ItemSelectLogListenerC;
-import app.ui.BackgroundTinter;
+import app.theme.BackgroundTinter;
 import app.view.ViewInflater;
 import com.almelor.onedios.R;
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import app.selsatec.SortFragmentRef;
 import app.search.listeners.AppHelpers;
-import models.ListItem;
+import app.items.ListItem;
 import mk.s_2;
 import mk.w;
 

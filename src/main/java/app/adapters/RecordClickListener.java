@@ -6,7 +6,7 @@ import android.view.View;
 import app.selsatec.CartFragmentRef;
 import app.selsatec.DigitalProductOrdersFragment;
 import app.core3.GraphqlQueryBuilder;
-import models.ListItem;
+import app.items.ListItem;
 
 import java.io.UnsupportedEncodingException;
 
@@ -37,7 +37,7 @@ public final class RecordClickListener implements View.OnClickListener {
             final DigitalProductOrdersFragment fragment = cartFragmentRef.fragment;
             // The query combines the item's urlParam with the fragment's current base, filter and
             // sort.
-            fragment.requestData(GraphqlQueryBuilder.build(urlParam, fragment.queryBase, fragment.queryFilter, fragment.querySort));
+            fragment.requestNextStep(GraphqlQueryBuilder.buildNextStepUrl(urlParam, fragment.userId, fragment.sessionKey, fragment.sessionSecret));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -19,10 +19,10 @@ import java.util.ArrayList;
 
 import app.search.listeners.AppHelpers;
 import app.selsatec.CartFragmentRef;
-import models.ListItem;
+import app.items.ListItem;
 import mk.s_2;
 import mk.w;
-import views.ViewInflater;
+import app.view.ViewInflater;
 
 /**
  * Binds ListItems to rows of R.layout.recordsdata_adapter. Clicks land on clickLayout while the

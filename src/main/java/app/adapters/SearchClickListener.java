@@ -33,14 +33,14 @@ public final class SearchClickListener implements View.OnClickListener {
         // The adapter's callback has to be a SortFragmentRef for this cast to succeed.
         DigitalProductOrdersFragment fragment = ((SortFragmentRef) cb).fragment;
         // Ignore the click while the last tab change is still recent
-        if (SystemClock.elapsedRealtime() - fragment.lastClickTime >= 1000L) {
-            fragment.searchParam = item.searchParam;
-            LinearLayoutManager layoutManager = (LinearLayoutManager) fragment.horizontalRecyclerView.getLayoutManager();
-            fragment.horizontalRecyclerView.c0(position);
-            layoutManager.W0(position);
-            Log.e("url_param_Searchbran", fragment.searchParam);
+        if (SystemClock.elapsedRealtime() - fragment.startTime >= 1000L) {
+            fragment.lastQuery = item.urlParam;
+            LinearLayoutManager layoutManager = (LinearLayoutManager) fragment.tabsRecycler.getLayoutManager();
+            fragment.tabsRecycler.scrollToPosition(position);
+            layoutManager.scrollToPosition(position);
+            Log.e("url_param_Searchbran", fragment.lastQuery);
             try {
-                fragment.loadData(GraphqlQueryBuilder.buildQuery(fragment.searchParam, fragment.filterArgs, fragment.sortArgs, fragment.pageArgs));
+                fragment.requestNextStep(GraphqlQueryBuilder.buildNextStepUrl(fragment.lastQuery, fragment.userId, fragment.sessionKey, fragment.sessionSecret));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.selsatec.DigitalProductOrdersFragment;
 import app.selsatec.PriceFragmentRef;
 import app.core3.GraphqlQueryBuilder;
-import models.ListItem;
+import app.items.ListItem;
 
 import java.io.UnsupportedEncodingException;
 
@@ -39,15 +39,15 @@ public final class SubscriptionClickListener implements View.OnClickListener {
         final long elapsedRealtime = SystemClock.elapsedRealtime();
         final DigitalProductOrdersFragment fragment = priceFragmentRef.fragment;
         // only react when at least a second has passed since the recorded click time
-        if (elapsedRealtime - fragment.lastClickTime >= 1000L) {
-            fragment.selectedParam = item.urlParam;
+        if (elapsedRealtime - fragment.startTime >= 1000L) {
+            fragment.lastQuery = item.urlParam;
             // The fragment's list must use a LinearLayoutManager, or this cast throws.
-            final LinearLayoutManager layoutManager = (LinearLayoutManager) fragment.recyclerView.getLayoutManager();
-            fragment.recyclerView.c0(position);
-            layoutManager.W0(position);
-            Log.e("url_param_Searchbran", fragment.selectedParam);
+            final LinearLayoutManager layoutManager = (LinearLayoutManager) fragment.tabsRecycler.getLayoutManager();
+            fragment.tabsRecycler.scrollToPosition(position);
+            layoutManager.scrollToPosition(position);
+            Log.e("url_param_Searchbran", fragment.lastQuery);
             try {
-                fragment.requestData(GraphqlQueryBuilder.build(fragment.selectedParam, fragment.queryBase, fragment.queryFilter, fragment.querySort));
+                fragment.requestNextStep(GraphqlQueryBuilder.buildNextStepUrl(fragment.lastQuery, fragment.userId, fragment.sessionKey, fragment.sessionSecret));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

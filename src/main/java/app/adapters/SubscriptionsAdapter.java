@@ -20,7 +20,7 @@ import com.almelor.onedios.R;
 import java.util.ArrayList;
 
 import app.search.listeners.AppHelpers;
-import models.ListItem;
+import app.items.ListItem;
 import mk.s_2;
 import mk.w;
 

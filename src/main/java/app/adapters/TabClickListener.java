@@ -47,7 +47,7 @@ public final class TabClickListener implements View.OnClickListener {
             SearchResult item = adapter.items.get(position);
             BrandFragmentRef ref = (BrandFragmentRef) adapter.callback;
             DigitalProductOrdersFragment fragment = ref.fragment;
-            int tabClickCount = fragment.tabClickCount;
+            int tabClickCount = fragment.clickLock;
 
             // A reload that is too soon after the previous one skips the page reset as well
             reload:
@@ -55,41 +55,41 @@ public final class TabClickListener implements View.OnClickListener {
                 // The list reset happens only while the fragment's tabClickCount is 0. This
                 // listener increments the count and never lowers it.
                 if (tabClickCount == 0) {
-                    fragment.tabClickCount = tabClickCount + 1;
-                    fragment.selectedTabPosition = position;
-                    Log.e("position2", "" + fragment.selectedTabPosition);
+                    fragment.clickLock = tabClickCount + 1;
+                    fragment.activeTabIndex = position;
+                    Log.e("position2", "" + fragment.activeTabIndex);
                     // A fragment-wide window. The row click listeners also measure their 1000 ms
                     // from this same timestamp.
-                    if (SystemClock.elapsedRealtime() - fragment.lastClickTime < 2000L) {
+                    if (SystemClock.elapsedRealtime() - fragment.startTime < 2000L) {
                         break reload;
                     }
-                    fragment.lastClickTime = SystemClock.elapsedRealtime();
+                    fragment.startTime = SystemClock.elapsedRealtime();
                     new ArrayList<>().clear();
-                    ArrayList<ListItem> itemList = fragment.itemList;
+                    ArrayList<ListItem> itemList = fragment.productList;
                     itemList.clear();
-                    ArrayList<ListItem> pendingItems = fragment.pendingItems;
+                    ArrayList<ListItem> pendingItems = fragment.pageBuffer;
                     pendingItems.clear();
-                    fragment.itemsRecyclerView.setLayoutManager(fragment.itemsLayoutManager);
+                    fragment.productsRecycler.setLayoutManager(fragment.gridLayoutManager);
                     // A new PurchasesAdapter over the emptied list keeps the old rows from showing
                     // while the new tab loads.
-                    PurchasesAdapter purchasesAdapter = fragment.purchasesAdapter = new PurchasesAdapter(itemList, fragment.getContext(), null);
-                    fragment.itemsRecyclerView.setAdapter(purchasesAdapter);
-                    fragment.purchasesAdapter.notifyDataSetChanged();
-                    fragment.tabUrl = item.url;
-                    LinearLayoutManager layoutManager = (LinearLayoutManager) fragment.horizontalRecyclerView.getLayoutManager();
-                    fragment.horizontalRecyclerView.c0(position);
-                    layoutManager.W0(position);
-                    Log.d("urlurl__", fragment.tabUrl);
+                    PurchasesAdapter purchasesAdapter = fragment.type2Adapter = new PurchasesAdapter(itemList, fragment.getContext(), null);
+                    fragment.productsRecycler.setAdapter(purchasesAdapter);
+                    fragment.type2Adapter.notifyDataSetChanged();
+                    fragment.destination = item.address;
+                    LinearLayoutManager layoutManager = (LinearLayoutManager) fragment.tabsRecycler.getLayoutManager();
+                    fragment.tabsRecycler.scrollToPosition(position);
+                    layoutManager.scrollToPosition(position);
+                    Log.d("urlurl__", fragment.destination);
                     // Paging restarts from page 1 for the new tab.
                     fragment.currentPage = 1;
-                    fragment.requestPage = 1;
-                    fragment.clickedTabView = v;
+                    fragment.showLoadingDialog = 1;
+                    fragment.retryView = v;
                     Log.d("TAG", "TAG" + v.getId());
                     // Block further taps on this tab until the load has started
                     v.setEnabled(false);
                     v.setClickable(false);
                     v.setFocusable(false);
-                    fragment.progressView.setVisibility(View.VISIBLE);
+                    fragment.progressLayout.setVisibility(View.VISIBLE);
                     // BrandUrlRunner runs after 1000 ms, before PageResetter at 1500 ms.
                     new Handler().postDelayed(new BrandUrlRunner(ref), 1000L);
                     pendingItems.clear();

@@ -3,7 +3,7 @@ package app.adapters2;
 import android.content.Intent;
 import android.view.View;
 
-import com.almelor.onedios.activity.PdfVideoWebViewActivity;
+import com.almelor.onedios.activity.WebView_1_Activity;
 import com.almelor.onedios.activity.ZoomImageActivity;
 
 import app.base.BaseActivity;
@@ -32,7 +32,7 @@ public final class AttachmentClickListener implements View.OnClickListener {
                     if (owner.coverType.equals("IMAGE")) {
                         intent = new Intent(owner.context, ZoomImageActivity.class);
                     } else {
-                        intent = new Intent(owner.context, PdfVideoWebViewActivity.class);
+                        intent = new Intent(owner.context, WebView_1_Activity.class);
                     }
 
                     intent.putExtra("cover", owner.coverUrl);

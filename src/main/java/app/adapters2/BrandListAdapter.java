@@ -11,8 +11,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
-import com.almelor.onedios.fragments.BrandListFragment;
-import com.almelor.onedios.fragments.BrandProductsFragment;
 
 import java.util.ArrayList;
 
@@ -42,7 +40,7 @@ public final class BrandListAdapter extends RecyclerView.Adapter {
      */
     public final String brandMode = "SelectBrand";
 
-    public BrandListAdapter(ArrayList<Attachment> arrayList, Context context, String listType, BrandListFragment brandListFragment, BrandProductsFragment brandProductsFragment, String productMode) {
+    public BrandListAdapter(ArrayList<Attachment> arrayList, Context context, String listType, BrandClickListener brandListFragment, PositionSelectListener brandProductsFragment, String productMode) {
         this.brands = arrayList;
         this.context = context;
         this.listType = listType;

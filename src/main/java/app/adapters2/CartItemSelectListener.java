@@ -22,7 +22,7 @@ public final class CartItemSelectListener implements View.OnClickListener {
         try {
             this.outer.listener.onBrandSelected(this.outer.items.get(i));
             // Any exception from get or the listener is swallowed, and this call is then skipped.
-            this.outer.d();
+            this.outer.notifyDataSetChanged();
         } catch (Exception e) {
         }
     }

@@ -35,7 +35,7 @@ public final class DelayedClickListener implements View.OnClickListener {
                 DelayedClickListener.this.parent.getClass();
             }
         }, 1500);
-        TextView textView = this.holder.textView;
+        TextView textView = this.holder.variantText;
         // The callback receives the adapter's full list, not just the tapped item.
         this.parent.listener.onDelayedClick(this.position, this.parent.items);
     }

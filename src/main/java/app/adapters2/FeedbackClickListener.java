@@ -9,7 +9,7 @@ import app.listeners2.OrderDetailsHolder;
 
 import app.model2.SearchResult;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * Starts the feedback screen for this item's request code; its result returns to the details

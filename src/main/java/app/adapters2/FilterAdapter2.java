@@ -3,6 +3,7 @@ package app.adapters2;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Adapter of checkable Toggle items. Each checkbox shows its Toggle's enabled flag.
  */
-public final class FilterAdapter2 extends RecyclerView.e_2 {
+public final class FilterAdapter2 extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList<Toggle> items;
     public final FilterSelectListener listener;
@@ -28,7 +29,7 @@ public final class FilterAdapter2 extends RecyclerView.e_2 {
      */
     public View itemView;
 
-    public final class FilterViewHolder extends RecyclerView.a0_2 {
+    public final class FilterViewHolder extends RecyclerView.ViewHolder {
         public final TextView brandName;
         public final CheckBox checkBox;
 
@@ -48,18 +49,18 @@ public final class FilterAdapter2 extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final RecyclerView.a0_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         itemView = LayoutInflater.from(context).inflate(R.layout.item_filter_check_box, parent, false);
         return new FilterViewHolder(itemView);
     }
 
     @Override
-    public final void f(RecyclerView.a0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FilterViewHolder holder = (FilterViewHolder) viewHolder;
         Toggle item = items.get(position);
         holder.brandName.setText(item.label);

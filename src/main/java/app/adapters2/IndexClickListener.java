@@ -3,11 +3,11 @@ package app.adapters2;
 import android.view.View;
 
 public final class IndexClickListener implements View.OnClickListener {
-    public final BannerPagerAdapter owner;
+    public final ProductAddressAdapter owner;
     public final int position;
 
-    public IndexClickListener(BannerPagerAdapter bannerPagerAdapter, int i) {
-        this.owner = bannerPagerAdapter;
+    public IndexClickListener(ProductAddressAdapter productAddressAdapter, int i) {
+        this.owner = productAddressAdapter;
         this.position = i;
     }
     /**

@@ -20,6 +20,6 @@ public final class LinkProductSelectListener implements View.OnClickListener {
         // Nothing here catches exceptions.
         linkProductAdapter.selectedPosition = i;
         linkProductAdapter.listener.onItemSelected(i);
-        this.outer.d();
+        this.outer.notifyDataSetChanged();
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ import java.util.ArrayList;
  * Adapter over Measurement rows: depth is the title, weight the description, volume the formatted
  * date, height the image path, and length picks the row background.
  */
-public final class NotificationAdapter extends RecyclerView.e_2 {
+public final class NotificationAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final NotificationListener listener;
     /**
@@ -34,7 +35,7 @@ public final class NotificationAdapter extends RecyclerView.e_2 {
     public interface NotificationListener {
     }
 
-    public final class NotificationViewHolder extends RecyclerView.a0_2 {
+    public final class NotificationViewHolder extends RecyclerView.ViewHolder {
         public final ImageView image;
         public final TextView title;
         public final TextView description;
@@ -52,7 +53,7 @@ public final class NotificationAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final void f(RecyclerView.a0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((NotificationViewHolder)holder).title.setText(notifications.get(position).depth);
         ((NotificationViewHolder)holder).description.setText(notifications.get(position).weight);
         ((NotificationViewHolder)holder).dateTime.setText(AnnouncementDbHelper.formatDateTime(notifications.get(position).volume));
@@ -74,7 +75,7 @@ public final class NotificationAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.a0_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView attaches the row itself. Passing parent
         // still gives the row its layout params.
         View view = LayoutInflater.from(context).inflate(R.layout.itemnotification_layout, parent, false);
@@ -92,7 +93,7 @@ public final class NotificationAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return notifications.size();
     }
 }

@@ -14,7 +14,7 @@ import app.listeners2.ResetFlagRunnable;
 
 import app.model2.SearchResult;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * Opens product details for the bound item, with a one-second guard against repeated taps.

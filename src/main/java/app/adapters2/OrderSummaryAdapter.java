@@ -10,6 +10,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -28,11 +29,11 @@ import java.util.ArrayList;
  * city the name, state the image URL, zipCode the discount, country the price, and tag the struck
  * price.
  */
-public final class OrderSummaryAdapter extends RecyclerView.e_2 {
+public final class OrderSummaryAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList<SearchResult> items;
 
-    public final class OrderSummaryViewHolder extends RecyclerView.a0_2 {
+    public final class OrderSummaryViewHolder extends RecyclerView.ViewHolder {
         public final TextView linkedProduct;
         public final ImageView productImage;
         public final TextView productName;
@@ -71,18 +72,18 @@ public final class OrderSummaryAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final RecyclerView.a0_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_order_summary, parent, false);
         return new OrderSummaryViewHolder(view);
     }
 
     @Override
-    public final void f(RecyclerView.a0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         OrderSummaryViewHolder holder = (OrderSummaryViewHolder) viewHolder;
         SearchResult item = items.get(position);
         // An empty type hides the quantity row. Otherwise it reads, for example, "Quantity : 2"

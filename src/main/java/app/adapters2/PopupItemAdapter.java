@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model2.AreaItem;
-import app.util.ViewInflater;
+import app.view.ViewInflater;
 
 import com.almelor.onedios.R;
 

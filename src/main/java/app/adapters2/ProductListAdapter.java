@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -25,7 +26,7 @@ import java.util.ArrayList;
  * Adapter over ServiceOptions. A type ending in "Product" inflates the grid cell; any other type
  * inflates the row layout.
  */
-public final class ProductListAdapter extends RecyclerView.e_2 {
+public final class ProductListAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList<ServiceOptions> items;
     public final CartListener listener;
@@ -34,7 +35,7 @@ public final class ProductListAdapter extends RecyclerView.e_2 {
     public int screenWidth = 0;
     public final String type;
 
-    public final class ProductViewHolder extends RecyclerView.a0_2 {
+    public final class ProductViewHolder extends RecyclerView.ViewHolder {
         public final TextView actualPrice;
         public final RelativeLayout discountOffLayout;
         public final RelativeLayout discountOffLayout1;
@@ -110,12 +111,12 @@ public final class ProductListAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final RecyclerView.a0_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         // Inflation tests endsWith, but binding tests equals("Product"). A type such as "XProduct"
         // gets the grid layout bound through the row branch.
@@ -127,7 +128,7 @@ public final class ProductListAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final void f(RecyclerView.a0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ProductViewHolder holder = (ProductViewHolder) viewHolder;
         ServiceOptions list = items.get(position);
         int size = 20;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import app.interfaces2.AreaSelectionListener;
 import app.model2.SearchResult;
-import app.views2.ViewInflater;
+import app.view.ViewInflater;
 
 /**
  * Lists request types by title. Tapping a card reports its position to the AreaSelectionListener.

@@ -6,7 +6,7 @@ import app.cart.NestedCartAdapter;
 import app.model2.ServiceDetails;
 
 /**
- * Uses owner.selected as a counter so that only the first response counts until the counter is
+ * Uses owner.counter as a counter so that only the first response counts until the counter is
  * cleared.
  */
 public final class ResponseCallbackImpl implements NestedCartAdapter.NestedCartListener {
@@ -20,9 +20,9 @@ public final class ResponseCallbackImpl implements NestedCartAdapter.NestedCartL
     public final void onResponse(ServiceDetails result) {
         // The counter is raised only from 0, so later responses that arrive before a reset leave
         // it unchanged.
-        if (this.owner.selected == 0) {
+        if (this.owner.counter == 0) {
             ProductListAdapter productListAdapter = this.owner;
-            productListAdapter.selected++;
+            productListAdapter.counter++;
             String str = result.city;
         }
         // Every response posts its own reset. The counter goes back to 0 one second after the
@@ -30,7 +30,7 @@ public final class ResponseCallbackImpl implements NestedCartAdapter.NestedCartL
         new Handler().postDelayed(new Runnable() {
             @Override
             public final void run() {
-                ResponseCallbackImpl.this.owner.selected = 0;
+                ResponseCallbackImpl.this.owner.counter = 0;
             }
         }, 1000);
     }

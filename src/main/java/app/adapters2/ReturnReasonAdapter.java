@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
 
-import app.ui.ViewInflater;
+import app.view.ViewInflater;
 
 import app.listeners2.ReturnPaymentItemSelectListener;
 

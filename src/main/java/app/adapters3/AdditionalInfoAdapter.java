@@ -3,6 +3,7 @@ package app.adapters3;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,11 +17,11 @@ import java.util.ArrayList;
  * Adapter for additional info rows. The value view shows the category and the title view shows the
  * language.
  */
-public final class AdditionalInfoAdapter extends androidx.recyclerview.widget.RecyclerView.e_2 {
+public final class AdditionalInfoAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public final Context context;
     public final java.util.ArrayList<SearchResult> items;
     public android.view.View inflatedView;
-    public final class AdditionalInfoHolder extends androidx.recyclerview.widget.RecyclerView.a0_2 {
+    public final class AdditionalInfoHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView valueView;
     public final TextView titleView;
 
@@ -31,7 +32,7 @@ public final class AdditionalInfoAdapter extends androidx.recyclerview.widget.Re
         }
 }
     @Override
-    public final void f(RecyclerView.a0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AdditionalInfoHolder infoHolder = (AdditionalInfoHolder) holder;
         Object obj = items.get(position);
         String subCategory = ((SearchResult) obj).subCategory;
@@ -64,7 +65,7 @@ public final class AdditionalInfoAdapter extends androidx.recyclerview.widget.Re
     }
     
     @Override
-    public final androidx.recyclerview.widget.RecyclerView.a0_2 g(RecyclerView viewGroup, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
        LayoutInflater li = LayoutInflater.from(context);
        // With a null parent, the row root's XML layout parameters are not resolved against the
        // RecyclerView.
@@ -73,13 +74,13 @@ public final class AdditionalInfoAdapter extends androidx.recyclerview.widget.Re
     }
     
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // A null list counts as zero rows.
         return items != null ? items.size() : 0;
     }
     
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         return 0;
     }
     

@@ -17,6 +17,6 @@ public final class BannerSlideTask implements Runnable {
         if (adapter.bannerIndex == adapter.bannerUrls.size() - 1) {
             adapter.bannerIndex = 0;
         }
-        listener.bannerPager.v(adapter.bannerIndex++);
+        listener.bannerPager.setCurrentItem(adapter.bannerIndex++);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,10 +20,10 @@ import java.util.ArrayList;
  * Adapter for billing summary rows. The linked product view shows the address and the value view
  * shows the city.
  */
-public final class BillingInfoAdapter extends androidx.recyclerview.widget.RecyclerView.e_2 {
+public final class BillingInfoAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public final Context context;
     public final java.util.ArrayList<SearchResult> items;
-    public final class BillingInfoHolder extends androidx.recyclerview.widget.RecyclerView.a0_2 {
+    public final class BillingInfoHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final android.widget.TextView linkedProductView;
     public final android.widget.TextView summaryValueView;
     public final android.widget.TextView productTitleView;
@@ -37,7 +38,7 @@ public final class BillingInfoAdapter extends androidx.recyclerview.widget.Recyc
     }
 }
     @Override
-    public final void f(RecyclerView.a0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BillingInfoHolder billingHolder = (BillingInfoHolder) holder;
         SearchResult result = items.get(position);
         TextView title = billingHolder.productTitleView;
@@ -78,7 +79,7 @@ public final class BillingInfoAdapter extends androidx.recyclerview.widget.Recyc
     }
     
     @Override
-    public final androidx.recyclerview.widget.RecyclerView.a0_2 g(RecyclerView viewGroup, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater li = LayoutInflater.from(context);
         
         // Passing the parent with attachToRoot false applies the row's XML layout params while
@@ -89,7 +90,7 @@ public final class BillingInfoAdapter extends androidx.recyclerview.widget.Recyc
     }
     
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
     

@@ -35,17 +35,17 @@ public final class BrandLinkClick implements View.OnClickListener {
         OptionItem item = adapter.items.get(position);
         SelectProviderRequestListener listener = (SelectProviderRequestListener) callback;
         SelectProvider_Activity activity = listener.activity;
-        int clickCount = activity.clickCount;
+        int clickCount = activity.tabIndex;
         // Uses the same clickCount gate as the other provider clicks, with no boot-time check.
         if (clickCount == 0) {
             clickCount++;
-            activity.clickCount = clickCount;
+            activity.tabIndex = clickCount;
             String brandUrl = item.brandUrl;
             Log.d("Brand_url___", brandUrl);
             try {
                 // Uses the userId and deviceId already stored on the activity, not fresh values
                 // from sessionManager.
-                SelectProvider_Activity.openProviderPage(activity, GraphqlQueryBuilder.buildProviderUrl(brandUrl, activity.sessionId, activity.userId, activity.deviceId));
+                SelectProvider_Activity.fetchProviders(activity, GraphqlQueryBuilder.buildNextStepUrl(brandUrl, activity.userId, activity.pincode, activity.addressId));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ import java.util.Timer;
  * One adapter for two lists. The type string picks both the layout and how rows are bound; the
  * handled values are "HelpList" and "RepliesList".
  */
-public final class HelpAdapter extends RecyclerView.e_2 {
+public final class HelpAdapter extends RecyclerView.Adapter {
     /**
      * Shared by all rows. It holds the tags of the last banner row bound or clicked, and
      * BannerSlideTask wraps bannerIndex against its size.
@@ -49,7 +50,7 @@ public final class HelpAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0_2 g(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any other type inflates nothing and reuses the view from the previous call, which is
         // null on the first call. With a null parent, the root's layout_ attributes are not
         // applied.
@@ -65,12 +66,12 @@ public final class HelpAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         return 0;
     }
 
     @Override
-    public void f(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SearchResult item = items.get(position);
 
         // Nothing is bound for a type outside the two cases. title and type must be non-null,
@@ -181,7 +182,7 @@ public final class HelpAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Counts zero when no list was given.
         if (items != null) {
             return items.size();
@@ -196,7 +197,7 @@ public final class HelpAdapter extends RecyclerView.e_2 {
      * Shared by both layouts. Views missing from the inflated layout come back null, so each
      * branch touches only the views its own layout holds.
      */
-    public final class HelpHolder extends RecyclerView.a0_2 {
+    public final class HelpHolder extends RecyclerView.ViewHolder {
         public final  LinearLayout fileClickView;
         public final TextView nameText;
         public final TextView createdAtText;

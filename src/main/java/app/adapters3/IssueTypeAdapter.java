@@ -3,6 +3,7 @@ package app.adapters3;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,13 +22,13 @@ import java.util.ArrayList;
  * Lists ProblemItems and shows each one's urlParam as the service type. Tapping a row selects that
  * issue.
  */
-public final class IssueTypeAdapter extends RecyclerView.e_2 {
+public final class IssueTypeAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final IssueTypeListener listener;
     public final ArrayList<ProblemItem> items;
 
-    public final class IssueTypeViewHolder extends RecyclerView.a0_2 {
+    public final class IssueTypeViewHolder extends RecyclerView.ViewHolder {
         public final LinearLayout orderProductLayout;
         public final TextView serviceTypeView;
         public final LinearLayout serviceTypeLayout;
@@ -56,14 +57,14 @@ public final class IssueTypeAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.a0_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated against the parent with attachToRoot false. The XML layout params then apply,
         // and RecyclerView attaches the view itself.
         return new IssueTypeViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_select_issues_type_lay, parent, false));
     }
 
     @Override
-    public final void f(RecyclerView.a0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         IssueTypeViewHolder holder = (IssueTypeViewHolder) viewHolder;
         ProblemItem model = this.items.get(position);
         holder.serviceTypeView.setText(model.urlParam);
@@ -75,7 +76,7 @@ public final class IssueTypeAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.ImageView;
@@ -21,7 +22,7 @@ import java.util.Iterator;
 /**
  * Adapter for selectable model rows with a text filter over each row's thumbnail and image fields.
  */
-public final class ModelNoAdapter extends androidx.recyclerview.widget.RecyclerView.e_2 implements Filterable {
+public final class ModelNoAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter implements Filterable {
     public final Context context;
     public ArrayList<SearchResult> items;
     public final ModelNoAdapter.ModelSelectListener listener;
@@ -88,7 +89,7 @@ public final class ModelNoAdapter extends androidx.recyclerview.widget.RecyclerV
     }
     
     @Override
-    public final void f(androidx.recyclerview.widget.RecyclerView.a0_2 holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         ModelNoHolder modelHolder = (ModelNoHolder) holder;
         SearchResult item = items.get(position);
         String modelName = item.image;
@@ -107,7 +108,7 @@ public final class ModelNoAdapter extends androidx.recyclerview.widget.RecyclerV
     }
     
     @Override
-    public final androidx.recyclerview.widget.RecyclerView.a0_2 g(RecyclerView viewGroup, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater li = LayoutInflater.from(context);
         // With a null parent, the row root's XML layout parameters are not resolved against the
         // RecyclerView.
@@ -116,13 +117,13 @@ public final class ModelNoAdapter extends androidx.recyclerview.widget.RecyclerV
     }
     
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // A null list counts as zero rows.
         return items != null ? items.size() : 0;
     }
     
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         return 0;
     }
     
@@ -134,7 +135,7 @@ public final class ModelNoAdapter extends androidx.recyclerview.widget.RecyclerV
     public interface ModelSelectListener {
         void onSelect(SearchResult item);
     }
-    public final class ModelNoHolder extends androidx.recyclerview.widget.RecyclerView.a0_2 {
+    public final class ModelNoHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView nameView;
     public final LinearLayout selectContainer;
     public final ImageView imageView;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ import java.util.ArrayList;
  * Lists order rows built from SearchResult items. Each optional text view is either filled and
  * VISIBLE or set to GONE, so an empty value leaves no gap in the row.
  */
-public final class OrderSummaryAdapter extends RecyclerView.e_2 {
+public final class OrderSummaryAdapter extends RecyclerView.Adapter {
     public final OrderSummaryListener listener;
     public final Context context;
     public final ArrayList<SearchResult> items;
@@ -42,8 +43,8 @@ public final class OrderSummaryAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0_2 g(RecyclerView parent, int viewType) {
-        RecyclerView.a0_2 holder = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder = null;
         View v;
         LayoutInflater inflater = LayoutInflater.from(context);
         v = inflater.inflate(R.layout.ordersummary_adapter, parent, false);
@@ -51,7 +52,7 @@ public final class OrderSummaryAdapter extends RecyclerView.e_2 {
         return holder;
     }
     @Override
-    public void f(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final SearchResult item = items.get(position);
         // Both branches set visibility because holders are reused across positions, and a view
         // shown for one row would otherwise stay visible with old text for the next. extraDetails,
@@ -101,14 +102,14 @@ public final class OrderSummaryAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     /**
      * Holds the views one row needs. The lookups run once per inflated view, not on every bind.
      */
-    public final class OrderSummaryHolder extends RecyclerView.a0_2 {
+    public final class OrderSummaryHolder extends RecyclerView.ViewHolder {
         public final ImageView productImage;
         public final LinearLayout deleteLayout;
         public final TextView productNameText;

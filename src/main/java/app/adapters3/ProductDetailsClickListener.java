@@ -21,6 +21,6 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
         // "ViewDetails".
         ServiceProblemItemClickListener listener = (ServiceProblemItemClickListener) adapter.listener;
         listener.onItemSelected(item, "ViewDetails");
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 }

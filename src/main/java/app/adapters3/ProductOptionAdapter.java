@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.ImageView;
@@ -23,7 +24,7 @@ import java.util.Iterator;
  * Adapter for selectable product options. Each row shows image as the option name and thumbnail as
  * the model number, and both fields drive the text filter.
  */
-public final class ProductOptionAdapter extends androidx.recyclerview.widget.RecyclerView.e_2 implements Filterable{
+public final class ProductOptionAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter implements Filterable{
     public final Context context;
     public ArrayList<SearchResult> items;
 	
@@ -96,7 +97,7 @@ public final class ProductOptionAdapter extends androidx.recyclerview.widget.Rec
     }
     
     @Override
-    public final void f(androidx.recyclerview.widget.RecyclerView.a0_2 holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         ProductOptionHolder productHolder = (ProductOptionHolder)holder;
         SearchResult item = items.get(position);
        String optionname = item.image;
@@ -139,7 +140,7 @@ public final class ProductOptionAdapter extends androidx.recyclerview.widget.Rec
     }
     
     @Override
-    public final androidx.recyclerview.widget.RecyclerView.a0_2 g(RecyclerView viewGroup, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater li = LayoutInflater.from(context);
                 // With a null parent, the row root's XML layout parameters are not resolved
                 // against the RecyclerView.
@@ -148,7 +149,7 @@ public final class ProductOptionAdapter extends androidx.recyclerview.widget.Rec
     }
     
     @Override
-    public final int a() {
+    public final int getItemCount() {
         ArrayList<SearchResult> list = items;
         // A null list counts as zero rows.
         int count = list != null ? list.size() : 0;
@@ -156,7 +157,7 @@ public final class ProductOptionAdapter extends androidx.recyclerview.widget.Rec
     }
     
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         return 0; 
     }
     
@@ -170,7 +171,7 @@ public final class ProductOptionAdapter extends androidx.recyclerview.widget.Rec
         this.context = context;
     }
     
-    public final class ProductOptionHolder extends androidx.recyclerview.widget.RecyclerView.a0_2{
+    public final class ProductOptionHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder{
     public final TextView optionNameView;
     public final LinearLayout selectContainer;
     public final ImageView imageView;

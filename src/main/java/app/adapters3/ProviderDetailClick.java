@@ -37,21 +37,21 @@ public final class ProviderDetailClick implements View.OnClickListener{
         // ClassCastException.
         SelectProviderRequestListener listener = (SelectProviderRequestListener) callback;
         SelectProvider_Activity activity = listener.activity;
-        int clickCount = activity.clickCount;
+        int clickCount = activity.tabIndex;
         // The click gate: only a click that finds clickCount at 0 opens a page. Later clicks only
         // schedule another reset.
         if (clickCount == 0) {
             clickCount++;
-            activity.clickCount = clickCount;
+            activity.tabIndex = clickCount;
             // ignored only within the first second after boot
             if (SystemClock.elapsedRealtime() - 0L < 1000L) {
                 return;
             }
-            activity.providerUrl = item.detailsUrl;
+            activity.selectedValue = item.detailsUrl;
             activity.userId = activity.sessionManager.getUserId();
-            String deviceId = activity.deviceId = activity.sessionManager.getDeviceId();
+            String deviceId = activity.addressId;
             try {
-                SelectProvider_Activity.openProviderPage(activity, GraphqlQueryBuilder.buildProviderUrl(activity.providerUrl, activity.sessionId, activity.userId, deviceId));
+                SelectProvider_Activity.fetchProviders(activity, GraphqlQueryBuilder.buildNextStepUrl(activity.selectedValue, activity.userId, activity.pincode, activity.addressId));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -32,16 +32,16 @@ public final class ProviderWebClick implements View.OnClickListener {
         OptionItem item = adapter.items.get(position);
         SelectProviderRequestListener listener = (SelectProviderRequestListener) callback;
         SelectProvider_Activity activity = listener.activity;
-        int clickCount = activity.clickCount;
+        int clickCount = activity.tabIndex;
         // Uses the same clickCount gate as the other provider clicks, but has no boot-time check.
         if (clickCount == 0) {
             clickCount++;
-            activity.clickCount = clickCount;
+            activity.tabIndex = clickCount;
             String stepUrl = item.stepUrl;
             try {
                 // Uses the userId and deviceId already stored on the activity; it does not re-read
                 // them from sessionManager.
-                SelectProvider_Activity.openProviderPage(activity, GraphqlQueryBuilder.buildProviderUrl(stepUrl, activity.sessionId, activity.userId, activity.deviceId));
+                SelectProvider_Activity.fetchProviders(activity, GraphqlQueryBuilder.buildNextStepUrl(stepUrl, activity.userId, activity.pincode, activity.addressId));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

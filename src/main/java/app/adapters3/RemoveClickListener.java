@@ -18,7 +18,7 @@ public final class RemoveClickListener implements android.view.View.OnClickListe
     public void onClick(View view) {
         adapter.deleteListener.onDelete(item);
 		adapter.items.remove(adapter.selectedPosition);
-		adapter.d();
+		adapter.notifyDataSetChanged();
     }
 	
 	public RemoveClickListener(CouponAdapter adapter, SearchResult item){

@@ -64,6 +64,6 @@ public final class RequestClickListener implements View.OnClickListener {
         // not a request was sent.
         Handler handler = new Handler();
         handler.postDelayed(new ResetFlagRunnable(listener2), 1000);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 }

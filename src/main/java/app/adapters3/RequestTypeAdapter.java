@@ -3,6 +3,7 @@ package app.adapters3;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Lists request types. The type string passed in decides the background of every row.
  */
-public final class RequestTypeAdapter extends RecyclerView.e_2 {
+public final class RequestTypeAdapter extends RecyclerView.Adapter {
     public final String type;
     public final RequestTypeListener listener;
     public final Context context;
@@ -36,12 +37,12 @@ public final class RequestTypeAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0_2 g(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.item_select_request_type_lay, parent, false);
         return new RequestTypeHolder(v);
     }
     @Override
-    public void f(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SearchResult item = items.get(position);
         ((RequestTypeHolder) holder).nameText.setText(item.image);
 
@@ -72,11 +73,11 @@ public final class RequestTypeAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
-    public final class RequestTypeHolder extends RecyclerView.a0_2 {
+    public final class RequestTypeHolder extends RecyclerView.ViewHolder {
         public final TextView nameText;
         public final TextView descriptionText;
         public final ImageView typeImage;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,7 +22,7 @@ import java.util.ArrayList;
  * Header tabs with one selected row. The selection lives in selectedPosition, and
  * ServiceHeaderClickListener updates it on click.
  */
-public final class ServiceHeaderAdapter extends RecyclerView.e_2 {
+public final class ServiceHeaderAdapter extends RecyclerView.Adapter {
     public View headerView;
     public int selectedIndex = 0;
     public final Context context;
@@ -41,8 +42,8 @@ public final class ServiceHeaderAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0_2 g(RecyclerView parent, int viewType) {
-        RecyclerView.a0_2 holder = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder = null;
         View v;
         LayoutInflater inflater = LayoutInflater.from(context);
         v = inflater.inflate(R.layout.serviceproblemheadertab_newadapter, parent, false);
@@ -54,7 +55,7 @@ public final class ServiceHeaderAdapter extends RecyclerView.e_2 {
 
     @SuppressLint("ResourceAsColor")
     @Override
-    public void f(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final SearchResult item = items.get(position);
         ((ServiceHeaderHolder) holder).tabText.setText(item.image);
         // selectedIndex is overwritten from selectedPosition on every bind, so writing only
@@ -80,10 +81,10 @@ public final class ServiceHeaderAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
-    public final class ServiceHeaderHolder extends RecyclerView.a0_2 {
+    public final class ServiceHeaderHolder extends RecyclerView.ViewHolder {
         public final LinearLayout tabLayout;
         public final TextView tabText;
         public final View selectedIndicator;

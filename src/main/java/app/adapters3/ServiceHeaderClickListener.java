@@ -39,8 +39,8 @@ public final class ServiceHeaderClickListener implements View.OnClickListener {
                 listener.activity.unusedText
         );
         listener.activity.tabRecycler.setAdapter(listener.activity.secondAdapter);
-        listener.activity.secondAdapter.d();
-        headerAdapter.d();
+        listener.activity.secondAdapter.notifyDataSetChanged();
+        headerAdapter.notifyDataSetChanged();
 
     }
 }

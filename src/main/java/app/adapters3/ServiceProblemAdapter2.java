@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -26,7 +27,7 @@ import java.util.ArrayList;
  * Binds each ProfileData to one row of item_serive_problem_new_list. A row has a name, a details
  * link, a rating, a price with discount, an image, a checkbox and a nested list.
  */
-public final class ServiceProblemAdapter2 extends RecyclerView.e_2 {
+public final class ServiceProblemAdapter2 extends RecyclerView.Adapter {
 
     public final ArrayList<ProfileData> items;
     public final ProblemSelectionListener listener;
@@ -41,7 +42,7 @@ public final class ServiceProblemAdapter2 extends RecyclerView.e_2 {
     public View itemView;
 
     @Override   /* This Override is used to define the adpater item view  "item_serive_problem_new_list.xml" in android phone */
-    public final RecyclerView.a0_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // Inflated without a parent, so the root's layout attributes from the XML are not applied.
         // The row's paramsLayout gets its width and height set in code during bind instead.
@@ -50,7 +51,7 @@ public final class ServiceProblemAdapter2 extends RecyclerView.e_2 {
     }
 
     @Override    /* This Override is used to define the buttons , click interactions and binding the data in android phone */
-    public final void f(RecyclerView.a0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ProblemViewHolder holder = (ProblemViewHolder) viewHolder;
 
         ProfileData model = items.get(position);
@@ -167,7 +168,7 @@ if(model.location.equals("")){
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
@@ -180,7 +181,7 @@ if(model.location.equals("")){
         this.context =context;
         this.selectionMode = selectionMode;
     }
-    public final class ProblemViewHolder extends RecyclerView.a0_2 {
+    public final class ProblemViewHolder extends RecyclerView.ViewHolder {
         public final TextView priceView;
         public final TextView discountView;
         public final TextView nameView;

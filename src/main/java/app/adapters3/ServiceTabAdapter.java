@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Service tabs with one selected row. ServiceTabClickListener updates selectedPosition on click.
  */
-public final class ServiceTabAdapter extends RecyclerView.e_2 {
+public final class ServiceTabAdapter extends RecyclerView.Adapter {
     public View tabView;
     public int selectedIndex = 0;
     public final Context context;
@@ -40,8 +41,8 @@ public final class ServiceTabAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0_2 g(RecyclerView parent, int viewType) {
-        RecyclerView.a0_2 holder = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder = null;
         View v;
         LayoutInflater inflater = LayoutInflater.from(context);
         v = inflater.inflate(R.layout.serviceproblemheadertab_adapter, parent, false);
@@ -53,7 +54,7 @@ public final class ServiceTabAdapter extends RecyclerView.e_2 {
 
     @SuppressLint("ResourceAsColor")
     @Override
-    public void f(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final SearchResult item = items.get(position);
         ((ServiceTabHolder) holder).tabText.setText(item.image);
         // selectedIndex is overwritten from selectedPosition on every bind, so selectedPosition is
@@ -78,10 +79,10 @@ public final class ServiceTabAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
-    public final class ServiceTabHolder extends RecyclerView.a0_2 {
+    public final class ServiceTabHolder extends RecyclerView.ViewHolder {
         public final LinearLayout tabLayout;
         public final TextView tabText;
         public final LinearLayout activeLayout;

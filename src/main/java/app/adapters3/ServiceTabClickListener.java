@@ -36,7 +36,7 @@ public final class ServiceTabClickListener implements View.OnClickListener {
                 listener.activity.categoryName);
         listener.activity.tabRecycler.setAdapter(problemAdapter);
 
-        tabAdapter.d();
+        tabAdapter.notifyDataSetChanged();
 
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
 
-import app.appointments.AppointmentDate;
+import p2.AppointmentDate;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -59,7 +59,7 @@ public final class TimelineAdapter extends RecyclerView.Adapter {
     {
         TimelineViewHolder timelineViewHolder2=(TimelineViewHolder)timelineViewHolder;
         AppointmentDate appointmentDate = this.items.get(i);
-        String mdate = appointmentDate.dateString;
+        String mdate = appointmentDate.appointmentDay;
         // Today's year, day of month and short month name, in the default time zone and locale.
         Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
         String sdate = String.valueOf(calendar.get(Calendar.YEAR));

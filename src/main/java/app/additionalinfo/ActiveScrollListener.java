@@ -27,8 +27,8 @@ public final class ActiveScrollListener extends RecyclerView.OnScrollListener {
         }
         // Goes on only when both deltas are equal, such as 0 and 0, and the done flag is not yet
         // set.
-        additionalInfoNewActivity.additionalInfoRecycler.c0(additionalInfoNewActivity.headerLayout);
-        linearLayoutManager.W0(additionalInfoNewActivity.headerLayout);
+        additionalInfoNewActivity.additionalInfoRecycler.smoothScrollToPosition(additionalInfoNewActivity.headerLayout);
+        linearLayoutManager.scrollToPosition(additionalInfoNewActivity.headerLayout);
         // Setting the flag here stops later scroll events from pulling the list back to the active
         // tab.
         additionalInfoNewActivity.backLayout = 1;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.almelor.onedios.paybillservice.AdditionalInfoNewActivity;
 
-import i1.Response;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Parses category_with_brands into tab items and records which one is active, then builds the
  * adapter.
  */
-public final class CategoryResponseListener implements Response.ResponseListener {
+public final class CategoryResponseListener implements Response.Listener {
     public final AdditionalInfoNewActivity activity;
 
     @Override

@@ -1,12 +1,13 @@
 package app.additionalinfo;
 
-import i1.Response;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Ignores request failures, so nothing is shown or logged.
  */
 public final class EmptyErrorListener implements Response.ErrorListener {
     @Override
-    public final void onErrorResponse() {
+    public final void onErrorResponse(VolleyError error) {
     }
 }

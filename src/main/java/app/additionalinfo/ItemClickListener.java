@@ -25,8 +25,8 @@ public final class ItemClickListener implements TabAdapter.TabSelectListener {
         AdditionalInfoNewActivity additionalInfoNewActivity = this.activity;
         additionalInfoNewActivity.selectedUrl = str;
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) additionalInfoNewActivity.additionalInfoRecycler.getLayoutManager();
-        additionalInfoNewActivity.additionalInfoRecycler.c0(i10);
-        linearLayoutManager.W0(i10);
+        additionalInfoNewActivity.additionalInfoRecycler.smoothScrollToPosition(i10);
+        linearLayoutManager.scrollToPosition(i10);
         Log.d("urlurl__", additionalInfoNewActivity.selectedUrl);
         // Old items are cleared before loading, so the previous tab's attributes never mix with
         // the new ones.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.almelor.onedios.paybillservice.AdditionalInfoNewNextActivity;
 
-import ti.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * On click, passes the owning activity to ActivityNavigator.navigate. The clicked view is not

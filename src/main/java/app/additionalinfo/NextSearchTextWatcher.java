@@ -56,7 +56,7 @@ public final class NextSearchTextWatcher implements TextWatcher {
         // The adapter gets a fresh list, so filtering never changes the source list.
         popupItemAdapter.items = new ArrayList();
         popupItemAdapter.items.addAll(arrayList2);
-        popupItemAdapter.d();
-        additionalInfoNewNextActivity.listAdapter.d();
+        popupItemAdapter.notifyDataSetChanged();
+        additionalInfoNewNextActivity.listAdapter.notifyDataSetChanged();
     }
 }

@@ -2,7 +2,8 @@ package app.additionalinfo;
 
 import com.almelor.onedios.paybillservice.AdditionalInfoNewActivity;
 
-import i1.Response;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * A failure only calls dismiss on the activity, and the user sees no message.
@@ -15,7 +16,7 @@ public final class NextStepErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public final void onErrorResponse() {
+    public final void onErrorResponse(VolleyError error) {
         this.activity.dismiss();
     }
 }

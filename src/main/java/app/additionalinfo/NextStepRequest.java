@@ -2,7 +2,7 @@ package app.additionalinfo;
 
 import com.almelor.onedios.paybillservice.AdditionalInfoNewActivity;
 
-import ej.HeaderUtils;
+import app.util.HeaderUtils;
 
 import app.http.CacheStringRequest;
 

@@ -2,7 +2,7 @@ package app.additionalinfo;
 
 import com.almelor.onedios.paybillservice.AdditionalInfoNewActivity;
 
-import i1.Response;
+import com.android.volley.Response;
 
 import app.navigation.AppConfig;
 import app.navigation.PageNavigator;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Handles the next_step reply. An errors array shows a generic toast. Status 200 navigates to the
  * page named in data. Status 300 or 400 shows the server message.
  */
-public final class NextStepResponseListener implements Response.ResponseListener {
+public final class NextStepResponseListener implements Response.Listener {
     public final AdditionalInfoNewActivity activity;
 
     @Override

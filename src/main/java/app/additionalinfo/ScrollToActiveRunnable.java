@@ -15,6 +15,6 @@ public final class ScrollToActiveRunnable implements Runnable {
     @Override
     public final void run() {
         AdditionalInfoNewActivity additionalInfoNewActivity = this.activity;
-        additionalInfoNewActivity.additionalInfoRecycler.c0(additionalInfoNewActivity.headerLayout);
+        additionalInfoNewActivity.additionalInfoRecycler.smoothScrollToPosition(additionalInfoNewActivity.headerLayout);
     }
 }

@@ -55,7 +55,7 @@ public final class SearchTextWatcher implements TextWatcher {
         // The adapter gets a fresh list, so filtering never changes the source list.
         popupItemAdapter.items = new ArrayList();
         popupItemAdapter.items.addAll(arrayList2);
-        popupItemAdapter.d();
-        additionalInfoNewActivity.listAdapter.d();
+        popupItemAdapter.notifyDataSetChanged();
+        additionalInfoNewActivity.listAdapter.notifyDataSetChanged();
     }
 }

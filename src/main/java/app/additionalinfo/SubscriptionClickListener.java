@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.almelor.onedios.paybillservice.Subscription;
 
-import ti.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * On click, passes the subscription screen to ActivityNavigator.navigate. The view is not used.

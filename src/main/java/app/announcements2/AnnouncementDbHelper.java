@@ -61,8 +61,8 @@ import models.ConditionParser;
 import navigation.ActivityNavigator;
 import navigation.InstabugLog;
 
-import network.RetryPolicy;
-import network.VolleyError;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
 

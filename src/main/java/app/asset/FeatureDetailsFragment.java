@@ -30,7 +30,7 @@ import listeners.VoteToggleListener;
 import featurelist.ActivateErrorListener;
 import featurelist.CommentsListHolder;
 
-import screens.BaseFragment;
+import ui.base.BaseFragment;
 import screens.ToolbarItem;
 
 import handlers.BackClickListener;

@@ -15,7 +15,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import androidx.fragment.app.e_2;
-import androidx.fragment.app.g_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.m_2;
 
 import com.almelor.onedios.R;
@@ -56,7 +56,7 @@ public class BaseFragment extends e_2 {
         Log.d(str, "----> " + str2);
     }
 
-    public static void showActivityToast(g_2 activity, String str) {
+    public static void showActivityToast(FragmentActivity activity, String str) {
         Toast makeText = Toast.makeText(activity, str, Toast.LENGTH_LONG);
         makeText.setGravity(17, 0, 0);
         makeText.show();

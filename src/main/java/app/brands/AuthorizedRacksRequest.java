@@ -19,7 +19,7 @@ public final class AuthorizedRacksRequest extends StringRequest {
     }
 
     @Override
-    public Map<String, String> l() {
+    public Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
         // The token is sent as-is, with no scheme prefix. A null token is sent as the text "null".
         headers.put("Authorization", "" + fragment.accessToken + "");

@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ti.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 public final class CartResponseListener implements p_2.b_2 {
     public final ShopFragment fragment;

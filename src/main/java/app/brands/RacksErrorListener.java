@@ -1,6 +1,7 @@
 package app.brands;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * On failure, resets the fragment's onStop field to 0 and dismisses its location dialog.
@@ -14,8 +15,8 @@ public final class RacksErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void a() {
+    public void onErrorResponse(VolleyError error) {
         fragment.onStop = 0;
-        fragment.locationDialog.dismiss();
+        fragment.locationDialog.showInternetDialog();
     }
 }

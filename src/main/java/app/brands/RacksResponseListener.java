@@ -14,7 +14,7 @@ import app.model.Banner;
 import app.model.Category;
 import app.model.DestinationInfo;
 import app.model.OfferItem;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 import app.servicemodel.CustomerInfo;
 import app.servicemodel.MetaLayout;
 import app.servicemodel.ProductAttribute;
@@ -85,7 +85,7 @@ public final class RacksResponseListener implements Response.Listener<String> {
                 // an empty banner list.
                 if (!debugMessage.equals("")) {
                     // Any reported error ends the session and returns to the login screen
-                    ShopFragment.getUserPrefs(fragment).clearUserData();
+                    ShopFragment.getUserPrefs(fragment).clear();
 
                     Intent loginIntent = new Intent(fragment.getContext(), LoginMobileNumberActivity.class);
                     // NEW_TASK together with CLEAR_TASK drops the existing back stack, so Back

@@ -15,18 +15,18 @@ public final class RacksRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public int q() {
+    public int getCurrentTimeout() {
         return 10000;
     }
 
     @Override
-    public int t() {
+    public int getCurrentRetryCount() {
         return 10000;
     }
 
     @Override
     public void retry(VolleyError volleyError) {
-        fragment.locationDialog.dismiss();
+        fragment.locationDialog.showSlowInternetDialog();
 
     }
 

@@ -1,7 +1,7 @@
 package app.capture;
 
 import app.files.FileUtils;
-import app.tasks.Task;
+import tasks.Task;
 
 import java.io.File;
 

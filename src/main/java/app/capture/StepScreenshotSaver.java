@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import app.core.util.CoreUtils;
-import errors.ErrorLogger;
+import valralin.ErrorLogger;
 import com.instabug.library.util.BitmapUtils;
 import executor.ExecutorHelper;
 import java.io.File;

@@ -12,7 +12,7 @@ import executor.ExecutorHelper;
 import media.StorageDirs;
 import media.UriAttachment;
 import screenshot.FeatureChecker;
-import strings.ArrayListFactory;
+import util.ArrayListFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -5,7 +5,7 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.HeaderUtils;
+import app.util.HeaderUtils;
 
 /**
  * Volley {@link StringRequest} (GET) that adds an Authorization header built
@@ -21,7 +21,7 @@ public final class AuthenticatedRequest extends StringRequest {
      * fragment's current access token.
      */
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         HashMap<String, String> headerMap = new HashMap<>();
         HeaderUtils.putHeader(new StringBuilder(""), fragment.accessToken, "", headerMap, "Authorization");
         return headerMap;

@@ -1,6 +1,6 @@
 package app.cart;
 
-import app.helper.HeaderUtils;
+import app.util.HeaderUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -46,7 +46,7 @@ import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
 import app.home.list.HomeAdapter;
-import app.launcher.ActivityNavigator;
+import navigation.ActivityNavigator;
 import app.model2.SearchResult;
 import app.navigation.AppConfig;
 import app.navigation.LocationTracker;
@@ -119,6 +119,9 @@ public final class DashboardFragment extends BaseFragment implements View.OnClic
     public JSONObject rewardJson;
     public JSONObject promoJson;
     public JSONObject statusJson;
+
+    public JSONObject dataJsonObj, descriptionJsonObj, metaStyleJsonObj, titleObj, titleObj2, titleSubObj;
+    public JSONArray descriptionJsonArray, imageJsonArray, metaStyleJsonArray, rackDetailsJsonArray, rackTitleJsonArray, racksJsonArray, titleJsonArray;
 
     public JSONArray sliderJsonArray;
     public JSONArray bannerJsonArray;

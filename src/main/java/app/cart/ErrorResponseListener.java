@@ -1,6 +1,7 @@
 package app.cart;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Failure callback for the resources request.
@@ -22,8 +23,8 @@ public final class ErrorResponseListener implements Response.ErrorListener {
      * response listener are left as they were.
      */
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         fragment.retryCount = 0;
-        fragment.loadingPopup.dismiss();
+        fragment.loadingPopup.showInternetDialog();
     }
 }

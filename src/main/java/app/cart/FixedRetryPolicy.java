@@ -16,7 +16,7 @@ public final class FixedRetryPolicy implements RetryPolicy {
     public final DashboardFragment fragment;
 
     @Override
-    public final int q() {
+    public final int getCurrentTimeout() {
         // Always 10000, whatever the number of attempts so far.
         return 10000;
     }
@@ -27,11 +27,11 @@ public final class FixedRetryPolicy implements RetryPolicy {
 
     @Override
     public final void retry(VolleyError volleyError) {
-        fragment.loadingPopup.dismiss();
+        fragment.loadingPopup.showSlowInternetDialog();
     }
 
     @Override
-    public final int t() {
+    public final int getCurrentRetryCount() {
         return 10000;
     }
 }

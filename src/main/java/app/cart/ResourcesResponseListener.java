@@ -66,13 +66,13 @@ public final class ResourcesResponseListener implements Response.Listener<String
         System.gc();
         fragment.clearStorageCache();
         // Clear the lists before re-populating them
-        DashboardFragment.getSliderList(fragment).clear();
-        DashboardFragment.getOfferList(fragment).clear();
-        DashboardFragment.getBannerList(fragment).clear();
-        DashboardFragment.resetRequestCount(fragment);
-        DashboardFragment.getRefreshLayout(fragment).setRefreshing(false);
-        DashboardFragment.getProgressLayout(fragment).setVisibility(View.GONE);
-        DashboardFragment.getLocationLayout(fragment).setVisibility(View.GONE);
+        fragment.sliderList.clear();
+        fragment.offerList.clear();
+        fragment.bannerList.clear();
+        fragment.requestCount = 0;
+        fragment.refreshLayout.setRefreshing(false);
+        fragment.progressLayout.setVisibility(View.GONE);
+        fragment.locationLayout.setVisibility(View.GONE);
 
         // Assigned only in the status "200" branch, so the elapsed time printed at the end covers
         // building the racks, not the network round trip.
@@ -135,7 +135,7 @@ public final class ResourcesResponseListener implements Response.Listener<String
                     dlTitleStyle.addTitleField((fragment.titleSubObj.optString("size")));
                     dlTitleStyle.addTitleField((fragment.titleSubObj.optString("style")));
 
-                    DashboardFragment.getCategoryList(fragment).add(dlTitleStyle);
+                    fragment.categoryList.add(dlTitleStyle);
 
                     // Colors arrive without '#'. The prefix turns a value such as "FF5722" into
                     // "#FF5722" for Color.parseColor, which throws IllegalArgumentException on
@@ -163,35 +163,35 @@ public final class ResourcesResponseListener implements Response.Listener<String
                     int bottomMargin = (int) DashboardFragment.dpToPx(Float.valueOf(bottomMargin_), fragment.getContext());
                     int padding = (int) DashboardFragment.dpToPx(Float.valueOf(Padding_), fragment.getContext());
 
-                    fragment.active_tv.setText(titlegname);
-                    fragment.active_tv.setTextColor(Color.parseColor(titlegnameColor));
-                    DashboardFragment.getBackArrow(fragment).setColorFilter(Color.parseColor(titlegnameColor));
-                    DashboardFragment.getRewardLayout(fragment).setBackgroundColor(Color.parseColor(bgColor));
+                    fragment.headerText.setText(titlegname);
+                    fragment.headerText.setTextColor(Color.parseColor(titlegnameColor));
+                    fragment.backArrow.setColorFilter(Color.parseColor(titlegnameColor));
+                    fragment.rewardLayout.setBackgroundColor(Color.parseColor(bgColor));
                     // TextView.setTextSize(float) reads the value as sp, so "16" means 16sp.
-                    fragment.active_tv.setTextSize(Float.parseFloat(textSize));
+                    fragment.headerText.setTextSize(Float.parseFloat(textSize));
 
                     // Matching is exact and case-sensitive. Any other value leaves the gravity the
                     // view already had.
                     if (textAlign_.equals("left")) {
-                        fragment.active_tv.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+                        fragment.headerText.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
                     } else if (textAlign_.equals("right")) {
-                        fragment.active_tv.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+                        fragment.headerText.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
                     } else if (textAlign_.equals("center")) {
-                        fragment.active_tv.setGravity(Gravity.CENTER);
+                        fragment.headerText.setGravity(Gravity.CENTER);
                     }
                     Log.d("_header_tv", leftMargin + "--" + topMargin + "--" + rightMargin + "---" + bottomMargin);
-                    DashboardFragment.setViewMargins(fragment, fragment.active_tv, leftMargin, topMargin, rightMargin, bottomMargin);
+                    DashboardFragment.setViewMargins(fragment, fragment.headerText, leftMargin, topMargin, rightMargin, bottomMargin);
 
                     Typeface lTFRegular = FontLoader.load(R.font.nunito_regular, fragment.getContext());
                     // Only the exact string "Bold" gives bold. Every other style, including
                     // "bold", gives normal weight from the same regular font.
                     if (textStyle.equals("Bold")) {
-                        fragment.active_tv.setTypeface(Typeface.create(lTFRegular, Typeface.BOLD));
+                        fragment.headerText.setTypeface(Typeface.create(lTFRegular, Typeface.BOLD));
                     } else {
-                        fragment.active_tv.setTypeface(Typeface.create(lTFRegular, Typeface.NORMAL));
+                        fragment.headerText.setTypeface(Typeface.create(lTFRegular, Typeface.NORMAL));
                     }
-                    DashboardFragment.getHeaderTvLayout(fragment).setBackgroundColor(Color.parseColor(bgColor));
-                    DashboardFragment.getRewardLayout(fragment).setBackgroundColor(Color.parseColor(bgColor));
+                    fragment.headerTvLayout.setBackgroundColor(Color.parseColor(bgColor));
+                    fragment.rewardLayout.setBackgroundColor(Color.parseColor(bgColor));
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -217,11 +217,11 @@ public final class ResourcesResponseListener implements Response.Listener<String
                 logDebug("bgDataMetas__", HbackgroundColor);
                 // The header color is saved in the session as well as applied, so it outlives this
                 // response.
-                DashboardFragment.getSessionManager(fragment).setHeaderColor(HbackgroundColor);
+                fragment.sessionManager.setHeaderColor(HbackgroundColor);
                 fragment.v0().getWindow().setStatusBarColor(Color.parseColor(HbackgroundColor));
 
                 fragment.bottomNav.setBackgroundColor(Color.parseColor(FbackgroundColor));
-                DashboardFragment.getScrollView(fragment).setBackgroundColor(Color.parseColor(backgroundcolor));
+                fragment.scrollView.setBackgroundColor(Color.parseColor(backgroundcolor));
 
                 // Needs a "racks" array. An empty one yields no rack items and no recycler setup.
                 fragment.racksJsonArray = fragment.categoryJson.optJSONArray("racks");
@@ -287,15 +287,15 @@ public final class ResourcesResponseListener implements Response.Listener<String
                         // Each entry is one styled text run, kept in server order. Needs a "title"
                         // array inside the title object.
                         for (int j = 0; j < fragment.titleJsonArray.length(); j++) {
-                            fragment.orderJsonObj = fragment.titleJsonArray.optJSONObject(j);
+                            fragment.orderJson = fragment.titleJsonArray.optJSONObject(j);
 
                             TitleItem dlTitleStyle_ = new TitleItem();
 
-                            dlTitleStyle_.setColor("#" + (fragment.orderJsonObj.optString("Color")));
-                            dlTitleStyle_.setName(fragment.orderJsonObj.optString("name"));
-                            dlTitleStyle_.setSize(fragment.orderJsonObj.optString("size"));
-                            dlTitleStyle_.setStyle(fragment.orderJsonObj.optString("style"));
-                            logDebug("style__", fragment.orderJsonObj.optString("style"));
+                            dlTitleStyle_.setColor("#" + (fragment.orderJson.optString("Color")));
+                            dlTitleStyle_.setName(fragment.orderJson.optString("name"));
+                            dlTitleStyle_.setSize(fragment.orderJson.optString("size"));
+                            dlTitleStyle_.setStyle(fragment.orderJson.optString("style"));
+                            logDebug("style__", fragment.orderJson.optString("style"));
 
                             titlearrayList_.add(dlTitleStyle_);
                         }//end of for loop title array
@@ -370,9 +370,9 @@ public final class ResourcesResponseListener implements Response.Listener<String
                     if (fragment.storeJsonArray.length() != 0) {
 
 
-                        fragment.storeJsonObj = fragment.storeJsonArray.optJSONObject(0);
-                        String key = fragment.storeJsonObj.optString("key");
-                        String value = fragment.storeJsonObj.optString("value");
+                        fragment.storeJson = fragment.storeJsonArray.optJSONObject(0);
+                        String key = fragment.storeJson.optString("key");
+                        String value = fragment.storeJson.optString("value");
                         logDebug("valuevalue", value);
                         if (value.length() > 12) {
                             try {
@@ -425,11 +425,11 @@ public final class ResourcesResponseListener implements Response.Listener<String
 
                         ArrayList<RackDetail> rackDetailsArray = new ArrayList<>();
                         for (int j = 0; j < fragment.rackDetailsJsonArray.length(); j++) {
-                            fragment.walletJsonObj = fragment.rackDetailsJsonArray.optJSONObject(j);
+                            fragment.walletJson = fragment.rackDetailsJsonArray.optJSONObject(j);
                             RackDetail rackDetail = new RackDetail();
 
-                            rackDetail.setName(fragment.walletJsonObj.optString("name"));
-                            String detailTitle = (fragment.walletJsonObj.optString("title"));
+                            rackDetail.setName(fragment.walletJson.optString("name"));
+                            String detailTitle = (fragment.walletJson.optString("title"));
 
                             ArrayList<RackTitleStyle> TitleArraysList2 = new ArrayList<>();
                             logDebug("title2___", detailTitle);
@@ -470,13 +470,13 @@ public final class ResourcesResponseListener implements Response.Listener<String
 
                                 ArrayList<RackTitleItem> sTitles2 = new ArrayList<>();
                                 for (int i1 = 0; i1 < fragment.rackTitleJsonArray.length(); i1++) {
-                                    fragment.rewardJsonObj = fragment.rackTitleJsonArray.optJSONObject(i1);
+                                    fragment.rewardJson = fragment.rackTitleJsonArray.optJSONObject(i1);
                                     RackTitleItem sTitles = new RackTitleItem();
 
-                                    sTitles.setColor("#" + (fragment.rewardJsonObj.optString("Color")));
-                                    sTitles.setName(fragment.rewardJsonObj.optString("name"));
-                                    sTitles.setSize(fragment.rewardJsonObj.optString("size"));
-                                    sTitles.setStyle(fragment.rewardJsonObj.optString("style"));
+                                    sTitles.setColor("#" + (fragment.rewardJson.optString("Color")));
+                                    sTitles.setName(fragment.rewardJson.optString("name"));
+                                    sTitles.setSize(fragment.rewardJson.optString("size"));
+                                    sTitles.setStyle(fragment.rewardJson.optString("style"));
 
                                     sTitles2.add(sTitles);
 
@@ -487,13 +487,13 @@ public final class ResourcesResponseListener implements Response.Listener<String
                             }
                             rackDetail.setRackTitleStyles(TitleArraysList2);
 
-                            rackDetail.setDestinationUrl(fragment.walletJsonObj.optString("destination_url"));
-                            logDebug("destinationtypesse_", fragment.walletJsonObj.optString("destination_url"));
-                            rackDetail.setImageView(fragment.walletJsonObj.optString("image_view"));
-                            rackDetail.setDescription(fragment.walletJsonObj.optString("description"));
-                            rackDetail.setDestinationType(fragment.walletJsonObj.optString("destination_type"));
-                            rackDetail.setRatio(fragment.walletJsonObj.optString("ratio"));
-                            fragment.productJsonArray = fragment.walletJsonObj.optJSONArray("metas");
+                            rackDetail.setDestinationUrl(fragment.walletJson.optString("destination_url"));
+                            logDebug("destinationtypesse_", fragment.walletJson.optString("destination_url"));
+                            rackDetail.setImageView(fragment.walletJson.optString("image_view"));
+                            rackDetail.setDescription(fragment.walletJson.optString("description"));
+                            rackDetail.setDestinationType(fragment.walletJson.optString("destination_type"));
+                            rackDetail.setRatio(fragment.walletJson.optString("ratio"));
+                            fragment.productJsonArray = fragment.walletJson.optJSONArray("metas");
                             ArrayList<ImageMetaStyle> imageMetaStylesArraysList = new ArrayList<>();
                             // Needs a "metas" array. Image meta styles are set only when it is
                             // non-empty, and only from its first entry.
@@ -506,28 +506,28 @@ public final class ResourcesResponseListener implements Response.Listener<String
                                 if (sliderJson.length() > 12) {
                                     try {
                                         JSONArray bannerJsonArray = new JSONArray(sliderJson);
-                                        fragment.promoJsonObj = bannerJsonArray.getJSONObject(0);
+                                        fragment.promoJson = bannerJsonArray.getJSONObject(0);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
 
                                     ImageMetaStyle dlImageJsonMetaStyle2 = new ImageMetaStyle();
 
-                                    dlImageJsonMetaStyle2.setBackgroundColor("#" + fragment.promoJsonObj.optString("backgroundcolor"));
+                                    dlImageJsonMetaStyle2.setBackgroundColor("#" + fragment.promoJson.optString("backgroundcolor"));
 
-                                    dlImageJsonMetaStyle2.setCellRadius(fragment.promoJsonObj.optString("cellradius"));
+                                    dlImageJsonMetaStyle2.setCellRadius(fragment.promoJson.optString("cellradius"));
 
-                                    String layoutOrientation = fragment.promoJsonObj.optString("layoutorientation");
-                                    String columnCount = fragment.promoJsonObj.optString("columncount");
-                                    String padding = fragment.promoJsonObj.optString("padding");
+                                    String layoutOrientation = fragment.promoJson.optString("layoutorientation");
+                                    String columnCount = fragment.promoJson.optString("columncount");
+                                    String padding = fragment.promoJson.optString("padding");
                                     dlImageJsonMetaStyle2.setLayoutOrientation(layoutOrientation != null ? layoutOrientation : "NoOrientation");
                                     dlImageJsonMetaStyle2.setColumnCount(columnCount != null ? columnCount : "0");
-                                    dlImageJsonMetaStyle2.setPadding(padding != null ? fragment.promoJsonObj.optString("padding") : "0");
-                                    dlImageJsonMetaStyle2.setImageRadius(fragment.promoJsonObj.optString("imageradius"));
-                                    dlImageJsonMetaStyle2.setLeftMargin(fragment.promoJsonObj.optString("leftmargin"));
-                                    dlImageJsonMetaStyle2.setRightMargin(fragment.promoJsonObj.optString("rightmargin"));
-                                    dlImageJsonMetaStyle2.setTopMargin(fragment.promoJsonObj.optString("topmargin"));
-                                    dlImageJsonMetaStyle2.setBottomMargin(fragment.promoJsonObj.optString("bottommargin"));
+                                    dlImageJsonMetaStyle2.setPadding(padding != null ? fragment.promoJson.optString("padding") : "0");
+                                    dlImageJsonMetaStyle2.setImageRadius(fragment.promoJson.optString("imageradius"));
+                                    dlImageJsonMetaStyle2.setLeftMargin(fragment.promoJson.optString("leftmargin"));
+                                    dlImageJsonMetaStyle2.setRightMargin(fragment.promoJson.optString("rightmargin"));
+                                    dlImageJsonMetaStyle2.setTopMargin(fragment.promoJson.optString("topmargin"));
+                                    dlImageJsonMetaStyle2.setBottomMargin(fragment.promoJson.optString("bottommargin"));
 
                                     imageMetaStylesArraysList.add(dlImageJsonMetaStyle2);
                                 }
@@ -536,39 +536,37 @@ public final class ResourcesResponseListener implements Response.Listener<String
                             // Needs an "attachments" array. The first attachment goes to the
                             // banner list and also becomes this detail's cover, so the banner list
                             // gathers one entry per detail across all racks.
-                            fragment.orderJsonArray = fragment.walletJsonObj.optJSONArray("attachments");
+                            fragment.orderJsonArray = fragment.walletJson.optJSONArray("attachments");
                             if (fragment.orderJsonArray.length() > 0) {
                                 fragment.statusJson = fragment.orderJsonArray.optJSONObject(0);
                                 Attachment data = new Attachment();
                                 data.setCover(fragment.statusJson.optString("cover"));
                                 data.setType(fragment.statusJson.optString("type"));
-                                DashboardFragment.getBannerList(fragment).add(data);
+                                fragment.bannerList.add(data);
 
                                 rackDetail.setCover(fragment.statusJson.optString("cover"));
-                                DashboardFragment.getBannerList(fragment);
                             }
 
                             rackDetailsArray.add(rackDetail);
                         }
                         rackItem.setRackDetails(rackDetailsArray);
                     }
-                    DashboardFragment.getOfferList(fragment).add(rackItem);
+                    fragment.offerList.add(rackItem);
 
                 }//eof for loop
-                DashboardFragment.getOfferList(fragment);
 
                 // One header entry per response, added after the racks. It carries only the raw
                 // title.
-                DashboardFragment.getSliderList(fragment).add(dlData2);
-                logDebug("dataResourcesListSize", String.valueOf(DashboardFragment.getSliderList(fragment).size()));
+                fragment.sliderList.add(dlData2);
+                logDebug("dataResourcesListSize", String.valueOf(fragment.sliderList.size()));
 
-                logDebug("racksListSize", String.valueOf(DashboardFragment.getOfferList(fragment).size()));
+                logDebug("racksListSize", String.valueOf(fragment.offerList.size()));
                 long demoTimedataEnd = System.currentTimeMillis();
                 long totaldataElapsedTimeTaken = demoTimedataEnd - demoTimedataStart;
                 System.out.println("Total elapsed http request/response time in milliseconds: " + totaldataElapsedTimeTaken);
                 // setupRecycler runs only when at least one rack was built.
-                if (DashboardFragment.getOfferList(fragment).size() != 0) {
-                    DashboardFragment.setupRecycler(fragment, DashboardFragment.getOfferList(fragment));
+                if (fragment.offerList.size() != 0) {
+                    DashboardFragment.setupRecycler(fragment, fragment.offerList);
                 }
             } else {
                 logDebug("fhdjfd", "" + message);

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.model2.ScreenTracker;
+import model.HomeItem;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -83,6 +83,10 @@ public final class AppPreferences {
     @SuppressLint("CommitPrefEdits") public AppPreferences(Context context) {
         this.prefs = context.getSharedPreferences("MY_PREFERENCES", 0);
         this.editor = this.prefs.edit();
+    }
+
+    public final void setCount(String count) {
+        this.editor.putString("count", count).commit();
     }
 
     public final void setHome() {
@@ -189,7 +193,7 @@ public final class AppPreferences {
      * Stores the list as JSON under the caller's key, written asynchronously with apply, unlike
      * the setters.
      */
-    public final void saveList(ArrayList<ScreenTracker> list, String str) {
+    public final void saveList(ArrayList<HomeItem> list, String str) {
         SharedPreferences.Editor edit = this.prefs.edit();
         edit.putString(str, new na.d_2().e(list));
         edit.apply();
@@ -227,4 +231,16 @@ public final class AppPreferences {
     public final void setHeaderTv(String str) {
         this.editor.putString("headertv", str).commit();
     }
+
+    public final void setHeaderColor(String str) { setHeaderBg(str); }
+
+    public final void saveHeaderColor(String str) { setHeaderBg(str); }
+
+    public final void setHeaderTextColor(String str) { setHeaderTv(str); }
+
+    public final String getUserId() { return getId(); }
+
+    public final String getToken() { return getAccessToken(); }
+
+    public final String getAuthToken() { return getAccessToken(); }
 }

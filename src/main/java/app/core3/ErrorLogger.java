@@ -6,7 +6,7 @@ import app.base.BaseActivity;
 
 import i1.p_2;
 
-import app.http.l_2;
+import app.http.RequestQueueFactory;
 
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -88,7 +88,7 @@ public final class ErrorLogger {
 					return headers;
 				}
 			};
-			l_2.a(this.context).a(req);
+			RequestQueueFactory.newRequestQueue(this.context).a(req);
 
 		} catch (Throwable th) {
 			// Checked exceptions such as UnsupportedEncodingException escape without a throws
@@ -101,6 +101,16 @@ public final class ErrorLogger {
 		this.prefs = appPreferences;
 		this.context = context;
 	}
+
+	public final void report(Exception e, String userId, String moduleName, String functionName) { logError(e, userId, moduleName, functionName); }
+
+	public final void reportError(Exception e, String userId, String moduleName, String functionName) { logError(e, userId, moduleName, functionName); }
+
+	public final void logException(Exception e, String userId, String moduleName, String functionName) { logError(e, userId, moduleName, functionName); }
+
+	public final void log(Exception e, String userId, String moduleName, String functionName) { logError(e, userId, moduleName, functionName); }
+
+	public final void logNetworkError(Exception e, String userId, String moduleName, String functionName) { logError(e, userId, moduleName, functionName); }
 
 	/** Escapes a value for use inside a quoted GraphQL string. */
 	private static String escapeGraphqlString(String value) {

@@ -12,7 +12,7 @@ import com.almelor.onedios.activity.FaqActivity;
 
 import i1.p_2;
 
-import app.http.l_2;
+import app.http.RequestQueueFactory;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -96,6 +96,6 @@ public final class FaqBannerActivity extends FaqActivity {
             }
         };
         j1.j_2 request = new j1.j_2(0, queryUrl, successListener, errorListener);
-        l_2.a(this.appContext).a(request);
+        RequestQueueFactory.newRequestQueue(this.appContext).a(request);
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.base.BaseActivity;
 import app.listeners2.GraphqlQueryHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -17,7 +17,7 @@ import java.net.URLEncoder;
 public final class GraphqlQueryBuilder {
 
     private static final String BASE_URL = "https://www.shop.example/integration-api-center/graphql?query=";
-    public static final String CHANNEL_PARAMS = "version: \"" + ActivityNavigator.versionName + "\" " +
+    public static final String CHANNEL_PARAMS = "version: \"" + ActivityNavigator.appVersion + "\" " +
             "channel: \"" + "consumer-android-app" + "\"";
 
     public static String salesOrderUrl;
@@ -616,7 +616,7 @@ public final class GraphqlQueryBuilder {
     public static String modelCartCountUrl(String id, String url) {
         try {
             // Query: model - Get model cart counts
-            String query = "query { model(" + "url: \"" + url + "\" id: " + id + CHANNEL_PARAMS + ") {cart_item_count,service_cart_count} }";
+            String query = "query { model(" + "url: \"" + url + "\" id: " + id + " " + CHANNEL_PARAMS + ") {cart_item_count,service_cart_count} }";
             BaseActivity.logDebug("modelApicall", query);
             modelCartCountUrl = BASE_URL + URLEncoder.encode(query, "UTF-8");
         } catch (UnsupportedEncodingException e) {
@@ -629,7 +629,7 @@ public final class GraphqlQueryBuilder {
     public static String modelVariantsApi(String selectedproId, String url) {
         try {
             // Query: model - Get model variants
-            String query = "query { model(" + "url: \"" + url + "\" id: " + selectedproId + CHANNEL_PARAMS + ") { variant_products { inventory_count inventory_count_label cover label url_param price_info { original_price_display discounted_price_display discount_percent_display } cart_item_count } } }";
+            String query = "query { model(" + "url: \"" + url + "\" id: " + selectedproId + " " + CHANNEL_PARAMS + ") { variant_products { inventory_count inventory_count_label cover label url_param price_info { original_price_display discounted_price_display discount_percent_display } cart_item_count } } }";
             BaseActivity.logDebug("modelApicallVariantApi", query);
             variantsUrl = BASE_URL + URLEncoder.encode(query, "UTF-8");
         } catch (UnsupportedEncodingException e) {
@@ -1212,5 +1212,71 @@ public final class GraphqlQueryBuilder {
             e.printStackTrace();
         }
         return orderDocumentsUrl;
+    }
+
+    // Names the callers use for the parameters and builders above.
+    public static final String channelParams = " " + CHANNEL_PARAMS;
+    public static final String commonParams = CHANNEL_PARAMS;
+    public static final String queryChannelParam = CHANNEL_PARAMS;
+    public static final String localizationParams = CHANNEL_PARAMS;
+    public static final String authParams = CHANNEL_PARAMS;
+    public static final String extraParams = CHANNEL_PARAMS;
+    public static final String extraArguments = CHANNEL_PARAMS;
+    public static final String EXTRA_QUERY_ARGS = CHANNEL_PARAMS;
+    public static final String categoryQueryArgs = CHANNEL_PARAMS;
+    public static final String termsUrl = tncUrl;
+    public static final String faqsApiUrl = faqUrl;
+    public static final String leftCategoriesUrl = rootCategoryUrl;
+    public static final String rightCategoriesUrl = categoryUrl;
+    public static final String dealersUrl = brandsUrl;
+    public static String requestUrl;
+    public static String reservedUrl;
+    public static String queryUrl;
+    public static String resetPasswordUrl;
+    public static String checkOtpUrl;
+    public static String productHelpsUrl;
+
+    public static String buildModelCartCountUrl(String id, String url) throws UnsupportedEncodingException { return modelCartCountUrl(id, url); }
+    public static String buildModelVariantsUrl(String id, String url) throws UnsupportedEncodingException { return modelVariantsApi(id, url); }
+    public static String buildResourcesUrl(String userId, String screenName, String deviceToken, String deviceInfo, String pincode, String addressId) throws UnsupportedEncodingException { return homeScreenApi(userId, screenName, deviceToken, deviceInfo, pincode, addressId); }
+    public static String getTabResourcesUrl(String userId, String screenName, String deviceToken, String deviceInfo, String pincode, String addressId) throws UnsupportedEncodingException { return homeScreenApi(userId, screenName, deviceToken, deviceInfo, pincode, addressId); }
+    public static String buildResourcesMultiUrl(String userId, String screenName, String deviceToken, String deviceInfo, String pincode, String addressId) throws UnsupportedEncodingException { return multi_resources_homeScreenApi(userId, screenName, deviceToken, deviceInfo, pincode, addressId); }
+    public static String buildProductOptionsUrl(String userId, String url) { return product_options(userId, url); }
+    public static String buildCartAddUrl(String userId, String productId, String digitalId) { return CartAddApi(userId, productId, digitalId); }
+    public static String buildAddressByIdUrl(String userId, String addressId, String url) { return buildAddressDetailUrl(userId, addressId, url); }
+    public static String buildSearchResultsUrl(String userId, String url) { return searchScreenTitleApi(userId, url); }
+    public static String buildPincodeUrl(String pincode) { return getPincodes(pincode); }
+    public static String pinCodeQuery(String pincode) { return getPincodes(pincode); }
+    public static String buildAddressListUrl(String userId, String url) throws UnsupportedEncodingException { return addressListing(userId, url); }
+    public static String myAddressesUrl(String userId, String url) { return addressListing(userId, url); }
+    public static String buildAddressQuery(String userId, String url) throws UnsupportedEncodingException { return addressListing(userId, url); }
+    public static String buildMoveCartItemUrl(String userId, String url) { return moveCartItemApi(userId, url); }
+    public static String buildCartRemoveByUrlUrl(String userId, String url) { return buildCartRemoveWithUrl(userId, url); }
+    public static String buildDealerLocateUrl(String userId, String pincode, String type, String brandId, String dealerName, String url, String addressId, String locationPincode) { return dealer_locate(userId, pincode, type, brandId, dealerName, url, addressId, locationPincode); }
+    public static String selectAreaUrl(String id) { return buildAreaUrl(id); }
+    public static String addAddressUrl(String contactName, String addressLine1, String pinId, String areaId, String addressLine2, String type, String userId, String houseNo, String landmark) { return buildCreateAddressUrl(contactName, addressLine1, pinId, areaId, addressLine2, type, userId, houseNo, landmark); }
+    public static String consumerServiceUrl(String userId, String url) { return buildServicesUrl(userId, url); }
+    public static String buildRequestTypeQuery(String userId, String brandId, String productId, String modelId, String url) { return buildServicesFilteredUrl(userId, brandId, productId, modelId, url); }
+    public static String buildRequestByNumberUrl(String userId, String serviceNo) { return buildTicketStatusUrl(userId, serviceNo); }
+    public static String buildProviderQuery(String url, String userId, String pincode, String addressId) { return buildServiceProvidersUrl(url, userId, pincode, addressId); }
+    public static String buildNextStepQuery(String url, String userId, String pincode, String addressId) throws UnsupportedEncodingException { return buildNextStepUrl(url, userId, pincode, addressId); }
+    public static String buildPageUrl(String userId, String activityName, String url) { return buildCartViewUrl(userId, activityName, url); }
+    public static String buildOrderProductDetailsUrl(String first, int page, String userId, String orderNo, String activityName, String purchaseType, String url) { return buildOrderUrl(first, page, userId, orderNo, activityName, purchaseType, url); }
+    public static String buildOrderDetailsUrl(String first, int page, String userId, String orderNo, String activityName, String purchaseType, String url) { return buildOrderUrl(first, page, userId, orderNo, activityName, purchaseType, url); }
+    public static String buildConsumerCreateRequestUrl(String url, String userId) { return consumerCreateRequest(url, userId); }
+    public static String forgotPassword2(String username) { return buildForgotPasswordUrl(username); }
+
+    public static String buildProductHelpsUrl(String userId, String brandId, String categoryId, String modelId, String url) {
+        try {
+            // Query: helps - Get help articles for a product of the user
+            String query = "query { helps(first: 10, page: 1, user_id: " + userId + ", brand_id: " + brandId + ", category_id: " + categoryId
+                    + ", model_id: " + modelId + ", url: \"" + url + "\" " + CHANNEL_PARAMS + ") { responseInfo { status message error } paginatorInfo { count total } "
+                    + "data { id name description type active attachments { id name cover type } } } }";
+            BaseActivity.logDebug("helpshelps", query);
+            productHelpsUrl = BASE_URL + URLEncoder.encode(query, "UTF-8");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return productHelpsUrl;
     }
 }

@@ -1,7 +1,7 @@
 package app.core3;
 
-import app.model2.ScreenTracker;
-import app.model2.ServiceOptions;
+import model.HomeItem;
+import model.ModelItem;
 
 import java.util.ArrayList;
 
@@ -11,15 +11,15 @@ import java.util.ArrayList;
  */
 public final class RackState {
 
-    public final AppPreferences cache;
+    public final AppPreferences preferences;
 
-    public final ArrayList<ScreenTracker> items = new ArrayList<>();
-    public final ArrayList<ScreenTracker> selectedItems = new ArrayList<>();
-    public final ArrayList<ScreenTracker> favoriteItems = new ArrayList<>();
-    public final ArrayList<String> labels = new ArrayList<>();
-    public final ArrayList<ServiceOptions> addresses = new ArrayList<>();
+    public final ArrayList<HomeItem> firstRecyclerItems = new ArrayList<>();
+    public final ArrayList<HomeItem> categories = new ArrayList<>();
+    public final ArrayList<HomeItem> brandBoutiques = new ArrayList<>();
+    public final ArrayList<String> banners = new ArrayList<>();
+    public final ArrayList<ModelItem> models = new ArrayList<>();
 
     public RackState(AppPreferences appPreferences) {
-        this.cache = appPreferences;
+        this.preferences = appPreferences;
     }
 }

@@ -3,9 +3,9 @@ package app.dashboard;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.http.j_2;
+import app.http.CacheStringRequest;
 
-public final class AuthorizedRequest extends j_2 {
+public final class AuthorizedRequest extends CacheStringRequest {
     public final RewardsFragment fragment;
 
     /**
@@ -22,7 +22,7 @@ public final class AuthorizedRequest extends j_2 {
     }
 
     public AuthorizedRequest(RewardsFragment fragment, String url, ResourcesListener rl, RefreshErrorListener rfel) {
-        // The listeners are handed straight to j_2, which decides when each is called.
+        // The listeners are handed straight to CacheStringRequest, which decides when each is called.
         super(0, url, rl, rfel);
         this.fragment = fragment;
     }

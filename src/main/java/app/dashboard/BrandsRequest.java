@@ -3,10 +3,10 @@ package app.dashboard;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.http.j_2;
-import util.HeaderUtils;
+import app.http.CacheStringRequest;
+import app.util.HeaderUtils;
 
-public final class BrandsRequest extends j_2 {
+public final class BrandsRequest extends CacheStringRequest {
     public final RewardsFragment dialog;
 
     @Override

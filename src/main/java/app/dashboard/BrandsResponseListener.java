@@ -7,7 +7,7 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.navigation.PageNavigator;
 
 /**

@@ -29,7 +29,7 @@ public final class NavigationCallback implements NavigationListener {
     // Only the first selection is handled until ResetFlagTask runs
     if (i == owner.loadingFlag) {
       owner.loadingFlag = owner.loadingFlag + i2;
-      owner.session.update("1");
+      owner.session.setHome();
       owner.destinationType = bannerItem.destinationType;
       owner.destinationPe = String.valueOf(bannerItem.destinationPe);
       app.base.BaseFragment.logDebug("destinationType_", owner.destinationType);

@@ -15,6 +15,6 @@ public final class RefreshErrorListener implements p_2.a_2 {
     @Override public final void a() {
         // Cleared on failure so the loading state is not left set. The dialog must already exist.
         this.fragment.loadingFlag = 0;
-        this.fragment.dialog.dismiss();
+        this.fragment.dialog.showInternetDialog();
     }
 }

@@ -234,7 +234,7 @@ public final class RewardsFragment extends BaseFragment implements View.OnClickL
         dialog = new NetworkDialog(getContext(), null, () -> {
             if (isNetworkConnected()) {
                 requestRewards();
-                dialog.alertDialog.dismiss();
+                dialog.dialog.dismiss();
             } else {
                 BaseFragment.showActivityToast(requireActivity(), getString(R.string.Internetcheck));
             }

@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ import java.util.ArrayList;
  * Adapter for filter value check boxes. Each row shows a ParcelItem's text, and its flag sets the
  * checked state. Values missing from selectedValues are disabled and dimmed.
  */
-public final class FilterCheckAdapter extends androidx.recyclerview.widget.RecyclerView.e_2 {
+public final class FilterCheckAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public final Context context;
     public final java.util.ArrayList<ParcelItem> items;
     public final java.util.ArrayList<String> selectedValues;
@@ -29,7 +30,7 @@ public final class FilterCheckAdapter extends androidx.recyclerview.widget.Recyc
     public android.view.View inflatedView;
     
     @Override
-    public final void f(androidx.recyclerview.widget.RecyclerView.a0_2 holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         FilterCheckHolder checkHolder = (FilterCheckHolder) holder;
         Object obj = items.get(position);
         String parcelName = ((ParcelItem) obj).text;
@@ -81,7 +82,7 @@ public final class FilterCheckAdapter extends androidx.recyclerview.widget.Recyc
     }
     
     @Override
-    public final androidx.recyclerview.widget.RecyclerView.a0_2 g(RecyclerView viewGroup, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater li = LayoutInflater.from(context);
         
             inflatedView = li.inflate(R.layout.item_filter_check_box, viewGroup, false);
@@ -90,19 +91,19 @@ public final class FilterCheckAdapter extends androidx.recyclerview.widget.Recyc
     }
     
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
     
     @Override
-    public final long b(int position) {
+    public final long getItemId(int position) {
         // The id is the position itself, so ids follow row order, not item identity.
         long l = position;
         return l;
     }
     
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         return position;
     }
     
@@ -117,7 +118,7 @@ public final class FilterCheckAdapter extends androidx.recyclerview.widget.Recyc
         this.selectedValues = selectedValues;
     }
     
-    public final class FilterCheckHolder extends androidx.recyclerview.widget.RecyclerView.a0_2 {
+    public final class FilterCheckHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
         public final TextView nameView;
         public final CheckBox checkBox;
         

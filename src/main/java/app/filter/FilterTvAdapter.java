@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,14 +22,14 @@ import java.util.ArrayList;
  * Adapter for the filter category list. Each row shows a ParcelPayload subtitle, the size of its
  * tags as a badge, and a highlight for the selected row.
  */
-public final class FilterTvAdapter extends androidx.recyclerview.widget.RecyclerView.e_2 {
+public final class FilterTvAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public final Context context;
     public final ArrayList<ParcelPayload> items;
     public final String selectedValue;
     public final FilterTvAdapter.FilterTvListener listener;
     public int selectedPosition;
     public int selectionMode;
-    public android.view.View inflatedView;public final class FilterTvHolder extends androidx.recyclerview.widget.RecyclerView.a0_2 {
+    public android.view.View inflatedView;public final class FilterTvHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView titleView;
     public final TextView countView;
     public final LinearLayout countContainer;
@@ -45,7 +46,7 @@ public final class FilterTvAdapter extends androidx.recyclerview.widget.Recycler
     }
 }
     @Override
-    public final void f(RecyclerView.a0_2 holder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
     FilterTvHolder tvHolder = (FilterTvHolder) holder;
     
     BaseActivity.logDebug("flgf", String.valueOf(position));
@@ -105,14 +106,14 @@ public final class FilterTvAdapter extends androidx.recyclerview.widget.Recycler
         
 }
     @Override
-    public final androidx.recyclerview.widget.RecyclerView.a0_2 g(RecyclerView viewGroup, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater li = LayoutInflater.from(context);
        inflatedView = li.inflate(R.layout.item_filter_tv, viewGroup, false);
         return new FilterTvHolder(inflatedView);
     }
     
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
     

@@ -58,7 +58,7 @@ public final class FilterTvClickListener implements android.view.View.OnClickLis
         adapter.selectedPosition = position;
       // Mode 1 makes the adapter highlight the clicked position instead of matching selectedValue.
       adapter.selectionMode = 1;
-         adapter.d();
+         adapter.notifyDataSetChanged();
         }
      public FilterTvClickListener(FilterTvAdapter adapter, ParcelPayload item, int position){
       this.adapter = adapter;

@@ -47,8 +47,8 @@ public final class GridFilterWatcher implements TextWatcher {
             OptionGridAdapter optionAdapter = this.grid.adapter;
             List<SearchResult> updatedList = this.grid.options;
             (optionAdapter.filteredList = new ArrayList<>()).addAll(updatedList);
-            optionAdapter.d();
-            this.grid.adapter.d();
+            optionAdapter.notifyDataSetChanged();
+            this.grid.adapter.notifyDataSetChanged();
         }
 
     }

@@ -3,7 +3,7 @@ package app.home;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.http.HeaderUtils;
+import app.util.HeaderUtils;
 
 public final class AuthorizedRequest extends j1.j_2 {
     public final ProductOrdersFragment owner;

@@ -19,9 +19,9 @@ public final class FirstScrollListener extends RecyclerView.q_2 {
     @Override
     public final void b(RecyclerView recyclerView, int dx, int dy) {
         // All three layout counts are refreshed on every scroll event, before any check.
-        this.owner.loadCount = this.owner.gridLayoutManager.v();
-        this.owner.retryCount = this.owner.gridLayoutManager.y();
-        this.owner.scrollState = this.owner.gridLayoutManager.G0();
+        this.owner.loadCount = this.owner.gridLayoutManager.getChildCount();
+        this.owner.retryCount = this.owner.gridLayoutManager.getItemCount();
+        this.owner.scrollState = this.owner.gridLayoutManager.findFirstVisibleItemPosition();
         // Only scrolls with dy above 1 can start paging; dy of 0 or 1, or negative, never does.
         if (dy > 1) {
             if(this.owner.isLoading) {
@@ -31,11 +31,11 @@ public final class FirstScrollListener extends RecyclerView.q_2 {
                     this.owner.isLoading = false;
                     String TAG = "value__";
                     LogUtils.appendAndLog(new StringBuilder("-").append(this.owner.loadCount).append("---").append(this.owner.retryCount).append("---"), this.owner.scrollState, TAG);
-                    if (this.owner.hasMorePages) {
+                    if (this.owner.hasNextPage) {
                         this.owner.isLoading = false;
                         // hasMorePages stays false until other code sets it again, so only one
                         // page request goes out.
-                        this.owner.hasMorePages = false;
+                        this.owner.hasNextPage = false;
                         this.owner.paginationLayout.setVisibility(View.VISIBLE);
                         this.owner.pageNumber++;
                         this.owner.showProgress++;

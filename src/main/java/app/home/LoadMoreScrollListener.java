@@ -19,9 +19,9 @@ public final class LoadMoreScrollListener extends RecyclerView.q_2 {
     @Override
     public final void b(RecyclerView recyclerView, int dx, int dy) {
         // The counts are refreshed on each scroll event before the paging checks.
-        this.owner.selectedIndex1 = this.owner.gridLayoutManager.v();
-        this.owner.selectedIndex2 = this.owner.gridLayoutManager.y();
-        this.owner.selectedIndex3 = this.owner.gridLayoutManager.G0();
+        this.owner.selectedIndex1 = this.owner.gridLayoutManager.getChildCount();
+        this.owner.selectedIndex2 = this.owner.gridLayoutManager.getItemCount();
+        this.owner.selectedIndex3 = this.owner.gridLayoutManager.findFirstVisibleItemPosition();
         // Paging needs dy above 1; scrolls of 0 or 1, or upward ones, leave state untouched.
         if (dy > 1) {
             if(this.owner.isLoading) {
@@ -31,11 +31,11 @@ public final class LoadMoreScrollListener extends RecyclerView.q_2 {
                     this.owner.isLoading = false;
                     String TAG = "value__";
                     LogUtils.appendAndLog(new StringBuilder("-").append(this.owner.selectedIndex1).append("---").append(this.owner.selectedIndex2).append("---"), this.owner.selectedIndex3, TAG);
-                    if (this.owner.hasMorePages) {
+                    if (this.owner.hasNextPage) {
                         this.owner.isLoading = false;
                         // Cleared before the load so only one page request is sent until it is set
                         // again.
-                        this.owner.hasMorePages = false;
+                        this.owner.hasNextPage = false;
                         this.owner.paginationLayout.setVisibility(View.VISIBLE);
                         this.owner.pageNumber++;
                         this.owner.showProgress++;

@@ -18,9 +18,9 @@ public final class PagingScrollListener extends RecyclerView.q_2 {
 
     @Override
     public final void b(RecyclerView recyclerView, int dx, int dy) {
-        this.owner.selectedIndex1 = this.owner.gridLayoutManager.v();
-        this.owner.selectedIndex2 = this.owner.gridLayoutManager.y();
-        this.owner.selectedIndex3 = this.owner.gridLayoutManager.G0();
+        this.owner.selectedIndex1 = this.owner.gridLayoutManager.getChildCount();
+        this.owner.selectedIndex2 = this.owner.gridLayoutManager.getItemCount();
+        this.owner.selectedIndex3 = this.owner.gridLayoutManager.findFirstVisibleItemPosition();
         // Unlike the other scroll listeners, this one logs the counts on every scroll event, not
         // only when paging.
         String TAG = "value__";
@@ -33,11 +33,11 @@ public final class PagingScrollListener extends RecyclerView.q_2 {
                     // Disarmed here; a new drag in a() must set isLoading again.
                     this.owner.isLoading = false;
                     LogUtils.appendAndLog(new StringBuilder("-").append(this.owner.selectedIndex1).append("---").append(this.owner.selectedIndex2).append("---"), this.owner.selectedIndex3, TAG);
-                    if (this.owner.hasMorePages) {
+                    if (this.owner.hasNextPage) {
                         this.owner.isLoading = false;
                         // Stays false until other code sets it, which blocks repeat requests for
                         // the same page.
-                        this.owner.hasMorePages = false;
+                        this.owner.hasNextPage = false;
                         this.owner.paginationLayout.setVisibility(View.VISIBLE);
                         this.owner.pageNumber++;
                         this.owner.showProgress++;

@@ -13,6 +13,6 @@ public final class PositionLogRunnable implements Runnable {
     public final void run() {
         Log.e("position1", "" + this.owner.activeTabIndex);
         // Reads activeTabIndex when the runnable runs, not when it was created.
-        this.owner.tabsRecycler.c0(this.owner.activeTabIndex);
+        this.owner.tabsRecycler.smoothScrollToPosition(this.owner.activeTabIndex);
     }
 }

@@ -42,7 +42,7 @@ import app.model2.SearchResult;
 import app.navigation.AppConfig;
 import app.navigation.PageNavigator;
 import app.request.RequestFragment;
-import requestType.ArrayListFactory;
+import util.ArrayListFactory;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.activity.CardViewActivity;
@@ -67,7 +67,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ti.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * Lists the user's digital requests. The list, header icons and tabs all come from one GraphQL
@@ -422,7 +422,7 @@ public final class ProductOrdersFragment extends BaseFragment
 
                                             tabAdapter = new HorizontalAdapter(tabItems, getContext(), new TabClickCallback(ProductOrdersFragment.this));
                                             tabsRecycler.setAdapter(tabAdapter);
-                                            tabAdapter.d();
+                                            tabAdapter.notifyDataSetChanged();
                                             new Handler().postDelayed(new PositionLogRunnable(ProductOrdersFragment.this), 20000);
                                             tabsRecycler.computeHorizontalScrollRange();
 
@@ -440,14 +440,14 @@ public final class ProductOrdersFragment extends BaseFragment
                                             JSONObject item = records.getJSONObject(j);
                                             ProductItem productItem = new ProductItem();
                                             productItem.name = item.optString("custom_name");
-                                            productItem.cover = item.optString("custom_cover");
+                                            productItem.imageUrl = item.optString("custom_cover");
                                             productItem.status = item.optString("custom_status");
                                             productItem.number = item.optString("custom_no");
                                             productItem.model = item.optString("custom_model");
                                             productItem.descriptionOne = item.optString("custom_desc_one");
                                             productItem.descriptionTwo = item.optString("custom_desc_two");
                                             productItem.descriptionThree = item.optString("custom_desc_three");
-                                            productItem.bgColor = item.optString("custom_bg_color");
+                                            productItem.backgroundColor = item.optString("custom_bg_color");
                                             productItem.textColor = item.optString("custom_text_color");
                                             productItem.date = item.optString("custom_date");
                                             productItem.urlParam = item.optString("url_param");
@@ -604,7 +604,7 @@ public final class ProductOrdersFragment extends BaseFragment
         fragment.productsRecycler.setAdapter(adapter);
 
         fragment.productsRecycler.setLayoutManager(fragment.gridLayoutManager);
-        fragment.productsRecycler.h(new FirstScrollListener(fragment));
+        fragment.productsRecycler.addOnScrollListener(new FirstScrollListener(fragment));
     }
 
     /**
@@ -615,7 +615,7 @@ public final class ProductOrdersFragment extends BaseFragment
         fragment.adapterType4 = new PaymentAdapter(fragment.getContext(), items, new DetailCallbackAdapter(fragment));
         fragment.productsRecycler.setAdapter(fragment.adapterType4);
         fragment.adapterType4.d();
-        fragment.productsRecycler.h(new LoadMoreScrollListener(fragment));
+        fragment.productsRecycler.addOnScrollListener(new LoadMoreScrollListener(fragment));
     }
 
     public static void setupType3List(ProductOrdersFragment fragment, ArrayList items) {
@@ -625,14 +625,14 @@ public final class ProductOrdersFragment extends BaseFragment
 
         fragment.adapterType3.d();
 
-        fragment.productsRecycler.h(new PagingScrollListener(fragment));
+        fragment.productsRecycler.addOnScrollListener(new PagingScrollListener(fragment));
     }
 
     public static void setupType5List(ProductOrdersFragment fragment, ArrayList items) {
         fragment.adapterType5 = new SubscriptionsAdapter(fragment.getContext(), items, new FilterCallbackAdapter(fragment));
         fragment.productsRecycler.setAdapter(fragment.adapterType5);
         fragment.adapterType5.d();
-        fragment.productsRecycler.h(new SearchPagingScrollListener(fragment));
+        fragment.productsRecycler.addOnScrollListener(new SearchPagingScrollListener(fragment));
     }
 
     public static void setupType2List(ProductOrdersFragment fragment, ArrayList items) {
@@ -643,7 +643,7 @@ public final class ProductOrdersFragment extends BaseFragment
 
         fragment.adapterType2.d();
 
-        fragment.productsRecycler.h(new SearchScrollListener(fragment));
+        fragment.productsRecycler.addOnScrollListener(new SearchScrollListener(fragment));
 
     }
 
@@ -982,7 +982,7 @@ public final class ProductOrdersFragment extends BaseFragment
             @Override
             public final Map<String, String> l() {
                 HashMap<String, String> hashMap = new HashMap<>();
-                ej.HeaderUtils.addHeader(new StringBuilder(""), authToken, "", hashMap, "Authorization");
+                app.util.HeaderUtils.addHeader(new StringBuilder(""), authToken, "", hashMap, "Authorization");
                 return hashMap;
             }
         };

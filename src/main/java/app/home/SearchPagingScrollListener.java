@@ -19,9 +19,9 @@ public final class SearchPagingScrollListener extends RecyclerView.q_2 {
     @Override
     public final void b(RecyclerView recyclerView, int dx, int dy) {
         // All three counts are refreshed on every scroll event, before any condition is tested.
-        this.owner.selectedIndex1 = this.owner.gridLayoutManager.v();
-        this.owner.selectedIndex2 = this.owner.gridLayoutManager.y();
-        this.owner.selectedIndex3 = this.owner.gridLayoutManager.G0();
+        this.owner.selectedIndex1 = this.owner.gridLayoutManager.getChildCount();
+        this.owner.selectedIndex2 = this.owner.gridLayoutManager.getItemCount();
+        this.owner.selectedIndex3 = this.owner.gridLayoutManager.findFirstVisibleItemPosition();
         // Paging needs dy above 1; small or upward scrolls never load a page.
         if (dy > 1) {
             if(this.owner.isLoading) {
@@ -31,11 +31,11 @@ public final class SearchPagingScrollListener extends RecyclerView.q_2 {
                     this.owner.isLoading = false;
                     String TAG = "value__";
                     LogUtils.appendAndLog(new StringBuilder("-").append(this.owner.selectedIndex1).append("---").append(this.owner.selectedIndex2).append("---"), this.owner.selectedIndex3, TAG);
-                    if (this.owner.hasMorePages) {
+                    if (this.owner.hasNextPage) {
                         this.owner.isLoading = false;
                         // Cleared before the request so a second one cannot start until other code
                         // sets it again.
-                        this.owner.hasMorePages = false;
+                        this.owner.hasNextPage = false;
                         this.owner.paginationLayout.setVisibility(View.VISIBLE);
                         this.owner.pageNumber++;
                         this.owner.showProgress++;

@@ -19,9 +19,9 @@ public final class SearchScrollListener extends RecyclerView.q_2 {
     @Override
     public final void b(RecyclerView recyclerView, int dx, int dy) {
         // The three indices are updated on every scroll event, even when no page is loaded.
-        this.owner.selectedIndex1 = this.owner.gridLayoutManager.v();
-        this.owner.selectedIndex2 = this.owner.gridLayoutManager.y();
-        this.owner.selectedIndex3 = this.owner.gridLayoutManager.G0();
+        this.owner.selectedIndex1 = this.owner.gridLayoutManager.getChildCount();
+        this.owner.selectedIndex2 = this.owner.gridLayoutManager.getItemCount();
+        this.owner.selectedIndex3 = this.owner.gridLayoutManager.findFirstVisibleItemPosition();
         // Scrolls with dy of 1 or less, including upward ones, never trigger paging.
         if (dy > 1) {
             if(this.owner.isLoading) {
@@ -31,11 +31,11 @@ public final class SearchScrollListener extends RecyclerView.q_2 {
                     this.owner.isLoading = false;
                     String TAG = "value__";
                     LogUtils.appendAndLog(new StringBuilder("-").append(this.owner.selectedIndex1).append("---").append(this.owner.selectedIndex2).append("---"), this.owner.selectedIndex3, TAG);
-                    if (this.owner.hasMorePages) {
+                    if (this.owner.hasNextPage) {
                         this.owner.isLoading = false;
                         // Cleared before the request so further scrolls cannot send a second one
                         // until it is set again.
-                        this.owner.hasMorePages = false;
+                        this.owner.hasNextPage = false;
                         this.owner.paginationLayout.setVisibility(View.VISIBLE);
                         this.owner.pageNumber++;
                         this.owner.showProgress++;

@@ -2,7 +2,7 @@ package app.home2;
 
 import android.graphics.drawable.Drawable;
 
-import callbacks.ImageLoadCallback;
+import app.image.ImageLoadCallback;
 
 /**
  * Both callbacks are empty, so loaded or cleared images cause no side effect here.

@@ -30,7 +30,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.base.BaseActivity;
 import imageloader.ImageLoader;
-import inflate.ViewInflater;
+import app.view.ViewInflater;
 import listener.DestinationListener;
 import listener.ItemListener;
 import model.Category;
@@ -63,7 +63,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
     public int screenWidth;
     public String scrollerStatus = "";
     public final ItemListener clickListener;
-    public int pos = 0;
+    public int pageIndex = 0;
     public HorizontalListAdapter adapter;
     public View itemviewVertHorizontal;
     public String layoutOrientation;

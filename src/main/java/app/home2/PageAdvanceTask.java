@@ -23,7 +23,7 @@ public final class PageAdvanceTask implements Runnable {
             this.fragment.pageIndex = this.fragment.pageIndex + 1;
         }
 
-        this.listener.viewPager.v(this.fragment.pageIndex);
+        this.listener.viewPager.setCurrentItem(this.fragment.pageIndex);
         Log.d("currenftPage__", String.valueOf(this.fragment.pageIndex));
     }
 

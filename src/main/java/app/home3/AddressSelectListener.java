@@ -5,7 +5,7 @@ import android.view.View;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 
-import app.adapter.ItemClickListener;
+import app.callbacks.ItemClickListener2;
 import app.base.BaseFragment;
 import app.core3.AppPreferences;
 import app.core3.GraphqlQueryBuilder;
@@ -15,7 +15,7 @@ import app.model2.SearchResult;
  * Applies the tapped search result as the current address, hides the pincode overlays and reloads
  * dashboard resources.
  */
-public final class AddressSelectListener implements ItemClickListener {
+public final class AddressSelectListener implements ItemClickListener2 {
 
     public final HomeFragment activity;
     public final ArrayList items;

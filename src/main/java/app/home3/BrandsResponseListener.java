@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 import app.base.BaseFragment;
 import app.navigation.PageNavigator;
-import app.net.Response;
+import com.android.volley.Response;
 
 /**
  * Handles the next-step reply. Status "200" navigates and "300" or "400" toasts the message; any

@@ -12,6 +12,6 @@ public final class CompleteCallback implements i1.p_2.a_2 {
     public void a() {
         // Clears the pending request count and hides loading.
         fragment.pendingRequests = 0;
-        fragment.loadingController.hide();
+        fragment.loadingController.showInternetDialog();
     }
 }

@@ -1,6 +1,7 @@
 package app.home3;
 
-import app.net.Response;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * On any network error this only calls dismiss(), as the success path does first; no message is
@@ -15,7 +16,7 @@ public final class DismissErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public final void onErrorResponse() {
+    public final void onErrorResponse(VolleyError error) {
         activity.dismiss();
     }
 }

@@ -27,6 +27,6 @@ public final class FragmentRetryPolicy implements r {
     @Override
     public void x(u_2 volleyError) {
         // Hides loading whatever error is passed.
-        fragment.loadingController.hide();
+        fragment.loadingController.showSlowInternetDialog();
     }
 }

@@ -41,7 +41,7 @@ import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
 import app.home5.HomeSectionAdapter;
-import app.launch.ActivityNavigator;
+import navigation.ActivityNavigator;
 import app.model2.SearchResult;
 import app.navigation.AppConfig;
 import app.navigation.LocationTracker;
@@ -99,9 +99,9 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
     public LinearLayout submitLayout;
     public AppPreferences prefs; // general prefs class to store any session data
     public ErrorLogger errorReporter;
-    public JSONObject responseRoot, resourcesObject, responseInfo, resourceData, metaObject, rackObject, titleObject, titleItem, footerObject, footerTitleItem, metaItem, cellObject, rackDetailObject, detailTitleObject, detailObject, metaCellObject, attachmentObject;
+    public JSONObject responseBody, sectionStyle, responseRoot, resourcesObject, responseInfo, resourceData, metaObject, rackObject, titleObject, titleItem, footerObject, footerTitleItem, metaItem, cellObject, rackDetailObject, detailTitleObject, detailObject, metaCellObject, attachmentObject;
     public JSONArray metaArray, racksArray, imageArray, titleArray, footerTitleArray, metasArray, cellMetasArray, rackDetailsArray, detailMetasArray, attachmentsArray, detailTitleArray;
-    public String pincode, cityName, stateName, selectedProvince, selectedRegion, addressLine, landmark, sessionId, areaName;
+    public String pincode, cityName, stateName, selectedProvince, selectedRegion, addressLine, landmark, sessionId, areaName, headerTitle;
     public String addressFilter = "";
     public Geocoder geocoder;
     public String userId, lastSavedPincode, authToken;

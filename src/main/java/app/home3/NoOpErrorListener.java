@@ -1,6 +1,7 @@
 package app.home3;
 
-import app.net.Response;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Ignores network failures, with no callback and no change on screen.
@@ -8,7 +9,7 @@ import app.net.Response;
 public final class NoOpErrorListener implements Response.ErrorListener {
 
     @Override
-    public final void onErrorResponse() {
+    public final void onErrorResponse(VolleyError error) {
         // no-op
     }
 }

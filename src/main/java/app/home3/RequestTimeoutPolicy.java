@@ -3,8 +3,8 @@ package app.home3;
 import com.google.android.gms.internal.measurement.sb_2;
 import com.google.android.gms.internal.measurement.vb_2;
 
-import app.net.RetryPolicy;
-import app.net.VolleyError;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import app.model.AttachmentItem;
 import app.model.BannerItem;
 import app.model.HomeSection;
 import app.model.TitleSection;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 import app.style.BannerMeta;
 import app.style.FooterBlock;
 import app.style.FooterItem;
@@ -103,7 +103,7 @@ public final class ResponseHandler implements i1.p_2.b_2<String> {
 
             // This is a static view on MainActivity. A missing initial_name sets it to an empty
             // string.
-            MainActivity.myLetterView.setText(initial_name);
+            MainActivity.letterText.setText(initial_name);
 
             fragment.resourceData = fragment.resourcesObject.optJSONObject("data");
 
@@ -461,7 +461,7 @@ public final class ResponseHandler implements i1.p_2.b_2<String> {
                     HomeFragment.getRackItems(fragment).add(subRResourceModel);
                     // The growing rack list is saved after every rack. The stored copy always
                     // holds the racks parsed so far, and after the loop it holds all of them.
-                    HomeFragment.getPrefs(fragment).saveRacks(HomeFragment.getRackItems(fragment));
+                    HomeFragment.getPrefs(fragment).saveRack(HomeFragment.getRackItems(fragment));
                 }
 
                 // The TitleSection is added after all racks. A successful response therefore

@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.base.BaseFragment;
-import app.net.Response;
+import com.android.volley.Response;
 
 /**
  * Handles the view-cart reply by storing header colours in prefs. Malformed JSON is reported

@@ -415,7 +415,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
             Log.d("width_width", String.valueOf(itemWidth));
             this.horizontalAdapter = new HorizontalListAdapter(this.context, items, this.genreLabel, itemWidth, new ValuePrefixLogger(this, position));
             bannerViewHolder.genre_threeXthree.setAdapter(this.horizontalAdapter);
-            this.horizontalAdapter.d();
+            this.horizontalAdapter.notifyDataSetChanged();
         }
         // These row types need at least one meta cell, since get(0) is read, and that cell needs a
         // non-null autoScroll.

@@ -20,10 +20,10 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.checks.Checks;
-import app.display.BackgroundTinter;
+import app.theme.BackgroundTinter;
 import app.font.FontLoader;
 import app.imaging.ImageOptions;
-import app.inflate.ViewInflater;
+import app.view.ViewInflater;
 import app.listener.ValueListener;
 import app.rack.RackCell;
 import app.rack.RackTitleBlock;

@@ -30,7 +30,7 @@ public final class PageAdvancer implements Runnable {
         } else {
             this.owner.counter++;
         }
-        this.holder.bannerPager.v(this.owner.counter);
+        this.holder.bannerPager.setCurrentItem(this.owner.counter);
         Log.d("currenftPage__", String.valueOf(this.owner.counter));
     }
 }

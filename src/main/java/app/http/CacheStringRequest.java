@@ -1,18 +1,20 @@
 package app.http;
 
-import volley.Cache;
-import volley.NetworkResponse;
-import volley.Request;
-import volley.Response;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
+
+import i1.n;
 
 /**
  * Decodes the body as a string and builds its own cache entry from the response headers instead of
  * relying on the request's default caching.
  */
-public class CacheStringRequest extends Request {
+public class CacheStringRequest extends n {
 
     public final Object lock = new Object();    // Lock guarding reads of the listener on delivery.
 
@@ -78,7 +80,7 @@ public class CacheStringRequest extends Request {
                     String token = tokens[index].trim();
                     if (token.equals("no-cache") || token.equals("no-store")) {
                         // uncacheable response: deliver it without a cache entry
-                        return new Response<String>(parsed, null);
+                        return Response.success(parsed, null);
                      } else if (token.startsWith("max-age=")) {
                         try {
                             // 8 is the length of "max-age=". An unparsable value leaves maxAge at
@@ -128,7 +130,7 @@ public class CacheStringRequest extends Request {
             io.responseHeaders = headers;
             io.allResponseHeaders = response.allHeaders;
         }
-        return  new Response<String>(parsed, io);
+        return  Response.success(parsed, io);
     }
 
 }

@@ -2,6 +2,10 @@ package app.http;
 
 import android.content.Context;
 
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
 import volley.CacheDispatcher;
 import volley.NetworkDispatcher;
 import volley.RequestQueue;
@@ -12,8 +16,8 @@ public final class RequestQueueFactory {
      * context.
      */
     public static RequestQueue newRequestQueue(Context context) {
-        BasicNetwork network = new BasicNetwork(new HurlStack());
         Context appContext = context.getApplicationContext();
+        BasicNetwork network = new BasicNetwork(new HurlStack(new ServerUrlRewriter(appContext)));
         CacheDirectoryProvider cacheDirectoryProvider = new CacheDirectoryProvider(appContext);
         RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(cacheDirectoryProvider), network);
         // stop any running dispatchers before starting fresh ones

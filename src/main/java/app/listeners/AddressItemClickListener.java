@@ -8,7 +8,7 @@ import com.almelor.onedios.requestandProductRegistration.SelectProvider_Activity
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 
-import app.adapters.ItemClickListener2;
+import app.callbacks.ItemClickListener2;
 import app.base.BaseActivity;
 import app.model2.SearchResult;
 
@@ -73,7 +73,7 @@ public final class AddressItemClickListener implements ItemClickListener2 {
             // Any failure is reported without a stack trace, and fields assigned before it keep
             // their new values.
             try {
-                activity.errorLogger.report(e, activity.userId, "ConsumerAddressActivity.java", "reyclerviewMyAddressList");
+                activity.errorLogger.logError(e, activity.userId, "ConsumerAddressActivity.java", "reyclerviewMyAddressList");
             } catch (UnsupportedEncodingException unsupportedEncodingException) {
                 unsupportedEncodingException.printStackTrace();
             }

@@ -135,7 +135,7 @@ public final class CategoriesResponseListener implements i1.p_2.b_2 {
             try {
                 // Only JSONException reaches here, and it is reported with the screen and API
                 // names.
-                activity.crashReporter.report(e, activity.userId, "SelectProductActivity.java", "leftCategoriesApi");
+                activity.crashReporter.logError(e, activity.userId, "SelectProductActivity.java", "leftCategoriesApi");
             } catch (UnsupportedEncodingException unsupportedEncodingException) {
                 unsupportedEncodingException.printStackTrace();
             }

@@ -46,7 +46,7 @@ public final class CategorySelectListener implements BrandsAdapter.OnBrandSelect
             try {
 
                 // If reporting fails with an encoding error, only the stack trace is printed.
-                activity.apiLogger.report(e, activity.userId, "SelectBrandsActivity.java", "leftCategoriesApi");
+                activity.apiLogger.logError(e, activity.userId, "SelectBrandsActivity.java", "leftCategoriesApi");
             } catch (UnsupportedEncodingException unsupportedEncodingException) {
                 unsupportedEncodingException.printStackTrace();
             }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.ConsumerAddressActivity;
 
-import app.headers.HeaderUtils;
+import app.util.HeaderUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -50,7 +50,7 @@ public final class CreateRequestResponseListener implements i1.p_2.b_2 {
         } catch (JSONException e) {
             e.printStackTrace();
             try {
-                act.apiLogger.report(e, act.userId, "SelectDateAndTimeActivity.java", "createRequestApi");
+                act.apiLogger.logError(e, act.userId, "SelectDateAndTimeActivity.java", "createRequestApi");
             } catch (UnsupportedEncodingException ex) {
                 ex.printStackTrace();
             }

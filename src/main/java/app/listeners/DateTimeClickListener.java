@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.almelor.onedios.requestandProductRegistration.SelectDateAndTimeActivity;
-import helpers2.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 public final class DateTimeClickListener implements View.OnClickListener {
     public final SelectDateAndTimeActivity activity;

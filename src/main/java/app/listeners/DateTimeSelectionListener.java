@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.adapters3.TimelineAdapter;
 import com.almelor.onedios.requestandProductRegistration.SelectDateAndTimeActivity;
-import models4.AppointmentDate;
+import p2.AppointmentDate;
 
 public final class DateTimeSelectionListener implements TimelineAdapter.TimelineDateListener {
     public final SelectDateAndTimeActivity activity;
@@ -16,8 +16,8 @@ public final class DateTimeSelectionListener implements TimelineAdapter.Timeline
     @Override
     public void onDateSelected(AppointmentDate date) {
         SelectDateAndTimeActivity act = activity;
-        act.chosenDate = date.date;
-        act.chosenTime = date.time;
+        act.chosenDate = date.appointmentDay;
+        act.chosenTime = date.urlParam;
         Log.d("TAG", act.chosenDate + "," + act.chosenTime);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.almelor.onedios.requestandProductRegistration.DocumentsUploadsNewActivity;
 
-import app.images.ImageLoadCallback;
+import app.image.ImageLoadCallback;
 
 /**
  * Image-load callback for warrantyImage. Success and failure both hide progressBar1 and show the

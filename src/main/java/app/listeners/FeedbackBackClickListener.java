@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.almelor.onedios.requestandProductRegistration.FeedbackActivity;
 
-import app.util.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * A click on the attached view navigates back from the feedback screen through ActivityNavigator.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.almelor.onedios.R;
 import com.almelor.onedios.requestandProductRegistration.FeedbackActivity;
 
-import app.widget.BackgroundTinter;
+import app.theme.BackgroundTinter;
 
 /**
  * Rating 4: awesome and nice get their _2 drawables and the other three get _1.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.almelor.onedios.R;
 import com.almelor.onedios.requestandProductRegistration.FeedbackActivity;
 
-import app.widget.BackgroundTinter;
+import app.theme.BackgroundTinter;
 
 /**
  * Rating 5: sets the rating and gives all five face images their _1 drawable.

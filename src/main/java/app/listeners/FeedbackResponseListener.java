@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 
 import app.base.BaseActivity;
-import app.ui.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import com.almelor.onedios.requestandProductRegistration.FeedbackActivity;
 

@@ -9,7 +9,7 @@ import java.io.UnsupportedEncodingException;
 
 import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
-import app.util.ActivityNavigator;
+import com.almelor.onedios.requestandProductRegistration.RequestRetryPolicy;
 
 public final class FeedbackSubmitClickListener implements View.OnClickListener {
     public final FeedbackActivity activity;
@@ -36,7 +36,7 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
                         BaseActivity.logDebug("requestUrl", url);
                         i1.n request = new FeedbackRequest(activity, url, new FeedbackResponseListener(activity), new FeedbackDismissListener(activity));
                         i1.o_2 queue = j1.l_2.a(activity);
-                        request.u = new ActivityNavigator();
+                        request.u = new RequestRetryPolicy();
                         queue.a(request);
                     } else {
                         BaseActivity.showToast(activity, "Please share your experience");

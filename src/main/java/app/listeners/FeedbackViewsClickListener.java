@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.graphics.BackgroundTinter;
+import app.theme.BackgroundTinter;
 
 import com.almelor.onedios.requestandProductRegistration.FeedbackActivity;
 

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.ConsumerRequestHelpAgreement_Activity;
-import helpers.HeaderUtils;
+import app.util.HeaderUtils;
 
 import java.util.HashMap;
 import java.util.Map;

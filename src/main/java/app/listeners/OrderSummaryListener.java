@@ -132,7 +132,7 @@ public final class OrderSummaryListener implements i1.p_2.b_2 {
             try {
                 // The file and method labels tag the report. A failure inside report is only
                 // printed.
-                activity.errorReporter.report(e, activity.userId, "OrderSummaryActivity.java", "viewCartApi");
+                activity.errorReporter.logError(e, activity.userId, "OrderSummaryActivity.java", "viewCartApi");
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();
             }

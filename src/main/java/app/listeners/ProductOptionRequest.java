@@ -1,7 +1,7 @@
 package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.SelectProductOption;
-import helpers.HeaderUtils;
+import app.util.HeaderUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -52,8 +52,8 @@ public final class ProductSearchWatcher implements TextWatcher {
             // before is left unchanged.
             adapter.items = new ArrayList<>();
             adapter.items.addAll(products);
-            adapter.d();
-            activity.productAdapter.d();
+            adapter.notifyDataSetChanged();
+            activity.productAdapter.notifyDataSetChanged();
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.almelor.onedios.requestandProductRegistration.SelectProvider_Activity;
 
-import app.screen.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * Closes the three overlays, then navigates back.

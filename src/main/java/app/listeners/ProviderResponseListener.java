@@ -51,7 +51,7 @@ public final class ProviderResponseListener implements i1.p_2.b_2 {
         } catch (JSONException e) {
             e.printStackTrace();
             try {
-                act.errorLogger.report(e, act.userId, "SelectBrandsActivity.java", "rightmoreBrandsApi");
+                act.errorLogger.logError(e, act.userId, "SelectBrandsActivity.java", "rightmoreBrandsApi");
             } catch (UnsupportedEncodingException ex) {
                 ex.printStackTrace();
             }

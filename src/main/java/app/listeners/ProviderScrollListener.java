@@ -20,7 +20,7 @@ public final class ProviderScrollListener extends RecyclerView.OnScrollListener 
         // Runs only while providerIndex is not 1 and dx equals dy. Setting the index to 1 keeps
         // later scroll events from repeating the c0(0) call.
         if (act.providerIndex != 1 && dx == dy) {
-            act.tabList.c0(0);
+            act.tabList.scrollToPosition(0);
             act.providerIndex = 1;
         }
     }

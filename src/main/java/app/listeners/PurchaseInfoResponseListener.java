@@ -77,7 +77,7 @@ public final class PurchaseInfoResponseListener implements i1.p_2.b_2 {
     } catch (Exception e) {
       try {
         // Reported under this class's file name and the label "createProductApi".
-        activity.errorReporter.reportError(e, activity.userId, "purchase_info_Ac.java", "createProductApi");
+        activity.errorReporter.logError(e, activity.userId, "purchase_info_Ac.java", "createProductApi");
       } catch (UnsupportedEncodingException e1) {
         e1.printStackTrace();
       }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.almelor.onedios.requestandProductRegistration.RequestResistration;
 
 import app.core3.GraphqlQueryBuilder;
-import app.support.BackgroundTinter;
+import app.theme.BackgroundTinter;
 
 /**
  * Requests the next page of orders when a user drag brings the list to its end.
@@ -22,9 +22,9 @@ public final class RequestResistrationScrollListener extends RecyclerView.OnScro
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        requestResistration.counterA = requestResistration.layoutManager.v();
-        requestResistration.counterB = requestResistration.layoutManager.y();
-        requestResistration.counterC = requestResistration.layoutManager.G0();
+        requestResistration.counterA = requestResistration.layoutManager.getChildCount();
+        requestResistration.counterB = requestResistration.layoutManager.getItemCount();
+        requestResistration.counterC = requestResistration.layoutManager.findFirstVisibleItemPosition();
 
         // Only downward scrolls with dy above 1 count, and only after a drag has set refreshing in
         // onScrollStateChanged.

@@ -27,7 +27,7 @@ public final class RequestResistrationScrollListener2 extends RecyclerView.OnScr
             // dx equals dy when both are 0, as RecyclerView reports after a layout pass without a
             // real scroll.
             if (dx == dy) {
-                activity.categoryRecycler.c0(CntID);
+                activity.categoryRecycler.scrollToPosition(CntID);
                 activity.itemCount = 1;
             }
         }

@@ -27,7 +27,7 @@ public final class RequestResistrationSelectListener implements TabAdapter.TabSe
     activity.urlParam = url;
     LinearLayoutManager layoutManager =
         (LinearLayoutManager) activity.categoryRecycler.getLayoutManager();
-    activity.categoryRecycler.c0(position1);
+    activity.categoryRecycler.scrollToPosition(position1);
     layoutManager.W0(position1);
     Log.d("urlurl__", activity.urlParam);
     // Paging is reset to 1 to match the page number passed to buildOrderUrl below.

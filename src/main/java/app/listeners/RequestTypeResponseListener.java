@@ -95,7 +95,7 @@ public final class RequestTypeResponseListener implements i1.p_2.b_2 {
             act.requestTypeAdapter.refresh();
         } catch (Exception e) {
             try {
-                act.errorLogger.report(e, act.userId, "SelectRequestType.java", "CallSelectRequestTypeApi");
+                act.errorLogger.logError(e, act.userId, "SelectRequestType.java", "CallSelectRequestTypeApi");
             } catch (UnsupportedEncodingException ex) {
                 ex.printStackTrace();
             }

@@ -1,17 +1,17 @@
 package app.listeners;
 
 /**
- * When run, sets clickGuard on the owner's activity back to 0.
+ * When run, sets loadStep on the owner's activity back to 0.
  */
 public final class ResetStateRunnable implements Runnable {
-    public final AddressResponseListener owner;
+    public final BrandSelectListener owner;
 
-    public ResetStateRunnable(AddressResponseListener owner) {
+    public ResetStateRunnable(BrandSelectListener owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
-        this.owner.activity.clickGuard = 0;
+        this.owner.activity.loadStep = 0;
     }
 }

@@ -55,8 +55,8 @@ public final class SearchTextWatcher2 implements TextWatcher {
                 // The adapter gets its own copy, so it does not share option.optionItems.
                 adapter.itemList = new ArrayList<>();
                 adapter.itemList.addAll(items);
-                adapter.d();
-                option.optionAdapter.d();
+                adapter.notifyDataSetChanged();
+                option.optionAdapter.notifyDataSetChanged();
             } else {
                 return;
             }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.ui.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import com.almelor.onedios.requestandProductRegistration.SelectBrandsActivity;
 

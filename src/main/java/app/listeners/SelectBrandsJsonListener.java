@@ -63,7 +63,7 @@ public final class SelectBrandsJsonListener implements i1.p_2.b_2 {
             e.printStackTrace();
             try {
                 // Parse failures are reported with the user id and the brands call tag.
-                this.activity.apiLogger.report(e, this.activity.userId, "SelectBrandsActivity.java", "rightmoreBrandsApi");
+                this.activity.apiLogger.logError(e, this.activity.userId, "SelectBrandsActivity.java", "rightmoreBrandsApi");
             } catch (UnsupportedEncodingException e2) {
                 e2.printStackTrace();
             }

@@ -7,7 +7,7 @@ import com.almelor.onedios.requestandProductRegistration.SelectDateAndTimeActivi
 
 import app.adapters3.TimelineAdapter;
 import app.base.BaseActivity;
-import app.issue.AppointmentDate;
+import p2.AppointmentDate;
 
 import java.util.ArrayList;
 
@@ -84,7 +84,7 @@ public final class SelectDateTimeResponseListener implements i1.p_2.b_2 {
                 new DateTimeSelectionListener(activity));
             activity.timeSlotRecycler.setAdapter(activity.timelineAdapter);
             // Called after setAdapter so the recycler shows the newly built list.
-            activity.timelineAdapter.d();
+            activity.timelineAdapter.notifyDataSetChanged();
             Log.d("apppointmentArrayValue", String.valueOf(activity.timeSlots.size()));
           }
         }

@@ -46,18 +46,18 @@ public final class SelectModelNoTextWatcher implements TextWatcher {
             selectModelNo.models = filteredList;
             ModelNoAdapter adapter = selectModelNo.adapter;
             (adapter.items = new ArrayList<>()).addAll(filteredList);
-            adapter.d();
-            selectModelNo.adapter.d();
+            adapter.notifyDataSetChanged();
+            selectModelNo.adapter.notifyDataSetChanged();
         }
     }
 
     /**
-     * Also runs the adapter's SearchFilter on every edit. Any exception it throws stops here.
+     * Also runs the adapter's filter on every edit. Any exception it throws stops here.
      */
     @Override
     public final void afterTextChanged(Editable s) {
         try {
-            new ModelNoAdapter.SearchFilter(selectModelNo.adapter).filter(s);
+            selectModelNo.adapter.getFilter().filter(s);
         } catch (Exception e) {
             e.fillInStackTrace();
         }

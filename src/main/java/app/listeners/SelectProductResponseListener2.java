@@ -54,7 +54,7 @@ public final class SelectProductResponseListener2 implements i1.p_2.b_2 {
 
             try {
                 // If reporting fails with UnsupportedEncodingException, that is only printed.
-                activity.crashReporter.report(e, activity.userId, "SelectBrandsActivity.java", "rightmoreBrandsApi");
+                activity.crashReporter.logError(e, activity.userId, "SelectBrandsActivity.java", "rightmoreBrandsApi");
             } catch (UnsupportedEncodingException ue) {
                 ue.printStackTrace();
             }

@@ -23,7 +23,7 @@ public final class SelectProductScrollListener extends RecyclerView.OnScrollList
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.activity.categoryRecycler.getLayoutManager();
         linearLayoutManager.X0(1);
         if (i == i2) {
-            this.activity.categoryRecycler.c0(0);
+            this.activity.categoryRecycler.scrollToPosition(0);
             linearLayoutManager.W0(0);
         }
     }

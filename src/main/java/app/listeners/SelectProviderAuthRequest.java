@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.SelectProvider_Activity;
 
-import app.headers.HeaderUtils;
+import app.util.HeaderUtils;
 
 import java.util.HashMap;
 import java.util.Map;

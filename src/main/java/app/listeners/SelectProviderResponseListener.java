@@ -92,7 +92,7 @@ public final class SelectProviderResponseListener implements i1.p_2.b_2 {
             e.printStackTrace();
 
             try {
-                activity.errorLogger.report(e, activity.userId, "SelectBrandsActivity.java", "rightmoreBrandsApi");
+                activity.errorLogger.logError(e, activity.userId, "SelectBrandsActivity.java", "rightmoreBrandsApi");
             } catch (UnsupportedEncodingException ue) {
                 ue.printStackTrace();
             }

@@ -12,7 +12,7 @@ import java.util.Map;
 public final class SelectRequestTypeRequest extends j1.j_2 {
   public final SelectRequestType owner;
 
-  public SelectRequestTypeRequest(SelectRequestType activity, String url, ContactErrorListener body,
+  public SelectRequestTypeRequest(SelectRequestType activity, String url, RequestTypeResponseListener body,
       RequestTypeCancelListener header) {
     super(0, url, body, header);
     this.owner = activity;

@@ -7,7 +7,7 @@ import com.almelor.onedios.requestandProductRegistration.SelectYourIssueActivity
 
 import app.adapters3.IssueTypeAdapter;
 import app.base.BaseActivity;
-import app.issue.AppointmentDate;
+import p2.AppointmentDate;
 import app.issue.HelpItem;
 import app.issue.PriceItem;
 import app.issue.ProblemItem;
@@ -146,7 +146,7 @@ public final class SelectYourIssueResponseListener implements i1.p_2.b_2 {
             new SelectYourIssueCallback(activity));
         activity.issueRecycler.setAdapter(activity.adapter);
         // Called after setAdapter so the recycler shows the newly built list.
-        activity.adapter.d();
+        activity.adapter.notifyDataSetChanged();
       }
     } catch (JSONException e) {
       try {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.almelor.onedios.requestandProductRegistration.ServiceProblemActivity;
 
-import app.screens.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * Back-button handler that passes this activity to ActivityNavigator.goBack.

@@ -174,7 +174,7 @@ public final class ServiceProblemResponseListener implements i1.p_2.b_2 {
             // yields an empty tab list.
             ServiceTabAdapter tabAdapter = activity.adapter = new ServiceTabAdapter(activity, itemList, new ServiceTabClickListener(activity));
             activity.headerTabRecycler.setAdapter(tabAdapter);
-            activity.adapter.d();
+            activity.adapter.notifyDataSetChanged();
         } catch (Exception e) {
             // malformed responses are ignored
         }

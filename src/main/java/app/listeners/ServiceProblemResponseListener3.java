@@ -150,7 +150,7 @@ public final class ServiceProblemResponseListener3 implements i1.p_2.b_2 {
                     if (i == 0) {
                         this.activity.secondAdapter = new ServiceProblemAdapter2(arrayList, this.activity, new ServiceProblemSelectionListener(this.activity), this.activity.unusedText);
                         this.activity.tabRecycler.setAdapter(this.activity.secondAdapter);
-                        this.activity.secondAdapter.d();
+                        this.activity.secondAdapter.notifyDataSetChanged();
                     }
                     Log.d("listReqType_kk_", String.valueOf(arrayList.size()));
                     this.activity.selectedItem.attachments = arrayList;
@@ -165,7 +165,7 @@ public final class ServiceProblemResponseListener3 implements i1.p_2.b_2 {
             // The header adapter is rebuilt on every response and holds itemList itself.
             this.activity.adapter = new ServiceHeaderAdapter(this.activity, this.activity.itemList, new ServiceProblemCallback(this.activity));
             this.activity.headerTabRecycler.setAdapter(this.activity.adapter);
-            this.activity.adapter.d();
+            this.activity.adapter.notifyDataSetChanged();
         } catch (Exception e) {
         }
     }

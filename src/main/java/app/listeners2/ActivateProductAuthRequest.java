@@ -17,9 +17,9 @@ public final class ActivateProductAuthRequest extends j1.j_2 {
   }
 
   /**
-   * Binds ActivateResponseListener and ActivateErrorListener to this request.
+   * Binds ActivateProductDealerListener and ActivateProductWindowCallback to this request.
    */
-  public ActivateProductAuthRequest(ActivateProductActivit activateProductActivity, String url, ActivateResponseListener responseListener, ActivateErrorListener errorListener) {
+  public ActivateProductAuthRequest(ActivateProductActivit activateProductActivity, String url, ActivateProductDealerListener responseListener, ActivateProductWindowCallback errorListener) {
     super(0, url, responseListener, errorListener);
     this.activateProductActivity = activateProductActivity;
   }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.almelor.onedios.activity.ActivateProductUploadDocuments;
 
-import app.screen.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 public final class ActivateProductDoneTouchListener implements View.OnTouchListener {
     public final ActivateProductUploadDocuments documents;

@@ -3,7 +3,7 @@ package app.listeners2;
 import com.almelor.onedios.activity.ActivateProductActivit;
 
 import app.http.CacheStringRequest;
-import util.HeaderUtils;
+import app.util.HeaderUtils;
 
 import java.util.HashMap;
 import java.util.Map;

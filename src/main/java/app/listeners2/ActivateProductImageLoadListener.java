@@ -2,7 +2,7 @@ package app.listeners2;
 
 import android.graphics.drawable.Drawable;
 
-import app.imaging.ImageLoadCallback;
+import app.image.ImageLoadCallback;
 import com.almelor.onedios.activity.ActivateProductUploadDocuments;
 
 /**

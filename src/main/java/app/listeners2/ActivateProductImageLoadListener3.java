@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.almelor.onedios.activity.ActivateProductUploadDocuments;
 
-import app.images.ImageLoadCallback;
+import app.image.ImageLoadCallback;
 
 public final class ActivateProductImageLoadListener3 implements ImageLoadCallback<Drawable> {
     public final ActivateProductUploadDocuments activity;

@@ -56,7 +56,7 @@ public final class ActivateProductPinCodeListener implements i1.p_2.b_2 {
             // On a parse failure, the state and city fields keep whatever text they already had.
             e.printStackTrace();
             try {
-                activity.errorLogger.reportError(e, activity.userToken, "ActivateProductActivity.java", "pinCodeApiHitGetCityOrStateName");
+                activity.errorLogger.logError(e, activity.userToken, "ActivateProductActivity.java", "pinCodeApiHitGetCityOrStateName");
             } catch (UnsupportedEncodingException e2) {
                 e2.printStackTrace();
             }

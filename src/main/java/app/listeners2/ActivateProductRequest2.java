@@ -1,6 +1,6 @@
 package app.listeners2;
 
-import app.headers.HeaderUtils;
+import app.util.HeaderUtils;
 import com.almelor.onedios.activity.ActivateProductActivit;
 
 import java.util.HashMap;
@@ -13,7 +13,7 @@ import java.util.Map;
 public final class ActivateProductRequest2 extends j1.j_2 {
     public final ActivateProductActivit activity;
 
-    public ActivateProductRequest2(ActivateProductActivit activateProductActivit, String url, FileReader fileReader, ActivateProductWindowCallback2 activateProductWindowCallback2) {
+    public ActivateProductRequest2(ActivateProductActivit activateProductActivit, String url, ActivateWarrantyResponseListener2 fileReader, ActivateProductWindowCallback2 activateProductWindowCallback2) {
         super(0, url, fileReader, activateProductWindowCallback2);
         this.activity = activateProductActivit;
     }

@@ -64,7 +64,7 @@ public final class ActivateProductTextWatcher implements TextWatcher {
                   String categoryId = activity.categoryId;
                   s1 = GraphqlQueryBuilder.buildAllProductsCompactUrl(pageSize, page, userId, s1, brandId, categoryId);
                   activity.filteredAddresses.clear();
-                  ActivateProductAuthRequest request = new ActivateProductAuthRequest(activity, s1, new ActivateResponseListener(activity), new ActivateProductErrorListener(activity));
+                  ActivateProductAuthRequest request = new ActivateProductAuthRequest(activity, s1, new ActivateProductDealerListener(activity), new ActivateProductWindowCallback(activity));
                   RequestQueueFactory.newRequestQueue(activity.getApplicationContext()).add(request);
                } else {
                   BaseActivity.showToast(activity, activity.getString(R.string.Internetcheck));
@@ -74,7 +74,7 @@ public final class ActivateProductTextWatcher implements TextWatcher {
                e.printStackTrace();
 
                try {
-                  activity.errorLogger.report(e, activity.userToken, "ActivateProductActivity.java", "onClicked");
+                  activity.errorLogger.logError(e, activity.userToken, "ActivateProductActivity.java", "onClicked");
                } catch (UnsupportedEncodingException e1) {
                   e1.printStackTrace();
                }

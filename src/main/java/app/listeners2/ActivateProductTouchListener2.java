@@ -3,7 +3,7 @@ package app.listeners2;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 import com.almelor.onedios.activity.ActivateProductActivit;
 
 public final class ActivateProductTouchListener2 implements View.OnTouchListener {

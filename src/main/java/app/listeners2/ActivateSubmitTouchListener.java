@@ -73,7 +73,7 @@ public final class ActivateSubmitTouchListener implements View.OnTouchListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                     try {
-                        a.errorLogger.report(e, a.userToken, "ActivateProductActivity.java",
+                        a.errorLogger.logError(e, a.userToken, "ActivateProductActivity.java",
                                 "onClicked");
                     } catch (UnsupportedEncodingException unsupportedEncodingException) {
                         unsupportedEncodingException.printStackTrace();

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.base.BaseActivity;
 import app.core3.ErrorLogger;
-import app.request.Response;
+import com.android.volley.Response;
 import com.almelor.onedios.activity.ActivateProductUploadDocuments;
 import com.almelor.onedios.activity.ProductInformationsView;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Handles the warranty activation response and opens the document upload screen on success.
  */
 public final class ActivateWarrantyResponseListener
-        implements Response.ResponseListener {
+        implements Response.Listener {
 
     public final ProductInformationsView activity;
 

@@ -56,7 +56,7 @@ public final class ActivateWarrantyResponseListener2 implements p_2.b_2 {
         } catch (JSONException e) {
             e.printStackTrace();
             try {
-                activity.errorLogger.reportError(
+                activity.errorLogger.logError(
                         e,
                         activity.userToken,
                         "ActivateProductActivity.java",

@@ -4,7 +4,7 @@ import com.almelor.onedios.R;
 import com.almelor.onedios.activity.AddAddresses;
 
 import app.base.BaseActivity;
-import network.Response;
+import com.android.volley.Response;
 
 /**
  * Dismisses and clears window flag 16 before the connectivity check, so both happen on every
@@ -19,7 +19,7 @@ public final class AddAddressDismissListener implements Response.ErrorListener {
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         AddAddresses clickListener2 = this.clickListener;
         clickListener2.dismiss();
         clickListener2.getWindow().clearFlags(16);

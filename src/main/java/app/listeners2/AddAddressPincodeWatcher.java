@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import app.core3.GraphqlQueryBuilder;
 import com.almelor.onedios.activity.AddAddresses;
-import app.http.Volley;
+import app.http.RequestQueueFactory;
 
 import java.io.UnsupportedEncodingException;
 
@@ -41,10 +41,10 @@ public final class AddAddressPincodeWatcher implements TextWatcher {
          activity.areaItems.clear();
          // 16 is FLAG_NOT_TOUCHABLE, so clearing it lets the window take touches again.
          activity.getWindow().clearFlags(16);
-         activity.areaSuggestions.clear();
+         activity.areaNames.clear();
          activity.areaText.setText("");
-         activity.text_stateName.getText().clear();
-         activity.text_cityName.getText().clear();
+         activity.stateNameEdit.getText().clear();
+         activity.cityEditText.getText().clear();
          InputMethodManager inputManager = (InputMethodManager)activity.getSystemService("input_method");
          inputManager.hideSoftInputFromWindow(activity.pincodeEdit.getWindowToken(), 0);
          activity.selectedAreaId = null;
@@ -52,14 +52,14 @@ public final class AddAddressPincodeWatcher implements TextWatcher {
          try {
             String url = GraphqlQueryBuilder.buildPincodeUrl(pincode);
             AddAddressesAuthRequest request = new AddAddressesAuthRequest(activity, url, new AddressPinCodeListener(activity), new AddAddressDismissListener(activity));
-            Volley.newRequestQueue(activity.getApplicationContext()).a(request);
+            RequestQueueFactory.newRequestQueue(activity.getApplicationContext()).a(request);
          } catch (Exception e) {
             // Failures while building or sending the request are logged and reported. The user is
             // not told.
             e.printStackTrace();
 
             try {
-               activity.errorReporter.report(e, activity.userId, "AddAddress.java", "onClicked");
+               activity.errorLogger.report(e, activity.userId, "AddAddress.java", "onClicked");
             } catch (UnsupportedEncodingException e1) {
                e1.printStackTrace();
             }

@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.base.BaseActivity;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * Create Address Response listener
@@ -48,12 +48,12 @@ public final class AddAddressResponseListener implements i1.p_2.b_2 {
                 if (status.equals("200")) {
                     // addressSaved makes a success run once. After it is 1, later 200 responses do
                     // nothing.
-                    if (activity.addressSaved == 0) {
+                    if (activity.selectedIndex == 0) {
                         BaseActivity.showToast(activity, "" + message);
                         Intent in;
                         // The result extra tells the caller where the flow started: "OrderSummary"
                         // when orderSummaryExtra is set, otherwise "AddDresss".
-                        if (activity.orderSummaryExtra != null) {
+                        if (activity.orderSummary != null) {
                             in = new Intent();
                             in.putExtra("OrderSummary", "OrderSummary");
 
@@ -67,7 +67,7 @@ public final class AddAddressResponseListener implements i1.p_2.b_2 {
                         // Touch input is re-enabled after a success, as it is on the failure
                         // branch below.
                         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                        activity.addressSaved = 1;
+                        activity.selectedIndex = 1;
                     }
                 } else {
                     // The server message is shown and the window is made touchable again, so the
@@ -79,7 +79,7 @@ public final class AddAddressResponseListener implements i1.p_2.b_2 {
         } catch (JSONException e) {
             e.printStackTrace();
             try {
-                activity.errorLogger.logError(e, activity.userToken, "AddAddress.java", "createAddressApi");
+                activity.errorLogger.logError(e, activity.userId, "AddAddress.java", "createAddressApi");
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();
             }

@@ -30,7 +30,7 @@ public final class AddAddressSaveClickListener implements View.OnClickListener {
       activity.apartmentText = activity.apartmentNameEdit.getText().toString();
       activity.pincodeText = activity.pincodeEdit.getText().toString();
       activity.addressText = activity.addressEdit.getText().toString();
-      activity.addressTypeText = activity.text_AddressType.getText().toString();
+      activity.addressTypeText = activity.addressTypeEdit.getText().toString();
       activity.landmarkText = activity.landmarkEdit.getText().toString();
       activity.houseNoText = activity.houseNoEdit.getText().toString();
       activity.hideKeyboardQuietly(activity, activity.apartmentNameEdit);
@@ -45,44 +45,44 @@ public final class AddAddressSaveClickListener implements View.OnClickListener {
             messageId = R.string.Please_enter_pincode;
          } else if(activity.pincodeText.length() < 6) {
             messageId = R.string.Pincode_must_be_six_digits;
-         } else if(activity.text_AddressType.getText().length() == 0) {
+         } else if(activity.addressTypeEdit.getText().length() == 0) {
             messageId = R.string.Please_enter_address_type;
          } else if(activity.addressTypeText.startsWith("  ")) {
             messageId = R.string.Invalid_address_type;
          } else if(activity.addressText.startsWith("  ")) {
             messageId = R.string.Invalid_address;
-         } else if(activity.text_cityName.getText().length() == 0) {
+         } else if(activity.cityEditText.getText().length() == 0) {
             messageId = R.string.city_not_available;
          } else {
-            if(activity.text_stateName.getText().length() != 0) {
+            if(activity.stateNameEdit.getText().length() != 0) {
                // When offline, the tap ends with the network handler and a toast, and
                // lastClickTime is not updated.
                if(activity.isNetworkConnectedCached()) {
                   // Ignore repeated taps within one second
-                  if(SystemClock.elapsedRealtime() - activity.lastClickTime < 1000L) {
+                  if(SystemClock.elapsedRealtime() - activity.timestamp < 1000L) {
                      return;
                   }
 
                   // Set only after validation and the network check pass, so rejected taps don't
                   // start the window. For taps at 5000 and 5600 ms, the second is ignored.
-                  activity.lastClickTime = SystemClock.elapsedRealtime();
+                  activity.timestamp = SystemClock.elapsedRealtime();
                   // mode must be non-null. Edit mode sends addressId; any other mode creates a new
                   // address.
-                  if(activity.mode.equals("EDITADDRESSES")) {
+                  if(activity.pendingAddressId.equals("EDITADDRESSES")) {
                      if(!activity.isNetworkConnectedCached()) {
-                        activity.networkErrorHandler.handle();
+                        activity.networkDialog.showInternetDialog();
                         return;
                      }
 
                      try {
-                        AddAddresses.updateAddress(activity, GraphqlQueryBuilder.buildUpdateAddressUrl(activity.addressId, activity.fullNameText, activity.apartmentText, activity.colonyName, activity.selectedAreaId, activity.addressText, activity.addressTypeText, activity.userId, activity.houseNoText, activity.landmarkText));
+                        AddAddresses.updateAddress(activity, GraphqlQueryBuilder.buildUpdateAddressUrl(activity.code, activity.fullNameText, activity.apartmentText, activity.areaText.getText().toString(), activity.selectedAreaId, activity.addressText, activity.addressTypeText, activity.userId, activity.houseNoText, activity.landmarkText));
                      } catch (Exception e) {
                         // Errors while building the URL or sending are reported. The user is not
                         // told.
                         e.printStackTrace();
 
                         try {
-                           activity.errorReporter.report(e, activity.userId, "AddAddress.java", "onClicked");
+                           activity.errorLogger.report(e, activity.userId, "AddAddress.java", "onClicked");
                         } catch (UnsupportedEncodingException e1) {
                            e1.printStackTrace();
                         }
@@ -90,17 +90,17 @@ public final class AddAddressSaveClickListener implements View.OnClickListener {
                   } else {
                      try {
                         if(activity.isNetworkConnectedCached()) {
-                           AddAddresses.saveAddress(activity, GraphqlQueryBuilder.buildCreateAddressUrl(activity.fullNameText, activity.apartmentText, activity.colonyName, activity.selectedAreaId, activity.addressText, activity.addressTypeText, activity.userId, activity.houseNoText, activity.landmarkText));
+                           AddAddresses.saveNewAddress(activity, GraphqlQueryBuilder.buildCreateAddressUrl(activity.fullNameText, activity.apartmentText, activity.areaText.getText().toString(), activity.selectedAreaId, activity.addressText, activity.addressTypeText, activity.userId, activity.houseNoText, activity.landmarkText));
                            return;
                         }
 
-                        activity.networkErrorHandler.handle();
+                        activity.networkDialog.showInternetDialog();
                         BaseActivity.showToast(activity, activity.getString(R.string.Internetcheck));
                      } catch (Exception e) {
                         e.printStackTrace();
 
                         try {
-                           activity.errorReporter.report(e, activity.userId, "AddAddress.java", "onClicked");
+                           activity.errorLogger.report(e, activity.userId, "AddAddress.java", "onClicked");
                         } catch (UnsupportedEncodingException e1) {
                            e1.printStackTrace();
                         }
@@ -110,7 +110,7 @@ public final class AddAddressSaveClickListener implements View.OnClickListener {
                   return;
                }
 
-               activity.networkErrorHandler.handle();
+               activity.networkDialog.showInternetDialog();
                BaseActivity.showToast(activity, activity.getString(R.string.Internetcheck));
                return;
             }

@@ -27,11 +27,11 @@ public final class AddAddressSaveClickListener2 implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         if (activity.pincodeEdit.getText().length() > 0) {
-            activity.areaList.clear();
+            activity.areaItems.clear();
             // Clearing FLAG_NOT_TOUCHABLE lets the window take touches again before the popup
             // opens.
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-            boolean editing = activity.addressMode.equals("EDITADDRESSES");
+            boolean editing = activity.pendingAddressId.equals("EDITADDRESSES");
             // The popup is shown before the network check, so it appears even when offline.
             AddAddresses.showAreaPopup(activity);
             // Both branches issue the same area request; EDITADDRESSES only decides which branch
@@ -39,14 +39,14 @@ public final class AddAddressSaveClickListener2 implements View.OnClickListener 
             if (editing) {
                 try {
                     if (activity.isNetworkConnectedCached()) {
-                        String url2 = GraphqlQueryBuilder.buildAreaUrl(activity.areaQuery);
-                        AddAddresses.loadAreas(activity, url2);
+                        String url2 = GraphqlQueryBuilder.buildAreaUrl(activity.pincodeId);
+                        AddAddresses.submitAddress(activity, url2);
                     } else
                         BaseActivity.showToast(activity, activity.getString(R.string.Internetcheck));
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     try {
-                        activity.errorReporter.reportError(ex, activity.userToken, "AddAddress.java", "onClicked");
+                        activity.errorLogger.reportError(ex, activity.userId, "AddAddress.java", "onClicked");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
@@ -54,14 +54,14 @@ public final class AddAddressSaveClickListener2 implements View.OnClickListener 
             } else {
                 try {
                     if (activity.isNetworkConnectedCached()) {
-                        String url2 = GraphqlQueryBuilder.buildAreaUrl(activity.areaQuery);
-                        AddAddresses.loadAreas(activity, url2);
+                        String url2 = GraphqlQueryBuilder.buildAreaUrl(activity.pincodeId);
+                        AddAddresses.submitAddress(activity, url2);
                     } else
                         BaseActivity.showToast(activity, activity.getString(R.string.Internetcheck));
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     try {
-                        activity.errorReporter.reportError(ex, activity.userToken, "AddAddress.java", "onClicked");
+                        activity.errorLogger.reportError(ex, activity.userId, "AddAddress.java", "onClicked");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }

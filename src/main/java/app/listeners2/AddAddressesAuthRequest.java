@@ -19,9 +19,9 @@ public final class AddAddressesAuthRequest extends j1.j_2 {
    }
 
    /**
-    * Binds AddressResponseListener and AddressErrorListener to this request.
+    * Binds AddressPinCodeListener and AddAddressDismissListener to this request.
     */
-   public AddAddressesAuthRequest(AddAddresses addAddressesActivity, String url, AddressResponseListener listener, AddressErrorListener errorListener) {
+   public AddAddressesAuthRequest(AddAddresses addAddressesActivity, String url, AddressPinCodeListener listener, AddAddressDismissListener errorListener) {
       super(0, url, listener, errorListener);
       this.addAddressesActivity = addAddressesActivity;
    }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.almelor.onedios.activity.AddAddresses;
 import com.almelor.onedios.activity.MyAddresses;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * Click handler on the add-address screen that navigates back through ActivityNavigator.goBack.

@@ -4,7 +4,7 @@ import com.almelor.onedios.R;
 import com.almelor.onedios.activity.AddAddresses;
 
 import app.base.BaseActivity;
-import app.volley.Response;
+import com.android.volley.Response;
 
 public final class AddAddressesErrorListener implements Response.ErrorListener {
    public final AddAddresses activity;
@@ -14,7 +14,7 @@ public final class AddAddressesErrorListener implements Response.ErrorListener {
    }
 
    @Override
-   public final void onError() {
+   public final void onErrorResponse(com.android.volley.VolleyError error) {
       AddAddresses activity = this.activity;
 
       activity.progressDialog9.dismiss();

@@ -1,5 +1,7 @@
 package app.listeners2;
 
+import app.util.HeaderUtils;
+
 import com.almelor.onedios.activity.AddAddresses;
 
 import java.util.HashMap;
@@ -18,7 +20,7 @@ public final class AddAddressesRequest2 extends CacheStringRequest {
    @Override
    public final Map<String, String> getHeaders() {
       HashMap<String, String> headers = new HashMap<>();
-      HeaderUtils.addHeader(new StringBuilder(""), activity.accessToken, "", headers, "Authorization");
+      HeaderUtils.addHeader(new StringBuilder(""), activity.authToken, "", headers, "Authorization");
 
       return headers;
    }

@@ -2,7 +2,7 @@ package app.listeners2;
 
 import android.view.View;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 import com.almelor.onedios.activity.AdditionalInfoNextActivity;
 
 /**

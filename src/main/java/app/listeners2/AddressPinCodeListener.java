@@ -3,7 +3,7 @@ package app.listeners2;
 import com.almelor.onedios.activity.AddAddresses;
 
 import app.base.BaseActivity;
-import network.Response;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Fills the state and city fields from the first entry of the pin-code lookup reply.
  */
-public final class AddressPinCodeListener implements Response.ResponseListener {
+public final class AddressPinCodeListener implements Response.Listener {
 
     public final AddAddresses activity;
 
@@ -35,7 +35,7 @@ public final class AddressPinCodeListener implements Response.ResponseListener {
             if (pincodesArray != null) {
                 // The raw reply is recorded before any field is read, so it is kept even if the
                 // parsing below fails.
-                address.pinCodeResponses.add(responseStr);
+                address.areaNames.add(responseStr);
 
                 // Only the first pincode is used. An empty array throws here and lands in the
                 // catch, which leaves the state and city fields as they were.
@@ -52,15 +52,15 @@ public final class AddressPinCodeListener implements Response.ResponseListener {
                 String countryName = countryObject.optString("name");
 
                 address.stateNameEdit.setText(stateName);
-                address.cityNameEdit.setText(cityName);
+                address.cityEditText.setText(cityName);
             } else {
                 address.stateNameEdit.getText().clear();
-                address.cityNameEdit.getText().clear();
+                address.cityEditText.getText().clear();
             }
         } catch (JSONException e) {
             e.printStackTrace();
             try {
-                address.errorReporter.report(e, address.userId, "AddAddress.java", "pinCodeApiHitGetCityOrStateName");
+                address.errorLogger.report(e, address.userId, "AddAddress.java", "pinCodeApiHitGetCityOrStateName");
             } catch (UnsupportedEncodingException e2) {
                 e2.printStackTrace();
             }

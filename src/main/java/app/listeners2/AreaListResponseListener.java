@@ -6,7 +6,7 @@ import com.almelor.onedios.activity.ActivateProductItemListener;
 import app.adapters2.SelectAreaAdapter;
 import app.base.BaseActivity;
 import app.model2.AreaItem;
-import network.Response;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Rebuilds the area list and its adapter from the area API reply.
  */
-public final class AreaListResponseListener implements Response.ResponseListener {
+public final class AreaListResponseListener implements Response.Listener {
 
     public final ActivateProductActivit activity;
 
@@ -67,7 +67,7 @@ public final class AreaListResponseListener implements Response.ResponseListener
         } catch (JSONException e) {
             e.printStackTrace();
             try {
-                this.activity.errorLogger.report(e, this.activity.userToken, "ActivateProductActivity.java", "areaApiHit");
+                this.activity.errorLogger.logError(e, this.activity.userToken, "ActivateProductActivity.java", "areaApiHit");
             } catch (UnsupportedEncodingException e2) {
                 e2.printStackTrace();
             }

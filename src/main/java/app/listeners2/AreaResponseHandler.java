@@ -39,7 +39,7 @@ public final class AreaResponseHandler implements i1.p_2.b_2 {
                     int length = areaArray.length();
                     // Items are appended to the activity's existing list, which nothing here
                     // clears first, so each response adds to what is already there.
-                    ArrayList<AreaItem> areaList = addAddresses.areaList;
+                    ArrayList<AreaItem> areaList = addAddresses.areaItems;
                     // The adapter is built only after the last element, so an empty array still
                     // installs an adapter over the unchanged list.
                     if (index >= length) {
@@ -55,15 +55,15 @@ public final class AreaResponseHandler implements i1.p_2.b_2 {
                     areaItem.id = areaJson.optString("id");
                     // Overwritten for each element, so after the loop areaId holds the id of the
                     // last area in the array.
-                    addAddresses.areaId = areaJson.optString("id");
-                    BaseActivity.log("areaidss", addAddresses.areaId);
+                    addAddresses.selectedAreaId = areaJson.optString("id");
+                    BaseActivity.log("areaidss", addAddresses.selectedAreaId);
                     areaItem.name = areaJson.optString("name");
                     areaList.add(areaItem);
                     index++;
                 } catch (JSONException e) {
                     e.printStackTrace();
                     try {
-                        addAddresses.errorLogger.report(e, addAddresses.logTag, "AddAddress.java", "areaApiHit");
+                        addAddresses.errorLogger.report(e, addAddresses.userId, "AddAddress.java", "areaApiHit");
                         return;
                     } catch (UnsupportedEncodingException encodingException) {
                         encodingException.printStackTrace();
@@ -75,7 +75,7 @@ public final class AreaResponseHandler implements i1.p_2.b_2 {
             // Reached when the body is not JSON or has no data.area; the list is left untouched.
             e.printStackTrace();
             try {
-                addAddresses.errorLogger.report(e, addAddresses.logTag, "AddAddress.java", "areaApiHit");
+                addAddresses.errorLogger.report(e, addAddresses.userId, "AddAddress.java", "areaApiHit");
             } catch (UnsupportedEncodingException encodingException) {
                 encodingException.printStackTrace();
             }

@@ -53,7 +53,7 @@ public final class BrandsResponseListener implements i1.p_2.b_2 {
         } catch (JSONException e) {
             e.printStackTrace();
             try {
-                this.activity.errorReporter.reportError(e, this.activity.userId, "LocateDealerActivity.java", "selectBrandLocateDealerApi");
+                this.activity.errorReporter.logError(e, this.activity.userId, "LocateDealerActivity.java", "selectBrandLocateDealerApi");
             } catch (UnsupportedEncodingException e2) {
                 e2.printStackTrace();
             }

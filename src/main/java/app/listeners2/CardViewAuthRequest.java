@@ -16,7 +16,7 @@ public final class CardViewAuthRequest extends j1.j_2 {
       return map;
    }
 
-   public CardViewAuthRequest(CardViewActivity activity, String url, CardViewResponseListener listener, CardViewErrorListener errorListener) {
+   public CardViewAuthRequest(CardViewActivity activity, String url, CartLoadResponseListener listener, CardViewDismissCallback errorListener) {
       super(0, url, listener, errorListener);
       this.cardViewActivity = activity;
    }

@@ -61,7 +61,7 @@ public final class CardViewBagResponseListener implements i1.p_2.b_2 {
             } catch (Exception ex) {
                 ex.printStackTrace();
                 try {
-                    activity.errorReporter.reportError(ex, activity.baseUrl,
+                    activity.errorReporter.logError(ex, activity.baseUrl,
                             "HomeFragment.java",
                             "oncreateView");
                 } catch (UnsupportedEncodingException e2) {
@@ -90,7 +90,7 @@ public final class CardViewBagResponseListener implements i1.p_2.b_2 {
         } catch (JSONException e) {
             e.printStackTrace();
             try {
-                activity.errorReporter.reportError(e, activity.baseUrl,
+                activity.errorReporter.logError(e, activity.baseUrl,
                         "HomeFragment.java",
                         "addtoBagViewCart");
             } catch (UnsupportedEncodingException e2) {

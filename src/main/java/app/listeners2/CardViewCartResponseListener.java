@@ -4,7 +4,7 @@ import app.base.BaseActivity;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.model2.SearchResult;
-import app.request.Response;
+import com.android.volley.Response;
 import com.almelor.onedios.activity.CardViewActivity;
 
 import java.io.UnsupportedEncodingException;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Updates the cart item count of the changed item and reloads the cart or wishlist view.
  */
 public final class CardViewCartResponseListener
-        implements Response.ResponseListener {
+        implements Response.Listener {
 
     public final CardViewActivity activity;
     public final ArrayList items;

@@ -2,7 +2,7 @@ package app.listeners2;
 
 import com.almelor.onedios.activity.CardViewActivity;
 
-import app.network.Response;
+import com.android.volley.Response;
 
 /**
  * Error listener for cart requests. On failure it only calls the activity's dismiss().
@@ -16,7 +16,7 @@ public final class CardViewDismissListener implements Response.ErrorListener {
     }
 
     @Override
-    public final void onComplete() {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         activity.dismiss();
     }
 }

@@ -2,7 +2,7 @@ package app.listeners2;
 
 import com.almelor.onedios.activity.CardViewActivity;
 
-import network.Response;
+import com.android.volley.Response;
 
 /**
  * Error listener whose only action is calling dismiss() on the card view activity.
@@ -16,7 +16,7 @@ public final class CardViewDismissListener2 implements Response.ErrorListener {
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         this.activity.dismiss();
     }
 }

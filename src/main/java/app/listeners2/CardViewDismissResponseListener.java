@@ -63,7 +63,7 @@ public final class CardViewDismissResponseListener implements i1.p_2.b_2 {
         } catch (JSONException e) {
             e.printStackTrace();
             try {
-                activity.errorReporter.reportError(e, activity.baseUrl,
+                activity.errorReporter.logError(e, activity.baseUrl,
                         "SelectBrandsActivity.java",
                         "rightmoreBrandsApi");
             } catch (UnsupportedEncodingException e2) {

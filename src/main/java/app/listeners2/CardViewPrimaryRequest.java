@@ -1,8 +1,8 @@
 package app.listeners2;
 
-import app.headers.HeaderUtils;
+import app.util.HeaderUtils;
 import com.almelor.onedios.activity.CardViewActivity;
-import app.http.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +20,7 @@ public final class CardViewPrimaryRequest extends StringRequest {
    }
 
    @Override
-   public final Map<String, String> l() {
+   public final Map<String, String> getHeaders() {
       HashMap<String, String> headers = new HashMap<>();
       StringBuilder builder = new StringBuilder("");
       String token = this.activity.accessToken;

@@ -1,6 +1,6 @@
 package app.listeners2;
 
-import app.headers.HeaderUtils;
+import app.util.HeaderUtils;
 import com.almelor.onedios.activity.CardViewActivity;
 
 import java.util.HashMap;
@@ -14,7 +14,7 @@ public final class CardViewRequest3 extends j1.j_2 {
 
     public final CardViewActivity activity;
 
-    public CardViewRequest3(CardViewActivity cardViewActivity, String url, CardErrorListener cardErrorListener, EmptyCallback2 emptyCallback2) {
+    public CardViewRequest3(CardViewActivity cardViewActivity, String url, CartAddResponseListener cardErrorListener, EmptyCallback2 emptyCallback2) {
         super(0, url, cardErrorListener, emptyCallback2);
         this.activity = cardViewActivity;
     }

@@ -1,8 +1,8 @@
 package app.listeners2;
 
 import com.almelor.onedios.activity.CardViewActivity;
-import i1.RetryPolicy;
-import i1.VolleyError;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 /**
  * q() and t() return 50000, as in FilterProductsRequestPolicy, but retry() throws instead of
@@ -16,12 +16,12 @@ public final class CardViewRequestPolicy implements RetryPolicy {
    }
 
    @Override
-   public final int q() {
+   public final int getCurrentTimeout() {
       return 50000;
    }
 
    @Override
-   public final int t() {
+   public final int getCurrentRetryCount() {
       return 50000;
    }
 

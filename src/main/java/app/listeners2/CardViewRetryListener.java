@@ -2,7 +2,7 @@ package app.listeners2;
 
 import com.almelor.onedios.activity.CardViewActivity;
 
-import app.volley.Response;
+import com.android.volley.Response;
 
 public final class CardViewRetryListener implements Response.ErrorListener {
    public final CardViewActivity activity;
@@ -12,7 +12,7 @@ public final class CardViewRetryListener implements Response.ErrorListener {
    }
 
    @Override
-   public final void onError() {
+   public final void onErrorResponse(com.android.volley.VolleyError error) {
       activity.dismiss();
    }
 

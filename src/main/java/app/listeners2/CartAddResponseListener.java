@@ -81,7 +81,7 @@ public final class CartAddResponseListener implements p_2.b_2 {
         } catch (JSONException e) {
             e.printStackTrace();
             try {
-                activity.errorReporter.reportError(
+                activity.errorReporter.logError(
                         e,
                         activity.baseUrl,
                         "HomeFragment.java",

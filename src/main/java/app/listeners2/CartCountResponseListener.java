@@ -8,12 +8,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.base.BaseActivity;
-import app.network.Response;
+import com.android.volley.Response;
 
 /**
  * Writes the server's item count into one cart row and refreshes the adapter.
  */
-public final class CartCountResponseListener implements Response.ResponseListener {
+public final class CartCountResponseListener implements Response.Listener {
 
     public final CardViewActivity activity;
     public final int position;
@@ -47,7 +47,7 @@ public final class CartCountResponseListener implements Response.ResponseListene
         } catch (JSONException e) {
             e.printStackTrace();
             try {
-                a.errorReporter.report(e, a.baseUrl, "HomeFragment.java",
+                a.errorReporter.logError(e, a.baseUrl, "HomeFragment.java",
                         "addtoBagViewCart");
             } catch (UnsupportedEncodingException unsupportedEncodingException) {
                 unsupportedEncodingException.printStackTrace();

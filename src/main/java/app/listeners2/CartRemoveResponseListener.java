@@ -10,13 +10,13 @@ import org.json.JSONObject;
 
 import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
-import app.network.Response;
+import com.android.volley.Response;
 
 /**
  * Handles the response to removing the cart item at position. On success it drops the item locally
  * and reloads the cart.
  */
-public final class CartRemoveResponseListener implements Response.ResponseListener {
+public final class CartRemoveResponseListener implements Response.Listener {
 
     public final CardViewActivity activity;
     public final int position;
@@ -81,7 +81,7 @@ public final class CartRemoveResponseListener implements Response.ResponseListen
             // On malformed JSON no toast is shown. The error is only printed and reported.
             e.printStackTrace();
             try {
-                a.errorReporter.report(e, a.baseUrl, "CardViewFragment.java",
+                a.errorReporter.logError(e, a.baseUrl, "CardViewFragment.java",
                         "removeCartApi");
             } catch (UnsupportedEncodingException unsupportedEncodingException) {
                 unsupportedEncodingException.printStackTrace();

@@ -2,7 +2,7 @@ package app.listeners2;
 
 import android.view.WindowManager;
 
-import app.request.Response;
+import com.android.volley.Response;
 import com.almelor.onedios.activity.ProductInformationsView;
 
 /*
@@ -18,7 +18,7 @@ public final class ClearWindowFlagCallback
     }
 
     @Override
-    public final void onFailure() {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         // Without clearing FLAG_NOT_TOUCHABLE, the window would keep ignoring touches after the
         // failure.
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);

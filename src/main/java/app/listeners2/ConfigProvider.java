@@ -6,8 +6,8 @@ import com.google.android.gms.internal.measurement.MeasurementFlags;
 import com.google.android.gms.internal.measurement.MeasurementFlagsProvider;
 
 import app.config.ConfigValues;
-import app.volley.RetryPolicy;
-import app.volley.VolleyError;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 public final class ConfigProvider implements app.config.ConfigProvider, RetryPolicy {
    public static final ConfigProvider INSTANCE = new ConfigProvider();

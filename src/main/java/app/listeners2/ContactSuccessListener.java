@@ -55,7 +55,7 @@ public final class ContactSuccessListener implements p_2.b_2 {
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                     try {
-                        activity.crashReporter.reportError(
+                        activity.crashReporter.logError(
                                 e,
                                 activity.userId,
                                 "ActivateProductActivity.java",
@@ -76,7 +76,7 @@ public final class ContactSuccessListener implements p_2.b_2 {
         } catch (JSONException e) {
             e.printStackTrace();
             try {
-                activity.crashReporter.reportError(
+                activity.crashReporter.logError(
                         e,
                         activity.userId,
                         "ContactUsAcitivity.java",

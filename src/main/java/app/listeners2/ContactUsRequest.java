@@ -1,6 +1,6 @@
 package app.listeners2;
 
-import app.headers.HeaderUtils;
+import app.util.HeaderUtils;
 import com.almelor.onedios.activity.ContactUsActivity;
 
 import java.util.HashMap;
@@ -14,7 +14,7 @@ public final class ContactUsRequest extends j1.j_2 {
 
     public final ContactUsActivity activity;
 
-    public ContactUsRequest(ContactUsActivity contactUsActivity, String url, ContactSuccessListener contactSuccessListener, ContactErrorListener contactErrorListener) {
+    public ContactUsRequest(ContactUsActivity contactUsActivity, String url, ContactSuccessListener contactSuccessListener, ContactUsRetryListener contactErrorListener) {
         super(0, url, contactSuccessListener, contactErrorListener);
         this.activity = contactUsActivity;
     }

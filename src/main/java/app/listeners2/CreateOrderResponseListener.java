@@ -97,7 +97,7 @@ public final class CreateOrderResponseListener implements p_2.b_2 {
         } catch (JSONException e) {
             e.printStackTrace();
             try {
-                activity.errorReporter.reportError(
+                activity.errorReporter.logError(
                         e,
                         activity.userId,
                         "OrderSummaryActivity.java",

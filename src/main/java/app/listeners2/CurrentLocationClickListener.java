@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.almelor.onedios.activity.CurrentLocationWithPincode_Activity;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 public final class CurrentLocationClickListener implements View.OnClickListener {
    public final CurrentLocationWithPincode_Activity activity;

@@ -6,8 +6,8 @@ import java.util.List;
 
 import config.ConfigProvider;
 import config.ConfigValues;
-import network.RetryPolicy;
-import network.VolleyError;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 /**
  * A shared singleton. Initial and maximum timeout are both 50000, and onRetry does nothing, so no

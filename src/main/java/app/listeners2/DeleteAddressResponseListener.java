@@ -8,13 +8,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.base.BaseActivity;
-import app.network.Response;
+import com.android.volley.Response;
 
 /**
  * Handles the delete-address response. On success it reloads the address list, and it shows the
  * server's message.
  */
-public final class DeleteAddressResponseListener implements Response.ResponseListener {
+public final class DeleteAddressResponseListener implements Response.Listener {
 
     public final MyAddresses addresses;
 
@@ -51,7 +51,7 @@ public final class DeleteAddressResponseListener implements Response.ResponseLis
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                     try {
-                        a.errorReporter.report(e, a.userId, "MyAddresses.java", "removeAddressApi");
+                        a.errorReporter.logError(e, a.userId, "MyAddresses.java", "removeAddressApi");
                     } catch (UnsupportedEncodingException unsupportedEncodingException) {
                         unsupportedEncodingException.printStackTrace();
                     }
@@ -63,7 +63,7 @@ public final class DeleteAddressResponseListener implements Response.ResponseLis
         } catch (JSONException e) {
             e.printStackTrace();
             try {
-                a.errorReporter.report(e, a.userId, "MyAddresses.java", "removeAddressApi");
+                a.errorReporter.logError(e, a.userId, "MyAddresses.java", "removeAddressApi");
             } catch (UnsupportedEncodingException unsupportedEncodingException) {
                 unsupportedEncodingException.printStackTrace();
             }

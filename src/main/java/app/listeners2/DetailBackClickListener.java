@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.almelor.onedios.activity.DetailActivity;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * Back button on the detail screen. Navigation is delegated to ActivityNavigator.goBack.

@@ -13,13 +13,13 @@ import app.adapters2.DetailsAdapter;
 import app.adapters2.DetailsTabAdapter;
 import app.base.BaseActivity;
 import app.model2.SearchResult;
-import app.network.Response;
+import com.android.volley.Response;
 
 /**
  * Builds the detail screen's term list from the response's post categories and binds both
  * recyclers to it.
  */
-public final class DetailBannersResponseListener implements Response.ResponseListener {
+public final class DetailBannersResponseListener implements Response.Listener {
 
     public final DetailActivity activity;
 
@@ -94,7 +94,7 @@ public final class DetailBannersResponseListener implements Response.ResponseLis
         } catch (JSONException e) {
             e.printStackTrace();
             try {
-                a.errorReporter.report(e, a.userId, "DetailFragment.java", "DetailsbannersApi");
+                a.errorReporter.logError(e, a.userId, "DetailFragment.java", "DetailsbannersApi");
             } catch (UnsupportedEncodingException unsupportedEncodingException) {
                 unsupportedEncodingException.printStackTrace();
             }

@@ -1,7 +1,7 @@
 package app.listeners2;
 
 import com.almelor.onedios.activity.DetailActivity;
-import i1.Response;
+import com.android.volley.Response;
 
 /**
  * On any request error this calls the activity's dismiss(). The error itself is not read.
@@ -14,7 +14,7 @@ public final class DetailDismissListener implements Response.ErrorListener {
    }
 
    @Override
-   public final void a() {
+   public final void onErrorResponse(com.android.volley.VolleyError error) {
       this.activity.dismiss();
    }
 }

@@ -1,6 +1,6 @@
 package app.listeners2;
 
-import app.request.Response;
+import com.android.volley.Response;
 import com.almelor.onedios.activity.ActivateProductActivit;
 
 /**
@@ -16,7 +16,7 @@ public final class DismissActivateCallback
     }
 
     @Override
-    public final void onFailure() {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         activity.dismiss();
     }
 }

@@ -196,7 +196,7 @@ public final class DocumentApiListener implements p_2.b_2 {
             try {
                 // Parse failures are reported with the user id and tagged with file and API names.
                 // An encoding failure from the reporter is only printed.
-                activity.errorReporter.reportError(e, activity.userId, "DocumentViewActivity.java", "documentApi");
+                activity.errorReporter.logError(e, activity.userId, "DocumentViewActivity.java", "documentApi");
             } catch (UnsupportedEncodingException encodingException) {
                 encodingException.printStackTrace();
             }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.almelor.onedios.activity.DocumentViewActivity;
 
-import app.images.ImageLoadCallback;
+import app.image.ImageLoadCallback;
 
 public final class DocumentImageLoadListener2 implements ImageLoadCallback<Drawable> {
     public final DocumentViewActivity activity;

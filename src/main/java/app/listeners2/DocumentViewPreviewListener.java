@@ -3,7 +3,7 @@ package app.listeners2;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.imaging.ImageLoadCallback;
+import app.image.ImageLoadCallback;
 import com.almelor.onedios.activity.DocumentViewActivity;
 
 /**

@@ -8,7 +8,7 @@ import com.almelor.onedios.activity.ActivateProductUploadDocuments;
 import app.base.BaseActivity;
 import imaging.ImageLoader;
 import app.model2.SearchResult;
-import network.Response;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * walked. When several orders carry the same document type, the last one decides that slot's path
  * and image.
  */
-public final class DocumentsApiListener implements Response.ResponseListener {
+public final class DocumentsApiListener implements Response.Listener {
 
     public final ActivateProductUploadDocuments activity;
 
@@ -197,7 +197,7 @@ public final class DocumentsApiListener implements Response.ResponseListener {
             // UnsupportedEncodingException, which is only printed.
             e.printStackTrace();
             try {
-                uploadDocuments.errorLogger.report(e, uploadDocuments.userId, "AcitivateProductUploadDocuments.java", "documentApi");
+                uploadDocuments.errorLogger.logError(e, uploadDocuments.userId, "AcitivateProductUploadDocuments.java", "documentApi");
             } catch (UnsupportedEncodingException e2) {
                 e2.printStackTrace();
             }

@@ -1,6 +1,6 @@
 package app.listeners2;
 
-import app.network.Response;
+import com.android.volley.Response;
 
 /**
  * Error listener that does nothing.
@@ -14,7 +14,7 @@ public final class EmptyDismissListener implements Response.ErrorListener {
      * Left empty so that a failed request causes no UI change.
      */
     @Override
-    public final void onComplete() {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         // no-op
     }
 }

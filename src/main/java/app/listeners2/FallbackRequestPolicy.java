@@ -1,7 +1,7 @@
 package app.listeners2;
 
-import i1.RetryPolicy;
-import i1.VolleyError;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 import java.util.List;
 

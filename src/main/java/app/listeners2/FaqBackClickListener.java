@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.almelor.onedios.activity.FaqActivity;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * Back button on the FAQ screen. It returns through ActivityNavigator.goBack.

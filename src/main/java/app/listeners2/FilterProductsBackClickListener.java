@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.almelor.onedios.activity.FilterProductsActivity;
 
-import app.util.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * Returns the current filter selection to the caller when leaving the screen.

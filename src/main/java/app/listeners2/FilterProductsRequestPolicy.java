@@ -1,8 +1,8 @@
 package app.listeners2;
 
 import com.almelor.onedios.activity.FilterProductsActivity;
-import i1.RetryPolicy;
-import i1.VolleyError;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 /**
  * q() and t() both return 50000. retry() only dismisses the activity.
@@ -15,12 +15,12 @@ public final class FilterProductsRequestPolicy implements RetryPolicy {
    }
 
    @Override
-   public final int q() {
+   public final int getCurrentTimeout() {
       return 50000;
    }
 
    @Override
-   public final int t() {
+   public final int getCurrentRetryCount() {
       return 50000;
    }
 

@@ -56,7 +56,7 @@ public final class FilterProductsResetTouchListener implements View.OnTouchListe
                     e.printStackTrace();
 
                     try {
-                        activity.errorReporter.report(e, activity.userId, "filterProductsActivity.java", "onClicked");
+                        activity.errorReporter.logError(e, activity.userId, "filterProductsActivity.java", "onClicked");
                     } catch (UnsupportedEncodingException e1) {
                         e1.printStackTrace();
                     }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import app.base.BaseActivity;
 import app.core3.ErrorLogger;
 import app.model2.ServiceOptions;
-import app.request.Response;
+import com.android.volley.Response;
 import com.almelor.onedios.activity.FilterProductsActivity;
 
 import java.io.UnsupportedEncodingException;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Parses the filtered products and returns them, with the selected filters, to the caller.
  */
 public final class FilterProductsResponseListener
-        implements Response.ResponseListener {
+        implements Response.Listener {
 
     public final FilterProductsActivity activity;
 

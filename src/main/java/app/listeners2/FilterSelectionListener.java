@@ -132,7 +132,7 @@ public final class FilterSelectionListener implements FilterSelectListener {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             try {
-                activity.errorReporter.report(e, activity.userId, "FilterProductsActivity.java", "recyclerViewRecall");
+                activity.errorReporter.logError(e, activity.userId, "FilterProductsActivity.java", "recyclerViewRecall");
             } catch (UnsupportedEncodingException e2) {
                 e2.printStackTrace();
             }

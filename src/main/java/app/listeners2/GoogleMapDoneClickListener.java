@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.almelor.onedios.activity.GoogleMapActivity;
 
-import app.screen.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 public final class GoogleMapDoneClickListener implements View.OnClickListener {
     public final GoogleMapActivity activity;

@@ -11,7 +11,7 @@ public final class HandlerPostTask extends TimerTask {
     public final Handler handler;
     public final Runnable task;
 
-    public HandlerPostTask(final Handler handler, final TimerTickRunnable task) {
+    public HandlerPostTask(final Handler handler, final Runnable task) {
         this.handler = handler;
         this.task = task;
     }

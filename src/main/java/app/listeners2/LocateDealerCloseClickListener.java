@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.almelor.onedios.activity.LocateDealerActivity;
 
-import app.util.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * Closes the dealer locator screen.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.almelor.onedios.activity.LocateDealerActivityAdd;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 public final class LocateDealerCloseClickListener2 implements View.OnClickListener {
    public final LocateDealerActivityAdd activity;

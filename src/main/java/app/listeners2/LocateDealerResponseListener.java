@@ -3,7 +3,7 @@ package app.listeners2;
 import app.base.BaseActivity;
 import app.navigation.PageNavigator;
 import com.almelor.onedios.activity.LocateDealerActivity;
-import i1.Response;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -37,7 +37,7 @@ public final class LocateDealerResponseListener implements Response.Listener {
          e.printStackTrace();
 
          try {
-            activity.errorReporter.report(e, activity.userId, "SelectBrandsActivity.java", "rightmoreBrandsApi");
+            activity.errorReporter.logError(e, activity.userId, "SelectBrandsActivity.java", "rightmoreBrandsApi");
             return;
          } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();

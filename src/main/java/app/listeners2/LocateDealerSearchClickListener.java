@@ -5,7 +5,7 @@ import android.view.View;
 import app.core3.GraphqlQueryBuilder;
 import app.model2.ContactInfo;
 import com.almelor.onedios.activity.LocateDealerActivityAdd;
-import app.http.Volley;
+import app.http.RequestQueueFactory;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public final class LocateDealerSearchClickListener implements View.OnClickListen
       String url = GraphqlQueryBuilder.dealersUrl;
       dealers.clear();
       LocateDealerRequest3 request = new LocateDealerRequest3(activity, url, new LocateDealerBrandsListener(activity), new LocateDealerErrorListener());
-      Volley.newRequestQueue(activity).a(request);
+      RequestQueueFactory.newRequestQueue(activity).a(request);
       // The brand panel shows and the list hides at once, before any reply arrives. 8 is GONE and
       // 0 is VISIBLE.
       activity.brandPanel.startAnimation(activity.slideUpAnim);

@@ -49,7 +49,7 @@ public final class LocateDealerSearchTextWatcher implements TextWatcher {
                 BrandListAdapter2 brandListAdapter2 = locateDealerActivityAdd.brandAdapter;
                 brandListAdapter2.items = new ArrayList<>();
                 brandListAdapter2.items.addAll(filteredList);
-                brandListAdapter2.d();
+                brandListAdapter2.notifyDataSetChanged();
                 locateDealerActivityAdd.brandAdapter.d();
             } catch (Exception e) {
                 e.printStackTrace();

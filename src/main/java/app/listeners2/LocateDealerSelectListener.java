@@ -78,7 +78,7 @@ public final class LocateDealerSelectListener implements DealerAdapter.DealerSel
 
       } catch (Exception e) {
          try {
-            activity.errorReporter.report(e, activity.userId, "LocateDealerActivity.java", "recyclerViewLocateDealer");
+            activity.errorReporter.logError(e, activity.userId, "LocateDealerActivity.java", "recyclerViewLocateDealer");
          } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
          }

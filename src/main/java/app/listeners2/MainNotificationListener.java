@@ -5,7 +5,7 @@ import android.view.View;
 import com.almelor.onedios.activity.MainActivity;
 
 import app.base.BaseActivity;
-import network.Response;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Updates the unread-notification badge from the notification count reply.
  */
-public final class MainNotificationListener implements Response.ResponseListener {
+public final class MainNotificationListener implements Response.Listener {
 
     public final MainActivity activity;
 
@@ -47,16 +47,16 @@ public final class MainNotificationListener implements Response.ResponseListener
                 // The count is compared as text, so only exactly "0" hides the badge. Any other
                 // value, such as "3", is shown as given.
                 if (unreadCount.equals("0")) {
-                    main.badgeView.setVisibility(View.GONE);
+                    main.badgeText.setVisibility(View.GONE);
                 } else {
-                    main.badgeView.setVisibility(View.VISIBLE);
-                    main.badgeView.setText(unreadCount);
+                    main.badgeText.setVisibility(View.VISIBLE);
+                    main.badgeText.setText(unreadCount);
                 }
             }
         } catch (JSONException e) {
             e.printStackTrace();
             try {
-                main.errorReporter.report(e, main.userId, "MainActivity.java", "notificationCountApi");
+                main.errorLogger.report(e, main.userId, "MainActivity.java", "notificationCountApi");
             } catch (UnsupportedEncodingException e2) {
                 e2.printStackTrace();
             }

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.almelor.onedios.activity.MainOne_Activity;
+import com.almelor.onedios.activity.MainActivity;
 
 public final class MarketRedirectClickListener implements DialogInterface.OnClickListener {
-   public final MainOne_Activity mainOneActivity;
+   public final MainActivity mainOneActivity;
 
-   public MarketRedirectClickListener(MainOne_Activity mainOneActivity) {
+   public MarketRedirectClickListener(MainActivity mainOneActivity) {
       this.mainOneActivity = mainOneActivity;
    }
 

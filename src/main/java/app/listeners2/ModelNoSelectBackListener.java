@@ -2,7 +2,7 @@ package app.listeners2;
 
 import android.view.View;
 
-import app.activitynav.ActivityNavigator;
+import navigation.ActivityNavigator;
 import com.almelor.onedios.activity.ModelNoSelectActivity;
 
 /**

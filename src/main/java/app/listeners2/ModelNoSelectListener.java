@@ -7,7 +7,7 @@ import com.almelor.onedios.activity.ModelNoSelectActivity;
 
 import app.adapters3.ModelNoAdapter;
 import app.model2.SearchResult;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * Sends the chosen model back to the calling screen and closes this one.

@@ -59,8 +59,8 @@ public final class ModelSearchTextWatcher implements TextWatcher {
             // later queries.
             modelAdapter.items = new ArrayList();
             modelAdapter.items.addAll(filteredList);
-            modelAdapter.d();
-            modelNoSelectActivity.modelAdapter.d();
+            modelAdapter.notifyDataSetChanged();
+            modelNoSelectActivity.modelAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -30,7 +30,7 @@ public final class MyAddressesConfirmListener implements DialogInterface.OnClick
          } catch (Exception e) {
             e.printStackTrace();
             try {
-               activity.errorReporter.report(e, activity.userId, "MyAddresses.java", "openAlertDialog");
+               activity.errorReporter.logError(e, activity.userId, "MyAddresses.java", "openAlertDialog");
             } catch (UnsupportedEncodingException e1) {
                e1.printStackTrace();
             }

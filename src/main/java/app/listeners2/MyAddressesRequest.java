@@ -1,5 +1,7 @@
 package app.listeners2;
 
+import app.util.HeaderUtils;
+
 import com.almelor.onedios.activity.MyAddresses;
 
 import java.util.HashMap;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.transitions.ActivityNavigator;
+import navigation.ActivityNavigator;
 import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.activity.MyOrderActivity;
 
@@ -20,7 +20,7 @@ public final class MyOrderHomeTouchListener implements View.OnTouchListener {
         MyOrderActivity activity = this.activity;
         // Tracked on every touch event delivered, not once per tap.
         activity.session.track("Home");
-        if(MainActivity.refreshFlag == 1) {
+        if(MainActivity.resultFlag == 1) {
             Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);
             // NEW_TASK plus CLEAR_TASK starts MainActivity on a fresh task.
             // PaymentNextStepListener sets refreshFlag after a "200" step.

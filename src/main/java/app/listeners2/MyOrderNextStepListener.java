@@ -3,7 +3,7 @@ package app.listeners2;
 import app.base.BaseActivity;
 import app.navigation.PageNavigator;
 import com.almelor.onedios.activity.MyOrderActivity;
-import i1.Response;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -36,7 +36,7 @@ public final class MyOrderNextStepListener implements Response.Listener {
 
             // A parse failure is reported and ends here with no message to the user.
             try {
-                activity.errorReporter.report(e, activity.userId, "MyOrderProductDetails.java", "SelectBrandNextStepApis");
+                activity.errorReporter.logError(e, activity.userId, "MyOrderProductDetails.java", "SelectBrandNextStepApis");
                 return;
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();

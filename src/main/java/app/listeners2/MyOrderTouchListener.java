@@ -13,7 +13,7 @@ import navigation.ActivityNavigator;
 
 /**
  * Leaves the order details screen on touch, first reopening MyOrderActivity when
- * MainActivity.refreshFlag is 1.
+ * MainActivity.resultFlag is 1.
  */
 public final class MyOrderTouchListener implements View.OnTouchListener {
 
@@ -28,13 +28,13 @@ public final class MyOrderTouchListener implements View.OnTouchListener {
         int initialIndex = MyOrderProductDetails.INITIAL_INDEX;
         MyOrderProductDetails myOrderProductDetails = this.details;
         myOrderProductDetails.finishAllOrderScreens();
-        if (MainActivity.refreshFlag == 1) {
+        if (MainActivity.resultFlag == 1) {
             Intent orderIntent = new Intent(myOrderProductDetails, MyOrderActivity.class);
             orderIntent.setFlags(268468224);
             myOrderProductDetails.startActivity(orderIntent);
         }
         ActivityNavigator.closeActivity(myOrderProductDetails);
-        BaseActivity.logDebug("checkmyOrderScreen__", String.valueOf(MainActivity.refreshFlag));
+        BaseActivity.logDebug("checkmyOrderScreen__", String.valueOf(MainActivity.resultFlag));
         // Returning false leaves the touch unconsumed. With no action check, this runs for every
         // event of the gesture.
         return false;

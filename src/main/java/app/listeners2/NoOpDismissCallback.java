@@ -1,6 +1,6 @@
 package app.listeners2;
 
-import app.request.Response;
+import com.android.volley.Response;
 
 /**
  * Ignores request failures. MainAuthorizedRequest takes it as its error listener.
@@ -8,6 +8,6 @@ import app.request.Response;
 public final class NoOpDismissCallback
         implements Response.ErrorListener {
 
-    @Override public final void onFailure() {
+    @Override public final void onErrorResponse(com.android.volley.VolleyError error) {
     }
 }

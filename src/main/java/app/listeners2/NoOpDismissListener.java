@@ -1,6 +1,6 @@
 package app.listeners2;
 
-import app.network.Response;
+import com.android.volley.Response;
 
 /**
  * Error listener whose onComplete does nothing, so failures cause no UI change.
@@ -11,6 +11,6 @@ public final class NoOpDismissListener implements Response.ErrorListener {
     }
 
     @Override
-    public final void onComplete() {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
     }
 }

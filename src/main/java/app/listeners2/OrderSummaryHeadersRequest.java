@@ -1,6 +1,6 @@
 package app.listeners2;
 
-import app.headers.HeaderUtils;
+import app.util.HeaderUtils;
 import com.almelor.onedios.activity.OrderSummaryActivity;
 
 import java.util.HashMap;
@@ -13,7 +13,7 @@ import java.util.Map;
 public final class OrderSummaryHeadersRequest extends j1.j_2 {
     public final OrderSummaryActivity activity;
 
-    public OrderSummaryHeadersRequest(OrderSummaryActivity orderSummaryActivity, String url, OrderSuccessListener orderSuccessListener, OrderErrorListener orderErrorListener) {
+    public OrderSummaryHeadersRequest(OrderSummaryActivity orderSummaryActivity, String url, CreateOrderResponseListener orderSuccessListener, EmptyRetryListener orderErrorListener) {
         super(0, url, orderSuccessListener, orderErrorListener);
         this.activity = orderSummaryActivity;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.almelor.onedios.activity.OrderSummaryActivity;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 public final class OrderSummaryKeyboardClickListener implements View.OnClickListener {
 

@@ -6,7 +6,7 @@ import app.navigation.AppConfig;
 import app.navigation.PageNavigator;
 import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.activity.PaymentWebViewActivity;
-import i1.Response;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -41,7 +41,7 @@ public final class PaymentNextStepListener implements Response.Listener {
          e.printStackTrace();
 
          try {
-            activity.errorReporter.report(e, activity.sessionKey, "PaymentWebViewActivity.java", "SelectNextStepApis");
+            activity.errorReporter.logError(e, activity.sessionKey, "PaymentWebViewActivity.java", "SelectNextStepApis");
             return;
          } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
@@ -63,7 +63,7 @@ public final class PaymentNextStepListener implements Response.Listener {
             MainActivity mainActivity = activity.mainActivity;
             // Set before navigating. MyOrderHomeTouchListener relaunches MainActivity while
             // refreshFlag is 1.
-            MainActivity.refreshFlag = 1;
+            MainActivity.resultFlag = 1;
             AppConfig.navigationFlag = "1";
             DigitalProductOrdersFragment.resumeRefreshState = "refresh";
             AppConfig.navigationMode = "1";

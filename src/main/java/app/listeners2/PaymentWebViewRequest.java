@@ -1,8 +1,8 @@
 package app.listeners2;
 
-import app.headers.HeaderUtils;
+import app.util.HeaderUtils;
 import com.almelor.onedios.activity.PaymentWebViewActivity;
-import app.http.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ public final class PaymentWebViewRequest extends StringRequest {
    public final PaymentWebViewActivity activity;
 
    @Override
-   public final Map<String, String> l() {
+   public final Map<String, String> getHeaders() {
       HashMap<String, String> headers = new HashMap<>();
       StringBuilder builder = new StringBuilder("");
       String token = this.activity.authToken;
@@ -19,7 +19,7 @@ public final class PaymentWebViewRequest extends StringRequest {
       return headers;
    }
 
-   public PaymentWebViewRequest(PaymentWebViewActivity activity, String url, PaymentNextStepListener listener, PaymentErrorListener errorListener) {
+   public PaymentWebViewRequest(PaymentWebViewActivity activity, String url, PaymentNextStepListener listener, EmptyDismissListener errorListener) {
       super(0, url, listener, errorListener);
       this.activity = activity;
    }

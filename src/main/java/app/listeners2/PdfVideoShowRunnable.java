@@ -2,7 +2,7 @@ package app.listeners2;
 
 import android.view.View;
 
-import com.almelor.onedios.activity.PdfVideoWebViewActivity;
+import com.almelor.onedios.activity.WebView_1_Activity;
 
 /**
  * Shows the activity's progress bar when run. Post it to the UI thread, because views must only be
@@ -10,9 +10,9 @@ import com.almelor.onedios.activity.PdfVideoWebViewActivity;
  */
 public final class PdfVideoShowRunnable implements Runnable {
 
-    public final PdfVideoWebViewActivity activity;
+    public final WebView_1_Activity activity;
 
-    public PdfVideoShowRunnable(PdfVideoWebViewActivity pdfVideoWebViewActivity) {
+    public PdfVideoShowRunnable(WebView_1_Activity pdfVideoWebViewActivity) {
         this.activity = pdfVideoWebViewActivity;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import com.almelor.onedios.activity.PdfVideoWebViewActivity;
+import com.almelor.onedios.activity.WebView_1_Activity;
 
 import app.base.BaseActivity;
 
@@ -12,9 +12,9 @@ import app.base.BaseActivity;
  * Shows the progress indicator while the page is loading.
  */
 public final class PdfVideoWebChromeClient extends WebChromeClient {
-    public final PdfVideoWebViewActivity activity;
+    public final WebView_1_Activity activity;
 
-    public PdfVideoWebChromeClient(PdfVideoWebViewActivity activity) {
+    public PdfVideoWebChromeClient(WebView_1_Activity activity) {
         this.activity = activity;
     }
 

@@ -4,15 +4,15 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.almelor.onedios.activity.PdfVideoWebViewActivity;
+import com.almelor.onedios.activity.WebView_1_Activity;
 
 /**
  * Keeps navigation inside the WebView and hides the progress indicator.
  */
 public final class PdfVideoWebViewClient extends WebViewClient {
-    public final PdfVideoWebViewActivity activity;
+    public final WebView_1_Activity activity;
 
-    public PdfVideoWebViewClient(PdfVideoWebViewActivity activity) {
+    public PdfVideoWebViewClient(WebView_1_Activity activity) {
         this.activity = activity;
     }
 

@@ -3,7 +3,7 @@ package app.listeners2;
 import android.content.Intent;
 import android.view.View;
 
-import app.routing.ActivityNavigator;
+import navigation.ActivityNavigator;
 import com.almelor.onedios.activity.MyAddresses;
 import com.almelor.onedios.activity.ProductInformationsView;
 

@@ -51,7 +51,7 @@ public final class ProfilePasswordClickListener implements View.OnClickListener 
                   e.printStackTrace();
 
                   try {
-                     activity.errorReporter.report(e, activity.userId, "", "");
+                     activity.errorReporter.logError(e, activity.userId, "", "");
                   } catch (UnsupportedEncodingException e1) {
                      e1.printStackTrace();
                   }

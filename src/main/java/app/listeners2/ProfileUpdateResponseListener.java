@@ -11,13 +11,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.base.BaseActivity;
-import app.network.Response;
+import com.android.volley.Response;
 
 /**
  * Handles the profile update. On status "200" it stores the returned profile, hands it back to the
  * caller and closes the screen.
  */
-public final class ProfileUpdateResponseListener implements Response.ResponseListener {
+public final class ProfileUpdateResponseListener implements Response.Listener {
 
     public final ProfileActivity activity;
 

@@ -10,9 +10,9 @@ import org.json.JSONObject;
 
 import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
-import app.volley.Response;
+import com.android.volley.Response;
 
-public final class RemoveCartResponseListener implements Response.ResponseListener {
+public final class RemoveCartResponseListener implements Response.Listener {
    public final CardViewActivity activity;
    public final int index;
 
@@ -67,7 +67,7 @@ public final class RemoveCartResponseListener implements Response.ResponseListen
          e.printStackTrace();
 
          try {
-            activity.errorReporter.report(e, activity.baseUrl, "CardViewFragment.java", "removeCartApi");
+            activity.errorReporter.logError(e, activity.baseUrl, "CardViewFragment.java", "removeCartApi");
          } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
          }

@@ -59,7 +59,7 @@ public final class RequestHistoryNextStepListener implements i1.p_2.b_2 {
         } catch (JSONException e) {
             e.printStackTrace();
             try {
-                activity.crashReporter.reportError(e, activity.userId,
+                activity.crashReporter.logError(e, activity.userId,
                         "Request_HistoryDetails_activity.java",
                         "SelectBrandNextStepApis");
             } catch (UnsupportedEncodingException e2) {

@@ -1,7 +1,7 @@
 package app.listeners2;
 
 /**
- * Sets busyFlag on the owner's activity back to 0 when run.
+ * Sets pendingCount on the owner's activity back to 0 when run.
  */
 public final class ResetBusyFlagRunnable
         implements Runnable {
@@ -14,7 +14,7 @@ public final class ResetBusyFlagRunnable
 
     @Override
     public final void run() {
-        owner.activity.busyFlag=0;
+        owner.activity.pendingCount=0;
     }
 
 }

@@ -1,7 +1,7 @@
 package app.listeners2;
 
 import app.base.BaseActivity;
-import app.request.Response;
+import com.android.volley.Response;
 import com.almelor.onedios.R;
 import com.almelor.onedios.activity.ReturnPaymentActivity;
 
@@ -18,7 +18,7 @@ public final class ReturnPaymentFailureCallback
     }
 
     @Override
-    public final void onFailure() {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         ReturnPaymentActivity activity = this.activity;
         // Dismissed on every failure. The toast appears only when no connection is detected; other
         // failures stay silent.

@@ -8,7 +8,7 @@ import com.almelor.onedios.activity.ReturnPaymentActivity;
 
 import app.base.BaseActivity;
 import navigation.ActivityNavigator;
-import network.Response;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Handles the return-product reply. On status "200" it returns RESULT_OK with a "Refresh" extra
  * and closes the screen.
  */
-public final class ReturnPaymentResponseListener implements Response.ResponseListener {
+public final class ReturnPaymentResponseListener implements Response.Listener {
 
     public final ReturnPaymentActivity activity;
 
@@ -67,7 +67,7 @@ public final class ReturnPaymentResponseListener implements Response.ResponseLis
         } catch (JSONException e) {
             e.printStackTrace();
             try {
-                returnActivity.errorReporter.report(e, returnActivity.userToken, "ReturnPaymentActivity.java", "returnProductApii");
+                returnActivity.errorReporter.logError(e, returnActivity.userToken, "ReturnPaymentActivity.java", "returnProductApii");
             } catch (UnsupportedEncodingException e2) {
                 e2.printStackTrace();
             }

@@ -34,7 +34,7 @@ public final class ReturnReasonClickListener implements View.OnClickListener {
         returnpaymentActivity.unusedLayout = (LinearLayout) returnpaymentActivity.progressDialog11.findViewById(R.id.cancelSelReturnReason);
         returnpaymentActivity.progressDialog11.setCanceledOnTouchOutside(true);
         returnpaymentActivity.progressDialog11.show();
-        returnpaymentActivity.unusedLayout.setOnClickListener(new ReturnReasonCancelListener(returnpaymentActivity));
+        returnpaymentActivity.unusedLayout.setOnClickListener(new ReturnPaymentDismissListener(returnpaymentActivity));
         String str = null;
         returnpaymentActivity.reasonList.clear();
         try {
@@ -50,7 +50,7 @@ public final class ReturnReasonClickListener implements View.OnClickListener {
 
         ReturnReasonsRequest stringRequest = new ReturnReasonsRequest(returnpaymentActivity, str,
                 new ReturnReasonsListener(returnpaymentActivity),
-                new EmptyErrorListener());
+                new EmptyErrorListener2());
         j1.l_2.a(returnpaymentActivity.getApplicationContext()).a(stringRequest);
     }
 }

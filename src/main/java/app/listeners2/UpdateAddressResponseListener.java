@@ -3,7 +3,7 @@ package app.listeners2;
 import android.content.Intent;
 
 import app.base.BaseActivity;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 import com.almelor.onedios.activity.AddAddresses;
 
 import java.io.UnsupportedEncodingException;
@@ -48,7 +48,7 @@ public final class UpdateAddressResponseListener implements i1.p_2.b_2 {
                 Intent intent2 = null;
                 // The extra key tells the caller which screen started the edit: OrderSummary when
                 // orderSummarySource is set, otherwise AddDresss.
-                if (activity2.orderSummarySource != null) {
+                if (activity2.orderSummary != null) {
                     intent2 = new Intent();
                     intent2.putExtra("OrderSummary", "OrderSummary");
                 } else {
@@ -65,7 +65,7 @@ public final class UpdateAddressResponseListener implements i1.p_2.b_2 {
         } catch (JSONException e) {
             e.printStackTrace();
             try {
-                activity2.errorReporter.reportError(e, activity2.requestType, "AddAddress.java", "updateAddress");
+                activity2.errorLogger.reportError(e, activity2.userId, "AddAddress.java", "updateAddress");
             } catch (UnsupportedEncodingException e2) {
                 e2.printStackTrace();
             }

@@ -4,7 +4,7 @@ import com.almelor.onedios.R;
 import com.almelor.onedios.activity.ActivateProductUploadDocuments;
 
 import app.base.BaseActivity;
-import network.Response;
+import com.android.volley.Response;
 
 /**
  * On error, shows the no-internet message only when the cached connectivity check reports no
@@ -19,7 +19,7 @@ public final class UploadDocumentsDismissListener implements Response.ErrorListe
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         ActivateProductUploadDocuments documentsActivity = this.activity;
         if (!documentsActivity.isNetworkConnectedCached()) {
             BaseActivity.showToast(documentsActivity, documentsActivity.getString(R.string.Internetcheck));

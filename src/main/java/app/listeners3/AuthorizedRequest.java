@@ -8,7 +8,7 @@ import app.http.CacheStringRequest;
 public final class AuthorizedRequest extends CacheStringRequest {
     public final RequestDetailsFragment session;
 
-    public AuthorizedRequest(RequestDetailsFragment fragment, String url, TicketStatusResponseListener responseListener, TicketStatusErrorListener errorListener) {
+    public AuthorizedRequest(RequestDetailsFragment fragment, String url, TicketStatusResponseListener responseListener, EmptyErrorListener errorListener) {
         super(0, url, responseListener, errorListener);
         this.session = fragment;
     }

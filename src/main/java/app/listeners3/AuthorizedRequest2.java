@@ -1,8 +1,8 @@
 package app.listeners3;
 
-import app.helpers.HeaderUtils;
+import app.util.HeaderUtils;
 import com.almelor.onedios.fragments.MyProductDetailsFragment;
-import app.http.j_2;
+import app.http.CacheStringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Request for MyProductDetailsFragment whose headers carry the fragment's access token.
  */
-public final class AuthorizedRequest2 extends j_2 {
+public final class AuthorizedRequest2 extends CacheStringRequest {
 
     public final MyProductDetailsFragment fragment;
 

@@ -14,7 +14,7 @@ import app.base.BaseFragment;
 import app.callbacks.ItemClickCallback;
 import app.core3.GraphqlQueryBuilder;
 import app.model2.SearchResult;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * Handles item actions of the cart list.
@@ -66,7 +66,7 @@ public final class CardItemListener implements ItemClickCallback {
         }
         }catch (Exception e){
             try {
-                this.fragment.errorReporter.log(e, this.fragment.customerId, "CardViewFragment.java", "recyclerviewViewCart");
+                this.fragment.errorReporter.logError(e, this.fragment.customerId, "CardViewFragment.java", "recyclerviewViewCart");
             } catch (UnsupportedEncodingException ex) {
                 ex.printStackTrace();
             }

@@ -37,7 +37,7 @@ import org.json.JSONObject;
 import app.adapters2.CartAdapter;
 import app.adapters3.BillingInfoAdapter;
 import app.adapters3.CouponAdapter;
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.core3.AppPreferences;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
@@ -212,13 +212,13 @@ public final class CartFragment extends BaseFragment {
                     try {
                         e1.printStackTrace();
                         try {
-                            errorReporter.report(e1, customerId, "CardViewFragment.java", "onActivityResult");
+                            errorReporter.logError(e1, customerId, "CardViewFragment.java", "onActivityResult");
                         } catch (UnsupportedEncodingException uee) {
                             uee.printStackTrace();
                         }
                     } catch (Exception e2) {
                         try {
-                            errorReporter.report(e2, customerId, "CardViewFragment.java", "onActivityResult");
+                            errorReporter.logError(e2, customerId, "CardViewFragment.java", "onActivityResult");
                         } catch (UnsupportedEncodingException uee) {
                             uee.printStackTrace();
                         }
@@ -252,7 +252,7 @@ public final class CartFragment extends BaseFragment {
             } catch (Exception e1) {
                 e1.printStackTrace();
                 try {
-                    errorReporter.report(e1, customerId, "CardViewFragment.java", "onActivityResult");
+                    errorReporter.logError(e1, customerId, "CardViewFragment.java", "onActivityResult");
                 } catch (UnsupportedEncodingException uee) {
                     uee.printStackTrace();
                 }
@@ -415,7 +415,7 @@ public final class CartFragment extends BaseFragment {
                                 instance.format(Double.parseDouble(totalValueNew));
                             } catch (Exception e) {
                                 try {
-                                    errorReporter.report(e, customerId, "CardViewFragment.java", "viewCartApi");
+                                    errorReporter.logError(e, customerId, "CardViewFragment.java", "viewCartApi");
                                 } catch (UnsupportedEncodingException uee) {
                                     uee.printStackTrace();
                                 }
@@ -462,7 +462,7 @@ public final class CartFragment extends BaseFragment {
                 } catch (JSONException e2) {
                     e2.printStackTrace();
                     try {
-                        errorReporter.report(e2, customerId, "CardViewFragment.java", "viewCartApi");
+                        errorReporter.logError(e2, customerId, "CardViewFragment.java", "viewCartApi");
                     } catch (UnsupportedEncodingException uee) {
                         uee.printStackTrace();
                     }

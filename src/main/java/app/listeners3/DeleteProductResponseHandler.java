@@ -48,18 +48,16 @@ public final  class DeleteProductResponseHandler implements i1.p_2.b_2 {
                 // orders screen.
                 if (status.equals("200")) {
                     BaseFragment.showFragmentToast(fragment.getContext(), message);
-                    // Kept in dataHolder so the fragment refers to the new screen after the
-                    // transaction.
-                    fragment.dataHolder = new DigitalProductOrdersFragment();
+                    DigitalProductOrdersFragment dataHolder = new DigitalProductOrdersFragment();
 
                     Bundle bundle = new Bundle();
                     // The argument under "key" is the string "2", not a number.
                     bundle.putString("key", "2");
-                    fragment.dataHolder.setArguments(bundle);
+                    dataHolder.setArguments(bundle);
 
                     androidx.fragment.app.m_2 fragmentManager = fragment.B;
                     androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-                    fragmentTransaction.f(R.id.containFrameLayout, fragment.dataHolder, "TestFragment");
+                    fragmentTransaction.f(R.id.containFrameLayout, dataHolder, "TestFragment");
                     fragmentTransaction.j();
                 } else {
                     BaseFragment.showFragmentToast(fragment.getContext(), message);
@@ -67,7 +65,7 @@ public final  class DeleteProductResponseHandler implements i1.p_2.b_2 {
             }
         } catch (JSONException e) {
             try {
-                fragment.errorReporter.logError(e, fragment.userId, "MyProductDetailsFragment.java", "deteletProductApi");
+                fragment.errorLogger.logError(e, fragment.userId, "MyProductDetailsFragment.java", "deteletProductApi");
             } catch (UnsupportedEncodingException unsupportedEncodingException) {
                 // If reporting itself fails, only the original JSON exception is printed.
                 e.printStackTrace();

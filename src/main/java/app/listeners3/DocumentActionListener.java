@@ -30,32 +30,32 @@ public final class DocumentActionListener implements ImageOptionListener {
                 // most one runs. A value outside 1–6 runs none.
                 if (fragment.documentType == 1) {
                     Intent ii = new Intent(fragment.v0(), ZoomImageActivity.class);
-                    ii.putExtra("cover", fragment.warrantyDocPath);
+                    ii.putExtra("cover", fragment.warrantyPath);
                     fragment.L1(ii);
                 }
                 if (fragment.documentType == 2) {
                     Intent ii = new Intent(fragment.v0(), ZoomImageActivity.class);
-                    ii.putExtra("cover", fragment.invoiceDocPath);
+                    ii.putExtra("cover", fragment.invoicePath);
                     fragment.L1(ii);
                 }
                 if (fragment.documentType == 3) {
                     Intent ii = new Intent(fragment.v0(), ZoomImageActivity.class);
-                    ii.putExtra("cover", fragment.labelDocPath);
+                    ii.putExtra("cover", fragment.labelPath);
                     fragment.L1(ii);
                 }
                 if (fragment.documentType == 4) {
                     Intent ii = new Intent(fragment.v0(), ZoomImageActivity.class);
-                    ii.putExtra("cover", fragment.otherDocPath1);
+                    ii.putExtra("cover", fragment.otherPath1);
                     fragment.L1(ii);
                 }
                 if (fragment.documentType == 5) {
                     Intent ii = new Intent(fragment.v0(), ZoomImageActivity.class);
-                    ii.putExtra("cover", fragment.otherDocPath2);
+                    ii.putExtra("cover", fragment.otherPath2);
                     fragment.L1(ii);
                 }
                 if (fragment.documentType == 6) {
                     Intent ii = new Intent(fragment.v0(), ZoomImageActivity.class);
-                    ii.putExtra("cover", fragment.otherDocPath3);
+                    ii.putExtra("cover", fragment.otherPath3);
                     fragment.L1(ii);
                 }
                 break;
@@ -63,59 +63,59 @@ public final class DocumentActionListener implements ImageOptionListener {
                 // shareText is the extension the click listeners chose, so a PDF warranty is saved
                 // as "Warranty.pdf". It is not reset here, so a path with none of the three
                 // extensions keeps the last value set.
-                BaseFragment.logDebug("formatDocument", fragment.shareText);
+                BaseFragment.logDebug("formatDocument", fragment.documentUrl);
                 if (fragment.documentType == 1) {
-                    fragment.downloadDocument(fragment.warrantyDocPath, "Warranty"+fragment.shareText);
+                    fragment.downloadDocument(fragment.warrantyPath, "Warranty"+fragment.documentUrl);
                 }
                 if (fragment.documentType == 2) {
-                    fragment.downloadDocument(fragment.invoiceDocPath, "Invoice"+fragment.shareText);  
+                    fragment.downloadDocument(fragment.invoicePath, "Invoice"+fragment.documentUrl);  
                 }
                 if (fragment.documentType == 3) {
-                    fragment.downloadDocument(fragment.labelDocPath, "ProductLabel"+fragment.shareText);
+                    fragment.downloadDocument(fragment.labelPath, "ProductLabel"+fragment.documentUrl);
                 }
                 if (fragment.documentType == 4) {
                     // Documents 4–6 all use the "Document" prefix, so their names differ only by
                     // extension.
-                    fragment.downloadDocument(fragment.otherDocPath1, "Document"+fragment.shareText);  
+                    fragment.downloadDocument(fragment.otherPath1, "Document"+fragment.documentUrl);  
                 }
                 if (fragment.documentType == 5) {
-                    fragment.downloadDocument(fragment.otherDocPath2, "Document"+fragment.shareText);
+                    fragment.downloadDocument(fragment.otherPath2, "Document"+fragment.documentUrl);
                 }
                 if (fragment.documentType == 6) {
-                    fragment.downloadDocument(fragment.otherDocPath3, "Document"+fragment.shareText);
+                    fragment.downloadDocument(fragment.otherPath3, "Document"+fragment.documentUrl);
                 }
                 break;
             case 2:
                 if (fragment.documentType == 1) {
                     // Cleared first so that only the selected document is shared. Without this,
                     // paths from earlier shares would pile up.
-                    fragment.shareFilePaths.clear();
-                    fragment.shareFilePaths.add(fragment.warrantyDocPath);
+                    fragment.documentUrls.clear();
+                    fragment.documentUrls.add(fragment.warrantyPath);
                     fragment.shareDocument();
                 }
                 if (fragment.documentType == 2) {
-                    fragment.shareFilePaths.clear();
-                    fragment.shareFilePaths.add(fragment.invoiceDocPath);
+                    fragment.documentUrls.clear();
+                    fragment.documentUrls.add(fragment.invoicePath);
                     fragment.shareDocument();
                 }
                 if (fragment.documentType == 3) {
-                    fragment.shareFilePaths.clear();
-                    fragment.shareFilePaths.add(fragment.labelDocPath);
+                    fragment.documentUrls.clear();
+                    fragment.documentUrls.add(fragment.labelPath);
                     fragment.shareDocument();
                 }
                 if (fragment.documentType == 4) {
-                    fragment.shareFilePaths.clear();
-                    fragment.shareFilePaths.add(fragment.otherDocPath1);
+                    fragment.documentUrls.clear();
+                    fragment.documentUrls.add(fragment.otherPath1);
                     fragment.shareDocument();
                 }
                 if (fragment.documentType == 5) {
-                    fragment.shareFilePaths.clear();
-                    fragment.shareFilePaths.add(fragment.otherDocPath2);
+                    fragment.documentUrls.clear();
+                    fragment.documentUrls.add(fragment.otherPath2);
                     fragment.shareDocument();
                 }
                 if (fragment.documentType == 6) {
-                    fragment.shareFilePaths.clear();
-                    fragment.shareFilePaths.add(fragment.otherDocPath3);
+                    fragment.documentUrls.clear();
+                    fragment.documentUrls.add(fragment.otherPath3);
                     fragment.shareDocument();
                 }
                 break;

@@ -16,12 +16,12 @@ public final class DocumentClickListener implements View.OnClickListener {
         // Unlike the warranty, invoice and label listeners, there is no warrantyStatus check. Once
         // permissionGranted is 1, the upload flow runs for any status.
         fragment.documentType = 4;
-        fragment.requestStoragePermissions();
+        fragment.checkPermissions();
         if (fragment.permissionGranted == 1) {
-            if (fragment.otherDocPath1 != null) {
+            if (fragment.otherPath1 != null) {
                 MyProductDetailsFragment.showUploadOptions(fragment);
             } else {
-                MyProductDetailsFragment.requestCameraPermissions(fragment);
+                MyProductDetailsFragment.requestCameraPermission(fragment);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.listeners3;
 
-import app.volley.Response;
+import com.android.volley.Response;
 
 /**
  * Error listener with no effect: a failed request changes nothing on screen.
@@ -8,7 +8,7 @@ import app.volley.Response;
 public final class EmptyCallbackAlt implements Response.ErrorListener {
 
     @Override
-    public final void onErrorResponse() {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         // intentionally empty
     }
 }

@@ -53,7 +53,7 @@ public final class FilterTouchListener implements View.OnTouchListener {
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
                 try {
-                    this.fragment.errorLogger.log(e, this.fragment.userKey, "filterProductFragment.java", "onClicked");
+                    this.fragment.errorLogger.logError(e, this.fragment.userKey, "filterProductFragment.java", "onClicked");
                 } catch (UnsupportedEncodingException e1) {
                     e1.printStackTrace();
                 }

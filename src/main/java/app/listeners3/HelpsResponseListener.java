@@ -93,9 +93,9 @@ public final class HelpsResponseListener implements i1.p_2.b_2 {
 				// A new adapter is built on every successful response rather than reusing the old
 				// one.
 				HelpAdapter adapter = new HelpAdapter(fragment.serviceItems, fragment.getContext(), new HelpItemClickListener(fragment), "HelpList");
-				fragment.listAdapter = adapter;
-				fragment.helpsRecycler.setAdapter(fragment.listAdapter);
-				fragment.listAdapter.d();
+				fragment.helpAdapter = adapter;
+				fragment.helpsRecycler.setAdapter(fragment.helpAdapter);
+				fragment.helpAdapter.notifyDataSetChanged();
 				return;
 			}
 			// Reached only for a non-200 status, since the 200 branch returns.
@@ -103,7 +103,7 @@ public final class HelpsResponseListener implements i1.p_2.b_2 {
 		} catch (Exception exception) {
 			// Failures are reported through errorReporter only, with no stack trace printed.
 			try {
-				fragment.errorReporter.logError(exception, fragment.userId, "MyProductDetailsFragment.java", "helpsApi");
+				fragment.errorLogger.logError(exception, fragment.userId, "MyProductDetailsFragment.java", "helpsApi");
 			} catch (UnsupportedEncodingException nestedException) {
 				nestedException.printStackTrace();
 			}

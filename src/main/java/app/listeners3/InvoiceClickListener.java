@@ -15,32 +15,32 @@ public final class InvoiceClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Set first so that the option handlers later act on the invoice document.
         fragment.documentType = 2;
-        fragment.requestStoragePermissions();
+        fragment.checkPermissions();
         // warrantyStatus must be non-null. In "Pending", nothing happens unless permissionGranted
         // is 1.
-        if (fragment.warrantyStatus.equals("Pending")) {
+        if (fragment.status.equals("Pending")) {
             if (fragment.permissionGranted == 1) {
-                if (fragment.invoiceDocPath != null) {
+                if (fragment.invoicePath != null) {
                     MyProductDetailsFragment.showUploadOptions(fragment);
                 } else {
-                    MyProductDetailsFragment.requestCameraPermissions(fragment);
+                    MyProductDetailsFragment.requestCameraPermission(fragment);
                 }
             }
         } else {
             // When the status is not pending and there is no invoice path, the click does nothing.
-            if (fragment.invoiceDocPath == null) {
+            if (fragment.invoicePath == null) {
 
             } else {
                 // Only .jpeg, .png and .pdf update shareText. Any other ending keeps the value set
                 // earlier.
-                if (fragment.invoiceDocPath.endsWith(".jpeg")) {
-                    fragment.shareText = ".jpeg";
-                } else if (fragment.invoiceDocPath.endsWith(".png")) {
-                    fragment.shareText = ".png";
-                } else if (fragment.invoiceDocPath.endsWith(".pdf")) {
-                    fragment.shareText = ".pdf";
+                if (fragment.invoicePath.endsWith(".jpeg")) {
+                    fragment.documentUrl = ".jpeg";
+                } else if (fragment.invoicePath.endsWith(".png")) {
+                    fragment.documentUrl = ".png";
+                } else if (fragment.invoicePath.endsWith(".pdf")) {
+                    fragment.documentUrl = ".pdf";
                 }
-                MyProductDetailsFragment.showViewOptions(fragment);
+                MyProductDetailsFragment.showDocumentOptions(fragment);
             }
         }
     }

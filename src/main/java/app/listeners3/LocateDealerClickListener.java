@@ -16,7 +16,7 @@ public final class LocateDealerClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		MyProductDetailsFragment fragment = this.fragment;
 		// Only a "Pending" warranty can open dealer selection. A null warrantyStatus throws.
-		if (fragment.warrantyStatus.equals("Pending")) {
+		if (fragment.status.equals("Pending")) {
 			Intent intent = new Intent(fragment.v0(), LocateDealerActivityAdd.class);
 			String destinationUrl = fragment.destinationUrl;
 			// Passed under the keys "url" and "order_no" that the dealer screen reads.

@@ -1,5 +1,6 @@
 package app.listeners3;
 
+import navigation.ActivityNavigator;
 import android.view.View;
 
 import com.almelor.onedios.fragments.MoreBrandsFragment;
@@ -26,6 +27,6 @@ public  final class MoreBrandsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Navigate back when the user clicks on the specified element.
-        fragment.navigator.navigateBack();
+        ActivityNavigator.navigateBack(fragment.getActivity());
     }
 }

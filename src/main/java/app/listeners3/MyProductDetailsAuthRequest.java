@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.http.CacheStringRequest;
-import app.utils.HeaderUtils;
+import app.util.HeaderUtils;
 
 public final class MyProductDetailsAuthRequest extends CacheStringRequest {
 

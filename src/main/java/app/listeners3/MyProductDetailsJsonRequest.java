@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.http.CacheStringRequest;
-import app.utils.HeaderUtils;
+import app.util.HeaderUtils;
 
 /**
  * GET request for the my-product details next-step API that sends the Authorization header.

@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 import app.base.BaseFragment;
 import app.navigation.PageNavigator;
-import app.volley.Response;
+import com.android.volley.Response;
 
 /**
  * Handles the next-step API response of the my-product details screen.
  */
-public final class MyProductDetailsResponseListener implements Response.ResponseListener {
+public final class MyProductDetailsResponseListener implements Response.Listener {
 
     public final MyProductDetailsFragment fragment;
 
@@ -61,7 +61,7 @@ public final class MyProductDetailsResponseListener implements Response.Response
         } catch (JSONException e) {
             e.printStackTrace();
             try {
-                this.fragment.errorReporter.log(e, this.fragment.userId, "SelectBrandsActivity.java", "rightmoreBrandsApi");
+                this.fragment.errorLogger.log(e, this.fragment.userId, "SelectBrandsActivity.java", "rightmoreBrandsApi");
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();
             }

@@ -30,9 +30,9 @@ public final class NotificationScrollListener extends RecyclerView.OnScrollListe
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         NotificationFragment fragment = this.fragment;
-        fragment.firstVisibleCount = fragment.layoutManager.v();
-        fragment.visibleCount = fragment.layoutManager.y();
-        fragment.totalCount = fragment.layoutManager.G0();
+        fragment.firstVisibleCount = fragment.layoutManager.getChildCount();
+        fragment.visibleCount = fragment.layoutManager.getItemCount();
+        fragment.totalCount = fragment.layoutManager.findFirstVisibleItemPosition();
 
         // Runs at most once per drag, because isLoading is cleared inside, and needs at least 25
         // notifications.

@@ -3,7 +3,7 @@ package app.listeners3;
 import android.content.Intent;
 import android.view.View;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 import com.almelor.onedios.activity.DetailActivity;
 import com.almelor.onedios.fragments.ProductDeatailsPageFragment;
 

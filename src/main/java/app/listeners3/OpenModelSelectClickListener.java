@@ -16,10 +16,10 @@ public final class OpenModelSelectClickListener implements View.OnClickListener 
 	public void onClick(View view) {
 		MyProductDetailsFragment fragment = this.fragment;
 		// Opens model selection only when warrantyStatus is exactly "Pending", case-sensitive.
-		if (fragment.warrantyStatus.equals("Pending")) {
+		if (fragment.status.equals("Pending")) {
 			Intent intent = new Intent(fragment.v0(), ModelNoSelectActivity.class);
 			// The receiver reads brandCategoryId under the key "productId".
-			intent.putExtra("productId", fragment.brandCategoryId);
+			intent.putExtra("productId", fragment.categoryId);
 			intent.putExtra("brandId", fragment.brandId);
 			// LocateDealerClickListener sends 101 from this fragment too.
 			fragment.M1(intent, 101);

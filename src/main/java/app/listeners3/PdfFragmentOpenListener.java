@@ -2,7 +2,7 @@ package app.listeners3;
 
 import android.content.Intent;
 
-import com.almelor.onedios.activity.PdfVideoWebViewActivity;
+import com.almelor.onedios.activity.WebView_1_Activity;
 import com.almelor.onedios.fragments.MyProductDetailsFragment;
 
 import app.adapters3.HelpAdapter;
@@ -20,7 +20,7 @@ public final class PdfFragmentOpenListener implements HelpAdapter.HelpListener{
      */
     @Override
     public final void onItemAction(SearchResult message, String package_code) {
-        Intent intent = new Intent(this.fragment.getContext(), PdfVideoWebViewActivity.class)
+        Intent intent = new Intent(this.fragment.getContext(), WebView_1_Activity.class)
                 .putExtra("cover", package_code)
                 .putExtra("covertype", message.address);
         this.fragment.startActivity(intent);

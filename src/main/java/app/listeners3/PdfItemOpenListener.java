@@ -2,7 +2,7 @@ package app.listeners3;
 
 import android.content.Intent;
 
-import com.almelor.onedios.activity.PdfVideoWebViewActivity;
+import com.almelor.onedios.activity.WebView_1_Activity;
 
 import app.adapters3.HelpAdapter;
 import app.model2.SearchResult;
@@ -21,7 +21,7 @@ public final class PdfItemOpenListener implements HelpAdapter.HelpListener {
      */
     @Override
     public final void onItemAction(SearchResult depth, String message) {
-        Intent intent = new Intent(host.getContext(), PdfVideoWebViewActivity.class)
+        Intent intent = new Intent(host.getContext(), WebView_1_Activity.class)
                 .putExtra("cover", depth.zipCode)
                 .putExtra("covertype", depth.country);
         host.startActivity(intent);

@@ -18,7 +18,7 @@ public final class PendingOrderClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only a warranty with the exact status "Pending" opens the address picker. The result
         // returns to the fragment under request code 101.
-        if (this.fragment.warrantyStatus.equals("Pending")){
+        if (this.fragment.status.equals("Pending")){
             this.fragment.startActivityForResult(new Intent(this.fragment.getActivity(), MyAddresses.class).putExtra("OrderSummary","OrderSummary"),101);
         }
     }

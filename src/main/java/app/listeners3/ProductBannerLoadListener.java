@@ -18,13 +18,13 @@ public final class ProductBannerLoadListener implements g2.d_2<Drawable> {
 
     @Override
     public final void a(final Drawable drawable) {
-        fragment.progressBar3.setVisibility(View.GONE);
-        fragment.productDocImage.setVisibility(View.VISIBLE);
+        fragment.labelProgress.setVisibility(View.GONE);
+        fragment.labelImage.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void b() {
-        fragment.progressBar3.setVisibility(View.GONE);
-        fragment.productDocImage.setVisibility(View.VISIBLE);
+        fragment.labelProgress.setVisibility(View.GONE);
+        fragment.labelImage.setVisibility(View.VISIBLE);
     }
 }

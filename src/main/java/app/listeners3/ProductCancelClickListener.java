@@ -17,14 +17,14 @@ public final class ProductCancelClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		MyProductDetailsFragment detailsFragment = this.fragment;
 		detailsFragment.documentType = 6;
-		detailsFragment.requestStoragePermissions();
+		detailsFragment.checkPermissions();
 		if (detailsFragment.permissionGranted == 1) {
 			// An existing document offers upload options. Without one, camera permission is
 			// requested first.
-			if (detailsFragment.otherDocPath3 != null) {
+			if (detailsFragment.otherPath3 != null) {
 				MyProductDetailsFragment.showUploadOptions(detailsFragment);
 			} else {
-				MyProductDetailsFragment.requestCameraPermissions(detailsFragment);
+				MyProductDetailsFragment.requestCameraPermission(detailsFragment);
 			}
 		}
 	}

@@ -2,7 +2,7 @@ package app.listeners3;
 
 import android.view.View;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 import com.almelor.onedios.fragments.ProductDeatailsPageFragment;
 
 /**

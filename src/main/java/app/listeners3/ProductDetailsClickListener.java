@@ -41,7 +41,7 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
                     // progress dialog shown above is not dismissed here.
                     e.printStackTrace();
                     try {
-                        this.fragment.errorLogger.log(e, this.fragment.authToken, "ProductDetailsPageFragment.java", "onClicked");
+                        this.fragment.errorLogger.logError(e, this.fragment.authToken, "ProductDetailsPageFragment.java", "onClicked");
                     } catch (UnsupportedEncodingException e1) {
                         e1.printStackTrace();
                     }

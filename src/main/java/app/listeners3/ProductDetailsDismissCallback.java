@@ -2,7 +2,7 @@ package app.listeners3;
 
 import com.almelor.onedios.fragments.ProductDeatailsPageFragment;
 
-import app.volley.Response;
+import com.android.volley.Response;
 
 public final class ProductDetailsDismissCallback implements Response.ErrorListener {
 
@@ -16,7 +16,7 @@ public final class ProductDetailsDismissCallback implements Response.ErrorListen
      * On request failure only the progress dialog is closed. No message is shown.
      */
     @Override
-    public final void onErrorResponse() {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         this.fragment.dismiss();
     }
 

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.http.CacheStringRequest;
-import app.utils.HeaderUtils;
+import app.util.HeaderUtils;
 
 /**
  * GET request for the product details page that sends the Authorization header.
@@ -16,8 +16,8 @@ public final class ProductDetailsPageAuthRequest extends CacheStringRequest {
     public final ProductDeatailsPageFragment fragment;
 
     public ProductDetailsPageAuthRequest(ProductDeatailsPageFragment fragment, String url,
-                                         ProductDetailsPageLoadListener listener,
-                                         ProductDetailsPageErrorListener errorListener) {
+                                         ViewCartResponseListener listener,
+                                         NoOpCallback errorListener) {
         super(0, url, listener, errorListener);
         this.fragment = fragment;
     }

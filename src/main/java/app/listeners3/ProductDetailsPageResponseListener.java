@@ -10,12 +10,12 @@ import org.json.JSONObject;
 
 import app.base.BaseActivity;
 import app.navigation.PageNavigator;
-import app.volley.Response;
+import com.android.volley.Response;
 
 /**
  * Handles the next-step API response of the product details page.
  */
-public final class ProductDetailsPageResponseListener implements Response.ResponseListener {
+public final class ProductDetailsPageResponseListener implements Response.Listener {
 
     public final ProductDeatailsPageFragment fragment;
 
@@ -60,7 +60,7 @@ public final class ProductDetailsPageResponseListener implements Response.Respon
         } catch (JSONException e) {
             e.printStackTrace();
             try {
-                this.fragment.errorLogger.log(e, null, "SelectBrandsActivity.java", "rightmoreBrandsApi");
+                this.fragment.errorLogger.logError(e, null, "SelectBrandsActivity.java", "rightmoreBrandsApi");
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();
             }

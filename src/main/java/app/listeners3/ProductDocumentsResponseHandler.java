@@ -58,19 +58,19 @@ public  final class ProductDocumentsResponseHandler implements i1.p_2.b_2 {
                                 .m(2131230964)
                                 .k(2131230964))
                                 .f(2131230964))
-                                .v(fragment.warrantyDocImage);
+                                .v(fragment.warrantyImage);
 
                         ((k1.g_2) ((k1.g_2) k1.c_2.g(fragment.getActivity())
                                 .m(2131230964)
                                 .k(2131230964))
                                 .f(2131230964))
-                                .v(fragment.invoiceDocImage);
+                                .v(fragment.invoiceImage);
 
                         ((k1.g_2) ((k1.g_2) k1.c_2.g(fragment.getActivity())
                                 .m(2131230964)
                                 .k(2131230964))
                                 .f(2131230964))
-                                .v(fragment.productDocImage);
+                                .v(fragment.labelImage);
                     } else {
                         for (int docIndex = 0; docIndex < documentsArray.length(); docIndex++) {
                             JSONObject documentObject = documentsArray.optJSONObject(docIndex);
@@ -112,67 +112,67 @@ public  final class ProductDocumentsResponseHandler implements i1.p_2.b_2 {
                             // same type replaces the first, so the last one wins.
                             switch (docTypeIndex) {
                                 case 0:
-                                    fragment.warrantyDocPath = documentObject.optString("cover");
-                                    if (fragment.warrantyDocPath != null) {
-                                        fragment.progressBar1.setVisibility(View.VISIBLE);
-                                        fragment.warrantyDocImage.setVisibility(View.GONE);
+                                    fragment.warrantyPath = documentObject.optString("cover");
+                                    if (fragment.warrantyPath != null) {
+                                        fragment.warrantyProgress.setVisibility(View.VISIBLE);
+                                        fragment.warrantyImage.setVisibility(View.GONE);
                                     } else {
-                                        fragment.progressBar1.setVisibility(View.GONE);
+                                        fragment.warrantyProgress.setVisibility(View.GONE);
                                     }
                                     // The loader is static, so the fragment is passed in
                                     // explicitly.
-                                    MyProductDetailsFragment.loadWarrantyImage(fragment, fragment.warrantyDocPath);
+                                    MyProductDetailsFragment.loadWarrantyImage(fragment, fragment.warrantyPath);
                                     break;
                                 case 1:
-                                    fragment.invoiceDocPath = documentObject.optString("cover");
-                                    if (fragment.invoiceDocPath != null) {
-                                        fragment.progressBar2.setVisibility(View.VISIBLE);
-                                        fragment.invoiceDocImage.setVisibility(View.GONE);
+                                    fragment.invoicePath = documentObject.optString("cover");
+                                    if (fragment.invoicePath != null) {
+                                        fragment.invoiceProgress.setVisibility(View.VISIBLE);
+                                        fragment.invoiceImage.setVisibility(View.GONE);
                                     } else {
-                                        fragment.progressBar2.setVisibility(View.GONE);
+                                        fragment.invoiceProgress.setVisibility(View.GONE);
                                     }
-                                    MyProductDetailsFragment.loadInvoiceImage(fragment, fragment.invoiceDocPath);
+                                    MyProductDetailsFragment.loadInvoiceImage(fragment, fragment.invoicePath);
                                     break;
                                 case 2:
-                                    fragment.labelDocPath = documentObject.optString("cover");
-                                    if (fragment.labelDocPath != null) {
-                                        fragment.progressBar3.setVisibility(View.VISIBLE);
-                                        fragment.productDocImage.setVisibility(View.GONE);
+                                    fragment.labelPath = documentObject.optString("cover");
+                                    if (fragment.labelPath != null) {
+                                        fragment.labelProgress.setVisibility(View.VISIBLE);
+                                        fragment.labelImage.setVisibility(View.GONE);
                                     } else {
-                                        fragment.progressBar3.setVisibility(View.GONE);
+                                        fragment.labelProgress.setVisibility(View.GONE);
                                     }
-                                    MyProductDetailsFragment.loadProductDocImage(fragment, fragment.labelDocPath);
+                                    MyProductDetailsFragment.loadLabelImage(fragment, fragment.labelPath);
                                     break;
 
                                 case 3:
-                                    fragment.otherDocPath1 = documentObject.optString("cover");
-                                    if (fragment.otherDocPath1 != null) {
-                                        fragment.progressBar4.setVisibility(View.VISIBLE);
-                                        fragment.otherDocImage1.setVisibility(View.GONE);
+                                    fragment.otherPath1 = documentObject.optString("cover");
+                                    if (fragment.otherPath1 != null) {
+                                        fragment.other1Progress.setVisibility(View.VISIBLE);
+                                        fragment.otherImage1.setVisibility(View.GONE);
                                     } else {
-                                        fragment.progressBar4.setVisibility(View.GONE);
+                                        fragment.other1Progress.setVisibility(View.GONE);
                                     }
-                                    MyProductDetailsFragment.loadOtherImage1(fragment, fragment.otherDocPath1);
+                                    MyProductDetailsFragment.loadOtherImage1(fragment, fragment.otherPath1);
                                     break;
                                 case 4:
-                                    fragment.otherDocPath2 = documentObject.optString("cover");
-                                    if (fragment.otherDocPath2 != null) {
-                                        fragment.progressBar5.setVisibility(View.VISIBLE);
-                                        fragment.otherDocImage2.setVisibility(View.GONE);
+                                    fragment.otherPath2 = documentObject.optString("cover");
+                                    if (fragment.otherPath2 != null) {
+                                        fragment.other2Progress.setVisibility(View.VISIBLE);
+                                        fragment.otherImage2.setVisibility(View.GONE);
                                     } else {
-                                        fragment.progressBar5.setVisibility(View.GONE);
+                                        fragment.other2Progress.setVisibility(View.GONE);
                                     }
-                                    MyProductDetailsFragment.loadOtherImage2(fragment, fragment.otherDocPath2);
+                                    MyProductDetailsFragment.loadOtherImage2(fragment, fragment.otherPath2);
                                     break;
                                 case 5:
-                                    fragment.otherDocPath3 = documentObject.optString("cover");
-                                    if (fragment.otherDocPath3 != null) {
-                                        fragment.progressBar6.setVisibility(View.VISIBLE);
-                                        fragment.otherDocImage3.setVisibility(View.GONE);
+                                    fragment.otherPath3 = documentObject.optString("cover");
+                                    if (fragment.otherPath3 != null) {
+                                        fragment.other3Progress.setVisibility(View.VISIBLE);
+                                        fragment.otherImage3.setVisibility(View.GONE);
                                     } else {
-                                        fragment.progressBar6.setVisibility(View.GONE);
+                                        fragment.other3Progress.setVisibility(View.GONE);
                                     }
-                                    MyProductDetailsFragment.loadOtherImage3(fragment, fragment.otherDocPath3);
+                                    MyProductDetailsFragment.loadOtherImage3(fragment, fragment.otherPath3);
                                     break;
                                 default:
                                     break;
@@ -185,7 +185,7 @@ public  final class ProductDocumentsResponseHandler implements i1.p_2.b_2 {
             // Only JSON errors reach here; a failed report is printed as well.
             e.printStackTrace();
             try {
-                fragment.errorReporter.logError(e, fragment.userId, "AcitivateProductUploadDocuments.java", "documentApi");
+                fragment.errorLogger.logError(e, fragment.userId, "AcitivateProductUploadDocuments.java", "documentApi");
             } catch (UnsupportedEncodingException unsupportedEncodingException) {
                 unsupportedEncodingException.printStackTrace();
             }

@@ -18,13 +18,13 @@ public final class ProductGalleryLoadListener implements g2.d_2<Drawable> {
 
     @Override
     public final void a(final Drawable drawable) {
-        fragment.progressBar5.setVisibility(View.GONE);
-        fragment.otherDocImage2.setVisibility(View.VISIBLE);
+        fragment.other2Progress.setVisibility(View.GONE);
+        fragment.otherImage2.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void b() {
-        fragment.progressBar5.setVisibility(View.GONE);
-        fragment.otherDocImage2.setVisibility(View.VISIBLE);
+        fragment.other2Progress.setVisibility(View.GONE);
+        fragment.otherImage2.setVisibility(View.VISIBLE);
     }
 }

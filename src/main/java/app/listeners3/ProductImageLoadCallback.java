@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.almelor.onedios.fragments.MyProductDetailsFragment;
 
-import callback.ImageLoadCallback;
+import app.image.ImageLoadCallback;
 
 /**
  * Success and failure both hide the spinner and show the image view, so the spinner never outlasts
@@ -20,13 +20,13 @@ public final class ProductImageLoadCallback implements ImageLoadCallback<Drawabl
 
     @Override
     public final void onSuccess(Object drawable) {
-        this.fragment.progressBar6.setVisibility(View.GONE);
-        this.fragment.otherDocImage3.setVisibility(View.VISIBLE);
+        this.fragment.other3Progress.setVisibility(View.GONE);
+        this.fragment.otherImage3.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onFailure() {
-        this.fragment.progressBar6.setVisibility(View.GONE);
-        this.fragment.otherDocImage3.setVisibility(View.VISIBLE);
+        this.fragment.other3Progress.setVisibility(View.GONE);
+        this.fragment.otherImage3.setVisibility(View.VISIBLE);
     }
 }

@@ -18,13 +18,13 @@ public final class ProductImageLoadListener implements g2.d_2<Drawable> {
 
     @Override
     public final void a(final Drawable drawable) {
-        fragment.progressBar1.setVisibility(View.GONE);
-        fragment.warrantyDocImage.setVisibility(View.VISIBLE);
+        fragment.warrantyProgress.setVisibility(View.GONE);
+        fragment.warrantyImage.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void b() {
-        fragment.progressBar1.setVisibility(View.GONE);
-        fragment.warrantyDocImage.setVisibility(View.VISIBLE);
+        fragment.warrantyProgress.setVisibility(View.GONE);
+        fragment.warrantyImage.setVisibility(View.VISIBLE);
     }
 }

@@ -15,32 +15,32 @@ public final class ProductLabelClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Set first so that the option handlers later act on the product label.
         fragment.documentType = 3;
-        fragment.requestStoragePermissions();
+        fragment.checkPermissions();
         // warrantyStatus must be non-null. In "Pending", nothing happens unless permissionGranted
         // is 1.
-        if (fragment.warrantyStatus.equals("Pending")) {
+        if (fragment.status.equals("Pending")) {
             if (fragment.permissionGranted == 1) {
-                if (fragment.labelDocPath != null) {
+                if (fragment.labelPath != null) {
                     MyProductDetailsFragment.showUploadOptions(fragment);
                 } else {
-                    MyProductDetailsFragment.requestCameraPermissions(fragment);
+                    MyProductDetailsFragment.requestCameraPermission(fragment);
                 }
             }
         } else {
             // When the status is not pending and there is no label path, the click does nothing.
-            if (fragment.labelDocPath == null) {
+            if (fragment.labelPath == null) {
 
             } else {
                 // Only .jpeg, .png and .pdf update shareText. Any other ending keeps the value set
                 // earlier.
-                if (fragment.labelDocPath.endsWith(".jpeg")) {
-                    fragment.shareText = ".jpeg";
-                } else if (fragment.labelDocPath.endsWith(".png")) {
-                    fragment.shareText = ".png";
-                } else if (fragment.labelDocPath.endsWith(".pdf")) {
-                    fragment.shareText = ".pdf";
+                if (fragment.labelPath.endsWith(".jpeg")) {
+                    fragment.documentUrl = ".jpeg";
+                } else if (fragment.labelPath.endsWith(".png")) {
+                    fragment.documentUrl = ".png";
+                } else if (fragment.labelPath.endsWith(".pdf")) {
+                    fragment.documentUrl = ".pdf";
                 }
-                MyProductDetailsFragment.showViewOptions(fragment);
+                MyProductDetailsFragment.showDocumentOptions(fragment);
             }
         }
     }

@@ -18,13 +18,13 @@ public final class ProductPreviewLoadListener implements g2.d_2<Drawable> {
 
     @Override
     public final void a(final Drawable drawable) {
-        fragment.progressBar4.setVisibility(View.GONE);
-        fragment.otherDocImage1.setVisibility(View.VISIBLE);
+        fragment.other1Progress.setVisibility(View.GONE);
+        fragment.otherImage1.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void b() {
-        fragment.progressBar4.setVisibility(View.GONE);
-        fragment.otherDocImage1.setVisibility(View.VISIBLE);
+        fragment.other1Progress.setVisibility(View.GONE);
+        fragment.otherImage1.setVisibility(View.VISIBLE);
     }
 }

@@ -15,14 +15,14 @@ public final class ProductSubmitClickListener implements View.OnClickListener {
 		MyProductDetailsFragment detailsFragment = this.fragment;
 		// Set before the permission request, so code reacting to it sees document type 5.
 		detailsFragment.documentType = 5;
-		detailsFragment.requestStoragePermissions();
+		detailsFragment.checkPermissions();
 		// Nothing happens unless permissionGranted is already 1 once requestStoragePermissions
 		// returns.
 		if (detailsFragment.permissionGranted == 1) {
-			if (detailsFragment.otherDocPath2 != null) {
+			if (detailsFragment.otherPath2 != null) {
 				MyProductDetailsFragment.showUploadOptions(detailsFragment);
 			} else {
-				MyProductDetailsFragment.requestCameraPermissions(detailsFragment);
+				MyProductDetailsFragment.requestCameraPermission(detailsFragment);
 			}
 		}
 	}

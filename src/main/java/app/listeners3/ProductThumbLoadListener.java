@@ -18,13 +18,13 @@ public final class ProductThumbLoadListener implements g2.d_2<Drawable> {
 
     @Override
     public final void a(final Drawable drawable) {
-        fragment.progressBar2.setVisibility(View.GONE);
-        fragment.invoiceDocImage.setVisibility(View.VISIBLE);
+        fragment.invoiceProgress.setVisibility(View.GONE);
+        fragment.invoiceImage.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void b() {
-        fragment.progressBar2.setVisibility(View.GONE);
-        fragment.invoiceDocImage.setVisibility(View.VISIBLE);
+        fragment.invoiceProgress.setVisibility(View.GONE);
+        fragment.invoiceImage.setVisibility(View.VISIBLE);
     }
 }

@@ -34,14 +34,14 @@ import app.search.listeners.AppHelpers;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import app.http.RequestQueueFactory;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.almelor.onedios.R;
 import com.almelor.onedios.activity.MainActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import couponcode.ui.AppUtils;
-import headers.HeaderUtils;
+import app.util.HeaderUtils;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,7 +49,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import theme.BackgroundTinter;
+import app.theme.BackgroundTinter;
 
 /**
  * Screen for one service request. It takes the order number, request number and request id from
@@ -341,7 +341,7 @@ public final class RequestDetailsFragment extends BaseFragment {
                                 String logoImage = jsonObjectBrand.optString("cover");
                                 TV_serviceprovdername.setText("Service by : " + BrandName);
 
-                                ((RequestBuilder) ((RequestBuilder) Glide.f(getContext()).n(logoImage).k(2131230964)).f(2131230964)).into(providerImage);
+                                ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(logoImage).placeholder(2131230964)).error(2131230964)).into(providerImage);
                                 providerImage = rootView.findViewById(R.id.IM_serviceprovdername);
                                 itemsSearchResult = new ArrayList<>();
 
@@ -453,11 +453,11 @@ public final class RequestDetailsFragment extends BaseFragment {
                                 // product name.
                                 if (productSKU == "null" || productSKU.equals("")) {
                                     tvModelNumber.setVisibility(View.GONE);
-                                    ((RequestBuilder) ((RequestBuilder) Glide.f(getContext()).n(coverImg).k(2131230964)).f(2131230964)).into(productImage);
+                                    ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(coverImg).placeholder(2131230964)).error(2131230964)).into(productImage);
 
                                     tvProductName.setText(brandName + " " + categoryName);
                                 } else {
-                                    ((RequestBuilder) ((RequestBuilder) Glide.f(getContext()).n(coverProduct).k(2131230964)).f(2131230964)).into(productImage);
+                                    ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(coverProduct).placeholder(2131230964)).error(2131230964)).into(productImage);
 
                                     tvProductName.setText(name);
                                     tvModelNumber.setText("Model: " + productSKU);
@@ -658,22 +658,22 @@ public final class RequestDetailsFragment extends BaseFragment {
             }
         };
 
-        RequestQueue q = Volley.newRequestQueue(getContext());
-        servicesRefsponce.u = new RequestRetryPolicy();
+        RequestQueue q = RequestQueueFactory.newRequestQueue(getContext());
+        servicesRefsponce.setRetryPolicy(new RequestRetryPolicy());
         q.add(servicesRefsponce);
     }
 
     /**
      * Looks up a request by the requestNumber argument rather than by order number. The response
-     * goes to NumberLookupResponseHandler and errors go to NumberLookupErrorListener.
+     * goes to TicketStatusResponseListener and errors go to EmptyErrorListener.
      */
     public static void lookupRequestByNumber(RequestDetailsFragment fragment) {
         String url = GraphqlQueryBuilder.buildRequestByNumberUrl(fragment.userId, fragment.requestNumber);
-        Request request = new NumberLookupRequest(fragment, url, new NumberLookupResponseHandler(fragment),
+        Request request = new AuthorizedRequest(fragment, url, new TicketStatusResponseListener(fragment),
 
-                new NumberLookupErrorListener());
-        RequestQueue queue = Volley.newRequestQueue(fragment.getContext());
-        request.u = new NumberLookupRetryPolicy();
+                new EmptyErrorListener());
+        RequestQueue queue = RequestQueueFactory.newRequestQueue(fragment.getContext());
+        request.setRetryPolicy(new RequestRetryPolicy());
         queue.add(request);
 
     }
@@ -687,8 +687,8 @@ public final class RequestDetailsFragment extends BaseFragment {
         Request request = new HelpsRequest(fragment, url, new HelpsResponseHandler(fragment),
 
                 new EmptyErrorListener());
-        RequestQueue queue = Volley.newRequestQueue(fragment.getContext());
-        request.u = new HelpsRetryPolicy();
+        RequestQueue queue = RequestQueueFactory.newRequestQueue(fragment.getContext());
+        request.setRetryPolicy(new RequestRetryPolicy());
         queue.add(request);
 
     }

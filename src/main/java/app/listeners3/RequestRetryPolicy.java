@@ -8,12 +8,12 @@ import com.android.volley.VolleyError;
  */
 public final class RequestRetryPolicy implements RetryPolicy {
     @Override
-    public int q() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public int t() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 

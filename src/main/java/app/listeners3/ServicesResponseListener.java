@@ -11,12 +11,12 @@ import org.json.JSONObject;
 import app.adapters3.RequestTypeAdapter;
 import app.base.BaseFragment;
 import app.model2.SearchResult;
-import app.volley.Response;
+import com.android.volley.Response;
 
 /**
  * Handles the JSON response from the services/request-type API.
  */
-public final class ServicesResponseListener implements Response.ResponseListener {
+public final class ServicesResponseListener implements Response.Listener {
 
     public final MyProductDetailsFragment fragment;
 
@@ -70,12 +70,12 @@ public final class ServicesResponseListener implements Response.ResponseListener
             }
             // A new adapter is built on each response, so the recycler always shows the current
             // historyItems.
-            this.fragment.sessionData = new RequestTypeAdapter(this.fragment.historyItems, this.fragment.getContext(), new FragmentServiceTypeListener(this.fragment), "MyProductdetails");
-            this.fragment.serviceRecycler.setAdapter(this.fragment.sessionData);
-            this.fragment.sessionData.refreshItems();
+            this.fragment.servicesAdapter = new RequestTypeAdapter(this.fragment.historyItems, this.fragment.getContext(), new FragmentServiceTypeListener(this.fragment), "MyProductdetails");
+            this.fragment.serviceRecycler.setAdapter(this.fragment.servicesAdapter);
+            this.fragment.servicesAdapter.refreshItems();
         } catch (Exception e) {
             try {
-                this.fragment.errorReporter.log(e, this.fragment.userId, "MyProductDetailsFragment.java", "CallSelectRequestTypeApi");
+                this.fragment.errorLogger.log(e, this.fragment.userId, "MyProductDetailsFragment.java", "CallSelectRequestTypeApi");
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();
             }

@@ -48,7 +48,7 @@ public final class WarrantyActivateResponseListener implements p_2.b_2 {
         } catch (JSONException e) {
             e.printStackTrace();
             try {
-                myProductDetailsFragment.errorReporter.logError(e, myProductDetailsFragment.userId, "AcitivateProductUploadDocuments.java", "customerActivateWarratyApi");
+                myProductDetailsFragment.errorLogger.logError(e, myProductDetailsFragment.userId, "AcitivateProductUploadDocuments.java", "customerActivateWarratyApi");
             } catch (UnsupportedEncodingException e2) {
                 e2.printStackTrace();
             }

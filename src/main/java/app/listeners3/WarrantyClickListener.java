@@ -15,32 +15,32 @@ public final class WarrantyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Set first so that the option handlers later act on the warranty document.
         fragment.documentType = 1;
-        fragment.requestStoragePermissions();
+        fragment.checkPermissions();
         // warrantyStatus must be non-null here. In "Pending", nothing happens unless
         // permissionGranted is 1.
-        if (fragment.warrantyStatus.equals("Pending")) {
+        if (fragment.status.equals("Pending")) {
             if (fragment.permissionGranted == 1) {
-                if (fragment.warrantyDocPath != null) {
+                if (fragment.warrantyPath != null) {
                     MyProductDetailsFragment.showUploadOptions(fragment);
                 } else {
-                    MyProductDetailsFragment.requestCameraPermissions(fragment);
+                    MyProductDetailsFragment.requestCameraPermission(fragment);
                 }
             }
         } else {
             // When the status is not pending and there is no path, the click does nothing.
-            if (fragment.warrantyDocPath == null) {
+            if (fragment.warrantyPath == null) {
 
             } else {
                 // Only these three extensions update shareText. A ".jpg" path, for example, leaves
                 // it unchanged.
-                if (fragment.warrantyDocPath.endsWith(".jpeg")) {
-                    fragment.shareText = ".jpeg";
-                } else if (fragment.warrantyDocPath.endsWith(".png")) {
-                    fragment.shareText = ".png";
-                } else if (fragment.warrantyDocPath.endsWith(".pdf")) {
-                    fragment.shareText = ".pdf";
+                if (fragment.warrantyPath.endsWith(".jpeg")) {
+                    fragment.documentUrl = ".jpeg";
+                } else if (fragment.warrantyPath.endsWith(".png")) {
+                    fragment.documentUrl = ".png";
+                } else if (fragment.warrantyPath.endsWith(".pdf")) {
+                    fragment.documentUrl = ".pdf";
                 }
-                MyProductDetailsFragment.showViewOptions(fragment);
+                MyProductDetailsFragment.showDocumentOptions(fragment);
             }
         }
     }

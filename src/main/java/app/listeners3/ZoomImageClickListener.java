@@ -23,7 +23,7 @@ public final class ZoomImageClickListener implements ImageOptionListener {
         MyProductDetailsFragment myProductDetailsFragment = this.fragment;
         // Values other than 0 and 1 are ignored.
         if (options == 0) {
-            MyProductDetailsFragment.requestCameraPermissions(myProductDetailsFragment);
+            MyProductDetailsFragment.requestCameraPermission(myProductDetailsFragment);
         } else {
             if (options != 1) {
                 return;
@@ -33,32 +33,32 @@ public final class ZoomImageClickListener implements ImageOptionListener {
             // under the same "cover" extra.
             if (myProductDetailsFragment.documentType == 1) {
                 Intent intent = new Intent(myProductDetailsFragment.getActivity(), (Class<?>) ZoomImageActivity.class);
-                intent.putExtra("cover", myProductDetailsFragment.warrantyDocPath);
+                intent.putExtra("cover", myProductDetailsFragment.warrantyPath);
                 myProductDetailsFragment.startActivity(intent);
             }
             if (myProductDetailsFragment.documentType == 2) {
                 Intent intent2 = new Intent(myProductDetailsFragment.getActivity(), (Class<?>) ZoomImageActivity.class);
-                intent2.putExtra("cover", myProductDetailsFragment.invoiceDocPath);
+                intent2.putExtra("cover", myProductDetailsFragment.invoicePath);
                 myProductDetailsFragment.startActivity(intent2);
             }
             if (myProductDetailsFragment.documentType == 3) {
                 Intent intent3 = new Intent(myProductDetailsFragment.getActivity(), (Class<?>) ZoomImageActivity.class);
-                intent3.putExtra("cover", myProductDetailsFragment.labelDocPath);
+                intent3.putExtra("cover", myProductDetailsFragment.labelPath);
                 myProductDetailsFragment.startActivity(intent3);
             }
             if (myProductDetailsFragment.documentType == 4) {
                 Intent intent4 = new Intent(myProductDetailsFragment.getActivity(), (Class<?>) ZoomImageActivity.class);
-                intent4.putExtra("cover", myProductDetailsFragment.otherDocPath1);
+                intent4.putExtra("cover", myProductDetailsFragment.otherPath1);
                 myProductDetailsFragment.startActivity(intent4);
             }
             if (myProductDetailsFragment.documentType == 5) {
                 Intent intent5 = new Intent(myProductDetailsFragment.getActivity(), (Class<?>) ZoomImageActivity.class);
-                intent5.putExtra("cover", myProductDetailsFragment.otherDocPath2);
+                intent5.putExtra("cover", myProductDetailsFragment.otherPath2);
                 myProductDetailsFragment.startActivity(intent5);
             }
             if (myProductDetailsFragment.documentType == 6) {
                 Intent intent6 = new Intent(myProductDetailsFragment.getActivity(), (Class<?>) ZoomImageActivity.class);
-                intent6.putExtra("cover", myProductDetailsFragment.otherDocPath3);
+                intent6.putExtra("cover", myProductDetailsFragment.otherPath3);
                 myProductDetailsFragment.startActivity(intent6);
             }
         }

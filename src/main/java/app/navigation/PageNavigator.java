@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.base.BaseActivity;
 import app.cart.DashboardFragment;
-import app.common.ActivityNavigator;
+import navigation.ActivityNavigator;
 import app.core3.AppPreferences;
 import app.selsatec.DigitalProductOrdersFragment;
 import app.home.ProductOrdersFragment;
@@ -37,7 +37,6 @@ import com.almelor.onedios.activity.MyOrderActivity;
 import com.almelor.onedios.activity.MyOrderProductDetails;
 import com.almelor.onedios.activity.OrderSummaryActivity;
 import com.almelor.onedios.activity.PaymentWebViewActivity;
-import com.almelor.onedios.activity.PdfVideoWebViewActivity;
 import com.almelor.onedios.activity.ProfileActivity;
 import com.almelor.onedios.activity.ReturnPaymentActivity;
 import com.almelor.onedios.activity.TermsAndConditionActivity;
@@ -281,7 +280,7 @@ public final class PageNavigator {
          } else if (pg_name.equals("ProductActivity")) {
             // The item-click marker is stored before MainActivity is launched, so it is already in
             // preferences when that screen starts.
-            session.setItemClick("ProductActivity");
+            session.setClickPosition("ProductActivity");
             Intent in = new Intent(con, MainActivity.class);
             in.putExtra("Key", "MODEL1");
             in.putExtra("destinationUrl", url_param);
@@ -294,7 +293,7 @@ public final class PageNavigator {
             ActivityNavigator.launch(con, in);
          }
          else if (pg_name.equals("Web View1")) {
-            Intent in = new Intent(con, PdfVideoWebViewActivity.class);
+            Intent in = new Intent(con, WebView_1_Activity.class);
             in.putExtra("cover", url_param);
             in.putExtra("title", btn_content);
             in.putExtra("covertype", "Web View");

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model2.ServiceDetails;
-import app.util.ViewInflater;
+import app.view.ViewInflater;
 
 import com.almelor.onedios.R;
 

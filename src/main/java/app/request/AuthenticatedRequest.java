@@ -1,8 +1,8 @@
 package app.request;
 
-import app.net.HeaderUtils;
+import app.util.HeaderUtils;
 
-import app.http.j_2;
+import app.http.CacheStringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
  * Request whose headers hold only Authorization. The value comes from fragment.accessToken, which
  * is read each time the headers are built.
  */
-public final class AuthenticatedRequest extends j_2 {
+public final class AuthenticatedRequest extends CacheStringRequest {
     public final RequestFragment fragment;
 
     public AuthenticatedRequest(RequestFragment fragment, String url,

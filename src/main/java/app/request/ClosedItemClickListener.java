@@ -2,7 +2,7 @@ package app.request;
 
 import java.io.UnsupportedEncodingException;
 
-import listeners.ItemClickListener2;
+import app.callbacks.ItemClickListener2;
 
 import app.core3.GraphqlQueryBuilder;
 

@@ -3,7 +3,7 @@ package app.request;
 import java.util.HashMap;
 import java.util.Map;
 
-import util.HeaderUtils;
+import app.util.HeaderUtils;
 
 /**
  * Request for the request list. Its headers are built from the fragment's access token each time

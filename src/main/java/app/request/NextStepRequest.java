@@ -5,7 +5,7 @@ import com.almelor.onedios.myRequeste.RequestDetails_Activity;
 import java.util.HashMap;
 import java.util.Map;
 
-import util.HeaderUtils;
+import app.util.HeaderUtils;
 
 /**
  * Next-step request. Its headers are built from the activity's authToken each time l() is called.

@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import app.adapters3.HelpAdapter;
 
-import com.almelor.onedios.activity.PdfVideoWebViewActivity;
+import com.almelor.onedios.activity.WebView_1_Activity;
 import com.almelor.onedios.myRequeste.RequestDetails_Activity;
 
 import app.model2.SearchResult;
 
 /**
- * Opens an attachment cover in {@link PdfVideoWebViewActivity} when a help-card attachment is
+ * Opens an attachment cover in {@link WebView_1_Activity} when a help-card attachment is
  * tapped.
  */
 public final class OpenAttachmentListener implements HelpAdapter.HelpListener {
@@ -23,7 +23,7 @@ public final class OpenAttachmentListener implements HelpAdapter.HelpListener {
 
         @Override
         public void onItemAction(SearchResult object, String type) {
-            Intent intent = new Intent(activity, PdfVideoWebViewActivity.class);
+            Intent intent = new Intent(activity, WebView_1_Activity.class);
             // zipCode holds the cover chosen by HelpsResponseListener, which may be "NoData".
             // country is passed as the cover type.
             intent.putExtra("cover", object.zipCode);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.almelor.onedios.myRequeste.RequestDetails_Activity;
 import com.almelor.onedios.requestandProductRegistration.FeedbackActivity;
 
-import navigator.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * Launches FeedbackActivity pre-filled with the current order identifiers.

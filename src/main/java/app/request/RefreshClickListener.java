@@ -9,7 +9,7 @@ import app.navigation.AppConfig;
 
 import com.almelor.onedios.myRequeste.RequestDetails_Activity;
 
-import navigator.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * Leaves the request-details screen; when the refresh flag is "1" it also marks the orders

@@ -3,7 +3,7 @@ package app.request;
 import android.os.SystemClock;
 
 import app.core3.GraphqlQueryBuilder;
-import app.listeners.ItemClickListener2;
+import app.callbacks.ItemClickListener2;
 import app.model2.SearchResult;
 import app.navigation.AppConfig;
 

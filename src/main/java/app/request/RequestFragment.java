@@ -29,17 +29,17 @@ import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
 import app.selsatec.DigitalProductOrdersFragment;
 import app.home3.HomeFragment;
-import app.launch.ActivityNavigator;
+import navigation.ActivityNavigator;
 import app.model2.SearchResult;
 import app.navigation.PageNavigator;
-import app.net.HeaderUtils;
+import app.util.HeaderUtils;
 import app.search.listeners.AppHelpers;
-import app.style.BackgroundTinter;
+import app.theme.BackgroundTinter;
 import couponcode.ui.AppUtils;
 import i1.n;
 import i1.p_2;
-import app.http.j_2;
-import app.http.l_2;
+import app.http.CacheStringRequest;
+import app.http.RequestQueueFactory;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.requestandProductRegistration.RequestResistration;
@@ -136,7 +136,7 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
                     new UserSummaryResponseListener(this),
                     new RefreshStopListener(this));
 
-            l_2.a(getContext()).a(request);
+            RequestQueueFactory.newRequestQueue(getContext()).a(request);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -182,7 +182,7 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
 
         n request = new FragmentAuthRequest(this,url, new ServicesResponseListener(this, type), new ServicesRefreshListener(this));
 
-        l_2.a(v0()).a(request);
+        RequestQueueFactory.newRequestQueue(v0()).a(request);
         // retry policy, set after the request is queued
         request.u = new FragmentRetryPolicy(this);
     }
@@ -477,7 +477,7 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
         Log.d("Url_paramff", url);
         progressLayout.setVisibility(View.VISIBLE);
 
-        j_2 stringRequest = new j_2(0, url,
+        CacheStringRequest stringRequest = new CacheStringRequest(0, url,
                 new p_2.b_2() {
                     @Override
                     public void a(Object o) {
@@ -541,7 +541,7 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
             }
         };
 
-        l_2.a(getContext()).a(stringRequest);
+        RequestQueueFactory.newRequestQueue(getContext()).a(stringRequest);
 
     }
 

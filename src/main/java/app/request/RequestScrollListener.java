@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.style.BackgroundTinter;
+import app.theme.BackgroundTinter;
 
 import java.io.UnsupportedEncodingException;
 
@@ -19,9 +19,9 @@ public final class RequestScrollListener extends RecyclerView.OnScrollListener {
     }
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        fragment.firstVisibleItem = fragment.gridLayoutManager.v();
-        fragment.totalItemCount = fragment.gridLayoutManager.y();
-        fragment.visibleItemCount = fragment.gridLayoutManager.G0();
+        fragment.firstVisibleItem = fragment.gridLayoutManager.getChildCount();
+        fragment.totalItemCount = fragment.gridLayoutManager.getItemCount();
+        fragment.visibleItemCount = fragment.gridLayoutManager.findFirstVisibleItemPosition();
 
         // A page loads only when all three hold: the scroll moves down (dy > 1),
         // onScrollStateChanged has set isLoadingMore, and the last item is on screen. For example,

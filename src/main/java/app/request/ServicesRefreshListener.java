@@ -22,6 +22,6 @@ public final class ServicesRefreshListener implements p_2.a_2 {
         if (fragment.pagesLoaded == 0) {
             fragment.progressLayout.setVisibility(View.GONE);
         }
-        fragment.internetDialog.show();
+        fragment.internetDialog.showInternetDialog();
     }
 }

@@ -196,7 +196,7 @@ public final class ServicesResponseListener implements p_2.b_2 {
                         RequestFragment.filteredRequests = fragment.tempRequests;
                     }
 
-                    fragment.requestAdapter.d();
+                    fragment.requestAdapter.notifyDataSetChanged();
 
                     return;
                 }
@@ -214,9 +214,9 @@ public final class ServicesResponseListener implements p_2.b_2 {
                 // to the same item in both.
                 fragment.requestAdapter = new ProductAddressAdapter(fragment.v0(), servics, "ServicesFragment", null, new RequestClickListener(fragment, servics));
                 fragment.servicesRecyclerView.setAdapter(fragment.requestAdapter);
-                fragment.requestAdapter.d();
+                fragment.requestAdapter.notifyDataSetChanged();
                 fragment.servicesRecyclerView.setLayoutManager(fragment.gridLayoutManager);
-                fragment.servicesRecyclerView.h(new RequestScrollListener(fragment));
+                fragment.servicesRecyclerView.addOnScrollListener(new RequestScrollListener(fragment));
 
             } else {
 

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.adapters2.ProductAddressAdapter;
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import java.io.UnsupportedEncodingException;
 

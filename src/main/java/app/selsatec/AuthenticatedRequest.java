@@ -3,12 +3,12 @@ package app.selsatec;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.http.j_2;
+import app.http.CacheStringRequest;
 
 /**
  * A request that sends the fragment's auth token as its Authorization header.
  */
-public final class AuthenticatedRequest extends j_2 {
+public final class AuthenticatedRequest extends CacheStringRequest {
     public final DigitalProductOrdersFragment fragment;
 
     public AuthenticatedRequest(DigitalProductOrdersFragment fragment, String url, CartResponseHandler

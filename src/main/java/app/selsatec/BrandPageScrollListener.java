@@ -22,9 +22,9 @@ public final class BrandPageScrollListener extends RecyclerView.OnScrollListener
         DigitalProductOrdersFragment fragment = this.fragment;
         // These three values are re-read on every callback, so the check below uses the current
         // layout state.
-        fragment.pendingRequests = fragment.gridLayoutManager.v();
-        fragment.itemOffset = fragment.gridLayoutManager.y();
-        fragment.retryCount = fragment.gridLayoutManager.G0();
+        fragment.pendingRequests = fragment.gridLayoutManager.getChildCount();
+        fragment.itemOffset = fragment.gridLayoutManager.getItemCount();
+        fragment.retryCount = fragment.gridLayoutManager.findFirstVisibleItemPosition();
         // Only downward scrolls of more than one pixel can load a page.
         if (dy > 1) {
             // isLoaded is cleared on a match, so one drag passes this check at most once.

@@ -32,7 +32,7 @@ import app.adapters.RequestAdapter;
 import app.adapters.SubscriptionsAdapter;
 import app.adapters.TabAdapter;
 import app.base.BaseActivity;
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.core3.AppPreferences;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
@@ -50,17 +50,17 @@ import com.almelor.onedios.userLogin.LoginMobileNumberActivity;
 import com.google.android.gms.internal.measurement.b3_2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import model.ListItem;
+import app.items.ListItem;
 
 import util.ArrayListFactory;
 
 import retry.RetryPolicyImpl;
 
-import helpers.HeaderUtils;
+import app.util.HeaderUtils;
 
-import net.Request;
-import net.Response;
-import net.RetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
 import net.RequestError;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
@@ -77,9 +77,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import launcher.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import state.RefreshState;
+import com.android.volley.VolleyError;
 
 public final class DigitalProductOrdersFragment extends BaseFragment implements View.OnClickListener {
 
@@ -143,7 +144,7 @@ public final class DigitalProductOrdersFragment extends BaseFragment implements 
         RecordsAdapter type1Adapter = new RecordsAdapter(fragment.getContext(), list, new CartFragmentRef(fragment));
         fragment.productsRecycler.setAdapter(type1Adapter);
         fragment.productsRecycler.setLayoutManager(fragment.gridLayoutManager);
-        fragment.productsRecycler.h(new BrandPageScrollListener(fragment));
+        fragment.productsRecycler.addOnScrollListener(new BrandPageScrollListener(fragment));
     }
 
     /**
@@ -161,29 +162,29 @@ public final class DigitalProductOrdersFragment extends BaseFragment implements 
     public static void setPaymentAdapter(DigitalProductOrdersFragment fragment, ArrayList<ListItem> list) {
         fragment.type4Adapter = new PaymentAdapter(fragment.getContext(), list, new SearchFragmentRef(fragment));
         fragment.productsRecycler.setAdapter(fragment.type4Adapter);
-        fragment.type4Adapter.d();
-        fragment.productsRecycler.h(new FilterPageScrollListener(fragment));
+        fragment.type4Adapter.notifyDataSetChanged();
+        fragment.productsRecycler.addOnScrollListener(new FilterPageScrollListener(fragment));
     }
 
     public static void setRequestAdapter(DigitalProductOrdersFragment fragment, ArrayList<ListItem> list) {
         fragment.type3Adapter = new RequestAdapter(fragment.getContext(), list, new FilterFragmentRef(fragment));
         fragment.productsRecycler.setAdapter(fragment.type3Adapter);
-        fragment.type3Adapter.d();
-        fragment.productsRecycler.h(new SearchPageScrollListener(fragment));
+        fragment.type3Adapter.notifyDataSetChanged();
+        fragment.productsRecycler.addOnScrollListener(new SearchPageScrollListener(fragment));
     }
 
     public static void setSubscriptionsAdapter(DigitalProductOrdersFragment fragment, ArrayList<ListItem> list) {
         fragment.type5Adapter = new SubscriptionsAdapter(fragment.getContext(), list, new PriceFragmentRef(fragment));
         fragment.productsRecycler.setAdapter(fragment.type5Adapter);
-        fragment.type5Adapter.d();
-        fragment.productsRecycler.h(new SortPageScrollListener(fragment));
+        fragment.type5Adapter.notifyDataSetChanged();
+        fragment.productsRecycler.addOnScrollListener(new SortPageScrollListener(fragment));
     }
 
     public static void setPurchasesAdapter(DigitalProductOrdersFragment fragment, ArrayList<ListItem> list) {
         fragment.type2Adapter = new PurchasesAdapter(list, fragment.getContext(), new SortFragmentRef(fragment));
         fragment.productsRecycler.setAdapter(fragment.type2Adapter);
-        fragment.type2Adapter.d();
-        fragment.productsRecycler.h(new CategoryPageScrollListener(fragment));
+        fragment.type2Adapter.notifyDataSetChanged();
+        fragment.productsRecycler.addOnScrollListener(new CategoryPageScrollListener(fragment));
     }
 
     /**
@@ -200,8 +201,8 @@ public final class DigitalProductOrdersFragment extends BaseFragment implements 
         this.sessionManager = new AppPreferences(v0());
         this.errorReporter = new ErrorLogger(v0(), sessionManager);
         userId = sessionManager.getUserId();
-        sessionSecret = sessionManager.getSessionSecret();
-        sessionKey = sessionManager.getSessionKey();
+        sessionSecret = sessionManager.getAddressId();
+        sessionKey = sessionManager.getPincode();
         StringBuilder builder = new StringBuilder("Bearer ");
         authToken = d_2.d(sessionManager, builder);
         // the token itself is kept out of the log
@@ -380,7 +381,7 @@ public final class DigitalProductOrdersFragment extends BaseFragment implements 
         Request data = new CacheStringRequest(
                 0,
                 url1,
-                new Response.ResponseListener<String>() {
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         logDebug("DigitalProductOrdersApi", response);
@@ -543,7 +544,7 @@ public final class DigitalProductOrdersFragment extends BaseFragment implements 
                                     }
                                     tabAdapter = new TabAdapter(tabList, getContext(), new BrandFragmentRef(DigitalProductOrdersFragment.this));
                                     tabsRecycler.setAdapter(tabAdapter);
-                                    tabAdapter.d();
+                                    tabAdapter.notifyDataSetChanged();
                                     // PositionLogger runs once, 20000 ms after every successful
                                     // response, so repeated reloads schedule one run each.
                                     new Handler().postDelayed(new PositionLogger(DigitalProductOrdersFragment.this), 20000);
@@ -560,16 +561,16 @@ public final class DigitalProductOrdersFragment extends BaseFragment implements 
                                     for (int i = 0; i < rootArray.length(); i++) {
                                         JSONObject jsonObjectTwo = rootArray.getJSONObject(i);
                                         ListItem listItem = new ListItem();
-                                        listItem.customName = jsonObjectTwo.optString("custom_name");
-                                        listItem.customCover = jsonObjectTwo.optString("custom_cover");
-                                        listItem.customStatus = jsonObjectTwo.optString("custom_status");
-                                        listItem.customNo = jsonObjectTwo.optString("custom_no");
-                                        listItem.closeFriend = jsonObjectTwo.optString("custom_model");
-                                        listItem.customDescOne = jsonObjectTwo.optString("custom_desc_one");
-                                        listItem.customDescTwo = jsonObjectTwo.optString("custom_desc_two");
-                                        listItem.customDescThree = jsonObjectTwo.optString("custom_desc_three");
-                                        listItem.customBgColor = jsonObjectTwo.optString("custom_bg_color");
-                                        listItem.customTextColor = jsonObjectTwo.optString("custom_text_color");
+                                        listItem.name = jsonObjectTwo.optString("custom_name");
+                                        listItem.imageUrl = jsonObjectTwo.optString("custom_cover");
+                                        listItem.status = jsonObjectTwo.optString("custom_status");
+                                        listItem.number = jsonObjectTwo.optString("custom_no");
+                                        listItem.model = jsonObjectTwo.optString("custom_model");
+                                        listItem.descOne = jsonObjectTwo.optString("custom_desc_one");
+                                        listItem.descTwo = jsonObjectTwo.optString("custom_desc_two");
+                                        listItem.descThree = jsonObjectTwo.optString("custom_desc_three");
+                                        listItem.backgroundColor = jsonObjectTwo.optString("custom_bg_color");
+                                        listItem.textColor = jsonObjectTwo.optString("custom_text_color");
                                         listItem.urlParam = jsonObjectTwo.optString("url_param");
                                         // Records of a first page (currentPage 0 or 1) go straight
                                         // into productList. Later pages are staged in pageBuffer
@@ -661,7 +662,7 @@ public final class DigitalProductOrdersFragment extends BaseFragment implements 
                 },
                 new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse() {
+                    public void onErrorResponse(VolleyError error) {
                         if (showLoadingDialog == 0) {
                             progressDialog2.dismiss();
                         }
@@ -729,13 +730,13 @@ public final class DigitalProductOrdersFragment extends BaseFragment implements 
      * PageNavigator with an empty record id. "300" and "400" show the server message. Any other
      * status does nothing beyond closing the dialog.
      */
-    public final void requestNextStep(String url) {
+    public final void requestNextStep(String url) throws UnsupportedEncodingException {
 
         showLoadingDialog(getContext());
         CacheStringRequest data = new CacheStringRequest(
                 0,
                 url,
-                new Response.ResponseListener<String>() {
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         Log.d("respoffnfce", response);
@@ -778,7 +779,7 @@ public final class DigitalProductOrdersFragment extends BaseFragment implements 
                 },
                 new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse() {
+                    public void onErrorResponse(VolleyError error) {
                         progressDialog2.dismiss();
                     }
                 }) {
@@ -912,7 +913,7 @@ View bottomNavBar=v0().findViewById(R.id.main);
                         // because currentPage is reset to 1.
                         type2Adapter = new PurchasesAdapter(adapterItems, getContext(), null);
                         productsRecycler.setAdapter(type2Adapter);
-                        type2Adapter.d();
+                        type2Adapter.notifyDataSetChanged();
 
 
                         Log.d("urlurl__", urlParamOne);
@@ -968,7 +969,7 @@ View bottomNavBar=v0().findViewById(R.id.main);
                         productList.clear();
                         type2Adapter = new PurchasesAdapter(adapterItems, getContext(), null);
                         productsRecycler.setAdapter(type2Adapter);
-                        type2Adapter.d();
+                        type2Adapter.notifyDataSetChanged();
 
 
                         Log.d("urlurl__", urlParamTwo);
@@ -1012,7 +1013,7 @@ View bottomNavBar=v0().findViewById(R.id.main);
                         productList.clear();
                         type2Adapter = new PurchasesAdapter(adapterItems, getContext(), null);
                         productsRecycler.setAdapter(type2Adapter);
-                        type2Adapter.d();
+                        type2Adapter.notifyDataSetChanged();
 
 
                         Log.d("urlurl__", urlParamThree);

@@ -15,6 +15,6 @@ public final class PositionLogger implements Runnable {
         DigitalProductOrdersFragment fragment = this.fragment;
         // The index is read when run, not when this is created.
         android.util.Log.e("position1", "" + fragment.activeTabIndex);
-        fragment.tabsRecycler.c0(fragment.activeTabIndex);
+        fragment.tabsRecycler.smoothScrollToPosition(fragment.activeTabIndex);
     }
 }

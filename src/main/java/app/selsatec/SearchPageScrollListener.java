@@ -22,9 +22,9 @@ public final class SearchPageScrollListener extends RecyclerView.OnScrollListene
         DigitalProductOrdersFragment fragment = this.fragment;
         // These three values are re-read on every callback, so the check below uses the current
         // layout state.
-        fragment.selectedFilter = fragment.gridLayoutManager.v();
-        fragment.selectedSort = fragment.gridLayoutManager.y();
-        fragment.selectedView = fragment.gridLayoutManager.G0();
+        fragment.selectedFilter = fragment.gridLayoutManager.getChildCount();
+        fragment.selectedSort = fragment.gridLayoutManager.getItemCount();
+        fragment.selectedView = fragment.gridLayoutManager.findFirstVisibleItemPosition();
         // Only downward scrolls of more than one pixel can load a page.
         if (dy > 1) {
             // isLoaded is cleared on a match, so one drag passes this check at most once.

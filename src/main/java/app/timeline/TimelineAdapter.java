@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewInflater;
+import app.view.ViewInflater;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.customDateTime.TimelineView;

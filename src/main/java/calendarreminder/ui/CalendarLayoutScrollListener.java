@@ -19,7 +19,7 @@ public final class CalendarLayoutScrollListener extends RecyclerView.OnScrollLis
         // RecyclerView calls onScrolled with 0, 0 after a layout pass, which meets i == i2.
         // Setting tabScrollState to 1 makes this run once while it stays 1.
         if (calendarWithReminderActivity.tabScrollState != 1 && i == i2) {
-            calendarWithReminderActivity.tabRv.c0(0);
+            calendarWithReminderActivity.tabRv.smoothScrollToPosition(0);
             this.activity.tabScrollState = 1;
         }
     }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.calendarWithReminder.CalendarWithReminder_Activity;
 
-import app.styling.BackgroundTinter;
+import app.theme.BackgroundTinter;
 
 import java.io.UnsupportedEncodingException;
 
@@ -37,9 +37,9 @@ public final class CalendarPaginationScrollListener extends RecyclerView.OnScrol
     @Override
     public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
 
-        this.activity.pageVisibleCount = this.activity.gridLayoutManager.v();
-        this.activity.pageTotalCount = this.activity.gridLayoutManager.y();
-        this.activity.pageFirstVisible = this.activity.gridLayoutManager.G0();
+        this.activity.pageVisibleCount = this.activity.gridLayoutManager.getChildCount();
+        this.activity.pageTotalCount = this.activity.gridLayoutManager.getItemCount();
+        this.activity.pageFirstVisible = this.activity.gridLayoutManager.findFirstVisibleItemPosition();
 
         // Request the next page once a user scroll reaches the end of the list
         if (i2 > 1 && this.activity.paginationScrolling && this.activity.pageVisibleCount + this.activity.pageFirstVisible == this.activity.pageTotalCount) {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.calendarWithReminder.CalendarWithReminder_Activity;
 
-import app.styling.BackgroundTinter;
+import app.theme.BackgroundTinter;
 
 import java.io.UnsupportedEncodingException;
 
@@ -34,9 +34,9 @@ public final class CalendarScrollListener extends RecyclerView.OnScrollListener 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
 
-        this.activity.scrollVisibleCount = this.activity.gridLayoutManager.v();
-        this.activity.scrollTotalCount = this.activity.gridLayoutManager.y();
-        this.activity.scrollFirstVisible = this.activity.gridLayoutManager.G0();
+        this.activity.scrollVisibleCount = this.activity.gridLayoutManager.getChildCount();
+        this.activity.scrollTotalCount = this.activity.gridLayoutManager.getItemCount();
+        this.activity.scrollFirstVisible = this.activity.gridLayoutManager.findFirstVisibleItemPosition();
 
         // Request the next page once a user scroll reaches the end of the list
         if (i2 > 1 && this.activity.userScrolling && this.activity.scrollVisibleCount + this.activity.scrollFirstVisible == this.activity.scrollTotalCount) {

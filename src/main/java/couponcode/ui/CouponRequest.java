@@ -2,9 +2,9 @@ package couponcode.ui;
 
 import com.almelor.onedios.CouponCode.SelectCouponCode_Activity;
 
-import app.requests.HeaderUtils;
+import app.util.HeaderUtils;
 
-import app.http.j_2;
+import app.http.CacheStringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * The access token is read from the activity each time l() builds the headers.
  */
-public final class CouponRequest extends j_2 {
+public final class CouponRequest extends CacheStringRequest {
     public final SelectCouponCode_Activity activity;
 
     @Override

@@ -11,7 +11,7 @@ import i1.p_2;
 import app.base.BaseActivity;
 import app.navigation.AppConfig;
 import app.navigation.PageNavigator;
-import app.screens.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import java.io.UnsupportedEncodingException;
 

@@ -73,8 +73,8 @@ public final class CouponSearchWatcher implements TextWatcher {
             // the filteredItems list object.
             couponAdapter.items = new ArrayList<>();
             couponAdapter.items.addAll(filteredItems);
-            couponAdapter.d();
-            selectCouponCodeActivity.adapter.d();
+            couponAdapter.notifyDataSetChanged();
+            selectCouponCodeActivity.adapter.notifyDataSetChanged();
         }
     }
 

@@ -2,7 +2,7 @@ package app.adapter.productcard;
 
 import android.graphics.drawable.Drawable;
 
-import g2.ImageLoadCallback;
+import app.image.ImageLoadCallback;
 
 /**
  * No-op image callback: both the ready and cleared events are ignored.

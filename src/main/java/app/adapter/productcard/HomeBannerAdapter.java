@@ -38,7 +38,7 @@ import listener.HomeCallbackHost;
 import listener.HomeListenerHolder;
 import model.BannerItem;
 import model.SectionItem;
-import ui.ViewInflater;
+import app.view.ViewInflater;
 import util.Checks;
 
 import java.util.ArrayList;
@@ -348,7 +348,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
                 holder_.topCard.setVisibility(View.GONE);
                 ArrayList<BannerItem> bannerItems = rackdetailsListsBanner;
                 RecyclerView bannerPosition = holder_.genreRecycler;
-                GridLayoutManager cmsHeaderl__ = new GridLayoutManager(maximumnumberPerRow, 0);
+                GridLayoutManager cmsHeaderl__ = new GridLayoutManager(mContext, maximumnumberPerRow);
                 bannerPosition.setLayoutManager(cmsHeaderl__);
 
                 // Integer division: a 1080 px width, 32+32 px margins and 2 per row give
@@ -363,7 +363,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
                 holder_.topCard.setVisibility(View.GONE);
                 ArrayList<BannerItem> bannerItems = rackdetailsListsBanner;
                 RecyclerView recycler = holder_.genreRecycler;
-                LinearLayoutManager cmsHeaderl__ = new LinearLayoutManager(0);
+                LinearLayoutManager cmsHeaderl__ = new LinearLayoutManager(mContext, 0, false);
                 recycler.setLayoutManager(cmsHeaderl__);
 
                 // Same width rule as the grid, so each horizontal card is sized as if itemsPerRow
@@ -382,7 +382,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
 
                     ArrayList<BannerItem> bannerItems = rackdetailsListsBanner;
                     RecyclerView recycler = holder_.genreRecycler;
-                    GridLayoutManager cmsHeaderl__ = new GridLayoutManager(maximumnumberPerRow, 0);
+                    GridLayoutManager cmsHeaderl__ = new GridLayoutManager(mContext, maximumnumberPerRow);
                     recycler.setLayoutManager(cmsHeaderl__);
 
                     int widths = (screenWidth - horizontalSpace) / maximumnumberPerRow;

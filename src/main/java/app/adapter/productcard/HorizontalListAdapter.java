@@ -27,7 +27,7 @@ import a5.CardMeta;
 import a5.CardRow;
 import ck.ImageOptions;
 import ck.ImageTransform;
-import ga.ViewInflater;
+import app.view.ViewInflater;
 import l6.Checks;
 import mk.ImageManager;
 import mk.ImageRequest;

@@ -26,7 +26,7 @@ public final class PageRotateTask implements Runnable {
             next = home.currentPage + 1;
         }
         home.currentPage = next;
-        bannerHolder.bannerPager.v(next);
+        bannerHolder.bannerPager.setCurrentItem(next);
 
         Log.d("currenftPage__", String.valueOf(home.currentPage));
     }

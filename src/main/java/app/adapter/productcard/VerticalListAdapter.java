@@ -28,7 +28,7 @@ import a5.CardItem;
 import a5.CardMeta;
 import a5.CardRow;
 import b0.FontLoader;
-import ga.ViewInflater;
+import app.view.ViewInflater;
 import k1.ImageLoader;
 import k1.ImageRequestBuilder;
 import l6.Checks;

@@ -27,7 +27,7 @@ import cardmodel.CardMeta;
 import cardmodel.CardRow;
 import listener.ClickListener;
 import model.BannerItem;
-import ui.ViewInflater;
+import app.view.ViewInflater;
 
 /**
  * Binds each BannerItem into one card: every title row becomes TextViews in the footer, and the

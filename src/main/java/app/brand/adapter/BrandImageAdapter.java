@@ -3,6 +3,7 @@ package app.brand.adapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,14 +21,14 @@ import k1.g_2;
 /**
  * Product image adapter. mode decides which of the two cards a row shows.
  */
-public final class BrandImageAdapter extends RecyclerView.e_2 {
+public final class BrandImageAdapter extends RecyclerView.Adapter {
     public View itemView;
     public ArrayList<Product> items;
     public final Context context;
     public final OnBrandImageSelectedListener listener;
     public final String mode;
 
-    public final class BrandImageViewHolder extends RecyclerView.a0_2 {
+    public final class BrandImageViewHolder extends RecyclerView.ViewHolder {
         public final ImageView brandImage;
         public final CardView brandCard;
         public final TextView brandNameView;
@@ -59,13 +60,13 @@ public final class BrandImageAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.a0_2 g(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         this.itemView = LayoutInflater.from(this.context).inflate(R.layout.itembrands_image_layout, recyclerView, false);
         return new BrandImageViewHolder(this.itemView);
     }
 
     @Override
-    public final void f(RecyclerView.a0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         BrandImageViewHolder brandImageViewHolder = (BrandImageViewHolder) holder;
         Product product = this.items.get(i);
         ((g_2) ((g_2) c_2.f(this.context).n(product.imageUrl).k(2131230964)).f(2131230964)).v(brandImageViewHolder.brandImage);
@@ -90,13 +91,13 @@ public final class BrandImageAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         // Only one view type is used.
         return 0;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 }

@@ -20,6 +20,6 @@ public final class BrandItemClickListener implements View.OnClickListener {
         // Setting selectionState to 1 makes the adapter stop highlighting rows by their status
         // flag.
         this.adapter.selectionState = 1;
-        this.adapter.d();
+        this.adapter.notifyDataSetChanged();
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,7 +27,7 @@ import l6.u_2;
  * Brand list adapter. selectedPosition -1 means nothing has been clicked. selectionState stays 0
  * until the first click, and while it is 0 each row's status decides its highlight.
  */
-public final class BrandsAdapter extends RecyclerView.e_2 {
+public final class BrandsAdapter extends RecyclerView.Adapter {
     public View itemView;
     public String status;
     public int selectedPosition = -1;
@@ -41,7 +42,7 @@ public final class BrandsAdapter extends RecyclerView.e_2 {
     public final OnBrandSelectedListener listener;
     public final String mode;
 
-    public final class BrandViewHolder extends RecyclerView.a0_2 {
+    public final class BrandViewHolder extends RecyclerView.ViewHolder {
         public final TextView brandNameView;
         public final ImageView brandImageView;
         public final LinearLayout clickableLayout;
@@ -72,14 +73,14 @@ public final class BrandsAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.a0_2 g(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // itemView keeps only the last inflated row.
         this.itemView = LayoutInflater.from(this.context).inflate(R.layout.item_more_brands, recyclerView, false);
         return new BrandViewHolder(this.itemView);
     }
 
     @Override
-    public final void f(RecyclerView.a0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         BrandViewHolder brandViewHolder = (BrandViewHolder) holder;
         ProductCategory productCategory = this.items.get(i);
         Log.d("itembrandsName__", productCategory.name);
@@ -145,13 +146,13 @@ public final class BrandsAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         // Only one view type is used.
         return 0;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 }

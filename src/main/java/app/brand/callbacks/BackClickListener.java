@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.almelor.onedios.brands.activity.BrandActivity;
 
-import ui.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * Back button handler that hands navigation to ActivityNavigator instead of finishing the activity

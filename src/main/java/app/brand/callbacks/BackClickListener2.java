@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.almelor.onedios.brands.activity.MyProfileActivity;
 
-import app.nav.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * Back button on the profile screen, handled by ActivityNavigator.

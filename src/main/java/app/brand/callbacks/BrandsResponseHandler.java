@@ -4,7 +4,7 @@ import com.almelor.onedios.brands.activity.MyProfileActivity;
 
 import app.base.BaseActivity;
 import app.navigation.PageNavigator;
-import app.request.Response;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Handles the brands API reply. The top-level "errors" array takes priority over any "data" in the
  * same reply.
  */
-public final class BrandsResponseHandler implements Response.ResponseListener<String> {
+public final class BrandsResponseHandler implements Response.Listener<String> {
 
     public final MyProfileActivity activity;
 

@@ -4,7 +4,7 @@ import com.almelor.onedios.brands.activity.BrandActivity;
 
 import app.base.BaseActivity;
 import app.navigation.PageNavigator;
-import network.Response;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 

@@ -34,7 +34,7 @@ public final class DestinationLoadCallback implements ProfileCallback {
             BaseActivity.logDebug("destinationType_", activity.fallbackUrl);
             BaseActivity.logDebug("destinationpe_", String.valueOf(detail.destination));
             FrameLayout frame = BrandActivity.providerGradientFrame;
-            androidx.fragment.app.m_2 fragmentHost = MainActivity.provider_Gradient;
+            androidx.fragment.app.m_2 fragmentHost = MainActivity.fragmentManager;
             // The destination was converted with String.valueOf, so a null destination becomes the
             // text "null" and no request is sent.
             if (!activity.destinationUrl.equals("null")) {

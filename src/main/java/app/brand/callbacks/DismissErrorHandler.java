@@ -2,7 +2,8 @@ package app.brand.callbacks;
 
 import com.almelor.onedios.brands.activity.MyProfileActivity;
 
-import app.request.Response;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Only closes the progress indicator; the user gets no error message.
@@ -16,7 +17,7 @@ public final class DismissErrorHandler implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse() {
+    public void onErrorResponse(VolleyError error) {
         activity.dismiss();
     }
 }

@@ -2,7 +2,8 @@ package app.brand.callbacks;
 
 import com.almelor.onedios.brands.activity.BrandActivity;
 
-import network.Response;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * On error only activity.dismiss() runs, and no message is shown.
@@ -16,7 +17,7 @@ public final class DismissErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse() {
+    public void onErrorResponse(VolleyError error) {
         activity.dismiss();
     }
 }

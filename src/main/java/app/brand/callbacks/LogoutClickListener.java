@@ -6,7 +6,7 @@ import android.view.View;
 import com.almelor.onedios.brands.activity.MyProfileActivity;
 import com.almelor.onedios.userLogin.LoginMobileNumberActivity;
 
-import app.nav.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 public final class LogoutClickListener implements View.OnClickListener {
 

@@ -3,7 +3,7 @@ package app.brand.callbacks;
 import com.almelor.onedios.brands.activity.MyProfileActivity;
 
 import app.http.CacheStringRequest;
-import util.HeaderUtils;
+import app.util.HeaderUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -66,12 +66,12 @@ public final class MyProfileResponseListener implements p_2.b_2<String> {
                     activity.sessionManager.setHeaderTextColor("#" + "000000");
                 }
                 if (status.equals("200")) {
-                    activity.titleText.setText(item);
+                    activity.cardBadgeText.setText(item);
                 } else if (!item.equals("0")) {
-                    activity.titleText.setText(item);
+                    activity.cardBadgeText.setText(item);
                 }
                 // The view is hidden in every case, whatever text was set above.
-                activity.titleText.setVisibility(View.GONE);
+                activity.cardBadgeText.setVisibility(View.GONE);
             }
 
         } catch (JSONException e) {

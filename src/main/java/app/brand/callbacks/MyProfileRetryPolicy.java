@@ -27,6 +27,6 @@ public final class MyProfileRetryPolicy implements r {
 
     @Override
     public final void x(u_2 error) {
-        activity.progressDialogHelper.dismiss();
+        activity.dismiss();
     }
 }

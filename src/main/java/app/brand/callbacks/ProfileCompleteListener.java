@@ -15,6 +15,6 @@ public final class ProfileCompleteListener implements i1.p_2.a_2 {
     @Override
     public final void a() {
         activity.requestCount = 0;
-        activity.progressDialogHelper.dismiss();
+        activity.dismiss();
     }
 }

@@ -37,7 +37,7 @@ public final class ProfileDataCallback implements ProfileCallback {
                 String url;
                 try {
                     url = GraphqlQueryBuilder.buildNextStepUrl(
-                            activity.destinationPage, activity.userId, activity.pinCode, null);
+                            activity.destinationPage, activity.userId, activity.pincode, null);
                     MyProfileActivity.sendRequest(activity, url);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();

@@ -28,7 +28,7 @@ public final class ProfileItemClickListener implements SelectionListener {
         if (!myProfileActivity.destinationUrl.equals("null")) {
             try {
                 MyProfileActivity myProfileActivity2 = activity;
-                MyProfileActivity.sendRequest(myProfileActivity2, GraphqlQueryBuilder.buildNextStepUrl(myProfileActivity2.destinationUrl, activity.userId, activity.pinCode, null));
+                MyProfileActivity.sendRequest(myProfileActivity2, GraphqlQueryBuilder.buildNextStepUrl(myProfileActivity2.destinationUrl, activity.userId, activity.pincode, null));
             } catch (UnsupportedEncodingException e) {
                 // An encoding failure is only printed. The stored name and destination stay set.
                 e.printStackTrace();

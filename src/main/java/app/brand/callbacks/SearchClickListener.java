@@ -6,7 +6,7 @@ import android.view.View;
 import com.almelor.onedios.Search.GlobalSearch_Activity;
 import com.almelor.onedios.brands.activity.BrandActivity;
 
-import ui.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * Opens global search from the brand screen, starting the intent through ActivityNavigator rather

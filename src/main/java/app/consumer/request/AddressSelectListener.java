@@ -3,7 +3,7 @@ package app.consumer.request;
 import com.almelor.onedios.ConsumerRequest.ConsumerRequestAddress_Activity;
 
 import app.base.BaseActivity;
-import app.listener.ItemClickListener2;
+import app.callbacks.ItemClickListener2;
 import app.model2.SearchResult;
 
 import java.io.UnsupportedEncodingException;

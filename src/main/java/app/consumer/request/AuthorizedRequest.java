@@ -1,7 +1,7 @@
 package app.consumer.request;
 
 import com.almelor.onedios.ConsumerRequest.ConsumerRequestDescriptionAgreement_Activity;
-import header.HeaderUtils;
+import app.util.HeaderUtils;
 
 import java.util.HashMap;
 import java.util.Map;

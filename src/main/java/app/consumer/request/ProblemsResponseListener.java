@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import o2.ProblemAdapter;
-import problem.AppointmentDate;
+import p2.AppointmentDate;
 import problem.HelpItem;
 import problem.PriceItem;
 import problem.ProblemItem;
@@ -60,7 +60,7 @@ public final class ProblemsResponseListener implements i1.p_2.b_2 {
                 for (int k = 0; k < appointmentDays.length(); k++) {
                     JSONObject obj2 = appointmentDays.optJSONObject(k);
                     AppointmentDate date = new AppointmentDate();
-                    date.day = obj2.optString("appointment_day");
+                    date.appointmentDay = obj2.optString("appointment_day");
                     activity.dates.add(date);
                 }
 

@@ -30,7 +30,7 @@ import app.graphql.payload.CommentPayload;
 import app.graphql.payload.Feature;
 import app.log.InstabugLog;
 import app.ui.common.ThemeUtils;
-import app.ui.fragment.BaseFragment;
+import ui.base.BaseFragment;
 import app.ui.fragment.ToolbarButton;
 import app.ui.textinput.TextInputTint;
 import comments.AddCommentCallback;

@@ -2,7 +2,7 @@ package app.home.list;
 
 import android.graphics.drawable.Drawable;
 
-import callback.ImageLoadCallback;
+import app.image.ImageLoadCallback;
 
 /**
  * Both callbacks are empty, so load results and clears are ignored.

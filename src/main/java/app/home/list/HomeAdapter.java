@@ -44,7 +44,7 @@ import style.FooterItem;
 import style.FooterStyle;
 import style.MetaItem;
 import style.TitleItem;
-import views.ViewInflater;
+import app.view.ViewInflater;
 
 /**
  * Binds one RackItem per row. The row type ("Banner", "Scroller", "Vertical", "Horizontal",
@@ -482,8 +482,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeView
             holder.topCard.setVisibility(View.GONE);
             ArrayList<RackDetail> rackdetails = items;
             holder.recyclerView.setLayoutManager(
-                    new GridLayoutManager(gridSpan, 0
-                    ));
+                    new GridLayoutManager(context, gridSpan));
             // Column width is what remains after the meta margins, split evenly. For example,
             // (1080 − 48) / 3 = 344 px.
             int colScrollerWidth = (width - totalHorizontalPx) / gridSpan;
@@ -497,13 +496,13 @@ public final class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeView
             holder.topCard.setVisibility(View.GONE);
             ArrayList<RackDetail> rackdetails = items;
             holder.recyclerView.setLayoutManager(
-                    new LinearLayoutManager(0)
+                    new LinearLayoutManager(context, 0, false)
             );
             int colScrollerWidth = (width - totalHorizontalPx) / gridSpan;
             Log.d("width_width", String.valueOf(colScrollerWidth));
             this.scrollerAdapter = new HorizontalTreeAdapter(context, rackdetails, sectionColor, colScrollerWidth, new ModelValueSuffixListener(this, position));
             holder.recyclerView.setAdapter(scrollerAdapter);
-            scrollerAdapter.d();
+            scrollerAdapter.notifyDataSetChanged();
 
         } else if (item.type.equals("Productcard")) {
             Log.d("modelGetL____", "Productcard");
@@ -513,8 +512,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeView
             holder.topCard.setVisibility(View.GONE);
             ArrayList<RackDetail> rackdetails = items;
             holder.recyclerView.setLayoutManager(
-                    new GridLayoutManager(gridSpan, 0
-                    ));
+                    new GridLayoutManager(context, gridSpan));
             int colScrollerWidth = (width - totalHorizontalPx) / gridSpan;
             Log.d("wirdthVar-Productcard-", colScrollerWidth + "---" + totalHorizontalPx);
             holder.recyclerView.setAdapter(new VerticalThreeProductCardAdapter(context, rackdetails, colScrollerWidth, new ModelItemListener(this, position)));

@@ -35,7 +35,7 @@ import style.RackTitleStyle;
 import transform.ImageOptions;
 import transform.ImageTransform;
 
-import ui.ViewInflater;
+import app.view.ViewInflater;
 
 import util.Checks;
 

@@ -31,7 +31,7 @@ import display.DisplayMetricsHelper;
 import imageloader.ImageLoader;
 import imageloader.ImageRequestBuilder;
 import imagestyle.ImageOptions;
-import inflate.ViewInflater;
+import app.view.ViewInflater;
 import position.FontLoader;
 import util.Checks;
 

@@ -38,7 +38,7 @@ import style.RackTitleStyle;
 
 import transform.ImageOptions;
 
-import ui.ViewInflater;
+import app.view.ViewInflater;
 
 import util.Checks;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.almelor.onedios.userLogin.ChangePasswordActivity;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 public final class ChangePasswordBackListener implements View.OnClickListener {
 

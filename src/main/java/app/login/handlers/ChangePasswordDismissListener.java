@@ -2,7 +2,8 @@ package app.login.handlers;
 
 import com.almelor.onedios.userLogin.ChangePasswordActivity;
 
-import app.http.Response;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 public final class ChangePasswordDismissListener implements Response.ErrorListener {
 
@@ -13,7 +14,7 @@ public final class ChangePasswordDismissListener implements Response.ErrorListen
     }
 
     @Override
-    public final void onError() {
+    public final void onErrorResponse(VolleyError error) {
         activity.dismiss();
     }
 }

@@ -11,7 +11,7 @@ import app.core3.GraphqlQueryBuilder;
 import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
 import app.listeners2.GraphqlQueryHelper;
-import app.ui.BackgroundTinter;
+import app.theme.BackgroundTinter;
 import app.util.InputTextHelper;
 
 import java.io.UnsupportedEncodingException;

@@ -2,7 +2,8 @@ package app.login.handlers;
 
 import com.almelor.onedios.userLogin.LoginMobileNumberActivity;
 
-import networking.Response;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 public final class CheckMobileErrorListener implements Response.ErrorListener {
 
@@ -13,7 +14,7 @@ public final class CheckMobileErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onError() {
+    public void onErrorResponse(VolleyError error) {
         activity.retryCount = 0;
         activity.dismiss();
     }

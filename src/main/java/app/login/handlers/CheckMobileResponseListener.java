@@ -3,13 +3,13 @@ package app.login.handlers;
 import com.almelor.onedios.userLogin.LoginOtpActivity;
 
 import app.base.BaseActivity;
-import app.http.Response;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class CheckMobileResponseListener implements Response.ResponseListener {
+public final class CheckMobileResponseListener implements Response.Listener {
     public final LoginOtpActivity activity;
     public final String operationName;
 

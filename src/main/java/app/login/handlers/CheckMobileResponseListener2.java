@@ -11,10 +11,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.base.BaseActivity;
-import helpers2.ActivityNavigator;
-import networking.Response;
+import navigation.ActivityNavigator;
+import com.android.volley.Response;
 
-public final class CheckMobileResponseListener2 implements Response.ResponseListener {
+public final class CheckMobileResponseListener2 implements Response.Listener {
 
     public final LoginMobileNumberActivity activity;
     public final String action;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.almelor.onedios.userLogin.ForgetPasswordActivity;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 public final class ForgetPasswordHideKeyboardListener implements View.OnTouchListener {
 

@@ -9,7 +9,7 @@ import com.almelor.onedios.userLogin.ChangePasswordActivity;
 import com.almelor.onedios.userLogin.ForgetPasswordActivity;
 import com.google.android.material.snackbar.Snackbar;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 public final class ForgetPasswordOtpVerifyListener implements View.OnClickListener {
 

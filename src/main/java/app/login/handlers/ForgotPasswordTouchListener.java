@@ -7,7 +7,7 @@ import android.view.View;
 import com.almelor.onedios.userLogin.ForgetPasswordActivity;
 import com.almelor.onedios.userLogin.LoginEnterPasswordActivity;
 
-import helpers2.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 public final class ForgotPasswordTouchListener implements View.OnTouchListener {
 

@@ -2,7 +2,8 @@ package app.login.handlers;
 
 import com.almelor.onedios.userLogin.LoginEnterPasswordActivity;
 
-import networking.Response;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 public final class LoginErrorListener implements Response.ErrorListener {
 
@@ -13,7 +14,7 @@ public final class LoginErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onError() {
+    public void onErrorResponse(VolleyError error) {
         activity.submitLock = 0L;
         activity.dismiss();
     }

@@ -21,13 +21,13 @@ public final class LoginOtpCountdownTimer extends CountDownTimer {
         activity.resendText.setVisibility(View.VISIBLE);
         activity.didNotReceiveLayout.setVisibility(View.VISIBLE);
         activity.updateTimerText();
-        activity.timeoutMillis = 120000L;
+        activity.timeLeftInMillis = 120000L;
     }
 
     @Override
     public final void onTick(long millisUntilFinished) {
         LoginOtpActivity activity = this.activity;
-        activity.timeoutMillis = millisUntilFinished;
+        activity.timeLeftInMillis = millisUntilFinished;
         activity.updateTimerText();
     }
 }

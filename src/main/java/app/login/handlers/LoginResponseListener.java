@@ -10,10 +10,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.base.BaseActivity;
-import helpers2.ActivityNavigator;
-import networking.Response;
+import navigation.ActivityNavigator;
+import com.android.volley.Response;
 
-public final class LoginResponseListener implements Response.ResponseListener {
+public final class LoginResponseListener implements Response.Listener {
 
     public final LoginEnterPasswordActivity activity;
 

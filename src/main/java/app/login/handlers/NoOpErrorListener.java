@@ -1,9 +1,10 @@
 package app.login.handlers;
 
-import app.http.Response;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 public final class NoOpErrorListener implements Response.ErrorListener {
     @Override
-    public final void onError() {
+    public final void onErrorResponse(VolleyError error) {
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.almelor.onedios.userLogin.LoginOtpActivity;
 
-import helpers2.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 public final class OtpBackClickListener implements View.OnClickListener {
 

@@ -10,10 +10,10 @@ import org.json.JSONObject;
 
 import app.base.BaseActivity;
 import app.core3.AppPreferences;
-import helpers2.ActivityNavigator;
-import networking.Response;
+import navigation.ActivityNavigator;
+import com.android.volley.Response;
 
-public final class OtpCheckResponseListener implements Response.ResponseListener {
+public final class OtpCheckResponseListener implements Response.Listener {
 
     public final LoginOtpActivity activity;
 
@@ -46,7 +46,7 @@ public final class OtpCheckResponseListener implements Response.ResponseListener
             activity.appVersion = user.optString("id");
             activity.deviceInfoCache = user.optString("gender");
 
-            AppPreferences prefs = activity.sessionHelper;
+            AppPreferences prefs = activity.movieSessionManager;
             prefs.editor.putString("refresh_token", "").commit();
             prefs.editor.putString("access_token", activity.language).commit();
             prefs.editor.putString("id", activity.appVersion).commit();

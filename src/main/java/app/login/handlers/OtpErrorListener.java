@@ -2,7 +2,8 @@ package app.login.handlers;
 
 import com.almelor.onedios.userLogin.LoginOtpActivity;
 
-import networking.Response;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 public final class OtpErrorListener implements Response.ErrorListener {
 
@@ -13,7 +14,7 @@ public final class OtpErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onError() {
+    public void onErrorResponse(VolleyError error) {
         activity.dismiss();
     }
 }

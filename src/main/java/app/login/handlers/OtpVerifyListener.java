@@ -13,7 +13,7 @@ import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
 import app.listeners2.GraphqlQueryHelper;
 import app.core3.GraphqlQueryBuilder;
-import app.ui.BackgroundTinter;
+import app.theme.BackgroundTinter;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -43,13 +43,13 @@ public final class OtpVerifyListener implements View.OnClickListener {
         if (activity.lastValue.length() == 0) {
             msg = R.string.Please_enter_OTP;
         } else if (activity.lastValue.length() == 6) {
-            if (activity.timeoutMillis == 120000L) {
+            if (activity.timeLeftInMillis == 120000L) {
                 msg = R.string.OTP_expired_please_resend;
             } else {
                 if (!activity.lastValue.equals(activity.otp)) {
                     msg = R.string.Please_enter_valid_OTP;
                 } else if (activity.isNetworkConnectedCached()) {
-                    String deviceToken = activity.session.getDeviceTokenId();
+                    String deviceToken = activity.movieSessionManager.getDeviceTokenId();
                     String deviceInfo = activity.deviceInfo;
                     String mobile = activity.mobileNumber;
                     String otp = activity.otp;
@@ -76,8 +76,8 @@ public final class OtpVerifyListener implements View.OnClickListener {
                     activity.showProgressDialog(activity);
                     CacheStringRequest stringRequest = new CacheStringRequest(0,
                             url,
-                            new ActivityClickListener(activity),
-                            new OnboardingPresenter(activity)
+                            new OtpCheckResponseListener(activity),
+                            new OtpErrorListener(activity)
                     );
 
                     RequestQueueFactory.newRequestQueue(activity).add(stringRequest);

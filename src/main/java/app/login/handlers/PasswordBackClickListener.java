@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.almelor.onedios.userLogin.LoginEnterPasswordActivity;
 
-import helpers2.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 public final class PasswordBackClickListener implements View.OnClickListener {
 

@@ -16,15 +16,15 @@ public final class RegistrationCheckboxListener implements View.OnClickListener 
     public void onClick(View view) {
         LoginRegistrationActivity activity = this.activity;
 
-        activity.termsCheckBox.isChecked();
+        activity.termsConCheckBox.isChecked();
         activity.getClass();
 
-        if (activity.termsCheckBox.isChecked()) {
+        if (activity.termsConCheckBox.isChecked()) {
             activity.termsAcceptance = "0";
         } else {
             activity.termsAcceptance = "1";
         }
 
-        activity.hideKeyboardQuietly(activity, activity.termsCheckBox);
+        activity.hideKeyboardQuietly(activity, activity.termsConCheckBox);
     }
 }

@@ -2,7 +2,8 @@ package app.login.handlers;
 
 import com.almelor.onedios.userLogin.LoginRegistrationActivity;
 
-import app.http.Response;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 public final class RegistrationDismissListener implements Response.ErrorListener {
 
@@ -14,7 +15,7 @@ public final class RegistrationDismissListener implements Response.ErrorListener
     }
 
     @Override
-    public final void onError() {
+    public final void onErrorResponse(VolleyError error) {
         activity.dismiss();
     }
 }

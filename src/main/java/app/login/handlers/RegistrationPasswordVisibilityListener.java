@@ -17,16 +17,16 @@ public final class RegistrationPasswordVisibilityListener implements View.OnClic
     public void onClick(View view) {
         LoginRegistrationActivity activity = this.activity;
 
-        if (activity.acceptanceFlag == 1) {
+        if (activity.checkTerms == 1) {
             activity.passwordEditText.setInputType(144);
             activity.confirmPasswordEditText.setInputType(144);
-            activity.passwordToggleImage.setImageResource(2131231422);
-            activity.acceptanceFlag = 0;
+            activity.btnShowHidePass.setImageResource(2131231422);
+            activity.checkTerms = 0;
         } else {
             activity.passwordEditText.setInputType(129);
             activity.confirmPasswordEditText.setInputType(129);
-            activity.passwordToggleImage.setImageResource(2131230991);
-            activity.acceptanceFlag = 1;
+            activity.btnShowHidePass.setImageResource(2131230991);
+            activity.checkTerms = 1;
         }
 
         EditText passwordText = activity.passwordEditText;

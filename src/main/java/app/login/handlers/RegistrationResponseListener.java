@@ -6,13 +6,13 @@ import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.userLogin.LoginRegistrationActivity;
 
 import app.base.BaseActivity;
-import app.http.Response;
-import app.navigation.ActivityNavigator;
+import com.android.volley.Response;
+import navigation.ActivityNavigator;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class RegistrationResponseListener implements Response.ResponseListener {
+public final class RegistrationResponseListener implements Response.Listener {
 
     public final LoginRegistrationActivity activity;
 
@@ -66,7 +66,7 @@ public final class RegistrationResponseListener implements Response.ResponseList
             activity.session.setOrderNo("Order");
 
             if (!status.equals("200")) {
-                activity.submitGuardTime = 0L;
+                activity.mLastClickTime = 0L;
                 BaseActivity.showToast(activity, "" + message);
                 activity.getWindow().clearFlags(16);
                 return;

@@ -8,13 +8,13 @@ import com.almelor.onedios.userLogin.ChangePasswordActivity;
 import com.almelor.onedios.userLogin.LoginEnterPasswordActivity;
 
 import app.base.BaseActivity;
-import app.http.Response;
-import app.navigation.ActivityNavigator;
+import com.android.volley.Response;
+import navigation.ActivityNavigator;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ResetPasswordResponseListener implements Response.ResponseListener {
+public final class ResetPasswordResponseListener implements Response.Listener {
     public final ChangePasswordActivity activity;
 
     public ResetPasswordResponseListener(ChangePasswordActivity activity) {

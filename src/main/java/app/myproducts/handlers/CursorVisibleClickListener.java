@@ -15,6 +15,6 @@ public final class CursorVisibleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Makes the cursor visible in serialNoEdit when the field is tapped; this listener never
         // hides it again.
-        this.activity.serialNoEdit.setCursorVisible(true);
+        this.activity.edt_serialNo.setCursorVisible(true);
     }
 }

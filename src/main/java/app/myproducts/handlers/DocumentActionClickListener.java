@@ -21,20 +21,20 @@ public final class DocumentActionClickListener implements View.OnClickListener {
         // Any status other than exactly "Pending" with a document URL opens the image options. A
         // URL ending in none of the three suffixes keeps the previous documentExtension.
         if (!activity.orderStatus.equals("Pending")) {
-            if (activity.documentUrl != null) {
-                if (activity.documentUrl.endsWith(".jpeg")) {
+            if (activity.labelImageUrl != null) {
+                if (activity.labelImageUrl.endsWith(".jpeg")) {
                     activity.documentExtension = ".jpeg";
-                } else if (activity.documentUrl.endsWith(".png")) {
+                } else if (activity.labelImageUrl.endsWith(".png")) {
                     activity.documentExtension = ".png";
-                } else if (activity.documentUrl.endsWith(".pdf")) {
+                } else if (activity.labelImageUrl.endsWith(".pdf")) {
                     activity.documentExtension = ".pdf";
                 }
-                MyProductDetails_New_Activity.showImageOptionsDialog(this.activity);
+                this.activity.showImageOptionsDialog();
                 return;
             }
-        } else if (this.activity.uploadStep == 1) {
-            if (this.activity.documentUrl != null) {
-                MyProductDetails_New_Activity.showUploadOptionsDialog(this.activity);
+        } else if (this.activity.permissionGranted == 1) {
+            if (this.activity.labelImageUrl != null) {
+                this.activity.showUploadOptionsDialog();
                 return;
             }
         }

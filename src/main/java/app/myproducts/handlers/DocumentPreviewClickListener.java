@@ -23,9 +23,9 @@ public final class DocumentPreviewClickListener implements View.OnClickListener 
         if (activity.orderStatus.equals("Pending")) {
             if (activity.permissionGranted == 1) {
                 if (activity.warrantyPath != null){
-                    MyProductDetailsActivity.showUploadOptions(activity);
+                    activity.showUploadOptions();
                 }else {
-                    MyProductDetailsActivity.showPhotoDialog(activity);
+                    activity.showImageSourceDialog();
                 }
             }
         } else {
@@ -36,21 +36,21 @@ public final class DocumentPreviewClickListener implements View.OnClickListener 
                 // Suffixes are tested in order: .jpeg, .png, then .pdf. A path ending in anything
                 // else, such as .jpg, leaves fileExtension at its previous value.
                 if (str.endsWith(".jpeg")){
-                    activity.fileExtension = extension;
+                    activity.documentFormat = extension;
                 } else {
                     String str2 = activity.warrantyPath;
                     extension = ".png";
                     if (str2.endsWith(".png")){
-                        activity.fileExtension = extension;
+                        activity.documentFormat = extension;
                     } else {
                         String str3 = activity.warrantyPath;
                         extension = ".pdf";
                         if (str3.endsWith(".pdf")){
-                            activity.fileExtension = extension;
+                            activity.documentFormat = extension;
                         }
                     }
                 }
-                MyProductDetailsActivity.showShareOptions(activity);
+                activity.showShareOptions();
             }
         }
     }

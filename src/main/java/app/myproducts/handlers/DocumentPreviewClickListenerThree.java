@@ -22,9 +22,9 @@ public final class DocumentPreviewClickListenerThree implements View.OnClickList
         if (activity.orderStatus.equals("Pending")) {
             if (activity.permissionGranted == 1) {
                 if (activity.labelPath != null){
-                    MyProductDetailsActivity.showUploadOptions(activity);
+                    activity.showUploadOptions();
                 }else {
-                    MyProductDetailsActivity.showPhotoDialog(activity);
+                    activity.showImageSourceDialog();
                 }
             }
         } else {
@@ -34,21 +34,21 @@ public final class DocumentPreviewClickListenerThree implements View.OnClickList
                 // Suffixes are tested in order: .jpeg, .png, then .pdf. Any other ending leaves
                 // fileExtension at its previous value.
                 if (str.endsWith(".jpeg")){
-                    activity.fileExtension = extension;
+                    activity.documentFormat = extension;
                 } else {
                     String str2 = activity.labelPath;
                     extension = ".png";
                     if (str2.endsWith(".png")){
-                        activity.fileExtension = extension;
+                        activity.documentFormat = extension;
                     } else {
                         String str3 = activity.labelPath;
                         extension = ".pdf";
                         if (str3.endsWith(".pdf")){
-                            activity.fileExtension = extension;
+                            activity.documentFormat = extension;
                         }
                     }
                 }
-                MyProductDetailsActivity.showShareOptions(activity);
+                activity.showShareOptions();
             }
         }
     }

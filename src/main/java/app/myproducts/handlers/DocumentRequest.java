@@ -2,7 +2,7 @@ package app.myproducts.handlers;
 
 import com.almelor.onedios.myProducts.MyProductDetails_New_Activity;
 
-import app.helpers.HeaderUtils;
+import app.util.HeaderUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -102,67 +102,67 @@ public final class DocumentResponseListener implements i1.p_2.b_2 {
                             // earlier path and starts its load again.
                             switch (documentIndex) {
                                 case 0:
-                                    activity.warrantyPath = document.optString("cover");
+                                    activity.warrantyImageUrl = document.optString("cover");
                                     // The spinner is shown and the image hidden before loading
                                     // starts. DrawableLoadCallback and SecondDrawableLoadCallback
                                     // do the reverse for otherImage2 and otherImage3.
-                                    if (activity.warrantyPath != null) {
-                                        activity.progressWarranty.setVisibility(View.VISIBLE);
+                                    if (activity.warrantyImageUrl != null) {
+                                        activity.progressBar1.setVisibility(View.VISIBLE);
                                         activity.warrantyImage.setVisibility(View.GONE);
                                     } else {
-                                        activity.progressWarranty.setVisibility(View.GONE);
+                                        activity.progressBar1.setVisibility(View.GONE);
                                     }
-                                    MyProductDetails_New_Activity.loadWarrantyImage(activity, activity.warrantyPath);
+                                    activity.loadWarrantyImage(activity.warrantyImageUrl);
                                     break;
                                 case 1:
-                                    activity.invoicePath = document.optString("cover");
-                                    if (activity.invoicePath != null) {
-                                        activity.progressInvoice.setVisibility(View.VISIBLE);
+                                    activity.invoiceImageUrl = document.optString("cover");
+                                    if (activity.invoiceImageUrl != null) {
+                                        activity.progressBar2.setVisibility(View.VISIBLE);
                                         activity.invoiceImage.setVisibility(View.GONE);
                                     } else {
-                                        activity.progressInvoice.setVisibility(View.GONE);
+                                        activity.progressBar2.setVisibility(View.GONE);
                                     }
-                                    MyProductDetails_New_Activity.loadInvoiceImage(activity, activity.invoicePath);
+                                    activity.loadInvoiceImage(activity.invoiceImageUrl);
                                     break;
                                 case 2:
-                                    activity.labelPath = document.optString("cover");
-                                    if (activity.labelPath != null) {
-                                        activity.progressLabel.setVisibility(View.VISIBLE);
+                                    activity.labelImageUrl = document.optString("cover");
+                                    if (activity.labelImageUrl != null) {
+                                        activity.progressBar3.setVisibility(View.VISIBLE);
                                         activity.productDocImage.setVisibility(View.GONE);
                                     } else {
-                                        activity.progressLabel.setVisibility(View.GONE);
+                                        activity.progressBar3.setVisibility(View.GONE);
                                     }
-                                    MyProductDetails_New_Activity.loadProductImage(activity, activity.labelPath);
+                                    activity.loadProductImage(activity.labelImageUrl);
                                     break;
                                 case 3:
-                                    activity.otherPath1 = document.optString("cover");
-                                    if (activity.otherPath1 != null) {
-                                        activity.progressOther1.setVisibility(View.VISIBLE);
+                                    activity.otherImageUrl1 = document.optString("cover");
+                                    if (activity.otherImageUrl1 != null) {
+                                        activity.progressBar4.setVisibility(View.VISIBLE);
                                         activity.otherImage1.setVisibility(View.GONE);
                                     } else {
-                                        activity.progressOther1.setVisibility(View.GONE);
+                                        activity.progressBar4.setVisibility(View.GONE);
                                     }
-                                    MyProductDetails_New_Activity.loadOtherImage1(activity, activity.otherPath1);
+                                    activity.loadOtherImage1(activity.otherImageUrl1);
                                     break;
                                 case 4:
-                                    activity.otherPath2 = document.optString("cover");
-                                    if (activity.otherPath2 != null) {
-                                        activity.progressOther2.setVisibility(View.VISIBLE);
+                                    activity.otherImageUrl2 = document.optString("cover");
+                                    if (activity.otherImageUrl2 != null) {
+                                        activity.progressBar5.setVisibility(View.VISIBLE);
                                         activity.otherImage2.setVisibility(View.GONE);
                                     } else {
-                                        activity.progressOther2.setVisibility(View.GONE);
+                                        activity.progressBar5.setVisibility(View.GONE);
                                     }
-                                    MyProductDetails_New_Activity.loadOtherImage2(activity, activity.otherPath2);
+                                    activity.loadOtherImage2(activity.otherImageUrl2);
                                     break;
                                 case 5:
-                                    activity.otherPath3 = document.optString("cover");
-                                    if (activity.otherPath3 != null) {
-                                        activity.progressOther3.setVisibility(View.VISIBLE);
+                                    activity.otherImageUrl3 = document.optString("cover");
+                                    if (activity.otherImageUrl3 != null) {
+                                        activity.progressBar6.setVisibility(View.VISIBLE);
                                         activity.otherImage3.setVisibility(View.GONE);
                                     } else {
-                                        activity.progressOther3.setVisibility(View.GONE);
+                                        activity.progressBar6.setVisibility(View.GONE);
                                     }
-                                    MyProductDetails_New_Activity.loadOtherImage3(activity, activity.otherPath3);
+                                    activity.loadOtherImage3(activity.otherImageUrl3);
                                     break;
                                 default:
                                     break;

@@ -5,13 +5,13 @@ import com.almelor.onedios.myProducts.MyProductDetailsActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.http.HeaderUtils;
-import app.http.j_2;
+import app.util.HeaderUtils;
+import app.http.CacheStringRequest;
 
 /**
  * Request with method code 0 for order documents. Errors go to InternetCheckErrorListener.
  */
-public final class DocumentsRequest extends j_2 {
+public final class DocumentsRequest extends CacheStringRequest {
     public final MyProductDetailsActivity activity;
 
     @Override

@@ -100,7 +100,7 @@ public final class DocumentsResponseListener implements p_2.b_2 {
                                                 } else {
                                                     myProductDetailsActivity.progressOther3.setVisibility(8);
                                                 }
-                                                MyProductDetailsActivity.loadOtherImage3(myProductDetailsActivity, myProductDetailsActivity.otherPath3);
+                                                myProductDetailsActivity.loadOtherImage3(myProductDetailsActivity.otherPath3);
                                             }
                                         } else {
                                             myProductDetailsActivity.otherPath2 = optJSONObject.optString("cover");
@@ -110,7 +110,7 @@ public final class DocumentsResponseListener implements p_2.b_2 {
                                             } else {
                                                 myProductDetailsActivity.progressOther2.setVisibility(8);
                                             }
-                                            MyProductDetailsActivity.loadOtherImage2(myProductDetailsActivity, myProductDetailsActivity.otherPath2);
+                                            myProductDetailsActivity.loadOtherImage2(myProductDetailsActivity.otherPath2);
                                         }
                                     } else {
                                         myProductDetailsActivity.otherPath1 = optJSONObject.optString("cover");
@@ -120,7 +120,7 @@ public final class DocumentsResponseListener implements p_2.b_2 {
                                         } else {
                                             myProductDetailsActivity.progressOther1.setVisibility(8);
                                         }
-                                        MyProductDetailsActivity.loadOtherImage1(myProductDetailsActivity, myProductDetailsActivity.otherPath1);
+                                        myProductDetailsActivity.loadOtherImage1(myProductDetailsActivity.otherPath1);
                                     }
                                 } else {
                                     myProductDetailsActivity.labelPath = optJSONObject.optString("cover");
@@ -130,7 +130,7 @@ public final class DocumentsResponseListener implements p_2.b_2 {
                                     } else {
                                         myProductDetailsActivity.progressProduct.setVisibility(8);
                                     }
-                                    MyProductDetailsActivity.loadProductImage(myProductDetailsActivity, myProductDetailsActivity.labelPath);
+                                    myProductDetailsActivity.loadProductImage(myProductDetailsActivity.labelPath);
                                 }
                             } else {
                                 myProductDetailsActivity.invoicePath = optJSONObject.optString("cover");
@@ -140,7 +140,7 @@ public final class DocumentsResponseListener implements p_2.b_2 {
                                 } else {
                                     myProductDetailsActivity.progressInvoice.setVisibility(8);
                                 }
-                                MyProductDetailsActivity.loadInvoiceImage(myProductDetailsActivity, myProductDetailsActivity.invoicePath);
+                                myProductDetailsActivity.loadInvoiceImage(myProductDetailsActivity.invoicePath);
                             }
                         } else {
                             myProductDetailsActivity.warrantyPath = optJSONObject.optString("cover");
@@ -150,7 +150,7 @@ public final class DocumentsResponseListener implements p_2.b_2 {
                             } else {
                                 myProductDetailsActivity.progressWarranty.setVisibility(8);
                             }
-                            MyProductDetailsActivity.loadWarrantyImage(myProductDetailsActivity, myProductDetailsActivity.warrantyPath);
+                            myProductDetailsActivity.loadWarrantyImage(myProductDetailsActivity.warrantyPath);
                         }
                     }
                 } else {

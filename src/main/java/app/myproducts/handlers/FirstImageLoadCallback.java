@@ -15,7 +15,7 @@ public final class FirstImageLoadCallback implements g2.d_2<Drawable> {
     @Override
     public final void a(final Drawable drawable) {
         MyProductDetails_New_Activity activity = this.activity;
-        activity.invoiceProgress.setVisibility(View.GONE);
+        activity.progressBar2.setVisibility(View.GONE);
         activity.invoiceImage.setVisibility(View.VISIBLE);
     }
 
@@ -26,7 +26,7 @@ public final class FirstImageLoadCallback implements g2.d_2<Drawable> {
     @Override
     public final void b() {
         MyProductDetails_New_Activity activity = this.activity;
-        activity.invoiceProgress.setVisibility(View.GONE);
+        activity.progressBar2.setVisibility(View.GONE);
         activity.invoiceImage.setVisibility(View.VISIBLE);
     }
 }

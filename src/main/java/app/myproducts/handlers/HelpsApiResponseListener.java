@@ -30,7 +30,7 @@ public final class HelpsApiResponseListener implements p_2.b_2 {
         Log.d("helpsApiResponce", str);
         // Cleared before parsing, so old entries never survive a new response. helpImagePaths is
         // only appended to here.
-        myProductDetails_New_Activity.helpItems.clear();
+        myProductDetails_New_Activity.extraItems.clear();
         try {
             JSONObject jSONObject = new JSONObject(str);
             // Any "errors" array counts as failure, even if data is also present.
@@ -68,7 +68,7 @@ public final class HelpsApiResponseListener implements p_2.b_2 {
                             ArrayList arrayList = new ArrayList();
                             for (int i2 = 0; i2 < optJSONArray2.length(); i2++) {
                                 String optString3 = optJSONArray2.getJSONObject(i2).optString("cover");
-                                myProductDetails_New_Activity.helpImagePaths.add(optString3);
+                                myProductDetails_New_Activity.helpItems.add(optString3);
                                 arrayList.add(optString3);
                                 // Overwritten on each pass, so for IMAGE helps zipCode ends up
                                 // holding the last cover.
@@ -82,14 +82,14 @@ public final class HelpsApiResponseListener implements p_2.b_2 {
                         // "NoData" marks a help item that has no attachments.
                         searchResult.zipCode = "NoData";
                     }
-                    myProductDetails_New_Activity.helpItems.add(searchResult);
-                    BaseActivity.logDebug("helpsArrayListss", String.valueOf(myProductDetails_New_Activity.helpItems.size()));
+                    myProductDetails_New_Activity.extraItems.add(searchResult);
+                    BaseActivity.logDebug("helpsArrayListss", String.valueOf(myProductDetails_New_Activity.extraItems.size()));
                 }
                 // The adapter is built only after every item has been added, and a new one is made
                 // for each response.
-                myProductDetails_New_Activity.helpAdapter = new HelpAdapter(myProductDetails_New_Activity.helpItems, myProductDetails_New_Activity, new HelpItemClickListener(myProductDetails_New_Activity), "HelpList");
+                myProductDetails_New_Activity.helpAdapter = new HelpAdapter(myProductDetails_New_Activity.extraItems, myProductDetails_New_Activity, new HelpItemClickListener(myProductDetails_New_Activity), "HelpList");
                 myProductDetails_New_Activity.helpRecycler.setAdapter(myProductDetails_New_Activity.helpAdapter);
-                myProductDetails_New_Activity.helpAdapter.d();
+                myProductDetails_New_Activity.helpAdapter.notifyDataSetChanged();
             } else {
                 BaseActivity.showToast(myProductDetails_New_Activity, optString2);
             }

@@ -60,7 +60,7 @@ public final class ImageOptionsListener implements ImageOptionListener {
                 }
             }
         } else {
-            MyProductDetailsActivity.showPhotoDialog(myProductDetailsActivity);
+            myProductDetailsActivity.showImageSourceDialog();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.almelor.onedios.activity.ModelNoSelectActivity;
 import com.almelor.onedios.myProducts.MyProductDetailsActivity;
 
-import app.routing.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 public final class ModelNoSelectClickListener implements View.OnClickListener {
     public final MyProductDetailsActivity activity;

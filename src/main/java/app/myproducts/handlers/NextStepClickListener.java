@@ -6,7 +6,7 @@ import com.almelor.onedios.myProducts.MyProductDetailsActivity;
 
 import app.home3.HomeFragment;
 import app.navigation.AppConfig;
-import app.routing.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 public final class NextStepClickListener implements View.OnClickListener {
     public final MyProductDetailsActivity activity;

@@ -2,7 +2,7 @@ package app.myproducts.handlers;
 
 import android.content.Intent;
 
-import com.almelor.onedios.activity.PdfVideoWebViewActivity;
+import com.almelor.onedios.activity.WebView_1_Activity;
 import com.almelor.onedios.myProducts.MyProductDetailsActivity;
 
 import app.adapters3.HelpAdapter;
@@ -17,7 +17,7 @@ public final class PdfOpenListener implements HelpAdapter.HelpListener {
 
     @Override
     public final void onItemAction(SearchResult data, String cover) {
-        Intent i = new Intent(activity, PdfVideoWebViewActivity.class);
+        Intent i = new Intent(activity, WebView_1_Activity.class);
         i.putExtra("cover", cover);
         i.putExtra("covertype", data.address);
         activity.startActivity(i);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.almelor.onedios.activity.ModelNoSelectActivity;
 import com.almelor.onedios.myProducts.MyProductDetails_New_Activity;
 
-import app.launch.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * Opens model selection for this product and brand.

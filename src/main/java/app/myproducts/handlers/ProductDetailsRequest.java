@@ -5,21 +5,21 @@ import com.almelor.onedios.myProducts.MyProductDetails_New_Activity;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.http.HeaderUtils;
-import app.http.j_2;
+import app.util.HeaderUtils;
+import app.http.CacheStringRequest;
 
 /**
  * Request with method code 0 for the given URL. Results go to HelpsApiResponseListener and errors
  * to EmptyCallback.
  */
-public final class ProductDetailsRequest extends j_2 {
+public final class ProductDetailsRequest extends CacheStringRequest {
     public final MyProductDetails_New_Activity activity;
 
     @Override
     public final Map<String, String> l() {
         HashMap<String, String> hashMap = new HashMap<>();
         // The Authorization header is rebuilt from authToken on every call.
-        HeaderUtils.putHeader(new StringBuilder(""), this.activity.authToken, "", hashMap, "Authorization");
+        HeaderUtils.putHeader(new StringBuilder(""), this.activity.accessToken, "", hashMap, "Authorization");
         return hashMap;
     }
 

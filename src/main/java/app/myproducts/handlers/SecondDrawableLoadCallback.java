@@ -19,14 +19,14 @@ public final class SecondDrawableLoadCallback implements g2.d_2<Drawable> {
     @Override
     public final void a(Drawable drawable) {
         MyProductDetails_New_Activity activity = this.activity;
-        activity.progressOther3.setVisibility(View.GONE);
+        activity.progressBar6.setVisibility(View.GONE);
         activity.otherImage3.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void b() {
         MyProductDetails_New_Activity activity = this.activity;
-        activity.progressOther3.setVisibility(View.GONE);
+        activity.progressBar6.setVisibility(View.GONE);
         activity.otherImage3.setVisibility(View.VISIBLE);
     }
 }

@@ -15,7 +15,7 @@ public final class SecondImageLoadCallback implements g2.d_2<Drawable> {
     @Override
     public final void a(final Drawable drawable) {
         MyProductDetails_New_Activity activity = this.activity;
-        activity.productDocProgress.setVisibility(View.GONE);
+        activity.progressBar3.setVisibility(View.GONE);
         activity.productDocImage.setVisibility(View.VISIBLE);
     }
 
@@ -26,7 +26,7 @@ public final class SecondImageLoadCallback implements g2.d_2<Drawable> {
     @Override
     public final void b() {
         MyProductDetails_New_Activity activity = this.activity;
-        activity.productDocProgress.setVisibility(View.GONE);
+        activity.progressBar3.setVisibility(View.GONE);
         activity.productDocImage.setVisibility(View.VISIBLE);
     }
 }

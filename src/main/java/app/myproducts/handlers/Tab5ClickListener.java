@@ -20,9 +20,9 @@ public final class Tab5ClickListener implements View.OnClickListener {
         MyProductDetails_New_Activity myProductDetails_New_Activity = this.activity;
         myProductDetails_New_Activity.uploadType = 5;
         myProductDetails_New_Activity.requestPermissions();
-        if (myProductDetails_New_Activity.uploadState == 1) {
-            if (myProductDetails_New_Activity.addIcon2 != null) {
-                MyProductDetails_New_Activity.showUploadOptionsDialog(myProductDetails_New_Activity);
+        if (myProductDetails_New_Activity.permissionGranted == 1) {
+            if (myProductDetails_New_Activity.iconAdd2 != null) {
+                myProductDetails_New_Activity.showUploadOptionsDialog();
             }
         }
     }

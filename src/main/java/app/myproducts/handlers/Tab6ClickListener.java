@@ -20,9 +20,9 @@ public final class Tab6ClickListener implements View.OnClickListener {
         MyProductDetails_New_Activity myProductDetails_New_Activity = this.activity;
         myProductDetails_New_Activity.uploadType = 6;
         myProductDetails_New_Activity.requestPermissions();
-        if (myProductDetails_New_Activity.uploadState == 1) {
-            if (myProductDetails_New_Activity.addIcon3 != null) {
-                MyProductDetails_New_Activity.showUploadOptionsDialog(myProductDetails_New_Activity);
+        if (myProductDetails_New_Activity.permissionGranted == 1) {
+            if (myProductDetails_New_Activity.iconAdd3 != null) {
+                myProductDetails_New_Activity.showUploadOptionsDialog();
             }
         }
     }

@@ -18,13 +18,13 @@ public final class ThirdImageLoadCallback implements g2.d_2<Drawable> {
 
     @Override
     public final void b() {
-        this.activity.otherImage1Progress.setVisibility(View.GONE);
+        this.activity.progressBar4.setVisibility(View.GONE);
         this.activity.otherImage1.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void a(final Drawable drawable) {
-        this.activity.otherImage1Progress.setVisibility(View.GONE);
+        this.activity.progressBar4.setVisibility(View.GONE);
         this.activity.otherImage1.setVisibility(View.VISIBLE);
     }
 }

@@ -22,9 +22,9 @@ public final class UploadSlotFiveListener implements View.OnClickListener {
         // otherPath1 to otherPath3.
         if (activity.permissionGranted == 1) {
             if (activity.otherPath2 != null){
-                MyProductDetailsActivity.showUploadOptions(activity);
+                activity.showUploadOptions();
             }else {
-                MyProductDetailsActivity.showPhotoDialog(activity);
+                activity.showImageSourceDialog();
             }
         }
     }

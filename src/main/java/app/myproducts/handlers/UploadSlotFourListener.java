@@ -22,9 +22,9 @@ public final class UploadSlotFourListener implements View.OnClickListener {
         // otherPath1.
         if (activity.permissionGranted == 1) {
             if (activity.otherPath1 != null){
-                MyProductDetailsActivity.showUploadOptions(activity);
+                activity.showUploadOptions();
             }else {
-                MyProductDetailsActivity.showPhotoDialog(activity);
+                activity.showImageSourceDialog();
             }
         }
     }

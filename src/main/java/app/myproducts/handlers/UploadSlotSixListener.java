@@ -22,9 +22,9 @@ public final class UploadSlotSixListener implements View.OnClickListener {
         // otherPath3.
         if (activity.permissionGranted == 1) {
             if (activity.otherPath3 != null){
-                MyProductDetailsActivity.showUploadOptions(activity);
+                activity.showUploadOptions();
             }else {
-                MyProductDetailsActivity.showPhotoDialog(activity);
+                activity.showImageSourceDialog();
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.parcel.item;
 
-import requestType.ArrayListFactory;
+import util.ArrayListFactory;
 
 import android.os.Parcel;
 import android.os.Parcelable;

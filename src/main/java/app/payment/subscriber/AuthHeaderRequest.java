@@ -2,8 +2,8 @@ package app.payment.subscriber;
 
 import com.almelor.onedios.paybillservice.paymentDetails.Subscriber_TransactionDetailPage_Activity;
 
-import app.http.j_2;
-import util.HeaderUtils;
+import app.http.CacheStringRequest;
+import app.util.HeaderUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Request whose headers carry the activity's auth token under "Authorization".
  */
-public final class AuthHeaderRequest extends j_2 {
+public final class AuthHeaderRequest extends CacheStringRequest {
     public final Subscriber_TransactionDetailPage_Activity activity;
 
     public AuthHeaderRequest(

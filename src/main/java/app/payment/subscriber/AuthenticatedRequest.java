@@ -2,9 +2,9 @@ package app.payment.subscriber;
 
 import com.almelor.onedios.paybillservice.paymentDetails.Subscriber_TransactionDetailPage_Activity;
 
-import helper.HeaderUtils;
+import app.util.HeaderUtils;
 
-import app.http.j_2;
+import app.http.CacheStringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,11 +12,11 @@ import java.util.Map;
 /**
  * Resources request that sends the activity's auth token in a single Authorization header.
  */
-public final class AuthenticatedRequest extends j_2 {
+public final class AuthenticatedRequest extends CacheStringRequest {
     public final Subscriber_TransactionDetailPage_Activity activity;
 
     public AuthenticatedRequest(Subscriber_TransactionDetailPage_Activity activity, String str, ResourcesResponseListener responseListener, ResetListener errorListener) {
-        // The request method value 0, the URL and both listeners are passed unchanged to j_2.
+        // The request method value 0, the URL and both listeners are passed unchanged to CacheStringRequest.
         super(0, str, responseListener, errorListener);
         this.activity = activity;
     }

@@ -111,11 +111,11 @@ public final class ResourcesResponseListener implements p_2.b_2<String> {
                 // NumberFormatException for "" or non-numbers, and neither catch block in this
                 // method handles that exception. The five values are applied in the order left,
                 // top, right, bottom, padding.
-                Subscriber_TransactionDetailPage_Activity.applyTitleDimension(Float.valueOf(leftMargin), activity);
-                Subscriber_TransactionDetailPage_Activity.applyTitleDimension(Float.valueOf(topMargin), activity);
-                Subscriber_TransactionDetailPage_Activity.applyTitleDimension(Float.valueOf(rightMargin), activity);
-                Subscriber_TransactionDetailPage_Activity.applyTitleDimension(Float.valueOf(bottomMargin), activity);
-                Subscriber_TransactionDetailPage_Activity.applyTitleDimension(Float.valueOf(padding), activity);
+                Subscriber_TransactionDetailPage_Activity.readScreenDensity(Float.valueOf(leftMargin), activity);
+                Subscriber_TransactionDetailPage_Activity.readScreenDensity(Float.valueOf(topMargin), activity);
+                Subscriber_TransactionDetailPage_Activity.readScreenDensity(Float.valueOf(rightMargin), activity);
+                Subscriber_TransactionDetailPage_Activity.readScreenDensity(Float.valueOf(bottomMargin), activity);
+                Subscriber_TransactionDetailPage_Activity.readScreenDensity(Float.valueOf(padding), activity);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -421,7 +421,7 @@ public final class ResourcesResponseListener implements p_2.b_2<String> {
                     String.valueOf(Subscriber_TransactionDetailPage_Activity.getRacksList(activity).size()));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             System.out.println("Total elapsed http request/response time in milliseconds: " + elapsed);
-            Subscriber_TransactionDetailPage_Activity.showRacks(activity, Subscriber_TransactionDetailPage_Activity.getRacksList(activity));
+            Subscriber_TransactionDetailPage_Activity.setupDashboardAdapter(activity, Subscriber_TransactionDetailPage_Activity.getRacksList(activity));
         } catch (JSONException e) {
             e.printStackTrace();
         }

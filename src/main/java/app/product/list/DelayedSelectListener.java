@@ -32,7 +32,7 @@ public final class DelayedSelectListener implements ItemClickListener {
                 // The row text is updated before host is notified.
                 holder.nonActiveNameText.setText(nonActiveSelect);
                 host.itemClickListener.onSelect(items, position);
-                host.gridAdapter.d();
+                host.gridAdapter.notifyDataSetChanged();
                 // Closes whatever dialog host holds when the delay ends.
                 host.dialog.dismiss();
             }

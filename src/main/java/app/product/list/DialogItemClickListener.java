@@ -63,7 +63,7 @@ public final class DialogItemClickListener implements View.OnClickListener {
             // they update this row.
             host.gridAdapter = new VariantsAdapter(host.context,endDate,items,new DelayedSelectListener(host, items,holder));
             recyclerView.setAdapter(host.gridAdapter);
-            host.gridAdapter.d();
+            host.gridAdapter.notifyDataSetChanged();
             host.rootLayout = host.dialog.findViewById(R.id.cancelSelAdd);
             // Tapping outside the dialog or on cancelSelAdd closes it.
             host.dialog.setCanceledOnTouchOutside(true);

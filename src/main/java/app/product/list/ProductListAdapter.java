@@ -40,8 +40,8 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 
 import imageloader.ImageLoader;
-import listener.HeaderClickListener;
-import listener.ItemClickListener;
+import m4.HeaderClickListener;
+import m4.ItemClickListener;
 
 /**
  * Outer list of a product detail screen. Each ServiceOptions item becomes one row inflated from
@@ -208,7 +208,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
 
             ArrayList<ServiceDetails> details = ProductModel.sections;
             Log.d("columncount", "1--" + ProductModel.startDate);
-            LinearLayoutManager lm = new GridLayoutManager(1, 0);
+            LinearLayoutManager lm = new GridLayoutManager(this.context, 1);
             holderView.modelRecycler.setLayoutManager(lm);
             bannerListingAdapter = new VerticalListAdapter(this.context, details, width);
             holderView.modelRecycler.setAdapter(bannerListingAdapter);
@@ -230,7 +230,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             holderView.detailsLayout.setVisibility(View.GONE);
             holderView.modelRecycler.setVisibility(View.VISIBLE);
             ArrayList<ServiceDetails> details = ProductModel.sections;
-            StaggeredGridLayoutManager lm = new StaggeredGridLayoutManager(0);
+            StaggeredGridLayoutManager lm = new StaggeredGridLayoutManager(this.defaultColumnCount, 0);
             holderView.modelRecycler.setLayoutManager(lm);
             plainRowAdapter = new PlainRowAdapter(this.context, details, new PlainRowItemListener(this, details));
             holderView.modelRecycler.setAdapter(plainRowAdapter);
@@ -241,7 +241,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             holderView.modelRecycler.setVisibility(View.VISIBLE);
             ArrayList<ServiceDetails> details = ProductModel.sections;
             Log.d("columncount", this.defaultColumnCount + "--" + ProductModel.startDate);
-            StaggeredGridLayoutManager lm = new StaggeredGridLayoutManager(1);
+            StaggeredGridLayoutManager lm = new StaggeredGridLayoutManager(this.defaultColumnCount, 1);
             holderView.modelRecycler.setLayoutManager(lm);
             verticalRowsAdapter = new ImageValueVerticalRowsAdapter(this.context, details, new VerticalRowsItemListener(this, details));
             holderView.modelRecycler.setAdapter(verticalRowsAdapter);
@@ -252,7 +252,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             holderView.modelRecycler.setVisibility(View.GONE);
             ArrayList<ServiceDetails> details = ProductModel.sections;
             String price = ProductModel.price;
-            LinearLayoutManager lm = new GridLayoutManager(1, 0);
+            LinearLayoutManager lm = new GridLayoutManager(this.context, 1);
             holderView.modelRecycler.setLayoutManager(lm);
             imageListAdapter = new ImageListAdapter(this.context, price, details, new ImageListItemListener(this, details));
             holderView.modelRecycler.setAdapter(imageListAdapter);
@@ -262,7 +262,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             holderView.detailsLayout.setVisibility(View.GONE);
             holderView.modelRecycler.setVisibility(View.VISIBLE);
             ArrayList<ServiceDetails> details = ProductModel.sections;
-            LinearLayoutManager lm = new GridLayoutManager(2, 0);
+            LinearLayoutManager lm = new GridLayoutManager(this.context, 2);
             holderView.modelRecycler.setLayoutManager(lm);
             imageValueGridAdapter = new ImageValueVerticalGridAdapter(this.context, details, new VerticalGridItemListener(this, details));
             holderView.modelRecycler.setAdapter(imageValueGridAdapter);
@@ -273,7 +273,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             holderView.modelRecycler.setVisibility(View.VISIBLE);
             ArrayList<ServiceDetails> details = ProductModel.sections;
             Log.d("columncount", this.defaultColumnCount + "--" + ProductModel.startDate);
-            LinearLayoutManager lm = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+            LinearLayoutManager lm = new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false);
             holderView.modelRecycler.setLayoutManager(lm);
             // This is the only nested adapter given the unpadded screenWidth.
             horizontalGridAdapter = new ImageValueHorizontalAdapter(this.context, this.screenWidth, details, new HorizontalGridItemListener(this, details));
@@ -284,7 +284,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             holderView.detailsLayout.setVisibility(View.GONE);
             holderView.modelRecycler.setVisibility(View.VISIBLE);
             ArrayList<ServiceDetails> details = ProductModel.sections;
-            LinearLayoutManager lm = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+            LinearLayoutManager lm = new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false);
             holderView.modelRecycler.setLayoutManager(lm);
             Log.d("width_width", String.valueOf(230));
             textActionAdapter = new TextActionAdapter(this.context, details, new TextActionItemListener(this, details));
@@ -295,7 +295,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             holderView.detailsLayout.setVisibility(View.GONE);
             holderView.modelRecycler.setVisibility(View.VISIBLE);
             ArrayList<ServiceDetails> details = ProductModel.sections;
-            LinearLayoutManager lm = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+            LinearLayoutManager lm = new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false);
             holderView.modelRecycler.setLayoutManager(lm);
             Log.d("width_width", String.valueOf(230));
             keyValueVerticalAdapter = new KeyValueVerticalAdapter(this.context, details, new KeyValueVerticalItemListener(this, details));
@@ -306,7 +306,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             holderView.detailsLayout.setVisibility(View.GONE);
             holderView.modelRecycler.setVisibility(View.VISIBLE);
             ArrayList<ServiceDetails> details = ProductModel.sections;
-            LinearLayoutManager lm = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+            LinearLayoutManager lm = new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false);
             holderView.modelRecycler.setLayoutManager(lm);
             Log.d("width_width", String.valueOf(230));
             keyValueHorizontalAdapter = new KeyValueHorizontalAdapter(this.context, details, new KeyValueHorizontalItemListener(this, details));
@@ -317,7 +317,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             holderView.detailsLayout.setVisibility(View.GONE);
             holderView.modelRecycler.setVisibility(View.VISIBLE);
             ArrayList<ServiceDetails> details = ProductModel.sections;
-            LinearLayoutManager lm = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+            LinearLayoutManager lm = new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false);
             holderView.modelRecycler.setLayoutManager(lm);
             Log.d("width_width", String.valueOf(230));
             actionAdapter = new ActionAdapter(this.context, details, new ActionItemListener(this, details));
@@ -346,7 +346,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             holderView.detailsLayout.setVisibility(View.GONE);
             holderView.modelRecycler.setVisibility(View.VISIBLE);
             ArrayList<ServiceDetails> details = ProductModel.sections;
-            StaggeredGridLayoutManager lm = new StaggeredGridLayoutManager(1);
+            StaggeredGridLayoutManager lm = new StaggeredGridLayoutManager(this.defaultColumnCount, 1);
             holderView.modelRecycler.setLayoutManager(lm);
             additionalInfoAdapter = new AdditionalInfoAdapter(this.context, details, new AdditionalInfoItemListener(this, details));
             holderView.modelRecycler.setAdapter(additionalInfoAdapter);

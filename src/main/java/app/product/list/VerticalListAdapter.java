@@ -19,8 +19,8 @@ import app.model2.ServiceDetails;
 import java.util.ArrayList;
 
 import imageloader.ImageLoader;
-import inflater.ViewInflater;
-import ui.BackgroundTinter;
+import app.view.ViewInflater;
+import app.theme.BackgroundTinter;
 
 /**
  * Nested list for "banner_listing" rows. For each item, key is the title, postcode is the value

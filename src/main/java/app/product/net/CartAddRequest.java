@@ -5,12 +5,12 @@ import com.almelor.onedios.product.ProductsRowActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.http.j_2;
+import app.http.CacheStringRequest;
 
 /**
  * GET request that adds an item to the bag, sent with the Authorization header.
  */
-public final class CartAddRequest extends j_2 {
+public final class CartAddRequest extends CacheStringRequest {
 
     public final ProductsRowActivity activity;
 

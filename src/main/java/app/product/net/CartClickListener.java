@@ -6,7 +6,7 @@ import android.view.View;
 import com.almelor.onedios.activity.CardViewActivity;
 import com.almelor.onedios.product.ProductsRowActivity;
 
-import app.launch.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * Click listener for the shopping-bag icon; opens the cart for a result.

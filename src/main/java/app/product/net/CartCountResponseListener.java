@@ -44,7 +44,7 @@ public final class CartCountResponseListener implements p_2.b_2 {
                 // position must still index productsList, or get() throws outside the catch.
                 a.productsList.get(position).reviewCount = status;
                 // d() is called only after the write, so the adapter redraws with the new count.
-                a.productAdapter.d();
+                a.productAdapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
             e.printStackTrace();

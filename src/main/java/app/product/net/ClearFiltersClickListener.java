@@ -2,7 +2,7 @@ package app.product.net;
 
 import android.view.View;
 
-import app.intent.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import com.almelor.onedios.product.ProductsFragment;
 

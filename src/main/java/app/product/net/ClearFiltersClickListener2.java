@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.almelor.onedios.product.ProductsRowActivity;
 
-import app.launch.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * Click listener for the "clear filters" button in {@link ProductsRowActivity}.

@@ -5,12 +5,12 @@ import com.almelor.onedios.product.ProductsRowActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.http.j_2;
+import app.http.CacheStringRequest;
 
 /**
  * GET request for the next step of a tapped product, sent with the Authorization header.
  */
-public final class NextStepRequest extends j_2 {
+public final class NextStepRequest extends CacheStringRequest {
 
     public final ProductsRowActivity activity;
 

@@ -3,7 +3,7 @@ package app.product.net;
 import android.content.Intent;
 import android.view.View;
 
-import app.intent.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import com.almelor.onedios.activity.CardViewActivity;
 import com.almelor.onedios.product.ProductsFragment;

@@ -18,9 +18,9 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        this.fragment.pendingCount = this.fragment.gridLayoutManager.v();
-        this.fragment.retryCount = this.fragment.gridLayoutManager.y();
-        this.fragment.scrollPosition = this.fragment.gridLayoutManager.G0();
+        this.fragment.pendingCount = this.fragment.gridLayoutManager.getChildCount();
+        this.fragment.retryCount = this.fragment.gridLayoutManager.getItemCount();
+        this.fragment.scrollPosition = this.fragment.gridLayoutManager.findFirstVisibleItemPosition();
         // Needs a downward move (dy > 1) and isLoading true (set when dragging starts). It also
         // needs pendingCount + scrollPosition == retryCount.
         if (dy > 1 && this.fragment.isLoading && this.fragment.pendingCount + this.fragment.scrollPosition == this.fragment.retryCount) {

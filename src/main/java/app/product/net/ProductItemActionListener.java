@@ -15,8 +15,8 @@ import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
 import app.listener.CartListener;
 import app.model2.ServiceOptions;
-import app.util.ViewInflater;
-import app.http.l_2;
+import app.view.ViewInflater;
+import app.http.RequestQueueFactory;
 
 /**
  * Action callbacks fired by the product items of {@link ProductsRowActivity}:
@@ -71,7 +71,7 @@ public final class ProductItemActionListener implements CartListener {
             try {
                 String ItemarlURL = GraphqlQueryBuilder.buildModelVariantsUrl(a.customerId, itemUrl);
                 i1.n stringRequest = new ProductDetailRequest(a, ItemarlURL, new VariantListListener(a), new VoidCallback());
-                l_2.a(a).a(stringRequest);
+                RequestQueueFactory.newRequestQueue(a).a(stringRequest);
                 stringRequest.u = new ProductDetailConfigSource();
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();
@@ -104,7 +104,7 @@ public final class ProductItemActionListener implements CartListener {
                 NextStepRequest stringRequest = new NextStepRequest(a, ItemarlURL, new ProductNextStepListener(a), new DismissDialogCallback(a));
                 // Queued through the application context, while the other requests here pass the
                 // activity.
-                l_2.a(a.getApplicationContext()).a(stringRequest);
+                RequestQueueFactory.newRequestQueue(a.getApplicationContext()).a(stringRequest);
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();
             }
@@ -129,7 +129,7 @@ public final class ProductItemActionListener implements CartListener {
                 i1.n stringRequest = new CartAddRequest(a, ItemarlURL,
                         new CartAddResponseListener(a, linearLayout, textView, ItemURl, position, items),
                         new EmptyErrorCallback());
-                l_2.a(a).a(stringRequest);
+                RequestQueueFactory.newRequestQueue(a).a(stringRequest);
                 stringRequest.u = new ProductIntConfigSource();
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();

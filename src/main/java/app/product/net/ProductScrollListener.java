@@ -31,9 +31,9 @@ public final class ProductScrollListener extends RecyclerView.OnScrollListener {
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         final ProductsRowActivity a = activity;
         // All three values are read again on every scroll event before the test below.
-        a.scrollOffset = a.gridLayoutManager.v();
-        a.retryCount = a.gridLayoutManager.y();
-        a.selectedIndex = a.gridLayoutManager.G0();
+        a.scrollOffset = a.gridLayoutManager.getChildCount();
+        a.retryCount = a.gridLayoutManager.getItemCount();
+        a.selectedIndex = a.gridLayoutManager.findFirstVisibleItemPosition();
         // Needs a downward move of more than 1px, an armed flag, and the sum to hit the third
         // value exactly, e.g. 8 + 12 == 20.
         if (dy > 1 && a.pendingFlag

@@ -10,7 +10,7 @@ import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
 import app.listener.QuantityListener;
 import app.model2.ServiceDetails;
-import app.util.ViewInflater;
+import app.view.ViewInflater;
 
 /**
  * Callbacks for quantity +/- changes; each sends a cart request for the item.

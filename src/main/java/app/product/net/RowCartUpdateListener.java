@@ -46,7 +46,7 @@ public final class RowCartUpdateListener implements i1.p_2.b_2 {
             String cartValuesObject = responseObject.getJSONObject("data").getJSONObject("model").getString("cart_item_count");
             ((ServiceDetails) this.items.get(this.position)).reviewCount = cartValuesObject;
 
-            this.activity.auxHelper.d();
+            this.activity.auxHelper.notifyDataSetChanged();
             // Closes the two frames that VariantListListener opened with slideUpAnimation.
             this.activity.frameRow.setVisibility(View.GONE);
             this.activity.frameLayoutRow.setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.almelor.onedios.Search.GlobalSearch_Activity;
 import com.almelor.onedios.product.ProductsRowActivity;
 
-import app.launch.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * Click listener for the search icon in the toolbar.

@@ -50,7 +50,7 @@ public final class VariantCartListener implements i1.p_2.b_2 {
             }
             ((ServiceDetails) this.items.get(this.position)).reviewCount = itemCount;
 
-            this.activity.auxHelper.d();
+            this.activity.auxHelper.notifyDataSetChanged();
             try {
                 // Exceptions from building the URL or fetching are reported here and never reach
                 // the JSONException catch.

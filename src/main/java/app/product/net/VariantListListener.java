@@ -89,7 +89,7 @@ public final class VariantListListener implements i1.p_2.b_2 {
             // A new adapter replaces the previous one on every response.
             this.activity.variantAdapter = new VariantAdapter(this.activity, variantList, new CartProductAdapter(this.activity));
             this.activity.variantRecyclerView.setAdapter(this.activity.variantAdapter);
-            this.activity.variantAdapter.d();
+            this.activity.variantAdapter.notifyDataSetChanged();
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
             try {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.ImageView;
@@ -27,7 +28,7 @@ import k1.g_2;
  * Grid of product option rows backed by a list of SearchResult items. Filtering swaps the list
  * reference rather than editing the list.
  */
-public final class OptionGridAdapter extends RecyclerView.e_2 implements Filterable {
+public final class OptionGridAdapter extends RecyclerView.Adapter implements Filterable {
     public final Context context;
     public final OptionCallback callback;
     public View inflatedView;
@@ -43,7 +44,7 @@ public final class OptionGridAdapter extends RecyclerView.e_2 implements Filtera
 
     @Override
 
-    public final int a() {
+    public final int getItemCount() {
         // A null list is treated as empty, giving zero rows.
         ArrayList<SearchResult> arrayList = this.items;
         if (arrayList != null) {
@@ -54,14 +55,14 @@ public final class OptionGridAdapter extends RecyclerView.e_2 implements Filtera
 
     @Override
 
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         // Every row uses the same view type, 0.
         return 0;
     }
 
     @Override
 
-    public final RecyclerView.a0_2 g(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // Inflated with a null parent, so the root's layout parameters from the item layout are
         // not applied. The field keeps only the most recently inflated view.
         this.inflatedView = LayoutInflater.from(this.context).inflate(R.layout.item_select_product_options_gridview, null);
@@ -70,7 +71,7 @@ public final class OptionGridAdapter extends RecyclerView.e_2 implements Filtera
 
     @Override
 
-    public final void f(RecyclerView.a0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         OptionViewHolder optionViewHolder = (OptionViewHolder) viewHolder;
         SearchResult searchResult = this.items.get(i);
         // Both image and thumbnail must be non-null. An empty value hides its TextView with GONE
@@ -139,7 +140,7 @@ public final class OptionGridAdapter extends RecyclerView.e_2 implements Filtera
                 // Results replace items. A later filter therefore searches only the rows that
                 // survived the previous one.
                 OptionGridAdapter.this.items = (ArrayList) filterResults.values;
-                OptionGridAdapter.this.d();
+                OptionGridAdapter.this.notifyDataSetChanged();
             }
         };
     }
@@ -147,7 +148,7 @@ public final class OptionGridAdapter extends RecyclerView.e_2 implements Filtera
     /**
      * Holds the four views of one row, looked up once when the row is inflated.
      */
-    public final class OptionViewHolder extends RecyclerView.a0_2 {
+    public final class OptionViewHolder extends RecyclerView.ViewHolder {
         public final LinearLayout selectLayout;
         public final TextView modelText;
         public final ImageView optionImage;

@@ -14,7 +14,7 @@ import app.zalberen.cart.ActivityHolder;
 import app.core3.GraphqlQueryBuilder;
 import app.listener2.CartHost;
 import model.CartItemData;
-import util.ViewInflater;
+import app.view.ViewInflater;
 
 /**
  * Decrement handler for ServiceCartAdapter rows. It lowers the shown quantity and, when online,

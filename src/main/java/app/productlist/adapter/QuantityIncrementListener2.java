@@ -12,7 +12,7 @@ import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
 import app.zalberen.cart.ActivityHolder;
 import cartmodel.CartItemData;
-import util.ViewInflater;
+import app.view.ViewInflater;
 
 /**
  * Click handler for a cart row's plus button. It raises the shown quantity by one and, when

@@ -11,7 +11,7 @@ import com.almelor.onedios.R;
 import com.almelor.onedios.myRequeste.SecondaryRequestCallback;
 
 import app.info.InfoItem;
-import app.util.ViewInflater;
+import app.view.ViewInflater;
 
 import java.util.ArrayList;
 

@@ -42,8 +42,8 @@ public final class BrandClickListener implements View.OnClickListener {
             String filterUrl = item.address;
             activity.lastFilterResult=filterUrl;
             LinearLayoutManager layoutManager = (LinearLayoutManager) activity.tabRecyclerView.getLayoutManager();
-            activity.tabRecyclerView.c0(position);
-            layoutManager.W0(position);
+            activity.tabRecyclerView.scrollToPosition(position);
+            layoutManager.scrollToPosition(position);
 
             Log.e("url_param_Searchbran", activity.lastFilterResult);
             try {

@@ -82,8 +82,8 @@ public final class HorizontalClickListener implements View.OnClickListener {
                     // holder.
                     activity.destinationUrl = item.address;
                     LinearLayoutManager layoutManager = (LinearLayoutManager) activity.tabRecyclerView.getLayoutManager();
-                    activity.tabRecyclerView.c0(position);
-                    layoutManager.W0(position);
+                    activity.tabRecyclerView.scrollToPosition(position);
+                    layoutManager.scrollToPosition(position);
 
                     Log.d("urlurl__", activity.destinationUrl);
                     // Paging starts again at page 1 for the new tab.

@@ -11,7 +11,7 @@ import com.almelor.onedios.R;
 
 import recent.InfoItem;
 
-import ui.ViewInflater;
+import app.view.ViewInflater;
 
 import java.util.ArrayList;
 

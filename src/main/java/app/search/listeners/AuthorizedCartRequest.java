@@ -5,7 +5,7 @@ import com.almelor.onedios.Search.HomePageSearch_Activity;
 import java.util.HashMap;
 import java.util.Map;
 
-import util.HeaderUtils;
+import app.util.HeaderUtils;
 
 /**
  * Authorized cart request.

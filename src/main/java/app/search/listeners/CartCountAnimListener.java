@@ -51,7 +51,7 @@ public final class CartCountAnimListener implements i1.p_2.b_2 {
                 // here. Every element must be a ServiceOptions.
                 ServiceOptions item = (ServiceOptions) items.get(position);
                 item.reviewCount = itemCount;
-                mainActivity.productAdapter.d();
+                mainActivity.productAdapter.notifyDataSetChanged();
                 // Both views are set GONE before the animation starts on them. Both share the one
                 // slideDownAnimation object.
                 mainActivity.frameRow.setVisibility(View.GONE);

@@ -50,7 +50,7 @@ public final class CartCountListener implements i1.p_2.b_2 {
                 ServiceOptions item = (ServiceOptions) items.get(position);
                 // The count is kept as the string the server sent, e.g. "3".
                 item.reviewCount = itemCount;
-                mainActivity.productAdapter.d();
+                mainActivity.productAdapter.notifyDataSetChanged();
                 try {
                     mainActivity.fetchCartSummary(
                             GraphqlQueryBuilder.buildCartViewUrl(mainActivity.userId, "MainActivity", ""));

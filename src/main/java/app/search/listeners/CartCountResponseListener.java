@@ -41,7 +41,7 @@ public final class CartCountResponseListener implements i1.p_2.b_2 {
                 // total.
                 String carttotal = data2.getString("cart_item_count");
                 activity.products.get(position).cartTotal = carttotal;
-                activity.productAdapter.d();
+                activity.productAdapter.notifyDataSetChanged();
             }
         } catch (JSONException e3) {
             e3.printStackTrace();

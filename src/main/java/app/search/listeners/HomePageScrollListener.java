@@ -21,7 +21,7 @@ public final class HomePageScrollListener extends RecyclerView.OnScrollListener 
         // Only events with dx equal to dy pass, such as the (0, 0) event RecyclerView dispatches
         // after a layout pass.
         if (dx != dy) return;
-        activity.tabRecyclerView.c0(activity.activeTabIndex);
+        activity.tabRecyclerView.scrollToPosition(activity.activeTabIndex);
         activity.pageSize = 1;
     }
 }

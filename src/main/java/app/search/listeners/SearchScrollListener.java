@@ -34,9 +34,9 @@ public final class SearchScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        activity.selectedFilterIndex = activity.gridLayoutManager.v();
-        activity.totalPages = activity.gridLayoutManager.y();
-        activity.requestCount = activity.gridLayoutManager.G0();
+        activity.selectedFilterIndex = activity.gridLayoutManager.getChildCount();
+        activity.totalPages = activity.gridLayoutManager.getItemCount();
+        activity.requestCount = activity.gridLayoutManager.findFirstVisibleItemPosition();
         // dy > 1 limits this to downward scrolls. The check needs an exact match, e.g. 10 + 20 ==
         // 30; 10 + 20 against 31 does not load.
         if (dy > 1 && activity.isRefreshing && activity.selectedFilterIndex + activity.requestCount == activity.totalPages) {

@@ -31,9 +31,9 @@ public final class SearchScrollListener2 extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        activity.loadedPages = activity.gridLayoutManager.v();
-        activity.retryCount = activity.gridLayoutManager.y();
-        activity.itemsPerPage = activity.gridLayoutManager.G0();
+        activity.loadedPages = activity.gridLayoutManager.getChildCount();
+        activity.retryCount = activity.gridLayoutManager.getItemCount();
+        activity.itemsPerPage = activity.gridLayoutManager.findFirstVisibleItemPosition();
         // dy > 1 limits this to downward scrolls. The check needs an exact match, e.g. 10 + 20 ==
         // 30; a sum off by one loads nothing.
         if (dy > 1 && activity.isFetching && activity.loadedPages + activity.itemsPerPage == activity.retryCount) {

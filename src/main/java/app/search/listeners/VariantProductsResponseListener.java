@@ -85,7 +85,7 @@ public final class VariantProductsResponseListener implements i1.p_2.b_2 {
                 // updating the old list.
                 activity.variantAdapter = new VariantAdapter(activity, slots, new CartQuantityListener(activity));
                 activity.variantProductsRecyclerView.setAdapter(activity.variantAdapter);
-                activity.variantAdapter.d();
+                activity.variantAdapter.notifyDataSetChanged();
             }
         } catch (JSONException e3) {
             e3.printStackTrace();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.almelor.onedios.paybillservice.SubscriberInfo.activity.SubscriberInfoPageActivity;
 
-import app.util.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * Back click on the subscriber info screen, routed through ActivityNavigator.goBack.

@@ -28,7 +28,7 @@ public final class DestinationCallback implements HomeListenerHolder {
         if (counter == 0) {
             ++counter;
             activity.requestCounter = counter;
-            activity.sessionStore.setState("1");
+            activity.sessionStore.setHome();
             activity.pendingText = item.destinationType;
             activity.destinationUrl = String.valueOf(item.destination);
             BaseActivity.logDebug("destinationType_", activity.pendingText);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.almelor.onedios.Search.GlobalSearch_Activity;
 import com.almelor.onedios.paybillservice.SubscriberInfo.activity.SubscriberInfoPageActivity;
 
-import app.util.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 public final class SearchClickListener implements View.OnClickListener {
     public final SubscriberInfoPageActivity activity;

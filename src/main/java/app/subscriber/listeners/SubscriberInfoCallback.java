@@ -24,6 +24,6 @@ public final class SubscriberInfoCallback implements i1.r {
      */
     @Override
     public final void x(i1.u_2 error) {
-        activity.networkDialog.dismiss();
+        activity.networkDialog.showSlowInternetDialog();
     }
 }

@@ -19,6 +19,6 @@ public final class SubscriberInfoErrorListener implements p_2.a_2 {
     public final void a() {
         SubscriberInfoPageActivity subscriberInfoPageActivity = this.activity;
         subscriberInfoPageActivity.requestCounter = 0;
-        subscriberInfoPageActivity.networkDialog.dismiss();
+        subscriberInfoPageActivity.networkDialog.showInternetDialog();
     }
 }

@@ -2,17 +2,17 @@ package app.subscriber.listeners;
 
 import com.almelor.onedios.paybillservice.SubscriberInfo.activity.SubscriberInfoPageActivity;
 
-import app.http.j_2;
+import app.http.CacheStringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import ej.HeaderUtils;
+import app.util.HeaderUtils;
 
 /**
  * A request whose success and error callbacks are the two listeners in this package.
  */
-public final class SubscriberInfoRequest extends j_2 {
+public final class SubscriberInfoRequest extends CacheStringRequest {
     public final SubscriberInfoPageActivity activity;
 
     /**

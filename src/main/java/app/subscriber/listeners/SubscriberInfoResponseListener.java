@@ -59,7 +59,7 @@ public final class SubscriberInfoResponseListener implements p_2.b_2<String> {
         SubscriberInfoPageActivity.getBannerList(subscriberInfoPageActivity).clear();
         SubscriberInfoPageActivity.getSelectedOptions(subscriberInfoPageActivity).clear();
         SubscriberInfoPageActivity.getProviderList(subscriberInfoPageActivity).clear();
-        SubscriberInfoPageActivity.resetPageState(subscriberInfoPageActivity);
+        SubscriberInfoPageActivity.resetRequestCounter(subscriberInfoPageActivity);
         SubscriberInfoPageActivity.getRefreshLayout(subscriberInfoPageActivity).setRefreshing(false);
         // 8 is View.GONE, so the progress layout also stops taking up space.
         SubscriberInfoPageActivity.getProgressLayout(subscriberInfoPageActivity).setVisibility(8);
@@ -207,7 +207,7 @@ public final class SubscriberInfoResponseListener implements p_2.b_2<String> {
                 String headerBackgroundHex = "#" + headerBackgroundColor;
                 subscriberInfoPageActivity.planObject.optString("FbackgroundColor");
                 BaseActivity.logDebug("bgDataMetas__", headerBackgroundHex);
-                SubscriberInfoPageActivity.getSessionStore(subscriberInfoPageActivity).store(headerBackgroundHex);
+                SubscriberInfoPageActivity.getSessionStore(subscriberInfoPageActivity).setStatusBarColor(headerBackgroundHex);
                 subscriberInfoPageActivity.getWindow().setStatusBarColor(Color.parseColor(headerBackgroundHex));
                 SubscriberInfoPageActivity.getContentScrollView(subscriberInfoPageActivity).setBackgroundColor(Color.parseColor(pageBackgroundHex));
             }
@@ -504,7 +504,7 @@ public final class SubscriberInfoResponseListener implements p_2.b_2<String> {
             System.out.println("Total elapsed http request/response time in milliseconds: " + elapsedMillis);
             // This is reached only if every rack parsed. A JSONException partway through skips it,
             // and the lists then hold only the racks parsed so far.
-            SubscriberInfoPageActivity.populateRacks(subscriberInfoPageActivity, SubscriberInfoPageActivity.getSelectedOptions(subscriberInfoPageActivity));
+            SubscriberInfoPageActivity.bindRecycler(subscriberInfoPageActivity, SubscriberInfoPageActivity.getSelectedOptions(subscriberInfoPageActivity));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -29,7 +29,7 @@ import images.ImageLoader;
 
 import o2.AppointmentDateAdapter;
 
-import models.AppointmentDate;
+import p2.AppointmentDate;
 import models.HelpItem;
 import models.PriceItem;
 import models.ProblemItem;

@@ -21,7 +21,7 @@ import com.almelor.onedios.R;
 import com.almelor.onedios.custom_ui.SegmentedButton;
 import com.almelor.onedios.custom_ui.SegmentedButtonGroup;
 
-import network.Response;
+import com.android.volley.Response;
 
 import app.adapters2.ProductAddressAdapter;
 import app.adapters2.SelectAreaAdapter;
@@ -52,7 +52,7 @@ import app.model2.SearchResult;
 
 import app.util.CoreUtils;
 
-import headers.HeaderUtils;
+import app.util.HeaderUtils;
 
 import imageloader.ImageLoader;
 
@@ -72,6 +72,7 @@ import org.json.JSONObject;
 import problems.ProblemItem;
 
 import navigation.ActivityNavigator;
+import com.android.volley.VolleyError;
 
 public class ConsumerRequestAddress_Activity extends BaseActivity implements View.OnClickListener {
 
@@ -136,7 +137,7 @@ public class ConsumerRequestAddress_Activity extends BaseActivity implements Vie
         // The shimmer placeholder stays visible until the saved-address response arrives. Only a
         // successful response hides it; an error response just dismisses the progress dialog.
         shimmerLayout.setVisibility(View.VISIBLE);
-        shimmerLayout.c();
+        shimmerLayout.startShimmerAnimation();
         shimmerLayout.setShimmerColor(Color.parseColor("#ffffff"));
 
         fullNameEditText = findViewById(R.id.fullNameChooseAdd_conReqAdd);
@@ -207,7 +208,7 @@ public class ConsumerRequestAddress_Activity extends BaseActivity implements Vie
         progressDialog = new ProgressDialog(ConsumerRequestAddress_Activity.this);
         progressDialog.setMessage("Loading..");
         progressDialog.show();
-        CacheStringRequest areaStringRequest = new CacheStringRequest(0, url, new Response.ResponseListener() {
+        CacheStringRequest areaStringRequest = new CacheStringRequest(0, url, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 String arearesponce = (String) response;
@@ -249,7 +250,7 @@ public class ConsumerRequestAddress_Activity extends BaseActivity implements Vie
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse() {
+            public void onErrorResponse(VolleyError error) {
                 progressDialog.dismiss();
             }
         }) {
@@ -431,7 +432,7 @@ public class ConsumerRequestAddress_Activity extends BaseActivity implements Vie
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setMessage("Loading..");
-        CacheStringRequest addressStringRequest = new CacheStringRequest(0, string, new Response.ResponseListener() {
+        CacheStringRequest addressStringRequest = new CacheStringRequest(0, string, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 String addresresponce = (String) response;
@@ -500,7 +501,7 @@ public class ConsumerRequestAddress_Activity extends BaseActivity implements Vie
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse() {
+            public void onErrorResponse(VolleyError error) {
                 progressDialog.dismiss();
             }
         }) {

@@ -30,7 +30,7 @@ import com.almelor.onedios.R;
 import k1.c_2;
 import k1.g_2;
 
-import model.AppointmentDate;
+import p2.AppointmentDate;
 
 import navigation.ActivityNavigator;
 
@@ -180,7 +180,7 @@ public class ConsumerRequestDateandTime_Activity extends BaseActivity
             public void onDateSelected(AppointmentDate date)
             {
 
-                String datesluts = date.date;
+                String datesluts = date.appointmentDay;
                 appointmentDate = datesluts;
                 Log.d("TAG",datesluts);
 

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import k1.c_2;
 import k1.g_2;
 
-import model.AppointmentDate;
+import p2.AppointmentDate;
 import model.HelpItem;
 import model.PriceItem;
 import model.ProblemItem;

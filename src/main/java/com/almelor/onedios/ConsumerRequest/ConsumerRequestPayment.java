@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import k1.c_2;
 
-import model.AppointmentDate;
+import p2.AppointmentDate;
 import model.HelpItem;
 import model.PriceItem;
 import model.ProblemItem;

@@ -20,8 +20,8 @@ import app.core3.AppPreferences;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
-import toolbox.StringRequest;
-import toolbox.Volley;
+import com.android.volley.toolbox.StringRequest;
+import app.http.RequestQueueFactory;
 import app.model2.ServiceDetails;
 import app.model2.ServiceOptions;
 import app.orderdetail.ProductAdapter;
@@ -34,13 +34,13 @@ import com.almelor.onedios.activity.MainActivity;
 
 import couponcode.ui.AppUtils;
 
-import tint.BackgroundTinter;
+import app.theme.BackgroundTinter;
 
-import headers.HeaderUtils;
+import app.util.HeaderUtils;
 
-import volley.Request;
-import volley.RetryPolicy;
-import volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 import logs.SurveyNavigator;
 
@@ -134,7 +134,7 @@ public class OrderNewdetail_Activity extends BaseActivity {
         sessionManager.getPincode();
         sessionManager.getAddressId();
 
-        gridLayoutManager = new GridLayoutManager(1, 0);
+        gridLayoutManager = new GridLayoutManager(this, 1, 0, false);
 
         // The destination filter saved in preferences seeds the first request. A filter result in
         // onActivityResult replaces it.
@@ -336,7 +336,7 @@ public class OrderNewdetail_Activity extends BaseActivity {
                         }
                     }
                 },
-                () -> {
+                volleyError -> {
                     // Mirrors the success path: the dialog is dismissed only if this request
                     // showed it.
                     if (refreshFlag == 0) dismiss();
@@ -350,24 +350,24 @@ public class OrderNewdetail_Activity extends BaseActivity {
             }
         };
 
-        Volley.newRequestQueue(this).a(request);
+        RequestQueueFactory.newRequestQueue(this).a(request);
 
         // The policy is attached after the request has been added to the queue.
-        request.u = new RetryPolicy() {
+        request.setRetryPolicy(new RetryPolicy() {
             @Override
-            public int q() {
+            public int getCurrentTimeout() {
                 return 50000;
             }
             @Override
-            public int t() {
+            public int getCurrentRetryCount() {
                 return 50000;
             }
             @Override
-            public void x(VolleyError volleyError) {
+            public void retry(VolleyError volleyError) {
                 // Dismisses unconditionally, whatever refreshFlag says.
                 dismiss();
             }
-        };
+        });
     }
 
     @Override
@@ -436,6 +436,6 @@ public class OrderNewdetail_Activity extends BaseActivity {
         activity.productsRecyclerView.setAdapter(activity.productsAdapter);
         activity.productsRecyclerView.setLayoutManager(activity.gridLayoutManager);
         activity.productsAdapter.d();
-        activity.productsRecyclerView.h(new OrderDetailScrollListener(activity));
+        activity.productsRecyclerView.addOnScrollListener(new OrderDetailScrollListener(activity));
     }
 }

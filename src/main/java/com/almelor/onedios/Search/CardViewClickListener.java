@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.almelor.onedios.activity.CardViewActivity;
 
-import common.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 public final class CardViewClickListener implements View.OnClickListener {
 

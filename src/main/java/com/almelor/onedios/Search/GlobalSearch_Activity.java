@@ -25,7 +25,7 @@ import app.core3.AppPreferences;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
-import header.HeaderUtils;
+import app.util.HeaderUtils;
 import info.InfoItem;
 import navigation.ActivityNavigator;
 import app.search.listeners.AppHelpers;
@@ -34,7 +34,7 @@ import app.search.listeners.GlobalSearchDismissListener;
 import app.search.listeners.GlobalSearchRequest;
 import search.GlobalSearchResponseListener;
 import app.search.listeners.RetryInternetListener;
-import tint.BackgroundTinter;
+import app.theme.BackgroundTinter;
 import couponcode.ui.AppUtils;
 
 import com.almelor.onedios.R;
@@ -44,8 +44,8 @@ import i1.n;
 import i1.o_2;
 import i1.p_2;
 
-import app.http.j_2;
-import app.http.l_2;
+import app.http.CacheStringRequest;
+import app.http.RequestQueueFactory;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class GlobalSearch_Activity extends BaseActivity {
     public static void performSearch(GlobalSearch_Activity activity, String url) {
         activity.showProgressDialog(activity);
         GlobalSearchRequest request = new GlobalSearchRequest(activity, url, new GlobalSearchResponseListener(activity), new GlobalSearchDismissListener(activity));
-        l_2.a(activity.getApplicationContext()).a(request);
+        RequestQueueFactory.newRequestQueue(activity.getApplicationContext()).a(request);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class GlobalSearch_Activity extends BaseActivity {
     public final void fetchSearchResults(String requestUrl) {
         showProgressDialog(this);
         logDebug("requestUrl", requestUrl);
-        n stringRequest = new j_2(
+        n stringRequest = new CacheStringRequest(
                 0,
                 requestUrl,
                 new p_2.b_2() {
@@ -359,7 +359,7 @@ public class GlobalSearch_Activity extends BaseActivity {
             }
         };
 
-        o_2 requestQueue = l_2.a(this);
+        o_2 requestQueue = RequestQueueFactory.newRequestQueue(this);
         // Assigned before requestQueue.a receives the request.
         stringRequest.u = new RetryPolicy();
         requestQueue.a(stringRequest);

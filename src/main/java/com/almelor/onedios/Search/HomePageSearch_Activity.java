@@ -33,7 +33,7 @@ import app.model2.SearchResult;
 import app.model2.ServiceDetails;
 import app.model2.ServiceOptions;
 import app.network.NetworkRetryPolicy;
-import app.retry.RequestRetryPolicy;
+import com.almelor.onedios.requestandProductRegistration.RequestRetryPolicy;
 import app.search.adapter.BrandAdapter;
 import app.search.adapter.HorizontalAdapter;
 import app.search.listeners.AddToCartListener;
@@ -60,15 +60,15 @@ import app.search.listeners.SearchScrollListener;
 import app.search.listeners.SearchScrollListener2;
 import app.theme.ThemeUtils;
 import app.timeout.RequestTimeoutPolicy;
-import app.util.ArrayListFactory;
+import util.ArrayListFactory;
 import app.variant.VariantAdapter;
 import i1.n;
 import i1.p_2;
 import i1.r;
 import i1.u_2;
 import io.supercharge.shimmerlayout.ShimmerLayout;
-import app.http.j_2;
-import app.http.l_2;
+import app.http.CacheStringRequest;
+import app.http.RequestQueueFactory;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.activity.CardViewActivity;
@@ -172,7 +172,7 @@ public class HomePageSearch_Activity extends BaseActivity {
      */
     public static void fetchCartCount(HomePageSearch_Activity activity, String url) {
         n request = new AuthorizedCartCountRequest(activity, url, new CartCountListener(activity), new SearchErrorListener());
-        l_2.a(activity).a(request);
+        RequestQueueFactory.newRequestQueue(activity).a(request);
         request.u = new RequestRetryPolicy();
     }
 
@@ -184,18 +184,18 @@ public class HomePageSearch_Activity extends BaseActivity {
         activity.filterAdapter = new BrandAdapter(list, activity, new HomePageLoadHolder(activity));
         activity.productsRecyclerView.setAdapter(activity.filterAdapter);
         activity.filterAdapter.d();
-        activity.productsRecyclerView.h(new SearchScrollListener(activity));
+        activity.productsRecyclerView.addOnScrollListener(new SearchScrollListener(activity));
     }
 
     public static void fetchBrands(HomePageSearch_Activity activity, String url) {
         activity.showLoadingDialog(activity);
         HomePageBrandsRequest request = new HomePageBrandsRequest(activity, url, new HomePageNextStepListener(activity), new HomePageDismissListener(activity));
-        l_2.a(activity.getApplicationContext()).a(request);
+        RequestQueueFactory.newRequestQueue(activity.getApplicationContext()).a(request);
     }
 
     public static void addToCart(HomePageSearch_Activity activity, String url, String itemUrlParam, int position, ArrayList list) {
         n request = new AuthorizedCartRequest(activity, url, new AddToCartListener(activity, itemUrlParam, position, list), new SearchErrorListener2());
-        l_2.a(activity).a(request);
+        RequestQueueFactory.newRequestQueue(activity).a(request);
         request.u = new RequestTimeoutPolicy();
     }
 
@@ -207,12 +207,12 @@ public class HomePageSearch_Activity extends BaseActivity {
         activity.productAdapter = new ProductListAdapter(list, activity, 0, new ProductItemClickListener(activity, list), "Product_row");
         activity.productsRecyclerView.setAdapter(activity.productAdapter);
         activity.productsRecyclerView.setLayoutManager(activity.gridLayoutManager);
-        activity.productsRecyclerView.h(new SearchScrollListener2(activity));
+        activity.productsRecyclerView.addOnScrollListener(new SearchScrollListener2(activity));
     }
 
     public static void updateCartItem(HomePageSearch_Activity activity, String url, int position, ArrayList list) {
         n request = new AuthorizedSearchRequest(activity, url, new SearchCartListener(activity, list, position), new SearchErrorListener3());
-        l_2.a(activity).a(request);
+        RequestQueueFactory.newRequestQueue(activity).a(request);
         request.u = new NetworkRetryPolicy();
     }
 
@@ -236,7 +236,7 @@ public class HomePageSearch_Activity extends BaseActivity {
         userId = prefs.getId();
         userName = prefs.getPincode();
         deviceId3 = prefs.getAddressId();
-        gridLayoutManager = new GridLayoutManager(1, 0);
+        gridLayoutManager = new GridLayoutManager(this, 1, 0, false);
 
 
         // Without a destinationUrl extra, the default search page parameters are searched instead.
@@ -322,7 +322,7 @@ public class HomePageSearch_Activity extends BaseActivity {
     public final void fetchCartSummary(String url) {
 
 
-        n stringRequest = new j_2(0, url,
+        n stringRequest = new CacheStringRequest(0, url,
                 new p_2.b_2() {
                     @Override
                     public final void a(Object o) {
@@ -421,7 +421,7 @@ public class HomePageSearch_Activity extends BaseActivity {
         };
 
 
-        l_2.a(this).a(stringRequest);
+        RequestQueueFactory.newRequestQueue(this).a(stringRequest);
 
         stringRequest.u = new r() {
             @Override
@@ -461,7 +461,7 @@ public class HomePageSearch_Activity extends BaseActivity {
         progressDialog7.getWindow().getAttributes().windowAnimations = R.style.diologIntertnet;
         shimmerLayout3 = progressDialog7.findViewById(R.id.shimmer_view_container);
         shimmerLayout3.setShimmerColor(Color.parseColor("#ffffff"));
-        shimmerLayout3.c();
+        shimmerLayout3.startShimmerAnimation();
         progressDialog7.show();
     }
 
@@ -478,7 +478,7 @@ public class HomePageSearch_Activity extends BaseActivity {
                 new NoOpErrorListener()
         );
 
-        l_2.a(this).a(cartRequest);
+        RequestQueueFactory.newRequestQueue(this).a(cartRequest);
 
         cartRequest.u = new CoreUtils();
     }
@@ -523,7 +523,7 @@ public class HomePageSearch_Activity extends BaseActivity {
 
 
         // Response handler. It runs on the main thread, so it updates views directly.
-        n cp = new j_2(0, graphqlUrl, new p_2.b_2() {
+        n cp = new CacheStringRequest(0, graphqlUrl, new p_2.b_2() {
             @Override
             public final void a(Object o) {
                 String response = (String) o;
@@ -720,7 +720,7 @@ public class HomePageSearch_Activity extends BaseActivity {
                             tabAdapter = new HorizontalAdapter(tabs, HomePageSearch_Activity.this, new HomePageCallbackHolder(HomePageSearch_Activity.this));
                             tabRecyclerView.setAdapter(tabAdapter);
                             tabAdapter.d();
-                            tabRecyclerView.h(new HomePageScrollListener(HomePageSearch_Activity.this));
+                            tabRecyclerView.addOnScrollListener(new HomePageScrollListener(HomePageSearch_Activity.this));
 
 
 
@@ -785,7 +785,7 @@ public class HomePageSearch_Activity extends BaseActivity {
 
             }
         };
-        l_2.a(HomePageSearch_Activity.this).a(cp);
+        RequestQueueFactory.newRequestQueue(HomePageSearch_Activity.this).a(cp);
         cp.u = new r() {
             @Override
             public final int q() {

@@ -24,10 +24,10 @@ import common.VariantsRetryPolicy;
 import app.core3.AppPreferences;
 import app.core3.GraphqlQueryBuilder;
 import i1.n;
-import app.http.l_2;
+import app.http.RequestQueueFactory;
 import app.model2.ServiceOptions;
 import support.CartRetryPolicy;
-import text.ViewInflater;
+import app.view.ViewInflater;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public final class ProductActionListener implements CartListener {
                     // attaches CartRetryPolicy to it.
                     String buildCartAddNewUrl = GraphqlQueryBuilder.buildCartAddNewUrl(homePageSearch_Activity.userId, str);
                     n volleyRequest = new HomePageProductsRequest(homePageSearch_Activity, buildCartAddNewUrl, new AddToCartResponseListener(homePageSearch_Activity, linearLayout, textView, url1, position, serviceOptions), new NoOpDismissListener());
-                    l_2.a(homePageSearch_Activity).a(volleyRequest);
+                    RequestQueueFactory.newRequestQueue(homePageSearch_Activity).a(volleyRequest);
                     volleyRequest.u = new CartRetryPolicy();
                 }catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -118,7 +118,7 @@ public final class ProductActionListener implements CartListener {
             Log.e("clickon ItemlistUrl>>>", "" + str);
             try {
                 n volleyRequest = new HomePageSearchRequest(homePageSearch_Activity, GraphqlQueryBuilder.buildModelVariantsUrl(homePageSearch_Activity.userId, str), new VariantProductsResponseListener(homePageSearch_Activity), new NoOpCallback());
-                l_2.a(homePageSearch_Activity).a(volleyRequest);
+                RequestQueueFactory.newRequestQueue(homePageSearch_Activity).a(volleyRequest);
                 volleyRequest.u = new VariantsRetryPolicy();
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();

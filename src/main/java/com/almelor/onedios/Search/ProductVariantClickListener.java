@@ -13,7 +13,7 @@ import app.search.listeners.SearchErrorListener4;
 
 import i1.n;
 
-import app.http.l_2;
+import app.http.RequestQueueFactory;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -44,8 +44,8 @@ public final class ProductVariantClickListener implements View.OnClickListener {
                 int sel=activity.selectedTab;
                 ArrayList<ServiceOptions> mulitple=activity. productList;
                 n request = new AuthorizedCartAnimRequest(activity, url, new CartCountAnimListener(activity,mulitple,sel), new SearchErrorListener4());
-                l_2.a(activity).a(request);
-                // u is assigned after the request has been passed to l_2.a(activity).a.
+                RequestQueueFactory.newRequestQueue(activity).a(request);
+                // u is assigned after the request has been passed to RequestQueueFactory.newRequestQueue(activity).a.
                 // fetchSearchResults assigns u before that call.
                 request.u = new AppDelegate();
             } catch (UnsupportedEncodingException e) {

@@ -19,7 +19,7 @@ import app.base.BaseActivity;
 
 import com.almelor.onedios.R;
 
-import common.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import app.core3.AppPreferences;
 import app.core3.ErrorLogger;
@@ -33,8 +33,8 @@ import app.grid.NoActionDialogListener;
 
 import i1.p_2;
 
-import app.http.j_2;
-import app.http.l_2;
+import app.http.CacheStringRequest;
+import app.http.RequestQueueFactory;
 
 import app.model2.SearchResult;
 
@@ -42,7 +42,7 @@ import app.navigation.PageNavigator;
 
 import couponcode.ui.AppUtils;
 
-import theme.BackgroundTinter;
+import app.theme.BackgroundTinter;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -255,7 +255,7 @@ public class SelectProductOptionGridView extends BaseActivity implements View.On
      */
     public void loadProductOptions(String url) {
         showProgressDialog(this);
-        j_2 cacheStringRequest = new j_2(0, url, new p_2.b_2() {
+        CacheStringRequest cacheStringRequest = new CacheStringRequest(0, url, new p_2.b_2() {
 
 
 
@@ -375,7 +375,7 @@ public class SelectProductOptionGridView extends BaseActivity implements View.On
                 return __hashmap;
             }
         };
-        l_2.a(getApplicationContext()).a(cacheStringRequest);
+        RequestQueueFactory.newRequestQueue(getApplicationContext()).a(cacheStringRequest);
         cacheStringRequest.u = new TimeoutRetryPolicy();
     }
 
@@ -384,7 +384,7 @@ public class SelectProductOptionGridView extends BaseActivity implements View.On
      */
     public void loadNextStep(String url) {
         showProgressDialog(this);
-        j_2 getNextStep = new j_2(0, url, new p_2.b_2() {
+        CacheStringRequest getNextStep = new CacheStringRequest(0, url, new p_2.b_2() {
             @Override
             public final void a(Object obj) {
                 String getNextResponse = (String) obj;
@@ -430,7 +430,7 @@ public class SelectProductOptionGridView extends BaseActivity implements View.On
                 return __hashmap;
             }
         };
-        l_2.a(getApplicationContext()).a(getNextStep);
+        RequestQueueFactory.newRequestQueue(getApplicationContext()).a(getNextStep);
     }
 
     /**

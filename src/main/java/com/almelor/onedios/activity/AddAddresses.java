@@ -49,7 +49,7 @@ import app.model2.AreaItem;
 import app.model2.SearchResult;
 import couponcode.ui.AppUtils;
 import drawables.DrawableTinter;
-import theme.BackgroundTinter;
+import app.theme.BackgroundTinter;
 import resources.ResourceDrawables;
 import navigation.ActivityNavigator;
 
@@ -80,6 +80,7 @@ public class AddAddresses extends BaseActivity {
     public ErrorLogger errorLogger;
     public ImageView backArrow;
     public SearchResult searchResult;
+    public String fullNameText, apartmentText, pincodeText, addressText, addressTypeText, landmarkText, houseNoText, pincodeId;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

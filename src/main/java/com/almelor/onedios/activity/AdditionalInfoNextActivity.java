@@ -19,8 +19,8 @@ import app.model2.AreaItem;
 import app.core3.AppPreferences;
 import app.search.listeners.AppHelpers;
 import couponcode.ui.AppUtils;
-import theme.BackgroundTinter;
-import collections.ArrayListFactory;
+import app.theme.BackgroundTinter;
+import util.ArrayListFactory;
 import navigation.ActivityNavigator;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ public final class AddressSelectListener implements ItemClickListener2 {
         this.outer = outer;
     }
     @Override
-    public final void onItemSelected(int data) {
+    public final void onItemClick(int data) {
 
         ActivateProductActivit activity = this.outer.activity;
         activity.setupModelNoInput();

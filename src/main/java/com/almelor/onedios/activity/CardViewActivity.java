@@ -78,8 +78,8 @@ import app.listeners2.ViewCartResponseHandler;
 import app.model2.SearchResult;
 import app.navigation.PreferenceStore;
 import network.CardViewItemRetryPolicy;
-import network.HeaderUtils;
-import theme.BackgroundTinter;
+import app.util.HeaderUtils;
+import app.theme.BackgroundTinter;
 import couponcode.ui.AppUtils;
 import app.util.CoreUtils;
 

@@ -44,7 +44,7 @@ import app.model2.SupportItem;
 import couponcode.ui.AppUtils;
 import input.InputTextHelper;
 import navigation.ActivityNavigator;
-import theme.BackgroundTinter;
+import app.theme.BackgroundTinter;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -148,7 +148,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
             }
         });
 
-        layoutManager = new LinearLayoutManager(1);
+        layoutManager = new LinearLayoutManager(this, 1, false);
         shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.pendulam);
         userIdParam = appPreferences.getId();
 
@@ -260,7 +260,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
         activity.historyList.setAdapter(activity.historyAdapter);
         activity.historyAdapter.d();
         activity.historyList.setLayoutManager(activity.layoutManager);
-        activity.historyList.h(new ContactUsScrollListener(activity));
+        activity.historyList.addOnScrollListener(new ContactUsScrollListener(activity));
     }
 
     public final void loadInitialData() {
@@ -467,26 +467,26 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
                     // The checks run in order and only the first failing rule shows its short
                     // snackbar. Nothing is sent unless every rule passes.
                     if (fullName.length() == ZERO_FLAG) {
-                        Snackbar.h(view, getString(R.string.Please_enter_full_name), -1).i();
+                        Snackbar.make(view, getString(R.string.Please_enter_full_name), -1).show();
                     } else if (fullName.startsWith("  ")) {
-                        Snackbar.h(view, getString(R.string.Please_enter_valid_name), -1).i();
+                        Snackbar.make(view, getString(R.string.Please_enter_valid_name), -1).show();
                     } else if (email.length() == ZERO_FLAG) {
-                        Snackbar.h(view, getString(R.string.Please_enter_email), -1).i();
+                        Snackbar.make(view, getString(R.string.Please_enter_email), -1).show();
                     } else if (!Patterns.EMAIL_ADDRESS.matcher(emailEditText.getText().toString().trim()).matches()) {
-                        Snackbar.h(view, getString(R.string.Please_enter_valid_email), -1).i();
+                        Snackbar.make(view, getString(R.string.Please_enter_valid_email), -1).show();
                         emailEditText.requestFocus();
                     } else if (mobile.length() == ZERO_FLAG) {
-                        Snackbar.h(view, getString(R.string.Please_enter_mobile_no), -1).i();
+                        Snackbar.make(view, getString(R.string.Please_enter_mobile_no), -1).show();
                     } else if (mobile.startsWith(" ") || mobile.startsWith("0")) {
-                        Snackbar.h(view, getString(R.string.Invalid_number1), -1).i();
+                        Snackbar.make(view, getString(R.string.Invalid_number1), -1).show();
                     } else if (mobile.length() < 10) {
-                        Snackbar.h(view, getString(R.string.Mobile_no_must_be_digits), -1).i();
+                        Snackbar.make(view, getString(R.string.Mobile_no_must_be_digits), -1).show();
                     }
 
                     else if (requestType.equals("Problem type")) {
-                        Snackbar.h(view, getString(R.string.Please_select_request_type), -1).i();
+                        Snackbar.make(view, getString(R.string.Please_select_request_type), -1).show();
                     } else if (msg.length() == ZERO_FLAG)
-                        Snackbar.h(view, getString(R.string.Please_tell_your_query), -1).i();
+                        Snackbar.make(view, getString(R.string.Please_tell_your_query), -1).show();
                     else {
                         try {
                             if (isNetworkAvailable()) {

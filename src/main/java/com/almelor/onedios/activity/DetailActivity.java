@@ -27,10 +27,10 @@ import app.listeners2.DetailsModelResponseListener;
 import app.listeners2.DetailsRequest;
 import app.listeners2.NoOpDismissListener2;
 import app.model2.SearchResult;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 import app.theme.BackgroundTinter;
 
-import app.http.Volley;
+import app.http.RequestQueueFactory;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -136,7 +136,7 @@ public class DetailActivity extends BaseActivity {
                 showProgressDialog(this);
 
                 DetailRequest request = new DetailRequest(this, url, new DetailBannersResponseListener(this), new DetailDismissListener(this));
-                Volley.newRequestQueue(this).add(request);
+                RequestQueueFactory.newRequestQueue(this).add(request);
 
             } catch (UnsupportedEncodingException e) {
                 // Every Java runtime must support UTF-8, so this branch is not expected to run.
@@ -156,7 +156,7 @@ public class DetailActivity extends BaseActivity {
                 String encodedTerm = URLEncoder.encode("query { model(id:" + offerId + " url:\"" + destinationUrl + "\" " + GraphqlQueryBuilder.channelParams + ") { id name cover original_price discount_percent discounted_price original_price_display discounted_price_display discount_percent_display  } }", "UTF-8");
                 String url = "https://www.storefront.example/integration-api-center/graphql?query=" + encodedTerm;
                 DetailsRequest request = new DetailsRequest(this, url, new DetailsModelResponseListener(this), new NoOpDismissListener2());
-                Volley.newRequestQueue(this).add(request);
+                RequestQueueFactory.newRequestQueue(this).add(request);
 
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();

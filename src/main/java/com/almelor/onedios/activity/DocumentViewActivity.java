@@ -67,7 +67,7 @@ import app.network.MultipartUploadRequest;
 import app.network.NetworkOperationHelper;
 import permissions.PermissionRequester;
 import app.ui.ActionSheetBuilder;
-import util.HeaderUtils;
+import app.util.HeaderUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -661,7 +661,7 @@ public class DocumentViewActivity extends BaseActivity {
         multipartRequest.setFile(documentFile);
 
         NetworkOperationHelper.getInstance(this).enqueue(multipartRequest);
-        multipartRequest.retryPolicy = new TimeoutPolicy() {
+        multipartRequest.u = new TimeoutPolicy() {
             @Override
             public void retry(RequestError error) {
                 dismiss();

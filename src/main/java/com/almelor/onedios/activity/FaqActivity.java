@@ -24,17 +24,17 @@ import app.core3.NetworkDialog;
 import app.listeners2.FaqBackClickListener;
 import app.listeners2.FaqWebViewClient;
 import app.model2.SearchResult;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 import app.search.listeners.AppHelpers;
 import app.theme.BackgroundTinter;
 
 import couponcode.ui.AppUtils;
 
-import i1.Request;
-import i1.Response;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
-import app.http.StringRequest;
-import app.http.Volley;
+import com.android.volley.toolbox.StringRequest;
+import app.http.RequestQueueFactory;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Method;
@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Shows FAQs in two ways: the /faqs page in a WebView, and a list of name/content entries from the
@@ -264,13 +265,13 @@ public class FaqActivity extends BaseActivity {
         }, new Response.ErrorListener() {
 
             @Override
-            public void a() {
+            public void onErrorResponse(VolleyError error) {
                 dismiss();
             }
         });
-        Volley.newRequestQueue(this.getApplicationContext()).add(postRequest);
+        RequestQueueFactory.newRequestQueue(this.getApplicationContext()).add(postRequest);
         // 25 second timeout for the FAQ request
-        postRequest.u = new FaqRetryPolicy();
+        postRequest.setRetryPolicy(new FaqRetryPolicy());
     }
 
 

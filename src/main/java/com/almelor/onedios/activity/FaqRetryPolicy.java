@@ -1,7 +1,7 @@
 package com.almelor.onedios.activity;
 
-import i1.RetryPolicy;
-import i1.VolleyError;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 /**
  * Fixed values: the timeout is always 25000 ms, and retry changes nothing.

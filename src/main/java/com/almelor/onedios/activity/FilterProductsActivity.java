@@ -30,7 +30,7 @@ import app.listeners2.FilterSelectionListener;
 import app.model2.FilterOption;
 import app.model2.ServiceOptions;
 import app.model2.Toggle;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 import app.search.listeners.AppHelpers;
 import app.util.ListUtils;
 import couponcode.ui.AppUtils;

@@ -61,7 +61,7 @@ import mapsdelegate.MapDelegate;
 import mapsmodel.MarkerSettings;
 import mapsmodel.RemoteCallException;
 import navigation.ActivityNavigator;
-import styling.BackgroundTinter;
+import app.theme.BackgroundTinter;
 
 import com.almelor.onedios.R;
 import com.google.android.gms.location.LocationRequest;

@@ -70,10 +70,10 @@ import navigation.ActivityNavigator;
 import network.ApiResponse;
 import permission.PermissionStatus;
 import permissionrequest.PermissionRequester;
-import theme.BackgroundTinter;
+import app.theme.BackgroundTinter;
 import couponcode.ui.AppUtils;
 import util.CameraHelper;
-import util.HeaderUtils;
+import app.util.HeaderUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;

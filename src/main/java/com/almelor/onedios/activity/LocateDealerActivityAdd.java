@@ -32,12 +32,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import app.http.RequestQueueFactory;
 import com.almelor.onedios.R;
 import com.google.android.gms.maps.model.LatLng;
 
 import navigation.ActivityNavigator;
-import styling.BackgroundTinter;
+import app.theme.BackgroundTinter;
 import maputils.MapUpdates;
 import couponcode.ui.AppUtils;
 import app.base.BaseActivity;
@@ -80,6 +80,7 @@ import java.util.Timer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Lists dealers for a pincode, filtered by Sales or Service and optionally by brand. Location
@@ -546,7 +547,7 @@ public class LocateDealerActivityAdd extends BaseActivity implements LocationLis
                 },
                 new Response.ErrorListener() {
                     @Override
-                    public void a() {
+                    public void onErrorResponse(VolleyError error) {
                         dismiss();
                     }
                 }) {
@@ -559,7 +560,7 @@ public class LocateDealerActivityAdd extends BaseActivity implements LocationLis
             }
         };
         // A new RequestQueue is created for every fetch.
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = RequestQueueFactory.newRequestQueue(getApplicationContext());
         queue.add(putReq);
     }
 

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.almelor.onedios.R;
@@ -49,7 +50,7 @@ import app.home.ProductOrdersFragment;
 import app.listener2.ResultListener;
 import app.listeners2.MainAuthorizedRequest;
 import app.listeners2.MainNotificationListener;
-import app.listeners2.MarketRedirectListener;
+import app.listeners2.MarketRedirectClickListener;
 import app.listeners2.NoOpDialogClickListener;
 import app.listeners2.NoOpDismissCallback;
 import app.listeners3.RequestDetailsFragment;
@@ -57,10 +58,10 @@ import app.model2.SearchResult;
 import app.navigation.AppConfig;
 import app.navigation.PageNavigator;
 import app.navigation.PreferenceStore;
-import network.RequestRetryPolicy;
+import com.almelor.onedios.requestandProductRegistration.RequestRetryPolicy;
 
-import util.HeaderUtils;
-import ui.ActivityNavigator;
+import app.util.HeaderUtils;
+import navigation.ActivityNavigator;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -257,7 +258,7 @@ public class MainActivity extends BaseActivity
             alertBuilder.setTitle("Update Now");
             String versionName = PreferenceStore.getPreference(this, "");
             alertBuilder.setMessage("A new version of Examplemart is available. Please update to version " + versionName + " now. ");
-            alertBuilder.setPositiveButton("Update", new MarketRedirectListener(this));
+            alertBuilder.setPositiveButton("Update", new MarketRedirectClickListener(this));
             alertBuilder.setNegativeButton("Not Now", new NoOpDialogClickListener());
             alertBuilder.show();
         }
@@ -271,9 +272,9 @@ public final int activityRequestCode = 2000;
      * Tab selection handler. Every tap first resets all five icons, then sets the tapped item's
      * own icon, so exactly one tab shows its active image.
      */
-    public final BottomNavigationView.b_2 navigationListener = new BottomNavigationView.b_2() {
+    public final BottomNavigationView.OnNavigationItemSelectedListener navigationListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
         @Override
-        public void E(final MenuItem item) {
+        public boolean onNavigationItemSelected(final MenuItem item) {
             int id = item.getItemId();
             b3_2.c(bottomNav, 0, 2131230995);
             b3_2.c(bottomNav, 1, R.drawable.addnonactive);
@@ -286,7 +287,7 @@ public final int activityRequestCode = 2000;
                     item.setIcon(2131230994);
                     // Tapping the tab already shown keeps the current fragment. Only the icons are
                     // refreshed.
-                    if (currentTab == 0) return;
+                    if (currentTab == 0) return true;
                     currentTab = 0;
                     currentFragment = new HomeFragment();
                     break;
@@ -295,7 +296,7 @@ public final int activityRequestCode = 2000;
                     // re-tap.
                     appPreferences.setPosition("1");
                     item.setIcon(R.drawable.addactive);
-                    if (currentTab == 1) return;
+                    if (currentTab == 1) return true;
                     currentTab = 1;
                     currentFragment = new ShopFragment();
                     break;
@@ -305,7 +306,7 @@ public final int activityRequestCode = 2000;
                     logDebug("bo___mm", String.valueOf(currentTab));
                     // navigationFlag is also reset before the same-tab check.
                     AppConfig.navigationFlag = "0";
-                    if (currentTab == 2) return;
+                    if (currentTab == 2) return true;
                     currentTab = 2;
                     currentFragment = new DigitalProductOrdersFragment();
                     Bundle bundle2 = new Bundle();
@@ -319,7 +320,7 @@ public final int activityRequestCode = 2000;
                     appPreferences.setPosition("1");
                     AppConfig.navigationFlag = "0";
                     String flagC = DigitalProductOrdersFragment.resultRefreshState;
-                    if (currentTab == 3) return;
+                    if (currentTab == 3) return true;
                     currentTab = 3;
                     currentFragment = new ProductOrdersFragment();
                     break;
@@ -330,16 +331,17 @@ public final int activityRequestCode = 2000;
                     // The Rewards tab re-applies the stored header colour to the status bar, even
                     // on a re-tap.
                     setStatusBarColor(appPreferences.getHeaderBg());
-                    if (currentTab == 4) return;
+                    if (currentTab == 4) return true;
                     currentTab = 4;
                     currentFragment = new RewardsFragment();
                     break;
                 // Unknown ids return after the icons were already reset, and the fragment stays.
                 default:
-                    return;
+                    return false;
             }
             // Reached only when the selected tab changed.
             showFragment(currentFragment);
+            return true;
         }
     };
 
@@ -384,7 +386,7 @@ public final int activityRequestCode = 2000;
                     e.printStackTrace();
                 }
             }
-        }, () -> dismiss()) {
+        }, volleyError -> dismiss()) {
             @Override
             public Map<String, String> l() {
                 HashMap<String, String> params = new HashMap<>();
@@ -669,7 +671,7 @@ public final int activityRequestCode = 2000;
             @Override
             public void onClick(View view) {
                 appPreferences.setPosition("1");
-                Intent intent = new Intent(MainActivity.this, DashboardActivity.class);
+                Intent intent = new Intent(MainActivity.this, com.almelor.onedios.brands.activity.MyProfileActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 ActivityNavigator.startActivity(MainActivity.this, intent);
             }
@@ -731,8 +733,8 @@ public final int activityRequestCode = 2000;
         // Clears FLAG_NOT_TOUCHABLE so the window takes touches again if it was set.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         DrawerLayout drawer = findViewById(R.id.drawer_layout_main);
-        if (drawer.m()) {
-            drawer.c();
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else if (f1().N(R.id.containFrameLayout) instanceof HomeFragment) {
             backPressCount++;
             if (backPressCount == 1) {

@@ -27,7 +27,7 @@ import app.listeners2.ModelNoSelectBackListener;
 import app.listeners2.ModelNoSelectListener;
 import app.listeners2.ModelSearchTextWatcher;
 import app.model2.SearchResult;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 import app.search.listeners.AppHelpers;
 import app.theme.BackgroundTinter;
 import couponcode.ui.AppUtils;
@@ -403,7 +403,7 @@ public class ModelNoSelectActivity extends BaseActivity {
         activity.recyclerView.setAdapter(activity.modelAdapter);
         activity.modelAdapter.refresh();
         activity.recyclerView.setLayoutManager(activity.layoutManager);
-        activity.recyclerView.h(new ModelNoSelectScrollListener(activity));
+        activity.recyclerView.addOnScrollListener(new ModelNoSelectScrollListener(activity));
     }
 
     @Override

@@ -26,9 +26,9 @@ public final class ModelNoSelectScrollListener extends RecyclerView.OnScrollList
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         ModelNoSelectActivity a = this.activity;
-        a.totalPages = a.layoutManager.v();
-        a.itemsPerPage = a.layoutManager.y();
-        a.pageLimit = a.layoutManager.G0();
+        a.totalPages = a.layoutManager.getChildCount();
+        a.itemsPerPage = a.layoutManager.getItemCount();
+        a.pageLimit = a.layoutManager.findFirstVisibleItemPosition();
         if (a.isLoading && a.totalPages + a.pageLimit == a.itemsPerPage && a.models.size() > 1000) {
             // Cleared first, so one drag triggers at most one page load.
             a.isLoading = false;

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import app.adapters2.PopupItemAdapter;
 import app.model2.AreaItem;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 public final class ModelSelectListener implements PopupItemAdapter.OnItemClickListener {
     public final AdditionalInfoNextActivity activity;

@@ -7,7 +7,7 @@ import android.os.Handler;
 import app.base.BaseActivity;
 import app.model2.SearchResult;
 
-import callbacks.ItemClickListener2;
+import app.callbacks.ItemClickListener2;
 
 import java.util.ArrayList;
 

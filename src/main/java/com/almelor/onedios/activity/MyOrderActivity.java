@@ -17,12 +17,12 @@ import app.core3.AppPreferences;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
-import app.headers.HeaderUtils;
+import app.util.HeaderUtils;
 import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
 import app.listeners2.MyOrderHomeTouchListener;
 import app.model2.SearchResult;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 import app.theme.BackgroundTinter;
 import com.almelor.onedios.R;
 import couponcode.ui.AppUtils;
@@ -127,7 +127,7 @@ public class MyOrderActivity extends BaseActivity {
         headerText.setText("My Orders ");
         headerText.setVisibility(View.VISIBLE);
         loadingShimmer = findViewById(R.id.shimmer_text);
-        loadingShimmer.c();
+        loadingShimmer.startShimmerAnimation();
 
         // The shimmer is coloured white but stays hidden; the response handler also keeps it
         // hidden.
@@ -187,10 +187,10 @@ public class MyOrderActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // When MainActivity.refreshFlag is 1, going back restarts MainActivity in a fresh task,
+        // When MainActivity.resultFlag is 1, going back restarts MainActivity in a fresh task,
         // clearing the old one, before this screen closes.
         session.setClickPosition("Home");
-        if (MainActivity.refreshFlag == 1) {
+        if (MainActivity.resultFlag == 1) {
             Intent intent = new Intent(getApplicationContext(), MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);

@@ -9,7 +9,7 @@ import app.listeners2.MyOrderNextStepListener;
 import app.listeners2.MyOrderRequest;
 import app.http.RequestQueueFactory;
 
-import callbacks.ItemClickListener2;
+import app.callbacks.ItemClickListener2;
 
 import java.io.UnsupportedEncodingException;
 

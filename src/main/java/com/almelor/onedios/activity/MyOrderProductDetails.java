@@ -50,10 +50,10 @@ import app.model2.SearchResult;
 import app.model2.ServiceDetails;
 import app.request.RequestFragment;
 import couponcode.ui.AppUtils;
-import theme.BackgroundTinter;
+import app.theme.BackgroundTinter;
 import i1.p_2;
-import app.http.j_2;
-import app.http.l_2;
+import app.http.CacheStringRequest;
+import app.http.RequestQueueFactory;
 import tracking.ActivityItem;
 import navigation.ActivityNavigator;
 
@@ -125,7 +125,7 @@ public class MyOrderProductDetails extends BaseActivity {
     public static void sendOrderRequest(MyOrderProductDetails details, String url) {
         details.logoutProgress(details);
         MyOrderProductDetailsRequest jsonObjectRequest = new MyOrderProductDetailsRequest(details, url, new MyOrderNextStepResponseListener(details), new MyOrderDismissListener2(details));
-        l_2.a(details.getApplicationContext()).a(jsonObjectRequest);
+        RequestQueueFactory.newRequestQueue(details.getApplicationContext()).a(jsonObjectRequest);
     }
 
     /**
@@ -393,7 +393,7 @@ public class MyOrderProductDetails extends BaseActivity {
     public final void loadSalesOrder(String jsonURL) {
 
         logoutProgress(MyOrderProductDetails.this);
-        final j_2 jsonObjectRequest = new j_2(0, jsonURL, new p_2.b_2() {
+        final CacheStringRequest jsonObjectRequest = new CacheStringRequest(0, jsonURL, new p_2.b_2() {
             @Override
             public void a(Object o) {
                 // The response is cast to String, so the callback must receive the raw body text.
@@ -841,7 +841,7 @@ public class MyOrderProductDetails extends BaseActivity {
             }
 
         };
-        l_2.a(getApplicationContext()).a(jsonObjectRequest);
+        RequestQueueFactory.newRequestQueue(getApplicationContext()).a(jsonObjectRequest);
     }
 
     @Override
@@ -890,9 +890,9 @@ public class MyOrderProductDetails extends BaseActivity {
         // The flow screens and this one are finished before the next screen is chosen.
         finishAllOrderScreens();
 
-        // With MainActivity.refreshFlag at 1, the order list is started in a new, cleared task
+        // With MainActivity.resultFlag at 1, the order list is started in a new, cleared task
         // that replaces the back stack. ActivityNavigator.goBack still runs afterwards.
-        if (MainActivity.refreshFlag == 1) {
+        if (MainActivity.resultFlag == 1) {
             Intent secondIntent = new Intent(MyOrderProductDetails.this, MyOrderActivity.class);
             secondIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 

@@ -19,7 +19,7 @@ public final class NextClickListener implements View.OnClickListener {
         screen.currentPage++;
         screen.prevSlideLayout_.setVisibility(View.VISIBLE);
         screen.showPageDots(screen.currentPage);
-        screen.viewPager.v(screen.currentPage);
+        screen.viewPager.setCurrentItem(screen.currentPage);
         // Page 3 is the last page, so the dots and next arrow give way to the login frame.
         if (screen.currentPage == 3) {
             screen.dotOne.setVisibility(View.GONE);

@@ -20,7 +20,7 @@ import imaging.ImageLoader;
 import app.listeners2.NotificationDialogCallback;
 import navigation.ActivityNavigator;
 import net.RequestCallbacks;
-import styling.BackgroundTinter;
+import app.theme.BackgroundTinter;
 import couponcode.ui.AppUtils;
 import util.DateUtils;
 

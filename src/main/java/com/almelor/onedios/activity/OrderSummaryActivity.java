@@ -40,10 +40,10 @@ import app.adapters2.OrderSummaryAdapter;
 import app.adapters3.BillingInfoAdapter;
 import app.model2.SearchResult;
 import couponcode.ui.AppUtils;
-import app.util.BackgroundTinter;
-import app.headers.HeaderUtils;
-import app.navigation.ActivityNavigator;
-import app.collections.ArrayListFactory;
+import app.theme.BackgroundTinter;
+import app.util.HeaderUtils;
+import navigation.ActivityNavigator;
+import util.ArrayListFactory;
 import app.net.ResponseCallbacks;
 
 import java.io.UnsupportedEncodingException;

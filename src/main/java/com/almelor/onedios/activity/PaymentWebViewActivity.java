@@ -37,8 +37,8 @@ import app.listeners2.PaymentNextStepListener;
 import app.listeners2.PaymentWebViewRequest;
 import app.navigation.AppConfig;
 import app.navigation.PageNavigator;
-import ui.ActivityNavigator;
-import util.HeaderUtils;
+import navigation.ActivityNavigator;
+import app.util.HeaderUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -393,7 +393,7 @@ public class PaymentWebViewActivity extends BaseActivity {
                         String status = responseInfoObj.optString("status");
                         String message = responseInfoObj.optString("message");
                         if (status.equals("200")) {
-                            mainActivity.refreshFlag = 1;
+                            MainActivity.resultFlag = 1;
                             AppConfig.appFlag = "1";
                             DigitalProductOrdersFragment.resumeRefreshState = "refresh";
                             AppConfig.navFlag = "1";

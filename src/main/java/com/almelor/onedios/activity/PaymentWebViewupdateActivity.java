@@ -25,7 +25,7 @@ import com.almelor.onedios.R;
 
 import app.base.BaseActivity;
 import app.core3.AppPreferences;
-import ui.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import java.io.File;
 import java.io.IOException;

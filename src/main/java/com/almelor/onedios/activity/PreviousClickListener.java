@@ -20,12 +20,12 @@ public final class PreviousClickListener implements View.OnClickListener {
         if (screen.currentPage == 0) {
             screen.prevSlideLayout_.setVisibility(View.INVISIBLE);
             screen.showPageDots(screen.currentPage);
-            screen.viewPager.v(screen.currentPage);
+            screen.viewPager.setCurrentItem(screen.currentPage);
         } else {
             screen.prevSlideLayout_.setVisibility(View.VISIBLE);
             screen.nextSlideLayout_.setVisibility(View.VISIBLE);
             screen.showPageDots(screen.currentPage);
-            screen.viewPager.v(screen.currentPage);
+            screen.viewPager.setCurrentItem(screen.currentPage);
             if (screen.currentPage == 3) {
                 screen.dotOne.setVisibility(View.GONE);
                 screen.dotTwo.setVisibility(View.GONE);

@@ -16,8 +16,8 @@ import app.core3.AppPreferences;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
-import app.http.j_2;
-import app.http.l_2;
+import app.http.CacheStringRequest;
+import app.http.RequestQueueFactory;
 import k1.c_2;
 import app.listeners2.ModelSelectClickListener;
 import app.listeners2.ProductAddressClickListener;
@@ -136,7 +136,7 @@ public class ProductInformationsView extends BaseActivity {
 
     showProgressDialog(ProductInformationsView.this);
 
-    j_2 request3 = new j_2(0, url, response -> {
+    CacheStringRequest request3 = new CacheStringRequest(0, url, response -> {
       logDebug("ortaresponce", response);
       dismiss();
       try {
@@ -378,7 +378,7 @@ public class ProductInformationsView extends BaseActivity {
         }
       }
 
-    }, () -> dismiss()) {
+    }, volleyError -> dismiss()) {
       @Override
       public final Map<String, String> l() {
         HashMap<String, String> params = new HashMap<>();
@@ -386,7 +386,7 @@ public class ProductInformationsView extends BaseActivity {
         return params;
       }
     };
-    l_2.a(getApplicationContext()).a(request3);
+    RequestQueueFactory.newRequestQueue(getApplicationContext()).a(request3);
 
   }
 
@@ -399,7 +399,7 @@ public class ProductInformationsView extends BaseActivity {
     serialNumber = serialNumberEditText.getText().toString();
     showProgressDialog(ProductInformationsView.this);
     String query = GraphqlQueryBuilder.buildUpdateOrderInfoUrl(userId, orderNo, modelId, serialNumber, addressId, purchaseDate, locationId);
-    j_2 request2 = new j_2(0, query, response -> {
+    CacheStringRequest request2 = new CacheStringRequest(0, query, response -> {
       logDebug("updateOrderInfoApi", response);
       dismiss();
       try {
@@ -438,7 +438,7 @@ public class ProductInformationsView extends BaseActivity {
         }
       }
 
-    }, () -> dismiss()) {
+    }, volleyError -> dismiss()) {
       @Override
       public final Map<String, String> l() {
         HashMap<String, String> params = new HashMap<>();
@@ -446,7 +446,7 @@ public class ProductInformationsView extends BaseActivity {
         return params;
       }
     };
-    l_2.a(getApplicationContext()).a(request2);
+    RequestQueueFactory.newRequestQueue(getApplicationContext()).a(request2);
   }
 
   @Override

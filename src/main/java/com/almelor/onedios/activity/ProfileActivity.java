@@ -46,7 +46,7 @@ import app.listeners2.ProfileRetryPolicy;
 import app.listeners2.ProfileUpdateResponseHandler;
 import app.listeners2.ProfileUpdateResponseListener;
 import imageloading.ImageLoader;
-import ui.BackgroundTinter;
+import app.theme.BackgroundTinter;
 import navigation.ActivityNavigator;
 
 import java.io.File;
@@ -449,7 +449,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
         multipartUploadRequest.setFile( file );
         NetworkOperationHelper.getInstance( this ).enqueue( multipartUploadRequest );
-        multipartUploadRequest.retryPolicy =new ProfileRetryPolicy(this);
+        multipartUploadRequest.u =new ProfileRetryPolicy(this);
     }
 
     @Override

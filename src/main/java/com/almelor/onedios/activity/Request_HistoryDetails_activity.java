@@ -26,11 +26,11 @@ import app.http.RequestQueueFactory;
 import app.model.ActivityItem;
 import app.model2.HistoryItem;
 import app.model2.KeyValue;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 import app.request.adapter.RequestAdapter;
 import app.search.listeners.AppHelpers;
-import app.ui.BackgroundTinter;
-import app.utils.HeaderUtils;
+import app.theme.BackgroundTinter;
+import app.util.HeaderUtils;
 import couponcode.ui.AppUtils;
 
 import java.io.UnsupportedEncodingException;
@@ -86,7 +86,7 @@ public class Request_HistoryDetails_activity extends BaseActivity implements Vie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.request_historydetails_activity);
         applyStatusBarColor();
-        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         sessionManager = new AppPreferences(this);
         crashReporter = new ErrorLogger(this, sessionManager);
         userId = sessionManager.getId();
@@ -495,7 +495,7 @@ public class Request_HistoryDetails_activity extends BaseActivity implements Vie
                 }
             }
 
-        }, () -> dismiss()) {
+        }, volleyError -> dismiss()) {
 
             @Override
             public final Map<String, String> getHeaders() {

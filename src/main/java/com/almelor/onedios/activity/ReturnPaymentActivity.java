@@ -25,8 +25,8 @@ import app.listeners2.ReturnPaymentSubmitClickListener;
 import app.listeners2.ReturnReasonClickListener;
 import app.model2.AreaItem;
 import app.model2.SearchResult;
-import app.navigation.ActivityNavigator;
-import app.ui.BackgroundTinter;
+import navigation.ActivityNavigator;
+import app.theme.BackgroundTinter;
 import app.util.HeaderUtils;
 
 import java.io.UnsupportedEncodingException;
@@ -321,7 +321,7 @@ public class ReturnPaymentActivity extends BaseActivity {
                         catch (UnsupportedEncodingException ex) { ex.printStackTrace(); }
                     }
                 },
-                () -> {
+                volleyError -> {
                     if (!isNetworkConnectedCached()) {
                         showToast(ReturnPaymentActivity.this, getString(R.string.Internetcheck));
                     }

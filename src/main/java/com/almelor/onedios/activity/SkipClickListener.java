@@ -14,7 +14,7 @@ public final class SkipClickListener implements View.OnClickListener {
         // The pre-increment advances one page, like NextClickListener, not straight to the last
         // page.
         screen.showPageDots(++screen.currentPage);
-        screen.viewPager.v(screen.currentPage);
+        screen.viewPager.setCurrentItem(screen.currentPage);
         // The last page swaps the dots and next arrow for the login frame.
         if (screen.currentPage == 3) {
             screen.dotOne.setVisibility(View.GONE);

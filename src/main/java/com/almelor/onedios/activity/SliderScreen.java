@@ -61,12 +61,12 @@ public class SliderScreen extends BaseActivity {
 
         // H receives the new page index and keeps the dots, currentPage and the login frame in
         // step with it.
-        ViewPager.i viewPagerPageChangeListener = new ViewPager.i() {
+        ViewPager.OnPageChangeListener viewPagerPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void Z0(float arg1, int arg2) { }
+            public void onPageScrolled(int position, float arg1, int arg2) { }
 
             @Override
-            public void H(int i) {
+            public void onPageSelected(int i) {
                 showPageDots(i);
                 currentPage = i;
 
@@ -99,12 +99,12 @@ public class SliderScreen extends BaseActivity {
             }
 
             @Override
-            public void l0(int arg0) { }
+            public void onPageScrollStateChanged(int arg0) { }
         };
 
         SlidePagerAdapter pagerAdapter = new SlidePagerAdapter();
         viewPager.setAdapter(pagerAdapter);
-        viewPager.b(viewPagerPageChangeListener);
+        viewPager.addOnPageChangeListener(viewPagerPageChangeListener);
     }
 
     // Marks the dot of the given page; pages without their own dot leave the dots unchanged

@@ -12,11 +12,11 @@ import android.widget.TextView;
 import app.base.BaseActivity;
 import app.core3.AppPreferences;
 import app.core3.RackState;
-import json.JsonConverter;
+import com.google.gson.Gson;
 import model.HomeItem;
 import model.ModelItem;
 import app.model2.SearchResult;
-import nav.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.service.BackgroundService;
@@ -126,22 +126,22 @@ public class SplashActivity extends BaseActivity {
         ArrayList<String> banners = viewModel.banners;
         banners.add("");
         banners.clear();
-        SharedPreferences sharedPreferences = cache.sharedPreferences;
+        SharedPreferences sharedPreferences = cache.prefs;
         SharedPreferences.Editor bannersEditor = sharedPreferences.edit();
-        bannersEditor.putString("Banners", new JsonConverter().toJson(banners));
+        bannersEditor.putString("Banners", new Gson().toJson(banners));
         // apply() updates the in-memory preferences at once and writes to disk in the background.
         bannersEditor.apply();
         cache.saveList(firstItems, "showFirstRecyclerView");
         cache.saveList(categories, "showCategories");
         cache.saveList(brandBoutiques, "brandBoutique");
         SharedPreferences.Editor modelsEditor = sharedPreferences.edit();
-        modelsEditor.putString("models1", new JsonConverter().toJson(models));
+        modelsEditor.putString("models1", new Gson().toJson(models));
         modelsEditor.apply();
         prefs.setCount("0");
-        SharedPreferences.Editor requestEditor = prefs.sharedPreferences.edit();
+        SharedPreferences.Editor requestEditor = prefs.prefs.edit();
         // myRequests is never filled in this class, so "MyRequest" is always reset to an empty
         // JSON list.
-        requestEditor.putString("MyRequest", new JsonConverter().toJson(myRequests));
+        requestEditor.putString("MyRequest", new Gson().toJson(myRequests));
         requestEditor.apply();
 
         versionTextView = findViewById(R.id.splashShowVersion);

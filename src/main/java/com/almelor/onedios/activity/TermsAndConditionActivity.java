@@ -21,7 +21,7 @@ import app.core3.NetworkDialog;
 import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
 import app.model2.SearchResult;
-import nav.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import com.almelor.onedios.R;
 
@@ -158,7 +158,7 @@ public class TermsAndConditionActivity extends BaseActivity implements View.OnCl
                     ex.printStackTrace();
                 }
             }
-        }, () -> dismiss());
+        }, volleyError -> dismiss());
         RequestQueueFactory.newRequestQueue(getApplicationContext()).add(jsonObjReq);
     }
 

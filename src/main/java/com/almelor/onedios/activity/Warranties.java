@@ -19,10 +19,10 @@ import app.core3.NetworkDialog;
 import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
 import app.model2.SearchResult;
-import util.HeaderUtils;
+import app.util.HeaderUtils;
 import imaging.ImageLoader;
 import imaging.ImageRequestBuilder;
-import nav.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import com.almelor.onedios.R;
 

@@ -21,7 +21,7 @@ import app.core3.AppPreferences;
 import app.listeners2.WebViewChromeClient;
 import app.listeners2.WebViewHideProgressTask;
 import app.listeners2.WebViewUrlClient;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 import app.search.listeners.AppHelpers;
 import app.theme.BackgroundTinter;
 import couponcode.ui.AppUtils;

@@ -20,7 +20,7 @@ import app.base.BaseActivity;
 import app.listeners2.WebViewProgressClient;
 import app.listeners2.WebViewShowProgressRunnable;
 import app.listeners2.WebViewUrlClient2;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;

@@ -12,7 +12,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import app.base.BaseActivity;
 import app.core3.AppPreferences;
 import app.core3.ErrorLogger;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import java.io.UnsupportedEncodingException;
 

@@ -54,8 +54,8 @@ import i1.p_2;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
-import app.http.j_2;
-import app.http.l_2;
+import app.http.CacheStringRequest;
+import app.http.RequestQueueFactory;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -125,7 +125,7 @@ public class CalendarWithReminder_Activity extends BaseActivity implements View.
 
         // One span in horizontal orientation lays the product cards out in a single scrolling row;
         // the same instance is reattached on each setProductsList call.
-        gridLayoutManager = new GridLayoutManager(1, GridLayoutManager.HORIZONTAL);
+        gridLayoutManager = new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false);
 
         getIntent().getStringExtra("destinationUrl");
         String destinationUrl = "";
@@ -228,7 +228,7 @@ public class CalendarWithReminder_Activity extends BaseActivity implements View.
             showProgressDialog3(this);
         }
 
-        n stringRequest = new j_2(0, url, new p_2.b_2() {
+        n stringRequest = new CacheStringRequest(0, url, new p_2.b_2() {
             @Override
             public void a(Object response) {
                 String rsponceFiltersApidata = (String) response;
@@ -362,7 +362,7 @@ public class CalendarWithReminder_Activity extends BaseActivity implements View.
                                 tabAdapter = new CalendarEventsAdapter(headerItems, CalendarWithReminder_Activity.this, new CalendarSelectionHandler(CalendarWithReminder_Activity.this, headerItems));
                                 tabRv.setAdapter(tabAdapter);
                                 tabAdapter.d();
-                                tabRv.h(new CalendarLayoutScrollListener(CalendarWithReminder_Activity.this));
+                                tabRv.addOnScrollListener(new CalendarLayoutScrollListener(CalendarWithReminder_Activity.this));
                                 setProductsList(headerItems.get(0).items);
                             }
                         } else {
@@ -401,7 +401,7 @@ public class CalendarWithReminder_Activity extends BaseActivity implements View.
                 return headers;
             }
         };
-        l_2.a(this).a(stringRequest);
+        RequestQueueFactory.newRequestQueue(this).a(stringRequest);
         stringRequest.u = new TimeoutRetryPolicy();
 
 
@@ -413,13 +413,13 @@ public class CalendarWithReminder_Activity extends BaseActivity implements View.
         EventAdapter eventsAdapter = new EventAdapter(productsList, CalendarWithReminder_Activity.this, new CalendarDataBinder(CalendarWithReminder_Activity.this, productsList));
         productsRv.setAdapter(eventsAdapter);
         productsRv.setLayoutManager(gridLayoutManager);
-        productsRv.h(new CalendarScrollListener(CalendarWithReminder_Activity.this));
+        productsRv.addOnScrollListener(new CalendarScrollListener(CalendarWithReminder_Activity.this));
     }
     public void setViewOptionsList(ArrayList<Details> viewDetailsList) {
         viewOptionsAdapter = new OptionsAdapter(viewDetailsList, screenWidth, CalendarWithReminder_Activity.this, new CalendarRowHandler(CalendarWithReminder_Activity.this, viewDetailsList));
         viewOptionsRv.setAdapter(viewOptionsAdapter);
         viewOptionsAdapter.d();
-        viewOptionsRv.h(new CalendarPaginationScrollListener(CalendarWithReminder_Activity.this));
+        viewOptionsRv.addOnScrollListener(new CalendarPaginationScrollListener(CalendarWithReminder_Activity.this));
 
     }
     /**
@@ -437,7 +437,7 @@ public class CalendarWithReminder_Activity extends BaseActivity implements View.
         progressDialog12.getWindow().getAttributes().windowAnimations = R.style.diologIntertnet;
         shimmerLayout4 = progressDialog12.findViewById(R.id.shimmer_view_container);
         shimmerLayout4.setShimmerColor(Color.parseColor("#ffffff"));
-        shimmerLayout4.c();
+        shimmerLayout4.startShimmerAnimation();
         progressDialog12.show();
     }
     /**
@@ -446,7 +446,7 @@ public class CalendarWithReminder_Activity extends BaseActivity implements View.
     public void loadNextStep(String nextStepUrl) {
         // This dialog is always shown here, whatever loadCount is, and both callbacks dismiss it.
         showProgressDialog3(this);
-        j_2 nextStepRequest = new j_2(0, nextStepUrl, new p_2.b_2() {
+        CacheStringRequest nextStepRequest = new CacheStringRequest(0, nextStepUrl, new p_2.b_2() {
             @Override
             public void a(Object response) {
                 String rsponceFiltersApidata = (String) response;
@@ -502,7 +502,7 @@ public class CalendarWithReminder_Activity extends BaseActivity implements View.
                 return headers;
             }
         };
-        l_2.a(getApplicationContext()).a(nextStepRequest);
+        RequestQueueFactory.newRequestQueue(getApplicationContext()).a(nextStepRequest);
     }
     @Override
     public void onBackPressed(){

@@ -19,8 +19,8 @@ import i1.p_2;
 import i1.r;
 import i1.u_2;
 
-import app.http.j_2;
-import app.http.l_2;
+import app.http.CacheStringRequest;
+import app.http.RequestQueueFactory;
 
 import app.filter.FilterCheckAdapter;
 import app.filter.FilterTvAdapter;
@@ -147,7 +147,7 @@ public class FilterOptions extends BaseActivity {
         showProgressDialog(this);
 
         String urla = GraphqlQueryBuilder.buildProductsWithFiltersUrl(1, "filter_listing", url, userId);
-        n stringRequest = new j_2(0, urla,
+        n stringRequest = new CacheStringRequest(0, urla,
                 new p_2.b_2() {
                     @Override
                     public final void a(Object o) {
@@ -295,7 +295,7 @@ public class FilterOptions extends BaseActivity {
         };
 
 
-        l_2.a(getApplicationContext()).a(stringRequest);
+        RequestQueueFactory.newRequestQueue(getApplicationContext()).a(stringRequest);
         r retryPolicy = new r() {
             @Override
             public final int q() {

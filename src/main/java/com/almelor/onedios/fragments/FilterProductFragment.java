@@ -22,8 +22,8 @@ import app.core3.AppPreferences;
 import app.core3.ErrorLogger;
 import app.core3.NetworkDialog;
 import i1.p_2;
-import app.http.j_2;
-import app.http.l_2;
+import app.http.CacheStringRequest;
+import app.http.RequestQueueFactory;
 import app.listeners3.FilterApplyClickListener;
 import app.listeners3.FilterClickListener;
 import app.listeners3.FilterItemSelectListener;
@@ -35,7 +35,7 @@ import app.listeners3.FilterTouchListener;
 import app.model2.FilterOption;
 import app.model2.ServiceOptions;
 import app.model2.Toggle;
-import network.HeaderUtils;
+import app.util.HeaderUtils;
 import util.ListUtils;
 
 import java.io.UnsupportedEncodingException;
@@ -343,7 +343,7 @@ public class FilterProductFragment extends BaseFragment {
         progressDialog13.setMessage("loading");
         logDebug("urlss", filterUrl);
 
-        j_2 filterRequest = new j_2(0, filterUrl, new p_2.b_2() {
+        CacheStringRequest filterRequest = new CacheStringRequest(0, filterUrl, new p_2.b_2() {
             @Override
             public void a(Object o) {
                 String response = (String) o;
@@ -543,7 +543,7 @@ public class FilterProductFragment extends BaseFragment {
                 return map;
             }
         };
-        l_2.a(getContext()).a(filterRequest);
+        RequestQueueFactory.newRequestQueue(getContext()).a(filterRequest);
 
     }
 
@@ -558,7 +558,7 @@ public class FilterProductFragment extends BaseFragment {
         fragment.progressDialog13.setCanceledOnTouchOutside(false);
         fragment.progressDialog13.show();
         FilterProductAuthRequest authRequest = new FilterProductAuthRequest(fragment, url, new FilterResponseListener(fragment), new FilterNoInternetListener(fragment));
-        l_2.a(fragment.getContext()).a(authRequest);
+        RequestQueueFactory.newRequestQueue(fragment.getContext()).a(authRequest);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.almelor.onedios.fragments;
 import android.os.Handler;
 import android.view.View;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import app.core3.GraphqlQueryBuilder;
 
@@ -16,7 +16,7 @@ import com.almelor.onedios.R;
 
 import i1.n;
 
-import app.http.l_2;
+import app.http.RequestQueueFactory;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -52,7 +52,7 @@ public final class FragmentActivateWarrantyListener implements View.OnClickListe
                             + URLEncoder.encode("mutation{customerActivateWarranty(order_no:\"" + myProductDetailsFragment.orderNo + "\" " + channelParams + "){status message}}", "UTF-8");
                     myProductDetailsFragment.showFragmentProgressDialog(myProductDetailsFragment.getContext());
                     n request = new ProductDetailsAuthRequest(myProductDetailsFragment, url, new WarrantyActivateResponseListener(myProductDetailsFragment), new DismissDialogListener(myProductDetailsFragment));
-                    l_2.a(myProductDetailsFragment.getContext()).a(request);
+                    RequestQueueFactory.newRequestQueue(myProductDetailsFragment.getContext()).a(request);
                     request.u = new FragmentRetryPolicy(myProductDetailsFragment);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.DatePicker;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import com.google.android.gms.internal.measurement.b3_2;
 

@@ -2,13 +2,13 @@ package com.almelor.onedios.fragments;
 
 import android.os.Handler;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import app.core3.GraphqlQueryBuilder;
 
 import app.model2.SearchResult;
 
-import interfaces.ItemClickListener2;
+import app.callbacks.ItemClickListener2;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import app.adapters3.RequestTypeAdapter;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import app.core3.GraphqlQueryBuilder;
 

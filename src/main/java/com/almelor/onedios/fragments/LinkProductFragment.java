@@ -23,7 +23,7 @@ import app.core3.AppPreferences;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
-import http.HeaderUtils;
+import app.util.HeaderUtils;
 import listeners.BackTouchListener;
 import app.listeners3.LinkProductAuthRequest;
 import app.listeners3.LinkProductDismissListener;
@@ -32,13 +32,13 @@ import app.listeners3.LinkProductRetryPolicy;
 import app.model2.SearchResult;
 import navigation.ActivityNavigator;
 import app.navigation.PreferenceStore;
-import theme.BackgroundTinter;
-import toolbox.StringRequest;
-import toolbox.Volley;
+import app.theme.BackgroundTinter;
+import com.android.volley.toolbox.StringRequest;
+import app.http.RequestQueueFactory;
 import couponcode.ui.AppUtils;
-import volley.Request;
-import volley.RetryPolicy;
-import volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -89,7 +89,7 @@ public class LinkProductFragment extends BaseActivity {
 
             showProgressDialog(this);
             LinkProductAuthRequest request = new LinkProductAuthRequest(this, getProductUrl, new LinkProductResponseHandler(this), new LinkProductDismissListener(this));
-            Volley.newRequestQueue(this).add(request);
+            RequestQueueFactory.newRequestQueue(this).add(request);
             request.mRetryPolicy = new LinkProductRetryPolicy(this);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -159,7 +159,7 @@ public class LinkProductFragment extends BaseActivity {
                         }
                     }
 
-                }, () -> {
+                }, volleyError -> {
             // On a request error, the toast appears only when no active connected network is
             // found. Other failures close the dialog silently.
             progressDialog14.dismiss();
@@ -190,17 +190,17 @@ public class LinkProductFragment extends BaseActivity {
                 return map;
             }
         };
-        Volley.newRequestQueue(this).add(cacheStringRequest);
+        RequestQueueFactory.newRequestQueue(this).add(cacheStringRequest);
         // Both policy values are 50000. Each retry also closes the dialog, so the user sees no
         // progress during later attempts.
-        cacheStringRequest.mRetryPolicy = new RetryPolicy() {
+        cacheStringRequest.setRetryPolicy(new RetryPolicy() {
             @Override
-            public int q() {
+            public int getCurrentTimeout() {
                 return 50000;
             }
 
             @Override
-            public int t() {
+            public int getCurrentRetryCount() {
                 return 50000;
             }
 
@@ -208,7 +208,7 @@ public class LinkProductFragment extends BaseActivity {
             public void retry(VolleyError error) {
                 progressDialog14.dismiss();
             }
-        };
+        });
     }
 
     @Override

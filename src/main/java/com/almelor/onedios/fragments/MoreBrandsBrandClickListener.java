@@ -2,32 +2,33 @@ package com.almelor.onedios.fragments;
 
 import android.content.Intent;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.model2.Attachment;
 
 import com.almelor.onedios.product.ProductsFragment;
 
-import callbacks.OnBrandClickListener;
+import listeners.BrandClickListener;
 
 import navigation.ActivityNavigator;
 
-public final class MoreBrandsBrandClickListener implements OnBrandClickListener {
-   public final MoreBrandsFragment.BrandsResponseListener responseListener;
+public final class MoreBrandsBrandClickListener implements BrandClickListener {
+   public final MoreBrandsFragment fragment;
 
-   public MoreBrandsBrandClickListener(MoreBrandsFragment.BrandsResponseListener holder) {
-      this.responseListener = holder;
+   public MoreBrandsBrandClickListener(MoreBrandsFragment fragment) {
+      this.fragment = fragment;
    }
 
    /**
     * Opens ProductsFragment with Key "MoreFeaturedBrand". The attachment's url is passed under the
     * brandsName extra, so the receiver reads the brand from there.
     */
-   public final void onBrandClick(Attachment attachment) {
+   @Override
+   public final void onBrandClicked(Attachment attachment) {
       String url = attachment.url;
       BaseFragment.logDebug("bradddgndName",url);
-      Intent intent = new Intent(this.responseListener.fragment.getContext(), ProductsFragment.class);
+      Intent intent = new Intent(this.fragment.getContext(), ProductsFragment.class);
       intent.putExtra("Key", "MoreFeaturedBrand");
       intent.putExtra("brandsName", url);
-      ActivityNavigator.open(this.responseListener.fragment.v0(), intent);
+      ActivityNavigator.open(this.fragment.v0(), intent);
    }
 }

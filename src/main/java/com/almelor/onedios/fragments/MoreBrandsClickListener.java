@@ -1,12 +1,12 @@
 package com.almelor.onedios.fragments;
 
-import callbacks.OnItemClickListener;
+import listeners.PositionSelectListener;
 
-public final class MoreBrandsClickListener implements OnItemClickListener {
-   public final MoreBrandsFragment.CategoriesResponseListener responseListener;
+public final class MoreBrandsClickListener implements PositionSelectListener {
+   public final MoreBrandsFragment fragment;
 
-   public MoreBrandsClickListener(MoreBrandsFragment.CategoriesResponseListener holder) {
-      this.responseListener = holder;
+   public MoreBrandsClickListener(MoreBrandsFragment fragment) {
+      this.fragment = fragment;
    }
 
    /**
@@ -14,16 +14,15 @@ public final class MoreBrandsClickListener implements OnItemClickListener {
     * brands for the category's type, which must parse as an int or parseInt throws.
     */
    @Override
-   public final void onItemClick(int position) {
-      MoreBrandsFragment.CategoriesResponseListener holder = this.responseListener;
-      holder.fragment.loadStage = 1;
-      if(this.responseListener.fragment.isNetworkConnected()) {
-         holder.fragment.leftCategories.get(position);
-         this.responseListener.fragment.rightBrands.clear();
-         this.responseListener.fragment.segment = Integer.parseInt(this.responseListener.fragment.leftCategories.get(position).type);
-         MoreBrandsFragment.loadBrands(this.responseListener.fragment);
+   public final void onPositionSelected(int position) {
+      fragment.loadStage = 1;
+      if(this.fragment.isNetworkConnected()) {
+         fragment.leftCategories.get(position);
+         this.fragment.rightBrands.clear();
+         this.fragment.segment = Integer.parseInt(this.fragment.leftCategories.get(position).mimeType);
+         MoreBrandsFragment.loadBrands(this.fragment);
       } else {
-         this.responseListener.fragment.connectionChecker.showInternetDialog();
+         this.fragment.connectionChecker.showInternetDialog();
       }
    }
 }

@@ -14,21 +14,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.adapters2.BrandListAdapter;
-import base.BaseFragment;
+import app.base.BaseFragment;
 import com.almelor.onedios.R;
 import app.core3.AppPreferences;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
 import app.search.listeners.AppHelpers;
-import http.HeaderUtils;
-import listeners.MoreBrandsClickListener;
+import app.util.HeaderUtils;
+import app.listeners3.MoreBrandsClickListener;
 import app.model2.Attachment;
-import theme.BackgroundTinter;
-import toolbox.StringRequest;
-import toolbox.Volley;
+import app.theme.BackgroundTinter;
+import com.android.volley.toolbox.StringRequest;
+import app.http.RequestQueueFactory;
 import couponcode.ui.AppUtils;
-import volley.Request;
+import com.android.volley.Request;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -170,7 +170,7 @@ public class MoreBrandsFragment extends BaseFragment {
 
                             // brandAdapter is overwritten by whichever list's response is handled
                             // last. Code that uses this field may therefore refer to either list.
-                            brandAdapter = new BrandListAdapter(leftCategories, getContext(), "leftRecyclervie",null, new MoreBrandsCategoryClickListener(this), "");
+                            brandAdapter = new BrandListAdapter(leftCategories, getContext(), "leftRecyclervie",null, new com.almelor.onedios.fragments.MoreBrandsClickListener(this), "");
                             leftBrandsList.setAdapter(brandAdapter);
                         }
 
@@ -180,7 +180,7 @@ public class MoreBrandsFragment extends BaseFragment {
                         dismiss();
                         e.printStackTrace();
                         try {
-                            errorReporter.logNetworkError(e, userId, "MoreBrandsFragment", "leftCategoriesApi");
+                            errorReporter.logError(e, userId, "MoreBrandsFragment", "leftCategoriesApi");
                         } catch (UnsupportedEncodingException ex) {
                             ex.printStackTrace();
                         }
@@ -188,13 +188,13 @@ public class MoreBrandsFragment extends BaseFragment {
 
                 }, new NoopErrorListener()) {
             @Override
-            public Map<String, String> l() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> map = new HashMap<>();
                 HeaderUtils.putHeader(new StringBuilder(""), accessToken, "", map, "Authorization");
                 return map;
             }
         };
-        Volley.newRequestQueue(v0()).add(cacheStringRequest);
+        RequestQueueFactory.newRequestQueue(v0()).add(cacheStringRequest);
     }
 
     /**
@@ -215,7 +215,7 @@ public class MoreBrandsFragment extends BaseFragment {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             try {
-                fragment.errorReporter.logNetworkError(e, fragment.userId, "MoreBrandsFragment", "leftCategoriesApi");
+                fragment.errorReporter.logError(e, fragment.userId, "MoreBrandsFragment", "leftCategoriesApi");
             } catch (UnsupportedEncodingException ex) {
                 ex.printStackTrace();
             }
@@ -266,20 +266,20 @@ public class MoreBrandsFragment extends BaseFragment {
                         e.printStackTrace();
                         dismiss();
                         try {
-                            errorReporter.logNetworkError(e, userId, "MoreBrandsFragment", "rightmoreBrandsApi");
+                            errorReporter.logError(e, userId, "MoreBrandsFragment", "rightmoreBrandsApi");
                         } catch (UnsupportedEncodingException ex) {
                             ex.printStackTrace();
                         }
                     }
 
-                }, () -> dismiss()) {
+                }, error -> dismiss()) {
             @Override
-            public Map<String, String> l() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> map = new HashMap<>();
                 HeaderUtils.putHeader(new StringBuilder(""), accessToken, "", map, "Authorization");
                 return map;
             }
         };
-        Volley.newRequestQueue(v0()).add(cacheStringRequest);
+        RequestQueueFactory.newRequestQueue(v0()).add(cacheStringRequest);
     }
 }

@@ -21,13 +21,13 @@ import app.core3.AppPreferences;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
-import app.headers.HeaderUtils;
+import app.util.HeaderUtils;
 import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
 import app.listeners3.MoreFeaturedCategoriesClickListener;
 import app.listeners3.MoreFeaturedCategoriesConfirmListener;
 import app.model2.Meta;
-import app.net.Response;
+import com.android.volley.Response;
 import app.search.listeners.AppHelpers;
 import app.theme.BackgroundTinter;
 import couponcode.ui.AppUtils;
@@ -41,6 +41,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Shows top-level categories in the left list and subcategories in the right list, both fetched as
@@ -67,7 +68,7 @@ public class MoreFeaturedCategoriesFragment extends BaseFragment {
     public ApplianceAdapter leftAdapter, rightAdapter;
 
     // Reloads the right list with the subcategories of parentId.
-    public static void reloadRightCategories(MoreFeaturedCategoriesFragment fragment) {
+    public static void requestParentCategories(MoreFeaturedCategoriesFragment fragment) {
         try {
             // The GraphQL text goes into a URL query parameter, so its braces, parentheses and
             // spaces must be percent-encoded. UTF-8 is supported on every Java platform, so the
@@ -84,7 +85,7 @@ public class MoreFeaturedCategoriesFragment extends BaseFragment {
             }
         }
         // This runs as soon as the request is queued, before any response arrives.
-        fragment.leftAdapter.d();
+        fragment.leftAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -101,7 +102,7 @@ public class MoreFeaturedCategoriesFragment extends BaseFragment {
         errorReporter = new ErrorLogger(getContext(), sessionManager);
         userId = sessionManager.getId();
         // This value is read by getHeaders() when each request is built.
-        token = "Bearer " + sessionManager.getCustomerToken();
+        token = "Bearer " + sessionManager.getAccessToken();
         // Two toolbars share one id. This lookup returns the first match in the activity, while
         // the next lookup is limited to the main view so it can reach a different one.
         CardView carview =  v0().findViewById(R.id.toolbar);
@@ -123,13 +124,13 @@ public class MoreFeaturedCategoriesFragment extends BaseFragment {
         headerText.setTextColor(G0().getColor(R.color.colorWhite));
         // The loader is shown only when there is no network at creation, and then neither list is
         // requested.
-        categoryLoader = new NetworkDialog(getContext(), problemId, new MoreFeaturedCategoriesConfirmListener(MoreFeaturedCategoriesFragment.this));
+        categoryLoader = new NetworkDialog(getContext(), progressDialog, new MoreFeaturedCategoriesConfirmListener(MoreFeaturedCategoriesFragment.this));
         // Both requests run at once, so their responses can arrive in either order.
         if (isNetworkConnected()) {
             loadLeftCategories(GraphqlQueryBuilder.leftCategoriesUrl);
             loadRightCategories(GraphqlQueryBuilder.rightCategoriesUrl);
         } else {
-            categoryLoader.show();
+            categoryLoader.showInternetDialog();
         }
         BackgroundTinter.tintBackground(sessionManager, mainLayout);
         BackgroundTinter.tintBackground(sessionManager, headerLayout);
@@ -158,7 +159,7 @@ public class MoreFeaturedCategoriesFragment extends BaseFragment {
                     @Override
                     public void onResponse(Object response) {
                         String s = (String) response;
-                        BaseFragment.log("responceRcyclerview", s);
+                        BaseFragment.logDebug("responceRcyclerview", s);
                         // Dismissed before parsing, so the dialog closes even when an error return
                         // or exception follows.
                         dismiss();
@@ -168,7 +169,7 @@ public class MoreFeaturedCategoriesFragment extends BaseFragment {
                             // Any errors entry discards the whole response, even if partial data
                             // came with it.
                             if (object.optJSONArray("errors") != null) {
-                                BaseFragment.showMessage(v0(), "Internal server error");
+                                BaseFragment.showActivityToast(v0(), "Internal server error");
                                 return;
                             }
                             // Missing "data" or "category" throws JSONException, which is logged
@@ -177,12 +178,12 @@ public class MoreFeaturedCategoriesFragment extends BaseFragment {
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                                 Meta item = new Meta();
-                                item.id = jsonObject.getString("id");
-                                item.name = jsonObject.getString("name");
+                                item.source = jsonObject.getString("id");
+                                item.unit = jsonObject.getString("name");
                                 leftItems.add(item);
                             }
                             leftAdapter = new ApplianceAdapter(leftItems, getContext(), "appliances",
-                                    new LeftCategoryClickListener(this));
+                                    new MoreFeaturedCategoryItemListener(MoreFeaturedCategoriesFragment.this));
                             leftRecyclerView.setLayoutManager(new LinearLayoutManager(v0(), LinearLayoutManager.VERTICAL, false));
                             leftRecyclerView.setAdapter(leftAdapter);
                         } catch (JSONException e) {
@@ -197,7 +198,7 @@ public class MoreFeaturedCategoriesFragment extends BaseFragment {
                 },
                 new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse() {
+                    public void onErrorResponse(VolleyError error) {
                         dismiss();
                     }
                 }) {
@@ -226,34 +227,34 @@ public class MoreFeaturedCategoriesFragment extends BaseFragment {
                     @Override
                     public void onResponse(Object response) {
                         String s = (String) response;
-                        BaseFragment.log("responceAppbbbbbliances", s);
+                        BaseFragment.logDebug("responceAppbbbbbliances", s);
                         dismiss();
                         try {
                             JSONObject object = new JSONObject(s);
                             // On errors the list stays empty, because it was cleared before the
                             // request.
                             if (object.optJSONArray("errors") != null) {
-                                BaseFragment.showMessage(v0(), "Internal server error");
+                                BaseFragment.showActivityToast(v0(), "Internal server error");
                             } else {
                                 JSONArray jsonArray = object.getJSONObject("data").getJSONArray("category");
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                                     Meta item = new Meta();
-                                    item.title = jsonObject.getString("name");
-                                    item.cover = jsonObject.getString("cover");
+                                    item.value = jsonObject.getString("name");
+                                    item.name = jsonObject.getString("cover");
                                     jsonObject.getString("cover");
-                                    item.title = jsonObject.getString("name");
-                                    BaseFragment.log("name", jsonObject.getString("name"));
-                                    item.cover = jsonObject.getString("cover");
-                                    BaseFragment.log("nacme", jsonObject.getString("cover"));
+                                    item.value = jsonObject.getString("name");
+                                    BaseFragment.logDebug("name", jsonObject.getString("name"));
+                                    item.name = jsonObject.getString("cover");
+                                    BaseFragment.logDebug("nacme", jsonObject.getString("cover"));
                                     jsonObject.getString("id");
                                     rightItems.add(item);
                                 }
-                                BaseFragment.log("rfdncxccx", String.valueOf(rightItems.size()));
+                                BaseFragment.logDebug("rfdncxccx", String.valueOf(rightItems.size()));
                                 rightAdapter = new ApplianceAdapter(rightItems, v0(), "categoriesData",
-                                        new RightCategoryClickListener(this));
+                                        new MoreFeaturedCategoryOpenListener(MoreFeaturedCategoriesFragment.this));
                                 rightRecyclerView.setAdapter(rightAdapter);
-                                rightAdapter.d();
+                                rightAdapter.notifyDataSetChanged();
                             }
                             dismiss();
                         } catch (JSONException e) {
@@ -268,7 +269,7 @@ public class MoreFeaturedCategoriesFragment extends BaseFragment {
                 },
                 new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse() {
+                    public void onErrorResponse(VolleyError error) {
                         dismiss();
                     }
                 }) {

@@ -1,30 +1,29 @@
 package com.almelor.onedios.fragments;
 
-import interfaces.ItemClickListener;
+import listeners.PositionSelectListener;
 
 /**
  * Handles a tap on a left-hand category: makes it the parent and reloads the right-hand list.
  */
-public final class MoreFeaturedCategoryItemListener implements ItemClickListener {
-    public final MoreFeaturedCategoriesFragment.CategoryOwner owner;
+public final class MoreFeaturedCategoryItemListener implements PositionSelectListener {
+    public final MoreFeaturedCategoriesFragment fragment;
 
-    public MoreFeaturedCategoryItemListener(MoreFeaturedCategoriesFragment.CategoryOwner owner) {
-        this.owner = owner;
+    public MoreFeaturedCategoryItemListener(MoreFeaturedCategoriesFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onCategoryClick(int position) {
-        MoreFeaturedCategoriesFragment.CategoryOwner owner = this.owner;
+    public final void onPositionSelected(int position) {
         // The item id must be a decimal integer string, or parseInt throws NumberFormatException.
-        owner.fragment.parentId = Integer.parseInt(owner.fragment.leftItems.get(position).id);
+        fragment.parentId = Integer.parseInt(fragment.leftItems.get(position).source);
         // Old sub-categories are cleared before reloading so they never show under the new parent.
-        owner.fragment.rightItems.clear();
-        owner.fragment.selectedPosition = 1;
-        if (owner.fragment.isNetworkAvailable()) {
-            MoreFeaturedCategoriesFragment.requestParentCategories(owner.fragment);
+        fragment.rightItems.clear();
+        fragment.selectedPosition = 1;
+        if (fragment.isNetworkConnected()) {
+            MoreFeaturedCategoriesFragment.requestParentCategories(fragment);
         } else {
             // When offline, the list is filled by categoryLoader instead of a network request.
-            owner.fragment.categoryLoader.load();
+            fragment.categoryLoader.showInternetDialog();
         }
     }
 }

@@ -36,7 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters3.HelpAdapter;
 import adapters.ServicesAdapter;
 import app.adapters3.TabAdapter;
-import background.BackgroundTinter;
+import app.theme.BackgroundTinter;
 import app.base.BaseFragment;
 import com.almelor.onedios.activity.MainActivity;
 import com.google.android.gms.internal.measurement.b3_2;
@@ -45,7 +45,7 @@ import app.core3.AppPreferences;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
-import headers.HeaderUtils;
+import app.util.HeaderUtils;
 import history.HistoryAdapter;
 import icon.IconTinter;
 import listeners.ActivateWarrantyClickListener;
@@ -88,7 +88,7 @@ import listeners.WarrantyImageLoadListener;
 import media.MediaHelper;
 import models.ItemModel;
 import app.network.MultipartUploadRequest;
-import network.UploadQueue;
+import app.network.NetworkOperationHelper;
 import app.ui.ActionSheetBuilder;
 import text.TextTinter;
 
@@ -97,7 +97,7 @@ import i1.o_2;
 import i1.r;
 import i1.u_2;
 
-import app.http.j_2;
+import app.http.CacheStringRequest;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -350,7 +350,7 @@ public class MyProductDetailsFragment extends BaseFragment {
                 if (isNetworkAvailable()) {
                     loadOrderDetails();
                 } else {
-                    BaseFragment.showToast(getContext(), J0(com.almelor.onedios.R.string.no_internet_connection));
+                    BaseFragment.showFragmentToast(getContext(), J0(com.almelor.onedios.R.string.no_internet_connection));
                 }
             } catch (Exception e1) {
                 e1.printStackTrace();
@@ -468,7 +468,7 @@ public class MyProductDetailsFragment extends BaseFragment {
                     fragment.loadOrderDetails();
                     fragment.networkDialog.dialog.dismiss();
                 } else {
-                    BaseFragment.showAlert(fragment.v0(), fragment.J0(com.almelor.onedios.R.string.Internetcheck));
+                    BaseFragment.showActivityToast(fragment.v0(), fragment.J0(com.almelor.onedios.R.string.Internetcheck));
                 }
             }
         };
@@ -494,7 +494,7 @@ public class MyProductDetailsFragment extends BaseFragment {
                     OrderDocumentsRequest request = new OrderDocumentsRequest(this, url, responseListener, errorListener);
                     j1.l_2.a(v0()).a(request);
                 } else {
-                    BaseFragment.showToast(v0(), J0(com.almelor.onedios.R.string.Internetcheck));
+                    BaseFragment.showFragmentToast(v0(), J0(com.almelor.onedios.R.string.Internetcheck));
                 }
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();
@@ -505,7 +505,7 @@ public class MyProductDetailsFragment extends BaseFragment {
                 }
             }
         } else {
-            BaseFragment.showAlert(v0(), J0(com.almelor.onedios.R.string.Internetcheck));
+            BaseFragment.showActivityToast(v0(), J0(com.almelor.onedios.R.string.Internetcheck));
         }
         StringBuilder builder = new StringBuilder("Bearer ");
         accessToken = androidx.fragment.app.d_2.d(this.preferences, builder);
@@ -623,7 +623,7 @@ public class MyProductDetailsFragment extends BaseFragment {
         documentOptions.add("Download");
         documentOptions.add("Share Image");
         new MainActivity();
-        MainActivity.selectedTab = -1;
+        MainActivity.currentTab = -1;
         ArrayList<ItemModel> tabItems = this.tabItems;
         androidx.fragment.app.g_2 tabActivity = v0();
         TabClickListener tabClickListener = new TabClickListener(this);
@@ -697,7 +697,7 @@ public class MyProductDetailsFragment extends BaseFragment {
                     MyProductDetailsFragment fragment = MyProductDetailsFragment.this;
                     fragment.dismiss();
                     if (!fragment.isNetworkAvailable()) {
-                        BaseFragment.showToast(fragment.v0(), "No Internet Connection");
+                        BaseFragment.showFragmentToast(fragment.v0(), "No Internet Connection");
                     }
                 }
             }, new i1.p_2.b_2() {
@@ -790,7 +790,7 @@ public class MyProductDetailsFragment extends BaseFragment {
                             }
                             message = builder.toString();
                         }
-                        BaseFragment.showToast(activity, message);
+                        BaseFragment.showFragmentToast(activity, message);
                     } catch (JSONException e1) {
                         fragment.dismiss();
                         e1.printStackTrace();
@@ -807,7 +807,7 @@ public class MyProductDetailsFragment extends BaseFragment {
             request = null;
         }
         request.addFile(file);
-        UploadQueue.getInstance(v0()).add(request);
+        NetworkOperationHelper.getInstance(v0()).add(request);
         request.u = new r() {
             @Override
             public final int q() {
@@ -916,7 +916,7 @@ public class MyProductDetailsFragment extends BaseFragment {
                 context = getContext();
                 message = "Your document has been saved in download folder !";
             }
-            BaseFragment.showToast(context, message);
+            BaseFragment.showFragmentToast(context, message);
         }
     }
 
@@ -942,7 +942,7 @@ public class MyProductDetailsFragment extends BaseFragment {
                 e1.printStackTrace();
             }
         }
-        j_2 request = new j_2(0, url, new i1.p_2.b_2() {
+        CacheStringRequest request = new CacheStringRequest(0, url, new i1.p_2.b_2() {
             @Override
             public final void a(Object o) {
                 String response = (String) o;
@@ -955,7 +955,7 @@ public class MyProductDetailsFragment extends BaseFragment {
                 try {
                     JSONObject object = new JSONObject(response);
                     if (object.optJSONArray("errors") != null) {
-                        BaseFragment.showToast(fragment.v0(), "Internal server error");
+                        BaseFragment.showFragmentToast(fragment.v0(), "Internal server error");
                         return;
                     }
                     // Only the first entry of orderNew.data is used. An empty array throws
@@ -1230,7 +1230,7 @@ public class MyProductDetailsFragment extends BaseFragment {
         // instances of this fragment.
         String url = GraphqlQueryBuilder.buildUpdateOrderInfoUrl(userId, orderNo, modelId, serialNo, addressId,
                 purchaseDate, locationId);
-        j_2 request = new j_2(0, url, new i1.p_2.b_2() {
+        CacheStringRequest request = new CacheStringRequest(0, url, new i1.p_2.b_2() {
             @Override
             public final void a(Object o) {
                 String response = (String) o;
@@ -1240,7 +1240,7 @@ public class MyProductDetailsFragment extends BaseFragment {
                 try {
                     JSONObject object = new JSONObject(response);
                     if (object.optJSONArray("errors") != null) {
-                        BaseFragment.showToast(fragment.v0(), "Internal server error");
+                        BaseFragment.showFragmentToast(fragment.v0(), "Internal server error");
                         return;
                     }
                     JSONObject result = object.getJSONObject("data").getJSONObject("updateOrderInfo");
@@ -1249,10 +1249,10 @@ public class MyProductDetailsFragment extends BaseFragment {
                     // Both outcomes show the server message. Only status "200" goes on to reload
                     // the details below.
                     if (!status.equals("200")) {
-                        BaseFragment.showToast(fragment.v0(), message);
+                        BaseFragment.showFragmentToast(fragment.v0(), message);
                         return;
                     }
-                    BaseFragment.showToast(fragment.v0(), message);
+                    BaseFragment.showFragmentToast(fragment.v0(), message);
                 } catch (JSONException e1) {
                     e1.printStackTrace();
                     try {

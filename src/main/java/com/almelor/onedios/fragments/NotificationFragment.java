@@ -31,7 +31,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import app.http.RequestQueueFactory;
 import com.almelor.onedios.R;
 
 import navigation.ActivityNavigator;
@@ -236,7 +236,7 @@ public class NotificationFragment extends BaseActivity implements View.OnClickLi
 
         };
         // A new request queue is created on every call.
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = RequestQueueFactory.newRequestQueue(this);
         queue.add(stringRequest);
     }
 
@@ -292,7 +292,7 @@ public class NotificationFragment extends BaseActivity implements View.OnClickLi
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = RequestQueueFactory.newRequestQueue(this);
         requestQueue.add(stringRequest2);
         stringRequest2.setRetryPolicy(new NotificationRetryPolicy());
     }

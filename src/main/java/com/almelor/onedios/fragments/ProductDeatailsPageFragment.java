@@ -35,7 +35,7 @@ import app.listeners3.ViewCartResponseListener;
 import app.model2.SearchResult;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import app.http.RequestQueueFactory;
 import com.almelor.onedios.R;
 import com.almelor.onedios.activity.MainActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -83,7 +83,7 @@ public class ProductDeatailsPageFragment extends BaseActivity {
      */
     public static void requestProductDetails(ProductDeatailsPageFragment fragment, String url) {
         ProductPageHeadersRequest liveSearchRequest = new ProductPageHeadersRequest(fragment, url, new ProductCartAddResponseListener(fragment), new ProductInternetCheckCallback(fragment));
-        RequestQueue queue = Volley.newRequestQueue(fragment);
+        RequestQueue queue = RequestQueueFactory.newRequestQueue(fragment);
         queue.add(liveSearchRequest);
     }
 
@@ -91,7 +91,7 @@ public class ProductDeatailsPageFragment extends BaseActivity {
         ProductDetailsPageAuthRequest liveSearchRequest = new ProductDetailsPageAuthRequest(fragment, url, new ViewCartResponseListener(fragment), new NoOpCallback());
 
 
-        RequestQueue queue = Volley.newRequestQueue(fragment);
+        RequestQueue queue = RequestQueueFactory.newRequestQueue(fragment);
         queue.add(liveSearchRequest);
     }
 
@@ -107,7 +107,7 @@ public class ProductDeatailsPageFragment extends BaseActivity {
 
             showProgressDialog(this);
             ProductDetailsPageAuthRequest2 request = new ProductDetailsPageAuthRequest2(this, url, new ProductDetailsResponseListener(this), new ProductDetailsDismissCallback2(this));
-            RequestQueue queue = Volley.newRequestQueue(this);
+            RequestQueue queue = RequestQueueFactory.newRequestQueue(this);
             queue.add(request);
         } catch (Exception e) {
             e.printStackTrace();
@@ -123,7 +123,7 @@ public class ProductDeatailsPageFragment extends BaseActivity {
 
             logDebug("techniclas", url2);
             ProductDetailsRequest request2 = new ProductDetailsRequest(this, url2, new ProductDetailsResponseListener2(this), new NoopErrorListener());
-            RequestQueue queue2 = Volley.newRequestQueue(this);
+            RequestQueue queue2 = RequestQueueFactory.newRequestQueue(this);
             queue2.add(request2);
         } catch (Exception e) {
             e.printStackTrace();

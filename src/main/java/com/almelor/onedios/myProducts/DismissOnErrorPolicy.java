@@ -2,8 +2,8 @@ package com.almelor.onedios.myProducts;
 
 import android.app.ProgressDialog;
 
-import i1.RetryPolicy;
-import i1.VolleyError;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 /**
  * Retry policy for uploads; dismisses the given progress dialog on every error passed to x.
@@ -16,17 +16,17 @@ public final class DismissOnErrorPolicy implements RetryPolicy {
     }
 
     @Override
-    public int q() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public void x(VolleyError error) {
+    public void retry(VolleyError error) {
         dialog.dismiss();
     }
 
     @Override
-    public int t() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 }

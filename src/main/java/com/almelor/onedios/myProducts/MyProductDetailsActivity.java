@@ -79,7 +79,7 @@ import app.network.MultipartUploadRequest;
 import app.network.NetworkOperationHelper;
 import app.search.listeners.AppHelpers;
 import app.theme.BackgroundTinter;
-import app.transitions.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.activity.LocateDealerActivity;
@@ -93,12 +93,12 @@ import com.almelor.onedios.requestandProductRegistration.SelectProductActivity;
 import com.almelor.onedios.requestandProductRegistration.purchase_info_Ac;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import i1.Request;
-import i1.RequestQueue;
-import i1.Response;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 
-import app.http.StringRequest;
-import app.http.Volley;
+import com.android.volley.toolbox.StringRequest;
+import app.http.RequestQueueFactory;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -116,6 +116,7 @@ import mk.w;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Shows one product order. It loads the order's details and documents, lets a Pending order have
@@ -126,6 +127,7 @@ public class MyProductDetailsActivity extends BaseActivity {
     public String dealerName, productUrl = null;
     public TextView productName, productNo, modelNoText, purchaseDateText, dealerAddressText, customerAddressText;
     public EditText edt_serialNo;
+    public String documentFormat;
     public ImageView modelImage, customerAddImage, dealerAddImage, purchaseImage, productDetailImage, warrantyImage, invoiceImage, productDocImage, otherImage1, otherImage2, otherImage3, deleteImage;
     public LinearLayout mainLayout, myProductsLayout, headerBackground, purchaseLayout, infoLayout, addressLayout, dealerLayout, purchaseDateLayout, serialLayout, modelLayout, colorHeader, activateWarrantyLayout, headerBack;
     public RelativeLayout addIcon1, addIcon2, addIcon3;
@@ -280,8 +282,8 @@ public class MyProductDetailsActivity extends BaseActivity {
                     // handles failures; both receive this activity.
                     DocumentsRequest documentsRequest = new DocumentsRequest(MyProductDetailsActivity.this, viewDocUrl, new DocumentsResponseListener(this), new InternetCheckErrorListener(this));
 
-                    RequestQueue requestQueue = Volley.a(MyProductDetailsActivity.this);
-                    requestQueue.a(documentsRequest);
+                    RequestQueue requestQueue = RequestQueueFactory.newRequestQueue(MyProductDetailsActivity.this);
+                    requestQueue.add(documentsRequest);
                 } else {
                     showToast(MyProductDetailsActivity.this, getString(R.string.Internetcheck));
                 }
@@ -522,7 +524,7 @@ public class MyProductDetailsActivity extends BaseActivity {
         Request request = new StringRequest(Request.Method.GET, orderUrl, new Response.Listener<String>() {
 
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 try {
                     logDebug("orderdbbbbataresponce", response);
                     // All three lists are emptied at the start of every response, so repeated
@@ -960,7 +962,7 @@ public class MyProductDetailsActivity extends BaseActivity {
         }, new Response.ErrorListener() {
 
             @Override
-            public void a() {
+            public void onErrorResponse(VolleyError error) {
                 dismiss();
             }
 
@@ -976,8 +978,8 @@ public class MyProductDetailsActivity extends BaseActivity {
                 return params;
             }
         };
-        RequestQueue rQueue = Volley.a(this);
-        rQueue.a(request);
+        RequestQueue rQueue = RequestQueueFactory.newRequestQueue(this);
+        rQueue.add(request);
     }
     public void setPurchases(ArrayList<SearchResult> purchaseList) {
 
@@ -1038,8 +1040,8 @@ public class MyProductDetailsActivity extends BaseActivity {
 
         AuthorizedVolleyRequest stringRequest = new AuthorizedVolleyRequest(MyProductDetailsActivity.this, actionUrl, new ServiceActionResponseListener(this), new ServiceActionErrorListener(this));
 
-        RequestQueue requestQueue = Volley.a(MyProductDetailsActivity.this);
-        requestQueue.a(stringRequest);
+        RequestQueue requestQueue = RequestQueueFactory.newRequestQueue(MyProductDetailsActivity.this);
+        requestQueue.add(stringRequest);
     }
 
     /**
@@ -1052,11 +1054,11 @@ public class MyProductDetailsActivity extends BaseActivity {
 
         OrderRequest orderRequest = new OrderRequest(MyProductDetailsActivity.this, orderUrl, new OrderResponseListener(this), new OrderErrorListener());
 
-        RequestQueue requestQueue = Volley.a(MyProductDetailsActivity.this);
+        RequestQueue requestQueue = RequestQueueFactory.newRequestQueue(MyProductDetailsActivity.this);
         // OrderRetryPolicy is set before the request is queued, so it is in place from the first
         // attempt.
         orderRequest.u = new OrderRetryPolicy();
-        requestQueue.a(orderRequest);
+        requestQueue.add(orderRequest);
 
     }
 
@@ -1429,7 +1431,7 @@ public class MyProductDetailsActivity extends BaseActivity {
                         }
                         e.printStackTrace();
                     }
-                }, () -> {
+                }, volleyError -> {
             // A failure while online shows nothing.
             if (!isNetworkConnectedCached()) {
                 showToast(MyProductDetailsActivity.this, getString(R.string.Internetcheck));
@@ -1444,8 +1446,8 @@ public class MyProductDetailsActivity extends BaseActivity {
             }
 
         };
-        RequestQueue requestQueue = Volley.a(this);
-        requestQueue.a(request);
+        RequestQueue requestQueue = RequestQueueFactory.newRequestQueue(this);
+        requestQueue.add(request);
     }
     /**
      * Uploads one file behind a non-cancelable dialog. The result updates the slot chosen by
@@ -1469,7 +1471,7 @@ public class MyProductDetailsActivity extends BaseActivity {
             multipartUploadRequest = new MultipartUploadRequest(UPLOADURL + orderNo + "&name=" + name + "&type=" + type + "&user_id=" + userId + "&access_token=" + accessToken,
                     new Response.ErrorListener() {
                         @Override
-                        public void a() {
+                        public void onErrorResponse(VolleyError error) {
 
                             dialog.show();
                             if (!isNetworkConnectedCached()) {
@@ -1480,7 +1482,7 @@ public class MyProductDetailsActivity extends BaseActivity {
                     },
                     new Response.Listener<String>() {
                         @Override
-                        public void a(String response) {
+                        public void onResponse(String response) {
 
                             logDebug("resMurtReqActivateurl", response);
                             dialog.dismiss();
@@ -1866,7 +1868,7 @@ public class MyProductDetailsActivity extends BaseActivity {
         Request request = new StringRequest(Request.Method.GET, orderUrl, new Response.Listener<String>() {
 
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 logDebug("updateOrderInfoApi", response);
                 dismiss();
                 try {
@@ -1917,7 +1919,7 @@ public class MyProductDetailsActivity extends BaseActivity {
         }, new Response.ErrorListener() {
 
             @Override
-            public void a() {
+            public void onErrorResponse(VolleyError error) {
                 dismiss();
             }
 
@@ -1930,8 +1932,8 @@ public class MyProductDetailsActivity extends BaseActivity {
                 return params;
             }
         };
-        RequestQueue rQueue = Volley.a(this);
-        rQueue.a(request);
+        RequestQueue rQueue = RequestQueueFactory.newRequestQueue(this);
+        rQueue.add(request);
     }
 
     @Override

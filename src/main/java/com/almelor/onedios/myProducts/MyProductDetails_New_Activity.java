@@ -75,10 +75,10 @@ import app.ui.ActionSheetBuilder;
 
 import couponcode.ui.AppUtils;
 
-import helpers2.ActivityNavigator;
+import navigation.ActivityNavigator;
 
-import auth.HeaderUtils;
-import styling.BackgroundTinter;
+import app.util.HeaderUtils;
+import app.theme.BackgroundTinter;
 
 import app.myproducts.handlers.AddressesClickListener;
 import app.myproducts.handlers.BackClickListener;
@@ -492,6 +492,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
     public final ArrayList<String> sharePaths = new ArrayList<>();
     public final ArrayList<String> imageOptions = new ArrayList<>();
     public String lastImageUrl;
+    public String documentExtension, productId;
     public String otherImageUrl1, otherImageUrl2, otherImageUrl3;
     public String invoiceImageUrl, warrantyImageUrl, labelImageUrl;
     public TextView productNoText;

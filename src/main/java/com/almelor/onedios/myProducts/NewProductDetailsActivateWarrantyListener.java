@@ -16,7 +16,7 @@ import com.almelor.onedios.R;
 
 import i1.n;
 
-import app.http.l_2;
+import app.http.RequestQueueFactory;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -52,7 +52,7 @@ public final class NewProductDetailsActivateWarrantyListener implements View.OnC
                             + URLEncoder.encode("mutation{customerActivateWarranty(order_no:\"" + myProductDetails_New_Activity.orderNo + "\" " + channelParams + "){status message}}", "UTF-8");
                     myProductDetails_New_Activity.showProgressDialog(myProductDetails_New_Activity);
                     n request = new NewAuthorizedRequest(myProductDetails_New_Activity, url, new NewWarrantyActivationResponseListener(myProductDetails_New_Activity), new NewDismissCallback(myProductDetails_New_Activity));
-                    l_2.a(myProductDetails_New_Activity).a(request);
+                    RequestQueueFactory.newRequestQueue(myProductDetails_New_Activity).a(request);
                     request.u = new NewDismissRetryPolicy(myProductDetails_New_Activity);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();

@@ -6,7 +6,7 @@ import app.core3.GraphqlQueryBuilder;
 
 import app.model2.SearchResult;
 
-import interfaces.ItemClickListener2;
+import app.callbacks.ItemClickListener2;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;

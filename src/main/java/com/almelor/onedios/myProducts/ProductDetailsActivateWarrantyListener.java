@@ -16,7 +16,7 @@ import com.almelor.onedios.R;
 
 import i1.n;
 
-import app.http.l_2;
+import app.http.RequestQueueFactory;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -52,7 +52,7 @@ public final class ProductDetailsActivateWarrantyListener implements View.OnClic
                             + URLEncoder.encode("mutation{customerActivateWarranty(order_no:\"" + myProductDetailsActivity.orderNo + "\" " + channelParams + "){status message}}", "UTF-8");
                     myProductDetailsActivity.showProgressDialog(myProductDetailsActivity);
                     n request = new AuthorizedRequest(myProductDetailsActivity, url, new WarrantyActivationResponseListener(myProductDetailsActivity), new DismissCallback(myProductDetailsActivity));
-                    l_2.a(myProductDetailsActivity).a(request);
+                    RequestQueueFactory.newRequestQueue(myProductDetailsActivity).a(request);
                     request.u = new DismissRetryPolicy(myProductDetailsActivity);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();

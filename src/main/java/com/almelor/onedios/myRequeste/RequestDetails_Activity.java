@@ -52,11 +52,11 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import app.http.RequestQueueFactory;
 import com.bumptech.glide.Glide;
 import couponcode.ui.AppUtils;
-import theming.BackgroundTinter;
-import transitions.ActivityNavigator;
+import app.theme.BackgroundTinter;
+import navigation.ActivityNavigator;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.activity.AdditionalInfoPageActivity;
@@ -143,8 +143,8 @@ public class RequestDetails_Activity extends BaseActivity {
     private ImageView brandImage;
     private ImageView backArrowImage;
     private ImageView rateImage;
-    private String accessToken;
-    private String userId;
+    public String accessToken;
+    public String userId;
     private String authToken;
     private final ArrayList<SearchResult> repliesList = new ArrayList<>();
     private final ArrayList<String> stringItems = new ArrayList<>();
@@ -153,7 +153,7 @@ public class RequestDetails_Activity extends BaseActivity {
     private HelpAdapter helpsAdapter;
     private String createdAt;
     private String appointmentAt;
-    private String userMobile;
+    public String userMobile;
     private LinearLayout billDetailsLayout;
     private LinearLayout problemLayout;
     private LinearLayout additionalInfoLayout;
@@ -164,7 +164,7 @@ public class RequestDetails_Activity extends BaseActivity {
     private RecyclerView orderSummaryRecyclerView;
     private RecyclerView additionalDataRecyclerView;
     private String fullAddress;
-    private int selectedIndex = 0;
+    public int selectedIndex = 0;
     private String requestNumber;
     private String ticketNo;
     private String requestId;
@@ -778,7 +778,7 @@ public class RequestDetails_Activity extends BaseActivity {
             }
         };
         // A new queue is created for each fetch.
-        RequestQueue requestQueue = Volley.newRequestQueue(RequestDetails_Activity.this);
+        RequestQueue requestQueue = RequestQueueFactory.newRequestQueue(RequestDetails_Activity.this);
         // RequestRetryPolicy, defined below, sets the timeout for this request.
         request.setRetryPolicy(new RequestRetryPolicy());
         requestQueue.add(request);
@@ -807,7 +807,7 @@ public class RequestDetails_Activity extends BaseActivity {
     private static void enqueueTicketRequest(RequestDetails_Activity activity) {
         String url = GraphqlQueryBuilder.buildHelpsUrl(activity.accessToken, activity.requestId, "Request");
         HelpsRequest request = new HelpsRequest(activity, url, new HelpsResponseListener(activity), new EmptyErrorListener());
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        RequestQueue queue = RequestQueueFactory.newRequestQueue(activity);
         // The helps request uses ConfigTimeoutPolicy rather than RequestRetryPolicy.
         request.setRetryPolicy(new ConfigTimeoutPolicy());
         queue.add(request);

@@ -24,10 +24,10 @@ import app.core3.AppPreferences;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
-import app.http.HeaderUtils;
+import app.util.HeaderUtils;
 import app.model2.SearchResult;
 import app.model2.ServiceDetails;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 import app.zalberen.cart.AddToCartResponseListener;
 import app.zalberen.cart.AddToCartRetryPolicy;
 import app.zalberen.cart.AuthorizedAddToCartRequest;
@@ -177,7 +177,7 @@ public class ZalbeRenProductsRowActivity extends BaseActivity {
         userId = appPreferences.getId();
         userEmail = appPreferences.getPincode();
         userKey = appPreferences.getAddressId();
-        gridLayoutManager = new GridLayoutManager(1, 0);
+        gridLayoutManager = new GridLayoutManager(this, 1, 0, false);
         productUrl = appPreferences.getDestination();
         Log.d("getProducDestination", productUrl);
         slideUpAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_up);
@@ -545,7 +545,7 @@ public class ZalbeRenProductsRowActivity extends BaseActivity {
         activity.productsRecyclerView.setAdapter(adapter);
         activity.productsAdapter.d();
         activity.productsRecyclerView.setLayoutManager(activity.gridLayoutManager);
-        activity.productsRecyclerView.h(new ProductScrollListener(activity));
+        activity.productsRecyclerView.addOnScrollListener(new ProductScrollListener(activity));
     }
 
     public static void updateCartCount(ZalbeRenProductsRowActivity activity, String url, int position, ArrayList list) {

@@ -9,7 +9,7 @@ import app.additionalinfo.NextStepResponseListener;
 
 import app.core3.GraphqlQueryBuilder;
 
-import app.http.l_2;
+import app.http.RequestQueueFactory;
 
 import app.paybill.sample.ItemAdapter;
 
@@ -68,7 +68,7 @@ public final class AdditionalInfoClickListener implements View.OnClickListener {
                     String nextStepUrl = GraphqlQueryBuilder.buildNextStepUrl(listValue, activity.userId, activity.sessionCode, activity.sessionKey);
                     activity.showProgressDialog(activity);
                     NextStepRequest request = new NextStepRequest(activity, nextStepUrl, new NextStepResponseListener(activity), new NextStepErrorListener(activity));
-                    l_2.a(activity.getApplicationContext()).a(request);
+                    RequestQueueFactory.newRequestQueue(activity.getApplicationContext()).a(request);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

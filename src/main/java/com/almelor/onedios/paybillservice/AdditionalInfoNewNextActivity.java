@@ -17,7 +17,7 @@ import app.adapters2.PopupItemAdapter;
 import app.base.BaseActivity;
 import app.core3.AppPreferences;
 import app.model2.AreaItem;
-import tint.BackgroundTinter;
+import app.theme.BackgroundTinter;
 import couponcode.ui.AppUtils;
 import app.search.listeners.AppHelpers;
 

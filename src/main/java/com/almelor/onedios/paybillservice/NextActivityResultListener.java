@@ -7,7 +7,7 @@ import app.adapters2.PopupItemAdapter;
 
 import app.model2.AreaItem;
 
-import transition.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * Tap handler that returns the tapped item's modelNo and url to the calling activity 320 ms after

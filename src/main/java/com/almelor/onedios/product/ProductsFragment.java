@@ -41,7 +41,7 @@ import app.product.net.VariantSelectListener;
 import app.model2.SearchResult;
 import app.model2.ServiceOptions;
 import navigation.ActivityNavigator;
-import style.BackgroundTinter;
+import app.theme.BackgroundTinter;
 import couponcode.ui.AppUtils;
 
 import i1.n;
@@ -49,8 +49,8 @@ import i1.p_2;
 import i1.r;
 import i1.u_2;
 
-import app.http.j_2;
-import app.http.l_2;
+import app.http.CacheStringRequest;
+import app.http.RequestQueueFactory;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -145,7 +145,7 @@ public class ProductsFragment extends BaseActivity {
         userToken = session.getId();
         userEmail = session.getPincode();
         deviceId9 = session.getAddressId();
-        gridLayoutManager = new GridLayoutManager(2, 0);
+        gridLayoutManager = new GridLayoutManager(getContext(), 2, 0, false);
         destinationUrl = session.getDestination();
         Log.d("getProducDestination", destinationUrl);
         new MainActivity();
@@ -289,7 +289,7 @@ public class ProductsFragment extends BaseActivity {
             // user returns to this screen.
             String url = GraphqlQueryBuilder.buildCartViewUrl(userToken, "MainActivity", "");
             n postRequest = new FragmentCartCountRequest(this, url, new CartCountListener(this), new EmptyCallback());
-            l_2.a(this).a(postRequest);
+            RequestQueueFactory.newRequestQueue(this).a(postRequest);
             postRequest.u = new ShortTimeoutPolicy();
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -310,7 +310,7 @@ public class ProductsFragment extends BaseActivity {
         String urlWarranties = GraphqlQueryBuilder.buildOrderUrl(null, DEFAULT_INDEX, userToken, orderNo, "ProductFragment", protectionPlan,destinationUrl);
         products.clear();
         logDebug("bcjdl", urlWarranties);
-        j_2 request = new j_2(0, urlWarranties, new p_2.b_2() {
+        CacheStringRequest request = new CacheStringRequest(0, urlWarranties, new p_2.b_2() {
             @Override
             public void a(Object response) {
                 String rspd = (String) response;
@@ -364,9 +364,9 @@ public class ProductsFragment extends BaseActivity {
 
                         // Unlike setupAdapter, this path sets its own layout manager and adds no
                         // pagination listener.
-                        productsList.setLayoutManager(new GridLayoutManager(2, 0));
+                        productsList.setLayoutManager(new GridLayoutManager(getContext(), 2, 0, false));
                         productsList.setAdapter(adapter);
-                        productsList.g(new GridSpacingDecoration());
+                        productsList.addItemDecoration(new GridSpacingDecoration());
                     }
                 } catch (JSONException jsonException) {
                     jsonException.printStackTrace();
@@ -394,7 +394,7 @@ public class ProductsFragment extends BaseActivity {
                 return headers;
             }
         };
-        l_2.a(this).a(request);
+        RequestQueueFactory.newRequestQueue(this).a(request);
 
 
         request.u = new r() {
@@ -444,7 +444,7 @@ public class ProductsFragment extends BaseActivity {
         // The filter count badge stays hidden until a response reports a nonzero applied filter
         // count.
         filterCountView.setVisibility(View.GONE);
-        j_2 requestFilter = new j_2(0, urlProducts, new p_2.b_2() {
+        CacheStringRequest requestFilter = new CacheStringRequest(0, urlProducts, new p_2.b_2() {
 
             @Override
             public void a(Object response) {
@@ -577,7 +577,7 @@ public class ProductsFragment extends BaseActivity {
                 return headers;
             }
         };
-        l_2.a(this).a(requestFilter);
+        RequestQueueFactory.newRequestQueue(this).a(requestFilter);
 
 
         requestFilter.u = new r() {

@@ -29,7 +29,7 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import app.http.RequestQueueFactory;
 import com.almelor.onedios.R;
 import com.almelor.onedios.activity.CardViewActivity;
 import com.almelor.onedios.activity.MainActivity;
@@ -85,7 +85,7 @@ import app.core3.NetworkDialog;
 
 import app.base.BaseActivity;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import app.theme.BackgroundTinter;
 
@@ -147,13 +147,13 @@ public class ProductsRowActivity extends BaseActivity {
      */
     public static void requestCartData(ProductsRowActivity activity, String requestUrl) {
         Request request = new RowAuthRequest(activity, requestUrl, new RowAddToCartListener(activity), new NoOpCallback());
-        Volley.newRequestQueue(activity).add(request);
+        RequestQueueFactory.newRequestQueue(activity).add(request);
         request.setRetryPolicy(new DefaultTimeoutPolicy());
     }
 
     public static void requestVariantPage(ProductsRowActivity activity, String requestUrl, String requestTag, int targetIndex, ArrayList<ServiceOptions> targetList) {
         Request request = new CartAddSimpleRequest(activity, requestUrl, new CartAddSimpleResponseListener(activity, requestTag, targetIndex, targetList), new EmptyRetryCallback());
-        Volley.newRequestQueue(activity).add(request);
+        RequestQueueFactory.newRequestQueue(activity).add(request);
         request.setRetryPolicy(new ProductOptionsConfigSource());
     }
 
@@ -170,7 +170,7 @@ public class ProductsRowActivity extends BaseActivity {
 
     public static void requestItemUpdate(ProductsRowActivity activity, String requestUrl, int targetIndex, ArrayList<ServiceOptions> targetList) {
         Request request = new RowVariantRequest(activity, requestUrl, new VariantCartListener(activity, targetList, targetIndex), new SilentCallback());
-        Volley.newRequestQueue(activity).add(request);
+        RequestQueueFactory.newRequestQueue(activity).add(request);
         request.setRetryPolicy(new ItemUpdateRetryPolicy());
     }
 
@@ -261,7 +261,7 @@ public class ProductsRowActivity extends BaseActivity {
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = RequestQueueFactory.newRequestQueue(this);
         requestQueue.add(stringRequest);
 
         RetryPolicy retryPolicy = new ViewCartRetryPolicy();
@@ -271,7 +271,7 @@ public class ProductsRowActivity extends BaseActivity {
 
     public final void fetchItemDetail(int index, String url1) {
         Request request = new CartItemCountRequest(this, url1, new CartCountResponseListener(this, index), new EmptyDismissCallback());
-        Volley.newRequestQueue(this).add(request);
+        RequestQueueFactory.newRequestQueue(this).add(request);
         request.setRetryPolicy(new AnnouncementDbHelper());
     }
 
@@ -351,7 +351,7 @@ public class ProductsRowActivity extends BaseActivity {
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = RequestQueueFactory.newRequestQueue(this);
         requestQueue.add(stringRequest);
 
         RetryPolicy retryPolicy = new RetryPolicy() {
@@ -574,7 +574,7 @@ public class ProductsRowActivity extends BaseActivity {
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = RequestQueueFactory.newRequestQueue(this);
         requestQueue.add(request);
 
         RetryPolicy retryPolicy = new RetryPolicy() {

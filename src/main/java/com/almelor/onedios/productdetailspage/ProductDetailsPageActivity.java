@@ -25,8 +25,8 @@ import com.almelor.onedios.activity.MainActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import i1.n;
-import app.http.j_2;
-import app.http.l_2;
+import app.http.CacheStringRequest;
+import app.http.RequestQueueFactory;
 
 import navigation.ActivityNavigator;
 
@@ -274,7 +274,7 @@ public class ProductDetailsPageActivity extends BaseActivity {
 
     //Viewcart api count
     public final void fetchCartCount(String url) {
-        n request = new j_2(0, url, response -> {
+        n request = new CacheStringRequest(0, url, response -> {
             logDebug("responseApi", response);
             cartItems.clear();
             try {
@@ -327,7 +327,7 @@ public class ProductDetailsPageActivity extends BaseActivity {
                 return h;
             }
         };
-        l_2.a(this).a(request);
+        RequestQueueFactory.newRequestQueue(this).a(request);
         request.u = new LongTimeoutRetryPolicy();
     }
 
@@ -351,7 +351,7 @@ public class ProductDetailsPageActivity extends BaseActivity {
                     new ProductModelListener(this),
                     new ProgressDismissListener(this)
             );
-            l_2.a(this).a(request);
+            RequestQueueFactory.newRequestQueue(this).a(request);
         } catch (Exception e) {
             e.printStackTrace();
             try {
@@ -372,7 +372,7 @@ public class ProductDetailsPageActivity extends BaseActivity {
                     new TechnicalSpecificationListener(this),
                     new TechnicalSpecificationErrorListener()
             );
-            l_2.a(this).a(request);
+            RequestQueueFactory.newRequestQueue(this).a(request);
         } catch (Exception e) {
             e.printStackTrace();
             try {
@@ -387,7 +387,7 @@ public class ProductDetailsPageActivity extends BaseActivity {
     //AddToCart Api
     public static void sendCartRequest(ProductDetailsPageActivity activity, String url) {
         AddToBagRequest request = new AddToBagRequest(activity, url, new AddToBagListener(activity), new InternetCheckErrorListener(activity));
-        l_2.a(activity).a(request);
+        RequestQueueFactory.newRequestQueue(activity).a(request);
     }
 
 

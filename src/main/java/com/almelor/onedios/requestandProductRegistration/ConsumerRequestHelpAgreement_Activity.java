@@ -19,7 +19,7 @@ import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import com.almelor.onedios.R;
 import couponcode.ui.AppUtils;
-import theming.BackgroundTinter;
+import app.theme.BackgroundTinter;
 import app.listeners.ConsumerHelpDismissListener;
 import app.listeners.ConsumerRequestHelpRequest;
 import app.listeners.HelpAgreementCancelListener;

@@ -23,7 +23,7 @@ import app.listeners.FeedbackSubmitClickListener;
 import app.listeners.FeedbackViewsClickListener;
 import app.search.listeners.AppHelpers;
 import couponcode.ui.AppUtils;
-import styling.BackgroundTinter;
+import app.theme.BackgroundTinter;
 import navigation.ActivityNavigator;
 import androidx.fragment.app.d_2;
 

@@ -40,16 +40,16 @@ import app.listeners.RequestOrderSummaryDismissListener;
 import app.listeners.RequestOrderSummaryRequest;
 import app.model2.SearchResult;
 import navigation.ActivityNavigator;
-import schedule.AppointmentDate;
+import p2.AppointmentDate;
 import theme.ThemeHelper;
-import tint.BackgroundTinter;
+import app.theme.BackgroundTinter;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import app.http.RequestQueueFactory;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.almelor.onedios.CouponCode.SelectCouponCode_Activity;
@@ -464,7 +464,7 @@ public class RequestOrderSummary_Activity extends BaseActivity implements View.O
         progressDialog18.setMessage("loading");
         progressDialog18.setCanceledOnTouchOutside(false);
         progressDialog18.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = RequestQueueFactory.newRequestQueue(getApplicationContext());
         RequestOrderSummaryRequest XRrequest = new RequestOrderSummaryRequest(
                 RequestOrderSummary_Activity.this, destinationUrl1,
                 new OrderSummaryResponseListener(this),
@@ -851,7 +851,7 @@ public class RequestOrderSummary_Activity extends BaseActivity implements View.O
             }
         };
         // Each load creates and starts its own Volley queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = RequestQueueFactory.newRequestQueue(getApplicationContext());
         requestQueue.add(XRrequest);
     }
 

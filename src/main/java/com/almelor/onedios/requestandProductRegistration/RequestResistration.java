@@ -32,8 +32,8 @@ import app.navigation.PageNavigator;
 import app.adapters3.ProductRequestAdapter;
 import app.adapters3.TabAdapter;
 import couponcode.ui.AppUtils;
-import styling.BackgroundTinter;
-import networking.HeaderUtils;
+import app.theme.BackgroundTinter;
+import app.util.HeaderUtils;
 import navigation.ActivityNavigator;
 
 import com.almelor.onedios.R;
@@ -42,8 +42,8 @@ import com.almelor.onedios.service.BackgroundService;
 import i1.n;
 import i1.o_2;
 
-import app.http.j_2;
-import app.http.l_2;
+import app.http.CacheStringRequest;
+import app.http.RequestQueueFactory;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -120,7 +120,7 @@ public class RequestResistration extends BaseActivity {
                 activity, url,
                 new RequestResistrationResponseListener(activity),
                 new RequestResistrationDismissListener(activity));
-        l_2.a(activity).a(request);
+        RequestQueueFactory.newRequestQueue(activity).a(request);
     }
 
     /**
@@ -132,7 +132,7 @@ public class RequestResistration extends BaseActivity {
         ord.existingRecycler.setAdapter(ord.demoOrdersAdapterPrd);
         ord.demoOrdersAdapterPrd.d();
         ord.existingRecycler.setLayoutManager(ord.layoutManager);
-        ord.existingRecycler.h(new RequestResistrationScrollListener(ord));
+        ord.existingRecycler.addOnScrollListener(new RequestResistrationScrollListener(ord));
     }
 
 
@@ -144,7 +144,7 @@ public class RequestResistration extends BaseActivity {
         ord.tabAdapter = new TabAdapter(list, ord, new RequestResistrationSelectListener(ord), "RequestResistration");
         ord.categoryRecycler.setAdapter(ord.tabAdapter);
         ord.tabAdapter.d();
-        ord.categoryRecycler.h(new RequestResistrationScrollListener2(ord));
+        ord.categoryRecycler.addOnScrollListener(new RequestResistrationScrollListener2(ord));
     }
 
     @Override
@@ -153,7 +153,7 @@ public class RequestResistration extends BaseActivity {
         setContentView(R.layout.activity_request_resistration);
         instance = this;
         applyStatusBarColor();
-        layoutManager = new GridLayoutManager(1, 0);
+        layoutManager = new GridLayoutManager(this, 1, 0, false);
         session = new AppPreferences(getApplicationContext());
         session.getId();
         StringBuilder builder = new StringBuilder("Bearer ");
@@ -216,7 +216,7 @@ public class RequestResistration extends BaseActivity {
      */
     public final void fetchCategoriesWithBrands(String url) {
 
-        j_2 request = new j_2(
+        CacheStringRequest request = new CacheStringRequest(
                 0, url,
                 result -> {
                     String response = (String) result;
@@ -278,7 +278,7 @@ public class RequestResistration extends BaseActivity {
             }
         };
 
-        l_2.a(getApplicationContext()).a(request);
+        RequestQueueFactory.newRequestQueue(getApplicationContext()).a(request);
     }
 
     /**
@@ -288,7 +288,7 @@ public class RequestResistration extends BaseActivity {
     public final void fetchNextStep(String url) {
         showProgressDialog(RequestResistration.this);
 
-        n request = new j_2(
+        n request = new CacheStringRequest(
                 0, url,
                 result -> {
                     String response = (String) result;
@@ -340,7 +340,7 @@ public class RequestResistration extends BaseActivity {
                         throw null;
                     }
                 },
-                () -> dismiss()) {
+                volleyError -> dismiss()) {
             @Override
             public Map<String, String> l() {
                 HashMap<String, String> headers = new HashMap<String, String>();
@@ -348,7 +348,7 @@ public class RequestResistration extends BaseActivity {
                 return headers;
             }
         };
-        o_2 addressReq = l_2.a(RequestResistration.this);
+        o_2 addressReq = RequestQueueFactory.newRequestQueue(RequestResistration.this);
         request.u = new RequestRetryPolicy();
         addressReq.a(request);
     }
@@ -363,7 +363,7 @@ public class RequestResistration extends BaseActivity {
             showProgressDialog(com.almelor.onedios.requestandProductRegistration.RequestResistration.this);
         }
 
-        n request = new j_2(
+        n request = new CacheStringRequest(
                 0, url,
                 result -> {
                     String response = (String) result;
@@ -466,7 +466,7 @@ public class RequestResistration extends BaseActivity {
                         e.printStackTrace();
                     }
                 },
-                () -> {
+                volleyError -> {
                     if (pageNumber == 1) {
                         dismiss();
                     }
@@ -478,7 +478,7 @@ public class RequestResistration extends BaseActivity {
                 return headers;
             }
         };
-        o_2 addressReq = l_2.a(getApplicationContext());
+        o_2 addressReq = RequestQueueFactory.newRequestQueue(getApplicationContext());
         addressReq.a(request);
         request.u = new ListRetryPolicy();
     }

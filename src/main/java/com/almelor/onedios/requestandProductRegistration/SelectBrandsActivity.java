@@ -32,7 +32,7 @@ import app.listeners.SelectBrandsBackClickListener;
 import app.listeners.SelectBrandsTouchListener;
 import app.listeners.SearchTextWatcher;
 
-import network.Response;
+import com.android.volley.Response;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
@@ -57,7 +57,7 @@ import app.core3.ErrorLogger;
 import app.core3.NetworkDialog;
 import app.core3.GraphqlQueryBuilder;
 
-import tint.BackgroundTinter;
+import app.theme.BackgroundTinter;
 
 import styling.TextTinter;
 
@@ -68,6 +68,7 @@ import navigation.ActivityNavigator;
 
 import catalog.Product;
 import catalog.ProductCategory;
+import com.android.volley.VolleyError;
 
 /** @noinspection NullableProblems*/
 public class SelectBrandsActivity extends BaseActivity implements View.OnClickListener {
@@ -283,7 +284,7 @@ public class SelectBrandsActivity extends BaseActivity implements View.OnClickLi
         categoryAdapter.refresh();
         leftBrandsList.setLayoutManager(gridLayoutManager);
 
-        leftBrandsList.h(new BrandScrollListener(this));
+        leftBrandsList.addOnScrollListener(new BrandScrollListener(this));
 
 
     }
@@ -300,7 +301,7 @@ public class SelectBrandsActivity extends BaseActivity implements View.OnClickLi
         showProgressDialog(this);
 
         CacheStringRequest request = new CacheStringRequest(0, brandsUrl,
-                new Response.ResponseListener<String>() {
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         Log.d("respoffnfce",response);
@@ -392,7 +393,7 @@ public class SelectBrandsActivity extends BaseActivity implements View.OnClickLi
                 },
                 new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse() {
+                    public void onErrorResponse(VolleyError error) {
                         progressDialog19.dismiss();
                     }
                 }) {
@@ -432,7 +433,7 @@ public class SelectBrandsActivity extends BaseActivity implements View.OnClickLi
 
         shimmerLayout6 = progressDialog19.findViewById(R.id.shimmer_view_container);
         shimmerLayout6.setShimmerColor(Color.parseColor("#ffffff"));
-        shimmerLayout6.c();
+        shimmerLayout6.startShimmerAnimation();
 
         progressDialog19.show();
     }

@@ -29,7 +29,7 @@ import app.core3.ErrorLogger;
 import app.core3.NetworkDialog;
 import app.core3.GraphqlQueryBuilder;
 
-import appointment.AppointmentDate;
+import p2.AppointmentDate;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;

@@ -23,12 +23,12 @@ import app.core3.AppPreferences;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
-import app.http.HeaderUtils;
+import app.util.HeaderUtils;
 import app.listeners.CancelClickListener;
 import app.listeners.SelectModelNoTextWatcher;
 import app.listeners.SelectModelNoTouchListener;
 import app.model2.SearchResult;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 import app.navigation.PageNavigator;
 import app.theme.BackgroundTinter;
 import app.theme.TextTinter;
@@ -37,8 +37,8 @@ import com.almelor.onedios.R;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
-import app.http.j_2;
-import app.http.l_2;
+import app.http.CacheStringRequest;
+import app.http.RequestQueueFactory;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -128,7 +128,7 @@ public class SelectModelNo extends BaseActivity implements View.OnClickListener 
         // The shimmer and the card both start hidden. The card becomes visible only when a model
         // response arrives.
         shimmerLayout7 = (ShimmerLayout) findViewById(R.id.shimmerSelectModeLay);
-        shimmerLayout7.c();
+        shimmerLayout7.startShimmerAnimation();
         shimmerLayout7.setVisibility(View.GONE);
         cardLayout.setVisibility(View.GONE);
         //shimmercolor
@@ -224,7 +224,7 @@ public class SelectModelNo extends BaseActivity implements View.OnClickListener 
      */
     public final void loadModels(String modelUrl) {
         showProgressDialog(SelectModelNo.this);
-        j_2 req = new j_2(0, modelUrl,
+        CacheStringRequest req = new CacheStringRequest(0, modelUrl,
                 response -> {
                     Log.d("modelApi", response);
                     shimmerLayout7.setVisibility(View.GONE);
@@ -346,7 +346,7 @@ public class SelectModelNo extends BaseActivity implements View.OnClickListener 
                         }
                     }
                 },
-                () -> dismiss()
+                volleyError -> dismiss()
         ) {
             // The request headers hold only the Authorization entry built from authToken.
             @Override
@@ -356,7 +356,7 @@ public class SelectModelNo extends BaseActivity implements View.OnClickListener 
                 return headers;
             }
         };
-        l_2.a(getApplicationContext()).a(req);
+        RequestQueueFactory.newRequestQueue(getApplicationContext()).a(req);
         req.u = new ModelRetryPolicy();
     }
 
@@ -410,7 +410,7 @@ public class SelectModelNo extends BaseActivity implements View.OnClickListener 
      */
     public final void proceedToNextStep(String constants) {
         showProgressDialog(SelectModelNo.this);
-        j_2 req = new j_2(0,
+        CacheStringRequest req = new CacheStringRequest(0,
                 constants, response -> {
             Log.d("respoffnfce", response);
             dismiss();
@@ -455,7 +455,7 @@ public class SelectModelNo extends BaseActivity implements View.OnClickListener 
                 }
             }
 
-        }, () -> {
+        }, volleyError -> {
             dismiss();
         }) {
             @Override
@@ -465,6 +465,6 @@ public class SelectModelNo extends BaseActivity implements View.OnClickListener 
                 return headers;
             }
         };
-        l_2.a(getApplicationContext()).a(req);
+        RequestQueueFactory.newRequestQueue(getApplicationContext()).a(req);
     }
 }

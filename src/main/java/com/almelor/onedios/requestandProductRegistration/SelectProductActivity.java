@@ -35,15 +35,15 @@ import app.listeners.SelectProductResponseListener2;
 import app.listeners.SelectProductScrollListener;
 import app.listeners.SelectProductsLoadedListener;
 import app.model2.Attachment;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 import app.search.listeners.AppHelpers;
 import app.theme.BackgroundTinter;
 import app.theme.TextTinter;
-import app.util.ArrayListFactory;
+import util.ArrayListFactory;
 
 import com.almelor.onedios.R;
 
-import app.http.l_2;
+import app.http.RequestQueueFactory;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public class SelectProductActivity extends BaseActivity implements View.OnClickL
         SelectProductRequest request = new SelectProductRequest(activity, url,
                 new SelectProductResponseListener2(activity),
                 new SelectProductCancelListener(activity));
-        l_2.a(activity.getApplicationContext()).a(request);
+        RequestQueueFactory.newRequestQueue(activity.getApplicationContext()).a(request);
     }
 
     /**
@@ -106,7 +106,7 @@ public class SelectProductActivity extends BaseActivity implements View.OnClickL
         activity.categoryRecycler.setAdapter(activity.categoryAdapter);
         activity.categoryAdapter.d();
         activity.categoryRecycler.setLayoutManager(activity.gridManager);
-        activity.categoryRecycler.h(new SelectProductScrollListener(activity));
+        activity.categoryRecycler.addOnScrollListener(new SelectProductScrollListener(activity));
     }
 
     @Override
@@ -115,7 +115,7 @@ public class SelectProductActivity extends BaseActivity implements View.OnClickL
         setContentView(R.layout.activity_select_product);
         applyStatusBarColor();
         current = this;
-        gridManager = new GridLayoutManager(1,0);
+        gridManager = new GridLayoutManager(this, 1, 0, false);
         session = new AppPreferences(getApplicationContext());
         crashReporter = new ErrorLogger(getApplicationContext(),session);
         userId = session.getId();
@@ -210,7 +210,7 @@ public class SelectProductActivity extends BaseActivity implements View.OnClickL
             SelectProductRequest2 categoriesRequest = new SelectProductRequest2(SelectProductActivity.this, catProductApi,
                     new CategoriesResponseListener(SelectProductActivity.this),
                     new SelectProductDismissListener(SelectProductActivity.this));
-            l_2.a(getApplicationContext()).a(categoriesRequest);
+            RequestQueueFactory.newRequestQueue(getApplicationContext()).a(categoriesRequest);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -36,15 +36,15 @@ import app.model2.SearchResult;
 
 import couponcode.ui.AppUtils;
 
-import ui.BackgroundTinter;
+import app.theme.BackgroundTinter;
 
 import i1.n;
 import i1.p_2;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
-import app.http.j_2;
-import app.http.l_2;
+import app.http.CacheStringRequest;
+import app.http.RequestQueueFactory;
 
 import k1.c_2;
 import k1.g_2;
@@ -131,7 +131,7 @@ public class SelectProductOption extends BaseActivity implements View.OnClickLis
         shimmerLayout = findViewById(R.id.shimmerSelect_prd_option);
         // The shimmer is started but hidden, and the option card stays hidden until the first
         // successful response makes it visible.
-        shimmerLayout.c();
+        shimmerLayout.startShimmerAnimation();
         shimmerLayout.setVisibility(View.GONE);
         optionCard.setVisibility(View.GONE);
         shimmerLayout.setShimmerColor(Color.parseColor("#ffffff"));
@@ -212,7 +212,7 @@ public class SelectProductOption extends BaseActivity implements View.OnClickLis
         try {
             String url = GraphqlQueryBuilder.buildCartViewUrl(userId, "MainActivity","");
             n request = new SelectProductOptionRequest(this, url, new CartResponseListener(this), new EmptyDismissListener());
-            l_2.a(this).a(request);
+            RequestQueueFactory.newRequestQueue(this).a(request);
             request.u = new DefaultRequestConfig();
         } catch (Exception e) {
             e.printStackTrace();
@@ -300,7 +300,7 @@ public class SelectProductOption extends BaseActivity implements View.OnClickLis
     public final void productOptionApi(String url) {
         showProgress(this);
         // method 0 is GET
-        n stringRequest = new j_2(0, url, new p_2.b_2<String>() {
+        n stringRequest = new CacheStringRequest(0, url, new p_2.b_2<String>() {
             @Override
             public void a(String response) {
                 Log.d("productOptionApi__", response);
@@ -443,7 +443,7 @@ public class SelectProductOption extends BaseActivity implements View.OnClickLis
 
 
         };
-        l_2.a(getApplicationContext()).a(stringRequest);
+        RequestQueueFactory.newRequestQueue(getApplicationContext()).a(stringRequest);
         // Assigned after the request is queued, the same order used for the cart request in
         // onCreate.
         stringRequest.u = new  ProductOptionRetryPolicy();

@@ -60,9 +60,9 @@ import app.search.listeners.AppHelpers;
 
 import couponcode.ui.AppUtils;
 
-import theme.BackgroundTinter;
+import app.theme.BackgroundTinter;
 
-import transitions.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -311,7 +311,7 @@ public class SelectProvider_Activity extends BaseActivity implements View.OnClic
         activity.tabAdapter = new SearchTabAdapter(items, activity, new SelectProviderEmptyListener(activity));
         activity.tabList.setAdapter(activity.tabAdapter);
         activity.tabAdapter.d();
-        activity.tabList.h(new ProviderScrollListener(activity));
+        activity.tabList.addOnScrollListener(new ProviderScrollListener(activity));
     }
 
 

@@ -33,9 +33,9 @@ import app.model2.SearchResult;
 
 import app.navigation.PageNavigator;
 
-import net.Response;
+import com.android.volley.Response;
 
-import transitions.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -44,6 +44,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Screen listing request types for the url passed in the intent. The skip button asks the server
@@ -208,7 +209,7 @@ public class SelectRequestType extends BaseActivity implements View.OnClickListe
                     }
                 }, new Response.ErrorListener() {
             @Override
-            public final void onErrorResponse() {
+            public final void onErrorResponse(VolleyError error) {
 
                 // A failed request only closes the dialog; no message is shown.
                 dismiss();

@@ -21,14 +21,14 @@ import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
 import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
-import app.items.AppointmentDate;
+import p2.AppointmentDate;
 import app.items.ProblemItem;
 import app.listeners.SelectYourIssueDismissListener;
 import app.listeners.SelectYourIssueRequest;
 import app.listeners.SelectYourIssueResponseListener;
 import app.navigation.PageNavigator;
-import app.network.Response;
-import app.routing.ActivityNavigator;
+import com.android.volley.Response;
+import navigation.ActivityNavigator;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -38,6 +38,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Issue selection step of the request flow. It loads the problem list for the "url" extra, and the
@@ -219,7 +220,7 @@ public class SelectYourIssueActivity extends BaseActivity implements View.OnClic
         showProgressDialog(SelectYourIssueActivity.this);
 
         CacheStringRequest request = new CacheStringRequest(0, url,
-                new Response.ResponseListener<String>() {
+                new Response.Listener<String>() {
 
                     @Override
                     public void onResponse(String Response) {
@@ -272,7 +273,7 @@ public class SelectYourIssueActivity extends BaseActivity implements View.OnClic
                     }
                 }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse() {
+            public void onErrorResponse(VolleyError error) {
 
                 // A network error only closes the progress dialog. No message is shown.
                 dismiss();

@@ -25,8 +25,8 @@ import app.listeners.ServiceProblemResponseListener3;
 import app.listeners.ServiceProblemResponseListener4;
 import app.listeners.ServiceProblemRetryPolicy2;
 import app.model2.SearchResult;
-import app.network.Request;
-import app.routing.ActivityNavigator;
+import com.android.volley.Request;
+import navigation.ActivityNavigator;
 import app.theme.BackgroundTinter;
 
 import couponcode.ui.AppUtils;

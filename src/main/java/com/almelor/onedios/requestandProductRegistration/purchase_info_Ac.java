@@ -38,7 +38,7 @@ import app.listeners.PurchaseInfoResponseListener;
 import navigation.ActivityNavigator;
 import app.navigation.PreferenceHolder;
 import couponcode.ui.AppUtils;
-import tint.BackgroundTinter;
+import app.theme.BackgroundTinter;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

@@ -48,7 +48,7 @@ public class ChangePasswordActivity extends BaseActivity {
         sessionHelper = new AppPreferences(this);
 
         userName = sessionHelper.getMobile();
-        otp = sessionHelper.preferences.getString("otp", "");
+        otp = sessionHelper.prefs.getString("otp", "");
         // the OTP itself is never written to the log
         logDebug("token_change_password", otp.isEmpty() ? "" : "<hidden>");
 

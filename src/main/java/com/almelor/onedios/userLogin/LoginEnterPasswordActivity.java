@@ -37,9 +37,9 @@ public class LoginEnterPasswordActivity extends BaseActivity {
     public String loginType, token, pendingName, pendingPhone;
     public NetworkDialog loadingDialog;
 
-    public String userName, otpCode, otp, authToken, encodedDeviceInfo, sessionId;
+    public String userName, otpCode, mobileNumber, authToken, encodedDeviceInfo, sessionId;
 
-    public long lastActiveTime = 0;
+    public long submitLock = 0;
     public String deviceInfo = "";
     public String deviceId17;
     public String brandName;
@@ -100,7 +100,7 @@ public class LoginEnterPasswordActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        lastActiveTime = 0;
+        submitLock = 0;
 
     }
 
@@ -114,7 +114,7 @@ public class LoginEnterPasswordActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        lastActiveTime = 0;
+        submitLock = 0;
 
     }
 }

@@ -24,11 +24,12 @@ import app.login.handlers.OtpBackClickListener;
 import app.login.handlers.OtpKeyboardTouchListener;
 import app.login.handlers.OtpVerifyListener;
 import navigation.ActivityNavigator;
-import text.ViewInflater;
+import app.view.ViewInflater;
 
 public class LoginOtpActivity extends BaseActivity {
     public String language, countryCode, mobileNumber, otp, locale, deviceInfo, lastValue, appVersion;
     public String enteredOtp = null;
+    public String deviceInfoCache;
     public TextView resendText;
     public LinearLayout Llayout;
     public TextView timer, txtphone_number;

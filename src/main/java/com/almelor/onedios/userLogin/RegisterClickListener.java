@@ -19,7 +19,7 @@ import app.login.handlers.RegistrationResponseListener;
 
 import input.InputTextHelper;
 import app.graphql.payload.GraphqlPayload;
-import strings.BackgroundTinter;
+import app.theme.BackgroundTinter;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -174,7 +174,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                     RequestQueueFactory.newRequestQueue(act).add(request);
 
                 } else {
-                    act.registerRequest.show();
+                    act.registerRequest.showInternetDialog();
                     BaseActivity.showToast(act, act.getString(R.string.Internetcheck));
                 }
 

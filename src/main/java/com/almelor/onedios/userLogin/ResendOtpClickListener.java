@@ -52,7 +52,7 @@ public final class ResendOtpClickListener implements View.OnClickListener {
                 }
             }, 2000L);
         } else {
-            activity.networkChecker.show();
+            activity.networkChecker.showInternetDialog();
             BaseActivity.showToast(activity, "No Internet Connection");
         }
     }

@@ -44,7 +44,7 @@ public final class SubmitMobileTouchListener implements View.OnTouchListener {
                             new CheckMobileErrorListener(act));
                     RequestQueueFactory.newRequestQueue(act).add(request);
                 } else {
-                    act.loadingDialog.show();
+                    act.loadingDialog.showInternetDialog();
                     BaseActivity.showCenteredToast(act, act.getString(R.string.Internetcheck));
                 }
             } else {

@@ -54,14 +54,14 @@ import com.almelor.onedios.R;
 import com.almelor.onedios.activity.CardViewActivity;
 import com.almelor.onedios.activity.MainActivity;
 
-import compat.ArrayListFactory;
+import util.ArrayListFactory;
 import compat.PermissionChecker;
 
 import items.Attachment;
 import items.HeaderData;
 import items.RackItem;
 
-import navigator.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import network.ApiRequest;
 
@@ -95,22 +95,22 @@ public class BrandActivity extends BaseActivity implements View.OnClickListener 
     public AppPreferences preferences;
     public String pincode;
     public LocationManager locationManager;
-    public JSONObject loginJson;
+    public JSONObject attachmentJson;
     public TextView currentLocationText;
     /**
      * Static, so they are shared by every instance, and each onCreate overwrites them with the
      * newest activity's views.
      */
     public static FrameLayout providerFrame, providerGradientFrame;
-    public JSONObject signupJson, profileJson, areaJson, cityJson;
+    public JSONObject dataJson, profileJson, footerJson, metaEntryJson;
     public LocationTracker locationHelper;
     public RelativeLayout currentLocationLayout, pincodeLayout;
     public LinearLayout notificationBellLayout, locationDashboardLayout, submitDocumentsLayout;
     public NestedScrollView scrollView;
     public SwipeRefreshLayout refreshLayout;
     public String bearerToken;
-    public String searchText;
-    public JSONObject billingJson, walletJson, rewardJson, ordersJson, productsJson, offersJson, couponsJson, cartJson, bannersJson, categoriesJson, searchJson, brandsJson, dealsJson;
+    public String fallbackUrl;
+    public JSONObject metaItemJson, metaJson, metaStyleJson, metaValueJson, rackDetailJson, rackJson, rackTitleJson, resourcesJson, responseInfoJson, responseJson, titleEntryJson, titleItemJson, titleObjJson;
     public TextView headerText, titleText;
     public LinearLayout headerBackLayout, searchLayout, headerTvLayout, rewardHeaderLayout;
     public ImageView backArrow;
@@ -124,7 +124,7 @@ public class BrandActivity extends BaseActivity implements View.OnClickListener 
     public int screenWidth;
     public final ArrayList<Attachment> placesList = ArrayListFactory.create();
     public final ArrayList<TitleStyle> itemsList = new ArrayList<TitleStyle>();
-    public final ArrayList<SearchResult> searchResults = new ArrayList<SearchResult>();
+    public final ArrayList<SearchResult> cartItems = new ArrayList<SearchResult>();
     public LinearLayout progressLayout;
     public NetworkDialog noInternetDialog;
     public String addressLine;
@@ -135,10 +135,10 @@ public class BrandActivity extends BaseActivity implements View.OnClickListener 
     public JSONArray bannersArray;
     public JSONArray productsArray;
     public JSONArray couponsArray;
-    public JSONArray walletArray;
+    public JSONArray attachmentsArray;
     public JSONArray addressesArray;
     public JSONArray ordersArray;
-    public JSONArray rewardsArray;
+    public JSONArray metaArray;
     public JSONArray cartArray;
     public JSONArray offersArray;
     public String userId;
@@ -149,7 +149,7 @@ public class BrandActivity extends BaseActivity implements View.OnClickListener 
      * Shows the progress dialog before queueing; the outcome is handled by BrandsResponseListener
      * or DismissErrorListener.
      */
-    public static void loadBrandsList(BrandActivity activity, String url) {
+    public static void requestBrands(BrandActivity activity, String url) {
         activity.showProgressDialog(activity);
         BrandsListRequest request = new BrandsListRequest(activity, url, new BrandsResponseListener(activity),
                 new DismissErrorListener(activity));
@@ -173,7 +173,7 @@ public class BrandActivity extends BaseActivity implements View.OnClickListener 
      * sets it before any fetch.
      */
     public static void setupRecycler(BrandActivity activity, ArrayList itemsList) {
-        activity.dashboardRecycler.setLayoutManager(new LinearLayoutManager(1));
+        activity.dashboardRecycler.setLayoutManager(new LinearLayoutManager(activity, 1, false));
         HomeAdapter dashboardAdapter = new HomeAdapter(activity, itemsList, activity.screenWidth, new DestinationLoadCallback(activity),
                 new ItemClickListener(activity));
         activity.dashboardRecycler.setAdapter(dashboardAdapter);

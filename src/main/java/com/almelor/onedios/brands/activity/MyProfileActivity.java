@@ -37,7 +37,7 @@ import app.navigation.LocationTracker;
 
 import i1.n;
 
-import app.http.l_2;
+import app.http.RequestQueueFactory;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Method;
@@ -120,54 +120,56 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
     public NetworkDialog networkDialog;
     public LinearLayout progressLayout;
 
-    public JSONArray unusedArrayA;
-    public JSONArray unusedArrayB;
-    public JSONArray unusedArrayC;
-    public JSONArray unusedArrayD;
+    public JSONArray jsonImage;
+    public JSONArray metaArray;
+    public JSONArray arrayTemp;
+    public JSONArray rackTitle1Array;
 
     public final ArrayList<HeaderData> bannerItems = i.h();
     public final ArrayList<RackItem> categoryItems = new ArrayList<>();
     public final ArrayList<Attachment> offerItems = i.h();
     public final ArrayList<TitleStyle> serviceItems = new ArrayList<>();
-    public final ArrayList<SearchResult> searchResults = new ArrayList<>();
+    public final ArrayList<SearchResult> cartItems = new ArrayList<>();
 
     public String savedPincode;
     public String accessToken;
-    public int requestCounter = 0;
+    public int requestCount = 0;
+    public int clickCount = 0;
+    public String destinationType, destinationPage, selectedName;
 
-    public JSONObject unusedObjectG;
-    public JSONObject unusedObjectH;
-    public JSONObject unusedObjectI;
-    public JSONObject unusedObjectJ;
-    public JSONObject unusedObjectK;
-    public JSONObject unusedObjectL;
-    public JSONObject unusedObjectM;
-    public JSONObject unusedObjectN;
-    public JSONObject unusedObjectO;
-    public JSONObject unusedObjectP;
-    public JSONObject unusedObjectQ;
-    public JSONObject unusedObjectR;
-    public JSONObject unusedObjectS;
-    public JSONObject unusedObjectT;
-    public JSONObject unusedObjectU;
-    public JSONObject unusedObjectV;
-    public JSONObject unusedObjectW;
-    public JSONObject unusedObjectX;
-    public JSONObject unusedObjectY;
+    public JSONObject rootJson;
+    public JSONObject resourcesJson;
+    public JSONObject responseInfoJson;
+    public JSONObject dataObject;
+    public JSONObject titleObject;
+    public JSONObject metaObject;
+    public JSONObject metaItem;
+    public JSONObject rackJson;
+    public JSONObject rackTitleJson;
+    public JSONObject titleinsideobject;
+    public JSONObject footerJson;
+    public JSONObject footerinsideobject;
+    public JSONObject metaFirstObject;
+    public JSONObject metaEntry;
+    public JSONObject rackDetailJson;
+    public JSONObject rackDetailTitleJson;
+    public JSONObject sTitleInsideobject;
+    public JSONObject metaRackItem;
+    public JSONObject attachmentJson;
 
-    public JSONArray unusedArrayE;
-    public JSONArray unusedArrayF;
-    public JSONArray unusedArrayG;
-    public JSONArray unusedArrayH;
-    public JSONArray unusedArrayI;
-    public JSONArray unusedArrayJ;
-    public JSONArray unusedArrayZ;
+    public JSONArray footerTitleArray;
+    public JSONArray rackMetasArray;
+    public JSONArray valueArray;
+    public JSONArray rackDetailarray;
+    public JSONArray sTitleArray;
+    public JSONArray dataArray;
+    public JSONArray dataArrayTemp;
 
     public static void sendRequest(MyProfileActivity activity, String url) {
         // The progress dialog is shown before the request is queued.
         activity.showProgressDialog(activity);
         AuthorizedRequest request = new AuthorizedRequest(activity, url, new BrandsResponseHandler(activity), new DismissErrorHandler(activity));
-        l_2.a(activity).a(request);
+        RequestQueueFactory.newRequestQueue(activity).a(request);
     }
 
     public static void setViewMargins(MyProfileActivity activity, TextView view, int left, int top, int right, int bottom) {
@@ -181,7 +183,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
     }
 
     public static void setupRecyclerView(MyProfileActivity activity, ArrayList list) {
-        activity.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
         HomeAdapter adapter = new HomeAdapter(activity, list, activity.screenWidth, new ProfileDataCallback(activity), new ProfileItemClickListener(activity));
         activity.recyclerView.setAdapter(adapter);
     }
@@ -195,7 +197,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
             Log.e("destinationUrl", destinationUrl);
             String url = GraphqlQueryBuilder.buildResourcesUrl(userId, destinationUrl, deviceToken, deviceInfo, pincode, addressId);
             n request = new MyProfileHeadersRequest(this, url, new ProfileResponseListener(this), new ProfileCompleteListener(this));
-            l_2.a(this).a(request);
+            RequestQueueFactory.newRequestQueue(this).a(request);
             // The retry policy is attached to the request object that was just queued.
             request.u = new MyProfileRetryPolicy(this);
         } catch (UnsupportedEncodingException e) {
@@ -204,7 +206,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
         try {
             String url = GraphqlQueryBuilder.buildCartViewUrl(userId, "MainActivity", "");
             n request = new MyProfileRequest(this, url, new MyProfileResponseListener(this), new EmptyFinishListener());
-            l_2.a(this).a(request);
+            RequestQueueFactory.newRequestQueue(this).a(request);
             request.u = new qc.a_2();
         } catch (Exception e) {
             e.printStackTrace();
@@ -507,7 +509,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
     }
 
     public static void resetCounter(MyProfileActivity activity) {
-        activity.requestCounter = 0;
+        activity.requestCount = 0;
     }
 
     public static float dpToPx(float dp, MyProfileActivity activity) {
@@ -558,7 +560,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
         // place before any resume.
         if (!savedPincode.equals(s)) {
             savedPincode = sessionManager.getPincode();
-            if (MainActivity.selectedTab == -1) {
+            if (MainActivity.currentTab == -1) {
                 if (isNetworkConnectedCached()) {
                     applyLocation(savedPincode);
                     loadData();

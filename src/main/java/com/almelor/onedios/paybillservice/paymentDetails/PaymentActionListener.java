@@ -18,7 +18,7 @@ public final class PaymentActionListener implements ItemClickListener {
     }
 
     @Override
-    public final void onItemClick(ArrayList<ServiceDetails> arrayList, int i) {
+    public final void onSelect(ArrayList<ServiceDetails> arrayList, int i) {
         // saveCardView serves as a click guard. A tap acts only while it is 0, and it stays raised
         // until the delayed reset below, so quick repeat taps are dropped.
         if (this.activity.saveCardView == 0) {

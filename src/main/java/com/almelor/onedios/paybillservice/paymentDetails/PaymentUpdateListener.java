@@ -18,7 +18,7 @@ public final class PaymentUpdateListener implements HeaderClickListener {
     }
 
     @Override
-    public final void onHeaderClick(ArrayList<ServiceDetails> arrayList, int i) {
+    public final void onSelect(ArrayList<ServiceDetails> arrayList, int i) {
         // This shares the saveCardView guard with item taps. A header tap made while that guard is
         // raised does nothing until the reset below.
         if (this.activity.saveCardView == 0) {

@@ -1,6 +1,6 @@
 package com.almelor.onedios.paybillservice.paymentDetails;
 
-import app.collections.ArrayListFactory;
+import util.ArrayListFactory;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -44,7 +44,7 @@ import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
 import app.drawable.ResourceDrawables;
 import app.drawable.compat.DrawableTinting;
-import app.headers.HeaderUtils;
+import app.util.HeaderUtils;
 import app.home.list.HomeAdapter;
 import app.model.Attachment;
 import app.model.HeaderData;
@@ -56,14 +56,14 @@ import app.model2.ServiceDetails;
 import app.model2.ServiceOptions;
 import app.style.TitleStyle;
 import app.text.TextColorHelper;
-import app.tint.BackgroundTinter;
+import app.theme.BackgroundTinter;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import app.http.RequestQueueFactory;
 import com.bumptech.glide.Glide;
 
 import com.almelor.onedios.R;
@@ -87,7 +87,7 @@ import org.json.JSONObject;
  * list from the response.
  */
 public class Subscriber_TransactionDetailPage_Activity extends BaseActivity implements View.OnClickListener {
-    private String destinationUrl;
+    public String destinationUrl;
     private GridLayoutManager staggeredManager;
     private AppPreferences appPreferences;
     private ErrorLogger errorLogger;
@@ -134,6 +134,14 @@ public class Subscriber_TransactionDetailPage_Activity extends BaseActivity impl
     private ImageView iconImageThree, iconImageTwo, iconImageOne;
     private LinearLayout iconLayoutThree, iconLayoutTwo, iconLayoutOne;
     private RelativeLayout mainListLayout;
+    public JSONObject responseJson, resourcesJson, responseInfoJson, dataJson, titleItemJson, pageMetaJson, rackJson, rackTitleJson, rackTitleItemJson, rackFooterJson, rackFooterTitleItemJson, rackMetaJson, rackMetaItemJson, rackDetailJson, rackDetailTitleJson, rackDetailTitleItemJson, rackDetailMetaJson, attachmentJson;
+    public JSONArray pageMetasArray, racksArray, rackImagesArray, rackTitleArray, rackFooterTitleArray, rackMetasArray, rackMetaValueArray, rackDetailsArray, rackDetailTitleArray, rackDetailMetasArray, attachmentsArray;
+
+    public static ArrayList<HeaderData> getResourcesList(Subscriber_TransactionDetailPage_Activity activity) { return activity.headersData; }
+    public static ArrayList<RackItem> getRacksList(Subscriber_TransactionDetailPage_Activity activity) { return activity.rackItems; }
+    public static ArrayList<Attachment> getAttachmentsList(Subscriber_TransactionDetailPage_Activity activity) { return activity.attachments; }
+    public static ArrayList<TitleStyle> getTitleStyleList(Subscriber_TransactionDetailPage_Activity activity) { return activity.titleStyles; }
+    public static void resetResources(Subscriber_TransactionDetailPage_Activity activity) { activity.clickLock = 0; }
 
     /**
      * Each call creates its own Volley queue. Its responses go to ResourcesResponseListener and
@@ -142,7 +150,7 @@ public class Subscriber_TransactionDetailPage_Activity extends BaseActivity impl
     public static void requestAuthenticated(Subscriber_TransactionDetailPage_Activity activity, String url) {
         final Subscriber_TransactionDetailPage_Activity mActivity = activity;
         AuthenticatedRequest stringRequest = new AuthenticatedRequest(activity, url, new ResourcesResponseListener(mActivity), new ResetListener(mActivity));
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = RequestQueueFactory.newRequestQueue(activity);
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new ActivityRetryPolicy(mActivity));
     }
@@ -165,11 +173,11 @@ public class Subscriber_TransactionDetailPage_Activity extends BaseActivity impl
     public static void loadResourceDetails(Subscriber_TransactionDetailPage_Activity activity, String url) {
         activity.showProgress(activity);
         AuthHeaderRequest request = new AuthHeaderRequest(activity, url, new TransactionDetailResponseListener(activity), new TransactionDetailErrorListener(activity));
-        Volley.newRequestQueue(activity).add(request);
+        RequestQueueFactory.newRequestQueue(activity).add(request);
     }
 
     public static void setupDashboardAdapter(Subscriber_TransactionDetailPage_Activity activity, ArrayList list) {
-        activity.dashboardRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        activity.dashboardRecyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
         HomeAdapter homeAdapter = new HomeAdapter(activity, list, activity.screenWidth, new DestinationClickListener(activity), new ListItemClickListener(activity));
         activity.dashboardRecyclerView.setAdapter(homeAdapter);
     }
@@ -577,7 +585,7 @@ public class Subscriber_TransactionDetailPage_Activity extends BaseActivity impl
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(Subscriber_TransactionDetailPage_Activity.this);
+        RequestQueue requestQueue = RequestQueueFactory.newRequestQueue(Subscriber_TransactionDetailPage_Activity.this);
         requestQueue.add(stringRequest);
 
         // The timeout is 50000 ms. Every callback also dismisses the progress dialog, so the
@@ -664,7 +672,7 @@ public class Subscriber_TransactionDetailPage_Activity extends BaseActivity impl
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = RequestQueueFactory.newRequestQueue(getApplicationContext());
         requestQueue.add(stringRequest);
     }
 
@@ -686,7 +694,7 @@ public class Subscriber_TransactionDetailPage_Activity extends BaseActivity impl
         userId = appPreferences.getId();
         pincode = appPreferences.getPincode();
         addressId = appPreferences.getAddressId();
-        staggeredManager = new GridLayoutManager(1, 0);
+        staggeredManager = new GridLayoutManager(this, 1, 0, false);
         Intent intent = getIntent();
         // destinationUrl must be present. The Log.d call below throws when its message is null.
         destinationUrl = intent.getStringExtra("destinationUrl");
@@ -928,7 +936,7 @@ public class Subscriber_TransactionDetailPage_Activity extends BaseActivity impl
 
         shimmerLayout = progressDialog.findViewById(R.id.shimmer_view_container);
         shimmerLayout.setShimmerColor(Color.parseColor("#ffffff"));
-        shimmerLayout.c();
+        shimmerLayout.startShimmerAnimation();
 
         progressDialog.show();
     }

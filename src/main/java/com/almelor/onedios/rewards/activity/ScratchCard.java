@@ -15,9 +15,9 @@ import com.almelor.onedios.R;
 import com.premsinghdaksha.rain_particles.psd.view.RainParticlesView;
 import com.premsinghdaksha.scratchcoupon.ScratchCardView;
 
-import theme.BackgroundTinter;
+import app.theme.BackgroundTinter;
 import couponcode.ui.AppUtils;
-import nav.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import java.util.ArrayList;
 

@@ -17,9 +17,9 @@ import app.rainparticles.RainParticlesController;
 import com.almelor.onedios.R;
 import com.premsinghdaksha.rain_particles.psd.view.RainParticlesView;
 
-import theme.BackgroundTinter;
+import app.theme.BackgroundTinter;
 import couponcode.ui.AppUtils;
-import nav.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import emitter.ParticleConfig;
 import models.ParticleLifetime;

@@ -1,6 +1,6 @@
 package com.almelor.onedios.paybillservice.SubscriberInfo.activity;
 
-import collections.ArrayListFactory;
+import util.ArrayListFactory;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -34,8 +34,8 @@ import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
 
-import app.http.j_2;
-import app.http.l_2;
+import app.http.CacheStringRequest;
+import app.http.RequestQueueFactory;
 
 import app.navigation.AppConfig;
 import app.navigation.LocationTracker;
@@ -71,7 +71,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import transition.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * Screen that loads subscriber info for the destinationUrl passed in the intent. It submits an
@@ -126,6 +126,8 @@ public class SubscriberInfoPageActivity extends BaseActivity implements View.OnC
     public JSONArray transactionsArray;
     public JSONArray ticketsArray;
     public JSONArray invoicesArray;
+    public JSONObject footerObject, infoObject, jsonTitleObject, profileObject, titleItemObject;
+    public JSONArray footerTitlesArray, metasArray, rackDetailsArray, rackTitleArray;
     public LinearLayout searchLayout;
     public LinearLayout progressLayout;
     public LinearLayout submitButtonLayout;
@@ -175,7 +177,7 @@ public class SubscriberInfoPageActivity extends BaseActivity implements View.OnC
         try {
             String adressurl = GraphqlQueryBuilder.buildSubscriberInfoUrl(this.userId, this.destinationUrl);
             n refreshRequest = new SubscriberInfoRequest(this, adressurl, new SubscriberInfoResponseListener(this), new SubscriberInfoErrorListener(this));
-            l_2.a(this).a(refreshRequest);
+            RequestQueueFactory.newRequestQueue(this).a(refreshRequest);
             refreshRequest.u = new SubscriberInfoCallback(this);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -315,7 +317,7 @@ public class SubscriberInfoPageActivity extends BaseActivity implements View.OnC
      */
     public final void requestNextStep(String url) {
         this.showProgressDialog(this);
-        j_2 reminderRequest = new j_2(0, url, new p_2.b_2() {
+        CacheStringRequest reminderRequest = new CacheStringRequest(0, url, new p_2.b_2() {
             @Override
             public final void a(Object result) {
                 String response = (String) result;
@@ -377,7 +379,7 @@ public class SubscriberInfoPageActivity extends BaseActivity implements View.OnC
                 return headers;
             }
         };
-        l_2.a(this).a(reminderRequest);
+        RequestQueueFactory.newRequestQueue(this).a(reminderRequest);
     }
 
     @Override
@@ -434,7 +436,7 @@ public class SubscriberInfoPageActivity extends BaseActivity implements View.OnC
         if (!previousState.equals(finalPincode)) {
             previousState = sessionStore.getPincode();
 
-            if (MainActivity.TURFCODE == -1) {
+            if (MainActivity.currentTab == -1) {
                 if (isNetworkConnectedCached()) {
                     loadSubscriberData();
                 } else {

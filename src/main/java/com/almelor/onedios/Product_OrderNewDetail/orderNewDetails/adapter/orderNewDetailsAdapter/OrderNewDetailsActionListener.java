@@ -7,7 +7,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 
 import app.core3.GraphqlQueryBuilder;
-import listeners.ItemClickListener;
+import m4.ItemClickListener;
 import app.model2.ServiceDetails;
 
 public final class OrderNewDetailsActionListener implements ItemClickListener {
@@ -18,7 +18,7 @@ public final class OrderNewDetailsActionListener implements ItemClickListener {
     }
 
     @Override
-    public final void onActionSelected(ArrayList<ServiceDetails> actList, int Position) {
+    public final void onSelect(ArrayList<ServiceDetails> actList, int Position) {
 
         // Tap guard: only a call that finds clickGuard at 0 acts. It sets the guard to 1, so
         // repeat taps are ignored until the delayed reset.

@@ -7,7 +7,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 
 import app.core3.GraphqlQueryBuilder;
-import listeners.HeaderClickListener;
+import m4.HeaderClickListener;
 import app.model2.ServiceDetails;
 
 public final class OrderNewDetailsUpdateListener implements HeaderClickListener {
@@ -19,7 +19,7 @@ public final class OrderNewDetailsUpdateListener implements HeaderClickListener 
     }
 
     @Override
-    public final void onActionSelected(ArrayList<ServiceDetails> actList, int Position) {
+    public final void onSelect(ArrayList<ServiceDetails> actList, int Position) {
 
         // Same tap guard as the action listener on the same activity field, so a tap in either one
         // blocks the other until reset.

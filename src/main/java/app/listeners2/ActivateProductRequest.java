@@ -1,0 +1,25 @@
+package app.listeners2;
+
+import com.almelor.onedios.activity.ActivateProductActivit;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.util.HeaderUtils;
+
+/** GET for the area list of the activation screen, with its Authorization header. */
+public final class ActivateProductRequest extends j1.j_2 {
+    public final ActivateProductActivit activity;
+
+    public ActivateProductRequest(ActivateProductActivit activity, String url, AreaListResponseListener listener, DismissActivateCallback errorListener) {
+        super(0, url, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Map<String, String> l() {
+        HashMap<String, String> headers = new HashMap<>();
+        HeaderUtils.appendAndPut(new StringBuilder(""), activity.bearerToken, "", headers, "Authorization");
+        return headers;
+    }
+}

@@ -1,0 +1,24 @@
+package app.listeners2;
+
+import com.almelor.onedios.R;
+import com.almelor.onedios.activity.ActivateProductUploadDocuments;
+
+import app.base.BaseActivity;
+
+/** Error side of the warranty activation request: closes the progress, opens the submit again, names a missing connection. */
+public final class InternetErrorListener implements i1.p_2.a_2 {
+    public final ActivateProductUploadDocuments activity;
+
+    public InternetErrorListener(ActivateProductUploadDocuments activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        activity.dismiss();
+        activity.n = 0;
+        if (!activity.isNetworkConnectedCached()) {
+            BaseActivity.showToast(activity, activity.getString(R.string.Internetcheck));
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.listeners2;
+
+import com.almelor.onedios.activity.ReturnPaymentActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.adapters2.ReturnReasonAdapter;
+import app.model2.AreaItem;
+
+/** Fills the reason popup from data.salesorderdetail[0].return_reasons[{id name}]. */
+public final class ReturnReasonsListener implements i1.p_2.b_2 {
+    public final ReturnPaymentActivity activity;
+
+    public ReturnReasonsListener(ReturnPaymentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object response) {
+        try {
+            JSONObject detail = new JSONObject((String) response).getJSONObject("data")
+                    .getJSONArray("salesorderdetail").getJSONObject(0);
+            JSONArray reasons = detail.getJSONArray("return_reasons");
+            activity.reasonList.clear();
+            for (int i = 0; i < reasons.length(); i++) {
+                AreaItem item = new AreaItem();
+                item.id = reasons.getJSONObject(i).optString("id");
+                item.name = reasons.getJSONObject(i).optString("name");
+                activity.reasonList.add(item);
+            }
+            activity.unusedRecycler.setAdapter(new ReturnReasonAdapter(activity.reasonList,
+                    new ReturnPaymentItemSelectListener(activity, activity.reasonList)));
+        } catch (JSONException e) {
+            activity.errorReporter.logError(e, activity.userToken, "ReturnPaymentActivity.java", "returnReasonApi");
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package listeners;
+
+/** Told which list position was selected. */
+public interface PositionSelectListener {
+    void onPositionSelected(int position);
+}

@@ -1,0 +1,8 @@
+package tasks;
+
+/**
+ * A unit of work that returns a result.
+ */
+public interface Task<T> {
+    T run();
+}

@@ -1,0 +1,14 @@
+package volley;
+
+import com.android.volley.Cache;
+import com.android.volley.Request;
+import com.android.volley.ResponseDelivery;
+
+import java.util.concurrent.BlockingQueue;
+
+/** Volley's CacheDispatcher, under the name app.http.RequestQueueFactory uses. */
+public class CacheDispatcher extends com.android.volley.CacheDispatcher {
+    public CacheDispatcher(BlockingQueue<Request<?>> cacheQueue, BlockingQueue<Request<?>> networkQueue, Cache cache, ResponseDelivery delivery) {
+        super(cacheQueue, networkQueue, cache, delivery);
+    }
+}
