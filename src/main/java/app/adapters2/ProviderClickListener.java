@@ -18,10 +18,10 @@ public final class ProviderClickListener implements View.OnClickListener {
         // SelectProviderEmptyListener.
         SelectProvider_Activity activity = ((SelectProviderEmptyListener) listener).activity;
         // "1" marks a "type2" provider, "0" any other
-        activity.selectedType = activity.providerList.get(position).type.equals("type2") ? "1" : "0";
+        activity.selectedId = activity.brands.get(position).color.equals("type2") ? "1" : "0";
         // position indexes both the adapter's items and the activity's providerList, so both lists
         // must keep the same order.
-        SelectProvider_Activity.selectProvider(activity, activity.providerList.get(position).sectionId, activity.selectedType);
+        SelectProvider_Activity.populateProviders(activity, activity.brands.get(position).sections, activity.selectedId);
         this.owner.selectedIndex = this.position;
         owner.selectionMode = 1;
         this.owner.notifyDataSetChanged();

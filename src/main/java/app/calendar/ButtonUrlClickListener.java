@@ -45,7 +45,7 @@ public final class ButtonUrlClickListener implements View.OnClickListener {
             // field would throw on equals.
             if (!buttonUrl.equals("null")) {
                 try {
-                    activity.loadNextStep(GraphqlQueryBuilder.buildNextStepUrl(buttonUrl, activity.userId, activity.brandId, activity.categoryId));
+                    activity.loadNextStep(GraphqlQueryBuilder.buildNextStepUrl(buttonUrl, activity.userId, activity.pincode, activity.addressId));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

@@ -74,7 +74,7 @@ public final class OptionClickListener implements View.OnClickListener {
              } else if (thirdParam.equals("yes")) {
                  try {
                      Log.e("url_param_Searchbran", url_param);
-                     activity.loadNextStep(GraphqlQueryBuilder.buildNextStepUrl(url_param, activity.userId, activity.brandId, activity.categoryId));
+                     activity.loadNextStep(GraphqlQueryBuilder.buildNextStepUrl(url_param, activity.userId, activity.pincode, activity.addressId));
                  } catch (UnsupportedEncodingException e) {
                      e.printStackTrace();
                  }

@@ -45,7 +45,7 @@ public final class UrlClickListener implements View.OnClickListener {
             // An empty urlParam means the row has no target, so no step is loaded.
             if (!urlParam.equals("")) {
                 try {
-                    activity.loadNextStep(GraphqlQueryBuilder.buildNextStepUrl(urlParam, activity.userId, activity.brandId, activity.categoryId));
+                    activity.loadNextStep(GraphqlQueryBuilder.buildNextStepUrl(urlParam, activity.userId, activity.pincode, activity.addressId));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

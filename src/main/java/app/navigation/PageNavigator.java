@@ -29,7 +29,6 @@ import com.almelor.onedios.activity.AdditionalInfoPageActivity;
 import com.almelor.onedios.activity.CardViewActivity;
 import com.almelor.onedios.activity.ContactUsActivity;
 import com.almelor.onedios.activity.CurrentLocationWithPincode_Activity;
-import com.almelor.onedios.activity.DashboardActivity;
 import com.almelor.onedios.activity.LocateDealerActivity;
 import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.activity.MyAddresses;
@@ -510,7 +509,7 @@ public final class PageNavigator {
             in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             ActivityNavigator.launchForResult(101, con, in);
          } else if (pg_name.equals("Dashboard")) {
-            Intent in = new Intent(con, DashboardActivity.class);
+            Intent in = new Intent(con, MainActivity.class);
             in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             ActivityNavigator.launch(con, in);
          } else if (pg_name.equals("MyOrder")) {

@@ -28,7 +28,7 @@ public final class CalendarInternetRetryListener implements NetworkDialog.RetryC
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
                 try {
-                    this.activity.errorReporter.report(e, this.activity.requestContext, "ProductFragment.java", "InternetDailog");
+                    this.activity.errorReporter.report(e, this.activity.userId, "ProductFragment.java", "InternetDailog");
 
 
                 } catch (UnsupportedEncodingException e2) {

@@ -60,7 +60,7 @@ public final class CalendarPaginationScrollListener extends RecyclerView.OnScrol
 
 
                     // Page 4 yields baseSearchUrl + "page=4;".
-                    this.activity.searchUrl = this.activity.baseSearchUrl + "page=" + String.valueOf(this.activity.calendarPageCount) + ";";
+                    this.activity.searchUrl = this.activity.destination + "page=" + String.valueOf(this.activity.calendarPageCount) + ";";
                     Log.e("MainSearchUrl", this.activity.searchUrl);
 
                     this.activity.loadCalendarEvents(this.activity.searchUrl);

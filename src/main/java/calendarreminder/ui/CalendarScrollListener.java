@@ -58,7 +58,7 @@ public final class CalendarScrollListener extends RecyclerView.OnScrollListener 
 
                     // Built from baseSearchUrl each time, so page parameters do not pile up. Page
                     // 3 gives "...page=3;".
-                    this.activity.searchUrl = this.activity.baseSearchUrl + "page=" + String.valueOf(this.activity.calendarPageCount) + ";";
+                    this.activity.searchUrl = this.activity.destination + "page=" + String.valueOf(this.activity.calendarPageCount) + ";";
                     Log.e("MainSearchUrl", this.activity.searchUrl);
 
                     this.activity.loadCalendarEvents(this.activity.searchUrl);

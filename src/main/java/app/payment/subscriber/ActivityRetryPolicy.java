@@ -27,6 +27,6 @@ public final class ActivityRetryPolicy implements r {
 
     @Override
     public final void x(u_2 error) {
-        this.activity.internetDialog.show();
+        this.activity.networkDialog.showSlowInternetDialog();
     }
 }

@@ -12,6 +12,6 @@ public final class DelayedReset implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.activity.clickCount = 0;
+        this.owner.activity.clickLock = 0;
     }
 }

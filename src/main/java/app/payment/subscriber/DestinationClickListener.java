@@ -27,20 +27,20 @@ public final class DestinationClickListener implements ProfileCallback {
     @Override
     public final void onDestinationClick(RackDetail rackDetail) {
         Subscriber_TransactionDetailPage_Activity activity = this.activity;
-        int clickCount = activity.clickCount;
+        int clickCount = activity.clickLock;
         // Ignore repeated taps until the delayed reset runs.
         if (clickCount == 0) {
             clickCount++;
-            activity.clickCount = clickCount;
-            activity.sessionPrefs.setNavigationFlag("1");
+            activity.clickLock = clickCount;
+            activity.appPreferences.setNavigationFlag("1");
             activity.destinationType = rackDetail.destinationType;
             activity.destinationUrl = String.valueOf(rackDetail.destinationUrl);
             AppUtils.logDebug("destinationType_", activity.destinationType);
             AppUtils.logDebug("destinationpe_", String.valueOf(rackDetail.destinationUrl));
             m_2 fragmentManager = MainActivity.fragmentManager;
             try {
-                Subscriber_TransactionDetailPage_Activity.sendResourcesRequest(activity,
-                        GraphqlQueryBuilder.build(activity.destinationUrl, activity.appContext, activity.userId, null));
+                activity.callNextStep(
+                        GraphqlQueryBuilder.buildNextStepUrl(activity.destinationUrl, activity.userId, activity.pincode, null));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -20,17 +20,17 @@ public final class InternetRetryListener implements NetworkDialog.RetryCallback 
     public final void onRetry() {
         if (this.activity.isNetworkConnected()) {
             try {
-                this.activity.reloadResources(this.activity.destinationUrl);
+                this.activity.loadProductDetail(this.activity.destinationUrl);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
                 try {
                     // Reporting can throw the same exception type again, which is only printed.
-                    this.activity.errorReporter.report(e, this.activity.appContext, "ProductFragment.java", "InternetDailog");
+                    this.activity.errorLogger.report(e, this.activity.userId, "ProductFragment.java", "InternetDailog");
                 } catch (UnsupportedEncodingException e2) {
                     e2.printStackTrace();
                 }
             }
-            this.activity.internetDialog.dialog.dismiss();
+            this.activity.networkDialog.dialog.dismiss();
             return;
         }
         AppUtils.showCenteredToast(this.activity, this.activity.getString(R.string.Internetcheck));

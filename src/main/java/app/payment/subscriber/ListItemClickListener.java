@@ -25,8 +25,8 @@ public final class ListItemClickListener implements SelectionListener {
         activity.destinationType = destinationType;
         String destinationUrl = activity.destinationUrl = ((RackItem) arrayList.get(i)).destinationUrl;
         try {
-            Subscriber_TransactionDetailPage_Activity.sendResourcesRequest(activity,
-                    GraphqlQueryBuilder.build(destinationUrl, activity.appContext, activity.userId, null));
+            activity.callNextStep(
+                    GraphqlQueryBuilder.buildNextStepUrl(destinationUrl, activity.userId, activity.pincode, null));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

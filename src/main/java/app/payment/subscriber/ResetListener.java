@@ -17,7 +17,7 @@ public final class ResetListener implements p_2.a_2 {
 
     @Override
     public final void a() {
-        this.activity.clickCount = 0;
-        this.activity.internetDialog.show();
+        this.activity.clickLock = 0;
+        this.activity.networkDialog.showInternetDialog();
     }
 }

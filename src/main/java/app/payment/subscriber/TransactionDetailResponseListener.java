@@ -61,7 +61,7 @@ public final class TransactionDetailResponseListener implements p_2.b_2 {
             e.printStackTrace();
             try {
                 subscriber_TransactionDetailPage_Activity.errorLogger.logError(e,
-                        subscriber_TransactionDetailPage_Activity.errorContext, "SelectBrandsActivity.java",
+                        subscriber_TransactionDetailPage_Activity.userId, "SelectBrandsActivity.java",
                         "rightmoreBrandsApi");
             } catch (UnsupportedEncodingException e2) {
                 e2.printStackTrace();

@@ -93,6 +93,10 @@ public class CalendarWithReminder_Activity extends BaseActivity implements View.
     public Boolean isSelected = Boolean.FALSE, isExpanded = Boolean.FALSE;
     public int clickCount = 0, loadCount, pageLoadCount = 0, itemIndex, pendingCount = 0, clickGuard = 0, tabIndex = 0, viewIndex = 0;
     public int calendarPageCount = 1;
+    public int scrollVisibleCount, scrollTotalCount, scrollFirstVisible, pageVisibleCount, pageTotalCount, pageFirstVisible, tabScrollState;
+    public Boolean userScrolling = Boolean.FALSE, paginationScrolling = Boolean.FALSE;
+    public boolean loadNextPage = true, pageLoadEnabled = true;
+    public String searchUrl;
     public int calendarLimitCount;
     public boolean isRefreshing = false;
     public AppPreferences session;

@@ -101,21 +101,21 @@ import org.json.JSONObject;
  * data comes from the URL built by GraphqlQueryBuilder.buildUserRequestDetailUrl.
  */
 public class RequestDetails_Activity extends BaseActivity {
-    private TextView checkStatusButton;
+    public TextView checkStatusButton;
     private TextView productNameText;
     private TextView requestNumberText;
     private TextView requestTypeText;
     private TextView requestDateText;
     private TextView brandNameText;
     private TextView modelNumberText;
-    private TextView statusText;
+    public TextView statusText;
     private TextView statusContainer;
     private ArrayList<SearchResult> productList;
     private LinearLayout mainDetailsLayout;
     private NestedScrollView nestedScrollView;
     private LinearLayout layoutVisible;
     private String brandTicketId;
-    private boolean isInitialized = true;
+    public boolean isInitialized = true;
     private LinearLayout headerTitleLayout;
     private LinearLayout headerBackLayout;
     private LinearLayout headerBackground;
@@ -136,21 +136,21 @@ public class RequestDetails_Activity extends BaseActivity {
     private String paymentMode;
     private String arrivalMode;
     private String remarks;
-    private String destinationUrl = "";
-    private String orderNumber;
-    private AppPreferences session;
+    public String destinationUrl = "";
+    public String orderNumber;
+    public AppPreferences session;
     private ImageView productImage;
     private ImageView brandImage;
     private ImageView backArrowImage;
     private ImageView rateImage;
     public String accessToken;
     public String userId;
-    private String authToken;
+    public String authToken;
     private final ArrayList<SearchResult> repliesList = new ArrayList<>();
-    private final ArrayList<String> stringItems = new ArrayList<>();
-    private final ArrayList<SearchResult> problemList = new ArrayList<>();
+    public final ArrayList<String> stringItems = new ArrayList<>();
+    public final ArrayList<SearchResult> problemList = new ArrayList<>();
     private HelpAdapter repliesAdapter;
-    private HelpAdapter helpsAdapter;
+    public HelpAdapter helpsAdapter;
     private String createdAt;
     private String appointmentAt;
     public String userMobile;
@@ -159,22 +159,22 @@ public class RequestDetails_Activity extends BaseActivity {
     private LinearLayout additionalInfoLayout;
     private ArrayList<InfoItem> additionalDataList;
     private RecyclerView billDetailsRecyclerView;
-    private RecyclerView helpsRecyclerView;
+    public RecyclerView helpsRecyclerView;
     private RecyclerView repliesRecyclerView;
     private RecyclerView orderSummaryRecyclerView;
     private RecyclerView additionalDataRecyclerView;
     private String fullAddress;
     public int selectedIndex = 0;
-    private String requestNumber;
+    public String requestNumber;
     private String ticketNo;
-    private String requestId;
+    public String requestId;
     private String ticketStatus;
     private final ArrayList<ActivityItem> activityList = new ArrayList<>();
     private RecyclerView activityRecyclerView;
     private LinearLayout activityLayout;
-    private NetworkDialog connectivityHelper;
+    public NetworkDialog connectivityHelper;
     private LinearLayout rateNowLayout;
-    private ErrorLogger errorHandler;
+    public ErrorLogger errorHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

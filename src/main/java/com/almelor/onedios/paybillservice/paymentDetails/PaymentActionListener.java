@@ -21,16 +21,16 @@ public final class PaymentActionListener implements ItemClickListener {
     public final void onSelect(ArrayList<ServiceDetails> arrayList, int i) {
         // saveCardView serves as a click guard. A tap acts only while it is 0, and it stays raised
         // until the delayed reset below, so quick repeat taps are dropped.
-        if (this.activity.saveCardView == 0) {
-            this.activity.saveCardView++;
+        if (this.activity.clickLock == 0) {
+            this.activity.clickLock++;
             // line2 picks the action: "yes" opens the next step and "refresh" reloads the page.
             // "no" or any other value only raises the guard. A null line2 throws here.
             if (!arrayList.get(i).line2.equals("no")) {
                 if (arrayList.get(i).line2.equals("yes")) {
                     try {
-                        String buildNextStepUrl = GraphqlQueryBuilder.buildNextStepUrl(arrayList.get(i).city, this.activity.token, this.activity.sessionId, this.activity.storeId);
+                        String buildNextStepUrl = GraphqlQueryBuilder.buildNextStepUrl(arrayList.get(i).city, this.activity.userId, this.activity.pincode, this.activity.addressId);
 
-                        this.activity.openNextStep(buildNextStepUrl);
+                        this.activity.callNextStep(buildNextStepUrl);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
@@ -38,11 +38,11 @@ public final class PaymentActionListener implements ItemClickListener {
                     try {
                         String str = arrayList.get(i).city;
                         Log.e("urlupdate>>", str);
-                        this.activity.refreshPage(str);
+                        this.activity.loadProductDetail(str);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                         try {
-                            this.activity.errorLogger.logError(e, this.activity.token, "ProductFragment.java", "InternetDailog");
+                            this.activity.errorLogger.logError(e, this.activity.userId, "ProductFragment.java", "InternetDailog");
                         } catch (UnsupportedEncodingException e2) {
                             e2.printStackTrace();
                         }
@@ -55,8 +55,8 @@ public final class PaymentActionListener implements ItemClickListener {
             // This is posted for every tap, blocked ones included. Each one clears the guard 1500
             // ms after its own tap.
             public void run() {
-                if (PaymentActionListener.this.activity.saveCardView != 0) {
-                    PaymentActionListener.this.activity.saveCardView = 0;
+                if (PaymentActionListener.this.activity.clickLock != 0) {
+                    PaymentActionListener.this.activity.clickLock = 0;
                 }
             }
         }, 1500);

@@ -21,8 +21,8 @@ public final class PaymentUpdateListener implements HeaderClickListener {
     public final void onSelect(ArrayList<ServiceDetails> arrayList, int i) {
         // This shares the saveCardView guard with item taps. A header tap made while that guard is
         // raised does nothing until the reset below.
-        if (this.activity.saveCardView == 0) {
-            this.activity.saveCardView++;
+        if (this.activity.clickLock == 0) {
+            this.activity.clickLock++;
             // "yes" opens the next step and "refresh" reloads the page. "no" or any other line2
             // value only raises the guard, and a null line2 throws.
             if (!arrayList.get(i).line2.equals("no")) {
@@ -32,10 +32,10 @@ public final class PaymentUpdateListener implements HeaderClickListener {
                         Log.e("updateurl", str);
                         // The item's city goes in as the first argument, together with the
                         // activity's token, session and store ids.
-                        String buildNextStepUrl = GraphqlQueryBuilder.buildNextStepUrl(str,  this.activity.token, this.activity.sessionId, this.activity.storeId);
+                        String buildNextStepUrl = GraphqlQueryBuilder.buildNextStepUrl(str,  this.activity.userId, this.activity.pincode, this.activity.addressId);
 
 
-                        this.activity.openNextStep(buildNextStepUrl);
+                        this.activity.callNextStep(buildNextStepUrl);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
@@ -44,11 +44,11 @@ public final class PaymentUpdateListener implements HeaderClickListener {
                     try {
                         String str = arrayList.get(i).city;
                         Log.e("updateurl", str);
-                        this.activity.refreshPage(str);
+                        this.activity.loadProductDetail(str);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                         try {
-                            this.activity.errorLogger.logError(e, this.activity.token, "ProductFragment.java", "InternetDailog");
+                            this.activity.errorLogger.logError(e, this.activity.userId, "ProductFragment.java", "InternetDailog");
                         } catch (UnsupportedEncodingException e2) {
                             e2.printStackTrace();
                         }
@@ -61,8 +61,8 @@ public final class PaymentUpdateListener implements HeaderClickListener {
             // This runs on the looper of the thread that posted it, 1500 ms after each header tap,
             // whether or not that tap acted.
             public void run() {
-                if (PaymentUpdateListener.this.activity.saveCardView != 0) {
-                    PaymentUpdateListener.this.activity.saveCardView = 0;
+                if (PaymentUpdateListener.this.activity.clickLock != 0) {
+                    PaymentUpdateListener.this.activity.clickLock = 0;
                 }
             }
         }, 1500);

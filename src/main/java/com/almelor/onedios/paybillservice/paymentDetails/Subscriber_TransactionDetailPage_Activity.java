@@ -88,17 +88,18 @@ import org.json.JSONObject;
  */
 public class Subscriber_TransactionDetailPage_Activity extends BaseActivity implements View.OnClickListener {
     public String destinationUrl;
+    public String destinationType;
     private GridLayoutManager staggeredManager;
-    private AppPreferences appPreferences;
-    private ErrorLogger errorLogger;
-    private NetworkDialog networkDialog;
-    private String userId;
+    public AppPreferences appPreferences;
+    public ErrorLogger errorLogger;
+    public NetworkDialog networkDialog;
+    public String userId;
     private Dialog progressDialog;
     private TextView productCountView;
-    private String authToken;
+    public String authToken;
     private ProductListAdapter productsAdapter;
-    private String addressId;
-    private String pincode;
+    public String addressId;
+    public String pincode;
     private int screenWidth;
     private TextView addToCartView, buyNowView;
     private String addToCartUrl, buyNowUrl, iconOneUrl, iconTwoUrl, iconThreeUrl;
@@ -107,7 +108,7 @@ public class Subscriber_TransactionDetailPage_Activity extends BaseActivity impl
      * it to 1. Each tap, accepted or not, posts a reset to 0 after 1500 ms, so a second tap only
      * does work once a posted reset has run.
      */
-    private int clickLock = 0;
+    public int clickLock = 0;
     private ArrayList<ServiceOptions> productItems;
     private final ArrayList<HeaderData> headersData = ArrayListFactory.createList();
     private final ArrayList<RackItem> rackItems = new ArrayList<>();
@@ -118,7 +119,7 @@ public class Subscriber_TransactionDetailPage_Activity extends BaseActivity impl
     private RecyclerView dashboardRecyclerView;
     private RecyclerView productsRecyclerView;
 
-    private int pendingCount = 0;
+    public int clickCount = 0;
     private LinearLayout backArrowLayout;
     private LinearLayout headerBackground;
     private RelativeLayout fragmentMainLayout;
@@ -171,7 +172,7 @@ public class Subscriber_TransactionDetailPage_Activity extends BaseActivity impl
      * replaced by this load.
      */
     public static void loadResourceDetails(Subscriber_TransactionDetailPage_Activity activity, String url) {
-        activity.showProgress(activity);
+        activity.showProgressDialog(activity);
         AuthHeaderRequest request = new AuthHeaderRequest(activity, url, new TransactionDetailResponseListener(activity), new TransactionDetailErrorListener(activity));
         RequestQueueFactory.newRequestQueue(activity).add(request);
     }
@@ -187,7 +188,7 @@ public class Subscriber_TransactionDetailPage_Activity extends BaseActivity impl
      * the footer buttons and the product list. Every refresh action and every resume runs through
      * here.
      */
-    private void loadProductDetail(String url) throws UnsupportedEncodingException {
+    public void loadProductDetail(String url) throws UnsupportedEncodingException {
         String userIds = userId;
         try {
             String channelParamsVar = GraphqlQueryBuilder.queryChannelParam;
@@ -617,7 +618,7 @@ public class Subscriber_TransactionDetailPage_Activity extends BaseActivity impl
      * through PageNavigator, 300 or 400 toasts the message, and any other status does nothing. No
      * retry policy is set, so Volley's default applies.
      */
-    private void callNextStep(String url) {
+    public void callNextStep(String url) {
         showLoadingDialog(Subscriber_TransactionDetailPage_Activity.this);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, response -> {
 
