@@ -3,7 +3,6 @@ package app.core3;
 import android.annotation.TargetApi;
 import android.os.Build;
 
-import androidx.appcompat.app.AlertController;
 
 import app.base.BaseActivity;
 
@@ -17,13 +16,11 @@ public final class StoragePermissionHelper {
             // When a rationale is due, the dialog explains first and its button makes the request.
             if (z.b_2.e(baseActivity, "android.permission.READ_EXTERNAL_STORAGE")) {
                 androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(baseActivity);
-                AlertController.b_2 params = builder.a;
-                params.k = true;
-                params.d = "Permission necessary";
-                params.f = "External storage permission is necessary";
+                builder.setCancelable(true);
+                builder.setTitle("Permission necessary");
+                builder.setMessage("External storage permission is necessary");
                 StoragePermissionClickListener listener = new StoragePermissionClickListener(baseActivity);
-                params.g = params.a.getText(android.R.string.yes);
-                params.h = listener;
+                builder.setPositiveButton(android.R.string.yes, listener);
                 builder.a().show();
                 return false;
             }

@@ -31,15 +31,15 @@ public final class AddressItemClickListener2 implements ItemClickListener2 {
             String str = ((SearchResult) this.addresses.get(i)).code;
             ConsumerAddressActivity current = ConsumerAddressActivity.instance;
             String str2 = ((SearchResult) this.addresses.get(i)).zipCode;
-            this.activity.addressState = ((SearchResult) this.addresses.get(i)).state;
+            this.activity.addressLine2 = ((SearchResult) this.addresses.get(i)).state;
             String str3 = ((SearchResult) this.addresses.get(i)).address;
             this.activity.addressType = ((SearchResult) this.addresses.get(i)).type;
-            BaseActivity.logDebug("AddressTypesss", this.activity.addressState + "--" + this.activity.addressType);
+            BaseActivity.logDebug("AddressTypesss", this.activity.addressLine2 + "--" + this.activity.addressType);
         } catch (Exception e) {
             // An index outside the list, or an item that is not a SearchResult, is reported under
             // the "reyclerviewMyAddressList" tag instead of propagating.
             try {
-                this.activity.errorReporter.report(e, this.activity.userId, "ConsumerAddressActivity.java", "reyclerviewMyAddressList");
+                this.activity.errorLogger.report(e, this.activity.userId, "ConsumerAddressActivity.java", "reyclerviewMyAddressList");
             } catch (UnsupportedEncodingException e2) {
                 e2.printStackTrace();
             }

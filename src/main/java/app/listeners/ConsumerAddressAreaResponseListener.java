@@ -30,7 +30,7 @@ public final class ConsumerAddressAreaResponseListener implements p_2.b_2 {
     public final void a(Object o) {
         String areaResponse = (String) o;
         BaseActivity.logDebug("responceArea", areaResponse);
-        ArrayList<AreaItem> areaItems = consumerAddress.areaItems;
+        ArrayList<AreaItem> areaItems = new ArrayList<>();
         // The list is cleared before parsing, so it stays empty if parsing then fails.
         areaItems.clear();
         consumerAddress.dismiss();
@@ -55,8 +55,8 @@ public final class ConsumerAddressAreaResponseListener implements p_2.b_2 {
             consumerAddress.getApplicationContext();
             // The selector and the adapter are both given the same areaItems list.
             ConsumerAddressSelector areaSelector = new ConsumerAddressSelector(consumerAddress, areaItems);
-            consumerAddress.areaAdapter = new SelectAreaAdapter(areaItems, areaSelector);
-            consumerAddress.areaRecycler.setAdapter(consumerAddress.areaAdapter);
+            consumerAddress.selectAreaAdapter = new SelectAreaAdapter(areaItems, areaSelector);
+            consumerAddress.recyclerViewSelectArea.setAdapter(consumerAddress.selectAreaAdapter);
         } catch (JSONException e) {
             e.printStackTrace();
             try {

@@ -25,7 +25,7 @@ public final class ConsumerAddressAuthRequest extends j1.j_2 {
     @Override
     public final Map<String, String> l() {
         HashMap<String, String> headers = new HashMap<>();
-        HeaderUtils.putHeader(new StringBuilder(""), consumerAddress.bearerToken, "", headers, "Authorization");
+        HeaderUtils.putHeader(new StringBuilder(""), consumerAddress.auth_Token, "", headers, "Authorization");
         return headers;
     }
 }

@@ -16,6 +16,6 @@ public final class ConsumerAddressDismissClickListener implements android.view.V
 
     @Override
     public void onClick(View view) {
-        this.activity.addressDialog.dismiss();
+        this.activity.dialog.dismiss();
     }
 }

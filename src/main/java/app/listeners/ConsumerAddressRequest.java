@@ -14,7 +14,7 @@ public final class ConsumerAddressRequest extends j1.j_2 {
         // " prefix must already be part of it.
         HashMap<String, String> map = new HashMap<>();
         StringBuilder tmp = new StringBuilder("");
-        tmp.append(this.activity.authToken);
+        tmp.append(this.activity.auth_Token);
         tmp.append("");
         map.put("Authorization", tmp.toString());
         return map;

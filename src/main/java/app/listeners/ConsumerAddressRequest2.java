@@ -25,7 +25,7 @@ public final class ConsumerAddressRequest2 extends j1.j_2 {
     public Map<String, String> l() {
         HashMap<String, String> headers = new HashMap<>();
         // The header is rebuilt from the activity on every call.
-        HeaderUtil.header(new StringBuilder(), activity.bearerToken, "", headers, "Authorization");
+        HeaderUtil.header(new StringBuilder(), activity.auth_Token, "", headers, "Authorization");
         return headers;
     }
 }

@@ -21,7 +21,7 @@ public final class ConsumerAddressResponseListener implements i1.p_2.b_2 {
         ConsumerAddressActivity activity = this.activity;
         // Progress is shown on entry. The dialog is dismissed before parsing, whatever the
         // outcome.
-        activity.progressLayout.setVisibility(View.VISIBLE);
+        activity.llSaveAndContinueVisibility.setVisibility(View.VISIBLE);
         BaseActivity.logDebug("responceCreateAdd", body);
         activity.dismiss();
 
@@ -39,13 +39,13 @@ public final class ConsumerAddressResponseListener implements i1.p_2.b_2 {
             }
 
             // The saved-address hook runs before the success toast and before the form is reset.
-            activity.onAddressSaved();
+            activity.showExistingAddresses();
             BaseActivity.showToast(activity.getApplicationContext(), message);
         } catch (JSONException e) {
             e.printStackTrace();
 
             try {
-                activity.crashReporter.report(e, activity.userId, "ConsumerAddressActivity.java", "createAddressApi");
+                activity.errorLogger.report(e, activity.userId, "ConsumerAddressActivity.java", "createAddressApi");
             } catch (UnsupportedEncodingException ue) {
                 ue.printStackTrace();
             }
@@ -55,23 +55,23 @@ public final class ConsumerAddressResponseListener implements i1.p_2.b_2 {
         // Reached only after status 200: the form is emptied, then the address list is fetched
         // again with the user's id and token.
         try {
-            activity.firstNameEdit.setText("");
-            activity.lastNameEdit.setText("");
-            activity.addressEdit.setText("");
-            activity.cityEdit.setText("");
-            activity.pincodeEdit.setText("");
-            activity.stateEdit.setText("");
-            activity.emailEdit.setText("");
-            activity.phoneEdit.setText("");
-            activity.countryEdit.setText("");
-            activity.landmarkEdit.setText("");
-            activity.progressLayout.setVisibility(View.VISIBLE);
-            activity.fetchAddresses(GraphqlQueryBuilder.buildAddressListUrl(activity.userId, activity.bearerToken));
+            activity.etFullName.setText("");
+            activity.etBuilding.setText("");
+            activity.etAddressLine2.setText("");
+            activity.etChooseAddcity.setText("");
+            activity.etpinCode.setText("");
+            activity.etChooseAddstata.setText("");
+            activity.etAdd_type_CA.setText("");
+            activity.tvbuildingNo.setText("");
+            activity.tvAreaChooseAdd.setText("");
+            activity.etLandmark.setText("");
+            activity.llSaveAndContinueVisibility.setVisibility(View.VISIBLE);
+            activity.fetchAddresses(GraphqlQueryBuilder.buildAddressListUrl(activity.userId, activity.auth_Token));
         } catch (Exception e) {
             e.printStackTrace();
 
             try {
-                activity.crashReporter.report(e, activity.userId, "ConsumerAddressActivity.java", "createAddressApi");
+                activity.errorLogger.report(e, activity.userId, "ConsumerAddressActivity.java", "createAddressApi");
             } catch (UnsupportedEncodingException ue) {
                 ue.printStackTrace();
             }

@@ -21,7 +21,7 @@ public final class ConsumerAddressRetryCallback implements NetworkDialog.RetryCa
         // While offline, the dialog stays open and only a toast is shown, so the user can retry
         // again. When online, data is reloaded before the dialog closes.
         if (this.activity.isNetworkConnectedCached()) {
-            this.activity.reloadData();
+            this.activity.loadInitialData();
             this.activity.networkDialog.dialog.dismiss();
             return;
         }

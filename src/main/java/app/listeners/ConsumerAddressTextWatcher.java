@@ -25,20 +25,20 @@ public final class ConsumerAddressTextWatcher implements TextWatcher {
         String urlCheckPinCodeDetailsNew;
         // Only a length of exactly 6 triggers the lookup. Deleting back to six characters fires it
         // again, and five or seven characters do nothing.
-        int length = this.activity.pincodeInput.length();
-        String obj = this.activity.pincodeInput.getText().toString();
+        int length = this.activity.etpinCode.length();
+        String obj = this.activity.etpinCode.getText().toString();
         // A complete pincode has six digits
         if (length == 6) {
             // Area, city, state and pincodeDetails are cleared before the request, so values from
             // a previous pincode never sit beside the new one.
-            this.activity.areaText.setText("");
-            this.activity.cityInput.getText().clear();
-            this.activity.stateInput.getText().clear();
-            this.activity.pincodeDetails = null;
+            this.activity.tvAreaChooseAdd.setText("");
+            this.activity.etChooseAddcity.getText().clear();
+            this.activity.etChooseAddstata.getText().clear();
+            this.activity.areaId = null;
             BaseActivity.hideKeyboardForFocus(this.activity);
             try {
                 urlCheckPinCodeDetailsNew = GraphqlQueryBuilder.buildPincodeUrl(obj);
-                this.activity.showLoader(this.activity);
+                this.activity.showProgressDialog(this.activity);
                 ConsumerAddressAuthRequest consumerAddressStringRequest = new ConsumerAddressAuthRequest(
                         this.activity, urlCheckPinCodeDetailsNew,
                         new PinCodeResponseListener(this.activity
@@ -52,7 +52,7 @@ public final class ConsumerAddressTextWatcher implements TextWatcher {
                 // "initeview" tag.
                 e.printStackTrace();
                 try {
-                    this.activity.errorReporter.report(e, this.activity.userId, "ConsumerAddressActivity.java", "initeview");
+                    this.activity.errorLogger.report(e, this.activity.userId, "ConsumerAddressActivity.java", "initeview");
                 } catch (UnsupportedEncodingException e2) {
                     e2.printStackTrace();
                 }

@@ -41,28 +41,28 @@ public final class ConsumerServiceResponseListener implements i1.p_2.b_2 {
             k1.g_2 imageBuilder = (k1.g_2) k1.c_2.f(activity.getApplicationContext())
                     .n(coverImage).k(2131230964);
 
-            ((k1.g_2) imageBuilder.f(2131230964)).v(activity.productImage);
+            ((k1.g_2) imageBuilder.f(2131230964)).v(activity.Img);
             // Android's optString returns "null" for a JSON null and "" for an absent key. So
             // title and provider name are hidden only for JSON null, and an absent key shows an
             // empty view.
             if (!title.equals("null")) {
-                activity.productNameView.setVisibility(View.VISIBLE);
-                activity.productNameView.setText(title);
+                activity.tvSelectedPrdNme.setVisibility(View.VISIBLE);
+                activity.tvSelectedPrdNme.setText(title);
             } else {
-                activity.productNameView.setVisibility(View.GONE);
+                activity.tvSelectedPrdNme.setVisibility(View.GONE);
             }
             // Model is hidden only when absent or empty. A JSON null model shows the text "null".
             if (!model.equals("")) {
-                activity.modelSkuView.setVisibility(View.VISIBLE);
-                activity.modelSkuView.setText(model);
+                activity.tvProductModel.setVisibility(View.VISIBLE);
+                activity.tvProductModel.setText(model);
             } else {
-                activity.modelSkuView.setVisibility(View.GONE);
+                activity.tvProductModel.setVisibility(View.GONE);
             }
             if (!type.equals("null")) {
-                activity.providerNameView.setVisibility(View.VISIBLE);
-                activity.providerNameView.setText(type);
+                activity.tvSelectedCatNme.setVisibility(View.VISIBLE);
+                activity.tvSelectedCatNme.setText(type);
             } else {
-                activity.providerNameView.setVisibility(View.GONE);
+                activity.tvSelectedCatNme.setVisibility(View.GONE);
             }
 
         } catch (Exception e) {

@@ -35,8 +35,8 @@ public final class PinCodeResponseListener implements i1.p_2.b_2 {
             // leaves both fields unchanged. Only an empty array clears them.
             if (pincodes != null && pincodes.length() > 0) {
                 JSONObject pin = pincodes.getJSONObject(0);
-                act.pincodeId = pin.optString("id");
-                BaseActivity.logDebug("pincodeId", act.pincodeId);
+                act.areaId = pin.optString("id");
+                BaseActivity.logDebug("pincodeId", act.areaId);
                 // City, state and country are required objects. If any is missing, the fields stay
                 // unset, but pincodeId has already been stored.
                 JSONObject cityObj = pin.getJSONObject("city");
@@ -45,16 +45,16 @@ public final class PinCodeResponseListener implements i1.p_2.b_2 {
                 String stateName = stateObj.optString("name");
                 JSONObject countryObj = stateObj.getJSONObject("country");
                 countryObj.optString("name");
-                act.stateView.setText(stateName);
-                act.cityView.setText(cityName);
+                act.etChooseAddstata.setText(stateName);
+                act.etChooseAddcity.setText(cityName);
             } else {
-                act.cityView.getText().clear();
-                act.stateView.getText().clear();
+                act.etChooseAddcity.getText().clear();
+                act.etChooseAddstata.getText().clear();
             }
         } catch (JSONException e) {
             e.printStackTrace();
             try {
-                act.errorReporter.report(e, act.userId, "ConsumerAddressActivity.java", "pinCodeApiHitGetCityOrStateName");
+                act.errorLogger.report(e, act.userId, "ConsumerAddressActivity.java", "pinCodeApiHitGetCityOrStateName");
             } catch (UnsupportedEncodingException ex) {
                 ex.printStackTrace();
             }

@@ -207,6 +207,10 @@ public class SearchResult extends ArrayList<Parcelable> implements Parcelable {
         this.zipCode = size;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     public void setFormat(String format) {
         this.country = format;
     }

@@ -42,7 +42,7 @@ public final class CardViewItemActionListener implements ItemClickCallback {
         if (a.isNetworkConnectedCached()) {
             // urlParam is used as a prefix. For example, "x=1;" gives
             // "x=1;quantity=1;quantity_action=plus;".
-            String urlParam = ((SearchResult) items.get(position)).itemUrlParam;
+            String urlParam = ((SearchResult) items.get(position)).dimensions;
             Log.e("CardViewItemUrl_param", urlParam);
             String params = urlParam + "quantity=" + "1" + ";quantity_action=plus;";
             // cartUpdated is static, so this flag is shared across instances. It is set before the
@@ -78,7 +78,7 @@ public final class CardViewItemActionListener implements ItemClickCallback {
         if (a.isNetworkConnectedCached()) {
             CardViewActivity.cartUpdated = "1";
             if (MyItemCount > 0) {
-                String urlParam = ((SearchResult) items.get(position)).itemUrlParam;
+                String urlParam = ((SearchResult) items.get(position)).dimensions;
                 a.pendingParam = ((SearchResult) items.get(position)).code;
                 BaseActivity.logDebug("itemid", a.pendingParam);
                 String params = urlParam + "quantity=1;quantity_action=minus;";
@@ -123,9 +123,9 @@ public final class CardViewItemActionListener implements ItemClickCallback {
         if (a.loadingCount == 0) {
             a.loadingCount = a.loadingCount + 1;
             String orderId = ((SearchResult) items.get(position)).city;
-            String destinationUrl = ((SearchResult) items.get(position)).itemUrlParam;
+            String destinationUrl = ((SearchResult) items.get(position)).dimensions;
             a.session.editor.putString("Itemposition", String.valueOf(position)).commit();
-            a.session.editor.putString("ItemUrl_param", ((SearchResult) items.get(position)).itemUrlParam).commit();
+            a.session.editor.putString("ItemUrl_param", ((SearchResult) items.get(position)).dimensions).commit();
             Intent intent = new Intent(a, ModelNew_Activity.class);
             intent.putExtra("destinationUrl", destinationUrl);
             intent.putExtra("order_id", orderId);

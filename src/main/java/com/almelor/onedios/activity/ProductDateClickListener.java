@@ -31,14 +31,14 @@ public final class ProductDateClickListener implements View.OnClickListener {
         // The picker opens only while status equals "Pending"; for any other status the tap does
         // nothing.
         if (outer.status.equals("Pending")) {
-            outer.hideKeyboardQuietly(outer, outer.dateText);
+            outer.hideKeyboardQuietly(outer, outer.purchaseDateView);
             // Open a DatePicker dialog seeded with the current date
             Calendar calendar = Calendar.getInstance();
             // These fields are refreshed on every tap, so the dialog always opens on today rather
             // than on the previous choice.
-            outer.pickerYear = calendar.get(Calendar.YEAR);
-            outer.pickerMonth = calendar.get(Calendar.MONTH);
-            outer.pickerDay = calendar.get(Calendar.DAY_OF_MONTH);
+            outer.year = calendar.get(Calendar.YEAR);
+            outer.month = calendar.get(Calendar.MONTH);
+            outer.day = calendar.get(Calendar.DAY_OF_MONTH);
             DatePickerDialog datePickerDialog = new DatePickerDialog(
                     this.informationsView, new DatePickerDialog.OnDateSetListener() {
                 @Override
@@ -65,14 +65,14 @@ public final class ProductDateClickListener implements View.OnClickListener {
                     }
                     BaseActivity.logDebug(dayOffYear, monthOfYear);
                     // Format is year-MM-DD. Month index 2 and day 5 give "<year>-03-05".
-                    informationsView.dateText.setText(year + "-" + monthOfYear + "-" + dayOfMonth);
+                    informationsView.purchaseDateView.setText(year + "-" + monthOfYear + "-" + dayOfMonth);
                     // appointmentDate is read back from the text view, so it matches the shown
                     // field before the time part is appended.
-                    informationsView.appointmentDate = informationsView.dateText.getText().toString();
-                    informationsView.appointmentDate = b3_2.b(new StringBuilder(), informationsView.appointmentDate, "00:00:00");
-                    BaseActivity.logDebug("strDate0", informationsView.appointmentDate);
+                    informationsView.purchaseDate = informationsView.purchaseDateView.getText().toString();
+                    informationsView.purchaseDate = b3_2.b(new StringBuilder(), informationsView.purchaseDate, "00:00:00");
+                    BaseActivity.logDebug("strDate0", informationsView.purchaseDate);
                 }
-            }, outer.pickerYear, outer.pickerMonth, outer.pickerDay);
+            }, outer.year, outer.month, outer.day);
             // Caps the selectable range at the current moment, so future days cannot be picked.
             datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
             datePickerDialog.show();

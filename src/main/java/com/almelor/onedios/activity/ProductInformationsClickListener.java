@@ -35,29 +35,29 @@ public final class ProductInformationsClickListener implements View.OnClickListe
         ProductInformationsView outer = this.informationsView;
         // clickGuard is 0 only when no tap is being blocked; the increment below holds off repeat
         // taps until a posted reset sets it back to 0.
-        if (outer.clickGuard == 0) {
-            outer.clickGuard++;
+        if (outer.selectedIndex == 0) {
+            outer.selectedIndex++;
             // The branch depends on the button's literal label, so changing the "Update" text or
             // its translation changes which path runs.
-            if (outer.actionButton.getText().equals("Update")) {
+            if (outer.updateButtonText.getText().equals("Update")) {
                 try {
-                    outer.updateInformation();
+                    outer.updateOrderInfo();
                 } catch (UnsupportedEncodingException ex) {
                     ex.printStackTrace();
                 }
             } else {
                 // Keep the remark text, then send the update request when online
-                outer.remark = outer.remarkInput.getText().toString();
+                outer.serialNumber = outer.serialNumberEditText.getText().toString();
                 // Any exception from building the URL through queueing the request ends in the
                 // catch below and is only logged; the tap is not retried.
                 try {
                     boolean check = outer.isNetworkConnectedCached();
                     if (check) {
                         String url = GraphqlQueryBuilder.buildUpdateOrderUrl(
-                                outer.orderId, outer.bearerToken, outer.remark,
-                                false, outer.userId, outer.storeId, outer.brandId,
-                                outer.addressId, outer.areaId, outer.requestType,
-                                outer.productCover, outer.appointmentDate, outer.appointmentTime
+                                outer.orderNo, outer.modelId, outer.serialNumber,
+                                false, outer.addressId, outer.alias, outer.contactName,
+                                outer.address1, outer.address2, outer.pincodeId,
+                                outer.areaId, outer.purchaseDate, outer.locationId
                         );
                         outer.showProgressDialog(outer);
                         ProductInfoRequest request = new ProductInfoRequest(
@@ -74,7 +74,7 @@ public final class ProductInformationsClickListener implements View.OnClickListe
                     }
                 } catch (Exception ex) {
                     try {
-                        outer.errorLogger.logError(ex, outer.screenTag, "ProductInformationsView.java", "inite");
+                        outer.errorLogger.logError(ex, outer.userId, "ProductInformationsView.java", "inite");
                     } catch (UnsupportedEncodingException logEx) {
                         logEx.printStackTrace();
                     }
@@ -87,7 +87,7 @@ public final class ProductInformationsClickListener implements View.OnClickListe
         handler.postDelayed(new Runnable() {
             @Override
             public final void run() {
-                informationsView.clickGuard = 0;
+                informationsView.selectedIndex = 0;
             }
         }, 1500L);
     }

@@ -104,7 +104,7 @@ public class ProductInformationsView extends BaseActivity {
       if (isNetworkConnectedCached()) {
         networkDialog.dialog.dismiss();
       } else {
-        showMessage(getApplicationContext(), getString(R.string.Internetcheck));
+        showToast(getApplicationContext(), getString(R.string.Internetcheck));
       }
     });
     if (isNetworkConnectedCached()) {

@@ -35,12 +35,12 @@ public final class FragmentActivateWarrantyListener implements View.OnClickListe
     @Override
     public void onClick(View view) {
         MyProductDetailsFragment myProductDetailsFragment = this.fragment;
-        if (myProductDetailsFragment.isNetworkAvailable()) {
+        if (myProductDetailsFragment.isNetworkConnected()) {
             // Ignore repeated taps until the guard is reset below
-            if (myProductDetailsFragment.scrollPosition == 0) {
+            if (myProductDetailsFragment.viewState == 0) {
                 // scrollPosition is also the guard of FragmentServiceTypeListener and
                 // FragmentRetryListener, so an accepted tap on any of the three blocks the others.
-                myProductDetailsFragment.scrollPosition++;
+                myProductDetailsFragment.viewState++;
                 try {
                     String orderNo = myProductDetailsFragment.orderNo;
                     String channelParams = GraphqlQueryBuilder.channelParams;
@@ -57,7 +57,7 @@ public final class FragmentActivateWarrantyListener implements View.OnClickListe
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                     try {
-                        myProductDetailsFragment.errorReporter.report(e, myProductDetailsFragment.userId, "MyProductDetailsFragment.java", "ActivateWarrantyId.setONClik");
+                        myProductDetailsFragment.errorLogger.report(e, myProductDetailsFragment.userId, "MyProductDetailsFragment.java", "ActivateWarrantyId.setONClik");
                     } catch (UnsupportedEncodingException reportError) {
                         reportError.printStackTrace();
                     }
@@ -68,7 +68,7 @@ public final class FragmentActivateWarrantyListener implements View.OnClickListe
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public final void run() {
-                    FragmentActivateWarrantyListener.this.fragment.scrollPosition = 0;
+                    FragmentActivateWarrantyListener.this.fragment.viewState = 0;
                 }
             }, 1500L);
         } else {

@@ -29,14 +29,14 @@ public final class FragmentDatePickerListener implements View.OnClickListener {
     public void onClick(View view) {
         MyProductDetailsFragment myProductDetailsFragment = this.fragment;
         // warrantyStatus must not be null, since equals is called on it.
-        if (myProductDetailsFragment.warrantyStatus.equals("Pending")) {
-            myProductDetailsFragment.showDatePicker(myProductDetailsFragment.v0(), myProductDetailsFragment.purchaseDateText);
+        if (myProductDetailsFragment.status.equals("Pending")) {
+            myProductDetailsFragment.hideKeyboardQuietly(myProductDetailsFragment.v0(), myProductDetailsFragment.purchaseDateText);
             Calendar calendar = Calendar.getInstance();
             // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH, so the
             // picker opens on today.
-            myProductDetailsFragment.pendingActionType = calendar.get(1);
-            myProductDetailsFragment.pickerMonth = calendar.get(2);
-            myProductDetailsFragment.pickerDay = calendar.get(5);
+            myProductDetailsFragment.year = calendar.get(1);
+            myProductDetailsFragment.month = calendar.get(2);
+            myProductDetailsFragment.day = calendar.get(5);
             DatePickerDialog datePickerDialog = new DatePickerDialog(myProductDetailsFragment.v0(), new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
@@ -75,7 +75,7 @@ public final class FragmentDatePickerListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 }
-            }, myProductDetailsFragment.pendingActionType, myProductDetailsFragment.pickerMonth, myProductDetailsFragment.pickerDay);
+            }, myProductDetailsFragment.year, myProductDetailsFragment.month, myProductDetailsFragment.day);
             // Dates after the current moment cannot be chosen.
             datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
             datePickerDialog.show();

@@ -29,14 +29,14 @@ public final class FragmentProductItemClickListener implements ItemClickListener
     public final void onItemClick(int position) {
         MyProductDetailsFragment myProductDetailsFragment = this.fragment;
         // pendingCount works as a one-shot guard; only the tap that finds it at 0 sends a request.
-        if (myProductDetailsFragment.pendingCount == 0) {
-            myProductDetailsFragment.pendingCount++;
+        if (myProductDetailsFragment.documentCount == 0) {
+            myProductDetailsFragment.documentCount++;
             // Every tapped position must hold a SearchResult; its format value is the url passed
             // on.
             String url = ((SearchResult) this.items.get(position)).format;
             BaseFragment.logDebug("urlpadsf", url);
             try {
-                MyProductDetailsFragment.fetchUploadedDocument(myProductDetailsFragment, GraphqlQueryBuilder.buildNextStepUrl(url, myProductDetailsFragment.userId, myProductDetailsFragment.sessionKey, null));
+                MyProductDetailsFragment.fetchUploadedDocument(myProductDetailsFragment, GraphqlQueryBuilder.buildNextStepUrl(url, myProductDetailsFragment.userId, myProductDetailsFragment.preferences.getPincode(), null));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -45,7 +45,7 @@ public final class FragmentProductItemClickListener implements ItemClickListener
         new Handler().postDelayed(new Runnable() {
             @Override
             public final void run() {
-                FragmentProductItemClickListener.this.fragment.pendingCount = 0;
+                FragmentProductItemClickListener.this.fragment.documentCount = 0;
             }
         }, 1000L);
     }

@@ -20,8 +20,8 @@ public final class FragmentRetryListener implements View.OnClickListener {
         MyProductDetailsFragment myProductDetailsFragment = this.fragment;
         // Uses scrollPosition, the same guard as the warranty and service-type listeners. Its
         // shorter 1000 ms reset can release their guard early.
-        if (myProductDetailsFragment.scrollPosition == 0) {
-            myProductDetailsFragment.scrollPosition++;
+        if (myProductDetailsFragment.viewState == 0) {
+            myProductDetailsFragment.viewState++;
             try {
                 myProductDetailsFragment.updateOrderInfo();
             } catch (UnsupportedEncodingException e) {
@@ -31,7 +31,7 @@ public final class FragmentRetryListener implements View.OnClickListener {
         new Handler().postDelayed(new Runnable() {
             @Override
             public final void run() {
-                FragmentRetryListener.this.fragment.scrollPosition = 0;
+                FragmentRetryListener.this.fragment.viewState = 0;
             }
         }, 1000L);
     }

@@ -31,10 +31,10 @@ public final class FragmentServiceTypeListener implements RequestTypeAdapter.Req
         MyProductDetailsFragment myProductDetailsFragment = this.fragment;
         // Shares scrollPosition with the warranty and retry listeners, so a selection inside their
         // window is dropped.
-        if (myProductDetailsFragment.scrollPosition == 0) {
-            myProductDetailsFragment.scrollPosition++;
+        if (myProductDetailsFragment.viewState == 0) {
+            myProductDetailsFragment.viewState++;
             try {
-                MyProductDetailsFragment.fetchUploadedDocument(myProductDetailsFragment, GraphqlQueryBuilder.buildNextStepUrl(reviewCount, myProductDetailsFragment.userId, myProductDetailsFragment.sessionKey, null));
+                MyProductDetailsFragment.fetchUploadedDocument(myProductDetailsFragment, GraphqlQueryBuilder.buildNextStepUrl(reviewCount, myProductDetailsFragment.userId, myProductDetailsFragment.preferences.getPincode(), null));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -43,7 +43,7 @@ public final class FragmentServiceTypeListener implements RequestTypeAdapter.Req
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public final void run() {
-                    FragmentServiceTypeListener.this.fragment.scrollPosition = 0;
+                    FragmentServiceTypeListener.this.fragment.viewState = 0;
                 }
             }, 1500L);
         }

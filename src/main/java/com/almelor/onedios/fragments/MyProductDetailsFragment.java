@@ -232,7 +232,7 @@ public class MyProductDetailsFragment extends BaseFragment {
     public static void sendRequestWithProgress(MyProductDetailsFragment fragment, String url) {
         // Progress is shown before the request is queued. Dismissing it is left to the listeners,
         // which receive the fragment.
-        fragment.showProgress(fragment.getContext());
+        fragment.showFragmentProgressDialog(fragment.getContext());
         ProgressRequest request = new ProgressRequest(fragment, url, new ProgressResponseListener(fragment),
                 new ProgressErrorListener(fragment));
         j1.l_2.a(fragment.getContext()).a(request);
@@ -347,7 +347,7 @@ public class MyProductDetailsFragment extends BaseFragment {
         // the network is available.
         if (requestCode == 1 && resultCode == -1) {
             try {
-                if (isNetworkAvailable()) {
+                if (isNetworkConnected()) {
                     loadOrderDetails();
                 } else {
                     BaseFragment.showFragmentToast(getContext(), J0(com.almelor.onedios.R.string.no_internet_connection));
@@ -464,7 +464,7 @@ public class MyProductDetailsFragment extends BaseFragment {
             @Override
             public final void onRetry() {
                 MyProductDetailsFragment fragment = MyProductDetailsFragment.this;
-                if (fragment.isNetworkAvailable()) {
+                if (fragment.isNetworkConnected()) {
                     fragment.loadOrderDetails();
                     fragment.networkDialog.dialog.dismiss();
                 } else {
@@ -473,9 +473,9 @@ public class MyProductDetailsFragment extends BaseFragment {
             }
         };
         networkDialog = new NetworkDialog(dialogContext, baseDialog, retryListener);
-        if (isNetworkAvailable()) {
+        if (isNetworkConnected()) {
             try {
-                if (isNetworkAvailable()) {
+                if (isNetworkConnected()) {
                     String userId = this.userId;
                     String orderNo = this.orderNo;
                     String extraArgs = GraphqlQueryBuilder.EXTRA_QUERY_ARGS;
@@ -608,7 +608,7 @@ public class MyProductDetailsFragment extends BaseFragment {
         headerBackLayout.setOnClickListener(new BackClickListener(this));
         // Details load at once when online. Otherwise the network dialog's retry calls
         // loadOrderDetails and closes the dialog only once the network is back.
-        if (isNetworkAvailable()) {
+        if (isNetworkConnected()) {
             loadOrderDetails();
         } else {
             networkDialog.show();
@@ -682,7 +682,7 @@ public class MyProductDetailsFragment extends BaseFragment {
     public final void uploadDocument(File file, String name, String type) {
         // Progress is shown before the request is built. The error callback, the success callback
         // and the JSON failure path each dismiss it.
-        showProgress(getContext());
+        showFragmentProgressDialog(getContext());
         HashMap map = new HashMap<>();
         MultipartUploadRequest request;
         try {
@@ -696,7 +696,7 @@ public class MyProductDetailsFragment extends BaseFragment {
                 public final void a() {
                     MyProductDetailsFragment fragment = MyProductDetailsFragment.this;
                     fragment.dismiss();
-                    if (!fragment.isNetworkAvailable()) {
+                    if (!fragment.isNetworkConnected()) {
                         BaseFragment.showFragmentToast(fragment.v0(), "No Internet Connection");
                     }
                 }
@@ -921,7 +921,7 @@ public class MyProductDetailsFragment extends BaseFragment {
     }
 
     public final void loadOrderDetails() {
-        showProgress(v0());
+        showFragmentProgressDialog(v0());
         String url = null;
         try {
             url = GraphqlQueryBuilder.buildOrderDetailsUrl(null, 0, userId, orderNo, "MyProductDetails", null,
@@ -1220,7 +1220,7 @@ public class MyProductDetailsFragment extends BaseFragment {
         // The serial number is read from the edit box at call time. The update therefore carries
         // whatever is typed, together with the other current fields.
         Log.d("serialnos", serialNo = serialNoEdit.getText().toString());
-        showProgress(v0());
+        showFragmentProgressDialog(v0());
         // A locationId of "0" is passed to buildUpdateOrderInfoUrl as null. locationId must not be
         // null here; loadOrderDetails sets it through optString, which never returns null.
         if (locationId.equals("0")) {
