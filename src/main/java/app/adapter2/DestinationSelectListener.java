@@ -8,7 +8,7 @@ import com.almelor.onedios.activity.MainActivity;
 import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
 import app.listener.RackDetailClickListener;
-import app.model.RackDetail;
+import model.RackDetail;
 
 import java.io.UnsupportedEncodingException;
 

@@ -4,7 +4,7 @@ import com.almelor.onedios.Product_OrderNewDetail.orderNewDetails.adapter.orderN
 
 import app.core3.GraphqlQueryBuilder;
 import app.listener.RackItemClickListener;
-import app.model.RackItem;
+import model.RackItem;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;

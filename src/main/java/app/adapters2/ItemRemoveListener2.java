@@ -8,11 +8,11 @@ import android.widget.TextView;
  * list isn't changed here.
  */
 public final class ItemRemoveListener2 implements View.OnClickListener {
-    public final OptionsAdapter adapter;
+    public final CartAdapter adapter;
     public final int position;
-    public final OptionsAdapter.OptionsViewHolder viewHolder;
+    public final CartAdapter.CartViewHolder viewHolder;
 
-    public ItemRemoveListener2(int position, OptionsAdapter.OptionsViewHolder viewHolder, OptionsAdapter adapter) {
+    public ItemRemoveListener2(int position, CartAdapter.CartViewHolder viewHolder, CartAdapter adapter) {
         this.position = position;
         this.viewHolder = viewHolder;
         this.adapter = adapter;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
 
-import app.cart2.NestedCartAdapter;
+import app.adapters.NestedCartAdapter;
 import app.listeners2.CartListener;
 import app.model2.ServiceOptions;
 

@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 public final class QuantityDecrementListener2 implements View.OnClickListener {
     public final int position;
-    public final OptionsAdapter.OptionsViewHolder viewHolder;
-    public final OptionsAdapter adapter;
+    public final CartAdapter.CartViewHolder viewHolder;
+    public final CartAdapter adapter;
 
-    public QuantityDecrementListener2(int position, OptionsAdapter.OptionsViewHolder viewHolder, OptionsAdapter adapter) {
+    public QuantityDecrementListener2(int position, CartAdapter.CartViewHolder viewHolder, CartAdapter adapter) {
         this.position = position;
         this.viewHolder = viewHolder;
         this.adapter = adapter;

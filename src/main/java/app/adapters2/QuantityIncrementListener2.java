@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 public final class QuantityIncrementListener2 implements View.OnClickListener {
     public final int position;
-    public final OptionsAdapter.OptionsViewHolder viewHolder;
-    public final OptionsAdapter adapter;
+    public final CartAdapter.CartViewHolder viewHolder;
+    public final CartAdapter adapter;
 
-    public QuantityIncrementListener2(int position, OptionsAdapter.OptionsViewHolder viewHolder, OptionsAdapter adapter) {
+    public QuantityIncrementListener2(int position, CartAdapter.CartViewHolder viewHolder, CartAdapter adapter) {
         this.adapter = adapter;
         this.viewHolder = viewHolder;
         this.position = position;

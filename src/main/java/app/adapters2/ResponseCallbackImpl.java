@@ -2,7 +2,7 @@ package app.adapters2;
 
 import android.os.Handler;
 
-import app.cart.NestedCartAdapter;
+import app.adapters.NestedCartAdapter;
 import app.model2.ServiceDetails;
 
 /**
@@ -17,7 +17,7 @@ public final class ResponseCallbackImpl implements NestedCartAdapter.NestedCartL
     }
 
     @Override
-    public final void onResponse(ServiceDetails result) {
+    public final void onItemClick(ServiceDetails result) {
         // The counter is raised only from 0, so later responses that arrive before a reset leave
         // it unchanged.
         if (this.owner.counter == 0) {

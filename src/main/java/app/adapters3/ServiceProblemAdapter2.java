@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters2.NestedCartAdapter;
+import app.adapters.NestedCartAdapter;
 import app.listeners.ServiceProblemSelectionListener;
 import app.model.ProfileData;
 

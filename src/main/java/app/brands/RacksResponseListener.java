@@ -325,7 +325,7 @@ public final class RacksResponseListener implements Response.Listener<String> {
                             service.setServiceSchedule(parentServiceSchedule);
                             service.setServiceNote(parentServiceNote);
 
-                            final List<ServiceSlot> titleSubArrays = new ArrayList<>();
+                            final ArrayList<ServiceSlot> titleSubArrays = new ArrayList<>();
                             // Each element of the nested title array becomes one slot, with its
                             // Color prefixed by "#".
                             for (int i = 0; i < fragment.offerArray.length(); i++) {
@@ -405,7 +405,7 @@ public final class RacksResponseListener implements Response.Listener<String> {
                             footerItem.setDeliveryDate(footerDeliveryDate);
 
                             fragment.categoryArray = fragment.couponJson.optJSONArray("title");
-                            final List<ProductOption> categoryArrayList = new ArrayList<>();
+                            final ArrayList<ProductOption> categoryArrayList = new ArrayList<>();
                             for (int i = 0; i < fragment.categoryArray.length(); i++) {
                                 fragment.cartJson = fragment.categoryArray.optJSONObject(i);
                                 ProductOption categoryOption = new ProductOption();
@@ -414,9 +414,9 @@ public final class RacksResponseListener implements Response.Listener<String> {
                                 String quaterName = fragment.cartJson.optString("name");
                                 String quaterSize = fragment.cartJson.optString("size");
 
-                                categoryOption.setColor(halfs);
-                                categoryOption.setName(quaterName);
-                                categoryOption.setSize(quaterSize);
+                                categoryOption.setOptionValue(halfs);
+                                categoryOption.setOptionName(quaterName);
+                                categoryOption.setOptionLabel(quaterSize);
                                 categoryArrayList.add(categoryOption);
                             }
                             footerItem.setOptions(categoryArrayList);
@@ -426,10 +426,10 @@ public final class RacksResponseListener implements Response.Listener<String> {
                         BaseFragment.logDebug("footerArrayListv__", String.valueOf(footerArrayList.size()));
                         // The metas array must exist, because length() is called on it without a
                         // null check.
-                        fragment.onCreateView = fragment.orderJson.optJSONArray("metas");
+                        fragment.providerArray = fragment.orderJson.optJSONArray("metas");
                         final List<CustomerInfo> metaArraysList = new ArrayList<>();
-                        if (fragment.onCreateView.length() != 0) {
-                            fragment.rewardJson = fragment.onCreateView.optJSONObject(0);
+                        if (fragment.providerArray.length() != 0) {
+                            fragment.rewardJson = fragment.providerArray.optJSONObject(0);
                             String key0 = fragment.rewardJson.optString("key");
                             String value = fragment.rewardJson.optString("value");
                             BaseFragment.logDebug("valuevalue", value);

@@ -10,27 +10,27 @@ import app.sinks.EventSinks;
 import com.google.android.material.tabs.TabLayout;
 import executor.ExecutorHelper;
 
-public final class ButtonTapListener implements TabLayout.c_2<TabLayout.g_2> {
+public final class ButtonTapListener implements TabLayout.BaseOnTabSelectedListener<TabLayout.Tab> {
     public final ViewHierarchyCollector collector;
     public final TabLayout layout;
     public final ViewHierarchyCollector.CollectorListener logSink;
     public final UserEventQueue session;
 
     @SuppressLint("ERADICATE_PARAMETER_NOT_NULLABLE")
-    public final void handleTap(TabLayout.g_2 gVar, TabLayout tabLayout) {
+    public final void handleTap(TabLayout.Tab gVar, TabLayout tabLayout) {
         String format;
         if (gVar != null) {
-            if (!TextUtils.isEmpty(gVar.b)) {
-                format = String.format("the button \"%s\"", gVar.b.toString());
+            if (!TextUtils.isEmpty(gVar.getText())) {
+                format = String.format("the button \"%s\"", gVar.getText().toString());
                 this.collector.report.description = format;
                 ((EventSinks.LogSink) this.logSink).submit(this.session, this.collector.report);
-            } else if (gVar.a == null || CoreUtils.isViewInSet(tabLayout)) {
-                if (TextUtils.isEmpty(gVar.h == null ? null : gVar.h.getContentDescription())) {
+            } else if (gVar.getIcon() == null || CoreUtils.isViewInSet(tabLayout)) {
+                if (TextUtils.isEmpty(gVar.view == null ? null : gVar.view.getContentDescription())) {
                     this.collector.report.description = "a button";
                     ((EventSinks.LogSink) this.logSink).submit(this.session, this.collector.report);
                 } else {
                     Object[] objArr = new Object[1];
-                    View view = gVar.h;
+                    View view = gVar.view;
                     objArr[0] = view != null ? view.getContentDescription() : null;
                     String format2 = String.format("the button \"%s\"", objArr);
                     this.collector.report.description = format2;
@@ -38,10 +38,10 @@ public final class ButtonTapListener implements TabLayout.c_2<TabLayout.g_2> {
                 }
             } else {
                 // describe the tab by its icon in the background
-                Drawable icon = gVar.a;
+                Drawable icon = gVar.getIcon();
                 long currentTimeMillis = System.currentTimeMillis();
                 TabIconCallback callback = new TabIconCallback(this.collector, this.logSink, this.session);
-                // gVar.a is always non-null in this branch, and nothing is submitted synchronously
+                // the icon is always non-null in this branch, and nothing is submitted synchronously
                 // here.
                 if (icon != null) {
                     ExecutorHelper.runInBackground(new com.instabug.library.util.c_2(currentTimeMillis, icon, callback));
@@ -65,16 +65,16 @@ public final class ButtonTapListener implements TabLayout.c_2<TabLayout.g_2> {
      * Both a and c go through handleTap, while b does nothing.
      */
     @Override // Interface method
-    public final void a(TabLayout.g_2 gVar) {
+    public final void onTabReselected(TabLayout.Tab gVar) {
         handleTap(gVar, this.layout);
     }
 
     @Override // Interface method
-    public final void b() {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override // Interface method
-    public final void c(TabLayout.g_2 gVar) {
+    public final void onTabSelected(TabLayout.Tab gVar) {
         handleTap(gVar, this.layout);
     }
 }

@@ -2,7 +2,7 @@ package app.capture;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class TabSelectionLogger implements TabLayout.c_2 {
+public final class TabSelectionLogger implements TabLayout.OnTabSelectedListener {
     public final String tabName;
 
     public TabSelectionLogger(String str) {
@@ -10,18 +10,18 @@ public final class TabSelectionLogger implements TabLayout.c_2 {
     }
 
     @Override // Interface method
-    public final void a(TabLayout.g_2 gVar) {
+    public final void onTabReselected(TabLayout.Tab gVar) {
     }
 
     @Override // Interface method
-    public final void b() {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     /**
-     * Only this callback logs. The number after "#" is gVar.d + 1, so a d of 0 is logged as #1.
+     * Only this callback logs. The number after "#" is gVar.getPosition() + 1, so position 0 is logged as #1.
      */
     @Override // Interface method
-    public final void c(TabLayout.g_2 gVar) {
-        CaptureSession.getInstance().addUserEvent("TAB_SELECT", this.tabName + " - " + gVar.getClass().getSimpleName() + " #" + (gVar.d + 1), TabLayout.g_2.class.getName());
+    public final void onTabSelected(TabLayout.Tab gVar) {
+        CaptureSession.getInstance().addUserEvent("TAB_SELECT", this.tabName + " - " + gVar.getClass().getSimpleName() + " #" + (gVar.getPosition() + 1), TabLayout.Tab.class.getName());
     }
 }

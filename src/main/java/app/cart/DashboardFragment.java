@@ -52,7 +52,7 @@ import app.navigation.AppConfig;
 import app.navigation.LocationTracker;
 import app.rack.Attachment;
 import app.rack.HeaderData;
-import app.rack.RackItem;
+import model.RackItem;
 import app.section.TitleStyle;
 
 /**

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import app.listener.ProfileCallback;
 import app.core3.GraphqlQueryBuilder;
 import app.base.BaseFragment;
-import app.rack.RackDetail;
+import model.RackDetail;
 import com.almelor.onedios.activity.MainActivity;
 
 import java.io.UnsupportedEncodingException;

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 import app.core3.GraphqlQueryBuilder;
 import app.listener.SelectionListener;
-import app.rack.RackItem;
+import model.RackItem;
 
 /**
  * Handles selections from HomeAdapter. Every list element must be a RackItem, or the casts throw

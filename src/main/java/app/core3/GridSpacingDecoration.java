@@ -9,24 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
  * Spaces the items of a grid by column, from the item's adapter position.
  */
 
-public final class GridSpacingDecoration extends RecyclerView.l_2 {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int spacing = 24;
     public final int spanCount = 2;
     public final boolean includeEdge = false;
 
 
     @Override
-    public final void d(Rect outRect, View view, RecyclerView parent) {
-        RecyclerView.a0_2 childViewHolder = RecyclerView.I(view);
-        // Stays -1 when the view has no holder or owner, and in Java -1 % 2 is -1, so column is
-        // then -1.
-        int adapterPosition = -1;
-        if (childViewHolder != null) {
-            RecyclerView ownerRecyclerView = childViewHolder.B;
-            if (ownerRecyclerView != null) {
-                adapterPosition = ownerRecyclerView.F(childViewHolder);
-            }
-        }
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        // -1 when the view has no holder or owner, and in Java -1 % 2 is -1, so column is then -1.
+        int adapterPosition = parent.getChildAdapterPosition(view);
         // With 2 columns and 24 spacing, column 0 gets left 0, right 12 and column 1 gets left 12,
         // right 0.
         int column = adapterPosition % this.spanCount;

@@ -2,7 +2,7 @@ package app.core3;
 
 import java.util.ArrayList;
 
-import app.home.HomeSection;
+import app.model.HomeSection;
 
 /**
  * Type token for the list stored under the "Rack" preference key.

@@ -16,7 +16,7 @@ import font.FontLoader;
 import style.FooterBlock;
 import style.FooterGenre;
 import style.GenreItem;
-import style.HeaderItem;
+import app.style.HeaderItem;
 import style.MetaCell;
 import style.RackCell;
 import style.RackTitleBlock;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 import navigation.ActivityNavigator;
 
-import model.AttachmentItem;
+import app.model.AttachmentItem;
 import model.BannerItem;
 import model.HomeRow;
 import model.ResourceGroup;

@@ -29,7 +29,7 @@ import app.core3.AppPreferences;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
-import app.header.HeaderItem;
+import app.style.HeaderItem;
 import app.home4.HomeBannerAdapter;
 import app.home4.ThreeByThreeAdapter;
 import app.model.AttachmentItem;

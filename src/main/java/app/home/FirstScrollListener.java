@@ -9,7 +9,7 @@ import app.logging.LogUtils;
 
 import java.io.UnsupportedEncodingException;
 
-public final class FirstScrollListener extends RecyclerView.q_2 {
+public final class FirstScrollListener extends RecyclerView.OnScrollListener {
     public final ProductOrdersFragment owner;
 
     public FirstScrollListener(ProductOrdersFragment fragment) {
@@ -17,7 +17,7 @@ public final class FirstScrollListener extends RecyclerView.q_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // All three layout counts are refreshed on every scroll event, before any check.
         this.owner.loadCount = this.owner.gridLayoutManager.getChildCount();
         this.owner.retryCount = this.owner.gridLayoutManager.getItemCount();
@@ -53,7 +53,7 @@ public final class FirstScrollListener extends RecyclerView.q_2 {
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, int newState) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // 1: the user started dragging the list
         if (newState == 1) {
             this.owner.isLoading = true;

@@ -9,7 +9,7 @@ import app.logging.LogUtils;
 
 import java.io.UnsupportedEncodingException;
 
-public final class PagingScrollListener extends RecyclerView.q_2 {
+public final class PagingScrollListener extends RecyclerView.OnScrollListener {
     public final ProductOrdersFragment owner;
 
     public PagingScrollListener(ProductOrdersFragment fragment) {
@@ -17,7 +17,7 @@ public final class PagingScrollListener extends RecyclerView.q_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         this.owner.selectedIndex1 = this.owner.gridLayoutManager.getChildCount();
         this.owner.selectedIndex2 = this.owner.gridLayoutManager.getItemCount();
         this.owner.selectedIndex3 = this.owner.gridLayoutManager.findFirstVisibleItemPosition();
@@ -55,7 +55,7 @@ public final class PagingScrollListener extends RecyclerView.q_2 {
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, int newState) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // 1: the user started dragging the list
         if (newState == 1) {
             this.owner.isLoading = true;

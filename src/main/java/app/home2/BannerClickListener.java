@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import models.DestinationInfo;
+import app.model.DestinationInfo;
 
 /**
  * The position is fixed when the listener is created. The list is read again at click time, so it

@@ -22,7 +22,7 @@ import util.Checks;
 
 import app.servicemodel.MetaItem;
 
-import models.DestinationInfo;
+import app.model.DestinationInfo;
 
 import listeners.ValueListener;
 

@@ -6,8 +6,8 @@ import android.view.View;
 import app.brands.CategoryListener;
 import app.brands.ShopFragment;
 
-import models.Banner;
-import models.Category;
+import app.model.Banner;
+import app.model.Category;
 
 import listeners.CategoryClickListener;
 

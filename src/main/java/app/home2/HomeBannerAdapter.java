@@ -33,11 +33,11 @@ import imageloader.ImageLoader;
 import app.view.ViewInflater;
 import listener.DestinationListener;
 import listener.ItemListener;
-import model.Category;
-import model.DestinationInfo;
+import app.model.Category;
+import app.model.DestinationInfo;
 import res.FontLoader;
 import app.servicemodel.CustomerInfo;
-import section.FooterSlot;
+import app.servicemodel.ProductOption;
 import app.servicemodel.ProductItem;
 import app.servicemodel.ServiceItem;
 import app.servicemodel.ServiceSlot;
@@ -147,13 +147,13 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
 
 
         for (ServiceItem productClicks : bannerArrayList) {
-            String bgTv = productClicks.backgroundColor;
+            String bgTv = productClicks.serviceCode;
             Log.d("bgTv___", bgTv);
 
-            String colorCode = productClicks.gravity;
+            String colorCode = productClicks.serviceDescription;
             // A missing or unparsable padding falls back to 0.
             try {
-                spadding = Integer.parseInt(productClicks.padding);
+                spadding = Integer.parseInt(productClicks.serviceCurrency);
             } catch (Exception ex) {
                 spadding = 0;
             }
@@ -161,19 +161,19 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
             // and the rest keep what a previous header or row left. The separator parses have no
             // effect beyond possibly ending the block early.
             try {
-            marginLeft_Ti = Integer.parseInt(productClicks.marginLeft);
-            marginTop_Ti = Integer.parseInt(productClicks.marginTop);
-            marginright_Ti = Integer.parseInt(productClicks.marginRight);
-            marginBottom_Ti = Integer.parseInt(productClicks.marginBottom);
-            Integer.parseInt(productClicks.separatorColor);
-            Integer.parseInt(productClicks.separatorMarginLeft);
-            Integer.parseInt(productClicks.separatorMarginRight);
-            Integer.parseInt(productClicks.separatorMarginTop);
-            Integer.parseInt(productClicks.separatorMarginBottom);
+            marginLeft_Ti = Integer.parseInt(productClicks.serviceImage);
+            marginTop_Ti = Integer.parseInt(productClicks.serviceDuration);
+            marginright_Ti = Integer.parseInt(productClicks.serviceCategory);
+            marginBottom_Ti = Integer.parseInt(productClicks.servicePrice);
+            Integer.parseInt(productClicks.serviceRating);
+            Integer.parseInt(productClicks.serviceProvider);
+            Integer.parseInt(productClicks.serviceLocation);
+            Integer.parseInt(productClicks.serviceSchedule);
+            Integer.parseInt(productClicks.serviceNote);
             } catch (Exception ex){
             }
 
-            for (ServiceSlot categoryModels : productClicks.slots) {
+            for (ServiceSlot categoryModels : productClicks.serviceSlots) {
                 itmTitle = categoryModels.title;
                 String colorTxt = categoryModels.textColor;
                 // textSize must be an integer string. Otherwise NumberFormatException escapes
@@ -183,7 +183,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
                 fontTyep = categoryModels.fontType;
                 // Only i == 0 adds a view, so each slot adds exactly one TextView. For example,
                 // three slots add three views, one per slot title.
-                for (int i = 0; i < productClicks.slots.size(); i++) {
+                for (int i = 0; i < productClicks.serviceSlots.size(); i++) {
 
                     if (i == 0) {
                         Log.d("tv_siztv_siz___", String.valueOf(tv_siz));
@@ -261,30 +261,30 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
             int separatorTop = 0;
             int separatorBottom = 0;
             for (ProductItem productClicks : footerArrayList) {
-                Log.d("getLeftmrgin_fo__", productClicks.marginLeft);
-                final String bgTv = productClicks.backgroundColor;
-                String strSepar = productClicks.separatorColor;
+                Log.d("getLeftmrgin_fo__", productClicks.discount);
+                final String bgTv = productClicks.category;
+                String strSepar = productClicks.imageUrl;
                 Log.d("scolor__", strSepar);
                 // This needs a color string Color.parseColor accepts, such as "#RRGGBB". Anything
                 // else throws IllegalArgumentException.
                 int scolor = Color.parseColor(strSepar);
                 homeBannerViewHolder.sperator_.setBackgroundColor(scolor);
-                String cpColorCode = productClicks.gravity;
-                for (FooterSlot signupProduct : productClicks.slots) {
+                String cpColorCode = productClicks.actualPrice;
+                for (ProductOption signupProduct : productClicks.options) {
 
-                    String itmTitle = signupProduct.title;
-                    String colorTxt = signupProduct.textColor;
-                    final int tv_siz = Integer.parseInt(signupProduct.textSize);
-                    for (int i = 0; i < productClicks.slots.size(); i++) {
+                    String itmTitle = signupProduct.optionName;
+                    String colorTxt = signupProduct.optionValue;
+                    final int tv_siz = Integer.parseInt(signupProduct.optionLabel);
+                    for (int i = 0; i < productClicks.options.size(); i++) {
 
                         if (i == 0) {
                             addTextView(homeBannerViewHolder, "Footer", position, itmTitle, colorTxt, bgTv, tv_siz, cpColorCode);
                         }
                     }
 
-                    String footerStr = signupProduct.title;
-                    String footerColor = signupProduct.textColor;
-                    String footersize = signupProduct.textSize;
+                    String footerStr = signupProduct.optionName;
+                    String footerColor = signupProduct.optionValue;
+                    String footersize = signupProduct.optionLabel;
                     // For example, title "Shop", color "#FF0000" and size "14" give <font
                     // color="#FF0000"  size ="14" face="Nutino" >Shop</font>.
                     String footerHtml = "<font color=\"" + footerColor + "\"" + "  size =\"" + footersize + "\"" + " face=\"Nutino\"" + " >";
@@ -293,23 +293,23 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
                     stringBuilder.append(ftrcontnt + "<br>");
 
                 }
-                homeBannerViewHolder.LL_Viewmore.setBackgroundColor(Color.parseColor(productClicks.backgroundColor));
+                homeBannerViewHolder.LL_Viewmore.setBackgroundColor(Color.parseColor(productClicks.category));
                 try {
-                    spadding = Integer.parseInt(productClicks.padding);
+                    spadding = Integer.parseInt(productClicks.price);
                 } catch (Exception ex) {
                     spadding = 0;
                 }
 
                 try {
-                 marginLeft = Integer.parseInt(productClicks.marginLeft);
-                 marginTop = Integer.parseInt(productClicks.marginTop);
-                 marginRight = Integer.parseInt(productClicks.marginRight);
-                 marginBottom = Integer.parseInt(productClicks.marginBottom);
-                 separatorHeight = Integer.parseInt(productClicks.separatorHeight);
-                 separatorLeft = Integer.parseInt(productClicks.separatorMarginLeft);
-                 separatorRight = Integer.parseInt(productClicks.separatorMarginRight);
-                 separatorTop = Integer.parseInt(productClicks.separatorMarginTop);
-                 separatorBottom = Integer.parseInt(productClicks.separatorMarginBottom);
+                 marginLeft = Integer.parseInt(productClicks.discount);
+                 marginTop = Integer.parseInt(productClicks.ratingCount);
+                 marginRight = Integer.parseInt(productClicks.rating);
+                 marginBottom = Integer.parseInt(productClicks.description);
+                 separatorHeight = Integer.parseInt(productClicks.thumbnailUrl);
+                 separatorLeft = Integer.parseInt(productClicks.sku);
+                 separatorRight = Integer.parseInt(productClicks.stock);
+                 separatorTop = Integer.parseInt(productClicks.availability);
+                 separatorBottom = Integer.parseInt(productClicks.deliveryDate);
                 } catch (Exception e){
 
                 }
@@ -318,11 +318,11 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
                 homeBannerViewHolder.TvBannerFooter.setPadding(spadding, spadding, spadding, spadding);
 
                 // Gravity
-                if (productClicks.gravity.equals("left"))
+                if (productClicks.actualPrice.equals("left"))
                     homeBannerViewHolder.TvBannerFooter.setGravity(Gravity.LEFT);
-                else if (productClicks.gravity.equals("right"))
+                else if (productClicks.actualPrice.equals("right"))
                     homeBannerViewHolder.TvBannerFooter.setGravity(Gravity.RIGHT);
-                else if (productClicks.gravity.equals("center"))
+                else if (productClicks.actualPrice.equals("center"))
                     homeBannerViewHolder.TvBannerFooter.setGravity(Gravity.CENTER);
                 // Html.fromHtml turns the builder's markup into styled text, and the <br> tags
                 // become line breaks.

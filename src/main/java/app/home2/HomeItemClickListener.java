@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import model.DestinationInfo;
+import app.model.DestinationInfo;
 
 public final class HomeItemClickListener implements View.OnClickListener {
     public final DestinationInfo item;

@@ -35,7 +35,7 @@ import util.Checks;
 import images.ImageManager;
 import images.ImageRequest;
 
-import models.DestinationInfo;
+import app.model.DestinationInfo;
 
 import listeners.ValueListener;
 

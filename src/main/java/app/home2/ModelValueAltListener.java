@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.brands.DestinationCallback;
 import app.home2.listener.ValueListener;
-import app.home2.model.DestinationInfo;
+import app.model.DestinationInfo;
 
 /**
  * Forwards a received destination to the adapter's listener under its own log tag.

@@ -10,7 +10,7 @@ import app.brands.ItemClickListener;
 import app.brands.ShopFragment;
 import app.core3.GraphqlQueryBuilder;
 import app.home2.listener.ItemListener;
-import app.home2.model.Category;
+import app.model.Category;
 
 /**
  * Opens the tapped banner's destination in the shop fragment.

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.brands.DestinationCallback;
 import app.home2.listener.ValueListener;
-import app.home2.model.DestinationInfo;
+import app.model.DestinationInfo;
 
 /**
  * Forwards a destination chosen on a pager page to the adapter's listener.

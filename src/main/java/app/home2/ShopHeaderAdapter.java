@@ -23,7 +23,7 @@ import app.brands.CategoryListener;
 
 import position.FontLoader;
 
-import models.Banner;
+import app.model.Banner;
 
 import listeners.CategoryClickListener;
 

@@ -9,9 +9,9 @@ import com.almelor.onedios.activity.MainActivity;
 import java.io.UnsupportedEncodingException;
 
 import app.base.BaseFragment;
-import app.callback.SectionCallback;
+import app.callbacks.SectionCallback;
 import app.core3.GraphqlQueryBuilder;
-import app.model.BannerItem;
+import model.BannerItem;
 
 /**
  * Turns a banner click into a next-step request, handling only one click until the reset posted
@@ -25,7 +25,7 @@ public final class DestinationCallback implements SectionCallback {
         this.activity = activity;
     }
 
-    public final void onBannerClick(BannerItem bannerItem) {
+    public final void onItemSelected(BannerItem bannerItem) {
         HomeFragment fragment = activity;
 
         // Clicks while pendingRequests is non-zero are dropped, but each one still posts another

@@ -46,18 +46,18 @@ import app.model2.SearchResult;
 import app.navigation.AppConfig;
 import app.navigation.LocationTracker;
 import app.search.listeners.AppDelegate;
-import app.sections.AttachmentItem;
-import app.sections.BannerItem;
-import app.sections.HomeSection;
-import app.sections.ResourceItem;
-import app.styling.BannerMeta;
-import app.styling.FooterBlock;
-import app.styling.FooterItem;
-import app.styling.HeaderBlock;
-import app.styling.HeaderItem;
-import app.styling.ItemMeta;
-import app.styling.TitleLine;
-import app.styling.TitleRack;
+import app.model.AttachmentItem;
+import model.BannerItem;
+import app.model.HomeSection;
+import app.model.TitleSection;
+import app.style.BannerMeta;
+import app.style.FooterBlock;
+import style.FooterItem;
+import app.style.HeaderBlock;
+import app.style.HeaderItem;
+import details.ItemMeta;
+import details.TitleLine;
+import details.TitleRack;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.activity.MainActivity;
@@ -108,7 +108,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
     public static CardView toolbarCard;
     public RecyclerView dashboardRecycler, addressRecycler;
     public SwipeRefreshLayout swipeRefresh;
-    public final ArrayList<ResourceItem> resourceItems = a0.i.h();
+    public final ArrayList<TitleSection> resourceItems = a0.i.h();
     public ArrayList<HomeSection> rackItems = new ArrayList<>();
     /**
      * Reset to 0 in onCreateView and onResume; the instance counter pendingRequests is kept
@@ -452,7 +452,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                              // Used to print the elapsed parse time when the loop finishes.
                              long start = System.currentTimeMillis();
 
-                             ResourceItem resourceitemsList = new ResourceItem();
+                             TitleSection resourceitemsList = new TitleSection();
 
                              String resourceTitle = resourceData.optString("title");
 

@@ -17,18 +17,18 @@ import org.json.JSONObject;
 
 import app.base.BaseFragment;
 import app.model.AttachmentItem;
-import app.model.BannerItem;
+import model.BannerItem;
 import app.model.HomeSection;
 import app.model.TitleSection;
 import navigation.ActivityNavigator;
 import app.style.BannerMeta;
 import app.style.FooterBlock;
-import app.style.FooterItem;
+import style.FooterItem;
 import app.style.HeaderBlock;
 import app.style.HeaderItem;
-import app.style.ItemMeta;
-import app.style.TitleLine;
-import app.style.TitleRack;
+import details.ItemMeta;
+import details.TitleLine;
+import details.TitleRack;
 
 /**
  * Rebuilds the home screen lists from one JSON response string. Every call starts from empty

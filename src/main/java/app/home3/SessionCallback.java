@@ -1,6 +1,6 @@
 package app.home3;
 
-import app.callback.BannerCallback;
+import app.callbacks.BannerCallback;
 
 /**
  * Keeps only the fragment reference and declares no methods of its own.

@@ -35,7 +35,7 @@ import dashboard.BannerFragmentRef;
 import app.dashboard.FragmentRef;
 import l6.u_2;
 import logging.AppLog;
-import models.BannerItem;
+import model.BannerItem;
 import models.HomeRow;
 import sections.FooterBlock;
 import sections.FooterGenre;

@@ -2,7 +2,7 @@ package app.home4;
 
 import android.view.View;
 
-import models.BannerItem;
+import model.BannerItem;
 
 public final class ItemClickListener2 implements View.OnClickListener {
     public final BannerItem item;

@@ -16,7 +16,7 @@ import com.almelor.onedios.R;
 
 import java.util.ArrayList;
 
-import app.data.BannerItem;
+import model.BannerItem;
 import app.listeners.ValueListener;
 import app.model.RackCell;
 

@@ -28,7 +28,7 @@ import app.listener.ValueListener;
 import app.rack.RackCell;
 import app.rack.RackTitleBlock;
 import app.rack.RackTitleItem;
-import app.tree.BannerItem;
+import model.BannerItem;
 import com.almelor.onedios.R;
 import k1.c_2;
 import k1.g_2;

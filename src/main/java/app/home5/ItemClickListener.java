@@ -3,11 +3,11 @@ package app.home5;
 import android.util.Log;
 import android.view.View;
 
-import app.callback.BannerCallback;
+import app.callbacks.BannerCallback;
 import app.core3.GraphqlQueryBuilder;
 import app.home3.HomeFragment;
 import app.home3.SessionCallback;
-import app.section.HomeSection;
+import app.model.HomeSection;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;

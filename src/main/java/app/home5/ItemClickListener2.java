@@ -2,7 +2,7 @@ package app.home5;
 
 import android.view.View;
 
-import app.model.BannerItem;
+import model.BannerItem;
 
 public final class ItemClickListener2 implements View.OnClickListener {
     public final HorizontalListAdapter adapter;

@@ -2,9 +2,9 @@ package app.home5;
 
 import android.util.Log;
 
-import app.callback.ItemClickCallback;
+import listener.ItemClickCallback;
 import app.home3.DestinationCallback;
-import app.section.BannerItem;
+import model.BannerItem;
 
 /**
  * Forwards a clicked item to the owner's section listener.
@@ -13,7 +13,7 @@ public final class ModelForwarder implements ItemClickCallback {
     public final HomeSectionAdapter owner;
 
     @Override
-    public final void onModel(BannerItem m_value) {
+    public final void onItemClick(BannerItem m_value) {
         // m_value must be non-null for this log call.
         Log.d("model___Val",m_value.id);
         ((DestinationCallback) this.owner.sectionListener).onItemSelected(m_value);

@@ -2,9 +2,9 @@ package app.home5;
 
 import android.util.Log;
 
-import app.callback.ItemClickCallback;
+import listener.ItemClickCallback;
 import app.home3.DestinationCallback;
-import app.section.BannerItem;
+import model.BannerItem;
 
 /**
  * Forwards a pager item click to the owner's section listener, which must be a
@@ -21,7 +21,7 @@ public final class PagerModelForwarder implements ItemClickCallback {
     }
 
     @Override
-    public final void onModel(BannerItem m_value) {
+    public final void onItemClick(BannerItem m_value) {
         Log.d("model___Val_pager",m_value.id);
         ((DestinationCallback) this.owner.sectionListener).onItemSelected(m_value);
     }

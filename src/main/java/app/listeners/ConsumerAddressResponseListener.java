@@ -66,7 +66,7 @@ public final class ConsumerAddressResponseListener implements i1.p_2.b_2 {
             activity.tvAreaChooseAdd.setText("");
             activity.etLandmark.setText("");
             activity.llSaveAndContinueVisibility.setVisibility(View.VISIBLE);
-            activity.fetchAddresses(GraphqlQueryBuilder.buildAddressListUrl(activity.userId, activity.auth_Token));
+            activity.fetch_my_addresses(GraphqlQueryBuilder.buildAddressListUrl(activity.userId, activity.auth_Token));
         } catch (Exception e) {
             e.printStackTrace();
 

@@ -21,15 +21,15 @@ public final class FeedbackRating4Listener implements View.OnClickListener {
     public void onClick(View v) {
         activity.rating = " 4";
         // All five images are repainted, so the previous selection is overwritten.
-        BackgroundTinter.tint(activity, R.drawable.ic_awesome_2, activity.awesomeImage);
+        BackgroundTinter.tint(activity, R.drawable.ic_awesome_2, activity.awsom);
 
-        BackgroundTinter.tint(activity, R.drawable.ic_nice_2, activity.niceImage);
+        BackgroundTinter.tint(activity, R.drawable.ic_nice_2, activity.nice);
 
-        BackgroundTinter.tint(activity, R.drawable.ic_ok_1, activity.okImage);
+        BackgroundTinter.tint(activity, R.drawable.ic_ok_1, activity.ok);
 
-        BackgroundTinter.tint(activity, R.drawable.ic_lemme_1, activity.letMeKnowImage);
+        BackgroundTinter.tint(activity, R.drawable.ic_lemme_1, activity.letMeKnow);
 
-        BackgroundTinter.tint(activity, R.drawable.ic_ouch_1, activity.ouchImage);
+        BackgroundTinter.tint(activity, R.drawable.ic_ouch_1, activity.ouch);
 
 
 

@@ -22,15 +22,15 @@ public final class FeedbackRating5Listener implements View.OnClickListener {
         activity.rating = "5";
         // Every rating listener repaints all five images, so the previous selection's drawables
         // are always replaced.
-        BackgroundTinter.tint(activity, R.drawable.ic_awesome_1, activity.awesomeImage);
+        BackgroundTinter.tint(activity, R.drawable.ic_awesome_1, activity.awsom);
 
-        BackgroundTinter.tint(activity, R.drawable.ic_nice_1, activity.niceImage);
+        BackgroundTinter.tint(activity, R.drawable.ic_nice_1, activity.nice);
 
-        BackgroundTinter.tint(activity, R.drawable.ic_ok_1, activity.okImage);
+        BackgroundTinter.tint(activity, R.drawable.ic_ok_1, activity.ok);
 
-        BackgroundTinter.tint(activity, R.drawable.ic_lemme_1, activity.letMeKnowImage);
+        BackgroundTinter.tint(activity, R.drawable.ic_lemme_1, activity.letMeKnow);
 
-        BackgroundTinter.tint(activity, R.drawable.ic_ouch_1, activity.ouchImage);
+        BackgroundTinter.tint(activity, R.drawable.ic_ouch_1, activity.ouch);
 
 
     }

@@ -39,7 +39,7 @@ public final class FeedbackResponseListener implements i1.p_2.b_2 {
                     Intent intent = new Intent();
                     // On 200 the caller receives RESULT_OK (-1) with entityId under "Refresh", and
                     // then the screen closes.
-                    intent.putExtra("Refresh", this.activity.entityId);
+                    intent.putExtra("Refresh", this.activity.entity_id);
                     this.activity.setResult(-1, intent);
                     ActivityNavigator.close(this.activity);
                 }

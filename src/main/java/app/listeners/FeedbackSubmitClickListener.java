@@ -19,7 +19,7 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
         FeedbackActivity activity = this.activity;
         // Taken from the contact field before any connectivity check, so it is stored even when
         // offline.
-        activity.requestId = activity.contactEditText.getText().toString();
+        activity.description = activity.feedbackDescriptionEt_buttomview.getText().toString();
         // Both connectivity checks must pass. Either failure shows the same centered internet
         // message.
         if (activity.isNetworkConnected()) {
@@ -29,10 +29,10 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
                     // Only a null rating blocks sending; an empty string still builds and queues
                     // the request.
                     if (rating != null) {
-                        String url = GraphqlQueryBuilder.buildGiveFeedbackUrl(activity.entityId, activity.requestType, rating, activity.requestId, activity.destination);
+                        String url = GraphqlQueryBuilder.buildGiveFeedbackUrl(activity.entity_id, activity.requestNumber, rating, activity.description, activity.feedbackText);
                         // Progress is shown before the request is queued, so it is on screen
                         // before any response arrives.
-                        activity.showProgress(activity);
+                        activity.showProgressDialog(activity);
                         BaseActivity.logDebug("requestUrl", url);
                         i1.n request = new FeedbackRequest(activity, url, new FeedbackResponseListener(activity), new FeedbackDismissListener(activity));
                         i1.o_2 queue = j1.l_2.a(activity);
@@ -48,7 +48,7 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
                 e.printStackTrace();
 
                 try {
-                    activity.helper.report(e, activity.token, "RequestDetailsFragment.java", "InternetDailog");
+                    activity.errorLog.logError(e, activity.CustId, "RequestDetailsFragment.java", "InternetDailog");
                 } catch (UnsupportedEncodingException ue) {
                     ue.printStackTrace();
                 }

@@ -20,10 +20,10 @@ public final class FeedbackViewsClickListener implements android.view.View.OnCli
     @Override
     public void onClick(View view) {
         this.activity.rating = "1";
-        BackgroundTinter.applyDrawable(this.activity, 2131230843, this.activity.awesomeImage);
-        BackgroundTinter.applyDrawable(this.activity, 2131231275, this.activity.niceImage);
-        BackgroundTinter.applyDrawable(this.activity, 2131231295, this.activity.okImage);
-        BackgroundTinter.applyDrawable(this.activity, 2131231227, this.activity.letMeKnowImage);
-        BackgroundTinter.applyDrawable(this.activity, 2131231305, this.activity.ouchImage);
+        BackgroundTinter.applyDrawable(this.activity, 2131230843, this.activity.awsom);
+        BackgroundTinter.applyDrawable(this.activity, 2131231275, this.activity.nice);
+        BackgroundTinter.applyDrawable(this.activity, 2131231295, this.activity.ok);
+        BackgroundTinter.applyDrawable(this.activity, 2131231227, this.activity.letMeKnow);
+        BackgroundTinter.applyDrawable(this.activity, 2131231305, this.activity.ouch);
     }
 }

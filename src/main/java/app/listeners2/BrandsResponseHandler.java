@@ -24,20 +24,20 @@ public final class BrandsResponseHandler implements BrandSelectCallback {
         // A failure while storing or showing the brand is reported but does not stop the steps
         // below.
         try {
-            locateDealerActivityAdd.brandId = contactInfo.id;
-            locateDealerActivityAdd.brandNameText.setText(contactInfo.name);
-            BaseActivity.log("brandid", locateDealerActivityAdd.brandId);
+            locateDealerActivityAdd.brandName = contactInfo.id;
+            locateDealerActivityAdd.brandNameTv.setText(contactInfo.name);
+            BaseActivity.log("brandid", locateDealerActivityAdd.brandName);
         } catch (Exception e) {
             try {
-                locateDealerActivityAdd.errorLogger.report(e, locateDealerActivityAdd.logTag, "LocateDealerActivity.java", "showRecyclerViewBrands");
+                locateDealerActivityAdd.errorHandler.report(e, locateDealerActivityAdd.userId, "LocateDealerActivity.java", "showRecyclerViewBrands");
             } catch (UnsupportedEncodingException encodingException) {
                 encodingException.printStackTrace();
             }
         }
         // These run on every selection, even when the try block failed, so the list always closes
         // and dealers reload with whatever brandId holds.
-        LocateDealerActivityAdd.closeBrandList(locateDealerActivityAdd);
-        locateDealerActivityAdd.refreshDealers();
-        locateDealerActivityAdd.brandAdapter.d();
+        LocateDealerActivityAdd.slideOutBrandPanel(locateDealerActivityAdd);
+        locateDealerActivityAdd.validatePincode();
+        locateDealerActivityAdd.brandListAdapter.d();
     }
 }

@@ -49,7 +49,7 @@ public final class BrandsResponseListener implements i1.p_2.b_2 {
             }
             LocateDealerActivity locateDealerActivity = this.activity;
             locateDealerActivity.brandAdapter = new BrandListAdapter2(locateDealerActivity, locateDealerActivity.brands, new LocateDealerBrandSelectListener(locateDealerActivity));
-            locateDealerActivity.brandRecycler.setAdapter(locateDealerActivity.brandAdapter);
+            locateDealerActivity.rvSelectBrandLocDealer.setAdapter(locateDealerActivity.brandAdapter);
         } catch (JSONException e) {
             e.printStackTrace();
             try {

@@ -57,7 +57,7 @@ public final class CardViewBagResponseListener implements i1.p_2.b_2 {
             // A failure in the refresh request is reported but does not stop the summary update
             // below.
             try {
-                CardViewActivity.requestCartView(activity, GraphqlQueryBuilder.buildCartViewUrl(activity.baseUrl, "CardView", activity.destinationUrl));
+                CardViewActivity.reloadCart(activity, GraphqlQueryBuilder.buildCartViewUrl(activity.baseUrl, "CardView", activity.destinationUrl));
             } catch (Exception ex) {
                 ex.printStackTrace();
                 try {

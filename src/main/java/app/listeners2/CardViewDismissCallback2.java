@@ -16,6 +16,6 @@ public final class CardViewDismissCallback2 implements i1.p_2.a_2 {
     public final void a() {
         CardViewActivity cardViewActivity = this.activity;
         cardViewActivity.dismiss();
-        cardViewActivity.loadingView.b();
+        cardViewActivity.swipeRefreshLayout.setRefreshing(false);
     }
 }

@@ -23,7 +23,7 @@ public final class CardViewRequest3 extends j1.j_2 {
     public final Map<String, String> l() {
         // The Authorization value comes from the cart screen's token at call time.
         HashMap<String, String> headers = new HashMap<>();
-        HeaderUtils.appendAndPut(new StringBuilder(""), this.activity.token, "", headers, "Authorization");
+        HeaderUtils.appendAndPut(new StringBuilder(""), this.activity.accessToken, "", headers, "Authorization");
         return headers;
     }
 }

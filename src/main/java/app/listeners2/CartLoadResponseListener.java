@@ -121,7 +121,7 @@ public final class CartLoadResponseListener implements i1.p_2.b_2 {
                 }
                 try {
                     activity.cartItemsList.setVisibility(View.VISIBLE);
-                    activity.emptyLayout.setVisibility(View.GONE);
+                    activity.emptyCartLayout.setVisibility(View.GONE);
                     activity.myCartFrame.setVisibility(View.VISIBLE);
                     JSONArray cartItemsResponse = viewcart.getJSONArray("items");
                     for (int i = 0; i < cartItemsResponse.length(); i++) {
@@ -183,7 +183,7 @@ public final class CartLoadResponseListener implements i1.p_2.b_2 {
                         BaseActivity.logDebug("viewCccartApi", String.valueOf(cache.size()));
                     }
                     if (cache.size() == 0) {
-                        activity.emptyLayout.setVisibility(View.VISIBLE);
+                        activity.emptyCartLayout.setVisibility(View.VISIBLE);
                     }
                     NumberFormat currencyFormatter3 = NumberFormat.getCurrencyInstance(new Locale("en", "IN"));
                     try {
@@ -205,7 +205,7 @@ public final class CartLoadResponseListener implements i1.p_2.b_2 {
                     activity.cartCountText = String.valueOf(cache.size());
                     BaseActivity.logDebug("viewCartApi", activity.cartCountText);
                     if (activity.cartCountText.length() == 0) {
-                        activity.emptyLayout.setVisibility(View.VISIBLE);
+                        activity.emptyCartLayout.setVisibility(View.VISIBLE);
                         activity.couponCodeLayout.setVisibility(View.GONE);
                         activity.myCartFrame.setVisibility(View.GONE);
                         activity.cartContentLayout.setVisibility(View.GONE);
@@ -232,7 +232,7 @@ public final class CartLoadResponseListener implements i1.p_2.b_2 {
                 activity.cartItemsList.setVisibility(View.GONE);
                 activity.cartContentLayout.setVisibility(View.GONE);
                 activity.myCartFrame.setVisibility(View.GONE);
-                activity.emptyLayout.setVisibility(View.VISIBLE);
+                activity.emptyCartLayout.setVisibility(View.VISIBLE);
                 activity.couponCodeLayout.setVisibility(View.GONE);
             }
         } catch (JSONException e6) {

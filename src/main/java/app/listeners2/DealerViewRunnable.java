@@ -14,7 +14,7 @@ public final class DealerViewRunnable implements Runnable {
     @Override
     public final void run() {
         LocateDealerActivityAdd dealerActivityAdd = addDealerActivity;
-        dealerActivityAdd.brandPanel.setVisibility(View.GONE);
+        dealerActivityAdd.brands_fm.setVisibility(View.GONE);
         dealerActivityAdd.listLayout.setVisibility(View.VISIBLE);
     }
 

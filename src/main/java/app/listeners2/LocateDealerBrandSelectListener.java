@@ -23,9 +23,9 @@ public final class LocateDealerBrandSelectListener implements BrandSelectCallbac
         try {
 
             // info.name holds the brand id and info.email the display name.
-            activity.selectedBrand = info.name;
-            activity.brandNameText.setText(info.email);
-            BaseActivity.logDebug("brandid", activity.selectedBrand);
+            activity.selected_Brand = info.name;
+            activity.brandNameLoccDealer.setText(info.email);
+            BaseActivity.logDebug("brandid", activity.selected_Brand);
         } catch (final Exception e) {
             try {
                 activity.errorReporter.logError(e, activity.userId, "LocateDealerActivity.java", "showRecyclerViewBrands");

@@ -45,11 +45,11 @@ public final class LocateDealerBrandsListener implements i1.p_2.b_2 {
                     info.name = brandsObj.optString("id");
                     info.email = brandsObj.optString("name");
                     info.phone = brandsObj.optString("cover");
-                    activity.dealers.add(info);
+                    activity.listCues.add(info);
                 }
                 // A new adapter is built once after the loop and replaces any earlier one.
-                activity.brandAdapter = new BrandListAdapter2(activity, activity.dealers, new BrandsResponseHandler(activity));
-                activity.brandRecycler.setAdapter(activity.brandAdapter);
+                activity.brandListAdapter = new BrandListAdapter2(activity, activity.listCues, new BrandsResponseHandler(activity));
+                activity.brandRecView.setAdapter(activity.brandListAdapter);
             }
         } catch (JSONException e) {
             // On a parse error, brands added before the failure stay in the list, but no new

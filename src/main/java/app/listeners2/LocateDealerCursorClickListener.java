@@ -17,6 +17,6 @@ public final class LocateDealerCursorClickListener implements View.OnClickListen
     @Override
     public void onClick(View v) {
         // Only the cursor is made visible; focus and keyboard are left as they are.
-        activity.dealerEdit.setCursorVisible(true);
+        activity.dealerLocateDealerEt.setCursorVisible(true);
     }
 }

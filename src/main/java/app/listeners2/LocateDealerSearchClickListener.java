@@ -20,7 +20,7 @@ public final class LocateDealerSearchClickListener implements View.OnClickListen
    public void onClick(View view) {
       LocateDealerActivityAdd activity = this.activity;
       activity.hideKeyboard(view);
-      ArrayList<ContactInfo> dealers = activity.dealers;
+      ArrayList<ContactInfo> dealers = activity.listCues;
       // Clearing before the request keeps results of an earlier search out of the new list.
       dealers.clear();
       String url = GraphqlQueryBuilder.dealersUrl;
@@ -29,8 +29,8 @@ public final class LocateDealerSearchClickListener implements View.OnClickListen
       RequestQueueFactory.newRequestQueue(activity).a(request);
       // The brand panel shows and the list hides at once, before any reply arrives. 8 is GONE and
       // 0 is VISIBLE.
-      activity.brandPanel.startAnimation(activity.slideUpAnim);
+      activity.brands_fm.startAnimation(activity.downToTop);
       activity.listLayout.setVisibility(8);
-      activity.brandPanel.setVisibility(0);
+      activity.brands_fm.setVisibility(0);
    }
 }

@@ -38,8 +38,8 @@ public final class LocateDealerSearchClickListener2
 
         // The brand panel is shown and the location layout hidden at once, without waiting for the
         // response.
-        activity.brandPanel.startAnimation(activity.slideUpAnim);
-        activity.locationLayout.setVisibility(View.GONE);
-        activity.brandPanel.setVisibility(View.VISIBLE);
+        activity.selectBrandLocDealerFm.startAnimation(activity.slide_up);
+        activity.linearLayLoc.setVisibility(View.GONE);
+        activity.selectBrandLocDealerFm.setVisibility(View.VISIBLE);
     }
 }

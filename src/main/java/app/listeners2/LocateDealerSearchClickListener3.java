@@ -15,7 +15,7 @@ public final class LocateDealerSearchClickListener3 implements View.OnClickListe
 
     @Override
     public void onClick(View str) {
-        activity.dealerText = InputTextHelper.textOf(activity.dealerEt);
+        activity.buildingName = InputTextHelper.textOf(activity.dealerEt);
         activity.hideKeyboard(str);
         activity.dealerEt.setCursorVisible(false);
         activity.validatePincode();

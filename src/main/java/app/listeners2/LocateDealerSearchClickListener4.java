@@ -17,9 +17,9 @@ public final class LocateDealerSearchClickListener4 implements View.OnClickListe
         LocateDealerActivity locateDealerActivity = this.activity;
         // searchDealers() takes no argument, so the query has to be stored on the activity before
         // it is called.
-        locateDealerActivity.searchText = InputTextHelper.getText(locateDealerActivity.searchEditText);
+        locateDealerActivity.modelCode = InputTextHelper.getText(locateDealerActivity.dealerLocateDealerEt);
         locateDealerActivity.hideKeyboard(view);
-        locateDealerActivity.searchEditText.setCursorVisible(false);
-        locateDealerActivity.searchDealers();
+        locateDealerActivity.dealerLocateDealerEt.setCursorVisible(false);
+        locateDealerActivity.validatePincode();
     }
 }

@@ -33,7 +33,7 @@ public final class LocateDealerSearchTextWatcher implements TextWatcher {
         // A null sequence leaves the current filter in place.
         if (charSequence != null) {
             try {
-                ArrayList<ContactInfo> brandList = locateDealerActivityAdd.brandList;
+                ArrayList<ContactInfo> brandList = locateDealerActivityAdd.listCues;
                 // Case-insensitive substring match on brand name, and an empty query matches every
                 // brand.
                 String query = charSequence.toString().toLowerCase();
@@ -45,12 +45,12 @@ public final class LocateDealerSearchTextWatcher implements TextWatcher {
                 }
                 // Only filteredBrandList and the adapter get the result. brandList keeps every
                 // brand, so deleting text brings them back.
-                locateDealerActivityAdd.filteredBrandList = filteredList;
-                BrandListAdapter2 brandListAdapter2 = locateDealerActivityAdd.brandAdapter;
+                locateDealerActivityAdd.contactsettings = filteredList;
+                BrandListAdapter2 brandListAdapter2 = locateDealerActivityAdd.brandListAdapter;
                 brandListAdapter2.items = new ArrayList<>();
                 brandListAdapter2.items.addAll(filteredList);
                 brandListAdapter2.notifyDataSetChanged();
-                locateDealerActivityAdd.brandAdapter.d();
+                locateDealerActivityAdd.brandListAdapter.d();
             } catch (Exception e) {
                 e.printStackTrace();
             }

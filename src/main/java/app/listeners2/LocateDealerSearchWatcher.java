@@ -32,7 +32,7 @@ public final class LocateDealerSearchWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         String pincode = s.toString();
-        this.activity.enteredPincode = pincode;
+        this.activity.currentPincode = pincode;
         BaseActivity.logDebug("startstart", String.valueOf(start));
         BaseActivity.logDebug("countcount", String.valueOf(count));
         BaseActivity.logDebug("startstart", String.valueOf(start));
@@ -41,10 +41,10 @@ public final class LocateDealerSearchWatcher implements TextWatcher {
         // also gives 5. Pasting a whole value starts at 0 and skips this.
         if (start == 5) {
             this.activity.validatePincode();
-            this.activity.dealerEdit.setCursorVisible(false);
+            this.activity.dealerLocateDealerEt.setCursorVisible(false);
 
             InputMethodManager imm = (InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(this.activity.dealerEdit.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(this.activity.dealerLocateDealerEt.getWindowToken(), 0);
         }
     }
 }

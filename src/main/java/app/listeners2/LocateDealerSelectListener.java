@@ -26,9 +26,9 @@ public final class LocateDealerSelectListener implements DealerAdapter.DealerSel
 
       LocateDealerActivity activity = this.activity;
 
-      activity.pendingMessage = loc_id;
-      activity.pendingReference = contactinfo.reviewCount;
-      BaseActivity.logDebug("__location_id", activity.pendingMessage + "--" + activity.pendingReference);
+      activity.enroll = loc_id;
+      activity.strdealername = contactinfo.reviewCount;
+      BaseActivity.logDebug("__location_id", activity.enroll + "--" + activity.strdealername);
 
       try {
          if (!activity.productRegistration.equals("ProductRegistration")) {
@@ -62,14 +62,14 @@ public final class LocateDealerSelectListener implements DealerAdapter.DealerSel
                intent.putExtra("Key", "LocateDealer");
                intent.putExtra("order_no", activity.orderNo);
                intent.putExtra("Dealer", dealer);
-               intent.putExtra("location_id", activity.pendingMessage);
+               intent.putExtra("location_id", activity.enroll);
                activity.setResult(-1, intent);
                activity.finish();
                activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
          } else {
             try {
-               String url = GraphqlQueryBuilder.buildNextStepUrl(activity.pendingReference, activity.userId, activity.pincode, activity.sessionId);
+               String url = GraphqlQueryBuilder.buildNextStepUrl(activity.strdealername, activity.userId, activity.pin, activity.addressId);
                LocateDealerActivity.requestDealers(activity, url);
             } catch (UnsupportedEncodingException e) {
                e.printStackTrace();

@@ -18,12 +18,12 @@ public final class LocateDealerServiceClickListener implements View.OnClickListe
         final LocateDealerActivityAdd activity1 = activity;
         // type is set first so that the calls later in this handler run with "Service".
         activity1.type = "Service";
-        activity1.setTabActive(activity1, activity1.serviceTab, activity1.sessionManager.getAccessToken());
+        activity1.setRequestOpenColor(activity1, activity1._service, activity1.session.getAccessToken());
         // The Service tab gets white text, and the sales tab gets the inactive background and
         // black text.
-        activity1.serviceTab.setTextColor(activity1.getResources().getColor(R.color.colorWhite));
-        activity1.saleTab.setBackgroundResource(R.drawable.request_complete_isactive);
-        activity1.saleTab.setTextColor(activity1.getResources().getColor(R.color.black));
+        activity1._service.setTextColor(activity1.getResources().getColor(R.color.colorWhite));
+        activity1._sale.setBackgroundResource(R.drawable.request_complete_isactive);
+        activity1._sale.setTextColor(activity1.getResources().getColor(R.color.black));
         activity1.hideKeyboard(v);
         activity1.validatePincode();
     }

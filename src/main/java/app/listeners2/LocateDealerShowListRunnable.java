@@ -15,7 +15,7 @@ public final class LocateDealerShowListRunnable implements Runnable {
     @Override
     public final void run() {
         LocateDealerActivity locateDealerActivity = this.activity;
-        locateDealerActivity.loadingView.setVisibility(8);
-        locateDealerActivity.dealerListLayout.setVisibility(0);
+        locateDealerActivity.selectBrandLocDealerFm.setVisibility(8);
+        locateDealerActivity.linearLayLoc.setVisibility(0);
     }
 }

@@ -17,8 +17,8 @@ public final class LocateServiceClickListener implements View.OnClickListener {
     // typeLabel is set first, so it is in place when validatePincode runs.
     activity.typeLabel = "Service";
     // The session token is passed to updateTabState as its third argument.
-    String logo = activity.session.getToken();
-    activity.updateTabState(activity, activity.serviceTab, logo);
+    String logo = activity.sharedPreferences.getToken();
+    activity.setRequestOpenColor(activity, activity.serviceTab, logo);
     activity.serviceTab.setTextColor(activity.getResources().getColor(R.color.colorWhite));
     activity.saleTab.setBackgroundResource(R.drawable.request_complete_isactive);
     activity.saleTab.setTextColor(activity.getResources().getColor(R.color.black));

@@ -56,7 +56,7 @@ public final class LocationSelectHandler implements DealerAdapter.OnDealerClickL
             // The exception text is shown to the user before it is reported.
             Toast.makeText(locateDealerActivityAdd, "" + e, 0).show();
             try {
-                locateDealerActivityAdd.errorLogger.report(e, locateDealerActivityAdd.logTag, "LocateDealerActivity.java", "recyclerViewLocateDealer");
+                locateDealerActivityAdd.errorHandler.report(e, locateDealerActivityAdd.userId, "LocateDealerActivity.java", "recyclerViewLocateDealer");
             } catch (UnsupportedEncodingException encodingException) {
                 encodingException.printStackTrace();
             }

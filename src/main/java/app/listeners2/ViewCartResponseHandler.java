@@ -29,8 +29,8 @@ public final class ViewCartResponseHandler implements i1.p_2.b_2 {
         CardViewActivity cardViewActivity = this.activity;
         // Content is shown and both counters reset before parsing, so this also happens for error
         // and non-200 responses.
-        cardViewActivity.contentView.setVisibility(0);
-        cardViewActivity.pageCount = 0;
+        cardViewActivity.cartContentLayout.setVisibility(0);
+        cardViewActivity.selectedIndex = 0;
         cardViewActivity.loadingCount = 0;
         String titleName;
         String titleIsBold;
@@ -44,14 +44,14 @@ public final class ViewCartResponseHandler implements i1.p_2.b_2 {
                 return;
             }
             JSONObject viewCart = root.getJSONObject("data").getJSONObject("viewcart");
-            cardViewActivity.cartStatus = viewCart.optString("status");
+            cardViewActivity.responseStatus = viewCart.optString("status");
             viewCart.optString("message");
             // Any status other than "200" returns silently, with the cart layout's visibility
             // unchanged.
-            if (!cardViewActivity.cartStatus.equals("200")) {
+            if (!cardViewActivity.responseStatus.equals("200")) {
                 return;
             }
-            cardViewActivity.cartLayout.setVisibility(0);
+            cardViewActivity.loadingLayout.setVisibility(0);
             // The empty "Refresh" preference is written only once the status is "200".
             PreferenceStore.putString(cardViewActivity, "Refresh", "");
             cardViewActivity.urlParam = viewCart.optString("url_param");
@@ -62,7 +62,7 @@ public final class ViewCartResponseHandler implements i1.p_2.b_2 {
             String totalValue = viewCart.optString("total_value_new");
             cardViewActivity.itemsCountText.setText(itemsCount);
             cardViewActivity.quantityCountText.setText(quantityCount);
-            cardViewActivity.totalValueText.setText(totalValue);
+            cardViewActivity.totalPriceText.setText(totalValue);
             JSONObject summaryData = viewCart.getJSONObject("summary_data");
             // Only the first title entry is read; its name and is_bold are later copied onto every
             // billing row.
@@ -71,9 +71,9 @@ public final class ViewCartResponseHandler implements i1.p_2.b_2 {
             titleIsBold = billingTitle.optString("is_bold");
             // hideSummaryFlag "1" hides both summary sections and returns before additional_data
             // and billing_info are read.
-            if (cardViewActivity.hideSummaryFlag.equals("1")) {
-                cardViewActivity.billingLayout.setVisibility(8);
-                cardViewActivity.additionalLayout.setVisibility(8);
+            if (cardViewActivity.activeTab.equals("1")) {
+                cardViewActivity.cartViewCard.setVisibility(8);
+                cardViewActivity.couponCodeLayout.setVisibility(8);
                 return;
             }
             // Without additional_data, orderSummaryList and the additional section's visibility
@@ -81,21 +81,21 @@ public final class ViewCartResponseHandler implements i1.p_2.b_2 {
             if (summaryData.optJSONArray("additional_data") != null) {
                 JSONArray additionalData = summaryData.optJSONArray("additional_data");
                 // A new list for each response, so rows never build up across calls.
-                cardViewActivity.orderSummaryList = new ArrayList<>();
+                cardViewActivity.orderSummaryItems = new ArrayList<>();
                 additionalData.length();
-                cardViewActivity.additionalLayout.setVisibility(0);
+                cardViewActivity.couponCodeLayout.setVisibility(0);
                 for (int i = 0; i < additionalData.length(); i++) {
                     SearchResult searchResult = new SearchResult();
                     JSONObject additionalItem = additionalData.optJSONObject(i);
-                    searchResult.icon = additionalItem.optString("icon");
-                    searchResult.title = additionalItem.optString("title");
-                    searchResult.titleRight = additionalItem.optString("title_right");
-                    searchResult.urlParam = additionalItem.optString("url_param");
-                    searchResult.nextStepCall = additionalItem.optString("next_step_call");
-                    cardViewActivity.orderSummaryList.add(searchResult);
+                    searchResult.deliveryNote = additionalItem.optString("icon");
+                    searchResult.returnPolicy = additionalItem.optString("title");
+                    searchResult.warranty = additionalItem.optString("title_right");
+                    searchResult.ageLimit = additionalItem.optString("url_param");
+                    searchResult.model = additionalItem.optString("next_step_call");
+                    cardViewActivity.orderSummaryItems.add(searchResult);
                 }
-                BaseActivity.log("listOrderSummary", String.valueOf(cardViewActivity.orderSummaryList.size()));
-                CardViewActivity.showOrderSummary(cardViewActivity, cardViewActivity.orderSummaryList);
+                BaseActivity.log("listOrderSummary", String.valueOf(cardViewActivity.orderSummaryItems.size()));
+                CardViewActivity.showOrderSummary(cardViewActivity, cardViewActivity.orderSummaryItems);
             }
             // optJSONArray gives null when billing_info is absent, which hides the billing section
             // below.
@@ -103,7 +103,7 @@ public final class ViewCartResponseHandler implements i1.p_2.b_2 {
         } catch (JSONException e) {
             e.printStackTrace();
             try {
-                cardViewActivity.errorLogger.report(e, cardViewActivity.logTag, "CardViewFragment.java", "viewCartApi");
+                cardViewActivity.errorReporter.report(e, cardViewActivity.baseUrl, "CardViewFragment.java", "viewCartApi");
             } catch (UnsupportedEncodingException encodingException) {
                 encodingException.printStackTrace();
             }
@@ -114,22 +114,22 @@ public final class ViewCartResponseHandler implements i1.p_2.b_2 {
         try {
             // A null billing_info hides the billing section instead of showing an empty one.
             if (billingInfo != null) {
-                cardViewActivity.billingLayout.setVisibility(0);
-                cardViewActivity.billingList = new ArrayList<>();
+                cardViewActivity.cartViewCard.setVisibility(0);
+                cardViewActivity.billingItems = new ArrayList<>();
                 for (int i = 0; i < billingInfo.length(); i++) {
                     SearchResult billingItem = new SearchResult();
                     JSONObject billingJson = billingInfo.getJSONObject(i);
-                    billingItem.label = billingJson.optString("name");
-                    billingItem.value = billingJson.optString("value");
+                    billingItem.address = billingJson.optString("name");
+                    billingItem.city = billingJson.optString("value");
                     billingItem.isBold = billingJson.optString("is_bold");
-                    billingItem.titleName = titleName;
-                    billingItem.titleIsBold = titleIsBold;
-                    cardViewActivity.billingList.add(billingItem);
+                    billingItem.snapchatUrl = titleName;
+                    billingItem.whatsappUrl = titleIsBold;
+                    cardViewActivity.billingItems.add(billingItem);
                 }
-                CardViewActivity.showBilling(cardViewActivity, cardViewActivity.billingList);
+                CardViewActivity.showBilling(cardViewActivity, cardViewActivity.billingItems);
                 return;
             }
-            cardViewActivity.billingLayout.setVisibility(8);
+            cardViewActivity.cartViewCard.setVisibility(8);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -20,8 +20,21 @@ public final class CustomerInfo implements Parcelable {
     public String country;
     public String notes;
 
+    public String backgroundColor, cellRadius, orientation, columnCount, marginLeft, marginRight, marginTop, marginBottom, scroller, timer;
+
     public CustomerInfo() {
     }
+
+    public void setBackgroundColor(String backgroundColor) { this.backgroundColor = backgroundColor; }
+    public void setCellRadius(String cellRadius) { this.cellRadius = cellRadius; }
+    public void setLayoutOrientation(String orientation) { this.orientation = orientation; }
+    public void setColumnCount(String columnCount) { this.columnCount = columnCount; }
+    public void setLeftMargin(String marginLeft) { this.marginLeft = marginLeft; }
+    public void setRightMargin(String marginRight) { this.marginRight = marginRight; }
+    public void setTopMargin(String marginTop) { this.marginTop = marginTop; }
+    public void setBottomMargin(String marginBottom) { this.marginBottom = marginBottom; }
+    public void setScroller(String scroller) { this.scroller = scroller; }
+    public void setTimer(String timer) { this.timer = timer; }
 
     /**
      * Reads only four strings, in writeToParcel order. The other eight fields are left null on the

@@ -16,11 +16,11 @@ import com.almelor.onedios.R;
 import java.util.ArrayList;
 
 import a5.CardMeta;
-import h1.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import k1.ImageLoader;
 import l6.Checks;
-import y4.BannerItem;
-import z4.ClickListener;
+import model.BannerItem;
+import listener.ClickListener;
 
 /**
  * Pager adapter for top banners. Each page inflates its own view, and that view is also the key
@@ -64,7 +64,7 @@ public final class BannerPagerAdapter extends PagerAdapter {
         cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                (BannerPagerAdapter.this.listener).onItemClick(items.get(position));
+                (BannerPagerAdapter.this.listener).onValueChanged(items.get(position));
             }
         });
 

@@ -17,7 +17,7 @@ public final class HorizontalItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onItemClick(adapter.items.get(position));
+        adapter.listener.onValueChanged(adapter.items.get(position));
 
     }
 }

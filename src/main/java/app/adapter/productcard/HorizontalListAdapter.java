@@ -31,8 +31,8 @@ import app.view.ViewInflater;
 import l6.Checks;
 import mk.ImageManager;
 import mk.ImageRequest;
-import y4.BannerItem;
-import z4.ClickListener;
+import model.BannerItem;
+import listener.ClickListener;
 
 /**
  * Binds each BannerItem as a card. Title rows become TextViews in the footer, and meta entries

@@ -17,6 +17,6 @@ public final class VerticalItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.itemClickListener.onItemClick(adapter.items.get(position));
+        adapter.itemClickListener.onValueChanged(adapter.items.get(position));
     }
 }

@@ -33,8 +33,8 @@ import k1.ImageLoader;
 import k1.ImageRequestBuilder;
 import l6.Checks;
 import ck.ImageOptions;
-import y4.BannerItem;
-import z4.ClickListener;
+import model.BannerItem;
+import listener.ClickListener;
 
 /**
  * Binds each BannerItem as a vertical card. Title rows add footer TextViews, and the last meta

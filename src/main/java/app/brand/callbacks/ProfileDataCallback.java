@@ -7,7 +7,7 @@ import com.almelor.onedios.brands.activity.MyProfileActivity;
 import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
 import app.listener.ProfileCallback;
-import app.rack.RackDetail;
+import model.RackDetail;
 
 import java.io.UnsupportedEncodingException;
 

@@ -18,9 +18,9 @@ import java.util.ArrayList;
 
 import loader.ImageLoader;
 
-import pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
-import rack.RackDetail;
+import model.RackDetail;
 
 import style.ImageMetaStyle;
 
@@ -30,7 +30,7 @@ import util.Checks;
  * ViewPager adapter that shows one clickable banner card per RackDetail, styled from that item's
  * metas.
  */
-public final class BannerPagerAdapter extends BasePagerAdapter {
+public final class BannerPagerAdapter extends PagerAdapter {
 
     private final Context context;
     private final ArrayList<RackDetail> items;

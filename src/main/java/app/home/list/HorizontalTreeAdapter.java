@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import imaging.ImageManager;
 import imaging.ImageRequest;
 
-import rack.RackDetail;
+import model.RackDetail;
 
 import style.ImageMetaStyle;
 import style.RackTitleItem;

@@ -23,7 +23,7 @@ import com.almelor.onedios.R;
 import java.util.ArrayList;
 
 import app.listener.ProductClickListener;
-import app.rack.RackDetail;
+import model.RackDetail;
 import app.rack.style.ImageMetaStyle;
 import app.rack.style.RackTitleItem;
 import app.rack.style.RackTitleStyle;

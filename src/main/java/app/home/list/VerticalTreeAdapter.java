@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import loader.ImageLoader;
 import loader.ImageRequestBuilder;
 
-import rack.RackDetail;
+import model.RackDetail;
 
 import res.FontLoader;
 

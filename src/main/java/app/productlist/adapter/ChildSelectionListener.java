@@ -2,7 +2,7 @@ package app.productlist.adapter;
 
 import android.os.Handler;
 
-import nested.NestedCartAdapter;
+import app.adapters.NestedCartAdapter;
 import app.model2.ServiceDetails;
 
 // Listener passed to NestedCartAdapter in onBindViewHolder; the click guard is reset after one second.
@@ -11,12 +11,12 @@ public final class ChildSelectionListener implements NestedCartAdapter.NestedCar
 	public final ProductListAdapter adapter;
 
 	@Override
-	public final void onSelected(ServiceDetails servicedetails) {
+	public final void onItemClick(ServiceDetails servicedetails) {
 		// clickGuard is shared by all rows of the adapter. Each call schedules a reset one second
 		// later, so any call also reopens the guard.
 		if (adapter.clickGuard == 0) {
 			adapter.clickGuard++;
-			String text = servicedetails.text;
+			String text = servicedetails.city;
 		}
 
 		(new Handler()).postDelayed(new Runnable() {

@@ -3,7 +3,7 @@ package app.productlist.adapter;
 import android.os.Handler;
 
 import app.model2.ServiceDetails;
-import nestedcart.NestedCartAdapter;
+import app.adapters.NestedCartAdapter;
 
 /**
  * Listener given to each row's nested adapter. It uses the adapter's requestLock as a one-second
@@ -17,7 +17,7 @@ public final class NestedCartCallback implements NestedCartAdapter.NestedCartLis
     }
 
     @Override
-    public final void onRequestResult(ServiceDetails details) {
+    public final void onItemClick(ServiceDetails details) {
         // Only a call that finds the lock at 0 sets it to 1. Every call schedules a reset to 0
         // after 1000 ms.
         int lock = cartAdapter.requestLock;

@@ -24,7 +24,7 @@ import app.zalberen.cart.CartQuantityListener;
 import app.zalberen.cart.ProductSelectionListener;
 import imaging.ImageLoader;
 import model.CartItemData;
-import nested.NestedCartAdapter;
+import app.adapters.NestedCartAdapter;
 import resources.ResourceDrawables;
 import app.model2.ServiceDetails;
 

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import app.listener2.CartHost;
 import app.zalberen.cart.ActivityHolder;
 import cartmodel.CartItemData;
-import nestedcart.NestedCartAdapter;
+import app.adapters.NestedCartAdapter;
 
 /**
  * Adapter for the service cart list. Each row shows one CartItemData from items, with quantity,

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.almelor.onedios.R;
 import com.almelor.onedios.myRequeste.SecondaryRequestCallback;
 
-import app.info.InfoItem;
+import recent.InfoItem;
 import app.view.ViewInflater;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.almelor.onedios.myRequeste.SecondaryRequestCallback;
 
-import app.info.InfoItem;
+import recent.InfoItem;
 
 /**
  * Tap handler for one row; it holds the row's bind-time position and item.

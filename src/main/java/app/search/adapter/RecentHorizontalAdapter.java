@@ -28,7 +28,7 @@ public final class RecentHorizontalAdapter extends RecyclerView.Adapter {
      * The assignment compiles only because RecentHorizontalClickListener is a
      * RecentHorizontalCallback. The click path casts it back.
      */
-    public RecentHorizontalAdapter(ArrayList<InfoItem> items, com.almelor.onedios.Search.RecentHorizontalClickListener callback) {
+    public RecentHorizontalAdapter(ArrayList<InfoItem> items, com.almelor.onedios.Search.RecentSearchHClickListener callback) {
         new ArrayList<>();
         this.selectedPosition = -1;
         this.items = items;
@@ -56,7 +56,7 @@ public final class RecentHorizontalAdapter extends RecyclerView.Adapter {
         if (selectedPosition == position) {
             RecentHorizontalCallback callback1 = callback;
             InfoItem it = item;
-            ((com.almelor.onedios.Search.RecentHorizontalClickListener) callback1).onRecentSearchHClicked(it);
+            ((com.almelor.onedios.Search.RecentSearchHClickListener) callback1).onRecentSearchHClicked(it);
         }
     }
 

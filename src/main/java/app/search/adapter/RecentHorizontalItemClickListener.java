@@ -27,7 +27,7 @@ public final class RecentHorizontalItemClickListener implements View.OnClickList
         adapter.selectedPosition = pos;
         RecentHorizontalAdapter.RecentHorizontalCallback callback = adapter.callback;
         InfoItem item1 = item;
-        ((com.almelor.onedios.Search.RecentHorizontalClickListener) callback).onRecentSearchHClicked(item1);
+        ((com.almelor.onedios.Search.RecentSearchHClickListener) callback).onRecentSearchHClicked(item1);
         adapter.notifyDataSetChanged();
     }
 }

@@ -28,7 +28,7 @@ public final class RecentVerticalAdapter extends RecyclerView.Adapter {
      * The assignment compiles only because RecentVerticalClickListener is a
      * RecentVerticalCallback. The click path casts it back.
      */
-    public RecentVerticalAdapter(ArrayList<InfoItem> items, com.almelor.onedios.Search.RecentVerticalClickListener callback) {
+    public RecentVerticalAdapter(ArrayList<InfoItem> items, com.almelor.onedios.Search.RecentSearchVClickListener callback) {
         new ArrayList<>();
         this.selectedPosition = -1;
         this.items = items;
@@ -56,7 +56,7 @@ public final class RecentVerticalAdapter extends RecyclerView.Adapter {
         if (selectedPosition == position) {
             RecentVerticalCallback callback1 = callback;
             InfoItem it = item;
-            ((com.almelor.onedios.Search.RecentVerticalClickListener) callback1).onRecentSearchVClicked(it);
+            ((com.almelor.onedios.Search.RecentSearchVClickListener) callback1).onRecentSearchVClicked(it);
         }
     }
 

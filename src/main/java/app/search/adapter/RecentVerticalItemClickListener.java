@@ -27,7 +27,7 @@ public final class RecentVerticalItemClickListener implements View.OnClickListen
         adapter.selectedPosition = pos;
         RecentVerticalAdapter.RecentVerticalCallback callback = adapter.callback;
         InfoItem item1 = item;
-        ((com.almelor.onedios.Search.RecentVerticalClickListener) callback).onRecentSearchVClicked(item1);
+        ((com.almelor.onedios.Search.RecentSearchVClickListener) callback).onRecentSearchVClicked(item1);
         adapter.notifyDataSetChanged();
     }
 }

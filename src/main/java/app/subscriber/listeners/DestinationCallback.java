@@ -9,7 +9,7 @@ import com.almelor.onedios.paybillservice.SubscriberInfo.activity.SubscriberInfo
 
 import java.io.UnsupportedEncodingException;
 
-import app.banner.BannerItem;
+import model.BannerItem;
 import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
 import app.home.HomeListenerHolder;

@@ -26,9 +26,9 @@ import a5.SectionStyle;
 import a5.TitleItem;
 import a5.TitleStyle;
 import app.base.BaseActivity;
-import y4.AttachmentItem;
-import y4.BannerItem;
-import y4.HeaderItem;
+import app.model.AttachmentItem;
+import model.BannerItem;
+import app.style.HeaderItem;
 import y4.SectionItem;
 
 /**

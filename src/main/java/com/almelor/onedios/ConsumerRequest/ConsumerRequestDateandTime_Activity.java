@@ -63,7 +63,7 @@ public class ConsumerRequestDateandTime_Activity extends BaseActivity
 
 
     public ConsumerRequestDateandTime_Activity() {
-        initBase();
+        super();
         dayList = new ArrayList<>();
     }
 

@@ -26,7 +26,7 @@ import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
 import app.util.HeaderUtils;
-import info.InfoItem;
+import recent.InfoItem;
 import navigation.ActivityNavigator;
 import app.search.listeners.AppHelpers;
 import app.search.listeners.GlobalSearchClickListener;
@@ -278,7 +278,7 @@ public class GlobalSearch_Activity extends BaseActivity {
 
                                 InfoItem serviceModel = new InfoItem();
 
-                                serviceModel.name = obj.getString("name");
+                                serviceModel.text = obj.getString("name");
                                 // cover is unused but still required: getString throws
                                 // JSONException when it is absent, which aborts the whole
                                 // response.
@@ -297,7 +297,7 @@ public class GlobalSearch_Activity extends BaseActivity {
 
                                 InfoItem serviceModel = new InfoItem();
 
-                                serviceModel.name = obj.getString("name");
+                                serviceModel.text = obj.getString("name");
                                 obj.getString("cover");
                                 serviceModel.urlParam = obj.getString("url_param");
                                 searchRecentHList.add(serviceModel);
@@ -320,7 +320,7 @@ public class GlobalSearch_Activity extends BaseActivity {
 
                                 InfoItem serviceModel = new InfoItem();
 
-                                serviceModel.name = obj.getString("name");
+                                serviceModel.text = obj.getString("name");
                                 obj.getString("cover");
                                 serviceModel.urlParam = obj.getString("url_param");
                                 searchRecentVList.add(serviceModel);

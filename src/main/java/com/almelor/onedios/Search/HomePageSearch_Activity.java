@@ -159,7 +159,7 @@ public class HomePageSearch_Activity extends BaseActivity {
 
     public final ArrayList<ServiceOptions> products = new ArrayList<>();
     public final ArrayList<ServiceOptions> pageProducts = new ArrayList<>();
-    public ArrayList<ServiceOptions> cachedProducts;
+    public ArrayList<ServiceOptions> productList;
 
     public Boolean isFetching = false, isRefreshing = false;
     public String lastFilterResult = "";

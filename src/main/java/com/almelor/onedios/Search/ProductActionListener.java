@@ -60,7 +60,7 @@ public final class ProductActionListener implements CartListener {
                 String quantityParams = ViewInflater.append(str, "quantity=1;quantity_action=plus;");
                 try {
                     // Only UnsupportedEncodingException from building the URL is caught here.
-                    HomePageSearch_Activity.submitFilterRequest(homePageSearch_Activity, GraphqlQueryBuilder.buildCartAddNewUrl(homePageSearch_Activity.userId, quantityParams), str, position, arrayList);
+                    HomePageSearch_Activity.addToCart(homePageSearch_Activity, GraphqlQueryBuilder.buildCartAddNewUrl(homePageSearch_Activity.userId, quantityParams), str, position, arrayList);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -141,7 +141,7 @@ public final class ProductActionListener implements CartListener {
             appPreferences.editor.putString("ItemUrl_param", ((ServiceOptions) this.list.get(position)).label).commit();
             String str = ((ServiceOptions) this.list.get(position)).label;
             try {
-                HomePageSearch_Activity.fetchPageResults(homePageSearch_Activity, GraphqlQueryBuilder.buildNextStepUrl(str, homePageSearch_Activity.userId, homePageSearch_Activity.userName, homePageSearch_Activity.deviceId3));
+                HomePageSearch_Activity.fetchBrands(homePageSearch_Activity, GraphqlQueryBuilder.buildNextStepUrl(str, homePageSearch_Activity.userId, homePageSearch_Activity.userName, homePageSearch_Activity.deviceId3));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -160,7 +160,7 @@ public final class ProductActionListener implements CartListener {
                 // Same as an increase, but with action minus. The step is still 1.
                 String quantityParams = ViewInflater.append(str, "quantity=1;quantity_action=minus;");
                 try {
-                    HomePageSearch_Activity.submitFilterRequest(homePageSearch_Activity, GraphqlQueryBuilder.buildCartAddNewUrl(homePageSearch_Activity.userId, quantityParams), str, position, arrayList);
+                    HomePageSearch_Activity.addToCart(homePageSearch_Activity, GraphqlQueryBuilder.buildCartAddNewUrl(homePageSearch_Activity.userId, quantityParams), str, position, arrayList);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

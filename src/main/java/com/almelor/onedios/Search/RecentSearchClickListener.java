@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import app.search.adapter.RecentSearchAdapter;
 import app.core3.GraphqlQueryBuilder;
-import info.InfoItem;
+import recent.InfoItem;
 
 import java.io.UnsupportedEncodingException;
 

@@ -96,7 +96,7 @@ public class ActivateProductActivit extends BaseActivity {
     public String bearerToken;
     public EditText fullNameField,buildingNameField,pincodeField,houseNoField,landmarkField,cityField,
             stateField,addressTypeField, addressLine2Field,modelNoField,serialNoField;
-    public String contactName,addressAlias,fullAddress,houseNumber,areaId,pincodeId,stateId,cityId,countryId,gstNumber;
+    public String contactName,addressAlias,fullAddress,houseNumber,areaId,pincodeId,stateId,cityId,countryId,gstNumber,userName;
     public int pageIndex, pageCount, itemCount;
     public Dialog dialog= null ;
 

@@ -47,7 +47,7 @@ public final class ActivateSubmitTouchListener implements View.OnTouchListener {
                                 activity.areaId, activity.pincodeId, activity.userName,
                                 activity.orderStatus, activity.countryId, activity.gstNumber,
                                 activity.locationId);
-                        ActivateProductActivit.fetchOrderDetails(activity, queryString);
+                        ActivateProductActivit.submitRequest(activity, queryString);
                     } else {
                         BaseActivity.showToast(activity, activity.getString(R.string.no_internet_connection));
                     }

@@ -146,7 +146,7 @@ public class AddAddresses extends BaseActivity {
         AppUtils.applyBackgroundColor(appPreferences, addressBgLayout);
         AppUtils.applyTextColor(appPreferences, headerTitle);
         backArrow.setColorFilter(Color.parseColor(appPreferences.getHeaderTv()));
-        setupWindow();
+        applyStatusBarColor();
         // The "Address" extra is required here: without it equals is called on null and onCreate
         // throws. "EDITADDRESSES" selects edit mode, and any other value selects create mode.
         if (pendingAddressId.equals( "EDITADDRESSES") ){

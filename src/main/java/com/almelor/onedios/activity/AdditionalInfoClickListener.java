@@ -31,21 +31,21 @@ public final class AdditionalInfoClickListener implements View.OnClickListener {
         // reset below.
         if (a.clickCount == 0) {
             a.clickCount = a.clickCount + 1;
-            if (a.infoAdapter.selectedValues.length != 0) {
+            if (a.formAdapter.values.length != 0) {
                 // Joins the values with "~" and strips every space, including spaces inside
                 // values: ["a", "b c"] becomes "[a, b c]", then "a~bc".
-                String key_sub_string = Arrays.toString(a.infoAdapter.selectedValues)
+                String key_sub_string = Arrays.toString(a.formAdapter.values)
                         .replaceAll("\\[", "").replaceAll("\\]", "").replace(",", "~").replaceAll(" ", "");
                 BaseActivity.logDebug("listvalue", key_sub_string);
-                String[] key_string = a.infoAdapter.selectedValues;
+                String[] key_string = a.formAdapter.values;
                 for (int i_del = 0; i_del < key_string.length; i_del++) {
                     String value1 = key_string[i_del];
                 }
 
                 // Example: "a~bc" with urlParam "x=1;" gives "additional_info=a~bc;x=1;".
-                String pre_order = "additional_info=" + key_sub_string + ";" + a.urlParam;
+                String pre_order = "additional_info=" + key_sub_string + ";" + a.url;
                 try {
-                    String result = GraphqlQueryBuilder.buildNextStepUrl(pre_order, a.userId, a.sessionUserKey, a.sessionDeviceKey);
+                    String result = GraphqlQueryBuilder.buildNextStepUrl(pre_order, a.userId, a.pincode, a.addressId);
                     a.showProgressDialog(a);
                     final AdditionalInfoAuthRequest jsObjRequest = new AdditionalInfoAuthRequest(a, result, new NextStepResponseListener(a), new AdditionalInfoDismissListener(a));
                     RequestQueueFactory.newRequestQueue(a.getApplicationContext()).add(jsObjRequest);

@@ -43,7 +43,7 @@ public class AdditionalInfoNextActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupWindow();
+        applyStatusBarColor();
         setContentView(R.layout.activity_additional_info_next);
         appPreferences = new AppPreferences( this);
         // The field is replaced by the "popup_list" extra, so the initialiser's list is discarded.

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
 
-import app.adapters2.FormFieldAdapter;
+import app.adapters2.ItemSelectAdapter;
 import app.base.BaseActivity;
 import app.core3.AppPreferences;
 import app.core3.ErrorLogger;
@@ -44,9 +44,9 @@ public class AdditionalInfoPageActivity extends BaseActivity {
     public LinearLayout submitButton;
     public RecyclerView mainRecyclerView;
     public LinearLayout mainLayout,headerLayout;
-    public FormFieldAdapter formAdapter;
+    public ItemSelectAdapter formAdapter;
     public final ArrayList<SearchResult> attributeList = new ArrayList<>();
-    public int attributeIndex = 0;
+    public int clickCount = 0;
     public TextView headerTitle;
     public static AdditionalInfoPageActivity instance;
     public int selectedIndex = 0;
@@ -59,7 +59,7 @@ public class AdditionalInfoPageActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_additional_info_page);
-        setupWindow();
+        applyStatusBarColor();
         errorLogger = new ErrorLogger(this.getApplicationContext(), this.apiClient);
         apiClient = new AppPreferences(this);
         authToken = "Bearer "+apiClient.getAuthorization();
@@ -141,7 +141,7 @@ public class AdditionalInfoPageActivity extends BaseActivity {
 
                 // Any "errors" key, even an empty array, aborts with a toast and adds nothing.
                 if (errorArray != null) {
-                    showErrorToast(this, "Internal server error");
+                    showToast(this, "Internal server error");
                     return;
                 }
                 // optJSONObject returns null when a key is absent, so a missing "data" or
@@ -183,7 +183,7 @@ public class AdditionalInfoPageActivity extends BaseActivity {
                     this.attributeList.add(attribute);
                     // The adapter is rebuilt after each attribute, and the last one built covers
                     // the whole list. If "data" is empty, formAdapter stays null.
-                    this.formAdapter = new FormFieldAdapter(this, new AdditionalInfoItemClickListener(this, this.attributeList), this.attributeList);
+                    this.formAdapter = new ItemSelectAdapter(this, new AdditionalInfoItemClickListener(this, this.attributeList), this.attributeList);
                     this.mainRecyclerView.setAdapter(this.formAdapter);
                 }
             } catch (JSONException e) {

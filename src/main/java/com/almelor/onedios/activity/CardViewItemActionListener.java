@@ -47,7 +47,7 @@ public final class CardViewItemActionListener implements ItemClickCallback {
             String params = urlParam + "quantity=" + "1" + ";quantity_action=plus;";
             // cartUpdated is static, so this flag is shared across instances. It is set before the
             // request is sent.
-            CardViewActivity.cartUpdated = "1";
+            CardViewActivity.defaultText = "1";
             if (!a.activeTab.equals("1")) {
                 try {
                     String requestUrl = GraphqlQueryBuilder.buildCartAddNewUrl(a.baseUrl, params);
@@ -76,7 +76,7 @@ public final class CardViewItemActionListener implements ItemClickCallback {
     public final void onDecrease(int position, ArrayList commissionModelProductsList, final int MyItemCount) {
         CardViewActivity a = this.activity;
         if (a.isNetworkConnectedCached()) {
-            CardViewActivity.cartUpdated = "1";
+            CardViewActivity.defaultText = "1";
             if (MyItemCount > 0) {
                 String urlParam = ((SearchResult) items.get(position)).dimensions;
                 a.pendingParam = ((SearchResult) items.get(position)).code;
@@ -107,7 +107,7 @@ public final class CardViewItemActionListener implements ItemClickCallback {
                 params = params + a.pendingParam + ";";
                 Log.e("RemovedUrl", params);
                 String requestUrl = GraphqlQueryBuilder.buildCartRemoveByUrlUrl(a.baseUrl, params);
-                CardViewActivity.deleteItem(a, requestUrl, position);
+                CardViewActivity.removeCartItem(a, requestUrl, position);
             }
         } else {
             a.networkErrorHandler.handle();
@@ -151,7 +151,7 @@ public final class CardViewItemActionListener implements ItemClickCallback {
                 a.selectedIndex = a.selectedIndex + 1;
                 a.loadingCount = 1;
                 a.pendingParam = ((SearchResult) items.get(position)).code;
-                CardViewActivity.cartUpdated = "1";
+                CardViewActivity.defaultText = "1";
                 // For a null code nothing is sent, but the gates stay set until the reset.
                 if (a.pendingParam != null) {
                     BaseActivity.logDebug("itemid", a.pendingParam);
@@ -162,7 +162,7 @@ public final class CardViewItemActionListener implements ItemClickCallback {
                         CardViewActivity.confirmRemoveItem(a, position);
                     } else if (a.isNetworkConnectedCached()) {
                         String requestUrl = GraphqlQueryBuilder.buildCartRemoveUrl(a.baseUrl, a.pendingParam);
-                        CardViewActivity.deleteItem(a, requestUrl, position);
+                        CardViewActivity.removeCartItem(a, requestUrl, position);
                     } else {
                         a.networkErrorHandler.handle();
                         BaseActivity.showToast(a, a.getString(R.string.Internetcheck));

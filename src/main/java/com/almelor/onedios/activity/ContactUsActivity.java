@@ -140,11 +140,11 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
         // The retry action reloads data and closes the dialog only once a connection is available.
         // Otherwise it just shows a toast and keeps the dialog open.
         networkErrorDialog = new NetworkDialog(this, progressDialog10, () -> {
-            if (isNetworkAvailable()) {
+            if (isNetworkConnected()) {
                 loadInitialData();
                 networkErrorDialog.dialog.dismiss();
             } else {
-                showMessageToast(getApplicationContext(), getString(R.string.Internetcheck));
+                showToast(getApplicationContext(), getString(R.string.Internetcheck));
             }
         });
 
@@ -217,7 +217,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
         }
         // Data is loaded straight away only when a connection is available. Otherwise the network
         // dialog's retry action does the loading.
-        if (isNetworkAvailable()) {
+        if (isNetworkConnected()) {
             loadInitialData();
         } else {
             networkErrorDialog.showInternetDialog();
@@ -286,7 +286,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
         // The support list loads independently of the request type call above, even if building
         // that call failed.
         try {
-            if (isNetworkAvailable()) {
+            if (isNetworkConnected()) {
                 loadSupportList();
             } else {
                 showToast(this, getString(R.string.no_internet_connection));
@@ -489,7 +489,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
                         Snackbar.make(view, getString(R.string.Please_tell_your_query), -1).show();
                     else {
                         try {
-                            if (isNetworkAvailable()) {
+                            if (isNetworkConnected()) {
 
                                 String url = GraphqlQueryBuilder
                                         .buildSupportRequestUrl

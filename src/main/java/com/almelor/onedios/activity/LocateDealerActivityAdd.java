@@ -121,6 +121,7 @@ public class LocateDealerActivityAdd extends BaseActivity implements LocationLis
     public RecyclerView dealerlocationRv, brandRecView;
     public TextView _sale, _service;
     public String brandName;
+    public String locationId;
 
     /**
      * Gives string fields "" so they are non-null when passed to the URL builder. brandName and

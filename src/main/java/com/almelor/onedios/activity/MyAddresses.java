@@ -62,14 +62,14 @@ public class MyAddresses extends BaseActivity {
     public ProductAddressAdapter adapter;
     public String destinationUrl;
     public String orderSummary;
-    public String pageName;
+    public String unusedText;
     public String userId;
     public String authToken;
     public AppPreferences session;
     public ErrorLogger errorReporter;
     public TextView countText;
     public RecyclerView addressRecycler;
-    public int requestCount = 0, pendingCount = 0;
+    public int requestCount = 0, addClickCount = 0;
     public Animation pendulumAnimation;
     public NetworkDialog networkChecker;
 
@@ -334,7 +334,7 @@ public class MyAddresses extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // requestCount returns to 0 on every resume; pendingCount is not changed here.
+        // requestCount returns to 0 on every resume; addClickCount is not changed here.
         requestCount = 0;
     }
 }

@@ -36,7 +36,7 @@ public final class FragmentProductItemClickListener implements ItemClickListener
             String url = ((SearchResult) this.items.get(position)).format;
             BaseFragment.logDebug("urlpadsf", url);
             try {
-                MyProductDetailsFragment.fetchUploadedDocument(myProductDetailsFragment, GraphqlQueryBuilder.buildNextStepUrl(url, myProductDetailsFragment.userId, myProductDetailsFragment.preferences.getPincode(), null));
+                MyProductDetailsFragment.sendRequestWithProgress(myProductDetailsFragment, GraphqlQueryBuilder.buildNextStepUrl(url, myProductDetailsFragment.userId, myProductDetailsFragment.preferences.getPincode(), null));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

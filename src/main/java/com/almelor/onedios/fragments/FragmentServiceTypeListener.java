@@ -34,7 +34,7 @@ public final class FragmentServiceTypeListener implements RequestTypeAdapter.Req
         if (myProductDetailsFragment.viewState == 0) {
             myProductDetailsFragment.viewState++;
             try {
-                MyProductDetailsFragment.fetchUploadedDocument(myProductDetailsFragment, GraphqlQueryBuilder.buildNextStepUrl(reviewCount, myProductDetailsFragment.userId, myProductDetailsFragment.preferences.getPincode(), null));
+                MyProductDetailsFragment.sendRequestWithProgress(myProductDetailsFragment, GraphqlQueryBuilder.buildNextStepUrl(reviewCount, myProductDetailsFragment.userId, myProductDetailsFragment.preferences.getPincode(), null));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

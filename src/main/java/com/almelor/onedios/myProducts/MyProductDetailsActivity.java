@@ -143,7 +143,7 @@ public class MyProductDetailsActivity extends BaseActivity {
      */
     public static String modelId;
     public RecyclerView tabRecycler;
-    public int spareIntS1 = 0;
+    public int activateGuard = 0;
     public View addressView, dealerView, purchaseView, serialnoview, modelview;
 
     private String UPLOADURL = "https://www.homekeep.example/api/v1/upload_images/orders/order_no=";
@@ -219,7 +219,7 @@ public class MyProductDetailsActivity extends BaseActivity {
 
     public final ArrayList<SearchResult> spareItems = new ArrayList<>();
 
-    public int spareIntX, spareIntY, spareIntW;
+    public int pickerYear, pickerMonth, pickerDay;
 
     public final ArrayList<String> spareStrings = new ArrayList<>();
     public String spareStringY1;
@@ -383,7 +383,7 @@ public class MyProductDetailsActivity extends BaseActivity {
         // valid colour string, which would stop onCreate here.
         headerTitle.setTextColor(Color.parseColor(session.getHeaderTv()));
 
-        showLoadingDialog();
+        showProgressDialog(this);
 
         edt_serialNo.setOnClickListener(new CursorVisibleClickListener(this));
         updateSerialButton.setOnClickListener(new SerialUpdateClickListener(this));

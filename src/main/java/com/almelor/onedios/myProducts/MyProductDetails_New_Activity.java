@@ -212,7 +212,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
     public ErrorLogger errorHandler;
     public LinearLayout headerColorLayout;
     public String sessionKey;
-    public int warrantyClickGuard;
+    public int requestGuard;
     public TextView headerText;
     public LinearLayout headerBackLayout;
     public ImageView backArrow;
@@ -480,14 +480,14 @@ public class MyProductDetails_New_Activity extends BaseActivity {
     public RequestTypeAdapter listAdapter;
     public final ArrayList<String> helpItems = new ArrayList<>();
     public final ArrayList<SearchResult> extraItems = new ArrayList<>();
-    public int requestState;
-    public int documentIndex;
+    public int pickerYear;
+    public int pickerMonth;
     /**
      * Set to 1 once all requested permissions are granted. Nothing shown here ever sets it back to
      * 0.
      */
     public int permissionGranted = 0;
-    public int pendingFlag = 0;
+    public int pickerDay = 0;
 
     public final ArrayList<String> sharePaths = new ArrayList<>();
     public final ArrayList<String> imageOptions = new ArrayList<>();

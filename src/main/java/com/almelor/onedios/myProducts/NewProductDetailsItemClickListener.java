@@ -33,7 +33,7 @@ public final class NewProductDetailsItemClickListener implements ItemClickListen
             // on.
             String url = ((SearchResult) this.items.get(position)).format;
             try {
-                MyProductDetails_New_Activity.fetchDocument(myProductDetails_New_Activity, GraphqlQueryBuilder.buildNextStepUrl(url, myProductDetails_New_Activity.userId, myProductDetails_New_Activity.sessionToken, null));
+                myProductDetails_New_Activity.fetchDocument(GraphqlQueryBuilder.buildNextStepUrl(url, myProductDetails_New_Activity.userId, myProductDetails_New_Activity.sessionKey, null));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -27,8 +27,8 @@ public final class ProductDetailsItemClickListener implements ItemClickListener2
     public final void onItemClick(int position) {
         MyProductDetailsActivity myProductDetailsActivity = this.activity;
         // Only the tap that finds itemClickGuard at 0 sends a request.
-        if (myProductDetailsActivity.itemClickGuard == 0) {
-            myProductDetailsActivity.itemClickGuard++;
+        if (myProductDetailsActivity.serviceClickCount == 0) {
+            myProductDetailsActivity.serviceClickCount++;
             // Every tapped position must hold a SearchResult; its format value is the url passed
             // on.
             String url = ((SearchResult) this.items.get(position)).format;
@@ -42,7 +42,7 @@ public final class ProductDetailsItemClickListener implements ItemClickListener2
         new Handler().postDelayed(new Runnable() {
             @Override
             public final void run() {
-                ProductDetailsItemClickListener.this.activity.itemClickGuard = 0;
+                ProductDetailsItemClickListener.this.activity.serviceClickCount = 0;
             }
         }, 1000L);
     }

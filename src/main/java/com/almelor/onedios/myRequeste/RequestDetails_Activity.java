@@ -20,7 +20,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import activitylog.ActivityItem;
-import additionalinfo.InfoItem;
+import recent.InfoItem;
 import app.adapters3.BillingInfoAdapter2;
 import app.adapters3.HelpAdapter;
 import app.adapters3.OrderSummaryAdapter2;

@@ -14,7 +14,7 @@ import app.core3.GraphqlQueryBuilder;
 
 import java.io.UnsupportedEncodingException;
 
-import info.InfoItem;
+import recent.InfoItem;
 
 public final class SecondaryRequestCallback implements AdditionalInfoAdapter.SelectionCallback {
 
@@ -31,7 +31,7 @@ public final class SecondaryRequestCallback implements AdditionalInfoAdapter.Sel
         // handled by either blocks this request until a reset runs.
         if (activity.selectedIndex == 0) {
             activity.selectedIndex++;
-            String itemId = item.itemId;
+            String itemId = item.urlParam;
             if (itemId != null) {
                 try {
                     String url = GraphqlQueryBuilder.buildNextStepUrl(itemId, activity.accessToken, activity.userId, activity.userMobile);

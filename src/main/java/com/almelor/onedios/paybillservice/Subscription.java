@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.almelor.onedios.R;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.additionalinfo.SubscriptionClickListener;
 import app.core3.AppPreferences;
 
 import navigation.ActivityNavigator;
 
-public class Subscription extends CompatActivity {
+public class Subscription extends AppCompatActivity {
     public LinearLayout headerLayout;
     public LinearLayout mainLayout;
     public AppPreferences sessionManager;

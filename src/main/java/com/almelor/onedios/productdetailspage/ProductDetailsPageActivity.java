@@ -121,7 +121,7 @@ public class ProductDetailsPageActivity extends BaseActivity {
         // Preferences are created first because the token, auth header, pincode and address id
         // below are all read from them.
         this.session = new AppPreferences(this);
-        applyTheme();
+        applyStatusBarColor();
 
         userToken = session.getId();
 

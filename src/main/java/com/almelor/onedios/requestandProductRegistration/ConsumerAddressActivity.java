@@ -125,7 +125,7 @@ public class ConsumerAddressActivity extends BaseActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_consumer_address);
         instance = this;
-        initBaseLayout();
+        applyStatusBarColor();
 
         segmentedButtonGroup = findViewById(R.id.segmentedButtonGroup);
         appPreferences = new AppPreferences(getApplicationContext());

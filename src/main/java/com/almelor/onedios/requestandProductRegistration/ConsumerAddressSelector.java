@@ -28,10 +28,10 @@ public final class ConsumerAddressSelector implements AreaSelectionListener {
         // only then, so citiesList must still hold it at that point.
         new Handler().postDelayed(() -> {
             String cityName = citiesList.get(position).getName();
-            activityRef.selectedAreaId = citiesList.get(position).getId();
-            activityRef.areaTextView.setText(cityName);
-            activityRef.areaAdapter.notifyDataSetChanged();
-            activityRef.areaDialog.dismiss();
+            activityRef.areaCode = citiesList.get(position).getId();
+            activityRef.tvAreaChooseAdd.setText(cityName);
+            activityRef.selectAreaAdapter.notifyDataSetChanged();
+            activityRef.dialog.dismiss();
         }, 320);
     }
 }

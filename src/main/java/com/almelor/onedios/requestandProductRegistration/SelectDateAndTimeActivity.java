@@ -141,7 +141,7 @@ public class SelectDateAndTimeActivity extends BaseActivity {
      * initActivity runs at construction, before onCreate.
      */
     public SelectDateAndTimeActivity() {
-        initActivity();
+        super();
         new ArrayList<>();
         new ArrayList<>();
         new ArrayList<>();

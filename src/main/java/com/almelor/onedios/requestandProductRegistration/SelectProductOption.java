@@ -94,7 +94,7 @@ public class SelectProductOption extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select__product_option);
 
-        initWindow();
+        applyStatusBarColor();
         hideKeyboardForFocus(this);
 
         // Retry only closes the dialog once the network is back; it does not reload the options,
@@ -102,7 +102,7 @@ public class SelectProductOption extends BaseActivity implements View.OnClickLis
         networkDialog = new NetworkDialog(this, null, new NetworkDialog.RetryCallback() {
             @Override
             public void onRetry() {
-                if (isInternetAvailable()) {
+                if (isNetworkConnected()) {
                     networkDialog.dialog.dismiss();
                 } else {
                     showCenteredToast(getApplicationContext(),getString(R.string.Internetcheck));
@@ -185,7 +185,7 @@ public class SelectProductOption extends BaseActivity implements View.OnClickLis
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (isInternetAvailable()) {
+                if (isNetworkConnected()) {
                     try {
                         String url = GraphqlQueryBuilder.buildProductOptionsUrl(userId,productUrl);
                         productOptionApi(url);
@@ -224,7 +224,7 @@ public class SelectProductOption extends BaseActivity implements View.OnClickLis
         }
 
         // When offline, nothing is loaded and the user has to swipe to refresh once online.
-        if(isInternetAvailable()) {
+        if(isNetworkConnected()) {
             productNameText.setText(null);
             try {
                 String url = GraphqlQueryBuilder.buildProductOptionsUrl(userId,productUrl);
@@ -298,7 +298,7 @@ public class SelectProductOption extends BaseActivity implements View.OnClickLis
      * error path.
      */
     public final void productOptionApi(String url) {
-        showProgress(this);
+        showProgressDialog(this);
         // method 0 is GET
         n stringRequest = new CacheStringRequest(0, url, new p_2.b_2<String>() {
             @Override

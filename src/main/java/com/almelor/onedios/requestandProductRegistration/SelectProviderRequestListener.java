@@ -32,13 +32,13 @@ public final class SelectProviderRequestListener implements ItemSelectListener {
                 return;
             }
             code = item.label;
-            a.category = item.value;
+            a.selectedValue = item.value;
             // The user id and access token are read from the session on every submit, so a token
             // refreshed since the screen opened is still picked up.
-            a.user_id = a.sessionManager.getUserId();
+            a.userId = a.sessionManager.getUserId();
             a.userToken = a.sessionManager.getAccessToken();
             try {
-                String url = GraphqlQueryBuilder.buildNextStepUrl(a.category, a.bearerToken, a.user_id, a.userToken);
+                String url = GraphqlQueryBuilder.buildNextStepUrl(a.selectedValue, a.userId, a.pincode, a.addressId);
                 SelectProvider_Activity.fetchProviders(a, url);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();

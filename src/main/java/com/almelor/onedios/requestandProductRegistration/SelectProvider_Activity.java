@@ -108,6 +108,7 @@ public class SelectProvider_Activity extends BaseActivity implements View.OnClic
     public i locationHelper;
     public String title;
     public String selectedValue;
+    public String userToken;
     public Geocoder geocoder;
     public LinearLayout headerBackground ;
     public LinearLayout backButtonLayout ;
@@ -140,7 +141,7 @@ public class SelectProvider_Activity extends BaseActivity implements View.OnClic
 
 
         setContentView(R.layout.selectprovider_activity);
-        initScreen();
+        applyStatusBarColor();
         hideKeyboardForFocus(this);
         instance = this;
         sessionManager = new AppPreferences(getApplicationContext());
@@ -376,7 +377,7 @@ public class SelectProvider_Activity extends BaseActivity implements View.OnClic
                 city = locationHelper.c;
                 pincode = locationHelper.e;
                 String street = locationHelper.d;
-                logMessage("valuevalue123",area+"-----"+street );
+                logDebug("valuevalue123",area+"-----"+street );
                 currentLocationText.setText(city+"-"+pincode);
                 sessionManager.setPincode(pincode);
                 String location = city+"-"+pincode;

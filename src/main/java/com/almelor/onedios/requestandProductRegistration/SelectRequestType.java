@@ -77,7 +77,7 @@ public class SelectRequestType extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_select_request_type);
-        initScreen();
+        applyStatusBarColor();
         instance = this;
         hideKeyboardForFocus(this);
         sessionManager = new AppPreferences(getApplicationContext());

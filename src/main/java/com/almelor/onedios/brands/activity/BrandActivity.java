@@ -59,7 +59,7 @@ import compat.PermissionChecker;
 
 import items.Attachment;
 import items.HeaderData;
-import items.RackItem;
+import model.RackItem;
 
 import navigation.ActivityNavigator;
 

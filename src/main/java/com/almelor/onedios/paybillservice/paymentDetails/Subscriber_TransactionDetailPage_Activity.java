@@ -48,7 +48,7 @@ import app.util.HeaderUtils;
 import app.home.list.HomeAdapter;
 import app.model.Attachment;
 import app.model.HeaderData;
-import app.model.RackItem;
+import model.RackItem;
 import app.navigation.PageNavigator;
 import app.product.list.ProductListAdapter;
 import app.model2.Option;

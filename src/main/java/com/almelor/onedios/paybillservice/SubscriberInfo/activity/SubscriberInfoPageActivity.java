@@ -55,7 +55,7 @@ import app.subscriber.listeners.SubscriberInfoResponseListener;
 import i1.n;
 import i1.p_2;
 
-import items.BannerItem;
+import model.BannerItem;
 import items.ProviderItem;
 import items.SectionItem;
 

@@ -1,0 +1,7 @@
+package app.callbacks;
+
+/**
+ * Host of a home section's footer ("view more") taps.
+ */
+public interface BannerCallback {
+}

@@ -1,0 +1,4 @@
+package app.servicemodel;
+
+public class RackTitle {
+}
