@@ -2,6 +2,8 @@ package model;
 
 import java.util.ArrayList;
 
+import style.ImageMetaStyle;
+
 /**
  * One rack detail (banner/card) of a server-driven section. Its readers use several names for
  * one value, so a setter fills every name they read; list elements are the reader's style class.
@@ -11,7 +13,8 @@ public class RackDetail {
     public String destination, destinationId, destinationPage, destinationUrl;
     public String ratio, aspectRatio, width;
     public String color, size, style;
-    public ArrayList metas, metaList, titleDetails, detailRows;
+    public ArrayList metaList, titleDetails, detailRows;
+    public ArrayList<ImageMetaStyle> metas;
 
     public void setName(String name) {
         this.name = name;

@@ -2,6 +2,8 @@ package model;
 
 import java.util.ArrayList;
 
+import style.MetaItem;
+
 /**
  * One rack of a server-driven screen, under the names its adapter and click listeners read; the
  * setters are the names the response parsers call.
@@ -9,7 +11,8 @@ import java.util.ArrayList;
 public class RackItem {
     public String type, backgroundImage, viewMore, sectionColor, rackName, rackTitle;
     public String name, destinationType, title, destination, destinationUrl, destinationValue;
-    public ArrayList headerStyles, footerStyles, metas, rackDetails;
+    public ArrayList headerStyles, footerStyles, rackDetails;
+    public ArrayList<MetaItem> metas;
 
     public void setName(String name) {
         rackName = name;

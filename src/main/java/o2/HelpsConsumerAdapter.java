@@ -12,7 +12,7 @@ import com.almelor.onedios.R;
 
 import java.util.ArrayList;
 
-import p2.HelpItem;
+import model.HelpItem;
 
 /**
  * One row per HelpItem, showing only its text. The list is kept by reference, so edits made to it

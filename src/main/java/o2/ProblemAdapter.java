@@ -69,7 +69,7 @@ public final class ProblemAdapter extends RecyclerView.Adapter<ProblemAdapter.Pr
                 .f(2131230964)
                 .v(holder.iconView);
 
-        selectedItems = problems.get(position).dates;
+        selectedItems = problems.get(position).appointmentDays;
         // The item's dates list must be non-null for every row, or size() throws during binding.
         for (int i = 0; i < selectedItems.size(); i++) {
             String date = selectedItems.get(i).appointmentDay;

@@ -58,10 +58,10 @@ public final class ProblemClickListener implements View.OnClickListener {
         activity.customerEmail = problem.customerEmail;
         activity.orderId = problem.orderId;
 
-        ArrayList<AppointmentDate> listAppointmentSide = problem.dates;
+        ArrayList<AppointmentDate> listAppointmentSide = problem.appointmentDays;
         activity.timeSlots = listAppointmentSide;
-        activity.addresses = problem.addresses;
-        activity.options = problem.options;
+        activity.addresses = problem.helps;
+        activity.options = problem.prices;
         // Likewise, apiKey goes out as problem_id, name as reqType, imageUrl as Cover_Name and
         // mobile as Charge_text.
         activity.apiKey = problem.apiKey;

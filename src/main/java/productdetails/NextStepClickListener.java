@@ -28,7 +28,7 @@ public final class NextStepClickListener implements View.OnClickListener {
                 activity.cartItems.clear();
                 try {
                     String nextUrl = GraphqlQueryBuilder.buildNextStepUrl(
-                            activity.urlParam,
+                            activity.extraInfo,
                             activity.userToken,
                             activity.userId,
                             activity.deviceId10

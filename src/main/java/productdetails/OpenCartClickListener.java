@@ -23,7 +23,7 @@ public final class OpenCartClickListener implements View.OnClickListener {
         // Started through ActivityNavigator rather than directly on the activity.
         Intent cardViewIntent = new Intent(activity, CardViewActivity.class);
         ActivityNavigator.startActivity(activity, cardViewIntent);
-        CardViewActivity cardViewActivity = CardViewActivity.instance;
+        CardViewActivity cardViewActivity = CardViewActivity.currentInstance;
 
     }
 }

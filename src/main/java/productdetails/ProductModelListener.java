@@ -69,7 +69,7 @@ public final class ProductModelListener implements i1.p_2.b_2 {
             modelResultData.city = jsonModel.optString("description");
             modelResultData.reviewCount = jsonModel.optString("url_param");
             // urlParam is the value the next-step request is built from.
-            activity.urlParam = jsonModel.optString("url_param");
+            activity.extraInfo = jsonModel.optString("url_param");
 
             modelResultData.state = jsonModel.optString("summary");
             JSONArray jsonArray = jsonModel.getJSONArray("images");

@@ -18,8 +18,8 @@ import com.almelor.onedios.R;
 import java.util.ArrayList;
 
 import app.home.ProductCallbackAdapter;
-import app.imaging.ImageManager;
-import app.imaging.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.model.ProductItem;
 import app.search.listeners.AppHelpers;
 import app.view.ViewInflater;
@@ -100,8 +100,8 @@ public final class RecordsAdapter extends RecyclerView.Adapter<RecordsAdapter.Re
         // Only exceptions thrown while these three calls run reach the catch. The fixed drawable
         // then takes the cover's place.
         try {
-            ImageRequest request = ImageManager.with(context).load(item.imageUrl);
-            request.prepare();
+            RequestCreator request = Picasso.with(context).load(item.imageUrl);
+            request.centerCrop();
             request.into(holder.coverImage);
         } catch (Exception e) {
             holder.coverImage.setImageResource(2131231209);

@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import app.home.ListCallbackAdapter;
 import app.model.ProductItem;
 import app.search.listeners.AppHelpers;
-import imageloader.ImageManager;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Shows ProductItem rows with the myrequests_adapter layout. Unlike PaymentAdapter, it has a
@@ -87,10 +87,10 @@ public final class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.Re
         // Any exception while loading the image leaves a fixed drawable in place, so a bad URL
         // does not abort the bind.
         try {
-            ImageRequest request = ImageManager
+            RequestCreator request = Picasso
                     .with(this.context)
                     .load(item.imageUrl);
-            request.prepare();
+            request.centerCrop();
             request.into(holder.coverImage);
         }
         catch (Exception ex){

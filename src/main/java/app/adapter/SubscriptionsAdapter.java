@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.almelor.onedios.R;
 
 import app.home.FilterCallbackAdapter;
-import app.imaging.ImageManager;
-import app.imaging.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.model.ProductItem;
 import app.search.listeners.AppHelpers;
 
@@ -101,8 +101,8 @@ public final class SubscriptionsAdapter extends RecyclerView.Adapter<Subscriptio
         // Only exceptions thrown while these three calls run reach the catch. The fixed drawable
         // then takes the cover's place.
         try {
-            ImageRequest request = ImageManager.with(context).load(item.imageUrl);
-            request.prepare();
+            RequestCreator request = Picasso.with(context).load(item.imageUrl);
+            request.centerCrop();
             request.into(holder.coverImage);
         } catch (Exception e) {
             holder.coverImage.setImageResource(2131231209);

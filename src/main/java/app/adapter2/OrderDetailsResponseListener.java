@@ -1,19 +1,19 @@
 package app.adapter2;
 
 import app.base.BaseActivity;
-import app.model.Attachment;
-import app.model.HeaderData;
+import app.model.AttachmentItem;
+import model.HeaderData;
 import model.RackDetail;
 import model.RackItem;
-import app.style.FooterStyle;
+import style.FooterStyle;
 import app.style.FooterSubStyle;
 import app.style.HeadingStyle;
 import app.style.MetaStyle;
 import app.style.MetasBanner;
 import app.style.RackTitle;
 import app.style.SubStyle;
-import app.style.TitleItem;
-import app.style.TitleStyle;
+import style.TitleItem;
+import style.TitleStyle;
 
 import com.almelor.onedios.Product_OrderNewDetail.orderNewDetails.adapter.orderNewDetailsAdapter.ModelNew_Activity;
 
@@ -412,8 +412,8 @@ public final class OrderDetailsResponseListener implements i1.p_2.b_2<String> {
                             this.activity.spareArrayF = this.activity.spareJsonR.optJSONArray("attachments");
                             if (this.activity.spareArrayF.length() > 0) {
                                 this.activity.spareJsonV = this.activity.spareArrayF.optJSONObject(0);
-                                Attachment attachment = new Attachment();
-                                Attachment attachment2 = attachment;
+                                AttachmentItem attachment = new AttachmentItem();
+                                AttachmentItem attachment2 = attachment;
                                 attachment2.setCover(this.activity.spareJsonV.optString("cover"));
                                 attachment2.setType(this.activity.spareJsonV.optString("type"));
                                 ModelNew_Activity.getBrandItems(this.activity).add(attachment);

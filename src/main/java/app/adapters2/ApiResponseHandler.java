@@ -13,7 +13,7 @@ import app.listeners2.ResetBusyFlagRunnable;
 
 import app.request.adapter.RequestAdapter;
 
-import app.response.ActivityItem;
+import app.request.model.ActivityItem;
 
 import java.io.UnsupportedEncodingException;
 

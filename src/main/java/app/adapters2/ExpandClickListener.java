@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.cart.CartListener;
+import app.listeners2.CartListener;
 import app.model2.ServiceOptions;
 
 import java.util.ArrayList;

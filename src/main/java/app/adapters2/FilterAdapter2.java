@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
 
-import app.listeners2.FilterSelectListener;
+import app.callbacks.FilterSelectListener;
 import app.model2.Toggle;
 
 import java.util.ArrayList;

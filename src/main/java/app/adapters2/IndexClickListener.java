@@ -17,7 +17,7 @@ public final class IndexClickListener implements View.OnClickListener {
     public void onClick(View view) {
         int i = this.position;
         owner.selectedAddressPosition = i;
-        owner.secondaryListener.onPositionSelected(i);
+        owner.secondaryListener.onItemClick(i);
         this.owner.notifyDataSetChanged();
     }
 }

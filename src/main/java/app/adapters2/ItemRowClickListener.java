@@ -11,5 +11,5 @@ public final class ItemRowClickListener implements View.OnClickListener {
     public final int position;
     public ItemRowClickListener(ProductAddressAdapter owner, int position) { this.owner = owner; this.position = position; }
     @Override
-    public void onClick(View view) { owner.secondaryListener.onSecondaryClick(position); }
+    public void onClick(View view) { owner.secondaryListener.onItemClick(position); }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.interfaces2.FilterSelectListener;
+import app.callbacks.FilterSelectListener;
 import app.listeners2.AdditionalInfoItemClickListener;
 import app.model2.AreaItem;
 import app.model2.SearchResult;

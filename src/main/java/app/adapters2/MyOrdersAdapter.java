@@ -22,7 +22,7 @@ import com.almelor.onedios.R;
 
 import app.model2.SearchResult;
 
-import app.imageloading.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.callbacks.ItemClickListener2;
 
@@ -73,7 +73,7 @@ public final class MyOrdersAdapter extends RecyclerView.Adapter<MyOrdersAdapter.
         holder.productNameOrder.setText(orderModel.city);
 
         // The placeholder and the error image use the same drawable resource id.
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(orderModel.state)
                 .placeholder(2131230964)
                 .error(2131230964)

@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.almelor.onedios.R;
 
 import app.announcements2.AnnouncementDbHelper;
-import app.model2.Measurement;
-import app.screens2.NotificationsScreen;
+import model.NotificationItem;
 
 import java.util.ArrayList;
 
@@ -30,7 +29,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
      * The constructor replaces this empty list with the caller's list, so the caller and the
      * adapter share one list.
      */
-    public ArrayList<Measurement> notifications = new ArrayList();
+    public ArrayList<NotificationItem> notifications = new ArrayList();
 
     public interface NotificationListener {
     }
@@ -54,16 +53,16 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((NotificationViewHolder)holder).title.setText(notifications.get(position).depth);
-        ((NotificationViewHolder)holder).description.setText(notifications.get(position).weight);
-        ((NotificationViewHolder)holder).dateTime.setText(AnnouncementDbHelper.formatDateTime(notifications.get(position).volume));
-        ((NotificationViewHolder)holder).k.setTag(position);
-        String imagePath = notifications.get(position).height;
+        ((NotificationViewHolder)holder).title.setText(notifications.get(position).title);
+        ((NotificationViewHolder)holder).description.setText(notifications.get(position).description);
+        ((NotificationViewHolder)holder).dateTime.setText(AnnouncementDbHelper.formatDateTime(notifications.get(position).createdAt));
+        ((NotificationViewHolder)holder).itemView.setTag(position);
+        String imagePath = notifications.get(position).cover;
         // drawable resource id
         int errorImage = 2131230964;
         ((k1.g_2) ((k1.g_2) k1.c_2.f(context).n(imagePath).k(errorImage)).f(errorImage)).v(((NotificationViewHolder)holder).image);
 
-        String x = notifications.get(position).length;
+        String x = notifications.get(position).readAt;
         // A length holding the text "null" marks the row with the tinted background. Every other
         // value gets white, so both branches reset a recycled row.
         if (x.equals("null") || x.equals(null)) {
@@ -86,7 +85,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
      * The screen is stored as a NotificationListener, so NotificationsScreen must implement that
      * interface.
      */
-    public NotificationAdapter(Context context, ArrayList<Measurement> list, NotificationsScreen listener) {
+    public NotificationAdapter(Context context, ArrayList<NotificationItem> list, NotificationListener listener) {
         this.context = context;
         this.notifications = list;
         this.listener = listener;

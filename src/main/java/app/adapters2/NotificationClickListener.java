@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.listeners3.NotificationListener;
 import app.listeners3.ResetFlagRunnable;
-import app.model2.Measurement;
+import model.NotificationItem;
 import com.almelor.onedios.activity.NotificationDetails_activity;
 import com.almelor.onedios.fragments.NotificationFragment;
 
@@ -21,14 +21,14 @@ public final class NotificationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Measurement notification = this.parent.notifications.get(this.position);
+        NotificationItem notification = this.parent.notifications.get(this.position);
         // parent.listener must be a NotificationListener, or this cast throws ClassCastException.
         NotificationListener listener = (NotificationListener) this.parent.listener;
         NotificationFragment fragment = listener.fragment;
-        int count = fragment.clickCount;
+        int count = fragment.retryCount;
         // Only open the details screen once until the flag is reset
         if (count == 0) {
-            fragment.clickCount = count + 1;
+            fragment.retryCount = count + 1;
             Intent intent = new Intent(fragment, NotificationDetails_activity.class);
             intent.putExtra("notification_id", notification.id);
             intent.putExtra("read_at", notification.readAt);

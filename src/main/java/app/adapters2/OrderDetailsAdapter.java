@@ -24,7 +24,7 @@ import app.listeners2.OrderDetailsHolder;
 import app.model2.SearchResult;
 import app.navigation.AdditionalInfoAdapter;
 import app.request.adapter.RequestAdapter;
-import app.timeline.ActivityItem;
+import app.request.model.ActivityItem;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;

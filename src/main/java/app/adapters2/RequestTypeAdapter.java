@@ -12,7 +12,7 @@ import com.almelor.onedios.activity.ContactUsSelectListener;
 
 import java.util.ArrayList;
 
-import app.interfaces2.AreaSelectionListener;
+import app.callbacks.AreaSelectionListener;
 import app.model2.SearchResult;
 import app.view.ViewInflater;
 

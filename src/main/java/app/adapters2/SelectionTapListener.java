@@ -19,7 +19,7 @@ public final class SelectionTapListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.selectionFragment.selectedAddressPosition = this.position;
-        this.selectionFragment.secondaryListener.onPositionSelected(this.selectionFragment.selectedAddressPosition);
+        this.selectionFragment.secondaryListener.onItemClick(this.selectionFragment.selectedAddressPosition);
         this.selectionFragment.notifyDataSetChanged();
     }
 }

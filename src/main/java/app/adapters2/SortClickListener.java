@@ -12,7 +12,7 @@ public final class SortClickListener implements View.OnClickListener {
         // Same flow as tab selection but for selectedAddressPosition; the two selections are
         // tracked separately on the owner.
         owner.selectedAddressPosition = position;
-        owner.secondaryListener.onSecondaryClick(owner.selectedAddressPosition);
+        owner.secondaryListener.onItemClick(owner.selectedAddressPosition);
         owner.notifyDataSetChanged();
     }
 }

@@ -12,7 +12,7 @@ public final class TabSelectListener implements View.OnClickListener {
             // Updates the order selection before notifying the listener, then rebinds all rows so
             // the display matches.
             owner.selectedOrderPosition = position;
-            owner.secondaryListener.onSecondaryClick(owner.selectedOrderPosition);
+            owner.secondaryListener.onItemClick(owner.selectedOrderPosition);
             owner.notifyDataSetChanged();
     }
 }

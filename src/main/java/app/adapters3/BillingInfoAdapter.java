@@ -55,7 +55,7 @@ public final class BillingInfoAdapter extends androidx.recyclerview.widget.Recyc
         
         // Only a bold field exactly equal to "Yes" enlarges the text to 13sp. The field must be
         // non-null.
-        boolean bold = result.bold.equals("Yes");
+        boolean bold = result.isBold.equals("Yes");
       
         if(bold) {
         TextView nameView = billingHolder.linkedProductView;

@@ -45,7 +45,7 @@ public final class BrandLinkClick implements View.OnClickListener {
             try {
                 // Uses the userId and deviceId already stored on the activity, not fresh values
                 // from sessionManager.
-                SelectProvider_Activity.fetchProviders(activity, GraphqlQueryBuilder.buildNextStepUrl(brandUrl, activity.userId, activity.pincode, activity.addressId));
+                SelectProvider_Activity.fetchProviders(activity, GraphqlQueryBuilder.buildNextStepQuery(brandUrl, activity.userId, activity.pincode, activity.addressId));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -136,16 +136,16 @@ public final class HelpAdapter extends RecyclerView.Adapter {
                 }
 
 
-                BaseActivity.log("getData3", item.address);
+                BaseActivity.logDebug("getData3", item.address);
                 // An exact "IMAGE" switches the row to banner mode, showing the pager and hiding
                 // the click view. Any other address shows the click view instead.
                 if (item.address.equals("IMAGE")){
                     bannerUrls = items.get(position).tags;
-                    BaseActivity.log("coverLIst", String.valueOf(bannerUrls.size()));
+                    BaseActivity.logDebug("coverLIst", String.valueOf(bannerUrls.size()));
                     ((HelpHolder) holder).bannerPager.setVisibility(View.VISIBLE);
                     ((HelpHolder) holder).helpClickView.setVisibility(View.GONE);
 
-                    BaseActivity.log("modgetData6", String.valueOf(item.zipCode));
+                    BaseActivity.logDebug("modgetData6", String.valueOf(item.zipCode));
                     try {
                         // "NoData" in any letter case hides the pager and returns early, so no
                         // pager adapter or timer is set up. A null zipCode throws here; the

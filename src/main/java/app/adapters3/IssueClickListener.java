@@ -10,7 +10,7 @@ import app.listeners.SelectYourIssueCallback;
 
 import app.core3.GraphqlQueryBuilder;
 
-import app.problem.ProblemItem;
+import p2.ProblemItem;
 
 import java.io.UnsupportedEncodingException;
 
@@ -34,11 +34,11 @@ public final class IssueClickListener implements View.OnClickListener {
         SelectYourIssueActivity activity = callback.activity;
         // Compares time since boot with 1500 ms.
         if (elapsedRealtime - 0L >= 1500L) {
-            activity.selectedIssueId = item.issueId;
+            activity.selectedIssueId = item.id;
             activity.selectedUrlParam = item.urlParam;
             activity.selectedIssueCode = item.issueCode;
             Log.d("YourIssueName__", activity.selectedIssueId + "=---" + activity.selectedUrlParam + "---" + activity.selectedIssueCode);
-            activity.listAppointment = item.appointmentList;
+            activity.listAppointment = item.appointmentDays;
             String query = activity.selectedQuery = item.queryTemplate;
             try {
                 // On UnsupportedEncodingException the error is only printed and no query runs.

@@ -14,7 +14,7 @@ import com.almelor.onedios.R;
 
 import app.listeners.SelectYourIssueCallback;
 
-import app.problem.ProblemItem;
+import p2.ProblemItem;
 
 import java.util.ArrayList;
 

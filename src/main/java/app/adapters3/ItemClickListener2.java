@@ -18,7 +18,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        owner.listener.onItemClicked(owner.items.get(position));
+        owner.listener.onSelect(owner.items.get(position));
 
     }
 

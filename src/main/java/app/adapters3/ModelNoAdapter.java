@@ -82,7 +82,7 @@ public final class ModelNoAdapter extends androidx.recyclerview.widget.RecyclerV
             public final void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
                 // items is replaced by the result, so the next filter pass runs over this list.
                 items = (ArrayList)filterResults.values;
-                d();
+                notifyDataSetChanged();
             }
             
         };

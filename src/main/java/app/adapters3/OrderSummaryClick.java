@@ -85,9 +85,9 @@ public final class OrderSummaryClick implements View.OnClickListener {
 
                     // The list's toString gives "[12, 15]". Stripping the brackets leaves "12,
                     // 15", so the URL ends in "problem_keys=12, 15;", spaces included.
-                    activity.problemKeysText = String.valueOf(listOrderSummarynewList);
-                    BaseActivity.logDebug("primaryKey", activity.problemKeysText);
-                    String replaceAll = activity.problemKeysText.replaceAll("\\[|\\]", "");
+                    activity.strTypePossession = String.valueOf(listOrderSummarynewList);
+                    BaseActivity.logDebug("primaryKey", activity.strTypePossession);
+                    String replaceAll = activity.strTypePossession.replaceAll("\\[|\\]", "");
                     StringBuilder sb = new StringBuilder();
                     sb.append(activity.cleanedUrl);
                     sb.append("problem_keys=");
@@ -102,7 +102,7 @@ public final class OrderSummaryClick implements View.OnClickListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                         try {
-                            activity.errorReporter.reportError(e, activity.sessionId, "OrderSummaryActivity.java", "onCreate");
+                            activity.errorLogger.logError(e, activity.sessionId, "OrderSummaryActivity.java", "onCreate");
                         } catch (UnsupportedEncodingException e2) {
                             e2.printStackTrace();
                         }

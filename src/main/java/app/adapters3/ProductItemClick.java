@@ -21,6 +21,6 @@ public final class ProductItemClick implements View.OnClickListener{
     public void onClick(View v) {
         RequestTypeAdapter.RequestTypeListener listener = adapter.listener;
 
-        listener.onRequestTypeSelected(adapter.items.get(position));
+        listener.onItemSelected(adapter.items.get(position));
     }
 }

@@ -90,7 +90,7 @@ public final class ProductOptionAdapter extends androidx.recyclerview.widget.Rec
             public final void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
                 // items is replaced by the result, so later filtering and clicks use this list.
                 items = (ArrayList)filterResults.values;
-                d();
+                notifyDataSetChanged();
             }
             
         };

@@ -29,12 +29,12 @@ public final class ProductOptionClickListener implements android.view.View.OnCli
 		SelectProductOptionCallback callback = (SelectProductOptionCallback) listener;
 		String logo = item.logo;
 		long elapsedRealtime = SystemClock.elapsedRealtime();
-		SelectProductOption activity = callback.activity;
+		SelectProductOption activity = callback.option;
 		// Click guard against a last click time that stays at 0
 		if (elapsedRealtime - 0L >= 1500L) {
 			try {
-				String query = GraphqlQueryBuilder.buildQuery(logo, activity.selectedCategory, activity.selectedBrand, activity.selectedModel);
-				activity.showProgress(activity);
+				String query = GraphqlQueryBuilder.buildNextStepQuery(logo, activity.userId, activity.pincode, activity.addressId);
+				activity.showProgressDialog(activity);
 				ProductOptionRequest request = new ProductOptionRequest(activity, query, new ProductOptionResponseListener(activity), new ProductOptionCancelListener(activity));
 				j1.l_2.a(activity.getApplicationContext()).a(request);
 			} catch (UnsupportedEncodingException e) {

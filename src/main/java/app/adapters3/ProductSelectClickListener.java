@@ -20,7 +20,7 @@ public final class ProductSelectClickListener implements android.view.View.OnCli
     public void onClick(View view) {
         ItemSelectListener callback = adapter.callback;
         OptionItem obj = adapter.items.get(position);
-        ((SelectProviderRequestListener) callback).onSelectOption(obj);
+        ((SelectProviderRequestListener) callback).handleSubmit(obj);
     }
 	 public ProductSelectClickListener(ProviderAdapter adapter, int position){
         this.adapter = adapter;

@@ -25,6 +25,6 @@ public final class ProviderCallClick implements View.OnClickListener{
     public void onClick(View v) {
         ItemSelectListener callback = adapter.callback;
         OptionItem item = adapter.items.get(position);
-        ((SelectProviderRequestListener) callback).onItemSelected(item);
+        ((SelectProviderRequestListener) callback).handleSubmit(item);
     }
 }

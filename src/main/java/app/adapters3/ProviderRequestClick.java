@@ -53,7 +53,7 @@ public final class ProviderRequestClick implements View.OnClickListener {
             activity.userId = activity.sessionManager.getUserId();
             String deviceId = activity.addressId;
             try {
-                SelectProvider_Activity.fetchProviders(activity, GraphqlQueryBuilder.buildNextStepUrl(activity.selectedValue, activity.userId, activity.pincode, activity.addressId));
+                SelectProvider_Activity.fetchProviders(activity, GraphqlQueryBuilder.buildNextStepQuery(activity.selectedValue, activity.userId, activity.pincode, activity.addressId));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -41,7 +41,7 @@ public final class ProviderWebClick implements View.OnClickListener {
             try {
                 // Uses the userId and deviceId already stored on the activity; it does not re-read
                 // them from sessionManager.
-                SelectProvider_Activity.fetchProviders(activity, GraphqlQueryBuilder.buildNextStepUrl(stepUrl, activity.userId, activity.pincode, activity.addressId));
+                SelectProvider_Activity.fetchProviders(activity, GraphqlQueryBuilder.buildNextStepQuery(stepUrl, activity.userId, activity.pincode, activity.addressId));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -23,17 +23,17 @@ public final class ItemClickListener implements TabAdapter.TabSelectListener {
     public final void onSelect(SearchResult searchResult, int i10) {
         String str = searchResult.address;
         AdditionalInfoNewActivity additionalInfoNewActivity = this.activity;
-        additionalInfoNewActivity.selectedUrl = str;
+        additionalInfoNewActivity.url = str;
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) additionalInfoNewActivity.additionalInfoRecycler.getLayoutManager();
         additionalInfoNewActivity.additionalInfoRecycler.smoothScrollToPosition(i10);
         linearLayoutManager.scrollToPosition(i10);
-        Log.d("urlurl__", additionalInfoNewActivity.selectedUrl);
+        Log.d("urlurl__", additionalInfoNewActivity.url);
         // Old items are cleared before loading, so the previous tab's attributes never mix with
         // the new ones.
         additionalInfoNewActivity.listItems.clear();
         // An encoding failure is only printed, and the list then stays empty.
         try {
-            additionalInfoNewActivity.loadAttributes(additionalInfoNewActivity.selectedUrl);
+            additionalInfoNewActivity.loadAttributes(additionalInfoNewActivity.url);
         } catch (UnsupportedEncodingException e10) {
             e10.printStackTrace();
         }

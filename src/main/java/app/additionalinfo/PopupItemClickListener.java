@@ -7,7 +7,7 @@ import com.almelor.onedios.paybillservice.AdditionalInfoResponseListener;
 
 import app.adapters2.PopupItemAdapter;
 
-import m4.FilterSelectListener;
+import app.callbacks.FilterSelectListener;
 
 import java.util.ArrayList;
 

@@ -195,9 +195,9 @@ public abstract class BaseActivity extends g_2 {
 
     public final void showSnackbar(View view, String str) {
         try {
-            Snackbar snackbar = Snackbar.h(view, str, 0);
-            snackbar.c.setBackgroundColor(Color.parseColor("#8c1212"));
-            snackbar.i();
+            Snackbar snackbar = Snackbar.make(view, str, 0);
+            snackbar.getView().setBackgroundColor(Color.parseColor("#8c1212"));
+            snackbar.show();
         } catch (Exception unused) {
             showToast(this, str);
         }
@@ -244,7 +244,7 @@ public abstract class BaseActivity extends g_2 {
         ShimmerLayout shimmerLayout2 = (ShimmerLayout) progressDialog.findViewById(R.id.shimmer_view_container);
         shimmerLayout = shimmerLayout2;
         shimmerLayout2.setShimmerColor(Color.parseColor("#ffffff"));
-        shimmerLayout.c();
+        shimmerLayout.startShimmerAnimation();
         progressDialog.show();
     }
 

@@ -135,7 +135,7 @@ public class BaseFragment extends e_2 {
         ShimmerLayout shimmerLayout2 = (ShimmerLayout) this.progressDialog.findViewById(R.id.shimmer_view_container);
         shimmerLayout = shimmerLayout2;
         shimmerLayout2.setShimmerColor(Color.parseColor("#ffffff"));
-        shimmerLayout.c();
+        shimmerLayout.startShimmerAnimation();
         this.progressDialog.show();
     }
 }

@@ -2,7 +2,7 @@ package app.brands;
 
 import java.util.ArrayList;
 
-import app.listener.CategoryClickListener;
+import app.home2.listener.CategoryClickListener;
 
 /**
  * Holds the same list passed to ShopHeaderAdapter, so changes made through either one are visible

@@ -7,7 +7,7 @@ import com.almelor.onedios.activity.MainActivity;
 
 import app.base.BaseFragment;
 import app.core3.GraphqlQueryBuilder;
-import app.listener.DestinationListener;
+import app.home2.listener.DestinationListener;
 import app.model.DestinationInfo;
 
 import java.io.UnsupportedEncodingException;

@@ -1,6 +1,6 @@
 package app.brands;
 
-import app.listener.ItemListener;
+import app.home2.listener.ItemListener;
 
 /**
  * Given to HomeBannerAdapter in setupMainRecycler; holds the fragment it was created for.

@@ -16,7 +16,7 @@ public final class RacksErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        fragment.onStop = 0;
+        fragment.destinationCount = 0;
         fragment.locationDialog.showInternetDialog();
     }
 }

@@ -126,7 +126,7 @@ public final class RacksResponseListener implements Response.Listener<String> {
                     // succeed.
                     fragment.offerJson = (JSONObject) fragment.nearbyArray.get(oh);
                     banner.setTitle(fragment.offerJson.optString("title"));
-                    List<ServiceItem> listTitleMain = new ArrayList<>();
+                    ArrayList<ServiceItem> listTitleMain = new ArrayList<>();
 
                     // The entry's title is itself JSON in text form and is parsed again. If it is
                     // not valid JSON the provider is skipped, but this entry's metas and racks are
@@ -278,7 +278,7 @@ public final class RacksResponseListener implements Response.Listener<String> {
                         category.setTitle(title0);
                         BaseFragment.logDebug("title___", title0);
 
-                        final List<ServiceItem> titleArrayLists = new ArrayList<>();
+                        final ArrayList<ServiceItem> titleArrayLists = new ArrayList<>();
                         // On Android, optString returns the text "null" for a JSON null, so this
                         // check is what skips a null title.
                         if (!title0.equals("null")) {
@@ -357,7 +357,7 @@ public final class RacksResponseListener implements Response.Listener<String> {
                         String footerResponce = fragment.orderJson.optString("footer");
                         String footer = footerResponce;
 
-                        final List<ProductItem> footerArrayList = new ArrayList<>();
+                        final ArrayList<ProductItem> footerArrayList = new ArrayList<>();
                         category.setFooter(footer);
                         BaseFragment.logDebug("footerResponce__", footerResponce);
                         // Same JSON-null rule as the title. The footer text is stored raw on the
@@ -427,7 +427,7 @@ public final class RacksResponseListener implements Response.Listener<String> {
                         // The metas array must exist, because length() is called on it without a
                         // null check.
                         fragment.providerArray = fragment.orderJson.optJSONArray("metas");
-                        final List<CustomerInfo> metaArraysList = new ArrayList<>();
+                        final ArrayList<CustomerInfo> metaArraysList = new ArrayList<>();
                         if (fragment.providerArray.length() != 0) {
                             fragment.rewardJson = fragment.providerArray.optJSONObject(0);
                             String key0 = fragment.rewardJson.optString("key");
@@ -484,13 +484,13 @@ public final class RacksResponseListener implements Response.Listener<String> {
                         // rackdetails is optional. Without it, setRacks is never called for this
                         // category.
                         if (fragment.orderArray != null) {
-                            final List<DestinationInfo> destinationArrays = new ArrayList<>();
+                            final ArrayList<DestinationInfo> destinationArrays = new ArrayList<>();
                             for (int eh = 0; eh < fragment.orderArray.length(); eh++) {
                                 fragment.notifyJson = fragment.orderArray.optJSONObject(eh);
                                 DestinationInfo details = new DestinationInfo();
                                 String name = fragment.notifyJson.optString("name");
                                 String title2 = fragment.notifyJson.optString("title");
-                                final List<RackTitle> rackDetailsTitles = new ArrayList<>();
+                                final ArrayList<RackTitle> rackDetailsTitles = new ArrayList<>();
                                 BaseFragment.logDebug("title2___", title2);
                                 if (!title2.equals("null")) {
                                     // A title of 30 characters or fewer is ignored, and the detail
@@ -522,7 +522,7 @@ public final class RacksResponseListener implements Response.Listener<String> {
                                         titleObj.setStrokeBottomMargin(fragment.detailJson.optString("sbottommargin"));
 
                                         fragment.historyArray = fragment.detailJson.optJSONArray("title");
-                                        final List<ProductAttribute> titles = new ArrayList<>();
+                                        final ArrayList<ProductAttribute> titles = new ArrayList<>();
                                         for (int ej = 0; ej < fragment.historyArray.length(); ej++) {
                                             fragment.serviceJson = fragment.historyArray.optJSONObject(ej);
                                             ProductAttribute item = new ProductAttribute();
@@ -531,10 +531,10 @@ public final class RacksResponseListener implements Response.Listener<String> {
                                             String rawSize = fragment.serviceJson.optString("size");
                                             String rawStyle = fragment.serviceJson.optString("style");
 
-                                            item.setColor(tra);
-                                            item.setName(rawName);
-                                            item.setSize(rawSize);
-                                            item.setStyle(rawStyle);
+                                            item.setLabel(tra);
+                                            item.setCode(rawName);
+                                            item.setDescription(rawSize);
+                                            item.setValue(rawStyle);
                                             titles.add(item);
                                         }
                                         titleObj.setTitles(titles);
@@ -554,7 +554,7 @@ public final class RacksResponseListener implements Response.Listener<String> {
                                 details.setRatio(fragment.notifyJson.optString("ratio"));
 
                                 fragment.serviceArray = fragment.notifyJson.optJSONArray("metas");
-                                final List<MetaLayout> metasList = new ArrayList<>();
+                                final ArrayList<MetaLayout> metasList = new ArrayList<>();
                                 // metasList was just created and is empty, so only the array
                                 // length decides this branch. When the array is empty, setMetas is
                                 // not called.

@@ -440,7 +440,7 @@ public final class ShopFragment extends BaseFragment implements View.OnClickList
     /**
      * Static accessors and setters for the helper classes in this package.
      */
-    public static ArrayList getOfferList(ShopFragment ob) {
+    public static ArrayList<OfferItem> getOfferList(ShopFragment ob) {
         return ob.offerList;
     }
 
@@ -448,7 +448,7 @@ public final class ShopFragment extends BaseFragment implements View.OnClickList
         return ob.userPrefs;
     }
 
-    public static ArrayList getBannerList(ShopFragment ob) {
+    public static ArrayList<Banner> getBannerList(ShopFragment ob) {
         return ob.bannerList;
     }
 
@@ -456,7 +456,7 @@ public final class ShopFragment extends BaseFragment implements View.OnClickList
         return ob.refreshLayout;
     }
 
-    public static ArrayList getProviderList(ShopFragment ob) {
+    public static ArrayList<ProductDetails> getProviderList(ShopFragment ob) {
         return ob.providerList;
     }
 
@@ -472,7 +472,7 @@ public final class ShopFragment extends BaseFragment implements View.OnClickList
         return ob.progressLayout;
     }
 
-    public static ArrayList getCategoryList(ShopFragment ob) {
+    public static ArrayList<Category> getCategoryList(ShopFragment ob) {
         return ob.categoryList;
     }
 

@@ -3,7 +3,7 @@ package app.cart;
 import java.io.UnsupportedEncodingException;
 
 import app.navigation.PageNavigator;
-import app.util.AppUtils;
+import couponcode.ui.AppUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;

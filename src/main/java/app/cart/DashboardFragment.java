@@ -50,10 +50,10 @@ import navigation.ActivityNavigator;
 import app.model2.SearchResult;
 import app.navigation.AppConfig;
 import app.navigation.LocationTracker;
-import app.rack.Attachment;
-import app.rack.HeaderData;
+import app.model.AttachmentItem;
+import model.HeaderData;
 import model.RackItem;
-import app.section.TitleStyle;
+import style.TitleStyle;
 
 /**
  * Home screen fragment. It shows the current area and pincode, loads the home resources feed and
@@ -189,7 +189,7 @@ public final class DashboardFragment extends BaseFragment implements View.OnClic
 
     public final ArrayList<HeaderData> sliderList = a0.i.h();
     public final ArrayList<RackItem> offerList = new ArrayList<>();
-    public final ArrayList<Attachment> bannerList = a0.i.h();
+    public final ArrayList<AttachmentItem> bannerList = a0.i.h();
     public final ArrayList<TitleStyle> categoryList = new ArrayList<>();
     public final ArrayList<SearchResult> serviceList = new ArrayList<>();
 

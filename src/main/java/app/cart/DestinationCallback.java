@@ -20,7 +20,7 @@ public final class DestinationCallback implements ProfileCallback {
     public final DashboardFragment dashboard;
 
     @Override
-    public final void onProfile(RackDetail isMain) {
+    public final void onItemSelected(RackDetail isMain) {
         DashboardFragment dashboard = this.dashboard;
         int i = dashboard.requestCount;
         // Ignores further taps until the counter is reset after a delay

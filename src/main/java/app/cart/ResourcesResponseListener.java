@@ -1,7 +1,7 @@
 package app.cart;
 
-import static util.AppUtils.logDebug;
-import static util.AppUtils.showFragmentToast;
+import static couponcode.ui.AppUtils.logDebug;
+import static couponcode.ui.AppUtils.showFragmentToast;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -20,7 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import font.FontLoader;
-import model.Attachment;
+import app.model.AttachmentItem;
 import model.HeaderData;
 import model.RackDetail;
 import model.RackItem;
@@ -539,7 +539,7 @@ public final class ResourcesResponseListener implements Response.Listener<String
                             fragment.orderJsonArray = fragment.walletJson.optJSONArray("attachments");
                             if (fragment.orderJsonArray.length() > 0) {
                                 fragment.statusJson = fragment.orderJsonArray.optJSONObject(0);
-                                Attachment data = new Attachment();
+                                AttachmentItem data = new AttachmentItem();
                                 data.setCover(fragment.statusJson.optString("cover"));
                                 data.setType(fragment.statusJson.optString("type"));
                                 fragment.bannerList.add(data);

@@ -4,7 +4,7 @@ import java.io.UnsupportedEncodingException;
 
 import android.view.View;
 
-import app.util.AppUtils;
+import couponcode.ui.AppUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;

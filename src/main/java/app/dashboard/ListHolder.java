@@ -9,11 +9,11 @@ import java.util.ArrayList;
  */
 public final class ListHolder implements ItemsListener {
     public final RewardsFragment owner;
-    public final ArrayList mItems;
+    public final ArrayList items;
 
     public ListHolder(RewardsFragment dashboardFragment, ArrayList arrayList) {
         this.owner = dashboardFragment;
-        mItems = arrayList;
+        items = arrayList;
     }
 
 }

@@ -23,7 +23,7 @@ public final class NavigationCallback implements NavigationListener {
     }
 
     @Override
-    public final void onDestinationSelected(final app.ui.BannerItem bannerItem) {
+    public final void onDestinationSelected(final model.BannerItem bannerItem) {
         final int i = 0;
             final int i2 = 1;
     // Only the first selection is handled until ResetFlagTask runs
@@ -38,7 +38,7 @@ public final class NavigationCallback implements NavigationListener {
       m_2 fragmentManager = MainActivity.fragmentManager;
       try {
         // If URL encoding fails, nothing loads, but the flag stays raised until the delayed reset.
-        RewardsFragment.loadRewards(owner, GraphqlQueryBuilder.buildNextStepUrl(owner.destinationPe, owner.userId, owner.pincode, null));
+        RewardsFragment.requestSection(owner, GraphqlQueryBuilder.buildNextStepUrl(owner.destinationPe, owner.userId, owner.pincode, null));
       } catch (UnsupportedEncodingException e) {
         e.printStackTrace();
       }

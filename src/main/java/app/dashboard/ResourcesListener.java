@@ -21,7 +21,7 @@ import style.MetaCell;
 import style.RackCell;
 import style.RackTitleBlock;
 import style.RackTitleItem;
-import style.SectionItem;
+import model.SectionItem;
 
 import i1.p_2;
 
@@ -36,7 +36,7 @@ import navigation.ActivityNavigator;
 import app.model.AttachmentItem;
 import model.BannerItem;
 import model.HomeRow;
-import model.ResourceGroup;
+import app.data.ResourceGroup;
 
 public final class ResourcesListener implements p_2.b_2<String> {
     public final RewardsFragment fragment;
@@ -60,12 +60,12 @@ public final class ResourcesListener implements p_2.b_2<String> {
         fragment.freeStorageSpace();
         // Only the fragment's row list is replaced here. The group loop below never resets it, so
         // every group is given this same list.
-        this.fragment.setHomeRows(new ArrayList<>());
-        this.fragment.attachmentList.clear();
-        RewardsFragment.clearRackState(this.fragment);
+        this.fragment.rewardList = new ArrayList<>();
+        this.fragment.attachmentItems.clear();
+        this.fragment.loadingFlag = 0;
         fragment.refreshLayout.setRefreshing(false);
-        this.fragment.dataResponse_progressLayout.setVisibility(View.GONE);
-        fragment.gradientHolder.setVisibility(View.GONE);
+        this.fragment.progressLayout.setVisibility(View.GONE);
+        fragment.locationLayout.setVisibility(View.GONE);
         String status;
         try {
             this.fragment.rootObj = new JSONObject(response);
@@ -77,15 +77,15 @@ public final class ResourcesListener implements p_2.b_2<String> {
                 String errorDeveloperMesg = tempArray.optJSONObject(0).optString("debugMessage");
                 String errorMesg = tempArray.optJSONObject(0).optString("message");
                 // The toast shows the debug message even when it is empty.
-                BaseFragment.showFragmentToast(fragment.headerItems(), errorDeveloperMesg);
+                BaseFragment.showFragmentToast(fragment.v0(), errorDeveloperMesg);
                 // Only a non-empty debugMessage ends the session. An empty one leaves the user on
                 // this screen.
                 if(!errorDeveloperMesg.equals("")){
-                    RewardsFragment.getSession(this.fragment).clear();
+                    this.fragment.session.clear();
                     // NEW_TASK together with CLEAR_TASK removes the current task, so Back cannot
                     // return to this screen after the session is cleared.
-                    ActivityNavigator.start(fragment.headerItems(), new Intent(fragment.getContext(), LoginMobileNumberActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-                    fragment.headerItems().finish();
+                    ActivityNavigator.start(fragment.v0(), new Intent(fragment.getContext(), LoginMobileNumberActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                    fragment.v0().finish();
                 }
             } else {
                 // data.resources_multi.responseInfo must all be present objects. optJSONObject
@@ -102,7 +102,7 @@ public final class ResourcesListener implements p_2.b_2<String> {
                 if (status.equals("200")) {
                     for (int b = 0; b < this.fragment.dataArray.length(); b++) {
                         // Header items are collected per group. Each group gets fresh lists here.
-                        this.fragment.headerItemList = new ArrayList<>();
+                        this.fragment.headerItems = new ArrayList<>();
                         this.fragment.tempList = new ArrayList<>();
                         long startTime = System.currentTimeMillis();
                         ResourceGroup resourceGroup = new ResourceGroup();
@@ -186,7 +186,7 @@ public final class ResourcesListener implements p_2.b_2<String> {
                             headerObject.setBottomMargin(String.valueOf(bottomCap));
                             headerObject.setFontStyle(style);
 
-                            this.fragment.headerItemList.add(headerObject);
+                            this.fragment.headerItems.add(headerObject);
                             style.equals("Bold");
 
                         } catch (JSONException e) {
@@ -220,12 +220,12 @@ public final class ResourcesListener implements p_2.b_2<String> {
                         BaseFragment.logDebug("bgDataMetas__", headerColor);
                         // The header color is saved in the session as well as applied, so it
                         // outlives this screen.
-                        RewardsFragment.getSession(this.fragment).saveStatusBarColor(headerColor);
+                        this.fragment.session.saveStatusBarColor(headerColor);
                         //setup  statubar color
-                        fragment.headerItems().getWindow().setStatusBarColor(Color.parseColor(headerColor));
+                        fragment.v0().getWindow().setStatusBarColor(Color.parseColor(headerColor));
                         //back ground
-                        RewardsFragment.getBottomNav(this.fragment).setBackgroundColor(Color.parseColor(footerColor));
-                        RewardsFragment.getScrollView(this.fragment).setBackgroundColor(Color.parseColor(bgColor));
+                        this.fragment.bottomNav.setBackgroundColor(Color.parseColor(footerColor));
+                        this.fragment.scrollView.setBackgroundColor(Color.parseColor(bgColor));
                         this.fragment.headerLayout.setBackgroundColor(Color.parseColor(bgColor));
 
                         /*Racks*/
@@ -585,7 +585,7 @@ public final class ResourcesListener implements p_2.b_2<String> {
                                         // attachmentList collects attachments across all racks of
                                         // all groups, in parse order. It is emptied only at the
                                         // start of a().
-                                        fragment.attachmentList.add(_attachmented);
+                                        fragment.attachmentItems.add(_attachmented);
                                         // The banner cover is the attachment's cover, so a detail
                                         // without attachments keeps BannerItem's default cover.
                                         _bannerItem.setCover(this.fragment.attachmentObject.optString("cover"));
@@ -597,18 +597,18 @@ public final class ResourcesListener implements p_2.b_2<String> {
                                 }
                                 _homeRow.setBanners(oArraysList);
                             }
-                            this.fragment.homeRows.add(_homeRow);
+                            this.fragment.rewardList.add(_homeRow);
                         }
 
                         // Every group receives the same homeRows list object, which holds the rows
                         // of all groups parsed so far.
-                        resourceGroup.setHomeRows(this.fragment.homeRows);
-                        resourceGroup.setHeaderItems(this.fragment.headerItemList);
+                        resourceGroup.setHomeRows(this.fragment.rewardList);
+                        resourceGroup.setHeaderItems(this.fragment.headerItems);
                         // resourceGroups is not reset in this method, so groups are appended to
                         // whatever it already holds when a() starts.
-                        this.fragment.resourceGroups.add(resourceGroup);
-                        BaseFragment.logDebug("dataResourcesListSize", String.valueOf(this.fragment.resourceGroups.size()));
-                        BaseFragment.logDebug("racksListSize", String.valueOf(this.fragment.homeRows.size()));
+                        this.fragment.rewardItems.add(resourceGroup);
+                        BaseFragment.logDebug("dataResourcesListSize", String.valueOf(this.fragment.rewardItems.size()));
+                        BaseFragment.logDebug("racksListSize", String.valueOf(this.fragment.rewardList.size()));
                         // This measures only the parsing of one group, from the start of its loop
                         // iteration.
                         long endTime = System.currentTimeMillis();
@@ -617,13 +617,13 @@ public final class ResourcesListener implements p_2.b_2<String> {
                     }
                     // The rewards adapter is keyed to the first group's title, which is the raw
                     // title string from the payload.
-                    if (this.fragment.resourceGroups.size() != 0) {
-                        RewardsFragment.setupRewardsAdapter(fragment,this.fragment.resourceGroups.get(0).getTitle());
+                    if (this.fragment.rewardItems.size() != 0) {
+                        RewardsFragment.setRewardsAdapter(fragment,this.fragment.rewardItems.get(0).getTitle());
                     }
-                    Log.e("racksListSize", "" + this.fragment.homeRows.size());
+                    Log.e("racksListSize", "" + this.fragment.rewardList.size());
                     // The header adapter is set up even when no groups were parsed, for example
                     // when the data array is empty.
-                    RewardsFragment.setupHeaderAdapter(fragment, this.fragment.resourceGroups);
+                    RewardsFragment.setHeaderAdapter(fragment, this.fragment.rewardItems);
                 } else {
                     BaseFragment.logDebug("fhdjfd", "" + message);
                     // A non-200 status only shows the server's message. The lists were already

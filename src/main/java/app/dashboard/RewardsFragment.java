@@ -33,8 +33,8 @@ import app.style.HeaderItem;
 import app.home4.HomeBannerAdapter;
 import app.home4.ThreeByThreeAdapter;
 import app.model.AttachmentItem;
-import app.model.HomeRow;
-import app.model.ResourceGroup;
+import model.HomeRow;
+import app.data.ResourceGroup;
 import app.navigation.AppConfig;
 import app.navigation.LocationTracker;
 
@@ -96,9 +96,13 @@ public final class RewardsFragment extends BaseFragment implements View.OnClickL
      * Cleared on every pull-to-refresh before the rewards are requested again.
      */
     public final ArrayList<HomeRow> cachedRewards = a0.i.h();
-    public ArrayList<ResourceGroup> rewardItems;
+    public ArrayList<ResourceGroup> rewardItems = new ArrayList<>();
     public final ArrayList<AttachmentItem> attachmentItems = new ArrayList<>();
     public String addessLine1, addessLine2;
+    public String destinationType, destinationPe, selectedTitle, selectedQuery;
+    public ArrayList tempList;
+    public JSONObject rootObj, dataObj, resourcesMulti, responseInfo, currentGroup, sectionInfo, sectionTitleItem, titleInfo, metaObject, colorObject, rackObject, coverObject, rackTitleInfo, rackTitleItem, footerInfo, footerItem, rackMetaObject, detailObject, rackDetailObject, rackDetailMetaObject, cellObject, attachmentObject;
+    public JSONArray dataArray, titleArray, metaArray, metaValues, racks, imageArray, sectionTitleArray, footerTitleArray, rackMetaArray, rackMetaValues, rackTitleArray, rackDetails, rackDetailMetas, cellValues, attachments;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -282,9 +286,9 @@ public final class RewardsFragment extends BaseFragment implements View.OnClickL
     public final void requestRewards() {
         try {
             String query = GraphqlQueryBuilder.buildQuery(userId, "Rewards3", deviceToken, accessToken, pincode, addressId);
-            i1.n request = new RewardsRequest(this, query, new RewardsResponseListener(this), new RewardsErrorListener(this));
+            i1.n request = new AuthorizedRequest(this, query, new ResourcesListener(this), new RefreshErrorListener(this));
             j1.l_2.a(getContext()).a(request);
-            request.u = new RewardsRequestCallback(this);
+            request.u = new LongTimeoutRetryPolicy(this);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -294,9 +298,9 @@ public final class RewardsFragment extends BaseFragment implements View.OnClickL
      * The progress view is shown before the request is queued.
      */
     public static void requestSection(RewardsFragment fragment, String query) {
-        fragment.showProgress(fragment.getContext());
-        SectionRequest request = new SectionRequest(fragment, query, new SectionResponseListener(fragment),
-                new SectionErrorListener(fragment));
+        fragment.showFragmentProgressDialog(fragment.getContext());
+        BrandsRequest request = new BrandsRequest(fragment, query, new BrandsResponseListener(fragment),
+                new BrandsErrorListener(fragment));
         j1.l_2.a(fragment.getContext()).a(request);
     }
 
@@ -307,7 +311,7 @@ public final class RewardsFragment extends BaseFragment implements View.OnClickL
         fragment.rewardsRecycler.setLayoutManager(
                 new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.VERTICAL, false));
         HomeBannerAdapter adapter = new HomeBannerAdapter(fragment.getContext(), list, fragment.screenWidth,
-                new NavigationCallback(fragment), new RewardItemCallback(fragment));
+                new NavigationCallback(fragment), new FragmentRef(fragment));
         fragment.rewardsRecycler.setAdapter(adapter);
     }
 
@@ -319,7 +323,7 @@ public final class RewardsFragment extends BaseFragment implements View.OnClickL
         fragment.headerRecycler.setLayoutManager(
                 new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.HORIZONTAL, false));
         fragment.headerAdapter = new ThreeByThreeAdapter(fragment.getContext(), list,
-                new HeaderItemClickListener(fragment, list));
+                new ListHolder(fragment, list));
         fragment.headerRecycler.setAdapter(fragment.headerAdapter);
     }
 

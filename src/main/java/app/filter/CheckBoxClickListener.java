@@ -23,18 +23,18 @@ public final class CheckBoxClickListener implements android.view.View.OnClickLis
         CheckBox cb = (CheckBox) view;
         FilterOptionsListener listener = (FilterOptionsListener) adapter.listener;
         FilterOptions options = listener.options;
-        options.currentValue = item.text;
-        options.wasChecked = Boolean.valueOf(item.flag);
-        BaseActivity.logDebug("_getValue", String.valueOf(options.wasChecked));
-        BaseActivity.logDebug("_getValue__", String.valueOf(options.currentKey));
+        options.selectedLabel = item.text;
+        options.enabled = Boolean.valueOf(item.flag);
+        BaseActivity.logDebug("_getValue", String.valueOf(options.enabled));
+        BaseActivity.logDebug("_getValue__", String.valueOf(options.targetFilterKey));
         // The flag still holds the state from before this click
-        if (!options.wasChecked) {
-            options.selectedKeys.add(options.currentKey);
-            options.selectedValues.add(options.currentValue);
+        if (!options.enabled) {
+            options.fFilterKeys.add(options.targetFilterKey);
+            options.selectedValues.add(options.selectedLabel);
         } else {
-            options.selectedKeys.remove(options.currentKey);
-            options.selectedValues.remove(options.currentValue);
-            options.appliedEntries.remove(options.currentValue);
+            options.fFilterKeys.remove(options.targetFilterKey);
+            options.selectedValues.remove(options.selectedLabel);
+            options.appliedEntries.remove(options.selectedLabel);
         }
         // Index 1 marks a pending change. FilterTvClickListener applies the selection only while
         // this index is 1.

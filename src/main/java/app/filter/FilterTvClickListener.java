@@ -52,9 +52,9 @@ public final class FilterTvClickListener implements android.view.View.OnClickLis
                 FilterOptions.setupAdapter(options, item.items, item.categories);
             }
             BaseActivity.logDebug("filter_first_key___", options.filterKey+"----"+options.filterType);
-            options.currentKey = options.filterKey;
+            options.targetFilterKey = options.filterKey;
             options.filterType = item.subtitle;
-            options.leftSelectedName = options.currentKey;
+            options.leftSelectedName = options.targetFilterKey;
         adapter.selectedPosition = position;
       // Mode 1 makes the adapter highlight the clicked position instead of matching selectedValue.
       adapter.selectionMode = 1;

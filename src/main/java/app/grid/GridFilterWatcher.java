@@ -23,8 +23,8 @@ public final class GridFilterWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         // Filtering runs only when options exist; with an empty master list the shown list stays
         // unchanged.
-        if (this.grid.hasOptions == 1 && !this.grid.allOptions.isEmpty()) {
-            ArrayList<SearchResult> optionsModelArrayList = this.grid.allOptions;
+        if (this.grid.hasOptions == 1 && !this.grid.optionList.isEmpty()) {
+            ArrayList<SearchResult> optionsModelArrayList = this.grid.optionList;
             // Both sides are lowercased for a case-insensitive match; an empty query keeps every
             // option.
             charSequence = charSequence.toString().toLowerCase();
@@ -46,7 +46,7 @@ public final class GridFilterWatcher implements TextWatcher {
             this.grid.options = filteredModelList;
             OptionGridAdapter optionAdapter = this.grid.adapter;
             List<SearchResult> updatedList = this.grid.options;
-            (optionAdapter.filteredList = new ArrayList<>()).addAll(updatedList);
+            (optionAdapter.items = new ArrayList<>()).addAll(updatedList);
             optionAdapter.notifyDataSetChanged();
             this.grid.adapter.notifyDataSetChanged();
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.logging.LogUtils;
+import app.theme.BackgroundTinter;
 
 import java.io.UnsupportedEncodingException;
 
@@ -30,7 +30,7 @@ public final class FirstScrollListener extends RecyclerView.OnScrollListener {
                     // After this, only a new drag through a() can arm another page load.
                     this.owner.isLoading = false;
                     String TAG = "value__";
-                    LogUtils.appendAndLog(new StringBuilder("-").append(this.owner.loadCount).append("---").append(this.owner.retryCount).append("---"), this.owner.scrollState, TAG);
+                    BackgroundTinter.appendAndLog(new StringBuilder("-").append(this.owner.loadCount).append("---").append(this.owner.retryCount).append("---"), this.owner.scrollState, TAG);
                     if (this.owner.hasNextPage) {
                         this.owner.isLoading = false;
                         // hasMorePages stays false until other code sets it again, so only one

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.logging.LogUtils;
+import app.theme.BackgroundTinter;
 
 import java.io.UnsupportedEncodingException;
 
@@ -30,7 +30,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                     // Disarmed until the user drags again and a() sets isLoading.
                     this.owner.isLoading = false;
                     String TAG = "value__";
-                    LogUtils.appendAndLog(new StringBuilder("-").append(this.owner.selectedIndex1).append("---").append(this.owner.selectedIndex2).append("---"), this.owner.selectedIndex3, TAG);
+                    BackgroundTinter.appendAndLog(new StringBuilder("-").append(this.owner.selectedIndex1).append("---").append(this.owner.selectedIndex2).append("---"), this.owner.selectedIndex3, TAG);
                     if (this.owner.hasNextPage) {
                         this.owner.isLoading = false;
                         // Cleared before the load so only one page request is sent until it is set

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.logging.LogUtils;
+import app.theme.BackgroundTinter;
 
 import java.io.UnsupportedEncodingException;
 
@@ -24,7 +24,7 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
         // Unlike the other scroll listeners, this one logs the counts on every scroll event, not
         // only when paging.
         String TAG = "value__";
-        LogUtils.appendAndLog(new StringBuilder("-").append(this.owner.selectedIndex1).append("---").append(this.owner.selectedIndex2).append("---"), this.owner.selectedIndex3, TAG);
+        BackgroundTinter.appendAndLog(new StringBuilder("-").append(this.owner.selectedIndex1).append("---").append(this.owner.selectedIndex2).append("---"), this.owner.selectedIndex3, TAG);
         // Only scrolls with dy above 1 are considered; dy of 0 or 1, or negative, is ignored.
         if (dy > 1) {
             if(this.owner.isLoading) {
@@ -32,7 +32,7 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
                 if (this.owner.selectedIndex1 + this.owner.selectedIndex3 == this.owner.selectedIndex2) {
                     // Disarmed here; a new drag in a() must set isLoading again.
                     this.owner.isLoading = false;
-                    LogUtils.appendAndLog(new StringBuilder("-").append(this.owner.selectedIndex1).append("---").append(this.owner.selectedIndex2).append("---"), this.owner.selectedIndex3, TAG);
+                    BackgroundTinter.appendAndLog(new StringBuilder("-").append(this.owner.selectedIndex1).append("---").append(this.owner.selectedIndex2).append("---"), this.owner.selectedIndex3, TAG);
                     if (this.owner.hasNextPage) {
                         this.owner.isLoading = false;
                         // Stays false until other code sets it, which blocks repeat requests for

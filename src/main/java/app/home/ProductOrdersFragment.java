@@ -614,7 +614,7 @@ public final class ProductOrdersFragment extends BaseFragment
     public static void setupType4List(ProductOrdersFragment fragment, ArrayList items) {
         fragment.adapterType4 = new PaymentAdapter(fragment.getContext(), items, new DetailCallbackAdapter(fragment));
         fragment.productsRecycler.setAdapter(fragment.adapterType4);
-        fragment.adapterType4.d();
+        fragment.adapterType4.notifyDataSetChanged();
         fragment.productsRecycler.addOnScrollListener(new LoadMoreScrollListener(fragment));
     }
 
@@ -623,7 +623,7 @@ public final class ProductOrdersFragment extends BaseFragment
                 new ListCallbackAdapter(fragment));
         fragment.productsRecycler.setAdapter(fragment.adapterType3);
 
-        fragment.adapterType3.d();
+        fragment.adapterType3.notifyDataSetChanged();
 
         fragment.productsRecycler.addOnScrollListener(new PagingScrollListener(fragment));
     }
@@ -631,7 +631,7 @@ public final class ProductOrdersFragment extends BaseFragment
     public static void setupType5List(ProductOrdersFragment fragment, ArrayList items) {
         fragment.adapterType5 = new SubscriptionsAdapter(fragment.getContext(), items, new FilterCallbackAdapter(fragment));
         fragment.productsRecycler.setAdapter(fragment.adapterType5);
-        fragment.adapterType5.d();
+        fragment.adapterType5.notifyDataSetChanged();
         fragment.productsRecycler.addOnScrollListener(new SearchPagingScrollListener(fragment));
     }
 
@@ -641,7 +641,7 @@ public final class ProductOrdersFragment extends BaseFragment
                 , fragment.getContext(), new CartCallbackAdapter(fragment));
         fragment.productsRecycler.setAdapter(fragment.adapterType2);
 
-        fragment.adapterType2.d();
+        fragment.adapterType2.notifyDataSetChanged();
 
         fragment.productsRecycler.addOnScrollListener(new SearchScrollListener(fragment));
 
@@ -857,7 +857,7 @@ public final class ProductOrdersFragment extends BaseFragment
         this.progressDialog20.getWindow().getAttributes().windowAnimations = R.style.diologIntertnet;
         this.shimmerView = (ShimmerLayout) this.progressDialog20.findViewById(R.id.shimmer_view_container);
         this.shimmerView.setShimmerColor(Color.parseColor("#ffffff"));
-        this.shimmerView.c();
+        this.shimmerView.startShimmerAnimation();
         this.progressDialog20.show();
     }
 
@@ -1022,7 +1022,7 @@ public final class ProductOrdersFragment extends BaseFragment
                             // pendingItems so the old rows disappear while the reload waits.
                             adapterType2 = new PurchasesAdapter(pendingItems, getContext(), null);
                             productsRecycler.setAdapter(adapterType2);
-                            adapterType2.d();
+                            adapterType2.notifyDataSetChanged();
                             Log.d("urlurl__", urlParamOne);
                             // pageNumber 1 makes the next response fill productItems directly.
                             // showProgress 1 makes loadProducts skip the blocking dialog and use
@@ -1087,7 +1087,7 @@ public final class ProductOrdersFragment extends BaseFragment
                             productItems.clear();
                             adapterType2 = new PurchasesAdapter(pendingItems, getContext(), null);
                             productsRecycler.setAdapter(adapterType2);
-                            adapterType2.d();
+                            adapterType2.notifyDataSetChanged();
                             Log.d("urlurl__", urlParamTwo);
                             pageNumber = 1;
                             showProgress = 1;
@@ -1139,7 +1139,7 @@ public final class ProductOrdersFragment extends BaseFragment
                     productItems.clear();
                     adapterType2 = new PurchasesAdapter(pendingItems, getContext(), null);
                     productsRecycler.setAdapter(adapterType2);
-                    adapterType2.d();
+                    adapterType2.notifyDataSetChanged();
                     Log.d("urlurl__", urlParamThree);
                     pageNumber = 1;
                     showProgress = 1;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.logging.LogUtils;
+import app.theme.BackgroundTinter;
 
 import java.io.UnsupportedEncodingException;
 
@@ -30,7 +30,7 @@ public final class SearchPagingScrollListener extends RecyclerView.OnScrollListe
                     // From here only a new drag, through a(), can arm the next page load.
                     this.owner.isLoading = false;
                     String TAG = "value__";
-                    LogUtils.appendAndLog(new StringBuilder("-").append(this.owner.selectedIndex1).append("---").append(this.owner.selectedIndex2).append("---"), this.owner.selectedIndex3, TAG);
+                    BackgroundTinter.appendAndLog(new StringBuilder("-").append(this.owner.selectedIndex1).append("---").append(this.owner.selectedIndex2).append("---"), this.owner.selectedIndex3, TAG);
                     if (this.owner.hasNextPage) {
                         this.owner.isLoading = false;
                         // Cleared before the request so a second one cannot start until other code

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.logging.LogUtils;
+import app.theme.BackgroundTinter;
 
 import java.io.UnsupportedEncodingException;
 
@@ -30,7 +30,7 @@ public final class SearchScrollListener extends RecyclerView.OnScrollListener {
                     // Disarms paging until the next drag sets isLoading through a().
                     this.owner.isLoading = false;
                     String TAG = "value__";
-                    LogUtils.appendAndLog(new StringBuilder("-").append(this.owner.selectedIndex1).append("---").append(this.owner.selectedIndex2).append("---"), this.owner.selectedIndex3, TAG);
+                    BackgroundTinter.appendAndLog(new StringBuilder("-").append(this.owner.selectedIndex1).append("---").append(this.owner.selectedIndex2).append("---"), this.owner.selectedIndex3, TAG);
                     if (this.owner.hasNextPage) {
                         this.owner.isLoading = false;
                         // Cleared before the request so further scrolls cannot send a second one

@@ -15,20 +15,21 @@ import com.almelor.onedios.R;
 
 import java.util.ArrayList;
 
-import imageloading.ImageLoader;
-import imageloading.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import util.Checks;
 
-import app.servicemodel.MetaItem;
+import app.servicemodel.MetaLayout;
 
 import app.model.DestinationInfo;
 
-import listeners.ValueListener;
+import app.home2.listener.ValueListener;
+import android.graphics.drawable.Drawable;
 
 /**
  * Pages of banner images whose card padding, corner radius and margins come from each banner's
- * MetaItem list.
+ * MetaLayout list.
  */
 public final class BannerPagerAdapter extends PagerAdapter {
 
@@ -79,10 +80,10 @@ public final class BannerPagerAdapter extends PagerAdapter {
 
         DestinationInfo item = mlist.get(position);
 
-        // Fields end with the last MetaItem's values. Empty padding and imageRadius default to 10
+        // Fields end with the last MetaLayout's values. Empty padding and imageRadius default to 10
         // instead of 0.
-        for (MetaItem meta : item.metaItems) {
-            ArrayList<MetaItem> pmetsArrays; pmetsArrays = (ArrayList<MetaItem>) item.metaItems;
+        for (MetaLayout meta : item.metaItems) {
+            ArrayList<MetaLayout> pmetsArrays; pmetsArrays = (ArrayList<MetaLayout>) item.metaItems;
             Checks.checkNotNull(pmetsArrays, "pmetasArraysadding");
 
             if (meta.padding == "" || meta.padding.equals("")){
@@ -96,7 +97,7 @@ public final class BannerPagerAdapter extends PagerAdapter {
                 cornerRadius = Integer.parseInt(meta.imageRadius);
             }
             String backgroundColor;
-            // lastBackgroundColor persists across pages. Only the first MetaItem the adapter ever
+            // lastBackgroundColor persists across pages. Only the first MetaLayout the adapter ever
             // handles gets "#000000", and later ones take their own colour.
             if (lastBackgroundColor != null) {
                 backgroundColor = meta.backgroundColor;
@@ -119,7 +120,7 @@ public final class BannerPagerAdapter extends PagerAdapter {
 
 
 
-        // The card corner radius comes from imageRadius. The MetaItem's cornerRadius is parsed but
+        // The card corner radius comes from imageRadius. The MetaLayout's cornerRadius is parsed but
         // not used here.
         int cardpadding = (int) dpToPx(Float.valueOf(cornerRadius), context);
 
@@ -142,9 +143,9 @@ public final class BannerPagerAdapter extends PagerAdapter {
         mcardView.setRadius(cardpadding);
 
 
-        ImageRequestBuilder requestBuilder = (ImageRequestBuilder) ImageLoader.with(context).requestOptions(context)
+        RequestBuilder<Drawable> requestBuilder = (RequestBuilder<Drawable>) Glide.with(context)
                 .load(banners.get(position).imageUrl).placeholder(R.drawable.no_image_dark);
-        requestBuilder = (ImageRequestBuilder) requestBuilder.error(R.drawable.no_image_dark);
+        requestBuilder = (RequestBuilder<Drawable>) requestBuilder.error(R.drawable.no_image_dark);
         requestBuilder.into(imageView);
 
 

@@ -9,7 +9,7 @@ import app.brands.ShopFragment;
 import app.model.Banner;
 import app.model.Category;
 
-import listeners.CategoryClickListener;
+import app.home2.listener.CategoryClickListener;
 
 import java.util.ArrayList;
 

@@ -29,10 +29,10 @@ import com.almelor.onedios.R;
 import com.google.android.material.tabs.TabLayout;
 
 import app.base.BaseActivity;
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.view.ViewInflater;
-import listener.DestinationListener;
-import listener.ItemListener;
+import app.home2.listener.DestinationListener;
+import app.home2.listener.ItemListener;
 import app.model.Category;
 import app.model.DestinationInfo;
 import res.FontLoader;
@@ -132,7 +132,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
 
         String withHeader = data.backgroundImage;
         if (withHeader != null)
-            ImageLoader.with(context).load(data.backgroundImage).into(homeBannerViewHolder.bgImage);
+            Glide.with(context).load(data.backgroundImage).into(homeBannerViewHolder.bgImage);
 
 
         // This compares against the literal text "null". A Java null here throws instead of hiding

@@ -25,6 +25,6 @@ public final class HomeItemClickListener implements View.OnClickListener {
         // The item is looked up by position in the adapter's current list, not taken from the
         // stored item, so a position past the list's end throws.
         DestinationInfo item = arrayList.get(pos);
-        adapter.clickListener.onItemClick(item);
+        adapter.clickListener.onValueReceived(item);
     }
 }

@@ -23,21 +23,21 @@ import com.almelor.onedios.R;
 
 import java.util.ArrayList;
 
-import app.servicemodel.DetailItem;
-import app.servicemodel.MetaItem;
+import app.servicemodel.RackTitle;
+import app.servicemodel.MetaLayout;
 import app.servicemodel.ProductAttribute;
 
-import transforms.ImageOptions;
-import transforms.ImageTransform;
+import com.makeramen.roundedimageview.RoundedTransformationBuilder;
+import com.squareup.picasso.Transformation;
 
 import util.Checks;
 
-import images.ImageManager;
-import images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.model.DestinationInfo;
 
-import listeners.ValueListener;
+import app.home2.listener.ValueListener;
 
 /**
  * Binds each DestinationInfo as a card whose width comes from the constructor and whose height
@@ -49,7 +49,7 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter<Horizontal
     public final ArrayList<DestinationInfo> dataList;
     public final String layoutType;
     public final ValueListener clickListener;
-    public ImageTransform imageOptions;
+    public Transformation imageOptions;
     public String backgroundColor;
     public int itemWidth;
     public int padding = 0;
@@ -57,12 +57,12 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter<Horizontal
     public int imageRadius = 0;
     public int screenWidth = 0;
     public Float ratio;
-    public ArrayList<DetailItem> titleDetailLists;
+    public ArrayList<RackTitle> titleDetailLists;
     public int marginLeft = 0;
     public int marginRight = 0;
     public int marginBottom = 0;
     public int marginTop;
-    public ArrayList<MetaItem> metaItems;
+    public ArrayList<MetaLayout> metaItems;
     public int totalMargin = 0;
 
     /**
@@ -99,8 +99,8 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter<Horizontal
         // The fields set below are instance state shared by all rows. Each bind overwrites them,
         // so a row must not rely on values left by an earlier bind.
         DestinationInfo mBanner = dataList.get(position);
-        metaItems = (ArrayList<MetaItem>) mBanner.metaItems;
-        titleDetailLists = (ArrayList<DetailItem>) mBanner.detailLists;
+        metaItems = (ArrayList<MetaLayout>) mBanner.metaItems;
+        titleDetailLists = (ArrayList<RackTitle>) mBanner.detailLists;
         Checks.checkNotNull(titleDetailLists, "titleRackDetailsLists_H");
 
         // The ratio must be an integer string, or parseInt throws. The card height is later
@@ -111,7 +111,7 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter<Horizontal
 
         Log.d("ratioffgg",String.valueOf(ratio));
 
-        for (DetailItem item : titleDetailLists) {
+        for (RackTitle item : titleDetailLists) {
             Log.d("getBackground__ho",item.backgroundColor);
             Log.d("getLeftmargin_mhrg",item.marginLeft);
 
@@ -185,9 +185,9 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter<Horizontal
         }
 
 
-        // After this loop the fields hold the values of the last MetaItem. With an empty list they
+        // After this loop the fields hold the values of the last MetaLayout. With an empty list they
         // keep whatever the previous bind set.
-        for (MetaItem meta : metaItems) {
+        for (MetaLayout meta : metaItems) {
 
             if (meta.padding == "" || meta.padding.equals("")){
                 padding =    0;
@@ -241,7 +241,7 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter<Horizontal
         pa.setMargins(left, top,right, bottom);
         holder.container.setLayoutParams(pa);
 
-        // backgroundColor comes from the last MetaItem and must be parseable here. The card and
+        // backgroundColor comes from the last MetaLayout and must be parseable here. The card and
         // root colours below repeat it.
         int parsedColor = android.graphics.Color.parseColor(backgroundColor);
         holder.rootLayout.setBackgroundColor(parsedColor);
@@ -253,7 +253,7 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter<Horizontal
             holder.rootLayout.setBackgroundColor(android.graphics.Color.parseColor(backgroundColor));
         }
 
-        // The padding comes from the last MetaItem, or from the last detail item's padding when
+        // The padding comes from the last MetaLayout, or from the last detail item's padding when
         // metaItems is empty.
         holder.rootLayout.setPadding(card_padding, card_padding, card_padding, card_padding);
 
@@ -263,17 +263,16 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter<Horizontal
         Log.d("valu_imageradius__",valuecorner+"----"+imageradius);
         Log.d("leftrightMargin__",String.valueOf(totalMargin));
 
-        ImageOptions options = new ImageOptions();
+        RoundedTransformationBuilder options = new RoundedTransformationBuilder();
 
         // The image corners use imageRadius, while the card below uses cornerRadius. Both are
         // converted from dp.
-        options.setCornerRadius(imageradius);
-        options.centerCrop = false;
-         imageOptions = new ImageTransform(options);
+        options.cornerRadius(imageradius);
+        options.oval(false);
+         imageOptions = options.build();
 
-        ImageRequest imageRequest = ImageManager.with(context).load(mBanner.imageUrl);
-        imageRequest.crossFade = true;
-        imageRequest.apply(imageOptions);
+        RequestCreator imageRequest = Picasso.with(context).load(mBanner.imageUrl);
+        imageRequest.transform(imageOptions);
         imageRequest.into(holder.imageView);
 
         holder.cardView.setRadius(valuecorner);

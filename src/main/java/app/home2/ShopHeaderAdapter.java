@@ -25,7 +25,7 @@ import position.FontLoader;
 
 import app.model.Banner;
 
-import listeners.CategoryClickListener;
+import app.home2.listener.CategoryClickListener;
 
 /**
  * Each header's style is read from fields of its banner's first product: brand is the colour, code

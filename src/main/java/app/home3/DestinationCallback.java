@@ -44,7 +44,7 @@ public final class DestinationCallback implements SectionCallback {
             if (!fragment.headerTitle.equals("null")) {
                 try {
                     String url = GraphqlQueryBuilder.buildNextStepUrl(fragment.headerTitle, fragment.userId, fragment.pincode, fragment.selectedRegion);
-                    HomeFragment.fetchHomeData(fragment, url);
+                    HomeFragment.requestWithLoader(fragment, url);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

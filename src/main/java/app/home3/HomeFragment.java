@@ -139,9 +139,9 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
      * runs.
      */
     public static void requestWithLoader(HomeFragment fragment, String url) {
-        fragment.showLoader(fragment.getContext());
-        LoaderRequest request = new LoaderRequest(fragment, url, new LoaderResponseListener(fragment),
-                new LoaderErrorListener(fragment));
+        fragment.showFragmentProgressDialog(fragment.getContext());
+        BrandsRequest request = new BrandsRequest(fragment, url, new BrandsResponseListener(fragment),
+                new DismissErrorListener(fragment));
         j1.l_2.a(fragment.getContext()).a(request);
     }
 
@@ -935,8 +935,8 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
             // drives the dashboard content.
             String resources_url = GraphqlQueryBuilder.buildResourcesUrl(userId, "Home3", deviceToken, deviceId,
                     savedPincode, addressId);
-            i1.n resourcesRequest = new ResourcesRequest(this, resources_url, new ResponseHandler(this),
-                    new DismissErrorListener(this));
+            i1.n resourcesRequest = new AuthenticatedRequest(this, resources_url, new ResponseHandler(this),
+                    new CompleteCallback(this));
             j1.l_2.a(getContext()).a(resourcesRequest);
             resourcesRequest.u = new FragmentRetryPolicy(this);
         } catch (UnsupportedEncodingException e) {
@@ -944,8 +944,8 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         }
         try {
             String pageUrl = GraphqlQueryBuilder.buildPageUrl(userId, "MainActivity", "");
-            i1.n pageRequest = new BrandsRequest(this, pageUrl, new BrandsResponseListener(this),
-                    new BrandsErrorListener());
+            i1.n pageRequest = new ViewCartRequest(this, pageUrl, new ViewCartResponseListener(this),
+                    new app.home3.NoOpErrorListener());
             j1.l_2.a(getContext()).a(pageRequest);
             pageRequest.u = new RequestTimeoutPolicy();
         } catch (Exception e) {

@@ -29,19 +29,19 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.Timer;
 
-import callbacks.BannerListener;
-import callbacks.SurveyPresenter;
-import dashboard.BannerFragmentRef;
+import app.listener.NavigationListener;
+import app.listener.SurveyPresenter;
+import app.dashboard.NavigationCallback;
 import app.dashboard.FragmentRef;
 import l6.u_2;
 import logging.AppLog;
 import model.BannerItem;
-import models.HomeRow;
-import sections.FooterBlock;
-import sections.FooterGenre;
-import sections.GenreItem;
-import sections.MetaCell;
-import sections.SectionItem;
+import model.HomeRow;
+import style.FooterBlock;
+import style.FooterGenre;
+import style.GenreItem;
+import style.MetaCell;
+import model.SectionItem;
 
 /**
  * Adapter with one home_banner_adapter row per HomeRow. Binding copies the row's settings into the
@@ -81,7 +81,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
     public ArrayList<BannerItem> items;
     public ArrayList<SectionItem> sections = new ArrayList<>();
     public ArrayList<MetaCell> metaItems = new ArrayList<>();
-    public final BannerListener bannerListener;
+    public final NavigationListener bannerListener;
     public final ArrayList<HomeRow> rows;
     public final SurveyPresenter itemListener;
     /**
@@ -139,7 +139,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
     /**
      * The caller's rows list is held as given, and getItemCount reads its size.
      */
-    public HomeBannerAdapter(Context context, ArrayList rows, int screenWidth, BannerFragmentRef bannerListener, FragmentRef itemListener) {
+    public HomeBannerAdapter(Context context, ArrayList rows, int screenWidth, NavigationCallback bannerListener, FragmentRef itemListener) {
         this.context = context;
         this.rows = rows;
         this.screenWidth = screenWidth;

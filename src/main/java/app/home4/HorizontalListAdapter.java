@@ -26,7 +26,7 @@ import model.BannerItem;
 import app.listeners.ValueListener;
 import app.model.RackCell;
 import app.model.RackTitleBlock;
-import app.model.RackTitleItem;
+import style.RackTitleItem;
 
 import mk.s_2;
 import mk.w;

@@ -10,7 +10,7 @@ import app.image.ImageLoadCallback;
 public final class ImageTarget implements ImageLoadCallback<Drawable> {
 
     @Override
-    public final void onResourceReady(Object resource) {
+    public final void onResourceReady(Drawable resource) {
         Drawable drawable = (Drawable) resource;
     }
 

@@ -11,7 +11,7 @@ import app.core3.GraphqlQueryBuilder;
 import app.dashboard.FragmentRef;
 import app.dashboard.RewardsFragment;
 
-import listeners.RowClickListener;
+import app.listener.SurveyPresenter;
 
 import model.HomeRow;
 
@@ -26,19 +26,19 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        RowClickListener itemListener = self.itemListener;
+        SurveyPresenter itemListener = self.itemListener;
         ArrayList<HomeRow> rows = self.rows;
         // The row listener must be a FragmentRef, or this cast throws.
         FragmentRef fragmentRef = (FragmentRef) itemListener;
         // rows.get throws if position is outside the current list.
         String title = rows.get(position).title;
-        RewardsFragment fragment = fragmentRef.fragment;
+        RewardsFragment fragment = fragmentRef.owner;
         // Title and query are set before the request is built, so they hold this row even when
         // building fails.
         fragment.selectedTitle = title;
         String query = fragment.selectedQuery = rows.get(position).query;
         try {
-            RewardsFragment.loadRequest(fragment, GraphqlQueryBuilder.build(query, fragment.requestBase, fragment.requestArgs, null));
+            RewardsFragment.requestSection(fragment, GraphqlQueryBuilder.buildNextStepUrl(query, fragment.userId, fragment.pincode, null));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dashboard.ListHolder;
 import app.data.ResourceGroup;
-import app.listeners.HeaderListener;
+import app.listener.ItemsListener;
 
 import com.almelor.onedios.R;
 
@@ -30,7 +30,7 @@ public final class ThreeByThreeAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final ArrayList<ResourceGroup> items;
-    public final HeaderListener listener;
+    public final ItemsListener listener;
       /**
        * Holds only the most recently inflated row view.
        */

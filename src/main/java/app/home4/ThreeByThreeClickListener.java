@@ -5,9 +5,9 @@ import android.view.View;
 
 import app.dashboard.ListHolder;
 import app.dashboard.RewardsFragment;
-import app.data.HomeRow;
+import model.HomeRow;
 import app.data.ResourceGroup;
-import app.listeners.HeaderListener;
+import app.listener.ItemsListener;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public final class ThreeByThreeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        HeaderListener listener = adapter.listener;
+        ItemsListener listener = adapter.listener;
         ArrayList<ResourceGroup> items = adapter.items;
         ArrayList<HomeRow> rows = items.get(position).rows;
 
@@ -36,15 +36,15 @@ public final class ThreeByThreeClickListener implements View.OnClickListener {
         for (int i = 0; i < owner.items.size(); i++) {
             if (position == i) {
                 Log.e("click position",position+"--"+i);
-                ((ResourceGroup) owner.items.get(i)).headers.get(0).active="1";
+                ((ResourceGroup) owner.items.get(i)).headers.get(0).activeFlag="1";
             } else {
                 Log.e("click position1",position+"--"+i);
-                ((ResourceGroup) owner.items.get(i)).headers.get(0).active="0";
+                ((ResourceGroup) owner.items.get(i)).headers.get(0).activeFlag="0";
             }
         }
         RewardsFragment fragment = owner.owner;
         // Headers are refreshed first so their colours reflect the new active flags.
         fragment.headerAdapter.notifyDataSetChanged();
-        RewardsFragment.setupRewardsAdapter(fragment, ((ResourceGroup) owner.items.get(position)).rows);
+        RewardsFragment.setRewardsAdapter(fragment, ((ResourceGroup) owner.items.get(position)).rows);
     }
 }

@@ -22,12 +22,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.checks.Checks;
 import app.theme.BackgroundTinter;
 import app.font.FontLoader;
-import app.imaging.ImageOptions;
+import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 import app.view.ViewInflater;
 import app.listener.ValueListener;
 import app.rack.RackCell;
 import app.rack.RackTitleBlock;
-import app.rack.RackTitleItem;
+import style.RackTitleItem;
 import model.BannerItem;
 import com.almelor.onedios.R;
 import k1.c_2;
@@ -247,9 +247,9 @@ public final class VerticalTreeAdapter extends RecyclerView.Adapter {
         float itemRadius = toPixels((float) this.itemRadius, this.context);
 
 
-        ImageOptions options = new ImageOptions();
+        RoundedTransformationBuilder options = new RoundedTransformationBuilder();
         options.cornerRadius(itemRadius);
-        options.animate = false;
+        options.oval(false);
         g_2 imageRequestBuilder = c_2.c(context).a(context).n(item.imageUrl);
         imageRequestBuilder.x(new ImageTarget());
         // 2131230964 is a drawable resource id

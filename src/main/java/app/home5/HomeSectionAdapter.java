@@ -449,7 +449,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
 
                 ArrayList<BannerItem> mitemList = items;
                 Log.d("columncount", spanCount + "--"+layoutType);
-                holder.gridRecycler.setLayoutManager(new GridLayoutManager(spanCount, 0));
+                holder.gridRecycler.setLayoutManager(new GridLayoutManager(context, spanCount, 0, false));
 
                 // Example: 1080 px screen with 48 px margins on each side and 3 columns gives
                 // (1080 - 96) / 3 = 328 px. A span count of 0 throws ArithmeticException.
@@ -465,13 +465,13 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
                 holder.topCard.setVisibility(View.GONE);
                 ArrayList<BannerItem> mitemList = items;
 
-                holder.gridRecycler.setLayoutManager(new LinearLayoutManager(0));
+                holder.gridRecycler.setLayoutManager(new LinearLayoutManager(context, 0, false));
 
                 int width = (screenWidth - totalHorizontalMargin) / spanCount;
                 Log.d("width_width", String.valueOf(width));
                 ModelForwarderAlt modelForwarderAlt = new ModelForwarderAlt(this, position);
                 holder.gridRecycler.setAdapter(horizontalAdapter = new HorizontalListAdapter(context, mitemList, sectionStyle, width, modelForwarderAlt));
-                horizontalAdapter.refresh();
+                horizontalAdapter.notifyDataSetChanged();
             }
 
         }

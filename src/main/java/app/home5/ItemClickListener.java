@@ -37,7 +37,7 @@ public final class ItemClickListener implements View.OnClickListener {
             try {
                 // If building the URL fails on encoding, the exception is printed and no fetch is
                 // made.
-                HomeFragment.fetchHomeData(sessionCallback.activity, GraphqlQueryBuilder.buildNextStepUrl(sessionCallback.activity.headerTitle, sessionCallback.activity.userId, sessionCallback.activity.pincode, sessionCallback.activity.selectedRegion));
+                HomeFragment.requestWithLoader(sessionCallback.activity, GraphqlQueryBuilder.buildNextStepUrl(sessionCallback.activity.headerTitle, sessionCallback.activity.userId, sessionCallback.activity.pincode, sessionCallback.activity.selectedRegion));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -13,7 +13,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // Reads the item at the stored position from the adapter's current list, not the item
         // field.
-        this.adapter.itemClickListener.onItemClick(this.adapter.items.get(this.position));
+        this.adapter.clickCallback.onItemClick(this.adapter.items.get(this.position));
     }
 
     public ItemClickListener2(HorizontalListAdapter adapter, BannerItem item, int position) {

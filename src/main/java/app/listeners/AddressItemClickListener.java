@@ -34,19 +34,19 @@ public final class AddressItemClickListener implements ItemClickListener2 {
             // Later assignments win. pincode ends from activity.items, headerText2 ends as state,
             // and headerText3 ends as type.
             activity.pincode = ((SearchResult) addresses.get(pos)).thumbnail;
-            activity.headerText1 = ((SearchResult) addresses.get(pos)).code;
-            activity.headerText2 = ((SearchResult) addresses.get(pos)).zipCode;
+            activity.title1 = ((SearchResult) addresses.get(pos)).code;
+            activity.title2 = ((SearchResult) addresses.get(pos)).zipCode;
 
-            activity.headerText2 = ((SearchResult) addresses.get(pos)).state;
-            activity.headerText3 = ((SearchResult) addresses.get(pos)).address;
+            activity.title2 = ((SearchResult) addresses.get(pos)).state;
+            activity.title3 = ((SearchResult) addresses.get(pos)).address;
 
-            activity.headerText3 = ((SearchResult) addresses.get(pos)).type;
+            activity.title3 = ((SearchResult) addresses.get(pos)).type;
 
             // pos must also be valid for activity.items, which supplies pincode and city.
             activity.pincode = activity.items.get(pos).thumbnail;
             activity.city = activity.items.get(pos).duration;
 
-            BaseActivity.logDebug("AddressTypesss", activity.headerText2 + "--" + activity.headerText3);
+            BaseActivity.logDebug("AddressTypesss", activity.title2 + "--" + activity.title3);
             String createdAt = ((SearchResult) addresses.get(pos)).wechatUrl;
             activity.currentLocationText.setText(createdAt);
             BaseActivity.logDebug("pincodeHHH", activity.pincode);
@@ -55,7 +55,7 @@ public final class AddressItemClickListener implements ItemClickListener2 {
             // "560001" gives "X-560001".
             activity.sessionManager.setAddress(activity.city + "-" + activity.pincode);
             // commit() writes synchronously. address_id stores the code held in headerText1.
-            activity.sessionManager.editor.putString("address_id", activity.headerText1).commit();
+            activity.sessionManager.editor.putString("address_id", activity.title1).commit();
 
             activity.pincodeOverlay.setVisibility(View.GONE);
             activity.providerOverlay.setVisibility(View.GONE);

@@ -19,13 +19,13 @@ public final class BrandScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView rv, int dx, int dy) {
         LinearLayoutManager mLayoutManager1 = (LinearLayoutManager) activity.leftBrandsList.getLayoutManager();
         // Runs on every scroll callback of the list this is attached to.
-        mLayoutManager1.X0(1);
+        mLayoutManager1.setOrientation(1);
 
         // dx equals dy also holds for the (0, 0) call RecyclerView makes after a layout change, so
         // realignment happens then too.
         if (dx == dy) {
-            activity.leftBrandsList.c0(activity.scrollTarget);
-            mLayoutManager1.W0(activity.scrollTarget);
+            activity.leftBrandsList.scrollToPosition(activity.selectedBrandPosition);
+            mLayoutManager1.scrollToPosition(activity.selectedBrandPosition);
         }
     }
 }

@@ -29,10 +29,10 @@ public final class BrandSelectListener implements BrandImageAdapter.OnBrandImage
     public void onImageSelected(final Product product) {
         // loadStep acts as a tap guard. Only a tap that finds it at 0 starts a request; later taps
         // are ignored until it changes again.
-        int i = activity.loadStep;
+        int i = activity.categoryPosition;
 
         if (i == 0) {
-            activity.loadStep = ++i;
+            activity.categoryPosition = ++i;
             Log.d("select_brand_page_Url", activity.brandsUrl = product.urlParam);
             BaseActivity.hideKeyboardForFocus(activity);
             try {

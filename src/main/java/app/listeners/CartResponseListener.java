@@ -38,18 +38,18 @@ public final class CartResponseListener implements i1.p_2.b_2 {
             // Badge rules: 200 shows the count, including "0". Otherwise a count of "0" hides the
             // badge, and any other count shows it.
             if (status.equals("200")) {
-                act.cartBadge.setText(totalItems);
+                act.cardBadge.setText(totalItems);
             } else if (totalItems.equals("0")) {
-                act.cartBadge.setVisibility(View.GONE);
+                act.cardBadge.setVisibility(View.GONE);
                 return;
             } else {
-                act.cartBadge.setText(totalItems);
+                act.cardBadge.setText(totalItems);
             }
-            act.cartBadge.setVisibility(View.VISIBLE);
+            act.cardBadge.setVisibility(View.VISIBLE);
         } catch (JSONException e) {
             e.printStackTrace();
             try {
-                act.errorReporter.report(e, act.userKey, "HomeFragment.java", "addtoBagViewCart");
+                act.errorLogger.report(e, act.userId, "HomeFragment.java", "addtoBagViewCart");
             } catch (UnsupportedEncodingException ex) {
                 ex.printStackTrace();
             }

@@ -66,7 +66,7 @@ public final class CategoriesResponseListener implements i1.p_2.b_2 {
                         String brand_url = detail.optString("url_param");
                         String active_flag = detail.optString("active_param");
                         activity.brandFilter = detail.optString("cover");
-                        activity.brandNameView.setText(activity.productFilter);
+                        activity.brandNameText.setText(activity.productFilter);
 
                         k1.g_2 imageBuilder = (k1.g_2) ((k1.g_2) k1.c_2.f(activity.getApplicationContext())
                                 .n(activity.brandFilter).f(2131230964))
@@ -126,7 +126,7 @@ public final class CategoriesResponseListener implements i1.p_2.b_2 {
                         }
                     }
                     // The left list is rebuilt only on status 200.
-                    SelectProductActivity.setupRecycler(activity, activity.items);
+                    SelectProductActivity.showCategories(activity, activity.items);
                 }
             }
             return;

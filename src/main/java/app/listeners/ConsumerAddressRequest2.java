@@ -5,7 +5,7 @@ import com.almelor.onedios.requestandProductRegistration.ConsumerAddressActivity
 import java.util.HashMap;
 import java.util.Map;
 
-import app.util.HeaderUtil;
+import app.util.HeaderUtils;
 
 /**
  * Request for the consumer address screen. Its only addition is an Authorization header built from
@@ -25,7 +25,7 @@ public final class ConsumerAddressRequest2 extends j1.j_2 {
     public Map<String, String> l() {
         HashMap<String, String> headers = new HashMap<>();
         // The header is rebuilt from the activity on every call.
-        HeaderUtil.header(new StringBuilder(), activity.auth_Token, "", headers, "Authorization");
+        HeaderUtils.putHeader(new StringBuilder(), activity.auth_Token, "", headers, "Authorization");
         return headers;
     }
 }

@@ -22,7 +22,7 @@ public final class ConsumerRequestHelpRequest extends j1.j_2 {
    */
   @Override public Map<String, String> l() {
     HashMap<String, String> headers= new HashMap();
-    headers.put("Authorization", ""+owner.authToken+"");
+    headers.put("Authorization", ""+owner.bearerToken+"");
     return headers;
   }
 }

@@ -5,7 +5,7 @@ import com.almelor.onedios.requestandProductRegistration.ConsumerAddressActivity
 import java.util.HashMap;
 import java.util.Map;
 
-import app.util.HeaderUtil;
+import app.util.HeaderUtils;
 
 /**
  * Consumer service request. Its only addition is an Authorization header built from the activity's
@@ -24,7 +24,7 @@ public final class ConsumerServiceRequest extends j1.j_2 {
     public Map<String, String> l() {
         HashMap<String, String> headers = new HashMap<>();
         // The header is rebuilt from the activity on every call.
-        HeaderUtil.header(new StringBuilder(), activity.auth_Token, "", headers, "Authorization");
+        HeaderUtils.putHeader(new StringBuilder(), activity.auth_Token, "", headers, "Authorization");
         return headers;
     }
 }

@@ -37,7 +37,7 @@ public final class CreateRequestResponseListener implements i1.p_2.b_2 {
                 // The page title is set before startActivity, so it is already stored when
                 // MainActivity is launched.
                 if (status.equals("200")) {
-                    act.sessionManager.setPageTitle("MyRequest");
+                    act.sessionManager.setClickPosition("MyRequest");
                     Intent intent = new Intent(act, MainActivity.class);
                     act.startActivity(intent);
                 }

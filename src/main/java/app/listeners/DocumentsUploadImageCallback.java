@@ -13,7 +13,7 @@ public final class DocumentsUploadImageCallback implements g2.d_2<Drawable> {
     public final DocumentsUploadsNewActivity activity;
 
     @Override
-    public final void a(Object resource) {
+    public final void a(Drawable resource) {
         Drawable drawable = (Drawable) resource;
         DocumentsUploadsNewActivity activity = this.activity;
         activity.progressBar2.setVisibility(View.GONE);

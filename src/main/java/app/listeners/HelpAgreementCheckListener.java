@@ -19,6 +19,6 @@ public final class HelpAgreementCheckListener implements View.OnClickListener {
         // agreementChecked becomes 1 when checked and 0 otherwise.
         boolean checked = ((RadioButton) view).isChecked();
         int i = checked ? 1 : 0;
-        act.agreementChecked = i;
+        act.agreed = i;
     }
 }

@@ -22,7 +22,7 @@ public final class HelpAgreementRequest extends j1.j_2 {
         ConsumerRequestHelpAgreement_Activity act = activity;
         StringBuilder header = new StringBuilder();
         header.append("");
-        HeaderUtils.appendHeader(header, act.authToken, "", headers, "Authorization");
+        HeaderUtils.appendHeader(header, act.bearerToken, "", headers, "Authorization");
         return headers;
     }
 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.ConsumerRequestHelpAgreement_Activity;
 
-import app.common.CommonUtils;
+import app.base.BaseActivity;
 import app.navigation.PageNavigator;
 
 import java.io.UnsupportedEncodingException;
@@ -22,7 +22,7 @@ public final class NextStepListener implements i1.p_2.b_2 {
 
 
         String response = (String) output;
-        CommonUtils.logDebug("respoffnfce", response);
+        BaseActivity.logDebug("respoffnfce", response);
 
         String message, status, dp_name, urlParam, title;
         JSONObject jobjectRes, finaljobj;
@@ -35,7 +35,7 @@ public final class NextStepListener implements i1.p_2.b_2 {
             jobjectRes = new JSONObject(response);
             JSONArray errArray = jobjectRes.optJSONArray("errors");
             if (errArray != null) {
-                CommonUtils.showToast(activity.getApplicationContext(), "Internal server error");
+                BaseActivity.showToast(activity.getApplicationContext(), "Internal server error");
             } else {
 
                 // These opt lookups return null for a missing key instead of throwing
@@ -63,7 +63,7 @@ public final class NextStepListener implements i1.p_2.b_2 {
 
                 } else if (status.equals("300") || status.equals("400")) {
 
-                    CommonUtils.showToast(activity, message);
+                    BaseActivity.showToast(activity, message);
 
                 }
 
@@ -73,7 +73,7 @@ public final class NextStepListener implements i1.p_2.b_2 {
             e.printStackTrace();
 
             try {
-                activity.errorReporter.report(e, activity.userId, "SelectBrandsActivity.java", "rightmoreBrandsApi");
+                activity.errorLogger.report(e, activity.userId, "SelectBrandsActivity.java", "rightmoreBrandsApi");
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();
             }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 import android.widget.Toast;
 
-import app.common.CommonUtils;
+import app.base.BaseActivity;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.requestandProductRegistration.purchase_info_Ac;
@@ -32,7 +32,7 @@ public final class OrderSummaryListener implements i1.p_2.b_2 {
 
 
         String response = (String) output;
-        CommonUtils.logDebug("ordersummaryOutput", response);
+        BaseActivity.logDebug("ordersummaryOutput", response);
         String message, status;
         JSONObject jobjectRes;
 
@@ -46,7 +46,7 @@ public final class OrderSummaryListener implements i1.p_2.b_2 {
             // untouched.
             JSONArray errArray = jobjectRes.optJSONArray("errors");
             if (errArray != null) {
-                CommonUtils.showToast(activity.getApplicationContext(), "Internal server error");
+                BaseActivity.showToast(activity.getApplicationContext(), "Internal server error");
             } else {
 
                 // getJSONObject throws JSONException when a key is missing, which the catch below

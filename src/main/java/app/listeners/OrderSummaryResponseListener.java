@@ -55,7 +55,7 @@ public final class OrderSummaryResponseListener implements i1.p_2.b_2 {
         } catch (JSONException e) {
             e.printStackTrace();
             try {
-                act.errorReporter.report(e, act.sessionId, "SelectBrandsActivity.java", "rightmoreBrandsApi");
+                act.errorLogger.report(e, act.sessionId, "SelectBrandsActivity.java", "rightmoreBrandsApi");
             } catch (UnsupportedEncodingException ex) {
                 ex.printStackTrace();
             }

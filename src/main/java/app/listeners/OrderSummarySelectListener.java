@@ -41,7 +41,7 @@ public final class OrderSummarySelectListener implements app.adapters3.CouponAda
         } catch (Exception e2) {
             e2.printStackTrace();
             try {
-                this.activity.errorReporter.report(e2, this.activity.sessionId, "OrderSummaryActivity.java", "onCreate");
+                this.activity.errorLogger.report(e2, this.activity.sessionId, "OrderSummaryActivity.java", "onCreate");
             } catch (UnsupportedEncodingException e3) {
                 e3.printStackTrace();
             }

@@ -23,7 +23,7 @@ public final class PincodeWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // headerText4 mirrors the full field text on every change.
-        activity.headerText4 = s.toString();
+        activity.title4 = s.toString();
         BaseActivity.logDebug("startstart", String.valueOf(start));
         BaseActivity.logDebug("countcount", String.valueOf(count));
         BaseActivity.logDebug("startstart", String.valueOf(start));
@@ -31,12 +31,12 @@ public final class PincodeWatcher implements TextWatcher {
         // "560001" gives start 5 and text "56000", length 5, so "Invalid pincode" is shown.
         if (start == 5) {
             // pincode is updated only on these index-5 edits.
-            activity.pincode = activity.headerText4;
+            activity.pincode = activity.title4;
             if (activity.pincode.length() == 0) {
 
                 Toast.makeText(activity, "Please enter pincode",
                         Toast.LENGTH_SHORT).show();
-            } else if (activity.headerText4.length() < 6) {
+            } else if (activity.title4.length() < 6) {
 
                 Toast.makeText(activity, "Invalid pincode",
                         Toast.LENGTH_SHORT).show();

@@ -49,39 +49,39 @@ public final class ProblemCodesResponseListener implements i1.p_2.b_2 {
       String problem_cover = jsonObject1.optString("problem_cover");
       String problem_description = jsonObject1.optString("problem_description");
       k1.g_2 imageBuilder = (k1.g_2) k1.c_2.f(activity.getApplicationContext()).n(product_cover).k(R.drawable.ic_temp_image);
-      ((k1.g_2) imageBuilder.f(R.drawable.ic_temp_image)).v(activity.productImage);
+      ((k1.g_2) imageBuilder.f(R.drawable.ic_temp_image)).v(activity.brandImage);
 
 
       // problem_description is rendered as HTML markup, not shown as plain text.
-      activity.problemDescription.setText(Html.fromHtml(problem_description));
+      activity.descriptionValue.setText(Html.fromHtml(problem_description));
       // Only the literal "null" hides the name. An empty or missing name leaves the view visible
       // and blank.
       if (!product_name.equals("null")) {
-        activity.productNameView.setVisibility(View.VISIBLE);
-        activity.productNameView.setText(product_name);
+        activity.brandName.setVisibility(View.VISIBLE);
+        activity.brandName.setText(product_name);
       } else {
-        activity.productNameView.setVisibility(View.GONE);
+        activity.brandName.setVisibility(View.GONE);
       }
       // The SKU is tested against the empty string only, so a JSON null shows as "null".
       if (!model_sku.equals("")) {
-        activity.skuView.setVisibility(View.VISIBLE);
-        activity.skuView.setText(model_sku);
+        activity.modelNumber.setVisibility(View.VISIBLE);
+        activity.modelNumber.setText(model_sku);
       } else {
-        activity.skuView.setVisibility(View.GONE);
+        activity.modelNumber.setVisibility(View.GONE);
       }
       // Same "null" rule as the product name: an empty provider name keeps the view visible.
       if (!serviceProviderName.equals("null")) {
-        activity.providerView.setVisibility(View.VISIBLE);
-        activity.providerView.setText(serviceProviderName);
+        activity.categoryName.setVisibility(View.VISIBLE);
+        activity.categoryName.setText(serviceProviderName);
       } else {
-        activity.providerView.setVisibility(View.GONE);
+        activity.categoryName.setVisibility(View.GONE);
       }
 
     } catch (JSONException e) {
       try {
         // Reported with the labels "SelectYourIssuesActivity.java" and "CallYourIssueApi", not
         // with this activity's name.
-        activity.errorReporter.reportError(e, activity.userId, "SelectYourIssuesActivity.java",
+        activity.errorLogger.reportError(e, activity.userId, "SelectYourIssuesActivity.java",
             "CallYourIssueApi");
       } catch (UnsupportedEncodingException e1) {
         e.printStackTrace();

@@ -51,7 +51,7 @@ public final class ProductOptionResponseListener implements i1.p_2.b_2 {
         } catch (JSONException e) {
             e.printStackTrace();
             try {
-                act.errorReporter.report(e, act.userKey, "SelectBrandsActivity.java", "rightmoreBrandsApi");
+                act.errorLogger.report(e, act.userId, "SelectBrandsActivity.java", "rightmoreBrandsApi");
             } catch (UnsupportedEncodingException ex) {
                 ex.printStackTrace();
             }

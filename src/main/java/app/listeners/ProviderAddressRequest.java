@@ -5,7 +5,7 @@ import com.almelor.onedios.requestandProductRegistration.SelectProvider_Activity
 import java.util.HashMap;
 import java.util.Map;
 
-import app.util.HeaderUtil;
+import app.util.HeaderUtils;
 
 /**
  * Request for the provider screen. Its only addition is an Authorization header built from the
@@ -25,7 +25,7 @@ public final class ProviderAddressRequest extends j1.j_2 {
     public Map<String, String> l() {
         // Built on each call, so a token changed after construction is still picked up.
         HashMap<String, String> headers = new HashMap<>();
-        HeaderUtil.header(new StringBuilder(), activity.bearerToken, "", headers, "Authorization");
+        HeaderUtils.putHeader(new StringBuilder(), activity.bearerToken, "", headers, "Authorization");
         return headers;
     }
 }

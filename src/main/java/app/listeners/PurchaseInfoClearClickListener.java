@@ -13,7 +13,7 @@ public final class PurchaseInfoClearClickListener implements View.OnClickListene
     @Override
     public void onClick(View view) {
         purchase_info_Ac activity = this.activity;
-        activity.selectedDealer = "";
+        activity.locationId = "";
         activity.dealerNameText.setText("");
         if (activity.dealerNameText.getText().equals("")) {
             activity.clearDealerIcon.setVisibility(View.VISIBLE);

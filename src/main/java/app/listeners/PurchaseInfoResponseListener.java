@@ -56,7 +56,7 @@ public final class PurchaseInfoResponseListener implements i1.p_2.b_2 {
           // These global flags are set before navigating so the details screen can see them.
           AppConfig.productCreated = "1";
           activity.title = "Product details";
-          activity.session.setCurrentPage("MyproductDetails");
+          activity.session.setClickPosition("MyproductDetails");
           Intent intent = new Intent(activity, MyProductDetailsActivity.class);
           intent.putExtra("url", url);
           intent.putExtra("no", order_no);

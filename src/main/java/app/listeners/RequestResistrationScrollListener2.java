@@ -18,17 +18,17 @@ public final class RequestResistrationScrollListener2 extends RecyclerView.OnScr
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
         LinearLayoutManager manager = (LinearLayoutManager) activity.categoryRecycler.getLayoutManager();
-        manager.X0(0);
+        manager.setOrientation(0);
         int CntID = activity.selectedCategory;
         // itemCount 1 means the jump to the selected category already ran, so later scroll events
         // do nothing.
-        if (activity.itemCount == 1) {
+        if (activity.loadedCount == 1) {
         } else {
             // dx equals dy when both are 0, as RecyclerView reports after a layout pass without a
             // real scroll.
             if (dx == dy) {
                 activity.categoryRecycler.scrollToPosition(CntID);
-                activity.itemCount = 1;
+                activity.loadedCount = 1;
             }
         }
     }

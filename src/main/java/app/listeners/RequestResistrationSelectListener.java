@@ -28,7 +28,7 @@ public final class RequestResistrationSelectListener implements TabAdapter.TabSe
     LinearLayoutManager layoutManager =
         (LinearLayoutManager) activity.categoryRecycler.getLayoutManager();
     activity.categoryRecycler.scrollToPosition(position1);
-    layoutManager.W0(position1);
+    layoutManager.scrollToPosition(position1);
     Log.d("urlurl__", activity.urlParam);
     // Paging is reset to 1 to match the page number passed to buildOrderUrl below.
     activity.pageNumber = 1;
@@ -37,6 +37,6 @@ public final class RequestResistrationSelectListener implements TabAdapter.TabSe
             "", activity.urlParam);
     activity.fetchOrders(url1);
     // Cleared only after the fetch is issued, so the new results start from an empty list.
-    activity.existingProducts.clear();
+    activity.demoArrayList.clear();
   }
 }

@@ -92,7 +92,7 @@ public final class RequestTypeResponseListener implements i1.p_2.b_2 {
             act.requestTypeAdapter = new RequestTypeAdapter(requestTypes,
                     act.getApplicationContext(), new SelectRequestTypeLoadListener(act), "");
             act.requestTypeList.setAdapter(act.requestTypeAdapter);
-            act.requestTypeAdapter.refresh();
+            act.requestTypeAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             try {
                 act.errorLogger.logError(e, act.userId, "SelectRequestType.java", "CallSelectRequestTypeApi");

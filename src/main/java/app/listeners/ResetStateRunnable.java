@@ -1,7 +1,7 @@
 package app.listeners;
 
 /**
- * When run, sets loadStep on the owner's activity back to 0.
+ * When run, sets categoryPosition (the tap guard) on the owner's activity back to 0.
  */
 public final class ResetStateRunnable implements Runnable {
     public final BrandSelectListener owner;
@@ -12,6 +12,6 @@ public final class ResetStateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.activity.loadStep = 0;
+        this.owner.activity.categoryPosition = 0;
     }
 }

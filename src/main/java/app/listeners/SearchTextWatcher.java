@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.brand.adapter.BrandImageAdapter;
 import com.almelor.onedios.requestandProductRegistration.SelectBrandsActivity;
-import models2.Product;
+import app.catalog.Product;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,8 +45,8 @@ public final class SearchTextWatcher implements TextWatcher {
         }
         BrandImageAdapter adapter = act.brandAdapter;
         (adapter.items = new ArrayList<>()).addAll(filtered);
-        adapter.refresh();
-        act.brandAdapter.refresh();
+        adapter.notifyDataSetChanged();
+        act.brandAdapter.notifyDataSetChanged();
     }
 
     @Override

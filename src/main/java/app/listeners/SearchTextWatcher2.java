@@ -31,30 +31,30 @@ public final class SearchTextWatcher2 implements TextWatcher {
 
         // Filters only when optionState is 1 and options are loaded. Otherwise the shown list
         // stays as it is.
-        if (option.optionState == 1) {
+        if (option.optionsLoaded == 1) {
 
-            if (!option.optionData.isEmpty()) {
+            if (!option.optionList.isEmpty()) {
 
-                ArrayList<SearchResult> data = option.optionData;
+                ArrayList<SearchResult> data = option.optionList;
                 // Both sides are lowercased, so the match ignores case. An empty query keeps every
                 // item.
                 String query = s.toString().toLowerCase();
                 ArrayList<SearchResult> filtered = new ArrayList<>();
                 // Keep the options whose either text contains the query
                 for (SearchResult item : data) {
-                    String primary = item.primaryText.toLowerCase();
-                    String secondary = item.secondaryText.toLowerCase();
+                    String primary = item.image.toLowerCase();
+                    String secondary = item.thumbnail.toLowerCase();
                     if (!primary.contains(query) && !secondary.contains(query)) {
                         continue;
                     }
                     filtered.add(item);
                 }
-                option.optionItems = filtered;
+                option.productOptions = filtered;
                 ProductOptionAdapter adapter = option.optionAdapter;
-                List<SearchResult> items = option.optionItems;
+                List<SearchResult> items = option.productOptions;
                 // The adapter gets its own copy, so it does not share option.optionItems.
-                adapter.itemList = new ArrayList<>();
-                adapter.itemList.addAll(items);
+                adapter.items = new ArrayList<>();
+                adapter.items.addAll(items);
                 adapter.notifyDataSetChanged();
                 option.optionAdapter.notifyDataSetChanged();
             } else {

@@ -16,7 +16,7 @@ public final class SelectDateAndTimeRequest extends j1.j_2 {
         Map<String,String> headerMapString=new HashMap<>();
         StringBuilder sb = new StringBuilder();
         // The empty appends leave the token as it is. A null authToken becomes the text "null".
-        sb.append("").append(activity.authToken).append("");
+        sb.append("").append(activity.authHeader).append("");
         headerMapString.put("Authorization", sb.toString());
         return headerMapString;
     }

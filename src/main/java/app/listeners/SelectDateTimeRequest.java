@@ -23,7 +23,7 @@ public final class SelectDateTimeRequest extends j1.j_2 {
    */
   @Override public Map<String, String> l() {
     HashMap<String, String> headers = new HashMap();
-    headers.put("Authorization", "" + owner.bearerToken + "");
+    headers.put("Authorization", "" + owner.authHeader + "");
     return headers;
   }
 }

@@ -56,12 +56,12 @@ public final class SelectDateTimeResponseListener implements i1.p_2.b_2 {
         String problem_description = jsonObject1.optString("problem_description");
         k1.g_2 imageBuilder = (k1.g_2) k1.c_2.f(activity.getApplicationContext()).n(product_cover).k(R.drawable.ic_temp_image);
         ((k1.g_2) imageBuilder.f(R.drawable.ic_temp_image)).v(activity.productImage);
-        activity.brandText.setText(brand_name);
-        activity.categoryText.setText(category_name);
+        activity.productNameView.setText(brand_name);
+        activity.categoryNameView.setText(category_name);
         imageBuilder = (k1.g_2) k1.c_2.f(activity.getApplicationContext()).n(problem_cover)
             .k(R.drawable.ic_temp_image);
-        ((k1.g_2) imageBuilder.f(R.drawable.ic_temp_image)).v(activity.problemImage);
-        activity.problemText.setText(problem_name);
+        ((k1.g_2) imageBuilder.f(R.drawable.ic_temp_image)).v(activity.brandImage);
+        activity.problemView.setText(problem_name);
         // timeSlots is replaced for every problem below, so only the last problem with a non-empty
         // "appointment_days" ends up in the adapter.
         activity.timeSlots = new ArrayList();
@@ -82,7 +82,7 @@ public final class SelectDateTimeResponseListener implements i1.p_2.b_2 {
             }
             activity.timelineAdapter = new TimelineAdapter(activity, activity.timeSlots,
                 new DateTimeSelectionListener(activity));
-            activity.timeSlotRecycler.setAdapter(activity.timelineAdapter);
+            activity.dayRecycler.setAdapter(activity.timelineAdapter);
             // Called after setAdapter so the recycler shows the newly built list.
             activity.timelineAdapter.notifyDataSetChanged();
             Log.d("apppointmentArrayValue", String.valueOf(activity.timeSlots.size()));

@@ -9,7 +9,7 @@ import com.almelor.onedios.requestandProductRegistration.SelectProductActivity;
 import app.base.BaseActivity;
 import app.brand.adapter.BrandImageAdapter;
 import app.core3.GraphqlQueryBuilder;
-import app.products.Product;
+import app.catalog.Product;
 
 import java.io.UnsupportedEncodingException;
 

@@ -21,10 +21,10 @@ public final class SelectProductScrollListener extends RecyclerView.OnScrollList
         // This cast assumes categoryRecycler uses a LinearLayoutManager. Any other manager throws
         // ClassCastException.
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.activity.categoryRecycler.getLayoutManager();
-        linearLayoutManager.X0(1);
+        linearLayoutManager.setOrientation(1);
         if (i == i2) {
             this.activity.categoryRecycler.scrollToPosition(0);
-            linearLayoutManager.W0(0);
+            linearLayoutManager.scrollToPosition(0);
         }
     }
 }

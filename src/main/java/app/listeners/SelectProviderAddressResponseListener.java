@@ -84,7 +84,7 @@ public final class SelectProviderAddressResponseListener implements p_2.b_2 {
                     // For example, city "Pune" and pincode "411001" give the label "Pune-411001".
                     String cityAndPinCode = selectProvider.city + "-" + selectProvider.pincode;
 
-                    address.addressLabel = cityAndPinCode;
+                    address.hint = cityAndPinCode;
                     // Items are appended without clearing first, so a repeated response adds to
                     // the entries already present.
                     selectProvider.items.add(address);
@@ -93,9 +93,9 @@ public final class SelectProviderAddressResponseListener implements p_2.b_2 {
                 if (selectProvider.items != null) {
                     // A new ProductAddressAdapter replaces the previous one on every successful
                     // response.
-                    selectProvider.requestQueue = new ProductAddressAdapter(selectProvider.getApplicationContext(), selectProvider.items, "SelectProviderScreenAdd", new CartRetryPolicy(), new AddressItemClickListener(selectProvider, selectProvider.items));
-                    selectProvider.providerScroll.setAdapter(selectProvider.requestQueue);
-                    selectProvider.requestQueue.d();
+                    selectProvider.addressAdapter = new ProductAddressAdapter(selectProvider.getApplicationContext(), selectProvider.items, "SelectProviderScreenAdd", new CartRetryPolicy(), new AddressItemClickListener(selectProvider, selectProvider.items));
+                    selectProvider.providerScroll.setAdapter(selectProvider.addressAdapter);
+                    selectProvider.addressAdapter.notifyDataSetChanged();
                     BaseActivity.logDebug("listlistpo_", String.valueOf(selectProvider.items.size()));
                 }
             }

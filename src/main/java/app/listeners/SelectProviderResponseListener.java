@@ -148,7 +148,7 @@ public final class SelectProviderResponseListener implements i1.p_2.b_2 {
 
             Log.d("listImg2___", String.valueOf(brands.size()));
             // Called once, after every section has been added.
-            SelectProvider_Activity.setupTabs(activity, brands);
+            SelectProvider_Activity.populateTabs(activity, brands);
         } catch (Exception e) {
             e.fillInStackTrace();
         }

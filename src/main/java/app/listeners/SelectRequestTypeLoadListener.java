@@ -31,13 +31,13 @@ public final class SelectRequestTypeLoadListener
     String gst = model.email;
     // The id for the next step is taken from model.reviewCount. It stays stored on the activity
     // even if building the URL fails.
-    activity.loadIdUrl = model.reviewCount;
+    activity.pendingValue = model.reviewCount;
     try {
       String loadUrl = "";
       // When buildNextStepUrl throws UnsupportedEncodingException, the trace is printed and
       // requestNextStep is never called.
-      loadUrl = GraphqlQueryBuilder.buildNextStepUrl(activity.loadIdUrl, activity.userId,
-          activity.region, activity.deviceId15);
+      loadUrl = GraphqlQueryBuilder.buildNextStepUrl(activity.pendingValue, activity.userId,
+          activity.region, activity.addressId);
       activity.requestNextStep(loadUrl);
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();

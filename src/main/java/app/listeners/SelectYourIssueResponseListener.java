@@ -8,9 +8,9 @@ import com.almelor.onedios.requestandProductRegistration.SelectYourIssueActivity
 import app.adapters3.IssueTypeAdapter;
 import app.base.BaseActivity;
 import p2.AppointmentDate;
-import app.issue.HelpItem;
-import app.issue.PriceItem;
-import app.issue.ProblemItem;
+import model.HelpItem;
+import model.PriceItem;
+import p2.ProblemItem;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -57,14 +57,14 @@ public final class SelectYourIssueResponseListener implements i1.p_2.b_2 {
         k1.g_2 imageBuilder =
             (k1.g_2) k1.c_2.f(activity.getApplicationContext()).n(product_cover)
                 .k(R.drawable.ic_temp_image);
-        ((k1.g_2) imageBuilder.f(R.drawable.ic_temp_image)).v(activity.backImage);
+        ((k1.g_2) imageBuilder.f(R.drawable.ic_temp_image)).v(activity.IM_brandnameImage);
         imageBuilder =
             (k1.g_2) k1.c_2.f(activity.getApplicationContext()).n(service_cover).k(R.drawable.ic_temp_image);
-        ((k1.g_2) imageBuilder.f(R.drawable.ic_temp_image)).v(activity.brandImage);
-        activity.serviceTypeView.setText(service_description);
-        activity.brandNameView.setText(brand_name);
-        activity.categoryNameView.setText(category_name);
-        activity.requestNameView.setText(service_name);
+        ((k1.g_2) imageBuilder.f(R.drawable.ic_temp_image)).v(activity.selectReqType_img);
+        activity.TV_Servicetype1.setText(service_description);
+        activity.TV_brandname.setText(brand_name);
+        activity.TV_Categoriesname.setText(category_name);
+        activity.selectReqName.setText(service_name);
         // The counts and the address flag are read as text and not used further here.
         String address_count = jsonObject.optString("address_count");
         String address_required = jsonObject.optString("address_required");
@@ -144,7 +144,7 @@ public final class SelectYourIssueResponseListener implements i1.p_2.b_2 {
         // The adapter is rebuilt over the whole issueItems list on each successful reply.
         activity.adapter = new IssueTypeAdapter(activity.issueItems, activity.getApplicationContext(),
             new SelectYourIssueCallback(activity));
-        activity.issueRecycler.setAdapter(activity.adapter);
+        activity.rv_select_issue.setAdapter(activity.adapter);
         // Called after setAdapter so the recycler shows the newly built list.
         activity.adapter.notifyDataSetChanged();
       }
@@ -152,7 +152,7 @@ public final class SelectYourIssueResponseListener implements i1.p_2.b_2 {
       try {
         // Reported under "SelectYourIssuesActivity.java" and "CallYourIssueApi". On an encoding
         // failure, the original exception is printed.
-        activity.errorReporter.reportError(e, activity.userId, "SelectYourIssuesActivity.java",
+        activity.errorlog.reportError(e, activity.session_id, "SelectYourIssuesActivity.java",
             "CallYourIssueApi");
       } catch (UnsupportedEncodingException e1) {
         e.printStackTrace();

@@ -31,11 +31,11 @@ public final class ServiceProblemItemClickListener implements ServiceProblemAdap
         String itemVal = itemUrl.type;
         // itemActive is updated before branching, so it holds the tapped item's state even on the
         // ViewDetails path.
-        serviceProblem.itemActive = Boolean.valueOf(itemUrl.active);
+        serviceProblem.firstLoad = Boolean.valueOf(itemUrl.active);
         if (itemName.equals("ViewDetails")) {
             String url = itemUrl.email;
             Log.d("url__d", url);
-            serviceProblem.session.setScreen("product Details");
+            serviceProblem.session.setClickPosition("product Details");
 
             try {
                 // If URL encoding fails, the trace is printed and no request is made.
@@ -48,7 +48,7 @@ public final class ServiceProblemItemClickListener implements ServiceProblemAdap
         } else if (serviceProblem.categoryName.equals("Single")) {
             serviceProblem.stringList.clear();
             serviceProblem.stringList.add(itemVal);
-        } else if (serviceProblem.itemActive) {
+        } else if (serviceProblem.firstLoad) {
             serviceProblem.stringList.add(itemVal);
         } else {
             serviceProblem.stringList.remove(itemVal);

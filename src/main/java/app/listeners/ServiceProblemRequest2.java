@@ -5,7 +5,7 @@ import com.almelor.onedios.requestandProductRegistration.ServiceProblemActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.util.HeaderUtil;
+import app.util.HeaderUtils;
 
 /**
  * Service problem request. Its Authorization header comes from the activity's authHeader, not
@@ -25,7 +25,7 @@ public final class ServiceProblemRequest2 extends j1.j_2 {
     public Map<String, String> l() {
         HashMap<String, String> headers = new HashMap<>();
         // The header is rebuilt from the activity on every call.
-        HeaderUtil.header(new StringBuilder(), activity.authHeader, "", headers, "Authorization");
+        HeaderUtils.putHeader(new StringBuilder(), activity.authHeader, "", headers, "Authorization");
         return headers;
     }
 }

@@ -154,7 +154,7 @@ public final class ServiceProblemResponseListener implements i1.p_2.b_2 {
                     // Only the first service's problems go to the problem list. The other
                     // services' problems are kept only as attachments on their tab items.
                     if (i == 0) {
-                        ServiceProblemAdapter problemAdapter = new ServiceProblemAdapter(problems, activity, new ServiceProblemListener(activity), activity.categoryName);
+                        ServiceProblemAdapter problemAdapter = new ServiceProblemAdapter(problems, activity, new ServiceProblemItemClickListener(activity), activity.categoryName);
                         activity.tabRecycler.setAdapter(problemAdapter);
                     }
 
@@ -172,7 +172,7 @@ public final class ServiceProblemResponseListener implements i1.p_2.b_2 {
 
             // The tab adapter is rebuilt on every parsed response, including a non-200 one, which
             // yields an empty tab list.
-            ServiceTabAdapter tabAdapter = activity.adapter = new ServiceTabAdapter(activity, itemList, new ServiceTabClickListener(activity));
+            ServiceTabAdapter tabAdapter = activity.adapter = new ServiceTabAdapter(activity, itemList, new ServiceProblemListener(activity));
             activity.headerTabRecycler.setAdapter(tabAdapter);
             activity.adapter.notifyDataSetChanged();
         } catch (Exception e) {

@@ -23,12 +23,12 @@ public final class ServiceProblemSelectionListener implements ServiceProblemAdap
     public void onItemSelected(ProfileData item, String action) {
         String name = item.type;
         ServiceProblemNewActivity act = activity;
-        act.multiSelectEnabled = Boolean.valueOf(item.active);
+        act.firstLoad = Boolean.valueOf(item.active);
         if (action.equals("ViewDetails")) {
             String url = item.email;
             Log.d("url__d", url);
             androidx.fragment.app.m_2 fragmentManager = MainActivity.fragmentManager;
-            act.session.setPageTitle("product Details");
+            act.session.setClickPosition("product Details");
             // Click debounce measured against a zero last-click time
             if (SystemClock.elapsedRealtime() - 0L < 1500L) {
                 return;
@@ -47,7 +47,7 @@ public final class ServiceProblemSelectionListener implements ServiceProblemAdap
             ArrayList<String> selected = act.stringList;
             if (single) {
                 selected.clear();
-            } else if (!act.multiSelectEnabled) {
+            } else if (!act.firstLoad) {
                 selected.remove(name);
                 return;
             }

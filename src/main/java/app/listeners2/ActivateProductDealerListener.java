@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import app.adapters2.ModelSearchAdapter;
 import app.model2.SearchResult;
-import app.utils.AppUtils;
+import app.base.BaseActivity;
 import com.almelor.onedios.activity.ActivateProductActivit;
 
 import java.io.UnsupportedEncodingException;
@@ -26,7 +26,7 @@ public final class ActivateProductDealerListener implements i1.p_2.b_2 {
     public void a(Object string) {
         final String response = (String) string;
         final ActivateProductActivit activity1 = activity;
-        AppUtils.logDebug("modelApi", response);
+        BaseActivity.logDebug("modelApi", response);
         try {
             // dealerlist is the activity's own filteredAddresses list, so every add and clear here
             // changes the activity's list directly.

@@ -26,7 +26,7 @@ public final class ActivateProductImageLoadListener2 implements g2.d_2<Drawable>
     }
 
     @Override
-    public final void a(Object drawable) {
+    public final void a(Drawable drawable) {
         activity.progressBar5.setVisibility(View.GONE);
         activity.otherImage2.setVisibility(View.VISIBLE);
     }

@@ -15,7 +15,7 @@ public final class ActivateProductImageLoadListener3 implements ImageLoadCallbac
     }
 
     @Override
-    public final void onLoaded(Object obj) {
+    public final void onLoaded(Drawable obj) {
         ActivateProductUploadDocuments activity = this.activity;
         activity.progressBar1.setVisibility(View.GONE);
         activity.otherImage3.setVisibility(View.VISIBLE);

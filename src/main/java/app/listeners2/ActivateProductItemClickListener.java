@@ -2,7 +2,7 @@ package app.listeners2;
 
 import android.widget.EditText;
 
-import app.adapters.FilterSelectListener;
+import app.callbacks.FilterSelectListener;
 import app.model2.SearchResult;
 import com.almelor.onedios.activity.ActivateProductActivit;
 
@@ -22,7 +22,7 @@ public final class ActivateProductItemClickListener implements FilterSelectListe
    }
 
    @Override
-   public final void onItemClick(int position) {
+   public final void onItemSelected(int position) {
       ArrayList items = this.items;
       int defaultFlag = ActivateProductActivit.DEFAULT_FLAG;
       ActivateProductActivit activity = this.activity;

@@ -22,7 +22,7 @@ public final class ActivateProductRequest2 extends j1.j_2 {
     public final Map<String, String> l() {
         HashMap<String, String> headers = new HashMap<>();
         // The header map is rebuilt on each call from the current token.
-        HeaderUtils.appendAndPut(new StringBuilder(""), this.activity.token, "", headers, "Authorization");
+        HeaderUtils.appendAndPut(new StringBuilder(""), this.activity.bearerToken, "", headers, "Authorization");
         return headers;
     }
 }

@@ -26,7 +26,7 @@ public final class ActivateProductUploadImageListener implements g2.d_2<Drawable
     }
 
     @Override
-    public final void a(Object drawable) {
+    public final void a(Drawable drawable) {
         activity.progressBar6.setVisibility(View.GONE);
         activity.otherImage3.setVisibility(View.VISIBLE);
     }

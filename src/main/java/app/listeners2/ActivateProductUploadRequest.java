@@ -15,7 +15,7 @@ public final class ActivateProductUploadRequest extends j1.j_2 {
         final HashMap<String, String> headers = new HashMap<>();
         // documents.accessToken is read each time headers are built, so a token changed after
         // construction is still used.
-        ej.a_2.d(new StringBuilder(""),documents.accessToken,"",
+        app.util.HeaderUtils.appendAndPut(new StringBuilder(""),documents.accessToken,"",
                 headers,"Authorization");
         return headers;
     }

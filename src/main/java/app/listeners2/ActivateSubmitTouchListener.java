@@ -35,7 +35,7 @@ public final class ActivateSubmitTouchListener implements View.OnTouchListener {
         a.areaId = a.fullNameField.getText().toString();
         a.pincodeId = a.buildingNameField.getText().toString();
         a.cityId = a.pincodeField.getText().toString();
-        a.userName = a.userNameField.getText().toString();
+        a.userName = a.addressLine2Field.getText().toString();
         a.fullAddress = a.addressTypeField.getText().toString();
         a.contactName = InputTextHelper.readText(a.landmarkField);
         a.addressAlias = InputTextHelper.readText(a.houseNoField);
@@ -66,7 +66,7 @@ public final class ActivateSubmitTouchListener implements View.OnTouchListener {
                         String url = GraphqlQueryBuilder.buildCreateAddressUrl(a.areaId,
                                 a.pincodeId, a.orderStatus, a.countryId, a.userName,
                                 a.fullAddress, a.userToken, a.addressAlias, a.contactName);
-                        ActivateProductActivit.fetchWarrantyDetails(a, url);
+                        ActivateProductActivit.loadRequest(a, url);
                     } else {
                         BaseActivity.showToast(a, a.getString(R.string.Internetcheck));
                     }

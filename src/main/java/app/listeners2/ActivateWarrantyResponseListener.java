@@ -59,7 +59,7 @@ public final class ActivateWarrantyResponseListener
         } catch (JSONException e) {
             e.printStackTrace();
             try {
-                String sourceUrl = requestUrl.requestUrl;
+                String sourceUrl = requestUrl.userId;
                 ErrorLogger logger = requestUrl.errorLogger;
                 // Parse errors are reported with the request URL and fixed file and method labels.
                 logger.logError(e, sourceUrl, "ProductInformationsView.java", "customerActivateWarranty");

@@ -13,7 +13,7 @@ public final class AdditionalInfoAuthRequest extends j1.j_2 {
     @Override
     public Map<String, String> l() {
         final HashMap<String, String> headers = new HashMap<>();
-        ej.a_2.d(new StringBuilder(""), activity.authToken, "",
+        app.util.HeaderUtils.appendAndPut(new StringBuilder(""), activity.authToken, "",
                 headers, "Authorization");
         return headers;
     }

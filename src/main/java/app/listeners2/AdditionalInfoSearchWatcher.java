@@ -51,7 +51,7 @@ public final class AdditionalInfoSearchWatcher
                 arrayList.add(areaItemModel);
             }
         }
-        additionalInfoNextActivity.filteredItems=arrayList;
+        additionalInfoNextActivity.popupItems=arrayList;
         PopupItemAdapter dialogAdapter = additionalInfoNextActivity.popupAdapter;
         // The adapter gets its own new list, so it does not share filteredItems' list object.
         dialogAdapter.items = new ArrayList();

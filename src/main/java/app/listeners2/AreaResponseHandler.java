@@ -27,7 +27,7 @@ public final class AreaResponseHandler implements i1.p_2.b_2 {
     @Override
     public final void a(Object response) {
         String body = (String) response;
-        BaseActivity.log("responceArea", body);
+        BaseActivity.logDebug("responceArea", body);
         AddAddresses addAddresses = this.activity;
         // Dismissed before parsing, so it closes even when the body is malformed.
         addAddresses.dismiss();
@@ -56,7 +56,7 @@ public final class AreaResponseHandler implements i1.p_2.b_2 {
                     // Overwritten for each element, so after the loop areaId holds the id of the
                     // last area in the array.
                     addAddresses.selectedAreaId = areaJson.optString("id");
-                    BaseActivity.log("areaidss", addAddresses.selectedAreaId);
+                    BaseActivity.logDebug("areaidss", addAddresses.selectedAreaId);
                     areaItem.name = areaJson.optString("name");
                     areaList.add(areaItem);
                     index++;

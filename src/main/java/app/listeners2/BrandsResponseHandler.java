@@ -24,9 +24,9 @@ public final class BrandsResponseHandler implements BrandSelectCallback {
         // A failure while storing or showing the brand is reported but does not stop the steps
         // below.
         try {
-            locateDealerActivityAdd.brandName = contactInfo.id;
-            locateDealerActivityAdd.brandNameTv.setText(contactInfo.name);
-            BaseActivity.log("brandid", locateDealerActivityAdd.brandName);
+            locateDealerActivityAdd.brandName = contactInfo.name;
+            locateDealerActivityAdd.brandNameTv.setText(contactInfo.email);
+            BaseActivity.logDebug("brandid", locateDealerActivityAdd.brandName);
         } catch (Exception e) {
             try {
                 locateDealerActivityAdd.errorHandler.report(e, locateDealerActivityAdd.userId, "LocateDealerActivity.java", "showRecyclerViewBrands");
@@ -38,6 +38,6 @@ public final class BrandsResponseHandler implements BrandSelectCallback {
         // and dealers reload with whatever brandId holds.
         LocateDealerActivityAdd.slideOutBrandPanel(locateDealerActivityAdd);
         locateDealerActivityAdd.validatePincode();
-        locateDealerActivityAdd.brandListAdapter.d();
+        locateDealerActivityAdd.brandListAdapter.notifyDataSetChanged();
     }
 }

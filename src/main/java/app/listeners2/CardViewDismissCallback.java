@@ -12,6 +12,6 @@ public final class CardViewDismissCallback implements i1.p_2.a_2 {
     @Override
     public final void a() {
         activity.dismiss();
-        activity.networkErrorHandler.show();
+        activity.networkErrorHandler.showInternetDialog();
     }
 }

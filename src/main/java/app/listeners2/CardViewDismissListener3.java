@@ -27,6 +27,6 @@ public final class CardViewDismissListener3 implements i1.r {
       // On error the dialog is dismissed before networkErrorHandler retries.
       CardViewActivity activity = this.cardActivity;
       activity.dismiss();
-      activity.networkErrorHandler.onRetry();
+      activity.networkErrorHandler.showSlowInternetDialog();
    }
 }

@@ -2,7 +2,7 @@ package app.listeners2;
 
 import app.util.HeaderUtils;
 import com.almelor.onedios.activity.CardViewActivity;
-import com.android.volley.toolbox.StringRequest;
+import app.http.CacheStringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
  * Builds a new map on each call and reads accessToken at that moment, so a token set after
  * construction is still sent.
  */
-public final class CardViewPrimaryRequest extends StringRequest {
+public final class CardViewPrimaryRequest extends CacheStringRequest {
    public final CardViewActivity activity;
 
    public CardViewPrimaryRequest(CardViewActivity activity, String url, CartRemoveResponseListener listener, CardViewDismissListener errorListener) {

@@ -26,6 +26,6 @@ public final class CardViewRetryPolicy implements i1.r {
     @Override
     public void x(final i1.u_2 error) {
         activity.dismiss();
-        activity.networkErrorHandler.handleError();
+        activity.networkErrorHandler.showSlowInternetDialog();
     }
 }

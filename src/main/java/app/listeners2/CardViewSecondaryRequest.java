@@ -2,7 +2,7 @@ package app.listeners2;
 
 import app.util.HeaderUtils;
 import com.almelor.onedios.activity.CardViewActivity;
-import com.android.volley.toolbox.StringRequest;
+import app.http.CacheStringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,10 +11,10 @@ import java.util.Map;
  * Builds a new map on each call and reads accessToken at that moment, so a token set after
  * construction is still sent.
  */
-public final class CardViewSecondaryRequest extends StringRequest {
+public final class CardViewSecondaryRequest extends CacheStringRequest {
    public final CardViewActivity activity;
 
-   public CardViewSecondaryRequest(CardViewActivity activity, String url, CartCountResponseListener listener, CardViewSecondaryErrorListener errorListener) {
+   public CardViewSecondaryRequest(CardViewActivity activity, String url, CartCountResponseListener listener, CardViewDismissListener2 errorListener) {
       super(0,url,listener,errorListener);
       this.activity = activity;
    }

@@ -42,7 +42,7 @@ public final class CartCountResponseListener implements Response.Listener {
             // the row unchanged.
             String cartItemCount = modelObject.getString("cart_item_count");
             // position is taken as still valid for cartItems when the response arrives.
-            a.cartItems.get(position).cartItemCount = cartItemCount;
+            a.cartItems.get(position).address = cartItemCount;
             a.cartAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();

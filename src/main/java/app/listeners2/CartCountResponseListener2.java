@@ -2,7 +2,7 @@ package app.listeners2;
 
 import app.core3.GraphqlQueryBuilder;
 import app.model2.SearchResult;
-import app.utils.AppUtils;
+import app.base.BaseActivity;
 import com.almelor.onedios.activity.CardViewActivity;
 
 import java.io.UnsupportedEncodingException;
@@ -26,13 +26,13 @@ public final class CartCountResponseListener2 implements i1.p_2.b_2 {
     public void a(Object o) {
         String response = (String) o;
         final CardViewActivity activity1 = activity;
-        AppUtils.logDebug("responseApi", response);
+        BaseActivity.logDebug("responseApi", response);
         try {
             final JSONObject jsonnresponse = new JSONObject(response);
             // Only the presence of an errors array is checked; its contents are not shown to the
             // user.
             if (jsonnresponse.optJSONArray("errors") != null) {
-                AppUtils.showToast(activity1, "Internal server error");
+                BaseActivity.showToast(activity1, "Internal server error");
             } else {
                 JSONObject jsonnobj1 = jsonnresponse.getJSONObject("data");
                 JSONObject present = jsonnobj1.getJSONObject("model");

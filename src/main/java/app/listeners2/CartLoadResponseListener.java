@@ -107,8 +107,8 @@ public final class CartLoadResponseListener implements i1.p_2.b_2 {
                                 sResult.address = billDetail.optString("name");
                                 sResult.city = billDetail.optString("value");
                                 sResult.isBold = billDetail.optString("is_bold");
-                                sResult.titleName = titleName;
-                                sResult.titleBold = titleBold;
+                                sResult.snapchatUrl = titleName;
+                                sResult.whatsappUrl = titleBold;
                                 activity.billingItems.add(sResult);
                             }
                             CardViewActivity.showBillDetails(activity, activity.billingItems);

@@ -69,7 +69,7 @@ public final class CartRemoveResponseListener implements Response.Listener {
                         // shown.
                         return;
                     } else {
-                        a.networkErrorHandler.handle();
+                        a.networkErrorHandler.showInternetDialog();
                         message = a.getString(R.string.Internetcheck);
                     }
                 } else {

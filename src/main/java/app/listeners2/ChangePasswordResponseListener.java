@@ -43,7 +43,7 @@ public final class ChangePasswordResponseListener implements i1.p_2.b_2 {
         } catch (JSONException e) {
             e.printStackTrace();
             try {
-                activity.errorReporter.logError(e, activity.errorContext,"","");
+                activity.errorReporter.logError(e, activity.userId,"","");
             } catch (UnsupportedEncodingException e4) {
                 e4.printStackTrace();
             }

@@ -23,7 +23,7 @@ public final class ContactUsRequest extends j1.j_2 {
     public final Map<String, String> l() {
         // Rebuilt on every call, so a token changed after construction is still used.
         HashMap<String, String> headers = new HashMap<>();
-        HeaderUtils.appendAndPut(new StringBuilder(""), this.activity.token, "", headers, "Authorization");
+        HeaderUtils.appendAndPut(new StringBuilder(""), this.activity.authToken, "", headers, "Authorization");
         return headers;
     }
 }

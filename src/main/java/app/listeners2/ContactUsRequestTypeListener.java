@@ -1,7 +1,7 @@
 package app.listeners2;
 
 import app.model2.SearchResult;
-import app.utils.AppUtils;
+import app.base.BaseActivity;
 import com.almelor.onedios.activity.ContactUsActivity;
 
 import java.io.UnsupportedEncodingException;
@@ -21,11 +21,11 @@ public final class ContactUsRequestTypeListener implements i1.p_2.b_2 {
     public void a(Object o) {
         String response = (String) o;
         final ContactUsActivity activity1 = activity;
-        AppUtils.logDebug("RequestType", response);
+        BaseActivity.logDebug("RequestType", response);
         try {
             JSONObject jsonresponse = new JSONObject(response);
             if (jsonresponse.optJSONArray("errors") != null) {
-                AppUtils.showToast(activity1.getApplicationContext(), "Internal server error");
+                BaseActivity.showToast(activity1.getApplicationContext(), "Internal server error");
             } else {
                 JSONObject jsonobject1 = jsonresponse.getJSONObject("data");
                 JSONObject attributevales = jsonobject1.getJSONObject("attribute_values");

@@ -54,7 +54,7 @@ public final class DetailsModelResponseListener implements i1.p_2.b_2 {
             // Parse failures are printed and reported, and the screen keeps its previous values.
             e.printStackTrace();
             try {
-                activity.session.reportError(e, activity.userId,
+                activity.errorReporter.logError(e, activity.userId,
                         "DetailFragment.java",
                         "DetailsModelApi");
             } catch (UnsupportedEncodingException e2) {

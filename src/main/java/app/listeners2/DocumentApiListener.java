@@ -87,16 +87,16 @@ public final class DocumentApiListener implements p_2.b_2 {
 
                         // documentType lives on the activity, so after the loop it holds the last
                         // document's type.
-                        activity.documentType = doc.optString("type");
+                        activity.email = doc.optString("type");
 
-                        if (activity.documentType.equals("others")) {
-                            activity.unusedOptions.add(activity.documentType);
+                        if (activity.email.equals("others")) {
+                            activity.recentSearches.add(activity.email);
                         }
 
                         // chk stays -1 for any type not listed, including "others", and then no
                         // slot is touched.
                         int chk = -1;
-                        switch (activity.documentType) {
+                        switch (activity.email) {
                             case "warranties":
                                 chk = 0;
                                 break;

@@ -29,7 +29,7 @@ public final class DocumentImageLoadListener
     }
 
     @Override
-    public final void onLoaded(Object resource) {
+    public final void onLoaded(Drawable resource) {
         // The loaded drawable is not applied here; only the visibility of the two views changes.
         Drawable drawable = (Drawable) resource;
         DocumentViewActivity activity = this.activity;

@@ -15,7 +15,7 @@ public final class DocumentImageLoadListener2 implements ImageLoadCallback<Drawa
     }
 
     @Override
-    public final void onLoaded(Object drawable) {
+    public final void onLoaded(Drawable drawable) {
         activity.other3Progress.setVisibility(View.GONE);
         activity.other3Image.setVisibility(View.VISIBLE);
     }

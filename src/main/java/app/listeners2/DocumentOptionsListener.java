@@ -3,7 +3,7 @@ package app.listeners2;
 import android.content.Intent;
 
 import app.base.BaseActivity;
-import app.options.ImageOptionListener;
+import app.dialogs.ImageOptionListener;
 import com.almelor.onedios.activity.DocumentViewActivity;
 import com.almelor.onedios.activity.ZoomImageActivity;
 
@@ -65,24 +65,24 @@ public final class DocumentOptionsListener
         } else if (option == 1) {
             // The file name is a prefix plus documentFormat. With ".jpg", type 1 saves as
             // "Invoice.jpg". Types 3 to 5 all use the "Document" prefix, so their names coincide.
-            BaseActivity.logDebug("formatDocument", this.activity.documentFormat);
+            BaseActivity.logDebug("formatDocument", this.activity.pendingAddressId);
             if (activity.uploadType == 0) {
-                this.activity.downloadDocument(activity.warrantyPath, "Warranty" + activity.documentFormat);
+                this.activity.downloadDocument(activity.warrantyPath, "Warranty" + activity.pendingAddressId);
             }
             if (activity.uploadType == 1) {
-                this.activity.downloadDocument(activity.invoicePath, "Invoice" + activity.documentFormat);
+                this.activity.downloadDocument(activity.invoicePath, "Invoice" + activity.pendingAddressId);
             }
             if (activity.uploadType == 2) {
-                this.activity.downloadDocument(activity.labelPath, "ProductLabel" + activity.documentFormat);
+                this.activity.downloadDocument(activity.labelPath, "ProductLabel" + activity.pendingAddressId);
             }
             if (activity.uploadType == 3) {
-                this.activity.downloadDocument(activity.other1Path, "Document" + activity.documentFormat);
+                this.activity.downloadDocument(activity.other1Path, "Document" + activity.pendingAddressId);
             }
             if (activity.uploadType == 4) {
-                this.activity.downloadDocument(activity.other2Path, "Document" + activity.documentFormat);
+                this.activity.downloadDocument(activity.other2Path, "Document" + activity.pendingAddressId);
             }
             if (activity.uploadType == 5) {
-                this.activity.downloadDocument(activity.other3Path, "Document" + activity.documentFormat);
+                this.activity.downloadDocument(activity.other3Path, "Document" + activity.pendingAddressId);
             }
         } else if (option == 2) {
             // The list is cleared before adding, so shareImage is called with exactly one path,

@@ -34,11 +34,11 @@ public final class DocumentViewDownloadClickListener implements View.OnClickList
                 // An extension other than .jpeg, .png or .pdf leaves fileExtension as it was, but
                 // the download options still open.
                 if (this.activity.warrantyPath.endsWith(".jpeg")) {
-                    this.activity.fileExtension = ".jpeg";
+                    this.activity.pendingAddressId = ".jpeg";
                 } else if (this.activity.warrantyPath.endsWith(".png")) {
-                    this.activity.fileExtension = ".png";
+                    this.activity.pendingAddressId = ".png";
                 } else if (this.activity.warrantyPath.endsWith(".pdf")) {
-                    this.activity.fileExtension = ".pdf";
+                    this.activity.pendingAddressId = ".pdf";
                 }
                 DocumentViewActivity.showDownloadOptions(this.activity);
             }

@@ -18,7 +18,7 @@ public final class DocumentViewImageListener implements ImageLoadCallback<Drawab
     }
 
     @Override
-    public void onResourceReady(Object o) {
+    public void onResourceReady(Drawable o) {
         Drawable result = (Drawable) o;
         final DocumentViewActivity activity1 = activity;
         activity1.other1Progress.setVisibility(View.GONE);

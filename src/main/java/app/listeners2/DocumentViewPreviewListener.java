@@ -18,7 +18,7 @@ public final class DocumentViewPreviewListener implements ImageLoadCallback<Draw
     }
 
     @Override
-    public void onResourceReady(Object o) {
+    public void onResourceReady(Drawable o) {
         Drawable result = (Drawable) o;
         final DocumentViewActivity activity1 = activity;
         activity1.other2Progress.setVisibility(View.GONE);

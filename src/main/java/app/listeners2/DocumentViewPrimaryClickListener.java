@@ -35,11 +35,11 @@ public final class DocumentViewPrimaryClickListener implements View.OnClickListe
                         // Only these three suffixes change fileExtension. Any other suffix, such
                         // as ".jpg", keeps the previous value.
                         if (activity.invoicePath.endsWith(".jpeg")) {
-                            activity.fileExtension = ".jpeg";
+                            activity.pendingAddressId = ".jpeg";
                         } else if (activity.invoicePath.endsWith(".png")) {
-                            activity.fileExtension = ".png";
+                            activity.pendingAddressId = ".png";
                         } else if (activity.invoicePath.endsWith(".pdf")) {
-                            activity.fileExtension = ".pdf";
+                            activity.pendingAddressId = ".pdf";
                         }
                     }
                     DocumentViewActivity.showDownloadOptions(activity);

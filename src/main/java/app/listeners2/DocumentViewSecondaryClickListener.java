@@ -35,11 +35,11 @@ public final class DocumentViewSecondaryClickListener implements View.OnClickLis
                         // Only these three suffixes change fileExtension. Any other suffix keeps
                         // the previous value.
                         if (activity.labelPath.endsWith(".jpeg")) {
-                            activity.fileExtension = ".jpeg";
+                            activity.pendingAddressId = ".jpeg";
                         } else if (activity.labelPath.endsWith(".png")) {
-                            activity.fileExtension = ".png";
+                            activity.pendingAddressId = ".png";
                         } else if (activity.labelPath.endsWith(".pdf")) {
-                            activity.fileExtension = ".pdf";
+                            activity.pendingAddressId = ".pdf";
                         }
                         DocumentViewActivity.showDownloadOptions(activity);
                     }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.almelor.onedios.activity.ActivateProductUploadDocuments;
 
 import app.base.BaseActivity;
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.model2.SearchResult;
 import com.android.volley.Response;
 
@@ -55,21 +55,19 @@ public final class DocumentsApiListener implements Response.Listener {
                 if (documentsArray.length() == 0) {
 
                     // no documents yet: the first three slots show the default drawable
-                    ImageLoader.with(uploadDocuments)
+                    Glide.with(uploadDocuments)
                             .load(2131230964)
                             .placeholder(2131230964)
                             .error(2131230964)
                             .into(uploadDocuments.warrantyImage);
 
-                    ImageLoader.get(uploadDocuments)
-                            .manager(uploadDocuments)
+                    Glide.with(uploadDocuments)
                             .load(2131230964)
                             .placeholder(2131230964)
                             .error(2131230964)
                             .into(uploadDocuments.invoiceImage);
 
-                    ImageLoader.get(uploadDocuments)
-                            .manager(uploadDocuments)
+                    Glide.with(uploadDocuments)
                             .load(2131230964)
                             .placeholder(2131230964)
                             .error(2131230964)

@@ -14,7 +14,7 @@ public final class DrawableLoadListener implements ImageLoadCallback<Drawable> {
    public final ActivateProductUploadDocuments documentsActivity;
 
    @Override
-   public final void onSuccess(Object result) {
+   public final void onSuccess(Drawable result) {
       Drawable drawable = (Drawable) result;
       this.documentsActivity.progressBar2.setVisibility(View.GONE);
       this.documentsActivity.invoiceImage.setVisibility(View.VISIBLE);

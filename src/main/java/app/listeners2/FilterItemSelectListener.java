@@ -1,7 +1,7 @@
 package app.listeners2;
 
 import app.base.BaseActivity;
-import app.filter.FilterSelectListener;
+import app.callbacks.FilterSelectListener;
 import app.model2.Toggle;
 import com.almelor.onedios.activity.FilterProductsActivity;
 
@@ -34,7 +34,7 @@ public final class FilterItemSelectListener
     @Override
     public final void onItemSelected(int param) {
         ArrayList q = this.items;
-        activity.inFlight = ((Toggle) q.get(param)).label;
+        activity.cachedTitle = ((Toggle) q.get(param)).label;
         // enabled must not be null: unboxing it at the checks below would throw
         // NullPointerException.
         Boolean path = activity.pendingQuery = ((Toggle) q.get(param)).enabled;
@@ -45,12 +45,12 @@ public final class FilterItemSelectListener
         // returns.
         if (activity.filterMode == 0) {
             if (!path) {
-                activity.selectedBrands.add(activity.inFlight);
-                activity.force = 0;
+                activity.selectedBrands.add(activity.cachedTitle);
+                activity.hasQueryFilters = 0;
                 BaseActivity.logDebug("sovosv", String.valueOf(q.size()));
-                BaseActivity.logDebug("sovofsv", activity.inFlight);
+                BaseActivity.logDebug("sovofsv", activity.cachedTitle);
             } else {
-                activity.selectedBrands.remove(activity.inFlight);
+                activity.selectedBrands.remove(activity.cachedTitle);
             }
         }
         // Mode 1 and mode 6 both edit selectedBrands. Any mode outside 0 to 6 changes no list.
@@ -64,18 +64,18 @@ public final class FilterItemSelectListener
                                 return;
                             }
                             if (!path) {
-                                activity.selectedBrands.add(activity.inFlight);
-                                activity.force = 0;
+                                activity.selectedBrands.add(activity.cachedTitle);
+                                activity.hasQueryFilters = 0;
                                 BaseActivity.logDebug("sovosv", String.valueOf(q.size()));
-                                BaseActivity.logDebug("sovofsv", activity.inFlight);
+                                BaseActivity.logDebug("sovofsv", activity.cachedTitle);
                                 activity.appliedFlag = 1;
                                 return;
                             }
                             selected = activity.selectedBrands;
                         } else {
                             if (!path) {
-                                activity.selectedOffered.add(activity.inFlight);
-                                activity.force = 0;
+                                activity.selectedOffered.add(activity.cachedTitle);
+                                activity.hasQueryFilters = 0;
                                 activity.appliedFlag = 1;
                                 return;
                             }
@@ -83,8 +83,8 @@ public final class FilterItemSelectListener
                         }
                     } else {
                         if (!path) {
-                            activity.selectedWarranties.add(activity.inFlight);
-                            activity.force = 0;
+                            activity.selectedWarranties.add(activity.cachedTitle);
+                            activity.hasQueryFilters = 0;
                             activity.appliedFlag = 1;
                             return;
                         }
@@ -92,8 +92,8 @@ public final class FilterItemSelectListener
                     }
                 } else {
                     if (!path) {
-                        activity.selectedProducts.add(activity.inFlight);
-                        activity.force = 0;
+                        activity.selectedProducts.add(activity.cachedTitle);
+                        activity.hasQueryFilters = 0;
                         activity.appliedFlag = 1;
                         return;
                     }
@@ -101,8 +101,8 @@ public final class FilterItemSelectListener
                 }
             } else {
                 if (!path) {
-                    activity.selectedCategories.add(activity.inFlight);
-                    activity.force = 0;
+                    activity.selectedCategories.add(activity.cachedTitle);
+                    activity.hasQueryFilters = 0;
                     activity.appliedFlag = 1;
                     return;
                 }
@@ -111,14 +111,14 @@ public final class FilterItemSelectListener
         } else {
             // In mode 1 an add leaves appliedFlag unchanged, while modes 2 to 6 set it to 1.
             if (!path) {
-                activity.selectedBrands.add(activity.inFlight);
-                activity.force = 0;
+                activity.selectedBrands.add(activity.cachedTitle);
+                activity.hasQueryFilters = 0;
                 return;
             }
             selected = activity.selectedBrands;
         }
         // This removal path is shared by modes 1 to 6 and always resets appliedFlag to 0.
-        selected.remove(activity.inFlight);
+        selected.remove(activity.cachedTitle);
         activity.appliedFlag = 0;
     }
 

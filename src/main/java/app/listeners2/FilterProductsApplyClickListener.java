@@ -81,7 +81,7 @@ public final class FilterProductsApplyClickListener implements View.OnClickListe
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
                 try {
-                    activity.errorReporter.reportError(e, activity.userToken, "filterProductsActivity.java", "onClicked");
+                    activity.errorReporter.reportError(e, activity.userId, "filterProductsActivity.java", "onClicked");
                 } catch (UnsupportedEncodingException e2) {
                     e2.printStackTrace();
                 }

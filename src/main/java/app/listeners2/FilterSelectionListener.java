@@ -5,8 +5,8 @@ import android.view.View;
 import com.almelor.onedios.activity.FilterProductsActivity;
 
 import app.base.BaseActivity;
-import callbacks.FilterSelectListener;
-import lists.ListUtils;
+import app.callbacks.FilterSelectListener;
+import app.util.ListUtils;
 import app.model2.FilterOption;
 
 import java.io.UnsupportedEncodingException;

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import android.widget.SearchView;
 import android.widget.Toast;
 
-import app.utils.AppUtils;
+import app.base.BaseActivity;
 import com.almelor.onedios.activity.GoogleMapActivity;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -22,7 +22,7 @@ public final class GoogleMapQueryListener implements SearchView.OnQueryTextListe
 
     @Override
     public boolean onQueryTextSubmit(String query) {
-        AppUtils.logDebug("dffvvcszdxc", query);
+        BaseActivity.logDebug("dffvvcszdxc", query);
         GoogleMapActivity activity1 = activity;
         GoogleMapActivity activity = activity1;
         // The text is read from locationSearchView rather than from the query argument.
@@ -53,14 +53,14 @@ public final class GoogleMapQueryListener implements SearchView.OnQueryTextListe
                 Address address = result.get(0);
                 if (address != null) {
                     String latitute = String.valueOf(address);
-                    AppUtils.logDebug("cdfgfvff", latitute);
+                    BaseActivity.logDebug("cdfgfvff", latitute);
                 }
                 // Errors reading the postal code or first address line are logged but do not stop
                 // the map update.
                 try {
                     activity.currentPostalCode = result.get(0).getPostalCode();
                     activity.currentAddress = result.get(0).getAddressLine(0);
-                    AppUtils.logDebug("cdfgfvff", activity.currentPostalCode);
+                    BaseActivity.logDebug("cdfgfvff", activity.currentPostalCode);
                 } catch (Exception ex) {
 
                     try {

@@ -2,7 +2,7 @@ package app.listeners2;
 
 import android.view.View;
 
-import app.input.InputTextHelper;
+import app.text.InputTextHelper;
 import com.almelor.onedios.activity.LocateDealerActivity;
 
 public final class LocateDealerSearchClickListener4 implements View.OnClickListener {

@@ -50,7 +50,7 @@ public final class LocateDealerSearchTextWatcher implements TextWatcher {
                 brandListAdapter2.items = new ArrayList<>();
                 brandListAdapter2.items.addAll(filteredList);
                 brandListAdapter2.notifyDataSetChanged();
-                locateDealerActivityAdd.brandListAdapter.d();
+                locateDealerActivityAdd.brandListAdapter.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -15,7 +15,7 @@ import java.io.UnsupportedEncodingException;
  * Handles a dealer tap: records the location id and, when an order number is set, returns the
  * dealer to the caller.
  */
-public final class LocationSelectHandler implements DealerAdapter.OnDealerClickListener {
+public final class LocationSelectHandler implements DealerAdapter.DealerSelectListener {
     public final LocateDealerActivityAdd activity;
 
     public LocationSelectHandler(LocateDealerActivityAdd locateDealerActivityAdd) {
@@ -23,23 +23,23 @@ public final class LocationSelectHandler implements DealerAdapter.OnDealerClickL
     }
 
     @Override
-    public final void onDealerClick(SearchResult searchResult) {
-        String dealerName = searchResult.name;
-        String locationId = searchResult.itemId;
+    public final void onDealerSelected(SearchResult searchResult) {
+        String dealerName = searchResult.type;
+        String locationId = searchResult.code;
         LocateDealerActivityAdd locateDealerActivityAdd = this.activity;
         // Stored before the try block, so the id is kept even if building the result fails.
         locateDealerActivityAdd.locationId = locationId;
-        BaseActivity.log("__location_id", locationId);
+        BaseActivity.logDebug("__location_id", locationId);
         try {
-            String addressLine = searchResult.addressLine;
+            String addressLine = searchResult.state;
             // Both null and the literal string "null" count as no address, giving an empty
             // segment.
             if (addressLine == null || "null".equals(addressLine)) {
                 addressLine = "";
             }
-            // Example: name "A", value "B", no address, area "C", city "D", state "E", pincode
-            // "1", primaryText "F" gives "A\nB, , C, D, E - 1, F".
-            String dealerText = dealerName + "\n" + searchResult.value + ", " + addressLine + ", " + searchResult.area + ", " + searchResult.city + ", " + searchResult.state + " - " + searchResult.pincode + ", " + searchResult.primaryText;
+            // Example: type "A", city "B", no state, zipCode "C", tag "D", email "E", country
+            // "1", image "F" gives "A\nB, , C, D, E - 1, F".
+            String dealerText = dealerName + "\n" + searchResult.city + ", " + addressLine + ", " + searchResult.zipCode + ", " + searchResult.tag + ", " + searchResult.email + " - " + searchResult.country + ", " + searchResult.image;
             // Without an order number the tap only records the location id, and the screen stays
             // open.
             if (locateDealerActivityAdd.orderNo != null) {

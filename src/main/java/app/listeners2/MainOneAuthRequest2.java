@@ -1,13 +1,13 @@
 package app.listeners2;
 
 import app.util.HeaderUtils;
-import com.almelor.onedios.activity.MainOne_Activity;
+import com.almelor.onedios.activity.MainActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public final class MainOneAuthRequest2 extends j1.j_2 {
-   public final MainOne_Activity mainActivity;
+   public final MainActivity mainActivity;
 
    @Override
    public final Map<String, String> l() {
@@ -16,7 +16,7 @@ public final class MainOneAuthRequest2 extends j1.j_2 {
       return headers;
    }
 
-   public MainOneAuthRequest2(MainOne_Activity activity, String url, JsonResponseListener listener, VolleyErrorListener errorListener) {
+   public MainOneAuthRequest2(MainActivity activity, String url, MainOneNotificationCountListener listener, i1.p_2.a_2 errorListener) {
       super(0, url, listener, errorListener);
       this.mainActivity = activity;
    }

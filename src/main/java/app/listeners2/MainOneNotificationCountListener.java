@@ -2,8 +2,8 @@ package app.listeners2;
 
 import android.view.View;
 
-import app.utils.AppUtils;
-import com.almelor.onedios.activity.MainOne_Activity;
+import app.base.BaseActivity;
+import com.almelor.onedios.activity.MainActivity;
 
 import java.io.UnsupportedEncodingException;
 
@@ -11,38 +11,38 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class MainOneNotificationCountListener implements i1.p_2.b_2 {
-    public final MainOne_Activity activity;
+    public final MainActivity activity;
 
-    public MainOneNotificationCountListener(MainOne_Activity activity) {
+    public MainOneNotificationCountListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void a(Object obj) {
         final String response = (String) obj;
-        MainOne_Activity activity1 = activity;
-        AppUtils.logDebug("notificationres", response);
+        MainActivity activity1 = activity;
+        BaseActivity.logDebug("notificationres", response);
         try {
             JSONObject jsonRootObject = new JSONObject(response);
             JSONObject data = jsonRootObject.getJSONObject("data");
             JSONObject userinfo = data.getJSONObject("user");
             JSONObject notification = userinfo.getJSONObject("notification");
             String countunread = notification.optString("unread");
-            AppUtils.logDebug("unread", countunread);
+            BaseActivity.logDebug("unread", countunread);
             // Only the exact string "0" hides the badge. Any other value shows the badge with that
             // text, including "" when unread is absent.
             if (countunread.equals("0")) {
-                activity1.badge.setVisibility(View.GONE);
+                activity1.badgeText.setVisibility(View.GONE);
             } else {
-                activity1.badge.setVisibility(View.VISIBLE);
-                activity1.badge.setText(countunread);
+                activity1.badgeText.setVisibility(View.VISIBLE);
+                activity1.badgeText.setText(countunread);
             }
         } catch (JSONException e) {
             // A missing data, user or notification object ends up here. The badge keeps its
             // previous state.
             e.printStackTrace();
             try {
-                activity1.apiHelper.logError(e, activity1.clientId, "MainActivity.java", "notificationCountApi");
+                activity1.errorLogger.logError(e, activity1.userId, "MainActivity.java", "notificationCountApi");
             } catch (UnsupportedEncodingException ee) {
                 ee.printStackTrace();
             }

@@ -23,7 +23,7 @@ public final class ModelSearchTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         // Only logs here; all filtering happens in onTextChanged.
-        BaseActivity.log("tudtumku", editable.toString());
+        BaseActivity.logDebug("tudtumku", editable.toString());
     }
 
     @Override
@@ -32,12 +32,12 @@ public final class ModelSearchTextWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        BaseActivity.log("countcount", String.valueOf(count));
-        BaseActivity.log("beforedd", String.valueOf(before));
-        BaseActivity.log("startds", String.valueOf(start));
+        BaseActivity.logDebug("countcount", String.valueOf(count));
+        BaseActivity.logDebug("beforedd", String.valueOf(before));
+        BaseActivity.logDebug("startds", String.valueOf(start));
         ModelNoSelectActivity modelNoSelectActivity = this.activity;
-        if (modelNoSelectActivity.searchMode == 1) {
-            ArrayList<SearchResult> modelList = modelNoSelectActivity.modelList;
+        if (modelNoSelectActivity.loadState == 1) {
+            ArrayList<SearchResult> modelList = modelNoSelectActivity.models;
             // With no models loaded the adapter is left untouched.
             if (modelList.isEmpty()) {
                 return;
@@ -47,8 +47,8 @@ public final class ModelSearchTextWatcher implements TextWatcher {
             String query = charSequence.toString().toLowerCase();
             ArrayList filteredList = new ArrayList();
             for (SearchResult model : modelList) {
-                String primary = model.primaryText.toLowerCase();
-                String secondary = model.secondaryText.toLowerCase();
+                String primary = model.image.toLowerCase();
+                String secondary = model.thumbnail.toLowerCase();
                 if (!primary.contains(query) && !secondary.contains(query)) {
                     continue;
                 }

@@ -19,7 +19,7 @@ public final class MyOrderHomeTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         MyOrderActivity activity = this.activity;
         // Tracked on every touch event delivered, not once per tap.
-        activity.session.track("Home");
+        activity.session.setClickPosition("Home");
         if(MainActivity.resultFlag == 1) {
             Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);
             // NEW_TASK plus CLEAR_TASK starts MainActivity on a fresh task.

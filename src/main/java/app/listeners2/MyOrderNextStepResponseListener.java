@@ -1,7 +1,7 @@
 package app.listeners2;
 
 import app.navigation.PageNavigator;
-import app.utils.AppUtils;
+import app.base.BaseActivity;
 import com.almelor.onedios.activity.MyOrderProductDetails;
 
 import java.io.UnsupportedEncodingException;
@@ -19,7 +19,7 @@ public final class MyOrderNextStepResponseListener implements i1.p_2.b_2 {
     @Override
     public void a(Object o) {
         String response = (String) o;
-        AppUtils.logDebug("respoffnfce", response);
+        BaseActivity.logDebug("respoffnfce", response);
         final MyOrderProductDetails activity1 = activity;
 
         // Dismissed before parsing, so it closes whether the response is handled, rejected or
@@ -28,7 +28,7 @@ public final class MyOrderNextStepResponseListener implements i1.p_2.b_2 {
         try {
             JSONObject jsonRootObject = new JSONObject(response);
             if (jsonRootObject.optJSONArray("errors") != null) {
-                AppUtils.showToast(activity1.getApplicationContext(), "Internal server error");
+                BaseActivity.showToast(activity1.getApplicationContext(), "Internal server error");
             } else {
                 JSONObject mainpage = jsonRootObject.optJSONObject("data");
                 JSONObject nextstep = mainpage.optJSONObject("next_step");
@@ -43,9 +43,9 @@ public final class MyOrderNextStepResponseListener implements i1.p_2.b_2 {
                     String url_param = data.optString("url_param");
                     String title = data.optString("title");
                     PageNavigator.navigate(dp_name, url_param, activity1, title, "");
-                    AppUtils.logDebug("url_param_", url_param);
+                    BaseActivity.logDebug("url_param_", url_param);
                 } else if (json_status.equals("300") || json_status.equals("400")) {
-                    AppUtils.showToast(activity1, json_message);
+                    BaseActivity.showToast(activity1, json_message);
                 }
             }
         } catch (JSONException e) {

@@ -23,7 +23,7 @@ public final class OrderNextStepResponseHandler implements i1.p_2.b_2 {
     @Override
     public final void a(Object response) {
         String body = (String) response;
-        BaseActivity.log("respoffnfce", body);
+        BaseActivity.logDebug("respoffnfce", body);
         OrderSummaryActivity orderSummaryActivity = this.activity;
         // Dismissed first, so it closes whatever the response holds.
         orderSummaryActivity.dismiss();
@@ -49,7 +49,7 @@ public final class OrderNextStepResponseHandler implements i1.p_2.b_2 {
             // Reached when the body is not valid JSON.
             e.printStackTrace();
             try {
-                orderSummaryActivity.errorLogger.report(e, orderSummaryActivity.logTag, "SelectBrandsActivity.java", "rightmoreBrandsApi");
+                orderSummaryActivity.errorReporter.report(e, orderSummaryActivity.userId, "SelectBrandsActivity.java", "rightmoreBrandsApi");
             } catch (UnsupportedEncodingException encodingException) {
                 encodingException.printStackTrace();
             }

@@ -17,14 +17,14 @@ public final class OrderSummaryFavouriteClickListener implements View.OnClickLis
     public void onClick(View view) {
         // Toggles the favourite flag. selectedIndex goes to 1 when turning off and 0 when turning
         // on, and the icon is swapped to match.
-        if (this.activity.isFavourite) {
+        if (this.activity.viewCart) {
             this.activity.selectedIndex = 1;
-            ((g_2) ((g_2) c_2.f(this.activity.getApplicationContext()).m(2131231398).k(2131231398)).f(2131231398)).v(this.activity.favouriteIcon);
-            this.activity.isFavourite = false;
+            ((g_2) ((g_2) c_2.f(this.activity.getApplicationContext()).m(2131231398).k(2131231398)).f(2131231398)).v(this.activity.selectAddressImage);
+            this.activity.viewCart = false;
             return;
         }
-        this.activity.isFavourite = true;
+        this.activity.viewCart = true;
         this.activity.selectedIndex = 0;
-        ((g_2) ((g_2) c_2.f(this.activity.getApplicationContext()).m(2131231476).k(2131231476)).f(2131231476)).v(this.activity.favouriteIcon);
+        ((g_2) ((g_2) c_2.f(this.activity.getApplicationContext()).m(2131231476).k(2131231476)).f(2131231476)).v(this.activity.selectAddressImage);
     }
 }

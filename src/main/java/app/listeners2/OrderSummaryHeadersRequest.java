@@ -22,7 +22,7 @@ public final class OrderSummaryHeadersRequest extends j1.j_2 {
     public final Map<String, String> l() {
         // A new map on each call, so the token is read when the header is asked for.
         HashMap<String, String> headers = new HashMap<>();
-        HeaderUtils.appendAndPut(new StringBuilder(""), this.activity.token, "", headers, "Authorization");
+        HeaderUtils.appendAndPut(new StringBuilder(""), this.activity.accessTokenHome, "", headers, "Authorization");
         return headers;
     }
 }

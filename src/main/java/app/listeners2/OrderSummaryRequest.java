@@ -22,7 +22,7 @@ public final class OrderSummaryRequest extends j1.j_2 {
     @Override
     public Map<String, String> l() {
         final Map<String, String> params = new HashMap<>();
-        HeaderUtils.addHeader(new StringBuilder(""), activity.accessToken, "", params, "Authorization");
+        HeaderUtils.addHeader(new StringBuilder(""), activity.accessTokenHome, "", params, "Authorization");
 
         return params;
     }

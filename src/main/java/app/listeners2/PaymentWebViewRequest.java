@@ -2,19 +2,19 @@ package app.listeners2;
 
 import app.util.HeaderUtils;
 import com.almelor.onedios.activity.PaymentWebViewActivity;
-import com.android.volley.toolbox.StringRequest;
+import app.http.CacheStringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class PaymentWebViewRequest extends StringRequest {
+public final class PaymentWebViewRequest extends CacheStringRequest {
    public final PaymentWebViewActivity activity;
 
    @Override
    public final Map<String, String> getHeaders() {
       HashMap<String, String> headers = new HashMap<>();
       StringBuilder builder = new StringBuilder("");
-      String token = this.activity.authToken;
+      String token = this.activity.accessToken;
       HeaderUtils.appendAndPut(builder, token, "", headers, "Authorization");
       return headers;
    }

@@ -20,7 +20,7 @@ public final class ProductAddressClickListener implements View.OnClickListener {
         Intent i;
         // Address change is only offered for pending orders. MyAddresses opens with the
         // OrderSummary extra and request code 101, the same code the dealer listener uses.
-        if (view1.orderStatus.equals("Pending")) {
+        if (view1.status.equals("Pending")) {
             i = new Intent(view1.getApplicationContext(), MyAddresses.class);
             i.putExtra("OrderSummary", "OrderSummary");
             ActivityNavigator.startActivityForResult(101, view1, i);

@@ -20,7 +20,7 @@ public final class ProductLocateDealerClickListener implements View.OnClickListe
         Intent j;
         // Only pending orders open dealer selection. order_no is passed, and the result returns
         // under request code 101.
-        if (view1.orderStatus.equals("Pending")) {
+        if (view1.status.equals("Pending")) {
             j = new Intent(view1.getApplicationContext(),LocateDealerActivity.class);
             j.putExtra("order_no", view1.orderNo);
             ActivityNavigator.startActivityForResult(101, view1, j);

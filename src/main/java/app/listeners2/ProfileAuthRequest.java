@@ -18,7 +18,7 @@ public final class ProfileAuthRequest extends j1.j_2 {
       return headers;
    }
 
-   public ProfileAuthRequest(ProfileActivity activity, String url, ProfileResponseListener listener, EmptyErrorListener2 errorListener) {
+   public ProfileAuthRequest(ProfileActivity activity, String url, ChangePasswordResponseListener listener, EmptyErrorListener2 errorListener) {
       super(0, url, listener, errorListener);
       this.profileActivity = activity;
    }

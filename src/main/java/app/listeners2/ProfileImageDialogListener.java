@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.almelor.onedios.activity.ProfileActivity;
 
 import app.core3.StoragePermissionHelper;
-import app.result.b_2;
+import c6.b_2;
 import d6.a_2;
 
 /**

@@ -6,7 +6,7 @@ import com.almelor.onedios.activity.ProfileActivity;
 import com.almelor.onedios.activity.ZoomImageActivity;
 
 import app.base.BaseActivity;
-import app.ui.ImageOptionListener;
+import app.dialogs.ImageOptionListener;
 
 public final class ProfileImageOptionListener implements ImageOptionListener {
 

@@ -59,7 +59,7 @@ public final class ProfilePasswordClickListener implements View.OnClickListener 
                }
 
             } else {
-               activity.imagePicker.show();
+               activity.imagePicker.showInternetDialog();
             }
             return;
          }
@@ -67,6 +67,6 @@ public final class ProfilePasswordClickListener implements View.OnClickListener 
          msg = R.string.Old_password_and_new_password_must_be_different;
       }
 
-      Snackbar.h(v, activity.getString(msg), -1).i();
+      Snackbar.make(v, activity.getString(msg), -1).show();
    }
 }

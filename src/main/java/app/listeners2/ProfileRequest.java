@@ -2,7 +2,7 @@ package app.listeners2;
 
 import app.util.HeaderUtils;
 import com.almelor.onedios.activity.ProfileActivity;
-import com.android.volley.toolbox.StringRequest;
+import app.http.CacheStringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
  * Builds a new map on each call and reads accessToken at that moment, so a token set after
  * construction is still sent.
  */
-public final class ProfileRequest extends StringRequest {
+public final class ProfileRequest extends CacheStringRequest {
    public final ProfileActivity activity;
 
    public ProfileRequest(ProfileActivity activity, String url, ProfileUpdateResponseListener listener, ProfileDismissListener errorListener) {

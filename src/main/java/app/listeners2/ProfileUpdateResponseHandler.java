@@ -23,7 +23,7 @@ public final class ProfileUpdateResponseHandler implements i1.p_2.b_2 {
     @Override
     public final void a(Object response) {
         String body = (String) response;
-        BaseActivity.log("profileResponce_", body);
+        BaseActivity.logDebug("profileResponce_", body);
         ProfileActivity profileActivity = this.activity;
         profileActivity.dismiss();
         try {
@@ -39,15 +39,15 @@ public final class ProfileUpdateResponseHandler implements i1.p_2.b_2 {
             JSONObject data = root.getJSONObject("data");
             data.getString("filename");
             // Assigned before the status check, so the path changes even on a non-200 reply.
-            profileActivity.profileImagePath = data.getString("path");
-            BaseActivity.log("path__", profileActivity.profileImagePath);
+            profileActivity.profileImageUrl = data.getString("path");
+            BaseActivity.logDebug("path__", profileActivity.profileImageUrl);
             if (status.equals("200")) {
                 BaseActivity.showToast(profileActivity, message);
-                AppPreferences preferences = profileActivity.preferences;
-                String imagePath = String.valueOf(profileActivity.profileImagePath);
+                AppPreferences preferences = profileActivity.sessionManager;
+                String imagePath = String.valueOf(profileActivity.profileImageUrl);
                 // commit() writes synchronously, and only on the "200" path.
                 preferences.editor.putString("profileimage", imagePath).commit();
-                k1.c_2.c(profileActivity).b(profileActivity).n(profileActivity.profileImagePath).f(R.drawable.user).k(R.drawable.user).v(profileActivity.profileImageView);
+                k1.c_2.c(profileActivity).b(profileActivity).n(profileActivity.profileImageUrl).f(R.drawable.user).k(R.drawable.user).v(profileActivity.profileImageView);
             } else {
                 BaseActivity.showToast(profileActivity, message);
             }

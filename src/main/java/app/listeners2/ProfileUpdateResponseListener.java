@@ -80,7 +80,7 @@ public final class ProfileUpdateResponseListener implements Response.Listener {
             e.printStackTrace();
             try {
                 // Failures are reported with empty file and method names.
-                a.errorReporter.report(e, a.errorContext, "", "");
+                a.errorReporter.report(e, a.userId, "", "");
             } catch (UnsupportedEncodingException unsupportedEncodingException) {
                 unsupportedEncodingException.printStackTrace();
             }

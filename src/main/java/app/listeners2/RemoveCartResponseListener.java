@@ -54,7 +54,7 @@ public final class RemoveCartResponseListener implements Response.Listener {
 
                   CardViewActivity.reloadCart(activity, url);
                } else {
-                  activity.networkErrorHandler.showError();
+                  activity.networkErrorHandler.showInternetDialog();
                   msg = activity.getString(R.string.Internetcheck);
                   BaseActivity.showToast(activity, msg);
                }

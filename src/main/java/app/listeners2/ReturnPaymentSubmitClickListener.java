@@ -30,19 +30,19 @@ public final class ReturnPaymentSubmitClickListener implements View.OnClickListe
         activity.ifscCode = activity.ifscCodeEt.getText().toString();
         activity.bankName = activity.bankNameEt.getText().toString();
         if (activity.reasonId.length() == 0) {
-            Snackbar.h(view, activity.getString(R.string.Please_select_return_reason), -1).i();
+            Snackbar.make(view, activity.getString(R.string.Please_select_return_reason), -1).show();
             return;
         }
         if (activity.accountHolderName.length() == 0) {
-            Snackbar.h(view, activity.getString(R.string.Please_enter_bank_account_holder_name), -1).i();
+            Snackbar.make(view, activity.getString(R.string.Please_enter_bank_account_holder_name), -1).show();
         } else if (activity.accountHolderName.startsWith(" ")) {
-            Snackbar.h(view, activity.getString(R.string.Please_enter_valid_name), -1).i();
+            Snackbar.make(view, activity.getString(R.string.Please_enter_valid_name), -1).show();
         } else if (activity.accountNumber.length() == 0) {
-            Snackbar.h(view, activity.getString(R.string.Please_enter_account_no), -1).i();
+            Snackbar.make(view, activity.getString(R.string.Please_enter_account_no), -1).show();
         } else if (activity.ifscCode.length() == 0) {
-            Snackbar.h(view, activity.getString(R.string.Please_enter_ifsc_code), -1).i();
+            Snackbar.make(view, activity.getString(R.string.Please_enter_ifsc_code), -1).show();
         } else if (activity.bankName.length() == 0) {
-            Snackbar.h(view, activity.getString(R.string.Please_enter_bank_name), -1).i();
+            Snackbar.make(view, activity.getString(R.string.Please_enter_bank_name), -1).show();
         } else if (activity.isNetworkConnectedCached()) {
             activity.showProgressDialog(activity);
             String returnProductUrl = null;

@@ -53,7 +53,7 @@ public final class ViewCartResponseHandler implements i1.p_2.b_2 {
             }
             cardViewActivity.loadingLayout.setVisibility(0);
             // The empty "Refresh" preference is written only once the status is "200".
-            PreferenceStore.putString(cardViewActivity, "Refresh", "");
+            PreferenceStore.setPreference(cardViewActivity, "Refresh", "");
             cardViewActivity.urlParam = viewCart.optString("url_param");
             viewCart.optString("total_items");
             viewCart.optString("total_value_new");
@@ -94,8 +94,8 @@ public final class ViewCartResponseHandler implements i1.p_2.b_2 {
                     searchResult.model = additionalItem.optString("next_step_call");
                     cardViewActivity.orderSummaryItems.add(searchResult);
                 }
-                BaseActivity.log("listOrderSummary", String.valueOf(cardViewActivity.orderSummaryItems.size()));
-                CardViewActivity.showOrderSummary(cardViewActivity, cardViewActivity.orderSummaryItems);
+                BaseActivity.logDebug("listOrderSummary", String.valueOf(cardViewActivity.orderSummaryItems.size()));
+                CardViewActivity.showCouponList(cardViewActivity, cardViewActivity.orderSummaryItems);
             }
             // optJSONArray gives null when billing_info is absent, which hides the billing section
             // below.
@@ -126,7 +126,7 @@ public final class ViewCartResponseHandler implements i1.p_2.b_2 {
                     billingItem.whatsappUrl = titleIsBold;
                     cardViewActivity.billingItems.add(billingItem);
                 }
-                CardViewActivity.showBilling(cardViewActivity, cardViewActivity.billingItems);
+                CardViewActivity.showBillDetails(cardViewActivity, cardViewActivity.billingItems);
                 return;
             }
             cardViewActivity.cartViewCard.setVisibility(8);

@@ -11,7 +11,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 
 import app.base.BaseFragment;
-import app.callbacks.ItemClickCallback;
+import listeners.ItemClickCallback;
 import app.core3.GraphqlQueryBuilder;
 import app.model2.SearchResult;
 import navigation.ActivityNavigator;
@@ -34,7 +34,7 @@ public final class CardItemListener implements ItemClickCallback {
 
 
     @Override
-    public final void onCartAction(final int depth, int flag) {
+    public final void onItemAction(final int depth, int flag) {
         try{
         // Acts only while itemCount is 0. It then sets itemCount to 1 and requestCount to 1, so a
         // link action is blocked too until both are reset to 0.
@@ -57,7 +57,7 @@ public final class CardItemListener implements ItemClickCallback {
                                 this.fragment.summaryText);
                         CartFragment.requestCart(this.fragment, url);
                     } else {
-                        this.fragment.cartRefresher.stopRefreshing();
+                        this.fragment.cartRefresher.showInternetDialog();
                         BaseFragment.showFragmentToast(this.fragment.getActivity(),
                                 fragment.getString(R.string.Internetcheck));
                     }
@@ -75,14 +75,14 @@ public final class CardItemListener implements ItemClickCallback {
     }
 
     @Override
-    public final void onItemDeleted(int depth) {
+    public final void onRemove(int depth) {
         // intentionally empty
     }
 
 
 
     @Override
-    public final void onLinkProduct(final int depth) {
+    public final void onLinkedProductClicked(final int depth) {
         // requestCount 0 lets one launch through. The handler below clears both guards after 1000
         // ms whether or not this tap launched.
         if (this.fragment.requestCount == 0) {
@@ -108,17 +108,17 @@ public final class CardItemListener implements ItemClickCallback {
     }
 
     @Override
-    public final void onItemsLoaded(int totalItems, ArrayList items) {
+    public final void onIncrement(int totalItems, ArrayList items) {
         // intentionally empty
     }
 
     @Override
-    public final void onItemsUpdated(int count, ArrayList items, int currentPage) {
+    public final void onDecrement(int count, ArrayList items, int currentPage) {
         // intentionally empty
     }
 
     @Override
-    public final void onItemOpen(int depth) {
+    public final void onProductDetailsClicked(int depth) {
         // The item's city field is sent as "order_id", with an empty destinationUrl.
         String orderid = ((SearchResult) items.get(depth)).city;
         Intent intent = new Intent(fragment.getActivity(), ProductDeatailsPageFragment.class);

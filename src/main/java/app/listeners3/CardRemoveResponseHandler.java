@@ -49,7 +49,7 @@ public final  class CardRemoveResponseHandler implements i1.p_2.b_2 {
                         String url = GraphqlQueryBuilder.buildCartViewUrl(fragment.customerId, "CardView", fragment.destinationUrl);
                         fragment.loadCart(url);
                     } else {
-                        fragment.cartRefresher.stopRefreshing();
+                        fragment.cartRefresher.showInternetDialog();
                         BaseFragment.showFragmentToast(fragment.getActivity(), fragment.getString(R.string.Internetcheck));
                     }
                 } else {

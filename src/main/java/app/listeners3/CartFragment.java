@@ -167,7 +167,7 @@ public final class CartFragment extends BaseFragment {
 
         // On retry, the dialog is dismissed only after a reload has started. While still offline
         // it stays open and only a toast is shown.
-        cartRefresher = new NetworkDialog(this.getContext(), problemId, new NetworkDialog.RetryCallback() {
+        cartRefresher = new NetworkDialog(this.getContext(), null, new NetworkDialog.RetryCallback() {
             @Override
             public final void onRetry() {
                 if (isNetworkConnected()) {
@@ -368,35 +368,35 @@ public final class CartFragment extends BaseFragment {
                             for (int i5 = 0; i5 < jSONArray6.length(); i5++) {
                                 SearchResult model = new SearchResult();
                                 JSONObject jSONObject8 = jSONArray6.optJSONObject(i5);
-                                model.productId = jSONObject8.optString("id");
-                                model.productName = jSONObject8.optString("name");
+                                model.code = jSONObject8.optString("id");
+                                model.title = jSONObject8.optString("name");
                                 model.address = jSONObject8.optString("quantity");
                                 // Boolean.valueOf is true only for "true", ignoring case. "1", ""
                                 // or a missing key give false.
-                                model.linkRequired = Boolean.valueOf(jSONObject8.optString("link_required"));
-                                model.inventoryAvailable = Boolean.valueOf(jSONObject8.optString("inventory_available"));
+                                model.verified = Boolean.valueOf(jSONObject8.optString("link_required"));
+                                model.featured = Boolean.valueOf(jSONObject8.optString("inventory_available"));
                                 // warranty_product and linked_order are required on every item. A
                                 // missing one throws JSONException. Items already added stay in
                                 // cartItems, but no adapter is set.
                                 JSONObject jSONObject9 = jSONObject8.getJSONObject("warranty_product");
                                 model.city = jSONObject9.optString("id");
-                                model.warrantyName = jSONObject9.optString("name");
-                                model.warrantyCover = jSONObject9.optString("cover");
-                                model.warrantyDiscountPercent = jSONObject9.optString("discount_percent_display");
-                                model.warrantyDiscountedPrice = jSONObject9.optString("discounted_price_display");
-                                model.warrantyOriginalPrice = jSONObject9.optString("original_price_display");
+                                model.state = jSONObject9.optString("name");
+                                model.zipCode = jSONObject9.optString("cover");
+                                model.country = jSONObject9.optString("discount_percent_display");
+                                model.tag = jSONObject9.optString("discounted_price_display");
+                                model.email = jSONObject9.optString("original_price_display");
                                 JSONObject jSONObject10 = jSONObject8.getJSONObject("linked_order");
                                 String linkedNo = jSONObject10.optString("no");
                                 // optString turns a JSON null into the text "null", so items whose
                                 // linked order number is null skip the detail lookup. Any other
                                 // value requires detail.product to exist.
                                 if (!(linkedNo == null || linkedNo.equals("null"))) {
-                                    model.linkedOrderNo = jSONObject10.optString("no");
+                                    model.image = jSONObject10.optString("no");
                                     JSONObject linkedProduct = jSONObject10.getJSONObject("detail").getJSONObject("product");
                                     String productName = linkedProduct.optString("name");
                                     String linkedSku = linkedProduct.optString("sku");
-                                    model.linkedProductName = productName;
-                                    model.linkedProductSku = linkedSku;
+                                    model.thumbnail = productName;
+                                    model.logo = linkedSku;
                                 }
                                 cartItems.add(model);
                                 // Rewritten per item, so it ends at the final count. For three
@@ -479,7 +479,7 @@ public final class CartFragment extends BaseFragment {
             public final Map<String, String> l() {
                 HashMap<String, String> hashMap = new HashMap<>();
                 // Sends authToken under the "Authorization" header.
-                ej.a_2.d(new StringBuilder(""), authToken, "", hashMap, "Authorization");
+                app.util.HeaderUtils.appendAndPut(new StringBuilder(""), authToken, "", hashMap, "Authorization");
                 return hashMap;
             }
         };

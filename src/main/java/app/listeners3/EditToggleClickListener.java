@@ -26,13 +26,13 @@ public final class EditToggleClickListener implements View.OnClickListener  {
                 // Cleared before loading, so only the first online click loads and greys the
                 // button. A failed load is not retried by later clicks.
                 fragment.isFirstLoad = false;
-                fragment.checkStatusButton.setBackgroundResource(R.drawable.rectangular_shape_light_grey);
+                fragment.checkstatus_btn.setBackgroundResource(R.drawable.rectangular_shape_light_grey);
                 try {
-                    RequestDetailsFragment.loadOrderDetails(fragment);
+                    RequestDetailsFragment.lookupRequestByNumber(fragment);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                     try {
-                        fragment.errorLogger.logError(e, fragment.userToken, "RequestDetailsFragment.java", "onClicked");
+                        fragment.helperClassAuthGraphql.logError(e, fragment.userId, "RequestDetailsFragment.java", "onClicked");
                     } catch (UnsupportedEncodingException unsupportedEncodingException) {
                         unsupportedEncodingException.printStackTrace();
                     }

@@ -53,7 +53,7 @@ public final class FilterApplyClickListener implements View.OnClickListener {
                 FilterProductFragment.loadFilters(filterProductFragment, "https://api.shop.example/integration-api-center/graphql?query=" + URLEncoder.encode("query { filters(brands:\"" + filterProductFragment.brandsParam + "\",categories:\"" + filterProductFragment.categoriesParam + "\",products:\"" + filterProductFragment.productsParam + "\",warranty:\"" + filterProductFragment.warrantyParam + "\",offered_by:\"" + filterProductFragment.offeredByParam + "\") { filtered_products { id name cover discount_percent discounted_price original_price }}}", "UTF-8"));
             } else {
                 // Offline, the filter dialog is closed and nothing is requested.
-                filterProductFragment.filterDialog.dismiss();
+                filterProductFragment.filterDialog.dialog.dismiss();
                 BaseFragment.showFragmentToast(filterProductFragment.getContext(), filterProductFragment.getString(R.string.no_internet_connection));
             }
         } catch (UnsupportedEncodingException e) {

@@ -21,7 +21,7 @@ public final class FilterItemSelectListener implements FilterSelectListener {
     }
 
     @Override // app.callbacks.FilterSelectListener
-    public final void onSelect(int i) {
+    public final void onItemSelected(int i) {
         String str = ((Toggle) this.toggles.get(i)).label;
         FilterProductFragment filterProductFragment = this.fragment;
         filterProductFragment.searchQuery = str;

@@ -26,7 +26,7 @@ public final class FilterOptionClickListener implements FilterSelectListener {
     }
 
     @Override // app.callbacks.FilterSelectListener
-    public final void onSelect(int i) {
+    public final void onItemSelected(int i) {
         // i must be a valid index into options. The option's label decides the group in the switch
         // below.
         String str = ((FilterOption) this.options.get(i)).label;
@@ -72,23 +72,23 @@ public final class FilterOptionClickListener implements FilterSelectListener {
         switch (filterProductFragment.selectedFilterText) {
             case "Offered by":
                 filterProductFragment.filterType = 5;
-                FilterProductFragment.getFilterData(filterProductFragment);
+                FilterProductFragment.refreshFilterSummaries(filterProductFragment);
                 break;
             case "Categories":
                 filterProductFragment.filterType = 2;
-                FilterProductFragment.getFilterData(filterProductFragment);
+                FilterProductFragment.refreshFilterSummaries(filterProductFragment);
                 break;
             case "Products":
                 filterProductFragment.filterType = 3;
-                FilterProductFragment.getFilterData(filterProductFragment);
+                FilterProductFragment.refreshFilterSummaries(filterProductFragment);
                 break;
             case "Warranty\nperiod":
                 filterProductFragment.filterType = 4;
-                FilterProductFragment.getFilterData(filterProductFragment);
+                FilterProductFragment.refreshFilterSummaries(filterProductFragment);
                 break;
             case "Brands":
                 filterProductFragment.filterType = 1;
-                FilterProductFragment.getFilterData(filterProductFragment);
+                FilterProductFragment.refreshFilterSummaries(filterProductFragment);
                 break;
             default:
                 break;

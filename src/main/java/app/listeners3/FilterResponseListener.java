@@ -74,11 +74,11 @@ public final class FilterResponseListener implements i1.p_2.b_2 {
                     Intent intent = new Intent(fragment.getContext(), ProductsFragment.class);
                     intent.putExtra("filters", "filters");
                     intent.putParcelableArrayListExtra("filtered_product", fragment.filterOptionsList);
-                    intent.putStringArrayListExtra("filtered_listOfBrands", fragment.listOfBrands);
-                    intent.putStringArrayListExtra("filtered_listOfProduct", fragment.listOfProducts);
-                    intent.putStringArrayListExtra("filtered_listOfWarranty", fragment.listOfWarranties);
-                    intent.putStringArrayListExtra("filtered_listOfCategory", fragment.listOfCategories);
-                    intent.putStringArrayListExtra("filtered_listOffered", fragment.listOfOffered);
+                    intent.putStringArrayListExtra("filtered_listOfBrands", fragment.selectedBrands);
+                    intent.putStringArrayListExtra("filtered_listOfProduct", fragment.selectedProducts);
+                    intent.putStringArrayListExtra("filtered_listOfWarranty", fragment.selectedWarranties);
+                    intent.putStringArrayListExtra("filtered_listOfCategory", fragment.selectedCategories);
+                    intent.putStringArrayListExtra("filtered_listOffered", fragment.selectedOffered);
                     ti.e_2.y(fragment.v0(), intent);
                 }
             }

@@ -31,8 +31,8 @@ public  final class HelpsResponseHandler implements i1.p_2.b_2 {
         RequestDetailsFragment fragment = helpsFragment;
 
         // Cleared before parsing, so an error response or failed parse leaves both lists empty.
-        fragment.unusedList1.clear();
-        fragment.unusedList2.clear();
+        fragment.repliesString.clear();
+        fragment.requestList.clear();
 
         try {
             JSONObject jsonObject = new JSONObject(response);
@@ -82,7 +82,7 @@ public  final class HelpsResponseHandler implements i1.p_2.b_2 {
 
                                     // Recreated per attachment, so it holds only the latest cover.
                                     tagsList = new ArrayList<>();
-                                    fragment.unusedList1.add(coverImageUrl);
+                                    fragment.repliesString.add(coverImageUrl);
                                     tagsList.add(coverImageUrl);
 
                                     searchResult.zipCode = attachmentObject.optString("cover");
@@ -95,18 +95,18 @@ public  final class HelpsResponseHandler implements i1.p_2.b_2 {
 
                             // Replaces the per-item tags with the fragment's shared list, so all
                             // items with attachments share one list of IMAGE covers.
-                            searchResult.tags = fragment.unusedList1;
+                            searchResult.tags = fragment.repliesString;
                         }
 
-                        fragment.unusedList2.add(searchResult);
-                        BaseFragment.logDebug("helpsArrayListss", String.valueOf(fragment.unusedList2.size()));
+                        fragment.requestList.add(searchResult);
+                        BaseFragment.logDebug("helpsArrayListss", String.valueOf(fragment.requestList.size()));
 
                         // A new adapter is built and started for every item, each time with the
                         // whole list so far.
-                        fragment.helpsAdapter = new HelpAdapter(fragment.unusedList2, fragment.getContext(),
+                        fragment.helpsRatingsAdapter = new HelpAdapter(fragment.requestList, fragment.getContext(),
                                 new PdfStringOpenListener(fragment), "HelpList");
-                        fragment.helpsRecycler.setAdapter(fragment.helpsAdapter);
-                        fragment.helpsAdapter.startBannerSlider();
+                        fragment.helpsRecyclerview.setAdapter(fragment.helpsRatingsAdapter);
+                        fragment.helpsRatingsAdapter.notifyDataSetChanged();
                     }
                 } else {
                     BaseFragment.showFragmentToast(fragment.getContext(), message);
@@ -114,7 +114,7 @@ public  final class HelpsResponseHandler implements i1.p_2.b_2 {
             }
         } catch (Exception e) {
             try {
-                fragment.errorLogger.logError(e, fragment.userToken, "MyProductDetailsFragment.java", "helpsApi");
+                fragment.helperClassAuthGraphql.logError(e, fragment.userId, "MyProductDetailsFragment.java", "helpsApi");
             } catch (UnsupportedEncodingException unsupportedEncodingException) {
                 unsupportedEncodingException.printStackTrace();
             }

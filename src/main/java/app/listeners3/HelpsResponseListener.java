@@ -92,7 +92,7 @@ public final class HelpsResponseListener implements i1.p_2.b_2 {
 				}
 				// A new adapter is built on every successful response rather than reusing the old
 				// one.
-				HelpAdapter adapter = new HelpAdapter(fragment.serviceItems, fragment.getContext(), new HelpItemClickListener(fragment), "HelpList");
+				HelpAdapter adapter = new HelpAdapter(fragment.serviceItems, fragment.getContext(), new PdfFragmentOpenListener(fragment), "HelpList");
 				fragment.helpAdapter = adapter;
 				fragment.helpsRecycler.setAdapter(fragment.helpAdapter);
 				fragment.helpAdapter.notifyDataSetChanged();

@@ -30,7 +30,7 @@ public final class InternetDialogCallback implements NetworkDialog.RetryCallback
                 // between the two checks.
                 if (fragment.isNetworkConnected()) {
                     String url = GraphqlQueryBuilder.buildUserRequestDetailUrl(
-                            fragment.userToken,
+                            fragment.userId,
                             fragment.orderNumber,
                             fragment.destinationUrl
                     );
@@ -46,14 +46,14 @@ public final class InternetDialogCallback implements NetworkDialog.RetryCallback
                 try {
                     // Any failure from building the URL or fetching ends up here, so the dialog
                     // below is still dismissed.
-                    fragment.errorLogger.logError(e, fragment.userToken, "RequestDetailsFragment.java", "InternetDailog");
+                    fragment.helperClassAuthGraphql.logError(e, fragment.userId, "RequestDetailsFragment.java", "InternetDailog");
                 } catch (UnsupportedEncodingException unsupportedEncodingException) {
                     unsupportedEncodingException.printStackTrace();
                 }
             }
             // Dismissed only on the online path. When offline the dialog stays open so the user
             // can retry again.
-            fragment.loadingHelper.dialog.dismiss();
+            fragment.internetDialogHelper.dialog.dismiss();
         } else {
             BaseFragment.showActivityToast(fragment.v0(), fragment.J0(R.string.Internetcheck));
         }

@@ -5,7 +5,7 @@ import com.almelor.onedios.fragments.LinkProductFragment;
 
 import app.core3.GraphqlQueryBuilder;
 import app.base.BaseActivity;
-import app.filter.FilterSelectListener;
+import app.callbacks.FilterSelectListener;
 import app.model2.SearchResult;
 
 import java.io.UnsupportedEncodingException;
@@ -35,7 +35,7 @@ public final class LinkProductClickListener implements FilterSelectListener {
         LinkProductFragment linkProductFragment = this.fragment;
 
         // When offline, only a toast is shown and no request is made.
-        if (linkProductFragment.isInternetAvailable()) {
+        if (linkProductFragment.isNetworkConnected()) {
             SearchResult searchResult = (SearchResult) items.get(position);
 
             try {
@@ -51,7 +51,7 @@ public final class LinkProductClickListener implements FilterSelectListener {
                 exception.printStackTrace();
                 try {
                     message = "LinkProductFragment";
-                    linkProductFragment.errorLogger.logException(exception, linkProductFragment.userId, message, "recyclerviewLinkProductList");
+                    linkProductFragment.errorReporter.logError(exception, linkProductFragment.userId, message, "recyclerviewLinkProductList");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

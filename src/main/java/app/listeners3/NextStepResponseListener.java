@@ -54,7 +54,7 @@ public final class NextStepResponseListener implements i1.p_2.b_2 {
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
             try {
-                orderSummaryActivity.errorLogger.logError(jsonException, orderSummaryActivity.urls, "SelectBrandsActivity.java", "rightmoreBrandsApi");
+                orderSummaryActivity.errorReporter.logError(jsonException, orderSummaryActivity.customerId, "SelectBrandsActivity.java", "rightmoreBrandsApi");
             } catch (UnsupportedEncodingException unsupportedEncodingException) {
                 unsupportedEncodingException.printStackTrace();
             }

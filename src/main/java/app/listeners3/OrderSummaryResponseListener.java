@@ -23,14 +23,14 @@ public final class OrderSummaryResponseListener implements CouponAdapter.CouponD
         CartFragment fragment = owner;
         String brandParams = result.ageLimit;
 		try {
-			String cartViewUrl = GraphqlQueryBuilder.buildCartViewUrl(fragment.urls, "CardView", brandParams);
+			String cartViewUrl = GraphqlQueryBuilder.buildCartViewUrl(fragment.customerId, "CardView", brandParams);
 			// A failure is logged and does not end the method, so the parameter is still logged
 			// below.
 			fragment.loadCart(cartViewUrl);
 		} catch (Exception exception) {
             exception.printStackTrace();
 			try {
-                fragment.errorLogger.logError(exception, fragment.urls, "OrderSummaryActivity.java", "onCreate");
+                fragment.errorReporter.logError(exception, fragment.customerId, "OrderSummaryActivity.java", "onCreate");
 			} catch (UnsupportedEncodingException nestedException) {
                 nestedException.printStackTrace();
 			}

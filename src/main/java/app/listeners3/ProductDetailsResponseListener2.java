@@ -97,10 +97,10 @@ public final class ProductDetailsResponseListener2 implements i1.p_2.b_2 {
                     BaseActivity.logDebug("djkbncdcdcdx", str1.optString("name"));
 
                     // techSpecs is not cleared, so a second response appends duplicate rows.
-                    fragment.techSpecs.add(searchResult);
+                    fragment.specifications.add(searchResult);
 
                 }
-                TechnicalSpecAdapter adapter = new TechnicalSpecAdapter(fragment, fragment.techSpecs);
+                TechnicalSpecAdapter adapter = new TechnicalSpecAdapter(fragment, fragment.specifications);
                 fragment.techSpecRecyclerView.setAdapter(adapter);
             }
         } catch (JSONException e) {

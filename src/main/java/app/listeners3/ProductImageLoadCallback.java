@@ -19,7 +19,7 @@ public final class ProductImageLoadCallback implements ImageLoadCallback<Drawabl
     }
 
     @Override
-    public final void onSuccess(Object drawable) {
+    public final void onSuccess(Drawable drawable) {
         this.fragment.other3Progress.setVisibility(View.GONE);
         this.fragment.otherImage3.setVisibility(View.VISIBLE);
     }

@@ -212,7 +212,7 @@ public final class RequestDetailsFragment extends BaseFragment {
         requestId = p.getString("request_id");
 
 
-        internetDialogHelper = new NetworkDialog(getContext(), problemId, new InternetDialogCallback(RequestDetailsFragment.this));
+        internetDialogHelper = new NetworkDialog(getContext(), null, new InternetDialogCallback(RequestDetailsFragment.this));
 
         // Without a connection no request is queued; the dialog and a toast are shown instead. Any
         // exception while building the URL or queuing is logged under "inite", and logError's
@@ -241,9 +241,9 @@ public final class RequestDetailsFragment extends BaseFragment {
         BackgroundTinter.applyTheme(sessionManager, headerlayout);
 
         ImageView headerBackImg = backArrowImage;
-        AppHelpers.applyTheme(sessionManager, headerBackImg);
+        AppHelpers.applyColorFilter(sessionManager, headerBackImg);
         TextView header = headerText;
-        AppUtils.applyTheme(sessionManager, header);
+        AppUtils.applyTextColor(sessionManager, header);
 
         rateNowLayout.setOnClickListener(new FeedbackOpenClickListener(RequestDetailsFragment.this));
         headerBackButton.setOnClickListener(new BackPressClickListener(RequestDetailsFragment.this));
@@ -699,7 +699,7 @@ public final class RequestDetailsFragment extends BaseFragment {
     public static void showReplies(RequestDetailsFragment fragment, ArrayList<SearchResult> repliesArraylist) {
         fragment.repliesAdapter = new HelpAdapter(repliesArraylist, fragment.getContext(), new PdfItemOpenListener(fragment), "RepliesList");
         fragment.repliesRecyclerView.setAdapter(fragment.repliesAdapter);
-        fragment.repliesAdapter.d();
+        fragment.repliesAdapter.notifyDataSetChanged();
     }
 
     /**

@@ -26,7 +26,7 @@ public final class RetryDialogListener implements DialogInterface.OnClickListene
                     .buildCartRemoveUrl(this.owner.customerId,this.owner.summaryText);
             CartFragment.requestCart(this.owner, url);
         } else {
-            this.owner.cartRefresher.stopRefreshing();
+            this.owner.cartRefresher.showInternetDialog();
             BaseFragment.showFragmentToast(this.owner.getActivity(), this.owner.getString(R.string.Internetcheck));
         }
     }

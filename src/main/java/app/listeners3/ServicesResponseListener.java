@@ -72,7 +72,7 @@ public final class ServicesResponseListener implements Response.Listener {
             // historyItems.
             this.fragment.servicesAdapter = new RequestTypeAdapter(this.fragment.historyItems, this.fragment.getContext(), new FragmentServiceTypeListener(this.fragment), "MyProductdetails");
             this.fragment.serviceRecycler.setAdapter(this.fragment.servicesAdapter);
-            this.fragment.servicesAdapter.refreshItems();
+            this.fragment.servicesAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             try {
                 this.fragment.errorLogger.log(e, this.fragment.userId, "MyProductDetailsFragment.java", "CallSelectRequestTypeApi");

@@ -28,8 +28,8 @@ public final class SubmitClickListener implements View.OnClickListener {
             BaseFragment.logDebug("fjfffcff", this.owner.customerId);
             // Only the tap that finds pageIndex at 0 builds the next-step URL from urlParam and
             // fetches. Every tap still schedules another reset.
-            if (this.owner.pageIndex == 0) {
-                this.owner.pageIndex = this.owner.pageIndex + 1;
+            if (this.owner.cartState == 0) {
+                this.owner.cartState = this.owner.cartState + 1;
                 this.owner.destinationUrl = this.owner.urlParam;
 
                 try {
@@ -48,14 +48,14 @@ public final class SubmitClickListener implements View.OnClickListener {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    owner.pageIndex = 0;
+                    owner.cartState = 0;
                 }
             }, 2000);
 
         } else {
             // Offline: stop the refresh indicator so it does not keep spinning, then tell the
             // user.
-            this.owner.cartRefresher.stopRefreshing();
+            this.owner.cartRefresher.showInternetDialog();
             BaseFragment.showFragmentToast(this.owner.getActivity(), this.owner.getString(R.string.Internetcheck));
         }
     }

@@ -23,18 +23,18 @@ public final class ThrottledRefreshListener implements CouponAdapter.CouponSelec
 		CartFragment fragment = owner;
 		try {
 			String brandParams = result.ageLimit;
-			int requestCount = fragment.counter;
+			int requestCount = fragment.pendingState;
 			// Only a zero counter starts a request. If building the URL or fetching throws,
 			// counter stays 1 until the delayed reset runs.
 			if (requestCount == 0) {
-				fragment.counter = requestCount + 1;
+				fragment.pendingState = requestCount + 1;
 				try {
-					String nextStepUrl = GraphqlQueryBuilder.buildNextStepUrl(brandParams, fragment.urls, fragment.userToken, fragment.orderDeliveryStatus);
+					String nextStepUrl = GraphqlQueryBuilder.buildNextStepUrl(brandParams, fragment.customerId, fragment.userId, fragment.deviceId);
 					CartFragment.fetchCart(fragment, nextStepUrl);
 				} catch (Exception exception) {
 					exception.printStackTrace();
 					try {
-						fragment.errorLogger.logError(exception, fragment.urls, "RequestOrderSummary_Activity.java", "inite");
+						fragment.errorReporter.logError(exception, fragment.customerId, "RequestOrderSummary_Activity.java", "inite");
 					} catch (UnsupportedEncodingException nestedException) {
 						nestedException.printStackTrace();
 					}
@@ -44,7 +44,7 @@ public final class ThrottledRefreshListener implements CouponAdapter.CouponSelec
 			new Handler().postDelayed(new Runnable() {
 				@Override
 				public final void run() {
-					fragment.counter = 0;
+					fragment.pendingState = 0;
 				}
 			}, 1500L);
 		} catch (Exception exception) {

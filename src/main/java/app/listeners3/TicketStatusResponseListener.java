@@ -26,7 +26,7 @@ public final class TicketStatusResponseListener implements i1.p_2.b_2 {
 
         // The button background and isFirstLoad change before parsing, so they change even for
         // error or malformed responses.
-        fragment.checkStatusButton.setBackgroundResource(R.drawable.rectangular_shape_black);
+        fragment.checkstatus_btn.setBackgroundResource(R.drawable.rectangular_shape_black);
         fragment.isFirstLoad = true;
 
         try {
@@ -53,9 +53,9 @@ public final class TicketStatusResponseListener implements i1.p_2.b_2 {
                     // optString never returns null here. A JSON null arrives as the text "null",
                     // and this check clears the label instead of showing it.
                     if (responseObject3.optString("ticket_status") == null || responseObject3.optString("ticket_status").equals("null")) {
-                        fragment.statusText.setText("");
+                        fragment.statusTicInfo.setText("");
                     } else {
-                        fragment.statusText.setText(ticketStatus);
+                        fragment.statusTicInfo.setText(ticketStatus);
                     }
 
                 }
@@ -64,7 +64,7 @@ public final class TicketStatusResponseListener implements i1.p_2.b_2 {
         } catch (Exception e) {
             // Every exception is caught and logged with userToken. The user sees nothing.
             try {
-                fragment.errorLogger.logError(e, fragment.userToken, "RequestDetailsFragment.java", "TicketStatusApi");
+                fragment.helperClassAuthGraphql.logError(e, fragment.userId, "RequestDetailsFragment.java", "TicketStatusApi");
             } catch (UnsupportedEncodingException unsupportedEncodingException) {
                 unsupportedEncodingException.printStackTrace();
             }

@@ -19,6 +19,9 @@ public class AreaItem {
     public String extraValueA;
     public String extraValueB;
     public String searchText;
+    public String title;
+    public String state;
+    public String address;
 
     public String getId() {
         return id;

@@ -3,7 +3,7 @@ package app.model2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import activity.ActivityItem;
+import app.request.model.ActivityItem;
 import app.model.ProfileData;
 import util.ArrayListFactory;
 
@@ -38,6 +38,7 @@ public class SearchResult extends ArrayList<Parcelable> implements Parcelable {
     public Boolean verified;
     public Boolean featured;
     public String address;
+    public String isBold;
     public String duration;
     public String distance;
     public String weight;
@@ -109,6 +110,8 @@ public class SearchResult extends ArrayList<Parcelable> implements Parcelable {
     public String extraDetails;
     public String tagline;
     public String reviewCount;
+    public String sku;
+    public String barcode;
 
     public SearchResult() {
     }

@@ -36,6 +36,17 @@ public class ServiceDetails {
     public String country;
     public String summary;
     public String detail;
+    public String brand;
+    public String priority;
+    public String zip;
+
+    public void setTitle(String title) { this.title = title; }
+    public void setStatus(String status) { this.status = status; }
+    public void setCategory(String category) { this.category = category; }
+    public void setNote(String note) { this.note = note; }
+    public void setBrand(String brand) { this.brand = brand; }
+    public void setPriority(String priority) { this.priority = priority; }
+    public void setZip(String zip) { this.zip = zip; }
 
     public void setContact(String contact) {
         this.contact = contact;

@@ -91,6 +91,24 @@ public class ServiceOptions implements Parcelable {
         this.brand = in.readString();
     }
 
+    public void setTitle(String title) { this.title = title; }
+    public void setSubtitle(String subtitle) { this.subtitle = subtitle; }
+    public void setDescription(String description) { this.description = description; }
+    public void setBannerUrl(String bannerUrl) { this.bannerUrl = bannerUrl; }
+    public void setColor(String color) { this.color = color; }
+    public void setLabel(String label) { this.label = label; }
+    public void setHint(String hint) { this.hint = hint; }
+    public void setNote(String note) { this.note = note; }
+    public void setHeader(String header) { this.header = header; }
+    public void setFooter(String footer) { this.footer = footer; }
+    public void setExtra(String extra) { this.extra = extra; }
+    public void setRating(String rating) { this.rating = rating; }
+    public void setReviewCount(String reviewCount) { this.reviewCount = reviewCount; }
+    public void setSubCategory(String subCategory) { this.subCategory = subCategory; }
+    public void setBrand(String brand) { this.brand = brand; }
+    public void setCode(String code) { this.code = code; }
+    public void setExtras(ArrayList<ServiceDetails> extras) { this.extras = extras; }
+
     public void setEndTime(String endTime) {
         this.endTime = endTime;
     }

@@ -5,5 +5,6 @@ package app.model2;
  */
 public class Toggle {
     public String key;
+    public String label;
     public boolean enabled;
 }

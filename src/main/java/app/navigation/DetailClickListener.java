@@ -36,18 +36,18 @@ public final class DetailClickListener implements View.OnClickListener {
         OrderItemCallback callback = (OrderItemCallback) adapter.clickListener;
         OrderDetailsAdapter owner = callback.owner;
         // only the first tap is handled
-        if (owner.clickCount == 0) {
-            owner.clickCount++;
+        if (owner.pendingIndex == 0) {
+            owner.pendingIndex++;
             String city = item.city;
             if (city != null) {
                 OrderDetailsHolder holder = (OrderDetailsHolder) owner.listener;
                 MyOrderProductDetails activity = holder.activity;
                 // totalAmount is raised from 0 to 1 as a guard, so the summary fetch runs once
                 // while it stays nonzero.
-                if (activity.totalAmount == 0.0d) {
-                    activity.totalAmount += 1.0d;
+                if (activity.amountValue == 0.0d) {
+                    activity.amountValue += 1.0d;
                     try {
-                        MyOrderProductDetails.fetchOrderSummary(activity, GraphqlQueryBuilder.buildNextStepUrl(city, activity.userId, activity.userName, activity.deviceId6));
+                        MyOrderProductDetails.fetchOrderSummary(activity, GraphqlQueryBuilder.buildNextStepUrl(city, activity.userId, activity.preferenceValue, activity.preferenceDetail));
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }

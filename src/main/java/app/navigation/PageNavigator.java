@@ -253,7 +253,7 @@ public final class PageNavigator {
             Bundle b = new Bundle();
             b.putString("destinationUrl", url_param);
             profileFragment.setArguments(b);
-            MainActivity.showFragment(profileFragment);
+            MainActivity.addFragment(profileFragment);
          } else if (pg_name.equals("Add")) {
             // Unlike "Add Brand", no url or title is passed, only the flow marker.
             Intent in = new Intent(con, SelectBrandsActivity.class);
@@ -265,7 +265,7 @@ public final class PageNavigator {
             Bundle b = new Bundle();
             b.putString("destinationUrl", url_param);
             profileFragment.setArguments(b);
-            MainActivity.showFragment(profileFragment);
+            MainActivity.addFragment(profileFragment);
          } else if (pg_name.equals("Product")) {
             Intent in = new Intent(con, ProductsFragment.class);
             in.putExtra("Key", "MODEL1");
@@ -313,13 +313,13 @@ public final class PageNavigator {
             Bundle b = new Bundle();
             b.putString("destinationUrl", url_param);
             profileFragment.setArguments(b);
-            MainActivity.showFragment(profileFragment);
+            MainActivity.addFragment(profileFragment);
          } else if (pg_name.equals("All Categories")) {
             MoreFeaturedCategoriesFragment profileFragment = new MoreFeaturedCategoriesFragment();
             Bundle b = new Bundle();
             b.putString("destinationUrl", url_param);
             profileFragment.setArguments(b);
-            MainActivity.showFragment(profileFragment);
+            MainActivity.addFragment(profileFragment);
          } else if (pg_name.equals("Add Brand")) {
             Intent in = new Intent(con, SelectBrandsActivity.class);
             in.putExtra("ProductRegistration","ProductRegistration");
@@ -350,7 +350,7 @@ public final class PageNavigator {
             Bundle b = new Bundle();
             b.putString("destinationUrl", url_param);
             profileFragment.setArguments(b);
-            MainActivity.showFragment(profileFragment);
+            MainActivity.addFragment(profileFragment);
             // refreshHome is called after the fragment is shown, on the instance created at the
             // top of this method.
             mainActivity.refreshHome();
@@ -361,7 +361,7 @@ public final class PageNavigator {
                Bundle b = new Bundle();
                b.putString("destinationUrl", url_param);
                profileFragment.setArguments(b);
-               MainActivity.showFragment(profileFragment);
+               MainActivity.addFragment(profileFragment);
                mainActivity.refreshHome();
 
 

@@ -91,12 +91,12 @@ public final class UserSummaryResponseListener implements i1.p_2.b_2 {
                                 // falls to the closed list with filteredRequests.
                                 fragment.requestAdapter = new ProductAddressAdapter(fragment.v0(), RequestFragment.allRequests, "ServicesFragment", null, new RequestItemClickListener(this));
                                 fragment.servicesRecyclerView.setAdapter(fragment.requestAdapter);
-                                fragment.requestAdapter.notifyDataChanged();
+                                fragment.requestAdapter.notifyDataSetChanged();
                                 fragment.progressLayout.setVisibility(View.GONE);
                             } else {
                                 fragment.requestAdapter = new ProductAddressAdapter(fragment.v0(), RequestFragment.filteredRequests, "ServicesFragment", null, new ClosedItemClickListener(this));
                                 fragment.servicesRecyclerView.setAdapter(fragment.requestAdapter);
-                                fragment.requestAdapter.notifyDataChanged();
+                                fragment.requestAdapter.notifyDataSetChanged();
                                 fragment.progressLayout.setVisibility(View.GONE);
                             }
 

@@ -71,7 +71,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import images.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -449,7 +449,7 @@ public final class DigitalProductOrdersFragment extends BaseFragment implements 
                                                 badgeOne.setVisibility(View.GONE);
                                             }
                                         }
-                                        ( ImageLoader.with(getContext())
+                                        ( Glide.with(getContext())
                                                 .load(iconThree)
                                                 .placeholder(R.drawable.defaultimg_006)
                                                 .error(R.drawable.defaultimg_006)).into(iconImageThree);
@@ -467,7 +467,7 @@ public final class DigitalProductOrdersFragment extends BaseFragment implements 
                                                 badgeTwo.setVisibility(View.GONE);
                                             }
                                         }
-                                        (ImageLoader.with(getContext())
+                                        (Glide.with(getContext())
                                                 .load(iconTwo)
                                                 .placeholder(R.drawable.defaultimg_006)
                                                 .error(R.drawable.defaultimg_006)).into(iconImageTwo);
@@ -485,7 +485,7 @@ public final class DigitalProductOrdersFragment extends BaseFragment implements 
                                                 badgeThree.setVisibility(View.GONE);
                                             }
                                         }
-                                        (ImageLoader.with(getContext())
+                                        (Glide.with(getContext())
                                                 .load(iconOne)
                                                 .placeholder(R.drawable.defaultimg_006)
                                                 .error(R.drawable.defaultimg_006)).into(iconImageOne);
@@ -721,7 +721,7 @@ public final class DigitalProductOrdersFragment extends BaseFragment implements 
         progressDialog2.getWindow().getAttributes().windowAnimations = R.style.diologIntertnet;
         shimmerView = (ShimmerLayout) progressDialog2.findViewById(R.id.shimmer_view_container);
         shimmerView.setShimmerColor(Color.parseColor("#ffffff"));
-        shimmerView.c();
+        shimmerView.startShimmerAnimation();
         progressDialog2.show();
     }
 

@@ -20,7 +20,7 @@ public final class CustomerInfo implements Parcelable {
     public String country;
     public String notes;
 
-    public String backgroundColor, cellRadius, orientation, columnCount, marginLeft, marginRight, marginTop, marginBottom, scroller, timer;
+    public String backgroundColor, cellRadius, orientation, columnCount, marginLeft, marginRight, marginTop, marginBottom, autoScroll, scrollType;
 
     public CustomerInfo() {
     }
@@ -33,8 +33,8 @@ public final class CustomerInfo implements Parcelable {
     public void setRightMargin(String marginRight) { this.marginRight = marginRight; }
     public void setTopMargin(String marginTop) { this.marginTop = marginTop; }
     public void setBottomMargin(String marginBottom) { this.marginBottom = marginBottom; }
-    public void setScroller(String scroller) { this.scroller = scroller; }
-    public void setTimer(String timer) { this.timer = timer; }
+    public void setScroller(String scroller) { this.autoScroll = scroller; }
+    public void setTimer(String timer) { this.scrollType = timer; }
 
     /**
      * Reads only four strings, in writeToParcel order. The other eight fields are left null on the

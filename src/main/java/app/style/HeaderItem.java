@@ -1,11 +1,12 @@
 package app.style;
 
 /**
- * One text line of a header block: text, colour, size and font style.
+ * One text line of a header: text, colour, size, font style, alignment, margins and whether it
+ * is the active tab.
  */
 public class HeaderItem {
-    public String text, color, size, fontStyle;
-    public String backgroundColor, textAlign, leftMargin, rightMargin, topMargin, bottomMargin, padding, first, fontAttribute;
+    public String text, color, size, textSize, fontStyle, fontAttribute;
+    public String backgroundColor, alignment, marginLeft, marginRight, marginTop, marginBottom, padding, activeFlag;
 
     public void setName(String name) {
         text = name;
@@ -20,6 +21,7 @@ public class HeaderItem {
 
     public void setSize(String size) {
         this.size = size;
+        textSize = size;
     }
 
     public void setFontSize(String size) { setSize(size); }
@@ -30,28 +32,32 @@ public class HeaderItem {
 
     public void setFontStyle(String style) { setStyle(style); }
 
+    public void setFontAttribute(String fontAttribute) {
+        this.fontAttribute = fontAttribute;
+    }
+
     public void setBackgroundColor(String backgroundColor) {
         this.backgroundColor = backgroundColor;
     }
 
     public void setTextAlign(String textAlign) {
-        this.textAlign = textAlign;
+        alignment = textAlign;
     }
 
     public void setLeftMargin(String leftMargin) {
-        this.leftMargin = leftMargin;
+        marginLeft = leftMargin;
     }
 
     public void setRightMargin(String rightMargin) {
-        this.rightMargin = rightMargin;
+        marginRight = rightMargin;
     }
 
     public void setTopMargin(String topMargin) {
-        this.topMargin = topMargin;
+        marginTop = topMargin;
     }
 
     public void setBottomMargin(String bottomMargin) {
-        this.bottomMargin = bottomMargin;
+        marginBottom = bottomMargin;
     }
 
     public void setPadding(String padding) {
@@ -59,10 +65,6 @@ public class HeaderItem {
     }
 
     public void setFirst(String first) {
-        this.first = first;
-    }
-
-    public void setFontAttribute(String fontAttribute) {
-        this.fontAttribute = fontAttribute;
+        activeFlag = first;
     }
 }

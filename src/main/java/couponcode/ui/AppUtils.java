@@ -26,6 +26,14 @@ public final class AppUtils implements v_2.a_2, f_2.a_2 {
         setTextColor.setTextColor(Color.parseColor(appPref.getHeaderTv()));
     }
 
+    public static void logDebug(String tag, String message) { app.base.BaseActivity.logDebug(tag, message); }
+
+    public static void showToast(Context context, String message) { app.base.BaseActivity.showToast(context, message); }
+
+    public static void showCenteredToast(Context context, String message) { app.base.BaseActivity.showCenteredToast(context, message); }
+
+    public static void showFragmentToast(Context context, String message) { app.base.BaseFragment.showFragmentToast(context, message); }
+
     // True when the cursor holds at least one row
     @Override
     public final Object apply(Object obj) {

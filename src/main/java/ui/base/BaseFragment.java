@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.e_2;
 
 import localization.LocalizedStrings;
 import screenshot.FeatureChecker;
@@ -16,7 +16,7 @@ import java.util.Locale;
 /**
  * Fragment base that inflates getLayoutId and lets subclasses wire views in setupViews.
  */
-public abstract class BaseFragment<P extends Presenter> extends Fragment
+public abstract class BaseFragment<P extends Presenter> extends e_2
         implements ViewHost {
 
     public P presenter;

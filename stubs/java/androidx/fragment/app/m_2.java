@@ -2,7 +2,8 @@ package androidx.fragment.app;
 
 /**
  * Shrunk name of FragmentManager. The manager is made by the library, so this wraps it:
- * N(id) = findFragmentById, c0() = popBackStack, i0(fragment) = saveFragmentInstanceState,
+ * N(id) = findFragmentById, P() = popBackStack, c0() = popBackStackImmediate,
+ * i0(fragment) = saveFragmentInstanceState,
  * p0(exception) = throwException.
  */
 public final class m_2 {
@@ -16,8 +17,12 @@ public final class m_2 {
         return manager.findFragmentById(id);
     }
 
-    public void c0() {
+    public void P() {
         manager.popBackStack();
+    }
+
+    public boolean c0() {
+        return manager.popBackStackImmediate();
     }
 
     public Fragment.SavedState i0(Fragment fragment) {

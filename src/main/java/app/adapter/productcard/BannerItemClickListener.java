@@ -28,12 +28,12 @@ public final class BannerItemClickListener implements View.OnClickListener {
         int position = this.position;
         String selectedId = items.get(position).id;
         SubscriberInfoPageActivity activity = callback.activity;
-        activity.selectedId = selectedId;
+        activity.pendingText = selectedId;
         // selectedLink is stored even when it is the literal "null"; only other values send a
         // request.
-        if (!(activity.selectedLink = items.get(position).link).equals("null")) {
+        if (!(activity.pendingText = items.get(position).link).equals("null")) {
             try {
-                activity.requestData(GraphqlQueryBuilder.buildQuery(activity.selectedLink, activity.subscriberId, activity.serviceId, null));
+                activity.requestNextStep(GraphqlQueryBuilder.buildNextStepQuery(activity.pendingText, activity.userId, activity.pincodeState, null));
             } catch (UnsupportedEncodingException e) {
                 // On an encoding failure no request is sent, but selectedId is already set.
                 e.printStackTrace();

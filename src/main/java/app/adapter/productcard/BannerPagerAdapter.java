@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import a5.CardMeta;
 import androidx.viewpager.widget.PagerAdapter;
-import k1.ImageLoader;
+import com.bumptech.glide.Glide;
 import l6.Checks;
 import model.BannerItem;
 import listener.ClickListener;
@@ -135,7 +135,7 @@ public final class BannerPagerAdapter extends PagerAdapter {
 
         cardView.setRadius(imageRadius_);
 
-        ImageLoader.get(context).with(context).load(items.get(position).imageUrl).placeholder(2131230964).error(2131230964).into(imageView);
+        Glide.with(context).load(items.get(position).imageUrl).placeholder(2131230964).error(2131230964).into(imageView);
         ((ViewPager) container).addView(myImage, 0);
 
         return  myImage;
@@ -150,7 +150,7 @@ public final class BannerPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(@NonNull ViewGroup container, @NonNull Object object) {
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         ((ViewPager) container).removeView((View) object);
     }
 

@@ -25,12 +25,12 @@ import java.util.ArrayList;
 import a5.CardItem;
 import a5.CardMeta;
 import a5.CardRow;
-import ck.ImageOptions;
-import ck.ImageTransform;
+import com.makeramen.roundedimageview.RoundedTransformationBuilder;
+import com.squareup.picasso.Transformation;
 import app.view.ViewInflater;
 import l6.Checks;
-import mk.ImageManager;
-import mk.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import model.BannerItem;
 import listener.ClickListener;
 
@@ -53,7 +53,7 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter<Horizontal
 
     public ArrayList<CardMeta> metas;
     public int width, leftMargin = 0, rightMargin = 0 , topMargin, bottomMargin = 0 ;
-    public ImageTransform cornerTransformation;
+    public Transformation cornerTransformation;
     public int totalHorizontalMargin = 0;
 
 
@@ -248,13 +248,13 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter<Horizontal
         Log.d("valu_imageradius__", corner +"----" + imageRadius_);
         Log.d("leftrightMargin__", String.valueOf(totalHorizontalMargin));
 
-        ImageOptions options = new ImageOptions();
-        options.setCornerRadius(imageRadius_);
-        options.circular = false;
-        cornerTransformation = new ImageTransform(options);
+        RoundedTransformationBuilder options = new RoundedTransformationBuilder();
+        options.cornerRadius(imageRadius_);
+        options.oval(false);
+        cornerTransformation = options.build();
         // Image corners use imageRadius while the card uses cornerRadius. Both are converted from
         // dp first.
-        ImageRequest request = ImageManager.with(context).load(item.imageUrl);
+        RequestCreator request = Picasso.with(context).load(item.imageUrl);
         request.enabled = true;
         request.transform(cornerTransformation);
         request.into(holder.imageView);

@@ -29,12 +29,13 @@ import a5.CardMeta;
 import a5.CardRow;
 import b0.FontLoader;
 import app.view.ViewInflater;
-import k1.ImageLoader;
-import k1.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import l6.Checks;
-import ck.ImageOptions;
+import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 import model.BannerItem;
 import listener.ClickListener;
+import android.graphics.drawable.Drawable;
 
 /**
  * Binds each BannerItem as a vertical card. Title rows add footer TextViews, and the last meta
@@ -244,12 +245,12 @@ public final class VerticalListAdapter extends RecyclerView.Adapter<VerticalList
         Float corner = dpToFloatPx((float) this.cornerRadius,context);
         Float imageRadius_ = dpToFloatPx((float) this.imageRadius,context);
 
-        ImageOptions options = new ImageOptions();
-        options.setCornerRadius(imageRadius_);
-        options.circular = false;
-        ImageRequestBuilder imgReq = ImageLoader.get(context).with(context).load(items.get(position).imageUrl);
+        RoundedTransformationBuilder options = new RoundedTransformationBuilder();
+        options.cornerRadius(imageRadius_);
+        options.oval(false);
+        RequestBuilder<Drawable> imgReq = Glide.with(context).load(items.get(position).imageUrl);
         imgReq.listener(new EmptyDrawableListener());
-        ImageRequestBuilder imageRequestBuilder = (ImageRequestBuilder) ((ImageRequestBuilder) imgReq.placeholder(2131230964)).error(2131230964);
+        RequestBuilder<Drawable> imageRequestBuilder = (RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) imgReq.placeholder(2131230964)).error(2131230964);
 
         imageRequestBuilder.into(holder.image);
         // Unlike the horizontal adapter, no fixed extra is added. With 1080 px at 480 dpi and 16

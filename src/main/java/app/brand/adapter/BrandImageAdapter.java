@@ -14,7 +14,7 @@ import com.almelor.onedios.R;
 
 import java.util.ArrayList;
 
-import app.brand.model.Product;
+import app.catalog.Product;
 import k1.c_2;
 import k1.g_2;
 

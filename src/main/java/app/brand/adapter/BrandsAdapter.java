@@ -17,8 +17,8 @@ import com.almelor.onedios.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.brand.model.Product;
-import app.brand.model.ProductCategory;
+import app.catalog.Product;
+import app.catalog.ProductCategory;
 import k1.c_2;
 import k1.g_2;
 import l6.u_2;

@@ -17,6 +17,6 @@ public final class BrandFinishListener implements p_2.a_2 {
     @Override
     public final void a() {
         activity.requestCount = 0;
-        activity.noInternetDialog.dismiss();
+        activity.noInternetDialog.dialog.dismiss();
     }
 }

@@ -24,6 +24,6 @@ public final class BrandRequestConfig implements i1.r {
 
     @Override
     public final void x(i1.u_2 volleyError) {
-        activity.noInternetDialog.dismiss();
+        activity.noInternetDialog.dialog.dismiss();
     }
 }

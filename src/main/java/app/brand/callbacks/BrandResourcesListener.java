@@ -12,19 +12,19 @@ import com.almelor.onedios.R;
 import com.almelor.onedios.brands.activity.BrandActivity;
 
 import app.base.BaseActivity;
-import app.brand.models.Attachment;
-import app.brand.models.HeaderData;
+import app.model.AttachmentItem;
+import model.HeaderData;
 import model.RackDetail;
 import model.RackItem;
-import app.rack.models.BlockStyle;
+import style.BlockStyle;
 import style.FooterItem;
-import app.rack.models.FooterStyle;
-import app.rack.models.ImageMetaStyle;
-import app.rack.models.MetaItem;
-import app.rack.models.RackTitleItem;
-import app.rack.models.RackTitleStyle;
-import app.rack.models.TitleItem;
-import app.rack.models.TitleStyle;
+import style.FooterStyle;
+import style.ImageMetaStyle;
+import style.MetaItem;
+import style.RackTitleItem;
+import style.RackTitleStyle;
+import style.TitleItem;
+import style.TitleStyle;
 import b0.f_2;
 import i1.p_2;
 
@@ -491,7 +491,7 @@ public final class BrandResourcesListener implements p_2.b_2<String> {
                                 activity.attachmentsArray = activity.rackDetailJson.optJSONArray("attachments");
                                 if (activity.attachmentsArray.length() > 0) {
                                     activity.attachmentJson = activity.attachmentsArray.optJSONObject(0);
-                                    Attachment attachmentPojo = new Attachment();
+                                    AttachmentItem attachmentPojo = new AttachmentItem();
                                     attachmentPojo.setCover(activity.attachmentJson.optString("cover"));
                                     attachmentPojo.setType(activity.attachmentJson.optString("type"));
                                     BrandActivity.getPlacesList(activity).add(attachmentPojo);

@@ -22,16 +22,16 @@ public final class DestinationLoadCallback implements ProfileCallback {
     }
 
     @Override
-    public void onDestinationLoaded(RackDetail detail) {
+    public void onItemSelected(RackDetail detail) {
         BrandActivity activity = this.activity;
         // Only the first callback before the delayed reset starts a request
         if (activity.requestCount == 0) {
             // Incremented before the request, so repeat callbacks are ignored until a reset runs.
             activity.requestCount++;
-            activity.preferences.setFlag("1");
-            activity.fallbackUrl = detail.destinationType;
+            activity.preferences.setPosition("1");
+            activity.searchText = detail.destinationType;
             activity.destinationUrl = String.valueOf(detail.destination);
-            BaseActivity.logDebug("destinationType_", activity.fallbackUrl);
+            BaseActivity.logDebug("destinationType_", activity.searchText);
             BaseActivity.logDebug("destinationpe_", String.valueOf(detail.destination));
             FrameLayout frame = BrandActivity.providerGradientFrame;
             androidx.fragment.app.m_2 fragmentHost = MainActivity.fragmentManager;
@@ -39,7 +39,7 @@ public final class DestinationLoadCallback implements ProfileCallback {
             // text "null" and no request is sent.
             if (!activity.destinationUrl.equals("null")) {
                 try {
-                    BrandActivity.requestBrands(activity, GraphqlQueryBuilder.buildNextStepUrl(activity.destinationUrl, activity.userId, activity.pincode, null));
+                    BrandActivity.requestBrands(activity, GraphqlQueryBuilder.buildNextStepQuery(activity.destinationUrl, activity.userId, activity.pincode, null));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

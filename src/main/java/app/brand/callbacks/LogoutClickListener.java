@@ -21,7 +21,7 @@ public final class LogoutClickListener implements View.OnClickListener {
         MyProfileActivity activity = this.activity;
         // The session is cleared before the login screen starts, so that screen never sees the old
         // session.
-        activity.sessionManager.clearSession();
+        activity.sessionManager.clear();
         Intent intent = new Intent(activity, LoginMobileNumberActivity.class);
         // FLAG_ACTIVITY_CLEAR_TASK | FLAG_ACTIVITY_NEW_TASK
         intent.setFlags(32768 | 268435456);

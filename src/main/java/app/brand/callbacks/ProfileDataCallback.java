@@ -20,12 +20,12 @@ public final class ProfileDataCallback implements ProfileCallback {
     }
 
     @Override
-    public void onProfileReceived(RackDetail item) {
+    public void onItemSelected(RackDetail item) {
         MyProfileActivity activity = this.activity;
         // Only the first call within the reset delay is handled
         if (activity.clickCount == 0) {
             activity.clickCount++;
-            activity.sessionManager.setProfileFlag("1");
+            activity.sessionManager.setPosition("1");
             activity.destinationType = item.destinationType;
             // String.valueOf turns a null page into the text "null", which the check below relies
             // on.

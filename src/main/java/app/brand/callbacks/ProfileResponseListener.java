@@ -10,7 +10,7 @@ import app.base.BaseActivity;
 import com.almelor.onedios.R;
 import com.almelor.onedios.brands.activity.MyProfileActivity;
 
-import model.Attachment;
+import app.model.AttachmentItem;
 import model.HeaderData;
 import model.RackDetail;
 import model.RackItem;
@@ -449,7 +449,7 @@ public final class ProfileResponseListener implements i1.p_2.b_2<String> {
                             activity.dataArrayTemp = activity.rackDetailJson.optJSONArray("attachments");
                             if (activity.dataArrayTemp.length() > 0) {
                                 activity.attachmentJson = activity.dataArrayTemp.optJSONObject(0);
-                                Attachment attachment = new Attachment();
+                                AttachmentItem attachment = new AttachmentItem();
                                 attachment.setCover(activity.attachmentJson.optString("cover"));
                                 attachment.setType(activity.attachmentJson.optString("type"));
                                 // Offer items collect attachments from every detail of every rack,

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.almelor.onedios.ConsumerRequest.ConsumerRequestDescriptionAgreement_Activity;
 import com.almelor.onedios.activity.MainActivity;
-import helper.AppUtils;
+import couponcode.ui.AppUtils;
 
 import java.io.UnsupportedEncodingException;
 

@@ -5,9 +5,9 @@ import android.view.View;
 
 import o2.ProblemAdapter;
 import p2.AppointmentDate;
-import problem.HelpItem;
-import problem.PriceItem;
-import problem.ProblemItem;
+import model.HelpItem;
+import model.PriceItem;
+import p2.ProblemItem;
 import com.almelor.onedios.ConsumerRequest.ConsumerRequest_Activity;
 
 import java.io.UnsupportedEncodingException;

@@ -28,7 +28,7 @@ public final class BannerAutoScrollTask implements Runnable {
         // once it equals pages.size().
         host.currentPage = host.currentPage == pages.size() ? 0 : ++host.currentPage;
 
-        holder.pager.v(host.currentPage);
+        holder.pager.setCurrentItem(host.currentPage);
 
         Log.d("currenftPage__", String.valueOf(host.currentPage));
     }

@@ -10,13 +10,13 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.listener.ItemSelectListener;
+import app.listener.ValueListener;
 
 import com.almelor.onedios.R;
 
 import java.util.ArrayList;
 
-import loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -34,7 +34,7 @@ public final class BannerPagerAdapter extends PagerAdapter {
 
     private final Context context;
     private final ArrayList<RackDetail> items;
-    private final ItemSelectListener listener;
+    private final ValueListener listener;
     int padding = 0;
     int imageCornerRadius = 0;
     int  marginLeft = 0;
@@ -85,7 +85,7 @@ public final class BannerPagerAdapter extends PagerAdapter {
         cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onItemSelected(items.get(position));
+                listener.onValue(items.get(position));
             }
         });
 
@@ -153,7 +153,7 @@ public final class BannerPagerAdapter extends PagerAdapter {
         cardView.setRadius(imageRadius);
 
         // The same drawable is shown while the image loads and when loading fails.
-        ImageLoader.getRetriever(context).get(context)
+        Glide.with(context)
                 .load(items.get(position).imageUrl)
         .placeholder(R.drawable.er)
         .error(R.drawable.er)
@@ -169,7 +169,7 @@ public final class BannerPagerAdapter extends PagerAdapter {
      * Removes the exact view that instantiateItem returned for this page.
      */
     @Override
-    public void destroyItem(ViewGroup container, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         ((ViewPager) container).removeView((View) object);
     }
 

@@ -35,7 +35,7 @@ import app.base.BaseActivity;
 import app.listener.ProfileCallback;
 import app.listener.SelectionListener;
 import checks.Checks;
-import images.ImageLoader;
+import com.bumptech.glide.Glide;
 import model.RackDetail;
 import model.RackItem;
 import position.FontLoader;
@@ -129,7 +129,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeView
 
         // With a null URL the image view is left as it was.
         if (bgImage != null) {
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(item.backgroundImage)
                     .into(holder.bgImage);
         }

@@ -17,14 +17,14 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listener.ItemSelectListener;
+import app.listener.ValueListener;
 
 import com.almelor.onedios.R;
 
 import java.util.ArrayList;
 
-import imaging.ImageManager;
-import imaging.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import model.RackDetail;
 
@@ -32,8 +32,8 @@ import style.ImageMetaStyle;
 import style.RackTitleItem;
 import style.RackTitleStyle;
 
-import transform.ImageOptions;
-import transform.ImageTransform;
+import com.makeramen.roundedimageview.RoundedTransformationBuilder;
+import com.squareup.picasso.Transformation;
 
 import app.view.ViewInflater;
 
@@ -46,11 +46,11 @@ import util.Checks;
 public final class HorizontalTreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final Context context;
-    private final ArrayList<RackDetail> items;
+    final ArrayList<RackDetail> items;
     private final String layoutType;
     private  int availableWidth = 0;
     private int horizontalMargin = 0;
-    final ItemSelectListener listener;
+    final ValueListener listener;
     Float aspectRatio;
 
     private ArrayList<RackTitleStyle> detailRows;
@@ -65,7 +65,7 @@ public final class HorizontalTreeAdapter extends RecyclerView.Adapter<RecyclerVi
     int marginBottom = 0;
     int measuredWidth;
     String backgroundColor;
-    ImageTransform imageTransform;
+    Transformation imageTransform;
 
     /**
      * Converts dp to px as dp × densityDpi / 160. At 480 dpi, 10 dp gives 30.0. Callers truncate
@@ -285,13 +285,13 @@ public final class HorizontalTreeAdapter extends RecyclerView.Adapter<RecyclerVi
 
         // Image corners use imageCornerRadius in px. oval stays false, so the image is a rounded
         // rectangle rather than an ellipse.
-        ImageOptions options = new ImageOptions();
+        RoundedTransformationBuilder options = new RoundedTransformationBuilder();
         options.cornerRadius(imageRadiusF);
-        options.oval = false;
-        imageTransform = new ImageTransform(options);
+        options.oval(false);
+        imageTransform = options.build();
 
-        ImageRequest imageLoader = ImageManager.with(context).load(item.imageUrl);
-        imageLoader.deferred = true;
+        RequestCreator imageLoader = Picasso.with(context).load(item.imageUrl);
+        imageLoader.fit();
         imageLoader.transform(imageTransform);
         imageLoader.into(vh.imageView);
 

@@ -17,6 +17,6 @@ public final class ImageClickListener  implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onItemSelected(adapter.productItems.get(position));
+        adapter.listener.onValue(adapter.productItems.get(position));
     }
 }

@@ -16,6 +16,6 @@ public final class VerticalItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onItemSelected(adapter.items.get(position));
+        adapter.listener.onValue(adapter.items.get(position));
     }
 }

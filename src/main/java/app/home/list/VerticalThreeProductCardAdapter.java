@@ -24,16 +24,17 @@ import java.util.ArrayList;
 
 import app.listener.ProductClickListener;
 import model.RackDetail;
-import app.rack.style.ImageMetaStyle;
-import app.rack.style.RackTitleItem;
-import app.rack.style.RackTitleStyle;
+import style.ImageMetaStyle;
+import style.RackTitleItem;
+import style.RackTitleStyle;
 import display.DisplayMetricsHelper;
-import imageloader.ImageLoader;
-import imageloader.ImageRequestBuilder;
-import imagestyle.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 import app.view.ViewInflater;
 import position.FontLoader;
 import util.Checks;
+import android.graphics.drawable.Drawable;
 
 /**
  * Binds RackDetail items into cards. Style values are copied into these instance fields on every
@@ -362,15 +363,15 @@ public final class VerticalThreeProductCardAdapter extends RecyclerView.Adapter 
         }
 
 
-        ImageOptions option = new ImageOptions();
-        option.setCornerRadius(corner_image_);
-        option.circular = false;
+        RoundedTransformationBuilder option = new RoundedTransformationBuilder();
+        option.cornerRadius(corner_image_);
+        option.oval(false);
 
         // Both views load the same imageUrl. The logo is shown while loading and again on error.
-        ImageRequestBuilder leftImageRequest = ImageLoader.getRetriever(context).get(context).load(productItem.imageUrl);
+        RequestBuilder<Drawable> leftImageRequest = Glide.with(context).load(productItem.imageUrl);
         leftImageRequest.listener(new PlaceholderImageCallback());
         leftImageRequest.placeholder(R.drawable.onedios_logo).error(R.drawable.onedios_logo).into(holderItem.image);
-        ImageRequestBuilder rightImageRequest = ImageLoader.getRetriever(context).get(context).load(productItem.imageUrl);
+        RequestBuilder<Drawable> rightImageRequest = Glide.with(context).load(productItem.imageUrl);
         rightImageRequest.listener(new FallbackImageCallback());
         rightImageRequest.placeholder(R.drawable.onedios_logo).error(R.drawable.onedios_logo).into(holderItem.rightImage);
 

@@ -19,14 +19,14 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listener.ItemSelectListener;
+import app.listener.ValueListener;
 
 import com.almelor.onedios.R;
 
 import java.util.ArrayList;
 
-import loader.ImageLoader;
-import loader.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import model.RackDetail;
 
@@ -36,11 +36,12 @@ import style.ImageMetaStyle;
 import style.RackTitleItem;
 import style.RackTitleStyle;
 
-import transform.ImageOptions;
+import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 
 import app.view.ViewInflater;
 
 import util.Checks;
+import android.graphics.drawable.Drawable;
 
 /**
  * Binds each RackDetail into a full-width card: an image sized from screenWidth and aspectRatio,
@@ -50,7 +51,7 @@ public final class VerticalTreeAdapter extends RecyclerView.Adapter<RecyclerView
 
     private final Context context;
     final ArrayList<RackDetail> items;
-    final ItemSelectListener listener;
+    final ValueListener listener;
     private final int screenWidth;
 
     private ArrayList<RackTitleStyle> rowDetails;
@@ -269,17 +270,17 @@ public final class VerticalTreeAdapter extends RecyclerView.Adapter<RecyclerView
         float mCardRadius = dpToPx(Float.valueOf(cardRadius), context);
         float imageRadius = dpToPx(Float.valueOf(imageCornerRadius), context);
 
-        ImageOptions options = new ImageOptions();
+        RoundedTransformationBuilder options = new RoundedTransformationBuilder();
         options.cornerRadius(imageRadius);
-        options.oval = false;
+        options.oval(false);
 
-        ImageRequestBuilder requestBuilder = ImageLoader.getRetriever(this.context).get(this.context)
+        RequestBuilder<Drawable> requestBuilder = Glide.with(this.context)
         .load(item.imageUrl);
         // The listener is a VerticalImageCallback, whose callbacks are empty.
         requestBuilder.listener(new VerticalImageCallback());
 
         // The placeholder and the error image are the same drawable.
-        requestBuilder = (ImageRequestBuilder) ((ImageRequestBuilder)requestBuilder.placeholder(R.drawable.er))
+        requestBuilder = (RequestBuilder<Drawable>) ((RequestBuilder<Drawable>)requestBuilder.placeholder(R.drawable.er))
                 .error(R.drawable.er);
         requestBuilder.into(vh.imageView);
 

@@ -12,7 +12,7 @@ import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
 import app.listeners2.GraphqlQueryHelper;
 import app.theme.BackgroundTinter;
-import app.util.InputTextHelper;
+import app.text.InputTextHelper;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

@@ -53,9 +53,9 @@ public final class CheckMobileResponseListener implements Response.Listener {
             String userName = user.optString("username");
 
             if (status.equals("200")) {
-                activity.session.editor.putString("mobile", userName).commit();
+                activity.movieSessionManager.editor.putString("mobile", userName).commit();
             } else if (status.equals("300")) {
-                activity.session.editor.putString("otp", activity.otp).commit();
+                activity.movieSessionManager.editor.putString("otp", activity.otp).commit();
             } else {
                 return;
             }

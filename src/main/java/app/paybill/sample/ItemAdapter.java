@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import app.additionalinfo.PopupItemClickListener;
 import app.base.BaseActivity;
-import filter.FilterSelectListener;
+import app.callbacks.FilterSelectListener;
 import mk.s_2;
 import mk.w;
 import app.model2.SearchResult;

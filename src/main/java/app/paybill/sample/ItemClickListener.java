@@ -3,7 +3,7 @@ package app.paybill.sample;
 import android.view.View;
 import android.widget.Toast;
 
-import filter.FilterSelectListener;
+import app.callbacks.FilterSelectListener;
 
 /**
  * Click handler bound to one row position; passes that position to the adapter's filter listener.

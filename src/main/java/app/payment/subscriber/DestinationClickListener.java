@@ -7,7 +7,7 @@ import androidx.fragment.app.m_2;
 import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.paybillservice.paymentDetails.Subscriber_TransactionDetailPage_Activity;
 
-import common.AppUtils;
+import couponcode.ui.AppUtils;
 
 import app.core3.GraphqlQueryBuilder;
 
@@ -25,7 +25,7 @@ public final class DestinationClickListener implements ProfileCallback {
     }
 
     @Override
-    public final void onDestinationClick(RackDetail rackDetail) {
+    public final void onItemSelected(RackDetail rackDetail) {
         Subscriber_TransactionDetailPage_Activity activity = this.activity;
         int clickCount = activity.clickLock;
         // Ignore repeated taps until the delayed reset runs.

@@ -3,7 +3,7 @@ package app.payment.subscriber;
 import com.almelor.onedios.R;
 import com.almelor.onedios.paybillservice.paymentDetails.Subscriber_TransactionDetailPage_Activity;
 
-import common.AppUtils;
+import couponcode.ui.AppUtils;
 
 import app.core3.NetworkDialog;
 

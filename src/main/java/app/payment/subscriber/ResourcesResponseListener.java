@@ -2,11 +2,11 @@ package app.payment.subscriber;
 
 import com.almelor.onedios.paybillservice.paymentDetails.Subscriber_TransactionDetailPage_Activity;
 
-import common.AppUtils;
+import couponcode.ui.AppUtils;
 
 import i1.p_2;
 
-import model.Attachment;
+import app.model.AttachmentItem;
 import model.HeaderData;
 import model.RackDetail;
 import model.RackItem;
@@ -397,7 +397,7 @@ public final class ResourcesResponseListener implements p_2.b_2<String> {
                         // list collects attachments from every rack and detail in this response.
                         if (activity.attachmentsArray.length() > 0) {
                             JSONObject attachmentJson = activity.attachmentJson = activity.attachmentsArray.optJSONObject(0);
-                            Attachment attachment = new Attachment();
+                            AttachmentItem attachment = new AttachmentItem();
                             attachment.setCover(attachmentJson.optString("cover"));
                             attachment.setType(activity.attachmentJson.optString("type"));
                             Subscriber_TransactionDetailPage_Activity.getAttachmentsList(activity).add(attachment);

@@ -39,7 +39,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 import m4.HeaderClickListener;
 import m4.ItemClickListener;
 
@@ -330,7 +330,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             holderView.nonActiveNameText.setText(ProductModel.endDate);
             if (!ProductModel.price.equals("null")) {
                 holderView.variantImage.setVisibility(View.VISIBLE);
-                ImageLoader.from(this.context).load(ProductModel.price).placeholder(R.drawable.enums_sorry).error(R.drawable.enums_sorry).into(holderView.variantImage);
+                Glide.with(this.context).load(ProductModel.price).placeholder(R.drawable.enums_sorry).error(R.drawable.enums_sorry).into(holderView.variantImage);
             } else {
                 holderView.variantImage.setVisibility(View.GONE);
             }

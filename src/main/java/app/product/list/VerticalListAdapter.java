@@ -18,7 +18,7 @@ import app.model2.ServiceDetails;
 
 import java.util.ArrayList;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.view.ViewInflater;
 import app.theme.BackgroundTinter;
 
@@ -88,7 +88,7 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
             // padded width of a 1080 screen.
             holderView.iconImage.setLayoutParams(new LinearLayout.LayoutParams(this.width, this.width));
             holderView.iconImage.setVisibility(View.VISIBLE);
-            ImageLoader.from(this.context).load(servicedetails.label).placeholder(R.drawable.enums_sorry).error(R.drawable.enums_sorry).into(holderView.iconImage);
+            Glide.with(this.context).load(servicedetails.label).placeholder(R.drawable.enums_sorry).error(R.drawable.enums_sorry).into(holderView.iconImage);
         } else {
             holderView.iconImage.setVisibility(View.GONE);
         }

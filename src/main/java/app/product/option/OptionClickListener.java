@@ -31,10 +31,10 @@ public final class OptionClickListener implements View.OnClickListener {
         // The adapter's only constructor stores a GridAdapterListener as its callback, so this
         // cast holds.
         GridAdapterListener listener = (GridAdapterListener) callback;
-        String optionValue = searchResult.optionValue;
+        String optionValue = searchResult.logo;
         try {
-            SelectProductOptionGridView gridView = listener.gridView;
-            gridView.loadOptions(GraphqlQueryBuilder.buildOptionQuery(optionValue, gridView.productId, gridView.categoryId, gridView.userId));
+            SelectProductOptionGridView gridView = listener.grid;
+            gridView.loadNextStep(GraphqlQueryBuilder.buildNextStepQuery(optionValue, gridView.userId, gridView.userName, gridView.deviceId4));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 
 import java.util.ArrayList;
 
-import cartmodel.CartItemData;
+import model.CartItemData;
 
 /**
  * Click handler for a row's select checkbox. It records the clicked position on the adapter before

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import callbacks.CartQuantityCallback;
 import app.zalberen.cart.CartQuantityListener;
 import app.zalberen.cart.ProductSelectionListener;
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 import model.CartItemData;
 import app.adapters.NestedCartAdapter;
 import resources.ResourceDrawables;
@@ -177,7 +177,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<ProductListAd
 
 		productviewholder.rating.setText(customerCartItem.rating);
 		productviewholder.totalRating.setText(customerCartItem.totalRating);
-		ImageLoader.with(context).load(customerCartItem.imageUrl).
+		Glide.with(context).load(customerCartItem.imageUrl).
 				placeholder(2131230964).error(2131230964).into(productviewholder.productImage);
 		ProductImageClickListener productimageclicklistener = new ProductImageClickListener(i, productviewholder,
 				this);

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
 import app.zalberen.cart.ActivityHolder;
-import cartmodel.CartItemData;
+import model.CartItemData;
 import app.view.ViewInflater;
 
 /**

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import app.listener2.CartHost;
 import app.zalberen.cart.ActivityHolder;
-import cartmodel.CartItemData;
+import model.CartItemData;
 import app.adapters.NestedCartAdapter;
 
 /**

@@ -47,8 +47,8 @@ public final class BrandClickListener implements View.OnClickListener {
 
             Log.e("url_param_Searchbran", activity.lastFilterResult);
             try {
-                String queryy = GraphqlQueryBuilder.buildNextStepUrl(activity.lastFilterResult, activity.userId, activity.userName, activity.deviceId3);
-                HomePageSearch_Activity.fetchPageResults(activity, queryy);
+                String queryy = GraphqlQueryBuilder.buildNextStepQuery(activity.lastFilterResult, activity.userId, activity.userName, activity.deviceId3);
+                HomePageSearch_Activity.fetchBrands(activity, queryy);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -64,7 +64,7 @@ public final class AddToCartListener implements i1.p_2.b_2 {
                     try {
                         // position and items go along so the follow-up response can update the
                         // same row.
-                        HomePageSearch_Activity.fetchVariantProducts(mainActivity, GraphqlQueryBuilder.buildModelCartCountUrl(mainActivity.userId, url), position, items);
+                        mainActivity.fetchProductAtPosition(position, GraphqlQueryBuilder.buildModelCartCountUrl(mainActivity.userId, url));
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }

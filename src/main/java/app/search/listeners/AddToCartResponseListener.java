@@ -68,7 +68,7 @@ public final class AddToCartResponseListener implements i1.p_2.b_2 {
                     try {
                         // position and items are passed on so the returned total lands on the same
                         // row.
-                        HomePageSearch_Activity.fetchCartCount(activity, GraphqlQueryBuilder.buildModelCartCountUrl(activity.userId, productId), position, this.items);
+                        activity.fetchProductAtPosition(position, GraphqlQueryBuilder.buildModelCartCountUrl(activity.userId, productId));
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }

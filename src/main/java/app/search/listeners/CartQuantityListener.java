@@ -32,7 +32,7 @@ public final class CartQuantityListener implements VariantInterface {
             String formUrl = ViewInflater.join(((ServiceDetails) slots.get(pos)).status, "quantity=1;quantity_action=plus;");
 
             try {
-                HomePageSearch_Activity.fetchVariantProducts(activity, GraphqlQueryBuilder.buildCartAddNewUrl(activity.userId, formUrl));
+                HomePageSearch_Activity.updateCartItem(activity, GraphqlQueryBuilder.buildCartAddNewUrl(activity.userId, formUrl), pos, slots);
                 return;
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -41,7 +41,7 @@ public final class CartQuantityListener implements VariantInterface {
         }
         // When offline nothing is sent; the dialog helper and a connectivity toast are shown
         // instead.
-        activity.dialogHelper.show();
+        activity.dialogHelper.showInternetDialog();
         BaseActivity.showToast(activity, activity.getString(R.string.Internetcheck));
     }
 
@@ -54,14 +54,14 @@ public final class CartQuantityListener implements VariantInterface {
             // still sends a minus request.
             if (count < 0) return;
             try {
-                HomePageSearch_Activity.fetchVariantProducts(activity, GraphqlQueryBuilder.buildCartAddNewUrl(activity.userId, form_urlminus));
+                HomePageSearch_Activity.updateCartItem(activity, GraphqlQueryBuilder.buildCartAddNewUrl(activity.userId, form_urlminus), pos, slots);
                 return;
             } catch (UnsupportedEncodingException e3) {
                 e3.printStackTrace();
                 return;
             }
         }
-        activity.dialogHelper.show();
+        activity.dialogHelper.showInternetDialog();
         BaseActivity.showToast(activity, activity.getString(R.string.Internetcheck));
     }
 }

@@ -48,7 +48,7 @@ public final class SearchScrollListener extends RecyclerView.OnScrollListener {
                 // Cleared before the request, so later scroll events start nothing until it is set
                 // true again.
                 activity.listHasMorePages = false;
-                activity.loadingIndicator.setVisibility(View.VISIBLE);
+                activity.paginationProgressLayout.setVisibility(View.VISIBLE);
                 activity.currentPage = activity.currentPage + 1;
                 activity.loadState++;
                 try {

@@ -31,21 +31,21 @@ public final class SearchScrollListener2 extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        activity.loadedPages = activity.gridLayoutManager.getChildCount();
+        activity.pageSize = activity.gridLayoutManager.getChildCount();
         activity.retryCount = activity.gridLayoutManager.getItemCount();
         activity.itemsPerPage = activity.gridLayoutManager.findFirstVisibleItemPosition();
         // dy > 1 limits this to downward scrolls. The check needs an exact match, e.g. 10 + 20 ==
         // 30; a sum off by one loads nothing.
-        if (dy > 1 && activity.isFetching && activity.loadedPages + activity.itemsPerPage == activity.retryCount) {
+        if (dy > 1 && activity.isFetching && activity.pageSize + activity.itemsPerPage == activity.retryCount) {
             // Disarmed at once, so each drag loads at most one page.
             activity.isFetching = false;
-            LogHelper.logValue(new StringBuilder("-").append(activity.loadedPages).append("---").append(activity.retryCount).append("---"), activity.itemsPerPage, "value__");
+            LogHelper.logValue(new StringBuilder("-").append(activity.pageSize).append("---").append(activity.retryCount).append("---"), activity.itemsPerPage, "value__");
             if (activity.hasMorePages) {
                 activity.isFetching = false;
                 // Cleared before the request, so further scroll events start nothing until it is
                 // set true again.
                 activity.hasMorePages = false;
-                activity.loadingIndicator.setVisibility(View.VISIBLE);
+                activity.paginationProgressLayout.setVisibility(View.VISIBLE);
                 activity.currentPage = activity.currentPage + 1;
                 activity.loadState++;
                 try {

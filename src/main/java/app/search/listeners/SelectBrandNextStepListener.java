@@ -72,7 +72,7 @@ public final class SelectBrandNextStepListener implements i1.p_2.b_2 {
         } catch (JSONException e3) {
             e3.printStackTrace();
             try {
-                activity.errorLogger.logError(e3, activity.userKey, "GlobalSearch_Activity.java", "SelectBrandNextStepApis");
+                activity.crashLogger.logError(e3, activity.locale, "GlobalSearch_Activity.java", "SelectBrandNextStepApis");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

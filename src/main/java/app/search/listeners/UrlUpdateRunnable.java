@@ -22,9 +22,9 @@ public final class UrlUpdateRunnable implements Runnable {
             HomePageCallbackHolder HolderCallback = holder;
             // The assignment comes first so graphqlUrl matches the URL passed to searchProducts
             // and logged above it.
-            HolderCallback.activity.graphqlUrl = HolderCallback.activity.destinationUrl;
-            Log.e("urlurl__Brands", HolderCallback.activity.graphqlUrl);
-            HolderCallback.activity.searchProducts(HolderCallback.activity.graphqlUrl);
+            HolderCallback.activity.searchKey = HolderCallback.activity.destinationUrl;
+            Log.e("urlurl__Brands", HolderCallback.activity.searchKey);
+            HolderCallback.activity.searchProducts(HolderCallback.activity.searchKey);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

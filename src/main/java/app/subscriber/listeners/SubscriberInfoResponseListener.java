@@ -19,17 +19,17 @@ import java.util.ArrayList;
 import a5.CardItem;
 import a5.CardMeta;
 import a5.CardRow;
-import a5.FooterStyle;
+import style.FooterStyle;
 import a5.FooterTitle;
-import a5.MetaItem;
+import style.MetaItem;
 import a5.SectionStyle;
-import a5.TitleItem;
-import a5.TitleStyle;
+import style.TitleItem;
+import style.TitleStyle;
 import app.base.BaseActivity;
 import app.model.AttachmentItem;
 import model.BannerItem;
 import app.style.HeaderItem;
-import y4.SectionItem;
+import model.SectionItem;
 
 /**
  * Success callback for SubscriberInfoRequest. It turns one response string into the page state:

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
-import app.model.CartItemData;
+import model.CartItemData;
 import com.almelor.onedios.pathLabspProduct.ZalbeRenProductsRowActivity;
 
 import java.io.UnsupportedEncodingException;
@@ -70,7 +70,7 @@ public final class AddToCartResponseListener implements i1.p_2.b_2 {
                 Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
                 try {
                     String urlProductCart = GraphqlQueryBuilder.buildModelCartCountUrl(activity.userId, productId);
-                    ZalbeRenProductsRowActivity.sendPagedRequest(activity, urlProductCart, quantity, items);
+                    ZalbeRenProductsRowActivity.updateCartCount(activity, urlProductCart, quantity, items);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -78,7 +78,7 @@ public final class AddToCartResponseListener implements i1.p_2.b_2 {
         } catch (JSONException e) {
             e.printStackTrace();
             try {
-                activity.errorHandler.reportError(e, activity.userId, "HomeFragment.java", "addtoBagViewCart");
+                activity.Error.reportError(e, activity.userId, "HomeFragment.java", "addtoBagViewCart");
             } catch (UnsupportedEncodingException ex) {
                 ex.printStackTrace();
             }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
-import app.model.CartItemData;
+import model.CartItemData;
 import com.almelor.onedios.pathLabspProduct.ZalbeRenProductsRowActivity;
 
 import java.io.UnsupportedEncodingException;
@@ -82,7 +82,7 @@ public final class AddToCartViewResponseListener implements i1.p_2.b_2 {
                     String urlProductCart = GraphqlQueryBuilder.buildModelCartCountUrl(activity.userId, productId);
                     // The cart count is requested only after the views and toast are updated. A
                     // URL-building failure is printed and does not undo them.
-                    ZalbeRenProductsRowActivity.sendPagedRequest(activity, urlProductCart, quantity, items);
+                    ZalbeRenProductsRowActivity.updateCartCount(activity, urlProductCart, quantity, items);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -92,7 +92,7 @@ public final class AddToCartViewResponseListener implements i1.p_2.b_2 {
             try {
                 // The report is tagged with the same file and method labels that
                 // AddToCartResponseListener uses.
-                activity.errorHandler.reportError(e, activity.userId, "HomeFragment.java", "addtoBagViewCart");
+                activity.Error.reportError(e, activity.userId, "HomeFragment.java", "addtoBagViewCart");
             } catch (UnsupportedEncodingException ex) {
                 ex.printStackTrace();
             }

@@ -1,7 +1,7 @@
 package app.zalberen.cart;
 
 import app.base.BaseActivity;
-import app.model.CartItemData;
+import model.CartItemData;
 import com.almelor.onedios.pathLabspProduct.ZalbeRenProductsRowActivity;
 
 import java.io.UnsupportedEncodingException;
@@ -54,7 +54,7 @@ public final class CartCountResponseListener implements i1.p_2.b_2 {
         } catch (JSONException e) {
             e.printStackTrace();
             try {
-                activity.errorHandler.reportError(e, activity.userId, "HomeFragment.java", "addtoBagViewCart");
+                activity.Error.reportError(e, activity.userId, "HomeFragment.java", "addtoBagViewCart");
             } catch (UnsupportedEncodingException ex) {
                 ex.printStackTrace();
             }
@@ -63,11 +63,11 @@ public final class CartCountResponseListener implements i1.p_2.b_2 {
             return;
         }
         try {
-            ZalbeRenProductsRowActivity.sendUrlRequest(activity, activity.productUrl);
+            ZalbeRenProductsRowActivity.sendZalbeRenRequest(activity, activity.productUrl);
         } catch (Exception e) {
             e.printStackTrace();
             try {
-                activity.errorHandler.reportError(e, activity.userId, "HomeFragment.java", "oncreateView");
+                activity.Error.reportError(e, activity.userId, "HomeFragment.java", "oncreateView");
             } catch (UnsupportedEncodingException ex) {
                 ex.printStackTrace();
             }

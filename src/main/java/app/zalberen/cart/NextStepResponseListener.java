@@ -74,7 +74,7 @@ public final class NextStepResponseListener implements i1.p_2.b_2 {
         } catch (JSONException e) {
             e.printStackTrace();
             try {
-                current.errorHandler.reportError(e, current.userId
+                current.Error.reportError(e, current.userId
                         , "SelectBrandsActivity.java", "rightmoreBrandsApi");
             } catch (UnsupportedEncodingException e2) {
                 e2.printStackTrace();

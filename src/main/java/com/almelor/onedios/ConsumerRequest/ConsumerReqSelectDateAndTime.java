@@ -25,14 +25,14 @@ import app.http.RequestQueueFactory;
 import com.almelor.onedios.R;
 import com.almelor.onedios.requestandProductRegistration.ConsumerRequestHelpAgreement_Activity;
 
-import images.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import o2.AppointmentDateAdapter;
 
 import p2.AppointmentDate;
-import models.HelpItem;
-import models.PriceItem;
-import models.ProblemItem;
+import model.HelpItem;
+import model.PriceItem;
+import p2.ProblemItem;
 
 import navigation.ActivityNavigator;
 
@@ -136,8 +136,8 @@ public class ConsumerReqSelectDateAndTime extends BaseActivity implements View.O
         headerText.setText(R.string.appointment);
         appointmentAdapter = new AppointmentDateAdapter(appointments, getApplicationContext(),new ConsumerReqSelectTimeListener(this));
         appointmentDateList.setAdapter(appointmentAdapter);
-        appointmentAdapter.d();
-        ImageLoader.retrieverFor(this).get(this).load(coverName).placeholder(2131230964).error(2131230964).into(coverImage);
+        appointmentAdapter.notifyDataSetChanged();
+        Glide.with(this).load(coverName).placeholder(2131230964).error(2131230964).into(coverImage);
         // Requires problemsObject to have been sent.
         problemCodeText.setText(problemDetails.code);
 
@@ -145,7 +145,7 @@ public class ConsumerReqSelectDateAndTime extends BaseActivity implements View.O
         categoryText.setText(productName);
         modelNoText.setText(productSku);
 
-        ImageLoader.with(getApplicationContext()).load(productCover).placeholder(2131230964).error(2131230964).into(brandImage);
+        Glide.with(getApplicationContext()).load(productCover).placeholder(2131230964).error(2131230964).into(brandImage);
         // Flags are compared as strings against "0"; any other value, including "1" or "", counts
         // as set. The label reads "call me" only when payment, address and description are all
         // "0", and is_help plays no part in it. All three extras must be present.

@@ -28,7 +28,7 @@ import app.adapters2.SelectAreaAdapter;
 
 import app.base.BaseActivity;
 
-import consumer.AddressSelectListener;
+import app.consumer.request.AddressSelectListener;
 import app.consumer.request.AddressSubmitRequest;
 import app.consumer.request.AddressUpdateRequest;
 import app.consumer.request.AddressTypeChangeListener;
@@ -50,11 +50,11 @@ import app.http.RequestQueueFactory;
 import app.model2.AreaItem;
 import app.model2.SearchResult;
 
-import app.util.CoreUtils;
+import com.almelor.onedios.activity.NoOpCallbacks;
 
 import app.util.HeaderUtils;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
@@ -63,13 +63,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import textinput.InputTextHelper;
+import app.text.InputTextHelper;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import problems.ProblemItem;
+import p2.ProblemItem;
 
 import navigation.ActivityNavigator;
 import com.android.volley.VolleyError;
@@ -460,32 +460,32 @@ public class ConsumerRequestAddress_Activity extends BaseActivity implements Vie
                         JSONObject countryObject = stateObject.getJSONObject("country");
                         JSONObject userobj = recordObject.getJSONObject("user");
 
-                        resultObject.id = recordObject.getString("id");
-                        resultObject.pincodeId = recordObject.getString("pincode_id");
-                        resultObject.address1 = recordObject.getString("address_1");
-                        resultObject.contactName = recordObject.getString("contact_name");
-                        resultObject.address2 = recordObject.getString("address_2");
-                        resultObject.alias = recordObject.getString("alias");
-                        resultObject.gstNo = recordObject.getString("gstno");
-                        resultObject.fullAddress = recordObject.getString("full_address");
-                        resultObject.houseNo = recordObject.getString("house_no");
-                        resultObject.landmark = recordObject.getString("landmark");
-                        resultObject.username = userobj.getString("username");
-                        resultObject.userDisplayName = userobj.getString("name");
-                        resultObject.areaName = areaObject.getString("name");
-                        resultObject.areaId = areaObject.getString("id");
-                        resultObject.pincode = pincodeObject.getString("pincode");
-                        resultObject.cityName = cityObject.getString("name");
-                        resultObject.cityId = cityObject.getString("id");
-                        resultObject.stateName = stateObject.getString("name");
-                        resultObject.countryName = countryObject.getString("name");
+                        resultObject.code = recordObject.getString("id");
+                        resultObject.title = recordObject.getString("pincode_id");
+                        resultObject.type = recordObject.getString("address_1");
+                        resultObject.address = recordObject.getString("contact_name");
+                        resultObject.city = recordObject.getString("address_2");
+                        resultObject.state = recordObject.getString("alias");
+                        resultObject.zipCode = recordObject.getString("gstno");
+                        resultObject.distance = recordObject.getString("full_address");
+                        resultObject.weight = recordObject.getString("house_no");
+                        resultObject.size = recordObject.getString("landmark");
+                        resultObject.country = userobj.getString("username");
+                        resultObject.tag = userobj.getString("name");
+                        resultObject.email = areaObject.getString("name");
+                        resultObject.image = areaObject.getString("id");
+                        resultObject.thumbnail = pincodeObject.getString("pincode");
+                        resultObject.logo = cityObject.getString("name");
+                        resultObject.badge = cityObject.getString("id");
+                        resultObject.tagText = stateObject.getString("name");
+                        resultObject.color = countryObject.getString("name");
                         addressList.add(resultObject);
                     }
                     // The selection listener receives the same list the adapter displays, so
                     // positions match between the two.
-                    addressListAdapter = new ProductAddressAdapter(getApplicationContext(), addressList, "consumerAddress", new CoreUtils(), new AddressSelectListener(ConsumerRequestAddress_Activity.this, addressList));
+                    addressListAdapter = new ProductAddressAdapter(getApplicationContext(), addressList, "consumerAddress", new NoOpCallbacks(), new AddressSelectListener(ConsumerRequestAddress_Activity.this, addressList));
                     addressRecyclerView.setAdapter(addressListAdapter);
-                    addressListAdapter.refresh();
+                    addressListAdapter.notifyDataSetChanged();
                     logDebug("listlistpo", String.valueOf(addressList.size()));
                     // After a successful parse the existing-address view is selected, even when
                     // the list is empty.
@@ -551,7 +551,7 @@ public class ConsumerRequestAddress_Activity extends BaseActivity implements Vie
         logDebug("remarkStr", appointmentDate);
         logDebug("order_no", orderNumber);
         ProblemItem problemDetail = intent.getParcelableExtra("problemsObject");
-        ImageLoader.with(getApplicationContext()).load(productCover).placeholder(2131230964).error(2131230964).into(productImageView);
+        Glide.with(getApplicationContext()).load(productCover).placeholder(2131230964).error(2131230964).into(productImageView);
         productNameTextView.setText(brandName);
         categoryNameTextView.setText(productName);
         productModelTextView.setText(productSku);

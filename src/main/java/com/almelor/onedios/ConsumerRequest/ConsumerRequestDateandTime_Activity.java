@@ -188,7 +188,7 @@ public class ConsumerRequestDateandTime_Activity extends BaseActivity
         });
         dayRecycler.setAdapter(dayAdapter);
 
-        dayAdapter.d();
+        dayAdapter.notifyDataSetChanged();
 
 
     }

@@ -39,7 +39,7 @@ import k1.g_2;
 import p2.AppointmentDate;
 import model.HelpItem;
 import model.PriceItem;
-import model.ProblemItem;
+import p2.ProblemItem;
 
 import navigation.ActivityNavigator;
 
@@ -180,7 +180,7 @@ public class ConsumerRequestDescriptionAgreement_Activity extends BaseActivity i
 
         helpAdapter = new HelpsConsumerAdapter(getApplicationContext(), helpItems);
         agreementRecycler.setAdapter(helpAdapter);
-        helpAdapter.d();
+        helpAdapter.notifyDataSetChanged();
 
         problemCodeText.setText(problemsObject.code);             // problem
         brandNameText.setText(brandName);                     // Brand

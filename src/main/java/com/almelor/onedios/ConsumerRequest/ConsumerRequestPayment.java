@@ -19,7 +19,7 @@ import k1.c_2;
 import p2.AppointmentDate;
 import model.HelpItem;
 import model.PriceItem;
-import model.ProblemItem;
+import p2.ProblemItem;
 
 import navigation.ActivityNavigator;
 

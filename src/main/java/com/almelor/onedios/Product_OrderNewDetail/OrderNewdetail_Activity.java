@@ -289,11 +289,11 @@ public class OrderNewdetail_Activity extends BaseActivity {
                                     ServiceDetails section = new ServiceDetails();
                                     JSONObject sectionObject = sectionArray.getJSONObject(j);
 
-                                    section.name = sectionObject.optString("name");
-                                    section.value = sectionObject.optString("value");
-                                    section.cover = sectionObject.optString("cover");
-                                    section.urlParam = sectionObject.optString("url_param");
-                                    section.nextStepCall = sectionObject.optString("next_step_call");
+                                    section.key = sectionObject.optString("name");
+                                    section.postcode = sectionObject.optString("value");
+                                    section.label = sectionObject.optString("cover");
+                                    section.city = sectionObject.optString("url_param");
+                                    section.note = sectionObject.optString("next_step_call");
 
                                     sections.add(section);
                                 }
@@ -342,7 +342,7 @@ public class OrderNewdetail_Activity extends BaseActivity {
                     if (refreshFlag == 0) dismiss();
                 }) {
             @Override
-            public Map<String, String> l() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> map = new HashMap<>();
                 // Adds the Authorization header carrying the Bearer token built in onCreate.
                 HeaderUtils.appendHeader(new StringBuilder(""), authToken, "", map, "Authorization");
@@ -435,7 +435,7 @@ public class OrderNewdetail_Activity extends BaseActivity {
         activity.productsAdapter = new ProductAdapter(products, activity, new SurveyNavigator());
         activity.productsRecyclerView.setAdapter(activity.productsAdapter);
         activity.productsRecyclerView.setLayoutManager(activity.gridLayoutManager);
-        activity.productsAdapter.d();
+        activity.productsAdapter.notifyDataSetChanged();
         activity.productsRecyclerView.addOnScrollListener(new OrderDetailScrollListener(activity));
     }
 }

@@ -32,7 +32,7 @@ import app.search.listeners.AppHelpers;
 import app.search.listeners.GlobalSearchClickListener;
 import app.search.listeners.GlobalSearchDismissListener;
 import app.search.listeners.GlobalSearchRequest;
-import search.GlobalSearchResponseListener;
+import app.search.listeners.SelectBrandNextStepListener;
 import app.search.listeners.RetryInternetListener;
 import app.theme.BackgroundTinter;
 import couponcode.ui.AppUtils;
@@ -82,7 +82,7 @@ public class GlobalSearch_Activity extends BaseActivity {
      */
     public static void performSearch(GlobalSearch_Activity activity, String url) {
         activity.showProgressDialog(activity);
-        GlobalSearchRequest request = new GlobalSearchRequest(activity, url, new GlobalSearchResponseListener(activity), new GlobalSearchDismissListener(activity));
+        GlobalSearchRequest request = new GlobalSearchRequest(activity, url, new SelectBrandNextStepListener(activity), new GlobalSearchDismissListener(activity));
         RequestQueueFactory.newRequestQueue(activity.getApplicationContext()).a(request);
     }
 

@@ -32,7 +32,6 @@ import app.core3.NetworkDialog;
 import app.model2.SearchResult;
 import app.model2.ServiceDetails;
 import app.model2.ServiceOptions;
-import app.network.NetworkRetryPolicy;
 import com.almelor.onedios.requestandProductRegistration.RequestRetryPolicy;
 import app.search.adapter.BrandAdapter;
 import app.search.adapter.HorizontalAdapter;
@@ -58,10 +57,9 @@ import app.search.listeners.SearchErrorListener2;
 import app.search.listeners.SearchErrorListener3;
 import app.search.listeners.SearchScrollListener;
 import app.search.listeners.SearchScrollListener2;
-import app.theme.ThemeUtils;
-import app.timeout.RequestTimeoutPolicy;
+import couponcode.ui.AppUtils;
 import util.ArrayListFactory;
-import app.variant.VariantAdapter;
+import app.adapter.VariantAdapter;
 import i1.n;
 import i1.p_2;
 import i1.r;
@@ -171,7 +169,7 @@ public class HomePageSearch_Activity extends BaseActivity {
      * are bound to that instance.
      */
     public static void fetchCartCount(HomePageSearch_Activity activity, String url) {
-        n request = new AuthorizedCartCountRequest(activity, url, new CartCountListener(activity), new SearchErrorListener());
+        n request = new AuthorizedCartRequest(activity, url, new SearchCartListener(activity), new SearchErrorListener2());
         RequestQueueFactory.newRequestQueue(activity).a(request);
         request.u = new RequestRetryPolicy();
     }
@@ -183,7 +181,7 @@ public class HomePageSearch_Activity extends BaseActivity {
     public static void showListingResults(HomePageSearch_Activity activity, ArrayList list) {
         activity.filterAdapter = new BrandAdapter(list, activity, new HomePageLoadHolder(activity));
         activity.productsRecyclerView.setAdapter(activity.filterAdapter);
-        activity.filterAdapter.d();
+        activity.filterAdapter.notifyDataSetChanged();
         activity.productsRecyclerView.addOnScrollListener(new SearchScrollListener(activity));
     }
 
@@ -194,9 +192,9 @@ public class HomePageSearch_Activity extends BaseActivity {
     }
 
     public static void addToCart(HomePageSearch_Activity activity, String url, String itemUrlParam, int position, ArrayList list) {
-        n request = new AuthorizedCartRequest(activity, url, new AddToCartListener(activity, itemUrlParam, position, list), new SearchErrorListener2());
+        n request = new AuthorizedSearchRequest(activity, url, new AddToCartListener(activity, itemUrlParam, position, list), new SearchErrorListener());
         RequestQueueFactory.newRequestQueue(activity).a(request);
-        request.u = new RequestTimeoutPolicy();
+        request.u = new RetryPolicy();
     }
 
     /**
@@ -204,16 +202,16 @@ public class HomePageSearch_Activity extends BaseActivity {
      * announced through productAdapter rather than by calling this again.
      */
     public static void showProductResults(HomePageSearch_Activity activity, ArrayList list) {
-        activity.productAdapter = new ProductListAdapter(list, activity, 0, new ProductItemClickListener(activity, list), "Product_row");
+        activity.productAdapter = new ProductListAdapter(list, activity, 0, new ProductActionListener(activity, list), "Product_row");
         activity.productsRecyclerView.setAdapter(activity.productAdapter);
         activity.productsRecyclerView.setLayoutManager(activity.gridLayoutManager);
         activity.productsRecyclerView.addOnScrollListener(new SearchScrollListener2(activity));
     }
 
     public static void updateCartItem(HomePageSearch_Activity activity, String url, int position, ArrayList list) {
-        n request = new AuthorizedSearchRequest(activity, url, new SearchCartListener(activity, list, position), new SearchErrorListener3());
+        n request = new AuthorizedCartCountRequest(activity, url, new CartCountListener(activity, list, position), new SearchErrorListener3());
         RequestQueueFactory.newRequestQueue(activity).a(request);
-        request.u = new NetworkRetryPolicy();
+        request.u = new RetryPolicy();
     }
 
     /**
@@ -276,7 +274,7 @@ public class HomePageSearch_Activity extends BaseActivity {
         RelativeLayout variantRecyclerLayout = findViewById(R.id.variant_products_RL);
         variantCountText = findViewById(R.id.Variantcount);
 
-        ThemeUtils.applyBackgroundColor(prefs, mainLayout);
+        AppUtils.applyBackgroundColor(prefs, mainLayout);
         // Color.parseColor throws IllegalArgumentException on a string that is not a valid color,
         // which would end onCreate at this point.
         headerBackgroundLayout.setBackgroundColor(Color.parseColor(prefs.getHeaderBg()));
@@ -592,10 +590,10 @@ public class HomePageSearch_Activity extends BaseActivity {
                             for (int k = 0; k < product_data.length(); k++){
                                 JSONObject jsonObject=product_data.getJSONObject(k);
                                 ServiceOptions item = new ServiceOptions();
-                                item.cartItemCount=jsonObject.optString("cart_item_count");
-                                item.variantLabel=jsonObject.optString("variant_label");
-                                item.inventoryCount=jsonObject.optString("inventory_count");
-                                item.inventoryCountLabel=jsonObject.optString("inventory_count_label");
+                                item.reviewCount=jsonObject.optString("cart_item_count");
+                                item.rating=jsonObject.optString("variant_label");
+                                item.subCategory=jsonObject.optString("inventory_count");
+                                item.brand=jsonObject.optString("inventory_count_label");
                                 JSONArray variant_productsArray=jsonObject.getJSONArray("variant_products");
                                 ArrayList<ServiceDetails>variantList=new ArrayList<>();
 
@@ -606,26 +604,26 @@ public class HomePageSearch_Activity extends BaseActivity {
                                         ServiceDetails items=new ServiceDetails();
                                         JSONObject varintproducts=variant_productsArray.getJSONObject(i);
                                         String messa=varintproducts.optString("id");
-                                        items.cover=varintproducts.optString("cover");
-                                        items.label=varintproducts.optString("label");
-                                        items.urlParam=varintproducts.optString("url_param");
+                                        items.brand=varintproducts.optString("cover");
+                                        items.note=varintproducts.optString("label");
+                                        items.status=varintproducts.optString("url_param");
                                         JSONObject price_info=varintproducts.getJSONObject("price_info");
-                                        items.originalPriceDisplay=price_info.optString("original_price_display");
-                                        items.discountPercentDisplay=price_info.optString("discount_percent_display");
-                                        items.discountedPriceDisplay=price_info.optString("discounted_price_display");
+                                        items.priority=price_info.optString("original_price_display");
+                                        items.category=price_info.optString("discount_percent_display");
+                                        items.title=price_info.optString("discounted_price_display");
                                         Log.d("ewsdfx",varintproducts.optString("message"));
                                         variantList.add(items);
                                     }
 
                                 }
-                                item.variantProducts=variantList;
+                                item.extras=variantList;
                                 Log.e("variant_productsList",""+variantList.size());
-                                item.id = jsonObject.optString("id");
-                                item.name = jsonObject.optString("name");
-                                item.cover = jsonObject.optString("cover");
-                                item.rating = jsonObject.optString("rating");
-                                item.ratingCount = jsonObject.optString("rating_count");
-                                item.ratingColor = jsonObject.optString("rating_color");
+                                item.color = jsonObject.optString("id");
+                                item.title = jsonObject.optString("name");
+                                item.bannerUrl = jsonObject.optString("cover");
+                                item.note = jsonObject.optString("rating");
+                                item.footer = jsonObject.optString("rating_count");
+                                item.extra = jsonObject.optString("rating_color");
                                 ArrayList<ServiceDetails>messageList=new ArrayList<>();
                                 JSONArray messagePointsArray=jsonObject.getJSONArray("message_points");
 
@@ -635,24 +633,24 @@ public class HomePageSearch_Activity extends BaseActivity {
                                     {
                                         ServiceDetails items=new ServiceDetails();
                                         JSONObject jsonObject1=messagePointsArray.getJSONObject(j);
-                                        items.message=jsonObject1.optString("message");
+                                        items.zip=jsonObject1.optString("message");
                                         Log.d("ewsdfx",jsonObject1.optString("message"));
                                         messageList.add(items);
                                     }
 
                                 }
 
-                                item.messagePoints=messageList;
-                                item.discountPercentDisplayH = jsonObject.optString("discount_percent_displayh");
-                                item.discountPercentDisplay = jsonObject.optString("discount_percent_display");
-                                item.discountedPriceDisplay = jsonObject.optString("discounted_price_display");
-                                item.originalPriceDisplay = jsonObject.optString("original_price_display");
-                                item.urlParam = jsonObject.optString("url_param");
+                                item.sections=messageList;
+                                item.header = jsonObject.optString("discount_percent_displayh");
+                                item.code = jsonObject.optString("discount_percent_display");
+                                item.subtitle = jsonObject.optString("discounted_price_display");
+                                item.description = jsonObject.optString("original_price_display");
+                                item.label = jsonObject.optString("url_param");
                                 JSONObject brand;
                                 String brandName;
                                 brand = jsonObject.getJSONObject("brand");
                                 brandName = brand.optString("name");
-                                item.brandName = brandName;
+                                item.hint = brandName;
 
                                 // Page 1 fills products directly. Later pages go to pageProducts
                                 // and are appended after the empty check.
@@ -682,23 +680,23 @@ public class HomePageSearch_Activity extends BaseActivity {
                             // adapter is notified.
                             if (currentPage > 1) {
                                 products.addAll(pageProducts);
-                                productAdapter.d();
+                                productAdapter.notifyDataSetChanged();
                             } else
                                 showProductResults(HomePageSearch_Activity.this, products);
 
 
 
                             // Tabs are rebuilt from scratch on each response. record_count is
-                            // stored in label and active_param in detail.
+                            // stored in summary, url_param in address and active_param in city.
                             if (tabstab.length()!=0) {
                                 tabs = new ArrayList<>();
                                 for (int i1 = 0; i1 < tabstab.length(); i1++) {
                                     JSONObject jsonObjecttab = tabstab.optJSONObject(i1);
                                     SearchResult searchResult = new SearchResult();
-                                    searchResult.label=jsonObjecttab.optString("record_count");
+                                    searchResult.summary=jsonObjecttab.optString("record_count");
                                     searchResult.title=jsonObjecttab.optString("title");
-                                    searchResult.urlParam=jsonObjecttab.optString("url_param");
-                                    searchResult.detail=jsonObjecttab.optString("active_param");
+                                    searchResult.address=jsonObjecttab.optString("url_param");
+                                    searchResult.city=jsonObjecttab.optString("active_param");
                                     searchResult.type=jsonObjecttab.optString("type");
                                     tabs.add(searchResult);
                                     // When several tabs have active_param "1", the last one wins.
@@ -719,22 +717,22 @@ public class HomePageSearch_Activity extends BaseActivity {
                             // paginated ones.
                             tabAdapter = new HorizontalAdapter(tabs, HomePageSearch_Activity.this, new HomePageCallbackHolder(HomePageSearch_Activity.this));
                             tabRecyclerView.setAdapter(tabAdapter);
-                            tabAdapter.d();
+                            tabAdapter.notifyDataSetChanged();
                             tabRecyclerView.addOnScrollListener(new HomePageScrollListener(HomePageSearch_Activity.this));
 
 
 
                             // SearchResult fields are reused with other meanings here: name goes
-                            // in label, cover in title and description in detail.
+                            // in title, cover in type, url_param in address and description in city.
                             if (lists_data.length() != 0){
                                 for (int j1 = 0; j1 < lists_data.length(); j1++) {
                                     JSONObject jsonObject1= lists_data.optJSONObject(j1);
 
                                     SearchResult searchResult = new SearchResult();
-                                    searchResult.label=jsonObject1.optString("name");
-                                    searchResult.title=jsonObject1.optString("cover");
-                                    searchResult.urlParam=jsonObject1.optString("url_param");
-                                    searchResult.detail=jsonObject1.optString("description");
+                                    searchResult.title=jsonObject1.optString("name");
+                                    searchResult.type=jsonObject1.optString("cover");
+                                    searchResult.address=jsonObject1.optString("url_param");
+                                    searchResult.city=jsonObject1.optString("description");
                                     listItems.add(searchResult);
 
                                 }
@@ -889,7 +887,7 @@ public class HomePageSearch_Activity extends BaseActivity {
                         }
                     }
                 } else {
-                    productAdapter.d();
+                    productAdapter.notifyDataSetChanged();
                 }
             } else if (requestCode == 100) {
 

@@ -16,7 +16,7 @@ import app.search.listeners.ResetFlagRunnable2;
 import app.search.listeners.ResetFlagRunnable3;
 import app.search.listeners.ResetFlagRunnable4;
 import app.search.listeners.VariantProductsResponseListener;
-import cart.CartListener;
+import app.listeners2.CartListener;
 
 import com.almelor.onedios.R;
 
@@ -47,7 +47,7 @@ public final class ProductActionListener implements CartListener {
     }
 
     @Override
-    public final void onQuantityIncrease(int position, ArrayList arrayList) {
+    public final void onQuantityChanged(int position, ArrayList arrayList) {
         HomePageSearch_Activity homePageSearch_Activity = this.activity;
         if (homePageSearch_Activity.scrollPosition == 0) {
             homePageSearch_Activity.scrollPosition++;
@@ -73,7 +73,7 @@ public final class ProductActionListener implements CartListener {
     }
 
     @Override
-    public void onAddToCart(int position, LinearLayout linearLayout, TextView textView, ArrayList<ServiceOptions> serviceOptions) {
+    public void onAddClick(int position, LinearLayout linearLayout, TextView textView, ArrayList<ServiceOptions> serviceOptions) {
         HomePageSearch_Activity homePageSearch_Activity = this.activity;
         if (homePageSearch_Activity.scrollPosition == 0) {
             homePageSearch_Activity.scrollPosition++;
@@ -103,7 +103,7 @@ public final class ProductActionListener implements CartListener {
     }
 
     @Override
-    public final void onShowVariants(int position, ArrayList list) {
+    public final void onDelayedClick(int position, ArrayList list) {
         // The label is read before the guard, so an out-of-range position throws even while clicks
         // are blocked.
         String str = ((ServiceOptions) list.get(position)).label;
@@ -151,7 +151,7 @@ public final class ProductActionListener implements CartListener {
     }
 
     @Override
-    public final void onQuantityDecrease(int position, ArrayList arrayList) {
+    public final void onDecrement(int position, ArrayList arrayList) {
         HomePageSearch_Activity homePageSearch_Activity = this.activity;
         if (homePageSearch_Activity.scrollPosition == 0) {
             homePageSearch_Activity.scrollPosition++;

@@ -17,7 +17,6 @@ public final class RecentSearchClickListener implements RecentSearchAdapter.Rece
         this.activity = activity;
     }
 
-    @Override
     public final void onRecentSearchClicked(InfoItem info) {
         // Shares clickGuard with the search button and editor, so a tap within 1000 ms of an
         // accepted one in any of them is ignored.

@@ -16,7 +16,6 @@ public final class RecentSearchHClickListener implements RecentHorizontalAdapter
         this.activity = activity;
     }
 
-    @Override
     public final void onRecentSearchHClicked(InfoItem infoItem) {
         // Same guard as the other search listeners. An ignored tap still schedules its own 1000 ms
         // reset.

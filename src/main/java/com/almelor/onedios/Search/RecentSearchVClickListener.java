@@ -16,7 +16,6 @@ public final class RecentSearchVClickListener implements RecentVerticalAdapter.R
         this.activity = activity;
     }
 
-    @Override
     public final void onRecentSearchVClicked(InfoItem infoItems) {
         // clickCode mirrors clickGuard: 1 means a search tap was accepted within the last 1000 ms.
         int clickCode = activity.clickGuard;

@@ -25,11 +25,8 @@ import app.core3.AppPreferences;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.listeners2.ActivateProductClearListener;
-import app.listeners2.ActivateProductErrorCallback;
+import app.listeners2.ActivateProductWindowCallback2;
 import app.listeners2.ActivateProductErrorListener;
-import app.listeners2.ActivateProductLoadErrorListener;
-import app.listeners2.ActivateProductLoadRequest;
-import app.listeners2.ActivateProductLoadResponseListener;
 import app.listeners2.ActivateProductRequest2;
 import app.listeners2.ActivateProductRequest3;
 import app.listeners2.ActivateProductResponseListener;
@@ -44,7 +41,7 @@ import app.listeners2.PincodeClickListener;
 import app.listeners2.PincodeTextWatcher;
 import app.model2.AreaItem;
 import app.model2.SearchResult;
-import app.navigation.ScreenNavigator;
+import navigation.ActivityNavigator;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -112,7 +109,7 @@ public class ActivateProductActivit extends BaseActivity {
         activity.progressDialog8.setCanceledOnTouchOutside(false);
         activity.progressDialog8.show();
         ActivateProductRequest2 request = new ActivateProductRequest2(activity, url,
-                new ActivateWarrantyResponseListener2(activity), new ActivateProductErrorCallback(activity));
+                new ActivateWarrantyResponseListener2(activity), new ActivateProductWindowCallback2(activity));
         j1.l_2.a(activity.getApplicationContext()).a(request);
     }
 
@@ -124,8 +121,8 @@ public class ActivateProductActivit extends BaseActivity {
         activity.progressDialog8 = new ProgressDialog(activity);
         activity.progressDialog8.setMessage("Loading..");
         activity.progressDialog8.show();
-        ActivateProductLoadRequest request = new ActivateProductLoadRequest(activity, url,
-                new ActivateProductLoadResponseListener(activity), new ActivateProductLoadErrorListener(activity));
+        ActivateProductRequest2 request = new ActivateProductRequest2(activity, url,
+                new ActivateWarrantyResponseListener2(activity), new ActivateProductWindowCallback2(activity));
         j1.l_2.a(activity.getApplicationContext()).a(request);
     }
 
@@ -206,7 +203,7 @@ public class ActivateProductActivit extends BaseActivity {
         sessionManager = new AppPreferences(getApplicationContext());
         errorLogger = new ErrorLogger(getApplicationContext(), sessionManager);
 
-        sessionManager.preferences.getString("name", "");
+        sessionManager.prefs.getString("name", "");
 
         userToken = sessionManager.getId();
 
@@ -318,28 +315,28 @@ public class ActivateProductActivit extends BaseActivity {
                                 JSONObject userObj = item.getJSONObject("user");
 
                                 SearchResult address = new SearchResult();
-                                address.k = (item.getString("id"));
-                                address.l = (item.getString("pincode_id"));
-                                address.m = (item.getString("address_1"));
-                                address.n = (item.getString("contact_name"));
-                                address.o = (item.getString("address_2"));
-                                address.p = (item.getString("alias"));
-                                address.q = (item.getString("gstno"));
-                                address.B = (item.getString("full_address"));
-                                address.C = (item.getString("house_no"));
-                                address.D = (item.getString("landmark"));
+                                address.code = (item.getString("id"));
+                                address.title = (item.getString("pincode_id"));
+                                address.type = (item.getString("address_1"));
+                                address.address = (item.getString("contact_name"));
+                                address.city = (item.getString("address_2"));
+                                address.state = (item.getString("alias"));
+                                address.zipCode = (item.getString("gstno"));
+                                address.distance = (item.getString("full_address"));
+                                address.weight = (item.getString("house_no"));
+                                address.size = (item.getString("landmark"));
 
-                                address.r = (userObj.getString("username"));
-                                address.s = (userObj.getString("name"));
+                                address.country = (userObj.getString("username"));
+                                address.tag = (userObj.getString("name"));
 
-                                address.t =(areaObj.getString("name"));
-                                address.u = (areaObj.getString("id"));
-                                address.v=(pincodeObj.getString("pincode"));
-                                address.w =cityObj.getString("name");
-                                address.x = (cityObj.getString("id"));
-                                address.y = (stateObj.getString("name"));
-                                address.z = (countryObj.getString("name"));
-                                address.A="ActivateProductActivit";
+                                address.email =(areaObj.getString("name"));
+                                address.image = (areaObj.getString("id"));
+                                address.thumbnail=(pincodeObj.getString("pincode"));
+                                address.logo =cityObj.getString("name");
+                                address.badge = (cityObj.getString("id"));
+                                address.tagText = (stateObj.getString("name"));
+                                address.color = (countryObj.getString("name"));
+                                address.duration="ActivateProductActivit";
 
                                 addresses.add(address);
 
@@ -366,7 +363,7 @@ public class ActivateProductActivit extends BaseActivity {
                             );
 
                             addressList.setAdapter(addressAdapter);
-                            addressAdapter.d();
+                            addressAdapter.notifyDataSetChanged();
                         } catch (JSONException e) {
                             e.printStackTrace();
                             try {
@@ -430,6 +427,6 @@ public class ActivateProductActivit extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        ScreenNavigator.goBack(this);
+        ActivityNavigator.goBack(this);
     }
 }

@@ -28,7 +28,7 @@ public final class ActivateProductItemListener implements AreaSelectionListener 
                 // countryId takes the chosen item's id. It is later passed to the update query.
                 activity.countryId = items.get(index).id;
                 activity.areaView.setText(str);
-                activity.pendingAdapter.d();
+                activity.pendingAdapter.notifyDataSetChanged();
                 activity.dialog.dismiss();
             }
         },  320);

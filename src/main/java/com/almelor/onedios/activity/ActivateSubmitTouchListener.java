@@ -9,7 +9,7 @@ import com.almelor.onedios.R;
 
 import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
-import app.input.InputTextHelper;
+import app.text.InputTextHelper;
 
 import java.io.UnsupportedEncodingException;
 

@@ -92,7 +92,7 @@ public class AddAddresses extends BaseActivity {
         appPreferences = new AppPreferences(this.getApplicationContext());
         errorLogger = new ErrorLogger(this.getApplicationContext(), this.appPreferences);
         this.userId = this.appPreferences.getId();
-        this.authToken = "Bearer "+this.appPreferences.getAuthorization();
+        this.authToken = "Bearer "+this.appPreferences.getAccessToken();
         pendingAddressId =  getIntent().getStringExtra("Address");
 
         if(getIntent().getStringExtra("OrderSummary" ) != null) {

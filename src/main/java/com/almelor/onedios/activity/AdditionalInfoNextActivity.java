@@ -28,7 +28,7 @@ import java.util.List;
 
 public class AdditionalInfoNextActivity extends BaseActivity {
     public RecyclerView subList;
-    public String headerValue, selectedValue;
+    public String headerValue, selectedModelNo;
     public ArrayList<AreaItem> popupList = ArrayListFactory.newList();
     public List<AreaItem> popupItems;
     public PopupItemAdapter popupAdapter;

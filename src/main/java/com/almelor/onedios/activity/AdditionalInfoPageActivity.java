@@ -25,7 +25,7 @@ import app.http.RequestQueueFactory;
 import app.listeners2.AdditionalInfoItemClickListener;
 import app.model2.AreaItem;
 import app.model2.SearchResult;
-import net.RequestCallbacks;
+import com.android.volley.Response;
 import navigation.ActivityNavigator;
 
 import java.net.URLEncoder;
@@ -36,6 +36,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 public class AdditionalInfoPageActivity extends BaseActivity {
 
@@ -62,7 +63,7 @@ public class AdditionalInfoPageActivity extends BaseActivity {
         applyStatusBarColor();
         errorLogger = new ErrorLogger(this.getApplicationContext(), this.apiClient);
         apiClient = new AppPreferences(this);
-        authToken = "Bearer "+apiClient.getAuthorization();
+        authToken = "Bearer "+apiClient.getAccessToken();
         userId = apiClient.getId();
         // Holds the most recently created instance. It is overwritten on every onCreate and is not
         // cleared here.
@@ -129,7 +130,7 @@ public class AdditionalInfoPageActivity extends BaseActivity {
         }
 
         String requestUrl =GraphqlQueryBuilder.reservedUrlLowerC0;
-        CacheStringRequest request = new CacheStringRequest(0, requestUrl, (RequestCallbacks.ResponseListener<String>)(response) -> {
+        CacheStringRequest request = new CacheStringRequest(0, requestUrl, (Response.Listener<String>)(response) -> {
             String result = (String)response;
             logDebug("resoponse", result);
             // The progress dialog is dismissed before parsing, so it closes even if parsing fails.
@@ -190,9 +191,9 @@ public class AdditionalInfoPageActivity extends BaseActivity {
                 e.printStackTrace();
             }
 
-        }, new RequestCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError() {
+            public void onErrorResponse(VolleyError error) {
                 // On a network error only the progress dialog is closed, and the list is left
                 // unchanged.
                 AdditionalInfoPageActivity.this.dismiss();
@@ -223,7 +224,7 @@ public class AdditionalInfoPageActivity extends BaseActivity {
                     modelNo = data.getStringExtra("strModelNo");
                     if (modelNo != null && !modelNo.equals("")) {
                         this.attributeList.get(this.selectedIndex).address = modelNo;
-                        this.formAdapter.refreshItem(this.selectedIndex);
+                        this.formAdapter.notifyItemChanged(this.selectedIndex);
                     }
                 }
             }

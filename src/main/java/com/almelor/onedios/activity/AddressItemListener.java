@@ -31,7 +31,7 @@ public final class AddressItemListener implements AreaSelectionListener {
                 // selectedAreaId takes the item's id, and the text field takes its name.
                 addresses.selectedAreaId = items.get(position).id;
                 addresses.areaText.setText(str);
-                addresses.areaAdapter.d();
+                addresses.areaAdapter.notifyDataSetChanged();
                 addresses.areaPopup.dismiss();
             }
         }, 320L);

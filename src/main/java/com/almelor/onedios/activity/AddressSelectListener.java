@@ -24,14 +24,14 @@ public final class AddressSelectListener implements ItemClickListener2 {
         // An out-of-range index throws partway through, and the error is logged. Fields assigned
         // before the failure keep their new values, so the update can be partial.
         try {
-            activity.stateId = activity.addresses.get(data).stateId;
-            activity.orderStatus = activity.addresses.get(data).orderStatus;
-            activity.pincodeId = activity.addresses.get(data).pincodeId;
-            activity.areaId = activity.addresses.get(data).areaId;
-            activity.userName = activity.addresses.get(data).userName;
+            activity.stateId = activity.addresses.get(data).code;
+            activity.orderStatus = activity.addresses.get(data).title;
+            activity.pincodeId = activity.addresses.get(data).type;
+            activity.areaId = activity.addresses.get(data).address;
+            activity.userName = activity.addresses.get(data).city;
             BaseActivity.logDebug("stratsgjx", activity.userName);
-            activity.houseNumber = activity.addresses.get(data).houseNumber;
-            activity.countryId = activity.addresses.get(data).countryId;
+            activity.houseNumber = activity.addresses.get(data).state;
+            activity.countryId = activity.addresses.get(data).image;
             BaseActivity.logDebug("strarea_idatsgjx", activity.countryId);
         } catch (Exception e) {
             try {

@@ -28,7 +28,6 @@ import app.core3.AppPreferences;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
-import listeners.BagRequestRetryPolicy;
 import app.listeners2.CardViewAuthRequest;
 import app.listeners2.CardViewAuthorizedRequest;
 import app.listeners2.CardViewBagResponseListener;
@@ -44,40 +43,34 @@ import app.listeners2.CardViewLoadListener;
 import app.listeners2.CardViewPrimaryRequest;
 import app.listeners2.CardViewRefreshListener;
 import app.listeners2.CardViewRemoveDialogListener;
-import listeners.CardViewRemoveRetryPolicy;
 import app.listeners2.CardViewRequest;
 import app.listeners2.CardViewRequest2;
 import app.listeners2.CardViewRequest3;
 import app.listeners2.CardViewRequest4;
 import app.listeners2.CardViewRequest5;
 import app.listeners2.CardViewRequestPolicy;
-import listeners.CardViewRequestPolicy2;
-import listeners.CardViewResponseListener;
+import app.listeners2.CardViewResponseListener;
 import app.listeners2.CardViewRetryPolicy;
 import app.listeners2.CardViewStatusRequest;
 import app.listeners2.CartAddResponseListener;
 import app.listeners2.CartCountResponseListener2;
-import listeners.CartItemRefreshErrorListener;
-import listeners.CartItemRefreshListener;
-import listeners.CartItemRefreshRequest;
+import app.listeners2.CartCountResponseListener;
+import app.listeners2.CardViewRetryListener;
 import app.listeners2.CartLoadResponseListener;
 import app.listeners2.CartRemoveResponseListener;
 import app.listeners2.ClientConfig;
-import listeners.ConfigProvider;
+import app.listeners2.ConfigProvider;
 import app.listeners2.EmptyCallback2;
-import app.listeners2.EmptyCancelListener;
 import app.listeners2.FiltersApplyClickListener;
 import app.listeners2.NoOpDismissListener3;
 import app.listeners2.NoOpListener;
-import listeners.QuantityUpdateErrorListener;
-import listeners.QuantityUpdateRequest;
-import listeners.QuantityUpdateResponseListener;
+import app.listeners2.RemoveCartResponseListener;
 import app.listeners2.ResetCardViewCountersRunnable;
 import app.listeners2.SilentErrorListener;
 import app.listeners2.ViewCartResponseHandler;
 import app.model2.SearchResult;
 import app.navigation.PreferenceStore;
-import network.CardViewItemRetryPolicy;
+import com.almelor.onedios.requestandProductRegistration.RequestRetryPolicy;
 import app.util.HeaderUtils;
 import app.theme.BackgroundTinter;
 import couponcode.ui.AppUtils;
@@ -625,15 +618,15 @@ public class CardViewActivity extends BaseActivity implements View.OnClickListen
     }
 
     public static void fetchCouponList(CardViewActivity context, String url, int position, ArrayList<SearchResult> cartItems) {
-        i1.n request = new CardViewRequest2(context, url, new CardViewCartResponseListener(context, cartItems, position), new EmptyCancelListener());
+        i1.n request = new CardViewRequest2(context, url, new CardViewCartResponseListener(context, cartItems, position), new SilentErrorListener());
         j1.l_2.a(context).a(request);
-        request.u = new CardViewItemRetryPolicy();
+        request.u = new RequestRetryPolicy();
     }
 
     public static void updateItemQuantity(CardViewActivity context, String url, int position) {
-        i1.n request = new QuantityUpdateRequest(context, url, new QuantityUpdateResponseListener(context, position), new QuantityUpdateErrorListener(context));
+        i1.n request = new CardViewRequest2(context, url, new RemoveCartResponseListener(context, position), new CardViewRetryListener(context));
         j1.l_2.a(context).a(request);
-        request.u = new CardViewRemoveRetryPolicy(context);
+        request.u = new CardViewRetryPolicy(context);
     }
 
     public static void moveItemToCart(CardViewActivity context, String url, String cartName, int position, ArrayList<SearchResult> cartItems) {
@@ -651,7 +644,7 @@ public class CardViewActivity extends BaseActivity implements View.OnClickListen
         card.showProgressDialog(card);
         card.loadingLayout.setVisibility(View.GONE);
 
-        i1.n request = new CartLoadResponseListener(card, lsGenerateurl, new CardViewAuthRequest(card), new CardViewDismissCallback(card));
+        i1.n request = new CardViewAuthRequest(card, lsGenerateurl, new CartLoadResponseListener(card), new CardViewDismissCallback(card));
         j1.l_2.a(card).a(request);
         request.u = new CardViewDismissListener3(card);
     }
@@ -666,9 +659,9 @@ public class CardViewActivity extends BaseActivity implements View.OnClickListen
     }
 
     public final void updateCartItemFromResult(int position, String snapHoliday) {
-        i1.n request = new CartItemRefreshRequest(this, snapHoliday, new CartItemRefreshListener(this, position), new CartItemRefreshErrorListener());
+        i1.n request = new CardViewRequest2(this, snapHoliday, new CartCountResponseListener(this, position), new SilentErrorListener());
         j1.l_2.a(this).a(request);
-        request.u = new CardViewRequestPolicy2();
+        request.u = new RequestRetryPolicy();
     }
 
     /**
@@ -741,7 +734,7 @@ public class CardViewActivity extends BaseActivity implements View.OnClickListen
             String url = GraphqlQueryBuilder.buildCartViewUrl(baseUrl, "MainActivity", "");
             i1.n request = new CardViewRequest(this, url, new CardViewBagResponseListener(this), new NoOpListener());
             j1.l_2.a(this).a(request);
-            request.u = new BagRequestRetryPolicy();
+            request.u = new RequestRetryPolicy();
             } catch (Exception e) {
                 e.printStackTrace();
             try {

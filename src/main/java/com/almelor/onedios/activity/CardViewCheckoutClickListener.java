@@ -50,7 +50,7 @@ public final class CardViewCheckoutClickListener implements View.OnClickListener
                 }
             }, 2000L);
         } else {
-            a.networkErrorHandler.handle();
+            a.networkErrorHandler.showInternetDialog();
             BaseActivity.showToast(a, a.getString(R.string.Internetcheck));
         }
     }

@@ -7,7 +7,6 @@ import android.util.Log;
 
 import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
-import handlers.MoveItemResetRunnable;
 import app.listeners2.ResetCardViewRunnable;
 import app.model2.SearchResult;
 import navigation.ActivityNavigator;
@@ -16,7 +15,7 @@ import com.almelor.onedios.Product_OrderNewDetail.orderNewDetails.adapter.orderN
 import com.almelor.onedios.R;
 import com.almelor.onedios.fragments.LinkProductFragment;
 
-import callbacks.ItemClickCallback;
+import listeners.ItemClickCallback;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -37,7 +36,7 @@ public final class CardViewItemActionListener implements ItemClickCallback {
 
     @Override
     @SuppressLint("LongLogTag")
-    public final void onIncrease(int position, ArrayList commissionModelProductsList) {
+    public final void onIncrement(int position, ArrayList commissionModelProductsList) {
         CardViewActivity a = this.activity;
         if (a.isNetworkConnectedCached()) {
             // urlParam is used as a prefix. For example, "x=1;" gives
@@ -67,13 +66,13 @@ public final class CardViewItemActionListener implements ItemClickCallback {
                 }
             }
         } else {
-            a.networkErrorHandler.handle();
+            a.networkErrorHandler.showInternetDialog();
             BaseActivity.showToast(a, a.getString(R.string.Internetcheck));
         }
     }
 
     @Override
-    public final void onDecrease(int position, ArrayList commissionModelProductsList, final int MyItemCount) {
+    public final void onDecrement(int position, ArrayList commissionModelProductsList, final int MyItemCount) {
         CardViewActivity a = this.activity;
         if (a.isNetworkConnectedCached()) {
             CardViewActivity.defaultText = "1";
@@ -85,7 +84,7 @@ public final class CardViewItemActionListener implements ItemClickCallback {
                 if (!a.activeTab.equals("1")) {
                     try {
                         String requestUrl = GraphqlQueryBuilder.buildCartAddNewUrl(a.baseUrl, params);
-                        CardViewActivity.updateItemQuantity(a, requestUrl, urlParam, position, commissionModelProductsList);
+                        CardViewActivity.moveItemToWishlist(a, requestUrl, urlParam, position, commissionModelProductsList);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
@@ -93,7 +92,7 @@ public final class CardViewItemActionListener implements ItemClickCallback {
                     params = params + "cart_name=" + "cart_wishlist" + ";";
                     try {
                         String requestUrl = GraphqlQueryBuilder.buildCartAddNewUrl(a.baseUrl, params);
-                        CardViewActivity.updateItemQuantity(a, requestUrl, urlParam, position, commissionModelProductsList);
+                        CardViewActivity.moveItemToWishlist(a, requestUrl, urlParam, position, commissionModelProductsList);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
@@ -110,13 +109,13 @@ public final class CardViewItemActionListener implements ItemClickCallback {
                 CardViewActivity.removeCartItem(a, requestUrl, position);
             }
         } else {
-            a.networkErrorHandler.handle();
+            a.networkErrorHandler.showInternetDialog();
             BaseActivity.showToast(a, a.getString(R.string.Internetcheck));
         }
     }
 
     @Override
-    public final void onOpenModel(int position) {
+    public final void onProductDetailsClicked(int position) {
         CardViewActivity a = this.activity;
         // onRemove and onMoveItem set loadingCount to 1. That blocks opening here until a delayed
         // reset runs.
@@ -142,7 +141,7 @@ public final class CardViewItemActionListener implements ItemClickCallback {
     }
 
     @Override
-    public final void onRemove(int position, int value) {
+    public final void onItemAction(int position, int value) {
         CardViewActivity a = this.activity;
         try {
             // selectedIndex gates remove and move. Setting loadingCount to 1 also blocks open and
@@ -164,7 +163,7 @@ public final class CardViewItemActionListener implements ItemClickCallback {
                         String requestUrl = GraphqlQueryBuilder.buildCartRemoveUrl(a.baseUrl, a.pendingParam);
                         CardViewActivity.removeCartItem(a, requestUrl, position);
                     } else {
-                        a.networkErrorHandler.handle();
+                        a.networkErrorHandler.showInternetDialog();
                         BaseActivity.showToast(a, a.getString(R.string.Internetcheck));
                     }
                 }
@@ -183,7 +182,7 @@ public final class CardViewItemActionListener implements ItemClickCallback {
     }
 
     @Override
-    public final void onMoveItem(int position) {
+    public final void onRemove(int position) {
         CardViewActivity a = this.activity;
         String params = "";
         // Moves the row between the cart with an empty name and cart_wishlist. Tab "1" moves from
@@ -206,11 +205,11 @@ public final class CardViewItemActionListener implements ItemClickCallback {
                 CardViewActivity.removeCartItem(a, requestUrl, position);
             }
         }
-        new Handler().postDelayed(new MoveItemResetRunnable(this), 1_000L);
+        new Handler().postDelayed(new ResetCardViewRunnable(this), 1_000L);
     }
 
     @Override
-    public final void onLinkProduct(int position) {
+    public final void onLinkedProductClicked(int position) {
         CardViewActivity a = this.activity;
         // Opens LinkProductFragment once per window with request code 1. The item code goes as
         // itemId.

@@ -1,12 +1,13 @@
 package com.almelor.onedios.activity;
 
-import app.net.ResponseCallbacks;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Cart request failures are ignored, so the loading dialog is not dismissed.
  */
-public final class CartErrorListener implements ResponseCallbacks.ErrorListener {
+public final class CartErrorListener implements Response.ErrorListener {
     @Override
-    public final void onError() {
+    public final void onErrorResponse(VolleyError error) {
     }
 }

@@ -37,12 +37,12 @@ import app.listeners2.ContactUsRequestTypeListener;
 import app.listeners2.ContactUsRetryListener;
 import app.listeners2.ContactUsScrollListener;
 import app.listeners2.NoOpDialogListener;
-import app.listeners2.SupportResponseListener;
+import app.listeners2.ContactSuccessListener;
 import app.model2.SearchResult;
 import app.model2.SupportItem;
 
 import couponcode.ui.AppUtils;
-import input.InputTextHelper;
+import app.text.InputTextHelper;
 import navigation.ActivityNavigator;
 import app.theme.BackgroundTinter;
 
@@ -126,15 +126,15 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
         crashReporter = new ErrorLogger(this.getApplicationContext(), appPreferences);
         // The stored token is sent with a "Bearer " prefix. The request header below uses this
         // value as is.
-        authToken = "Bearer " + appPreferences.getAuthtocken();
+        authToken = "Bearer " + appPreferences.getAccessToken();
 
         userId = appPreferences.getId();
         // When no name is stored the field starts empty, and sending is refused until a name is
         // entered.
-        fullName = appPreferences.sharedPreferences.getString("name", "");
+        fullName = appPreferences.prefs.getString("name", "");
         // When no email is stored the field shows "email". That text does not match the email
         // pattern, so the user must replace it before sending.
-        email = appPreferences.sharedPreferences.getString("email", "email");
+        email = appPreferences.prefs.getString("email", "email");
         mobile = appPreferences.getMobile();
 
         // The retry action reloads data and closes the dialog only once a connection is available.
@@ -229,7 +229,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
      */
     public final void showCreateRequest() {
 
-        BaseActivity.setRequestOpenColor(this, createRequestTab, appPreferences.getHeaderBg());
+        setRequestOpenColor(this, createRequestTab, appPreferences.getHeaderBg());
 
         createRequestTab.setTextColor(getResources().getColor(R.color.colorWhite));
         requestHistoryTab.setBackgroundResource(R.drawable.request_complete);
@@ -241,7 +241,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
 
     public final void showRequestHistory() {
 
-        BaseActivity.setRequestOpenIsActiveColor(this, requestHistoryTab, appPreferences.getHeaderBg());
+        setRequestOpenIsActiveColor(this, requestHistoryTab, appPreferences.getHeaderBg());
         requestHistoryTab.setTextColor(getResources().getColor(R.color.colorWhite));
 
         createRequestTab.setBackgroundResource(R.drawable.request_complete_isactive);
@@ -258,7 +258,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
     public static void setupHistoryList(ContactUsActivity activity) {
         activity.historyAdapter = new RequestHistoryAdapter(activity, activity.supportItems);
         activity.historyList.setAdapter(activity.historyAdapter);
-        activity.historyAdapter.d();
+        activity.historyAdapter.notifyDataSetChanged();
         activity.historyList.setLayoutManager(activity.layoutManager);
         activity.historyList.addOnScrollListener(new ContactUsScrollListener(activity));
     }
@@ -499,7 +499,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
                                 // The progress dialog is shown before the request is queued. The
                                 // response and retry listeners take over from there.
                                 showProgressDialog(this);
-                                SupportResponseListener response = new SupportResponseListener(this);
+                                ContactSuccessListener response = new ContactSuccessListener(this);
 
                                 ContactUsRetryListener error = new ContactUsRetryListener(this);
                                 ContactUsRequest request = new ContactUsRequest(this, url, response, error);

@@ -6,14 +6,14 @@ import app.model2.SearchResult;
 
 import com.almelor.onedios.R;
 
-import callbacks.ItemSelectListener;
+import app.callbacks.AreaSelectionListener;
 
 import java.util.ArrayList;
 
 /**
  * Applies the chosen request type 320 ms after selection.
  */
-public final class ContactUsSelectListener implements ItemSelectListener {
+public final class ContactUsSelectListener implements AreaSelectionListener {
 
     public final ContactUsActivity activity;
     public final ArrayList items;
@@ -24,7 +24,7 @@ public final class ContactUsSelectListener implements ItemSelectListener {
     }
 
     @Override
-    public final void onSelect(final int position) {
+    public final void onItemSelected(final int position) {
         Handler handler = new Handler();
         // position is read only when this runs, so items must still hold that row after the delay.
         handler.postDelayed(new Runnable() {
@@ -39,7 +39,7 @@ public final class ContactUsSelectListener implements ItemSelectListener {
                 // Shows the label in the primary colour before the dialog is dismissed.
                 activity.requestTypeText.setText(label);
                 activity.requestTypeText.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
-                activity.requestTypeAdapter.d();
+                activity.requestTypeAdapter.notifyDataSetChanged();
                 activity.requestTypeDialog.dismiss();
             }
         }, 320);

@@ -8,7 +8,7 @@ import app.listeners2.RequestHistoryDetailsRequest;
 import app.listeners2.RequestHistoryDismissListener;
 import app.listeners2.RequestHistoryNextStepListener;
 import app.request.adapter.RequestAdapter;
-import records.ActivityItem;
+import app.request.model.ActivityItem;
 
 import java.io.UnsupportedEncodingException;
 
@@ -47,7 +47,7 @@ public final class DetailsResponseListener implements RequestAdapter.RequestSele
                             new RequestHistoryNextStepListener(outer),
                             new RequestHistoryDismissListener(outer)
                     );
-                    RequestQueueFactory.getInstance(outer.getApplicationContext()).addToRequestQueue(nextStepRequest);
+                    RequestQueueFactory.newRequestQueue(outer.getApplicationContext()).add(nextStepRequest);
                 } catch (UnsupportedEncodingException ex) {
                     ex.printStackTrace();
                 }

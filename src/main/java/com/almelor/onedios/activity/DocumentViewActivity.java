@@ -32,7 +32,7 @@ import com.almelor.onedios.R;
 import com.google.android.gms.internal.measurement.b3_2;
 
 import app.base.BaseActivity;
-import callbacks.RequestCallbacks;
+import com.android.volley.Response;
 import callbacks.RequestError;
 import callbacks.TimeoutPolicy;
 import compat.PermissionStatus;
@@ -42,8 +42,8 @@ import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
 import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
-import imaging.ImageLoader;
-import imaging.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.listeners2.DocumentAuthRequest;
 import app.listeners2.DocumentApiListener;
 import app.listeners2.DocumentImageLoadListener;
@@ -83,6 +83,8 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.graphics.drawable.Drawable;
+import com.android.volley.VolleyError;
 
 public class DocumentViewActivity extends BaseActivity {
 
@@ -264,7 +266,7 @@ public class DocumentViewActivity extends BaseActivity {
      * failure, and DocumentImageLoadListener receives the result.
      */
     public static void loadWarrantyImage(DocumentViewActivity context, String imageUrl) {
-        ImageRequestBuilder warrantyLoader = ImageLoader.with(context).bind(context).load(imageUrl);
+        RequestBuilder<Drawable> warrantyLoader = Glide.with(context).load(imageUrl);
         warrantyLoader.listener(new DocumentImageLoadListener(context));
         warrantyLoader.placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(context.warrantyImage);
     }
@@ -272,7 +274,7 @@ public class DocumentViewActivity extends BaseActivity {
      * Same as loadWarrantyImage, for the invoice slot with DocumentLoadListener.
      */
     public static void loadInvoiceImage(DocumentViewActivity context, String imageUrl) {
-        ImageRequestBuilder invoiceLoader = ImageLoader.with(context).bind(context).load(imageUrl);
+        RequestBuilder<Drawable> invoiceLoader = Glide.with(context).load(imageUrl);
         invoiceLoader.listener(new DocumentLoadListener(context));
         invoiceLoader.placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(context.invoiceImage);
     }
@@ -280,7 +282,7 @@ public class DocumentViewActivity extends BaseActivity {
      * Same as loadWarrantyImage, for the label slot with DocumentThumbnailCallback.
      */
     public static void loadLabelImage(DocumentViewActivity context, String imageUrl) {
-        ImageRequestBuilder labelLoader = ImageLoader.with(context).bind(context).load(imageUrl);
+        RequestBuilder<Drawable> labelLoader = Glide.with(context).load(imageUrl);
         labelLoader.listener(new DocumentThumbnailCallback(context));
         labelLoader.placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(context.labelImage);
     }
@@ -288,7 +290,7 @@ public class DocumentViewActivity extends BaseActivity {
      * Same as loadWarrantyImage, for the first other slot with DocumentImageLoadListener2.
      */
     public static void loadOther1Image(DocumentViewActivity context, String imageUrl) {
-        ImageRequestBuilder other1Loader = ImageLoader.with(context).bind(context).load(imageUrl);
+        RequestBuilder<Drawable> other1Loader = Glide.with(context).load(imageUrl);
         other1Loader.listener(new DocumentImageLoadListener2(context));
         other1Loader.placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(context.other1Image);
     }
@@ -296,7 +298,7 @@ public class DocumentViewActivity extends BaseActivity {
      * Same as loadWarrantyImage, for the second other slot with DocumentViewImageListener.
      */
     public static void loadOther2Image(DocumentViewActivity context, String imageUrl) {
-        ImageRequestBuilder other2Loader = ImageLoader.with(context).bind(context).load(imageUrl);
+        RequestBuilder<Drawable> other2Loader = Glide.with(context).load(imageUrl);
         other2Loader.listener(new DocumentViewImageListener(context));
         other2Loader.placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(context.other2Image);
     }
@@ -304,7 +306,7 @@ public class DocumentViewActivity extends BaseActivity {
      * Same as loadWarrantyImage, for the third other slot with DocumentViewPreviewListener.
      */
     public static void loadOther3Image(DocumentViewActivity context, String imageUrl) {
-        ImageRequestBuilder other3Loader = ImageLoader.with(context).bind(context).load(imageUrl);
+        RequestBuilder<Drawable> other3Loader = Glide.with(context).load(imageUrl);
         other3Loader.listener(new DocumentViewPreviewListener(context));
         other3Loader.placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(context.other3Image);
     }
@@ -477,38 +479,38 @@ public class DocumentViewActivity extends BaseActivity {
                     logDebug("warrantyDocImg", warrantyPath);
                     compressImageFile(imageFile);
                     uploadDocument(imageFile, "Warranty", "warranties");
-                    ImageRequestBuilder warrantyBuilder = ImageLoader.with(DocumentViewActivity.this).bind(DocumentViewActivity.this).load(warrantyPath).placeholder(R.drawable.placeholder).error(R.drawable.placeholder);
+                    RequestBuilder<Drawable> warrantyBuilder = Glide.with(DocumentViewActivity.this).load(warrantyPath).placeholder(R.drawable.placeholder).error(R.drawable.placeholder);
                             warrantyBuilder.into(warrantyImage);
                 } else if (uploadType == 1) {
                     invoicePath = imageUri.getPath();
                     compressImageFile(imageFile);
                     uploadDocument(imageFile, "Invoice", "invoices");
-                    ImageRequestBuilder invoiceBuilder = ImageLoader.with(DocumentViewActivity.this).bind(DocumentViewActivity.this).load(invoicePath).placeholder(R.drawable.placeholder).error(R.drawable.placeholder);
+                    RequestBuilder<Drawable> invoiceBuilder = Glide.with(DocumentViewActivity.this).load(invoicePath).placeholder(R.drawable.placeholder).error(R.drawable.placeholder);
                             invoiceBuilder.into(invoiceImage);
 
                 } else if (uploadType == 2) {
                     labelPath = imageUri.getPath();
                     logDebug("labelDocImage", labelPath);
                     compressImageFile(imageFile);
-                    ImageRequestBuilder labelBuilder = ImageLoader.with(DocumentViewActivity.this).bind(DocumentViewActivity.this).load(labelPath).placeholder(R.drawable.placeholder).error(R.drawable.placeholder);
+                    RequestBuilder<Drawable> labelBuilder = Glide.with(DocumentViewActivity.this).load(labelPath).placeholder(R.drawable.placeholder).error(R.drawable.placeholder);
                             labelBuilder.into(labelImage);
                     uploadDocument(imageFile, "Label", "labels");
                 } else if (uploadType == 3) {
                     other1Path = imageUri.getPath();
-                    ImageRequestBuilder other1Builder = ImageLoader.with(DocumentViewActivity.this).bind(DocumentViewActivity.this).load(other1Path).placeholder(R.drawable.placeholder).error(R.drawable.placeholder);
+                    RequestBuilder<Drawable> other1Builder = Glide.with(DocumentViewActivity.this).load(other1Path).placeholder(R.drawable.placeholder).error(R.drawable.placeholder);
                             other1Builder.into(other1Image);
                     compressImageFile(imageFile);
                     uploadDocument(imageFile, "Others1", "others1");
                 } else if (uploadType == 4) {
                     other2Path = imageUri.getPath();
                     compressImageFile(imageFile);
-                    ImageRequestBuilder other2Builder = ImageLoader.with(DocumentViewActivity.this).bind(DocumentViewActivity.this).load(other2Path).placeholder(R.drawable.placeholder).error(R.drawable.placeholder);
+                    RequestBuilder<Drawable> other2Builder = Glide.with(DocumentViewActivity.this).load(other2Path).placeholder(R.drawable.placeholder).error(R.drawable.placeholder);
                     other2Builder.into(other2Image);
                     uploadDocument(imageFile, "Others2", "others2");
                 } else if (uploadType == 5) {
                     other3Path = imageUri.getPath();
  compressImageFile(imageFile);
-                    ImageRequestBuilder other3Builder = ImageLoader.with(DocumentViewActivity.this).bind(DocumentViewActivity.this).load(other3Path).placeholder(R.drawable.placeholder).error(R.drawable.placeholder);
+                    RequestBuilder<Drawable> other3Builder = Glide.with(DocumentViewActivity.this).load(other3Path).placeholder(R.drawable.placeholder).error(R.drawable.placeholder);
                     other3Builder.into(other3Image);
                     uploadDocument(imageFile, "Others3", "others3");
                 }
@@ -533,12 +535,12 @@ public class DocumentViewActivity extends BaseActivity {
         MultipartUploadRequest multipartRequest = null;
         try {
             logDebug("rjfbkdj", orderNo + "&name=" + documentType + "&type=" + folder + "&user_id=" + userId + " ");
-            multipartRequest = new MultipartUploadRequest("https://www.servio.example/api/v1/upload_images/orders/" + "order_no=" + orderNo + "&name=" + documentType + "&type=" + folder + "&user_id=" + userId + "&access_token=" + accessToken + " ", new RequestCallbacks.ErrorListener() {
+            multipartRequest = new MultipartUploadRequest("https://www.servio.example/api/v1/upload_images/orders/" + "order_no=" + orderNo + "&name=" + documentType + "&type=" + folder + "&user_id=" + userId + "&access_token=" + accessToken + " ", new Response.ErrorListener() {
                 @Override
-                public void onErrorResponse() {
+                public void onErrorResponse(VolleyError error) {
                     dismiss();
                 }
-            }, new RequestCallbacks.ResponseListener<String>() {
+            }, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     logDebug("resMultipartRequestce", response);
@@ -814,7 +816,7 @@ public class DocumentViewActivity extends BaseActivity {
         }
         // 0 is the GET method
         CacheStringRequest productRequest = new CacheStringRequest(0, urlProducts,
-                new RequestCallbacks.ResponseListener<String>() {
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
 
@@ -891,13 +893,13 @@ public class DocumentViewActivity extends BaseActivity {
                             // category.
                             if (modelNo == "null" || modelNo == null || modelNo.equals("")) {
                                 logDebug("dosafffg", category_image);
-                                ImageLoader.with(DocumentViewActivity.this).bind(DocumentViewActivity.this).load(category_image).into(productImage);
+                                Glide.with(DocumentViewActivity.this).load(category_image).into(productImage);
                                 productNameText.setText(brandName + " " + brand_category);
                                 modelNoText.setText("Model No: ");
                             } else {
                                 try {
                                     productNameText.setText(productName);
-                                    ImageRequestBuilder productLoader = ImageLoader.with(DocumentViewActivity.this).bind(DocumentViewActivity.this).load(productInfoImg_url);
+                                    RequestBuilder<Drawable> productLoader = Glide.with(DocumentViewActivity.this).load(productInfoImg_url);
                                     productLoader.placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(productImage);
                                     modelNoText.setText("Model No: " + modelNo);
                                 } catch (Exception e) {
@@ -940,9 +942,9 @@ public class DocumentViewActivity extends BaseActivity {
                             }
                         }
                     }
-                }, new RequestCallbacks.ErrorListener() {
+                }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse() {
+            public void onErrorResponse(VolleyError error) {
                 // A failure while a network is connected shows nothing. The toast appears only
                 // when no network is active.
                 if (!isNetworkAvailable()) {

@@ -1,15 +1,16 @@
 package com.almelor.onedios.activity;
 
-import net.RequestCallbacks;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-// Реализация интерфейса RequestCallbacks.ErrorListener, который не выполняет никаких действий при возникновении ошибки
-public final class EmptyErrorListener implements RequestCallbacks.ErrorListener {
+// Реализация интерфейса Response.ErrorListener, который не выполняет никаких действий при возникновении ошибки
+public final class EmptyErrorListener implements Response.ErrorListener {
 
     /**
      * Lets callers such as Warranties ignore a failed request entirely.
      */
     @Override
-    public final void onError() {
+    public final void onErrorResponse(VolleyError error) {
         // Нет реализации метода onError, так как он ничего не делает
     }
 }

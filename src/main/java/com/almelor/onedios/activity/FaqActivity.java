@@ -33,7 +33,7 @@ import couponcode.ui.AppUtils;
 import com.android.volley.Request;
 import com.android.volley.Response;
 
-import com.android.volley.toolbox.StringRequest;
+import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
 
 import java.io.UnsupportedEncodingException;
@@ -166,7 +166,7 @@ public class FaqActivity extends BaseActivity {
         BackgroundTinter.applyBackground(session, headerBgLayout);
         BackgroundTinter.applyBackground(session, faqLayout);
         AppUtils.applyTextColor(session, headerTextView);
-        AppHelpers.applyIconTint(session, backArrow);
+        AppHelpers.applyColorFilter(session, backArrow);
         headerBackLayout.setOnClickListener(new FaqBackClickListener(this));
         if (isNetworkConnectedCached()) {
             try {
@@ -212,7 +212,7 @@ public class FaqActivity extends BaseActivity {
 
 
         showProgressDialog(this);
-        StringRequest postRequest = new StringRequest(Request.Method.GET, url, new Response.Listener() {
+        CacheStringRequest postRequest = new CacheStringRequest(Request.Method.GET, url, new Response.Listener() {
 
             @Override
             public void onResponse(Object response) {

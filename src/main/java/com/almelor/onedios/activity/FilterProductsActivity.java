@@ -86,7 +86,7 @@ public class FilterProductsActivity extends BaseActivity {
     public TextView headerTitle, filterCountText;
     public RelativeLayout mainLayout;
     public String cachedTitle;
-    public String pendingQuery;
+    public Boolean pendingQuery;
     public Boolean isFirstLoad = true;
 
     /**
@@ -121,7 +121,7 @@ public class FilterProductsActivity extends BaseActivity {
             // two selected brands give "2".
             option.count = String.valueOf(valuesList.size());
             activity.filterGroups.set(index, option);
-            activity.filterAdapter.e(index);
+            activity.filterAdapter.notifyItemChanged(index);
         }
     }
 
@@ -482,7 +482,7 @@ public class FilterProductsActivity extends BaseActivity {
         listRecyclerView.setAdapter(filterAdapter);
         // Called only after setAdapter, so it acts on the adapter already attached to
         // listRecyclerView.
-        filterAdapter.d();
+        filterAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -68,8 +68,8 @@ import app.model2.ContactInfo;
 import app.model2.SearchResult;
 import navigation.ActivityNavigator;
 import network.ApiResponse;
-import permission.PermissionStatus;
-import permissionrequest.PermissionRequester;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 import app.theme.BackgroundTinter;
 import couponcode.ui.AppUtils;
 import util.CameraHelper;
@@ -380,18 +380,18 @@ public class LocateDealerActivity extends BaseActivity implements LocationListen
 
         // Request code 121 must match the case in onRequestPermissionsResult. Both branches make
         // the same request.
-        if(PermissionStatus.check(LocateDealerActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if(ContextCompat.checkSelfPermission(LocateDealerActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // Should we show an explanation?
-            if (PermissionRequester.shouldShowRationale(LocateDealerActivity.this,
+            if (ActivityCompat.shouldShowRequestPermissionRationale(LocateDealerActivity.this,
                                                         Manifest.permission.ACCESS_FINE_LOCATION)) {
-                PermissionRequester.request(LocateDealerActivity.this,
+                ActivityCompat.requestPermissions(LocateDealerActivity.this,
                                             new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                                             121);
 
 
             } else {
                 // No explanation needed, we can request the permission.
-                PermissionRequester.request(LocateDealerActivity.this,
+                ActivityCompat.requestPermissions(LocateDealerActivity.this,
                                             new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                                             121);
             }
@@ -609,7 +609,7 @@ public class LocateDealerActivity extends BaseActivity implements LocationListen
                         // response.
                         dealerAdapter = new DealerAdapter(dealers, LocateDealerActivity.this, new LocateDealerSelectListener(LocateDealerActivity.this));
                         rvLocateDealer.setAdapter(dealerAdapter);
-                        dealerAdapter.refresh();
+                        dealerAdapter.notifyDataSetChanged();
 
 
                     }

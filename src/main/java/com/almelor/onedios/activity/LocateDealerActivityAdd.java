@@ -166,7 +166,7 @@ public class LocateDealerActivityAdd extends BaseActivity implements LocationLis
 
         // The prefix is added once here; getHeaders in fetchDealers sends this value as the whole
         // Authorization header.
-        this.accessToken = "Bearer " + this.session.getTOKEN();
+        this.accessToken = "Bearer " + this.session.getAccessToken();
         dealerlocationRv = this.findViewById(R.id.rv_LocateDealer);
         _sale = this.findViewById(R.id.idcardSale);
         _service = this.findViewById(R.id.idCardServive);
@@ -529,7 +529,7 @@ public class LocateDealerActivityAdd extends BaseActivity implements LocationLis
                                     dealerAdapter = new DealerAdapter(locations, LocateDealerActivityAdd.this, new LocationSelectHandler(LocateDealerActivityAdd.this));
 
                                     dealerlocationRv.setAdapter(dealerAdapter);
-                                    dealerAdapter.refresh();
+                                    dealerAdapter.notifyDataSetChanged();
                                 } else {
                                     // Any status other than "200" shows the no-data view, whatever
                                     // the message says.

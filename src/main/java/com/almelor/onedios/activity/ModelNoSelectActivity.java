@@ -93,7 +93,7 @@ public class ModelNoSelectActivity extends BaseActivity {
         errorReporter = new ErrorLogger(getApplicationContext(), session);
         userId = session.getId();
         // Sent unchanged as the Authorization header of every model request.
-        authToken = "Bearer " + session.getToken1();
+        authToken = "Bearer " + session.getAccessToken();
 
         layoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView = (RecyclerView) findViewById(R.id.rv_model);
@@ -401,7 +401,7 @@ public class ModelNoSelectActivity extends BaseActivity {
 
         activity.modelAdapter = new ModelNoAdapter(models, activity.getApplicationContext(), new ModelNoSelectListener(activity));
         activity.recyclerView.setAdapter(activity.modelAdapter);
-        activity.modelAdapter.refresh();
+        activity.modelAdapter.notifyDataSetChanged();
         activity.recyclerView.setLayoutManager(activity.layoutManager);
         activity.recyclerView.addOnScrollListener(new ModelNoSelectScrollListener(activity));
     }

@@ -38,17 +38,17 @@ public final class ModelNoSelectScrollListener extends RecyclerView.OnScrollList
                     a.bottomProgressLayout.setVisibility(View.VISIBLE);
                     // Incremented before the delayed request, which reads currentPage when it runs
                     // one second later.
-                    a.currentPage++;
+                    a.page++;
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            String requestUrl = GraphqlQueryBuilder.buildAllProductsCompactUrl(1_000, a.currentPage, a.userId, "", a.brandId, a.productId);
+                            String requestUrl = GraphqlQueryBuilder.buildAllProductsCompactUrl(1_000, a.page, a.userId, "", a.brandId, a.productId);
                             a.loadModels(requestUrl);
                         }
                     }, 1_000);
                 } else {
                     // When there are no more pages, currentPage goes back to 1.
-                    a.currentPage = 1;
+                    a.page = 1;
                 }
             }
         }

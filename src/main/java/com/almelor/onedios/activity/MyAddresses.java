@@ -27,7 +27,7 @@ import app.listeners2.GraphqlQueryHelper;
 import app.listeners2.MyAddressesBackListener;
 import app.model2.SearchResult;
 import navigation.ActivityNavigator;
-import app.net.ResponseCallbacks;
+import com.android.volley.Response;
 import app.theme.BackgroundTinter;
 import com.almelor.onedios.R;
 import couponcode.ui.AppUtils;
@@ -40,6 +40,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Screen listing the user's saved addresses. It loads them on create, from the offline dialog's
@@ -180,9 +181,9 @@ public class MyAddresses extends BaseActivity {
         CacheStringRequest addressRequest = new CacheStringRequest(
                 0,
                 urlMyAddress,
-                new ResponseCallbacks.SuccessListener() {
+                new Response.Listener() {
                     @Override
-                    public void onSuccess(Object responce) {
+                    public void onResponse(Object responce) {
                         String masterCategry = (String) responce;
                         logDebug("responceMyAddress", masterCategry);
                         contentLayout.setVisibility(View.VISIBLE);
@@ -256,7 +257,7 @@ public class MyAddresses extends BaseActivity {
                                             new MyAddressesItemListener(MyAddresses.this, addresses),
                                             new MyAddressesSelectListener(MyAddresses.this, addresses));
                                     addressRecycler.setAdapter(adapter);
-                                    adapter.refresh();
+                                    adapter.notifyDataSetChanged();
                                     logDebug("listlistpo", String.valueOf(addresses.size()));
                                 } else {
                                     // The empty state starts the pendulum animation and hides the
@@ -279,16 +280,16 @@ public class MyAddresses extends BaseActivity {
                         }
                     }
                 },
-                new ResponseCallbacks.FailureListener() {
+                new Response.ErrorListener() {
                     // A failed request only dismisses the progress dialog; no message is shown and
                     // the layouts stay as they were.
                     @Override
-                    public void onFailure() {
+                    public void onErrorResponse(VolleyError error) {
                         dismiss();
                     }
                 }) {
             @Override
-            public Map<String, String> getRequestHeaders() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> params = new HashMap<>();
                 HeaderUtils.putHeader(new StringBuilder(""), authToken, "", params, "Authorization");
                 return params;
@@ -296,7 +297,7 @@ public class MyAddresses extends BaseActivity {
         };
 
         // A new request queue is created for every load.
-        RequestQueueFactory.newRequestQueue(getApplicationContext()).enqueue(addressRequest);
+        RequestQueueFactory.newRequestQueue(getApplicationContext()).add(addressRequest);
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.listeners2.NoOpDialogClickListener3;
 import app.model2.SearchResult;
 import navigation.ActivityNavigator;
 
-import callbacks.AddressActionListener;
+import app.callbacks.AddressActionListener;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public final class MyAddressesItemListener implements AddressActionListener {
     }
 
     @Override
-    public final void onEdit(final SearchResult item) {
+    public final void onItemAction(final SearchResult item) {
         final MyAddresses a = this.activity;
         // requestCount is the same gate MyAddressesSelectListener uses. Here it clears after 1 s,
         // there after 1.5 s.
@@ -62,7 +62,7 @@ public final class MyAddressesItemListener implements AddressActionListener {
                 bundle.putParcelable("MyAddresses", item);
                 intent.putExtras(bundle);
                 ActivityNavigator.startForResult(101, a, intent);
-                a.adapter.d();
+                a.adapter.notifyDataSetChanged();
             }
         }
         new Handler().postDelayed(new Runnable() {
@@ -73,7 +73,7 @@ public final class MyAddressesItemListener implements AddressActionListener {
     }
 
     @Override
-    public final void onDelete(int position) {
+    public final void onPageSelected(int position) {
         // Rows without a code get no dialog. The code is stored on the activity before the confirm
         // dialog is shown.
         String addressId = ((SearchResult) addresses.get(position)).code;

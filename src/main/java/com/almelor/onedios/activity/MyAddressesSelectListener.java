@@ -70,7 +70,7 @@ public final class MyAddressesSelectListener implements ItemClickListener2 {
                     // The result is set before finish so the caller receives it.
                     a.setResult(Activity.RESULT_OK, intent);
                     a.finish();
-                    a.adapter.d();
+                    a.adapter.notifyDataSetChanged();
                 }
             }
         }

@@ -172,14 +172,14 @@ public class MyOrderActivity extends BaseActivity {
         CacheStringRequest salesOrderRequest = new CacheStringRequest(0, url,
                 new SalesOrderListener(this), new SalesOrderErrorListener()) {
             @Override
-            public Map<String, String> getRequestHeaders() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> params = new HashMap<>();
                 HeaderUtils.putHeader(new StringBuilder(""), authToken, "", params, "Authorization");
                 return params;
             }
         };
 
-        RequestQueueFactory.newRequestQueue(getApplicationContext()).enqueue(salesOrderRequest);
+        RequestQueueFactory.newRequestQueue(getApplicationContext()).add(salesOrderRequest);
 
 
     }

@@ -54,7 +54,7 @@ import app.theme.BackgroundTinter;
 import i1.p_2;
 import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
-import tracking.ActivityItem;
+import app.request.model.ActivityItem;
 import navigation.ActivityNavigator;
 
 import java.io.UnsupportedEncodingException;
@@ -123,7 +123,7 @@ public class MyOrderProductDetails extends BaseActivity {
      * Shows the progress indicator and queues a {@link MyOrderProductDetailsRequest} for the given url.
      */
     public static void sendOrderRequest(MyOrderProductDetails details, String url) {
-        details.logoutProgress(details);
+        details.showProgressDialog(details);
         MyOrderProductDetailsRequest jsonObjectRequest = new MyOrderProductDetailsRequest(details, url, new MyOrderNextStepResponseListener(details), new MyOrderDismissListener2(details));
         RequestQueueFactory.newRequestQueue(details.getApplicationContext()).a(jsonObjectRequest);
     }
@@ -308,7 +308,7 @@ public class MyOrderProductDetails extends BaseActivity {
             } catch (Exception e) {
             }
             try {
-                ConsumerRequestHelpAgreement_Activity.instance.finish();
+                ConsumerRequestHelpAgreement_Activity.currentInstance.finish();
             } catch (Exception e) {
             }
             try {

@@ -8,10 +8,10 @@ import app.model2.SearchResult;
  */
 public final class NoOpCallbacks implements AddressActionListener {
     @Override
-    public final void onResponse(SearchResult response) {
+    public final void onItemAction(SearchResult response) {
     }
 
     @Override
-    public final void onPageChanged(int requestCode) {
+    public final void onPageSelected(int requestCode) {
     }
 }

@@ -16,10 +16,10 @@ import app.core3.ErrorLogger;
 import app.core3.NetworkDialog;
 import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.listeners2.NotificationDialogCallback;
 import navigation.ActivityNavigator;
-import net.RequestCallbacks;
+import com.android.volley.Response;
 import app.theme.BackgroundTinter;
 import couponcode.ui.AppUtils;
 import util.DateUtils;
@@ -145,7 +145,7 @@ BaseActivity.showToast(this,getString(R.string.no_internet_connection));
         logDebug("readNotification", "mutation {readNotification(user_id: "+userId+", notification_id: \""+safeNotificationId+"\"){responseInfo{status error message}data{id cover title excerpt description read_at created_at updated_at}}}");
 
         CacheStringRequest stringRequest = new CacheStringRequest(0, url,
-                new RequestCallbacks.ResponseListener<String>() {
+                new Response.Listener<String>() {
 
                     @Override
                     public void onResponse(String response) {
@@ -190,7 +190,7 @@ BaseActivity.showToast(this,getString(R.string.no_internet_connection));
 
                                 if (statusString.equals("200")) {
 
-                                    ImageLoader.get(NotificationDetails_activity.this).forActivity(NotificationDetails_activity.this).load(coverString).placeholder(2131230964).error(2131230964).into(coverImage);  // set the fetched image url
+                                    Glide.with(NotificationDetails_activity.this).load(coverString).placeholder(2131230964).error(2131230964).into(coverImage);  // set the fetched image url
                                     titleView.setText(titleString);
                                     descriptionView.setText(descrString);
                                     excerptView.setText(excerptString);

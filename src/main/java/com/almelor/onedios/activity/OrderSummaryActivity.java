@@ -44,7 +44,7 @@ import app.theme.BackgroundTinter;
 import app.util.HeaderUtils;
 import navigation.ActivityNavigator;
 import util.ArrayListFactory;
-import app.net.ResponseCallbacks;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -93,6 +93,7 @@ public class OrderSummaryActivity extends BaseActivity {
     public AppPreferences session;
 
     public int counter = 0;
+    public int selectedIndex = 0;
     public ImageView backImage;
     public LinearLayout confirmPayLayout;
     public LinearLayout totalItemLayout;
@@ -160,7 +161,7 @@ public class OrderSummaryActivity extends BaseActivity {
         // cartSessionId is read from the stored address id preference, not from a cart value.
         this.cartSessionId = this.session.getAddressId();
         this.session.getMobile();
-        logDebug("userEmailStr", this.session.preferences.getString("email", "email"));
+        logDebug("userEmailStr", this.session.prefs.getString("email", "email"));
         this.addressLayout = (LinearLayout) findViewById(R.id.clickSelectAdd);
         this.orderItemsList = (RecyclerView) findViewById(R.id.rvOrderSummary);
         this.changeAddressButton = (TextView) findViewById(R.id.changeAddress);
@@ -275,7 +276,7 @@ public class OrderSummaryActivity extends BaseActivity {
         // The URL is built from userId and the current addressId, whichever address was last
         // chosen or loaded.
         String updateAdressIdListUrl = GraphqlQueryBuilder.buildAddressByIdUrl(this.userId, this.addressId, "");
-        CacheStringRequest myAddressesRequest = new CacheStringRequest(0, updateAdressIdListUrl, new ResponseCallbacks.ResponseListener() {
+        CacheStringRequest myAddressesRequest = new CacheStringRequest(0, updateAdressIdListUrl, new Response.Listener() {
 
             @Override 
 
@@ -376,7 +377,7 @@ public class OrderSummaryActivity extends BaseActivity {
 
         logDebug("viewCartApi", viewCartUrl);
         CacheStringRequest viewCartRequest = new CacheStringRequest(0, viewCartUrl,
-                new ResponseCallbacks.ResponseListener() {
+                new Response.Listener() {
 
             @Override 
 

@@ -32,8 +32,8 @@ public final class OrderSummaryClickListener implements View.OnClickListener {
         // tap gate.
         if (a.fullAddress != null) {
             if (a.selectedIndex == 1) {
-                if (a.activeCount == 0) {
-                    a.activeCount++;
+                if (a.mActivityCount == 0) {
+                    a.mActivityCount++;
                     try {
                         // Example: destinationUrl "a=1;" and addressId "7" give
                         // "a=1;order_address_id=7;".
@@ -56,7 +56,7 @@ public final class OrderSummaryClickListener implements View.OnClickListener {
                 // Armed only when an address is selected. The other branches only show a toast.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        a.activeCount = 0;
+                        a.mActivityCount = 0;
                     }
                 }, 1500L);
             } else {

@@ -6,7 +6,7 @@ import android.widget.DatePicker;
 
 import app.base.BaseActivity;
 import com.google.android.gms.internal.measurement.b3_2;
-import format.NumberFormatter;
+import util.NumberFormatter;
 
 import java.util.Calendar;
 

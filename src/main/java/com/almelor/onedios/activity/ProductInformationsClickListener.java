@@ -65,7 +65,7 @@ public final class ProductInformationsClickListener implements View.OnClickListe
                                 new ActivateWarrantyResponseListener(outer),
                                 new ClearWindowFlagCallback(outer)
                         );
-                        RequestQueueFactory.getInstance(outer.getApplicationContext()).addToRequestQueue(request);
+                        RequestQueueFactory.newRequestQueue(outer.getApplicationContext()).add(request);
                     } else {
                         // Offline taps send nothing, though the remark has already been stored in
                         // outer.remark.

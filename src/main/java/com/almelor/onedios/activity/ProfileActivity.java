@@ -45,7 +45,7 @@ import app.listeners2.ProfileRequest;
 import app.listeners2.ProfileRetryPolicy;
 import app.listeners2.ProfileUpdateResponseHandler;
 import app.listeners2.ProfileUpdateResponseListener;
-import imageloading.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.theme.BackgroundTinter;
 import navigation.ActivityNavigator;
 
@@ -163,7 +163,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         profileImageUrl = sessionManager.prefs.getString("profileimage", "profileimage");
         BackgroundTinter.tint(sessionManager, saveDetailsLayout);
       changePasswordLayout.setBackgroundColor(Color.parseColor(sessionManager.getButtonColor()));
-        ImageLoader.getRetriever(this).get(this).load(profileImageUrl).placeholder(R.drawable.user).error(R.drawable.user).into(profileImageView);
+        Glide.with(this).load(profileImageUrl).placeholder(R.drawable.user).error(R.drawable.user).into(profileImageView);
         if (dateOfBirth == null && dateOfBirth == "null") {
             dobView.setText(null);
         } else {
@@ -176,7 +176,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         mobileNumber = sessionManager.getMobile();
         // accessToken already carries the "Bearer " prefix, and uploadProfileImage appends this
         // whole string to the upload URL.
-        accessToken = "Bearer " +sessionManager.getAccesstoken();
+        accessToken = "Bearer " +sessionManager.getAccessToken();
 
         mobileNumberView.setText(mobileNumber);
         // Only the exact string "Female" selects female. Anything else, including the "Gender"
@@ -387,7 +387,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
      */
     public final void selectFemale() {
         gender = "Female";
-        finalizeColor(this,femaleView,sessionManager.getHeaderBg());
+        setRequestOpenColor(this,femaleView,sessionManager.getHeaderBg());
         maleView.setBackgroundResource(R.drawable.request_complete_isactive);
         femaleView.setTextColor(Color.parseColor("#ffffff"));
         maleView.setTextColor(Color.parseColor("#1C252C"));
@@ -397,7 +397,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
      */
     public final void selectMale() {
         gender = "Male";
-        StartedOrRequestColor(this,maleView,sessionManager.getHeaderBg());
+        setRequestOpenIsActiveColor(this,maleView,sessionManager.getHeaderBg());
         femaleView.setBackgroundResource(R.drawable.request_complete);
         femaleView.setTextColor(Color.parseColor("#1C252C"));
         maleView.setTextColor(Color.parseColor("#ffffff"));

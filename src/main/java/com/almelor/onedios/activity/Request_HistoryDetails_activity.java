@@ -23,7 +23,7 @@ import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
 import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
-import app.model.ActivityItem;
+import app.request.model.ActivityItem;
 import app.model2.HistoryItem;
 import app.model2.KeyValue;
 import navigation.ActivityNavigator;

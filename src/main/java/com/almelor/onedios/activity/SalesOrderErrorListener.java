@@ -1,15 +1,16 @@
 package com.almelor.onedios.activity;
 
-import app.net.ResponseCallbacks;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Ignores request failures: nothing is dismissed or shown to the user.
  */
-public final class SalesOrderErrorListener implements ResponseCallbacks.FailureListener {
+public final class SalesOrderErrorListener implements Response.ErrorListener {
     public SalesOrderErrorListener() {
     }
 
     @Override
-    public void onFailure() {
+    public void onErrorResponse(VolleyError error) {
     }
 }

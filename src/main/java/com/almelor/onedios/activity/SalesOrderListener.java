@@ -5,7 +5,7 @@ import android.view.View;
 import app.adapters2.MyOrdersAdapter;
 import app.base.BaseActivity;
 import app.model2.SearchResult;
-import app.net.ResponseCallbacks;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Parses the sales order detail response into the activity's orders list and rebuilds the adapter.
  */
-public final class SalesOrderListener implements ResponseCallbacks.SuccessListener {
+public final class SalesOrderListener implements Response.Listener {
     public final MyOrderActivity activity;
 
     public SalesOrderListener(MyOrderActivity activity) {
@@ -25,7 +25,7 @@ public final class SalesOrderListener implements ResponseCallbacks.SuccessListen
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void onResponse(Object response) {
         MyOrderActivity activity = this.activity;
         activity.headerText.setVisibility(View.VISIBLE);
         String masterCategry = (String) response;

@@ -147,7 +147,7 @@ public class TermsAndConditionActivity extends BaseActivity implements View.OnCl
 
                     termsAdapter = new FaqAdapter(getApplicationContext(), termItems);
                     termsList.setAdapter(termsAdapter);
-                    termsAdapter.refreshItems();
+                    termsAdapter.notifyDataSetChanged();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

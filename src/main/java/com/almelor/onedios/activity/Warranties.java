@@ -20,8 +20,8 @@ import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
 import app.model2.SearchResult;
 import app.util.HeaderUtils;
-import imaging.ImageLoader;
-import imaging.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import navigation.ActivityNavigator;
 
 import com.almelor.onedios.R;
@@ -35,6 +35,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.graphics.drawable.Drawable;
 
 /**
  * Shows one order's product (name, model number, image, remaining warranty) and the warranties
@@ -224,14 +225,14 @@ public class Warranties extends BaseActivity {
                         productNameView.setText(product_name);
                         modelNoView.setText("Model No: " + sku);
                         // The same animation drawable serves as both placeholder and error image.
-                        ImageRequestBuilder imageRequestBuilder=(ImageRequestBuilder) ImageLoader.with(getApplicationContext()).load(product_cover).placeholder(R.drawable.progress_animation);
-                        ((ImageRequestBuilder) imageRequestBuilder.error(R.drawable.progress_animation)).into(productImage);
+                        RequestBuilder<Drawable> imageRequestBuilder=(RequestBuilder<Drawable>) Glide.with(getApplicationContext()).load(product_cover).placeholder(R.drawable.progress_animation);
+                        ((RequestBuilder<Drawable>) imageRequestBuilder.error(R.drawable.progress_animation)).into(productImage);
 
                     }else {
                         productNameView.setText(brandName +" - "+ brandcategoryName);
                         modelNoView.setText("Model No: ");
-                        ImageRequestBuilder imageRequestBuilder=(ImageRequestBuilder) ImageLoader.with(getApplicationContext()).load(category_cover).placeholder(R.drawable.progress_animation);
-                        ((ImageRequestBuilder) imageRequestBuilder.error(R.drawable.progress_animation)).into(productImage);
+                        RequestBuilder<Drawable> imageRequestBuilder=(RequestBuilder<Drawable>) Glide.with(getApplicationContext()).load(category_cover).placeholder(R.drawable.progress_animation);
+                        ((RequestBuilder<Drawable>) imageRequestBuilder.error(R.drawable.progress_animation)).into(productImage);
 
                     }
 

@@ -1,8 +1,14 @@
 package com.almelor.onedios.activity;
 
-import app.view.gesture.GestureTapListener;
+import android.widget.ImageView;
+
+import com.github.chrisbanes.photoview.OnPhotoTapListener;
 
 /**
- * Declares no members. It only fills the tap-listener slot of the PhotoView.
+ * Does nothing on a tap. It only fills the tap-listener slot of the PhotoView.
  */
-public final class ZoomImageTapListener implements GestureTapListener {}
+public final class ZoomImageTapListener implements OnPhotoTapListener {
+    @Override
+    public void onPhotoTap(ImageView view, float x, float y) {
+    }
+}

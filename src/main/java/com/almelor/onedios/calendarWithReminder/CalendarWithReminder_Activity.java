@@ -122,7 +122,7 @@ public class CalendarWithReminder_Activity extends BaseActivity implements View.
         Animation animationDown = AnimationUtils.loadAnimation(this, R.anim.slide_down);
         session = new AppPreferences(this);
         errorReporter = new ErrorLogger(this, session);
-        authHeader = "Bearer "+session.accessToken();
+        authHeader = "Bearer "+session.getAccessToken();
         userId = session.getId();
         pincode = session.getPincode();
         addressId = session.getAddressId();
@@ -346,11 +346,11 @@ public class CalendarWithReminder_Activity extends BaseActivity implements View.
                                         CartItem cartItems = new CartItem();
                                         JSONObject productObject = productListJSONArray.getJSONObject(s);
 
-                                        cartItems.dateDisplay = productObject.optString("date_display");
+                                        cartItems.startDate = productObject.optString("date_display");
                                         cartItems.title = productObject.optString("title");
                                         cartItems.description = productObject.optString("description");
-                                        cartItems.cover = productObject.optString("cover");
-                                        cartItems.bgColor = productObject.optString("bg_color");
+                                        cartItems.imageUrl = productObject.optString("cover");
+                                        cartItems.colorCode = productObject.optString("bg_color");
                                         cartItems.urlParam = productObject.optString("url_param");
                                         cartItems.buttonTitle = productObject.optString("button_title");
                                         cartItems.buttonUrl = productObject.optString("button_url");
@@ -365,7 +365,7 @@ public class CalendarWithReminder_Activity extends BaseActivity implements View.
                                 // pass of this loop, each time over the whole headerItems list.
                                 tabAdapter = new CalendarEventsAdapter(headerItems, CalendarWithReminder_Activity.this, new CalendarSelectionHandler(CalendarWithReminder_Activity.this, headerItems));
                                 tabRv.setAdapter(tabAdapter);
-                                tabAdapter.d();
+                                tabAdapter.notifyDataSetChanged();
                                 tabRv.addOnScrollListener(new CalendarLayoutScrollListener(CalendarWithReminder_Activity.this));
                                 setProductsList(headerItems.get(0).items);
                             }
@@ -422,7 +422,7 @@ public class CalendarWithReminder_Activity extends BaseActivity implements View.
     public void setViewOptionsList(ArrayList<Details> viewDetailsList) {
         viewOptionsAdapter = new OptionsAdapter(viewDetailsList, screenWidth, CalendarWithReminder_Activity.this, new CalendarRowHandler(CalendarWithReminder_Activity.this, viewDetailsList));
         viewOptionsRv.setAdapter(viewOptionsAdapter);
-        viewOptionsAdapter.d();
+        viewOptionsAdapter.notifyDataSetChanged();
         viewOptionsRv.addOnScrollListener(new CalendarPaginationScrollListener(CalendarWithReminder_Activity.this));
 
     }

@@ -323,7 +323,7 @@ public class FilterOptions extends BaseActivity {
     public static void setupAdapter(FilterOptions options, ArrayList<ParcelItem> items, ArrayList<String> enableKey) {
         options.adapter = new FilterCheckAdapter(options, items, enableKey, new FilterOptionsListener(options));
         options.checkBoxListRv.setAdapter(options.adapter);
-        options.adapter.d();
+        options.adapter.notifyDataSetChanged();
     }
 
     /**

@@ -321,7 +321,7 @@ public class FilterProductFragment extends BaseFragment {
 
         filterAdapter = new FilterAdapter(getContext(), filterSummaries, new FilterOptionClickListener(this, filterSummaries));
         listRecyclerView.setAdapter(filterAdapter);
-        filterAdapter.d();
+        filterAdapter.notifyDataSetChanged();
     }
 
 
@@ -591,7 +591,7 @@ public class FilterProductFragment extends BaseFragment {
                 continue;
             }
             fragment.filterSummaries.set(i, x);
-            fragment.filterAdapter.e(i);
+            fragment.filterAdapter.notifyItemChanged(i);
         }
     }
 }

@@ -330,7 +330,7 @@ public class MyProductDetailsFragment extends BaseFragment {
             tabItems.add(item);
         }
         fragment.tabRecycler.setAdapter(fragment.tabAdapter);
-        fragment.tabAdapter.refresh();
+        fragment.tabAdapter.notifyDataSetChanged();
     }
 
     public static void loadWarrantyImage(MyProductDetailsFragment fragment, String url) {
@@ -442,7 +442,7 @@ public class MyProductDetailsFragment extends BaseFragment {
     @Override
     public final View g1(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         rootView = inflater.inflate(com.almelor.onedios.R.layout.fragment_fragment_my_product_details, group, false);
-        androidx.fragment.app.g_2 activity = v0();
+        androidx.fragment.app.FragmentActivity activity = v0();
         this.userId = (this.preferences = new AppPreferences(activity)).getUserId();
         userName = this.preferences.getUserName();
         AppPreferences preferences = this.preferences;
@@ -625,7 +625,7 @@ public class MyProductDetailsFragment extends BaseFragment {
         new MainActivity();
         MainActivity.currentTab = -1;
         ArrayList<ItemModel> tabItems = this.tabItems;
-        androidx.fragment.app.g_2 tabActivity = v0();
+        androidx.fragment.app.FragmentActivity tabActivity = v0();
         TabClickListener tabClickListener = new TabClickListener(this);
         // tabAdapter is created here, and setTabs, called from the details response, attaches it
         // to tabRecycler.
@@ -709,7 +709,7 @@ public class MyProductDetailsFragment extends BaseFragment {
                     fragment.dismiss();
                     try {
                         JSONObject object = new JSONObject(response);
-                        androidx.fragment.app.g_2 activity;
+                        androidx.fragment.app.FragmentActivity activity;
                         String message;
                         // Any errors array replaces the server text with a generic message.
                         if (object.optJSONArray("errors") != null) {

@@ -97,7 +97,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 
-import com.android.volley.toolbox.StringRequest;
+import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
 
 import java.io.File;
@@ -521,7 +521,7 @@ public class MyProductDetailsActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
-        Request request = new StringRequest(Request.Method.GET, orderUrl, new Response.Listener<String>() {
+        Request request = new CacheStringRequest(Request.Method.GET, orderUrl, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -1028,7 +1028,7 @@ public class MyProductDetailsActivity extends BaseActivity {
 
         serviceRecycler.setAdapter(serviceAdapter);
 
-        serviceAdapter.d();
+        serviceAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -1096,7 +1096,7 @@ public class MyProductDetailsActivity extends BaseActivity {
         // Re-attached after every refill, since tabItems was cleared and rebuilt above.
         tabRecycler.setAdapter(tabAdapter);
 
-        tabAdapter.d();
+        tabAdapter.notifyDataSetChanged();
     }
 
     public void setHistory(ArrayList<SearchResult> historyList) {
@@ -1378,7 +1378,7 @@ public class MyProductDetailsActivity extends BaseActivity {
         progressDialog15.setMessage("loading...");
         progressDialog15.show();
 
-        StringRequest request = new StringRequest(Request.Method.GET, url,
+        CacheStringRequest request = new CacheStringRequest(Request.Method.GET, url,
                 response -> {
                     progressDialog15.dismiss();
                     logDebug("deteletProductApi", response);
@@ -1865,7 +1865,7 @@ public class MyProductDetailsActivity extends BaseActivity {
         }
         String orderUrl = GraphqlQueryBuilder.buildUpdateOrderInfoUrl(userId, orderNo, modelId, serialNo, addressId, purchaseDate, locationId);
 
-        Request request = new StringRequest(Request.Method.GET, orderUrl, new Response.Listener<String>() {
+        Request request = new CacheStringRequest(Request.Method.GET, orderUrl, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {

@@ -1516,7 +1516,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
             tabItems.add(searchResult);
         }
         tabRecycler.setAdapter(additionalInfoAdapter);
-        additionalInfoAdapter.notifyData();
+        additionalInfoAdapter.notifyDataSetChanged();
 
 
 
@@ -1560,7 +1560,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
             }
         },"MyProductdetails");
         serviceRecycler.setAdapter(listAdapter);
-        listAdapter.notifyData();
+        listAdapter.notifyDataSetChanged();
     }
 
     public void fetchDocument(final String url) {
@@ -1590,7 +1590,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
     public void setAdditionalInfoList(ArrayList<SearchResult> items) {
         additionalInfoAdapter2 = new AdditionalInfoAdapter(items, this);
         additionalInfoRecycler.setAdapter(additionalInfoAdapter2);
-        additionalInfoAdapter2.notifyData();
+        additionalInfoAdapter2.notifyDataSetChanged();
     }
 
 

@@ -14,7 +14,7 @@ import app.core3.GraphqlQueryBuilder;
 
 import app.http.RequestQueueFactory;
 
-import items.ActivityItem;
+import app.request.model.ActivityItem;
 
 public final class PrimaryRequestCallback implements RequestAdapter.RequestSelectListener {
 

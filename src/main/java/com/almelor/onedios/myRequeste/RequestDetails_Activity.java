@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activitylog.ActivityItem;
+import app.request.model.ActivityItem;
 import recent.InfoItem;
 import app.adapters3.BillingInfoAdapter2;
 import app.adapters3.HelpAdapter;
@@ -177,7 +177,7 @@ public class RequestDetails_Activity extends BaseActivity {
     public ErrorLogger errorHandler;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_request_details_activty);
         applyStatusBarColor();
@@ -549,11 +549,11 @@ public class RequestDetails_Activity extends BaseActivity {
                                         model1.setWeight(problemObject.getString("type"));
                                         model1.setType(problemObject.optString("name"));
                                         model1.setTag(problemObject.optString("cover"));
-                                        model1.setUrlParam(problemObject.optString("url_param"));
-                                        model1.setNameDisplay(problemObject.optString("name_display"));
+                                        model1.setTagValue(problemObject.optString("url_param"));
+                                        model1.setSummaryValue(problemObject.optString("name_display"));
                                         model1.setSummary(problemObject.optString("problem_mrp_display"));
-                                        model1.setDiscountDisplay(problemObject.optString("problem_discount_display"));
-                                        model1.setMrpDisplay(mrp_display);
+                                        model1.setHintValue(problemObject.optString("problem_discount_display"));
+                                        model1.setEmailValue(mrp_display);
                                         model1.setRating(quantity);
                                         productList.add(model1);
                                     }
@@ -714,7 +714,7 @@ public class RequestDetails_Activity extends BaseActivity {
                                     for (int j = 0; j < RepliesObject.length(); j++) {
                                         JSONObject RepliesObj = RepliesObject.optJSONObject(j);
                                         SearchResult model = new SearchResult();
-                                        model.setId(RepliesObj.optString("id"));
+                                        model.setCodeValue(RepliesObj.optString("id"));
                                         model.setType(RepliesObj.optString("message"));
                                         model.setDuration(RepliesObj.optString("message_by"));
                                         // Only the date part of the reply's created_at is kept in
@@ -797,7 +797,7 @@ public class RequestDetails_Activity extends BaseActivity {
     private void setRepliesAdapter(ArrayList<SearchResult> items) {
         repliesAdapter = new HelpAdapter(items, this, new OpenAttachmentListener(this), "RepliesList");
         repliesRecyclerView.setAdapter(repliesAdapter);
-        repliesAdapter.refresh();
+        repliesAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -896,7 +896,7 @@ public class RequestDetails_Activity extends BaseActivity {
             } catch (Exception e) {
             }
             try {
-                ConsumerRequestHelpAgreement_Activity.instance.finish();
+                ConsumerRequestHelpAgreement_Activity.currentInstance.finish();
             } catch (Exception e) {
             }
             try {

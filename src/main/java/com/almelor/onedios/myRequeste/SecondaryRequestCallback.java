@@ -24,7 +24,6 @@ public final class SecondaryRequestCallback implements AdditionalInfoAdapter.Sel
         this.activity = activity;
     }
 
-    @Override
     public final void onResponse(InfoItem item) {
 
         // selectedIndex is shared with PrimaryRequestCallback and ThrottleListener, so a tap

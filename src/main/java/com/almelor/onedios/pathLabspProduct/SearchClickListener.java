@@ -13,7 +13,7 @@ public final class SearchClickListener implements View.OnClickListener {
         ZalbeRenProductsRowActivity target = activity;
         // clickCount gates repeat taps: only a tap while it is 0 starts a new search from page 1
         // with emptied result lists.
-        if(target.clickCount==0){target.clickCount++;target.currentPage=1;target.progressMode=0;
+        if(target.clickCount==0){target.clickCount++;target.currentPage=1;target.productMode=0;
             target.searchEditText.setText("");target.displayedProducts.clear();target.pageProducts.clear();
             BaseActivity.hideKeyboardForFocus(target);String searchUrl=target.productUrl+";search_param="+target.searchEditText.getText().toString()+";";
             try{target.loadProducts(searchUrl);}catch(UnsupportedEncodingException e){e.printStackTrace();}}

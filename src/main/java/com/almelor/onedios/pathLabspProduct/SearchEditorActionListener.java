@@ -17,7 +17,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         if(actionId==EditorInfo.IME_ACTION_SEARCH){ZalbeRenProductsRowActivity target=activity;
             // Same one-second clickCount gate as the search button; unlike it, the typed text is
             // kept and sent as search_param.
-            if(target.clickCount==0){target.clickCount++;target.currentPage=1;target.progressMode=0;target.displayedProducts.clear();target.pageProducts.clear();
+            if(target.clickCount==0){target.clickCount++;target.currentPage=1;target.productMode=0;target.displayedProducts.clear();target.pageProducts.clear();
                 BaseActivity.hideKeyboardForFocus(target);String searchUrl=target.productUrl+";search_param="+target.searchEditText.getText().toString()+";";
                 try{target.loadProducts(searchUrl);}catch(UnsupportedEncodingException e){e.printStackTrace();}}
             new android.os.Handler().postDelayed(new Runnable(){@Override public void run(){activity.clickCount=0;}},1000);

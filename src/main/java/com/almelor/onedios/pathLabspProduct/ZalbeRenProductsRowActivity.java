@@ -52,7 +52,7 @@ import app.zalberen.cart.ProductsFetchClickListener;
 import app.zalberen.cart.ResetAndReloadClickListener;
 import app.zalberen.cart.RetryOnConnectivityAction;
 import app.zalberen.cart.ServiceErrorDismisser;
-import app.product.CartItemData;
+import model.CartItemData;
 import app.productlist.adapter.ProductListAdapter;
 import app.productlist.adapter.ServiceCartAdapter;
 import app.theme.BackgroundTinter;
@@ -479,7 +479,7 @@ public class ZalbeRenProductsRowActivity extends BaseActivity {
                       // displayedProducts becomes the same list object as products, not a copy, so
                       // clearing either one later empties both.
                       displayedProducts = products;
-                      productsAdapter.d();
+                      productsAdapter.notifyDataSetChanged();
                       productCountView.setText("Products (" + products.size() + "/" + totalProducts + ")");
                 } else {
                     displayedProducts = products;
@@ -543,7 +543,7 @@ public class ZalbeRenProductsRowActivity extends BaseActivity {
     public static void setupProductsAdapter(ZalbeRenProductsRowActivity activity, ArrayList list) {
         ProductListAdapter adapter = activity.productsAdapter = new ProductListAdapter(list, activity, new ProductSelectionListener(activity), new CartQuantityListener(activity), activity.selectionType);
         activity.productsRecyclerView.setAdapter(adapter);
-        activity.productsAdapter.d();
+        activity.productsAdapter.notifyDataSetChanged();
         activity.productsRecyclerView.setLayoutManager(activity.gridLayoutManager);
         activity.productsRecyclerView.addOnScrollListener(new ProductScrollListener(activity));
     }

@@ -44,7 +44,8 @@ import app.paybill.sample.ItemAdapter;
 import com.almelor.onedios.R;
 import com.almelor.onedios.activity.MainActivity;
 
-import network.ResponseCallbacks;
+import com.android.volley.Response;
+import app.additionalinfo.PopupItemClickListener;
 
 import navigation.ActivityNavigator;
 
@@ -195,7 +196,7 @@ public class AdditionalInfoNewActivity extends BaseActivity {
         CacheStringRequest stringRequest = new CacheStringRequest(
                 0,
                 myURL,
-                new ResponseCallbacks.ResponseListener<String>() {
+                new Response.Listener<String>() {
                     @SuppressLint("LongLogTag")
                     @Override
                     public void onResponse(String response) {
@@ -298,20 +299,7 @@ public class AdditionalInfoNewActivity extends BaseActivity {
                             }
                             // Create an adapter for the RecyclerView and set it to the RecyclerView
                         if(mode==0){
-                            valueAdapter = new ItemAdapter(AdditionalInfoNewActivity.this, new ItemAdapter.ItemClickListener() {
-                                @Override
-                                public void onItemSelected(String itemValue,boolean val) {
-                                    // Update UI based on the selected item
-                                    logDebug("listvalue5_",itemValue);
-                                    // true adds the value without a duplicate check; false removes
-                                    // one occurrence if present.
-                                    if(val){
-                                        selectedValues.add(itemValue);
-                                    }else if(selectedValues.contains(itemValue)){
-                                        selectedValues.remove(itemValue);
-                                    }
-                                }
-                            }, listItems);
+                            valueAdapter = new ItemAdapter(AdditionalInfoNewActivity.this, new PopupItemClickListener(AdditionalInfoNewActivity.this, listItems), listItems);
                             mainRecycler.setAdapter(valueAdapter);
                         }else {
                             listItems.addAll(filteredItems);
@@ -319,9 +307,9 @@ public class AdditionalInfoNewActivity extends BaseActivity {
                         }
 
                     }
-                }, new ResponseCallbacks.ErrorListener() {
+                }, new i1.p_2.a_2() {
             @Override
-            public void onErrorResponse() {
+            public void a() {
                 // Only the first request owns the dialog; later failures leave the list unchanged.
                 if(currentPosition==0) {
                     dismiss();
@@ -463,7 +451,7 @@ public class AdditionalInfoNewActivity extends BaseActivity {
     public static void showPanelDelayed(AdditionalInfoNewActivity activity) {
         activity.selectBrandFrame.startAnimation(activity.slideDownAnimation);
         final Handler handler = new Handler();
-        final Runnable runnable = new ShowResultsRunnable(activity);
+        final ShowResultsRunnable runnable = new ShowResultsRunnable(activity);
         TimerTask delayedTask = new PostRunnableTask(handler, runnable);
         Timer t = new Timer();
         // Timer runs the task on its own background thread.

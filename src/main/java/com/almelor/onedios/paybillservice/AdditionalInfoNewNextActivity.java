@@ -53,7 +53,7 @@ public class AdditionalInfoNewNextActivity extends BaseActivity {
         applyStatusBarColor();
         setContentView(R.layout.activity_additional_new_next);
         sessionManager = new AppPreferences(this);
-        popupList = getIntent().getParcelableArrayListExtra("popup_list");
+        popupList = (ArrayList) getIntent().getParcelableArrayListExtra("popup_list");
         headerValue = getIntent().getStringExtra("headerValue");
 
         itemRecycler = findViewById(R.id.additional_infoSublist_new);

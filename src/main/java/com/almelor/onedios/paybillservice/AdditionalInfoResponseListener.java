@@ -95,7 +95,7 @@ public final class AdditionalInfoResponseListener
                                 host.listItems.get(AdditionalInfoNewActivity.currentPosition).tag = "";
                             }
 
-                            host.valueAdapter.setSelected(AdditionalInfoNewActivity.currentPosition);
+                            host.valueAdapter.notifyItemChanged(AdditionalInfoNewActivity.currentPosition);
 
                             try {
 
@@ -109,7 +109,7 @@ public final class AdditionalInfoResponseListener
 
                                             host.valueAdapter.items.remove(j);
 
-                                            host.valueAdapter.notifyChanged();
+                                            host.valueAdapter.notifyDataSetChanged();
                                         }
 
                                     }

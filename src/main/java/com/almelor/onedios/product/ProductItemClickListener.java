@@ -8,7 +8,7 @@ import com.almelor.onedios.fragments.ProductDeatailsPageFragment;
 
 import app.model2.ServiceOptions;
 
-import listeners.CartListener;
+import app.listeners2.CartListener;
 
 import java.util.ArrayList;
 
@@ -27,16 +27,16 @@ public final class ProductItemClickListener implements CartListener {
      * Only d reacts to item taps; the other callbacks do nothing here.
      */
     @Override
-    public void a(int position, ArrayList result) {
+    public void onQuantityChanged(int position, ArrayList result) {
 
     }
 
     @Override
-    public void b(int position, LinearLayout addOrRemoveLayout, TextView item_countTv, ArrayList<ServiceOptions> result) {
+    public void onAddClick(int position, LinearLayout addOrRemoveLayout, TextView item_countTv, ArrayList<ServiceOptions> result) {
     }
 
     @Override
-    public void c(int position, ArrayList arrayList) {
+    public void onDelayedClick(int position, ArrayList arrayList) {
 
     }
 
@@ -45,8 +45,8 @@ public final class ProductItemClickListener implements CartListener {
      * "MyProductDetailsFm" with an order number.
      */
     @Override
-    public void d(int position) {
-        String brandCode = owner.products.get(position).id;
+    public void onItemClick(int position) {
+        String brandCode = owner.products.get(position).color;
         Intent intent = new Intent(owner, ProductDeatailsPageFragment.class);
         intent.putExtra("brand_id", brandCode);
         intent.putExtra("order_id", owner.orderId);
@@ -54,6 +54,6 @@ public final class ProductItemClickListener implements CartListener {
     }
 
     @Override
-    public void e(int position, ArrayList arrayList) {
+    public void onDecrement(int position, ArrayList arrayList) {
     }
 }

@@ -141,11 +141,11 @@ public class ProductsFragment extends BaseActivity {
         errorHandler = new ErrorLogger(this, session);
         // Sent as the Authorization header on every request from this screen, in the form "Bearer
         // " followed by the stored value.
-        authToken = "Bearer " + session.getEmailOTP();
+        authToken = "Bearer " + session.getAccessToken();
         userToken = session.getId();
         userEmail = session.getPincode();
         deviceId9 = session.getAddressId();
-        gridLayoutManager = new GridLayoutManager(getContext(), 2, 0, false);
+        gridLayoutManager = new GridLayoutManager(this, 2, 0, false);
         destinationUrl = session.getDestination();
         Log.d("getProducDestination", destinationUrl);
         new MainActivity();
@@ -338,13 +338,13 @@ public class ProductsFragment extends BaseActivity {
                                 JSONObject saleable_warrantiesObj = saleable_warrantiesarray.optJSONObject(i);
                                 JSONObject warrantyobj = saleable_warrantiesObj.optJSONObject("warranty");
                                 ServiceOptions serviceOptions = new ServiceOptions();
-                                serviceOptions.id = warrantyobj.optString("id");
-                                serviceOptions.name = warrantyobj.optString("name");
-                                serviceOptions.cover = warrantyobj.optString("cover");
-                                serviceOptions.discountPercent = warrantyobj.optString("discount_percent");
-                                serviceOptions.discountedPrice = warrantyobj.optString("discounted_price");
-                                serviceOptions.originalPrice = warrantyobj.optString("original_price");
-                                serviceOptions.urlParam = warrantyobj.optString("url_param");
+                                serviceOptions.color = warrantyobj.optString("id");
+                                serviceOptions.title = warrantyobj.optString("name");
+                                serviceOptions.bannerUrl = warrantyobj.optString("cover");
+                                serviceOptions.code = warrantyobj.optString("discount_percent");
+                                serviceOptions.subtitle = warrantyobj.optString("discounted_price");
+                                serviceOptions.description = warrantyobj.optString("original_price");
+                                serviceOptions.label = warrantyobj.optString("url_param");
                                 products.add(serviceOptions);
 
                             }
@@ -364,7 +364,7 @@ public class ProductsFragment extends BaseActivity {
 
                         // Unlike setupAdapter, this path sets its own layout manager and adds no
                         // pagination listener.
-                        productsList.setLayoutManager(new GridLayoutManager(getContext(), 2, 0, false));
+                        productsList.setLayoutManager(new GridLayoutManager(ProductsFragment.this, 2, 0, false));
                         productsList.setAdapter(adapter);
                         productsList.addItemDecoration(new GridSpacingDecoration());
                     }
@@ -424,10 +424,10 @@ public class ProductsFragment extends BaseActivity {
     public void setupAdapter(final ArrayList<ServiceOptions> temp) {
         adapter = new ProductListAdapter(temp, this,itemWidth,new VariantSelectListener(this, temp), "Product");
         productsList.setAdapter(adapter);
-        adapter.d();
+        adapter.notifyDataSetChanged();
         productsList.setLayoutManager(gridLayoutManager);
         PaginationScrollListener scrollListener = new PaginationScrollListener(this);
-        productsList.h(scrollListener);
+        productsList.addOnScrollListener(scrollListener);
     }
 
     /**
@@ -505,13 +505,13 @@ public class ProductsFragment extends BaseActivity {
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject allOrdersJSONObject = jsonArray.getJSONObject(i);
                             ServiceOptions serviceOptions = new ServiceOptions();
-                            serviceOptions.id = allOrdersJSONObject.optString("id");
-                            serviceOptions.name = allOrdersJSONObject.optString("name");
-                            serviceOptions.cover = allOrdersJSONObject.optString("cover");
-                            serviceOptions.discountPercent = allOrdersJSONObject.optString("discount_percent_display");
-                            serviceOptions.discountedPrice = allOrdersJSONObject.optString("discounted_price_display");
-                            serviceOptions.originalPrice = allOrdersJSONObject.optString("original_price_display");
-                            serviceOptions.urlParam = allOrdersJSONObject.optString("url_param");
+                            serviceOptions.color = allOrdersJSONObject.optString("id");
+                            serviceOptions.title = allOrdersJSONObject.optString("name");
+                            serviceOptions.bannerUrl = allOrdersJSONObject.optString("cover");
+                            serviceOptions.code = allOrdersJSONObject.optString("discount_percent_display");
+                            serviceOptions.subtitle = allOrdersJSONObject.optString("discounted_price_display");
+                            serviceOptions.description = allOrdersJSONObject.optString("original_price_display");
+                            serviceOptions.label = allOrdersJSONObject.optString("url_param");
 
                             // The first page fills the shown list; later pages are collected and appended below.
                             if (pageNumber <= DEFAULT_INDEX + 1) {
@@ -536,7 +536,7 @@ public class ProductsFragment extends BaseActivity {
                         // builds a new adapter through setupAdapter.
                         if (pageNumber > DEFAULT_INDEX + 1) {
                             products.addAll(filteredProducts);
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                             // Shown count against the server total. For example, 20 items loaded
                             // out of 57 reads "Products (20/57)".
                             productCountView.setText("Products (" + products.size() + "/" + totalCount + ")");

@@ -56,9 +56,8 @@ import app.product.net.CartAddSimpleRequest;
 import app.product.net.ProductItemActionListener;
 import app.product.net.ProductScrollListener;
 import app.product.net.ProductOptionsConfigSource;
-import app.product.net.ItemUpdateRetryPolicy;
 
-import app.variants.VariantAdapter;
+import app.adapter.VariantAdapter;
 
 import app.adapters2.ProductListAdapter;
 
@@ -171,7 +170,7 @@ public class ProductsRowActivity extends BaseActivity {
     public static void requestItemUpdate(ProductsRowActivity activity, String requestUrl, int targetIndex, ArrayList<ServiceOptions> targetList) {
         Request request = new RowVariantRequest(activity, requestUrl, new VariantCartListener(activity, targetList, targetIndex), new SilentCallback());
         RequestQueueFactory.newRequestQueue(activity).add(request);
-        request.setRetryPolicy(new ItemUpdateRetryPolicy());
+        request.setRetryPolicy(new ViewCartRetryPolicy());
     }
 
     /**
@@ -323,7 +322,7 @@ public class ProductsRowActivity extends BaseActivity {
                             emptyStateLayout.setVisibility(View.GONE);
                         }
                         productCountText.setText(productsList.size() + " products");
-                        ProductsRowActivity.this.productAdapter = new ProductListAdapter(productsList, ProductsRowActivity.this, 0, new ProductsRowClickListener(this), "Product_row");
+                        ProductsRowActivity.this.productAdapter = new ProductListAdapter(productsList, ProductsRowActivity.this, 0, new ProductsRowClickListener(ProductsRowActivity.this), "Product_row");
                         productsRecyclerView.setAdapter(productAdapter);
                     }
                 } catch (JSONException e) {
@@ -748,7 +747,7 @@ public class ProductsRowActivity extends BaseActivity {
         slideDownAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_down);
         appPreferences = new AppPreferences(this);
         errorReporter = new ErrorLogger(this, appPreferences);
-        authHeader = "Bearer " + appPreferences.getJwt();
+        authHeader = "Bearer " + appPreferences.getAccessToken();
         customerId = appPreferences.getId();
         languageCode = appPreferences.getPincode();
         storeCode = appPreferences.getAddressId();

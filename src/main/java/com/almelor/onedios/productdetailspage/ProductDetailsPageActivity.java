@@ -42,7 +42,6 @@ import productdetails.ProductModelListener;
 import productdetails.ProductModelRequest;
 import productdetails.ProgressDismissListener;
 import productdetails.ScrollVisibilityListener;
-import productdetails.TechnicalSpecificationErrorListener;
 import productdetails.TechnicalSpecificationListener;
 import productdetails.TechnicalSpecificationRequest;
 
@@ -370,7 +369,7 @@ public class ProductDetailsPageActivity extends BaseActivity {
                     this,
                     apiUrl,
                     new TechnicalSpecificationListener(this),
-                    new TechnicalSpecificationErrorListener()
+                    new productdetails.EmptyErrorListener()
             );
             RequestQueueFactory.newRequestQueue(this).a(request);
         } catch (Exception e) {

@@ -604,7 +604,7 @@ public class ConsumerAddressActivity extends BaseActivity implements View.OnClic
                                         , new DatabaseManager(), new AddressItemClickListener2(ConsumerAddressActivity.this, address_list));
                                 rvChooseAddress.setAdapter(productAddressAdapter);
 
-                                productAddressAdapter.refresh();
+                                productAddressAdapter.notifyDataSetChanged();
                                 BaseActivity.logDebug("listlistpo", String.valueOf(address_list.size()));
 
                                 showExistingAddresses();

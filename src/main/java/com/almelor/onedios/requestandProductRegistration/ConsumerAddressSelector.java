@@ -5,7 +5,7 @@ import android.os.Handler;
 import java.util.ArrayList;
 
 import app.model2.AreaItem;
-import app.selection.AreaSelectionListener;
+import app.callbacks.AreaSelectionListener;
 
 /**
  * Applies a picked area to ConsumerAddressActivity: the id, the label and adapter refresh, then

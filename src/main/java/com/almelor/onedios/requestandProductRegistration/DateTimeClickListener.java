@@ -29,11 +29,11 @@ public final class DateTimeClickListener implements View.OnClickListener {
         {
             try {
                 // selectedDate is overwritten with the trimmed remarks text at each tap.
-                activity.selectedDate = activity.remarksView.getText().toString().trim();
+                activity.selectedDate = activity.descriptionEditText.getText().toString().trim();
                 // Example: brandsUrl "A", selectedTime "T" and remarks "hi" give "A;Tremarks=hi;".
                 // No separator is added between the time and "remarks=".
                 String finalUrl = activity.brandsUrl +
-                        ";" + activity.selectedTime +
+                        ";" + activity.chosenTime +
                         "remarks=" + activity.selectedDate + ";";
                 Log.d("final_url", finalUrl);
                 String API_URL = GraphqlQueryBuilder.buildConsumerCreateRequestUrl(finalUrl, activity.userId);
@@ -63,7 +63,7 @@ public final class DateTimeClickListener implements View.OnClickListener {
             }, 1500);
 
         } else {
-            activity.loadingDialog.showInternetDialog();
+            activity.loadingDialogHelper.showInternetDialog();
         }
     }
 }

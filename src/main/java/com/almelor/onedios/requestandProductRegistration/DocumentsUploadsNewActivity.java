@@ -96,7 +96,7 @@ public class DocumentsUploadsNewActivity extends BaseActivity implements View.On
         userId = session.getId();
         // The "Bearer " prefix is part of the stored value and travels with the token in the
         // upload URL's query string.
-        accessToken = "Bearer " + session.getBearerid();
+        accessToken = "Bearer " + session.getAccessToken();
 
         // Initialize reusable network dialog
         noInternetDialog = new NetworkDialog(this, null, () -> {

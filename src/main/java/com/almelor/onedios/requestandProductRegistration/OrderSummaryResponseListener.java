@@ -35,7 +35,7 @@ public final class OrderSummaryResponseListener implements CouponAdapter.CouponS
                 } catch (Exception e) {
                     e.printStackTrace();
                     try {
-                        activity.errorReporter.logError(e, activity.sessionId, "RequestOrderSummary_Activity.java", "inite");
+                        activity.errorLogger.logError(e, activity.sessionId, "RequestOrderSummary_Activity.java", "inite");
                     } catch (UnsupportedEncodingException ex) {
                         ex.printStackTrace();
                     }

@@ -873,7 +873,7 @@ public class RequestOrderSummary_Activity extends BaseActivity implements View.O
     public void setDayDateAdapter(ArrayList<AppointmentDate> appointmentDate) {
         scheduleAdapter = new TimelineAdapter(this, appointmentDate, new OrderSummarySelectionListener(this));
         dayDateRecycler.setAdapter(scheduleAdapter);
-        scheduleAdapter.refresh();
+        scheduleAdapter.notifyDataSetChanged();
     }
 
     @Override

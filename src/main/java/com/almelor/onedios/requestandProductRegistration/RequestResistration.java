@@ -75,14 +75,14 @@ public class RequestResistration extends BaseActivity {
     public RecyclerView categoryRecycler;
     public String sessionId;
     public RecyclerView existingRecycler;
-    public String extraValue;
+    public String pageName;
     public String authToken;
     /**
      * destinationFlag is "1" when the screen was opened with a "destinationUrl" extra, otherwise
      * "0". It is passed on to PageNavigator.
      */
     public String destinationFlag = "0", urlParam = "";
-    public int scrollCount = 0;
+    public int pageIndex = 0;
     public ImageView backArrow;
     public int loadedCount = 0;
     public GridLayoutManager layoutManager;
@@ -130,7 +130,7 @@ public class RequestResistration extends BaseActivity {
     public static void showExistingProducts(RequestResistration ord, ArrayList<SearchResult> list) {
         ord.demoOrdersAdapterPrd = new ProductRequestAdapter(list, ord, new RequestResistrationListener(ord));
         ord.existingRecycler.setAdapter(ord.demoOrdersAdapterPrd);
-        ord.demoOrdersAdapterPrd.d();
+        ord.demoOrdersAdapterPrd.notifyDataSetChanged();
         ord.existingRecycler.setLayoutManager(ord.layoutManager);
         ord.existingRecycler.addOnScrollListener(new RequestResistrationScrollListener(ord));
     }
@@ -143,7 +143,7 @@ public class RequestResistration extends BaseActivity {
     public static void showCategories(com.almelor.onedios.requestandProductRegistration.RequestResistration ord, ArrayList<SearchResult> list) {
         ord.tabAdapter = new TabAdapter(list, ord, new RequestResistrationSelectListener(ord), "RequestResistration");
         ord.categoryRecycler.setAdapter(ord.tabAdapter);
-        ord.tabAdapter.d();
+        ord.tabAdapter.notifyDataSetChanged();
         ord.categoryRecycler.addOnScrollListener(new RequestResistrationScrollListener2(ord));
     }
 
@@ -441,7 +441,7 @@ public class RequestResistration extends BaseActivity {
                                 if (pageNumber > 1) {
                                     demoArrayList.addAll(orderList);
 
-                                    demoOrdersAdapterPrd.d();
+                                    demoOrdersAdapterPrd.notifyDataSetChanged();
                                 } else {
                                     showExistingProducts(com.almelor.onedios.requestandProductRegistration.RequestResistration.this, demoArrayList);
                                 }

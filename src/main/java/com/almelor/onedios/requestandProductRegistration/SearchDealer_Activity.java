@@ -85,7 +85,7 @@ public class SearchDealer_Activity extends BaseActivity implements View.OnClickL
 
         adapter = new RequestTypeAdapter(dealers, getApplicationContext(), null,"");
         recyclerView.setAdapter(adapter);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
         instance = this;
     }

@@ -66,8 +66,8 @@ import app.brand.adapter.BrandImageAdapter;
 
 import navigation.ActivityNavigator;
 
-import catalog.Product;
-import catalog.ProductCategory;
+import app.catalog.Product;
+import app.catalog.ProductCategory;
 import com.android.volley.VolleyError;
 
 /** @noinspection NullableProblems*/
@@ -281,7 +281,7 @@ public class SelectBrandsActivity extends BaseActivity implements View.OnClickLi
                 new CategorySelectListener(this,
                         categoryItems), "category");
         leftBrandsList.setAdapter(categoryAdapter);
-        categoryAdapter.refresh();
+        categoryAdapter.notifyDataSetChanged();
         leftBrandsList.setLayoutManager(gridLayoutManager);
 
         leftBrandsList.addOnScrollListener(new BrandScrollListener(this));

@@ -44,7 +44,7 @@ import navigation.ActivityNavigator;
 public class SelectDateAndTimeActivity extends BaseActivity {
     public static SelectDateAndTimeActivity instance;
     public LinearLayout backLayout, saveAndContinueLayout, headerBackLayout;
-    public String brandsUrl, headerTitle,remarkText, selectedDate, slotLabel,userId, authHeader;
+    public String brandsUrl, headerTitle,chosenDate, selectedDate, chosenTime,userId, authHeader;
     public ArrayList<AppointmentDate> timeSlots;
     public RecyclerView dayRecycler;
     public ImageView productImage, brandImage;

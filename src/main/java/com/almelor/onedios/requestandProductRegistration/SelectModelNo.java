@@ -324,7 +324,7 @@ public class SelectModelNo extends BaseActivity implements View.OnClickListener 
                             modelList.clear();
                             adapter = new ModelNoAdapter(modelList, getApplicationContext(), new ModelSelectListener(this));
                             modelRecycler.setAdapter(adapter);
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                             // Display custom toast
                             Toast toast = Toast.makeText(getApplicationContext(), "No data found", Toast.LENGTH_LONG);
                             toast.setGravity(Gravity.CENTER, 0, 0);
@@ -337,7 +337,7 @@ public class SelectModelNo extends BaseActivity implements View.OnClickListener 
                         // and it creates a new adapter for each response.
                         adapter = new ModelNoAdapter(modelList, getApplicationContext(), new ModelSelectListener(this));
                         modelRecycler.setAdapter(adapter);
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                     } catch (Exception e) {
                         try {
                             errorLogger.logError(e, userId, "SelectModelNo.java", "dealerProductApi");

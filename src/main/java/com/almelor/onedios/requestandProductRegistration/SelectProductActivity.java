@@ -104,7 +104,7 @@ public class SelectProductActivity extends BaseActivity implements View.OnClickL
     public static void showCategories(SelectProductActivity activity, ArrayList list) {
         activity.categoryAdapter = new BrandsAdapter(list, activity, new SelectProductsLoadedListener(activity), "SelectProduct");
         activity.categoryRecycler.setAdapter(activity.categoryAdapter);
-        activity.categoryAdapter.d();
+        activity.categoryAdapter.notifyDataSetChanged();
         activity.categoryRecycler.setLayoutManager(activity.gridManager);
         activity.categoryRecycler.addOnScrollListener(new SelectProductScrollListener(activity));
     }

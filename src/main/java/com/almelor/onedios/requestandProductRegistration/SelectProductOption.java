@@ -73,6 +73,7 @@ public class SelectProductOption extends BaseActivity implements View.OnClickLis
     public RecyclerView optionRecyclerView;
     public EditText searchInput;
     public final ArrayList<SearchResult> optionList = new ArrayList<>();
+    public final ArrayList<SearchResult> pendingOptions = new ArrayList<>();
     public ProductOptionAdapter optionAdapter;
     public ErrorLogger errorLogger;
     public AppPreferences preferences;

@@ -7,7 +7,7 @@ import java.io.UnsupportedEncodingException;
 
 import app.core3.GraphqlQueryBuilder;
 import app.model.OptionItem;
-import selection.ItemSelectListener;
+import app.callbacks.ItemSelectListener;
 
 /**
  * Handles a provider pick on the select-provider screen. tabIndex on the activity doubles as a

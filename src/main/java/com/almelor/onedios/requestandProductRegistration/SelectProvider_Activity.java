@@ -311,7 +311,7 @@ public class SelectProvider_Activity extends BaseActivity implements View.OnClic
     public static void populateTabs(SelectProvider_Activity activity, ArrayList items) {
         activity.tabAdapter = new SearchTabAdapter(items, activity, new SelectProviderEmptyListener(activity));
         activity.tabList.setAdapter(activity.tabAdapter);
-        activity.tabAdapter.d();
+        activity.tabAdapter.notifyDataSetChanged();
         activity.tabList.addOnScrollListener(new ProviderScrollListener(activity));
     }
 
@@ -325,7 +325,7 @@ public class SelectProvider_Activity extends BaseActivity implements View.OnClic
     public static void populateProviders(SelectProvider_Activity activity, ArrayList allProvider, String categoryTitle) {
         activity.providerAdapter = new ProviderAdapter(allProvider, categoryTitle,activity.getApplicationContext(),new SelectProviderRequestListener(activity));
         activity.providerList.setAdapter(activity.providerAdapter);
-        activity.providerAdapter.d();
+        activity.providerAdapter.notifyDataSetChanged();
     }
 
 

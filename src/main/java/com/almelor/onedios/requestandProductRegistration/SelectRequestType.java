@@ -142,7 +142,7 @@ public class SelectRequestType extends BaseActivity implements View.OnClickListe
 
         requestTypeAdapter = new RequestTypeAdapter(requestTypes, getApplicationContext(), null,"");
         requestTypeList.setAdapter(requestTypeAdapter);
-        requestTypeAdapter.d();
+        requestTypeAdapter.notifyDataSetChanged();
 
 
     }

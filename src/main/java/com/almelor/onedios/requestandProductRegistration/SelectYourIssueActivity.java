@@ -22,7 +22,7 @@ import app.core3.NetworkDialog;
 import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
 import p2.AppointmentDate;
-import app.items.ProblemItem;
+import p2.ProblemItem;
 import app.listeners.SelectYourIssueDismissListener;
 import app.listeners.SelectYourIssueRequest;
 import app.listeners.SelectYourIssueResponseListener;
@@ -144,7 +144,7 @@ public class SelectYourIssueActivity extends BaseActivity implements View.OnClic
         device_id = session.getAddressId();
 
         // Sent as the Authorization header by submitIssueSelection.
-        authHeader = "Bearer " + session.getskyeToken();
+        authHeader = "Bearer " + session.getAccessToken();
 
         // Created before the first loadIssues call because its catch block logs through errorlog.
         errorlog = new ErrorLogger(getApplicationContext(), session);

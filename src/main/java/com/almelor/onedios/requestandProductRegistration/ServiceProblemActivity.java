@@ -93,7 +93,7 @@ public class ServiceProblemActivity extends BaseActivity {
         session = new AppPreferences(context);
         String accessToken = session.getId();
         // The session token is sent with a "Bearer " prefix.
-        authHeader = "Bearer " + session.getskyeToken();
+        authHeader = "Bearer " + session.getAccessToken();
 
         userToken = session.getId();
         userRole = session.getPincode();

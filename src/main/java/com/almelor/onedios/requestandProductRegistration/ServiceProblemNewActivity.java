@@ -54,6 +54,7 @@ public class ServiceProblemNewActivity extends BaseActivity {
     public ServiceHeaderAdapter adapter;
     public final ArrayList<String> stringList = new ArrayList<>();
     public boolean firstLoad = true;
+    public String extraParam;
     /**
      * Holds the instance whose onCreate ran most recently.
      */
@@ -94,7 +95,7 @@ public class ServiceProblemNewActivity extends BaseActivity {
         session = new AppPreferences(context);
         String accessToken = session.getId();
         // The session token is sent with a "Bearer " prefix.
-        authHeader = "Bearer " + session.getskyeToken();
+        authHeader = "Bearer " + session.getAccessToken();
 
         userToken = session.getId();
         userRole = session.getPincode();

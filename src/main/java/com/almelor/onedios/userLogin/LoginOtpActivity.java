@@ -17,7 +17,7 @@ import app.base.BaseActivity;
 import strings.DeviceInfoEncoder;
 import app.core3.AppPreferences;
 import app.core3.NetworkDialog;
-import format.NumberFormatter;
+import util.NumberFormatter;
 import app.login.handlers.LoginOtpCountdownTimer;
 import app.login.handlers.LoginOtpDialogCallback;
 import app.login.handlers.OtpBackClickListener;

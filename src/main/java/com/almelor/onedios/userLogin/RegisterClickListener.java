@@ -17,7 +17,7 @@ import app.http.RequestQueueFactory;
 import app.login.handlers.RegistrationDismissListener;
 import app.login.handlers.RegistrationResponseListener;
 
-import input.InputTextHelper;
+import app.text.InputTextHelper;
 import app.graphql.payload.GraphqlPayload;
 import app.theme.BackgroundTinter;
 

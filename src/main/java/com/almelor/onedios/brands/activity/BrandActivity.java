@@ -55,24 +55,23 @@ import com.almelor.onedios.activity.CardViewActivity;
 import com.almelor.onedios.activity.MainActivity;
 
 import util.ArrayListFactory;
-import compat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
-import items.Attachment;
-import items.HeaderData;
+import app.model.AttachmentItem;
+import model.HeaderData;
 import model.RackItem;
 
 import navigation.ActivityNavigator;
 
-import network.ApiRequest;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import permission.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import reporting.ReportingDatabase;
 
-import ui.TitleStyle;
+import style.TitleStyle;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Method;
@@ -122,7 +121,7 @@ public class BrandActivity extends BaseActivity implements View.OnClickListener 
     public final ArrayList<RackItem> filterList = new ArrayList<RackItem>();
 
     public int screenWidth;
-    public final ArrayList<Attachment> placesList = ArrayListFactory.create();
+    public final ArrayList<AttachmentItem> placesList = ArrayListFactory.create();
     public final ArrayList<TitleStyle> itemsList = new ArrayList<TitleStyle>();
     public final ArrayList<SearchResult> cartItems = new ArrayList<SearchResult>();
     public LinearLayout progressLayout;
@@ -153,7 +152,7 @@ public class BrandActivity extends BaseActivity implements View.OnClickListener 
         activity.showProgressDialog(activity);
         BrandsListRequest request = new BrandsListRequest(activity, url, new BrandsResponseListener(activity),
                 new DismissErrorListener(activity));
-        RequestQueueFactory.getInstance(activity).addToRequestQueue(request);
+        RequestQueueFactory.newRequestQueue(activity).add(request);
     }
 
     /**
@@ -187,20 +186,20 @@ public class BrandActivity extends BaseActivity implements View.OnClickListener 
         try {
             Log.e("destinationUrl", destinationUrl);
             String url = GraphqlQueryBuilder.buildResourcesUrl(userId, destinationUrl, deviceToken, accessToken, pincode, countryCode);
-            ApiRequest request = new BrandRequest(BrandActivity.this, url, new BrandResourcesListener(this),
+            i1.n request = new BrandRequest(BrandActivity.this, url, new BrandResourcesListener(this),
                     new BrandFinishListener(this));
-            RequestQueueFactory.getInstance(BrandActivity.this).addToRequestQueue(request);
-            request.retryPolicy = new BrandRequestConfig(this);
+            RequestQueueFactory.newRequestQueue(BrandActivity.this).add(request);
+            request.u = new BrandRequestConfig(this);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
 
         try {
             String localCategoriesUrl = GraphqlQueryBuilder.buildCartViewUrl(userId, "MainActivity", "");
-            ApiRequest localCategoriesRequest = new BrandHeadersRequest(BrandActivity.this, localCategoriesUrl, new BrandCartResponseListener(this),
+            i1.n localCategoriesRequest = new BrandHeadersRequest(BrandActivity.this, localCategoriesUrl, new BrandCartResponseListener(this),
                     new EmptyCompleteListener());
-            RequestQueueFactory.getInstance(BrandActivity.this).addToRequestQueue(localCategoriesRequest);
-            localCategoriesRequest.retryPolicy = new ReportingDatabase();
+            RequestQueueFactory.newRequestQueue(BrandActivity.this).add(localCategoriesRequest);
+            localCategoriesRequest.u = new ReportingDatabase();
         } catch (Exception e) {
             e.printStackTrace();
             try {
@@ -253,11 +252,11 @@ public class BrandActivity extends BaseActivity implements View.OnClickListener 
 
         // Request code 121 must match the case in onRequestPermissionsResult, where the same
         // lookup runs once access is granted.
-        if (PermissionChecker.checkPermission(BrandActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            if (PermissionRequester.shouldShowRationale(BrandActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                PermissionRequester.requestPermissions(BrandActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 121);
+        if (ContextCompat.checkSelfPermission(BrandActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(BrandActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                ActivityCompat.requestPermissions(BrandActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 121);
             } else {
-                PermissionRequester.requestPermissions(BrandActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 121);
+                ActivityCompat.requestPermissions(BrandActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 121);
             }
         } else {
             try {

@@ -43,7 +43,7 @@ import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-import model.Attachment;
+import app.model.AttachmentItem;
 import model.HeaderData;
 import model.RackItem;
 
@@ -127,7 +127,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
 
     public final ArrayList<HeaderData> bannerItems = i.h();
     public final ArrayList<RackItem> categoryItems = new ArrayList<>();
-    public final ArrayList<Attachment> offerItems = i.h();
+    public final ArrayList<AttachmentItem> offerItems = i.h();
     public final ArrayList<TitleStyle> serviceItems = new ArrayList<>();
     public final ArrayList<SearchResult> cartItems = new ArrayList<>();
 

@@ -42,20 +42,20 @@ import app.core3.AppPreferences;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
-import app.drawable.ResourceDrawables;
-import app.drawable.compat.DrawableTinting;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.util.HeaderUtils;
 import app.home.list.HomeAdapter;
-import app.model.Attachment;
-import app.model.HeaderData;
+import app.model.AttachmentItem;
+import model.HeaderData;
 import model.RackItem;
 import app.navigation.PageNavigator;
 import app.product.list.ProductListAdapter;
 import app.model2.Option;
 import app.model2.ServiceDetails;
 import app.model2.ServiceOptions;
-import app.style.TitleStyle;
-import app.text.TextColorHelper;
+import style.TitleStyle;
+import couponcode.ui.AppUtils;
 import app.theme.BackgroundTinter;
 
 import com.android.volley.Request;
@@ -112,7 +112,7 @@ public class Subscriber_TransactionDetailPage_Activity extends BaseActivity impl
     private ArrayList<ServiceOptions> productItems;
     private final ArrayList<HeaderData> headersData = ArrayListFactory.createList();
     private final ArrayList<RackItem> rackItems = new ArrayList<>();
-    private final ArrayList<Attachment> attachments = ArrayListFactory.createList();
+    private final ArrayList<AttachmentItem> attachments = ArrayListFactory.createList();
     private final ArrayList<TitleStyle> titleStyles = new ArrayList<>();
     private final String tabType = "";
     private final String tabName = "";
@@ -140,7 +140,7 @@ public class Subscriber_TransactionDetailPage_Activity extends BaseActivity impl
 
     public static ArrayList<HeaderData> getResourcesList(Subscriber_TransactionDetailPage_Activity activity) { return activity.headersData; }
     public static ArrayList<RackItem> getRacksList(Subscriber_TransactionDetailPage_Activity activity) { return activity.rackItems; }
-    public static ArrayList<Attachment> getAttachmentsList(Subscriber_TransactionDetailPage_Activity activity) { return activity.attachments; }
+    public static ArrayList<AttachmentItem> getAttachmentsList(Subscriber_TransactionDetailPage_Activity activity) { return activity.attachments; }
     public static ArrayList<TitleStyle> getTitleStyleList(Subscriber_TransactionDetailPage_Activity activity) { return activity.titleStyles; }
     public static void resetResources(Subscriber_TransactionDetailPage_Activity activity) { activity.clickLock = 0; }
 
@@ -411,7 +411,7 @@ public class Subscriber_TransactionDetailPage_Activity extends BaseActivity impl
                         // first action's background color and then applies that drawable to the
                         // add-to-cart view.
                         if (action.length() == 1) {
-                            DrawableTinting.TintHelper.setTint(DrawableTinting.wrap(ResourceDrawables.getDrawable(Subscriber_TransactionDetailPage_Activity.this, R.drawable.bottom_down_btn_product)), Color.parseColor("#" + background_color1));
+                            DrawableCompat.setTint(DrawableCompat.wrap(ContextCompat.getDrawable(Subscriber_TransactionDetailPage_Activity.this, R.drawable.bottom_down_btn_product)), Color.parseColor("#" + background_color1));
                             addToCartView.setBackgroundResource(R.drawable.bottom_down_btn_product);
                         }
                     }
@@ -513,7 +513,7 @@ public class Subscriber_TransactionDetailPage_Activity extends BaseActivity impl
                                         option.setName("");
                                         option.setCode("");
                                     }
-                                    options_select.get(j).setOtherValues(items);
+                                    options_select.get(j).setItems(items);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -741,7 +741,7 @@ public class Subscriber_TransactionDetailPage_Activity extends BaseActivity impl
 
 
         BackgroundTinter.applyBackgroundTint(appPreferences, headerBackground);
-        TextColorHelper.applyTextColor(appPreferences, productCountView);
+        AppUtils.applyTextColor(appPreferences, productCountView);
         backArrowImage.setColorFilter(Color.parseColor(appPreferences.getHeaderTv()));
 
         AnimationUtils.loadAnimation(this, R.anim.pendulam);

@@ -56,10 +56,10 @@ import i1.n;
 import i1.p_2;
 
 import model.BannerItem;
-import items.ProviderItem;
-import items.SectionItem;
+import app.model.AttachmentItem;
+import model.SectionItem;
 
-import cards.CardItem;
+import style.TitleStyle;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Method;
@@ -93,8 +93,8 @@ public class SubscriberInfoPageActivity extends BaseActivity implements View.OnC
     public NetworkDialog networkDialog;
     public final ArrayList<SectionItem> selectedOptions = new ArrayList<>();
     public final ArrayList<SectionItem> selectedValues = new ArrayList<>();
-    public final ArrayList<ProviderItem> providerList = new ArrayList<>();
-    public final ArrayList<CardItem> cardList = new ArrayList<>();
+    public final ArrayList<AttachmentItem> providerList = new ArrayList<>();
+    public final ArrayList<TitleStyle> cardList = new ArrayList<>();
     public String accessToken;
     public JSONObject detailObject;
     public JSONObject firstObject;
@@ -162,7 +162,7 @@ public class SubscriberInfoPageActivity extends BaseActivity implements View.OnC
      * Each call installs a new layout manager and adapter. The adapter receives screenWidth, so
      * screenWidth must already be measured, which onCreate does before the first load.
      */
-    public static void bindRecycler(SubscriberInfoPageActivity activity, ArrayList<BannerItem> bannerList) {
+    public static void bindRecycler(SubscriberInfoPageActivity activity, ArrayList<SectionItem> bannerList) {
         activity.dashboardRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         HomeBannerAdapter adapt = new HomeBannerAdapter(activity, bannerList, activity.screenWidth, new DestinationCallback(activity), new EmptyCallback(activity));
         activity.dashboardRecycler.setAdapter(adapt);
@@ -200,7 +200,7 @@ public class SubscriberInfoPageActivity extends BaseActivity implements View.OnC
         this.exceptionLogger = new ErrorLogger(this, sessionStore);
         // The full Authorization header value, "Bearer " plus the stored token, sent by
         // requestNextStep.
-        this.accessToken = "Bearer " + sessionStore.accessToken();
+        this.accessToken = "Bearer " + sessionStore.getAccessToken();
         logDebug("device_token___", sessionStore.getDeviceTokenId());
         sessionStore.getDeviceInfo();
         logDebug("accessTokenHomeqqq", "[redacted]");

@@ -1,0 +1,28 @@
+package app.listeners2;
+
+import com.almelor.onedios.activity.CardViewActivity;
+import com.android.volley.Response;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.util.HeaderUtils;
+
+/**
+ * GET request for the cart screen, sent with the activity's access token as Authorization.
+ */
+public final class CardViewRequest2 extends j1.j_2 {
+    public final CardViewActivity activity;
+
+    public CardViewRequest2(CardViewActivity activity, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(0, url, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Map<String, String> l() {
+        HashMap<String, String> headers = new HashMap<>();
+        HeaderUtils.appendAndPut(new StringBuilder(""), this.activity.accessToken, "", headers, "Authorization");
+        return headers;
+    }
+}

@@ -1,0 +1,43 @@
+package app.listeners2;
+
+import com.almelor.onedios.activity.CurrentLocationWithPincode_Activity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.base.BaseActivity;
+import app.navigation.PageNavigator;
+
+/**
+ * Opens the page the next_step answer names for the chosen pincode.
+ */
+public final class CurrentLocationResponseListener implements i1.p_2.b_2<String> {
+    public final CurrentLocationWithPincode_Activity activity;
+
+    public CurrentLocationResponseListener(CurrentLocationWithPincode_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String response) {
+        CurrentLocationWithPincode_Activity activity = this.activity;
+        activity.dismiss();
+        try {
+            JSONObject json = new JSONObject(response);
+            if (json.optJSONArray("errors") != null) {
+                BaseActivity.showToast(activity, "Internal server error");
+                return;
+            }
+            JSONObject nextStep = json.optJSONObject("data").optJSONObject("next_step");
+            JSONObject responseInfo = nextStep.optJSONObject("responseInfo");
+            JSONObject data = nextStep.optJSONObject("data");
+            if (responseInfo.optString("status").equals("200")) {
+                PageNavigator.navigate(data.optString("dp_name"), data.optString("url_param"), activity, data.optString("title"), "");
+            } else {
+                BaseActivity.showToast(activity, responseInfo.optString("message"));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.almelor.onedios.CouponCode;
+
+import app.base.BaseActivity;
+
+public class SelectCouponCode_Activity extends BaseActivity {
+}

@@ -1,0 +1,11 @@
+package com.google.android.gms.internal.measurement;
+
+/**
+ * Stand-in for a flag group of the measurement SDK (play-services-measurement is not in the build).
+ * No flag is set here, so every read gives 0.
+ */
+public interface vb_2 {
+    default long b() {
+        return 0L;
+    }
+}
