@@ -8,6 +8,7 @@ import i1.p_2;
 
 import app.http.RequestQueueFactory;
 
+import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +21,7 @@ public final class ErrorLogger {
 	public final AppPreferences prefs;
     public final Context context;
 
-    public final void logError(Exception exception, String userId, String moduleName, String functionName) {
+    public final void logError(Exception exception, String userId, String moduleName, String functionName) throws UnsupportedEncodingException {
 		int lineNumber;
 		String fileName;
 		String errorMessage;
@@ -102,15 +103,15 @@ public final class ErrorLogger {
 		this.context = context;
 	}
 
-	public final void report(Exception e, String userId, String moduleName, String functionName) { logError(e, userId, moduleName, functionName); }
+	public final void report(Exception e, String userId, String moduleName, String functionName) throws UnsupportedEncodingException { logError(e, userId, moduleName, functionName); }
 
-	public final void reportError(Exception e, String userId, String moduleName, String functionName) { logError(e, userId, moduleName, functionName); }
+	public final void reportError(Exception e, String userId, String moduleName, String functionName) throws UnsupportedEncodingException { logError(e, userId, moduleName, functionName); }
 
-	public final void logException(Exception e, String userId, String moduleName, String functionName) { logError(e, userId, moduleName, functionName); }
+	public final void logException(Exception e, String userId, String moduleName, String functionName) throws UnsupportedEncodingException { logError(e, userId, moduleName, functionName); }
 
-	public final void log(Exception e, String userId, String moduleName, String functionName) { logError(e, userId, moduleName, functionName); }
+	public final void log(Exception e, String userId, String moduleName, String functionName) throws UnsupportedEncodingException { logError(e, userId, moduleName, functionName); }
 
-	public final void logNetworkError(Exception e, String userId, String moduleName, String functionName) { logError(e, userId, moduleName, functionName); }
+	public final void logNetworkError(Exception e, String userId, String moduleName, String functionName) throws UnsupportedEncodingException { logError(e, userId, moduleName, functionName); }
 
 	/** Escapes a value for use inside a quoted GraphQL string. */
 	private static String escapeGraphqlString(String value) {

@@ -259,7 +259,7 @@ public final class GraphqlQueryBuilder {
         return consumerCreateRequestUrl;
     }
 
-    public static String buildBrandsCategoryProductsUrl(String url, String userId) {
+    public static String buildBrandsCategoryProductsUrl(String url, String userId) throws UnsupportedEncodingException {
         String constants = "query { brands_category_products(url: \"" + url + "\"" + " user_id: " + userId + "  " + CHANNEL_PARAMS + ") { responseInfo { status message error } data { id name url_param active_param cover categories { id name url_param active_param cover products { id name cover url_param } } } } }";
         try {
             BaseActivity.logDebug("brands_category_products__", constants);
@@ -309,7 +309,7 @@ public final class GraphqlQueryBuilder {
         return userRequestsUrl;
     }
 
-    public static String buildAttributeValuesUrl(int userId) {
+    public static String buildAttributeValuesUrl(int userId) throws UnsupportedEncodingException {
         String query = "query { attribute_values(user_id: " + userId + " attribute_name: \"customer_support) {" +
                 "responseInfo {status message error}" +
                 "data {id name attribute_id}}}";
@@ -326,7 +326,7 @@ public final class GraphqlQueryBuilder {
         return attributeValuesUrl;
     }
 
-    public static String buildUserSummaryUrl(String url, String userId) {
+    public static String buildUserSummaryUrl(String url, String userId) throws UnsupportedEncodingException {
 
         String userSummaryQuery = "query { user_summary(url:\"" + url + "\" user_id: " + userId + " " + CHANNEL_PARAMS + ") { responseInfo { status message error } data { total_products total_requests total_closed_requests total_open_requests } } }";
         try {
@@ -638,7 +638,7 @@ public final class GraphqlQueryBuilder {
         return variantsUrl;
     }
 
-    public static String addressListing(String userId, String url) {
+    public static String addressListing(String userId, String url) throws UnsupportedEncodingException {
         StringBuilder builder = new StringBuilder("query { address( url: \"").append(url).append("\" user: ").append(userId).append(" ");
         GraphqlQueryHelper.appendAndLog(builder, CHANNEL_PARAMS,
                 " ) { id pincode_id url_param full_address contact_name address_2 alias user { name username } area { name id } pincode { pincode city { name id state { name country { name } } } } } }",
@@ -862,7 +862,7 @@ public final class GraphqlQueryBuilder {
         return createRequestUrl;
     }
 
-    public static String buildTicketStatusUrl(String userId, String serviceNo) {
+    public static String buildTicketStatusUrl(String userId, String serviceNo) throws UnsupportedEncodingException {
 
         try {
             // Query: ticket_status - Get ticket status
@@ -875,7 +875,7 @@ public final class GraphqlQueryBuilder {
         return ticketStatusUrl;
     }
 
-    public static String buildNextStepUrl(String url, String userId, String pincode, String addressId) {
+    public static String buildNextStepUrl(String url, String userId, String pincode, String addressId) throws UnsupportedEncodingException {
         try {
             // Query: next_step - Get next step information
             String locationParams = "location_pincode=" + pincode + ";" + "address_id=" + addressId + ";";
@@ -934,7 +934,7 @@ public final class GraphqlQueryBuilder {
         return cartAddUrl;
     }
 
-    public static String buildCartAddNewUrl(String userId, String next_step_url) {
+    public static String buildCartAddNewUrl(String userId, String next_step_url) throws UnsupportedEncodingException {
         try {
             // Mutation: cartAddNew - Add a new item to cart
             String query = "mutation { cartAddNew( url: \"" + next_step_url + "\" user: " + userId + " " + CHANNEL_PARAMS + " ) { items { id name price quantity } status message total_items total_value status message } }";
@@ -958,7 +958,7 @@ public final class GraphqlQueryBuilder {
         return dashboardUrl;
     }
 
-    public static String buildCategoryWithBrandsUrl(String url, String user_id) {
+    public static String buildCategoryWithBrandsUrl(String url, String user_id) throws UnsupportedEncodingException {
 
         String category_with_brands_url_query = "query { category_with_brands(url: \"" + url + "\" user_id: " + user_id + "  " + CHANNEL_PARAMS + ") { responseInfo { status message error } " +
                 "data { id name url_param active_param allbrands { id name url_param active_param } } } }";
@@ -970,7 +970,7 @@ public final class GraphqlQueryBuilder {
         return categoryWithBrandsUrl;
     }
 
-    public static String buildCategoryWithBrandsCoverUrl(String url, String userId) {
+    public static String buildCategoryWithBrandsCoverUrl(String url, String userId) throws UnsupportedEncodingException {
         String category_with_brands_url_query2 = "query { category_with_brands( url: \"" + url + "\" user_id: " + userId + "  " + CHANNEL_PARAMS + ") { responseInfo { status message error } " +
                 "data { id name url_param active_param cover allbrands { id name url_param active_param cover } } } }";
         try {
@@ -1020,7 +1020,7 @@ public final class GraphqlQueryBuilder {
         return couponsUrl;
     }
 
-    public static String buildSubscriberInfoUrl(String userId, String orderUrl) {
+    public static String buildSubscriberInfoUrl(String userId, String orderUrl) throws UnsupportedEncodingException {
         try {
             // Query: subscriber_info - Get subscriber information
             BaseActivity.logDebug("subscriberInfoPageApi", "query { subscriber_info(user_id: " + userId + ", url: \"" + orderUrl + "\" " + CHANNEL_PARAMS + ") { amount_key amount_value responseInfo { status message error } data { name title metas { key value } attributes { name attribute_values { name id metas { key value } } } racks { id name title footer layout_type destination_type footer_url image { id cover order } metas { key value } attributes { name attribute_values { name id metas { key value } } } rackdetails { name title destination_url image_view description destination_type ratio metas { key value } attributes { name attribute_values { name id metas { key value } } } attachments { cover type } } } } } }");
@@ -1142,7 +1142,7 @@ public final class GraphqlQueryBuilder {
         return problemsFilteredUrl;
     }
 
-    public static String buildServiceCartAddUrl(String userId, String url) {
+    public static String buildServiceCartAddUrl(String userId, String url) throws UnsupportedEncodingException {
         try {
             // Mutation: service_cart_add - Add a service to the cart
             BaseActivity.logDebug("serviceCartAdd", "mutation { service_cart_add( url: \"" + url + "\" user_id: " + userId + " " + CHANNEL_PARAMS
@@ -1248,7 +1248,7 @@ public final class GraphqlQueryBuilder {
     public static String buildPincodeUrl(String pincode) { return getPincodes(pincode); }
     public static String pinCodeQuery(String pincode) { return getPincodes(pincode); }
     public static String buildAddressListUrl(String userId, String url) throws UnsupportedEncodingException { return addressListing(userId, url); }
-    public static String myAddressesUrl(String userId, String url) { return addressListing(userId, url); }
+    public static String myAddressesUrl(String userId, String url) throws UnsupportedEncodingException { return addressListing(userId, url); }
     public static String buildAddressQuery(String userId, String url) throws UnsupportedEncodingException { return addressListing(userId, url); }
     public static String buildMoveCartItemUrl(String userId, String url) { return moveCartItemApi(userId, url); }
     public static String buildCartRemoveByUrlUrl(String userId, String url) { return buildCartRemoveWithUrl(userId, url); }
@@ -1257,14 +1257,20 @@ public final class GraphqlQueryBuilder {
     public static String addAddressUrl(String contactName, String addressLine1, String pinId, String areaId, String addressLine2, String type, String userId, String houseNo, String landmark) { return buildCreateAddressUrl(contactName, addressLine1, pinId, areaId, addressLine2, type, userId, houseNo, landmark); }
     public static String consumerServiceUrl(String userId, String url) { return buildServicesUrl(userId, url); }
     public static String buildRequestTypeQuery(String userId, String brandId, String productId, String modelId, String url) { return buildServicesFilteredUrl(userId, brandId, productId, modelId, url); }
-    public static String buildRequestByNumberUrl(String userId, String serviceNo) { return buildTicketStatusUrl(userId, serviceNo); }
-    public static String buildProviderQuery(String url, String userId, String pincode, String addressId) { return buildServiceProvidersUrl(url, userId, pincode, addressId); }
+    public static String buildRequestByNumberUrl(String userId, String serviceNo) {
+        try {
+            return buildTicketStatusUrl(userId, serviceNo);
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+    public static String buildProviderQuery(String url, String userId, String pincode, String addressId) throws UnsupportedEncodingException { return buildServiceProvidersUrl(url, userId, pincode, addressId); }
     public static String buildNextStepQuery(String url, String userId, String pincode, String addressId) throws UnsupportedEncodingException { return buildNextStepUrl(url, userId, pincode, addressId); }
     public static String buildPageUrl(String userId, String activityName, String url) { return buildCartViewUrl(userId, activityName, url); }
     public static String buildOrderProductDetailsUrl(String first, int page, String userId, String orderNo, String activityName, String purchaseType, String url) { return buildOrderUrl(first, page, userId, orderNo, activityName, purchaseType, url); }
     public static String buildOrderDetailsUrl(String first, int page, String userId, String orderNo, String activityName, String purchaseType, String url) { return buildOrderUrl(first, page, userId, orderNo, activityName, purchaseType, url); }
     public static String buildConsumerCreateRequestUrl(String url, String userId) { return consumerCreateRequest(url, userId); }
-    public static String nextStepUrl(String url, String userId, String pincode, String addressId) { return buildNextStepUrl(url, userId, pincode, addressId); }
+    public static String nextStepUrl(String url, String userId, String pincode, String addressId) throws UnsupportedEncodingException { return buildNextStepUrl(url, userId, pincode, addressId); }
     public static String buildQuery(String userId, String screenName, String deviceToken, String deviceInfo, String pincode, String addressId) throws UnsupportedEncodingException { return homeScreenApi(userId, screenName, deviceToken, deviceInfo, pincode, addressId); }
     public static String updateProfileQuery(String userId, String name, String email, String gender, String dob, String anniversary) { return updateProfile(userId, name, email, gender, dob, anniversary); }
     public static String buildSupportRequestUrl(String userId, String name, String mobile, String email, String remarks, String type) { return buildSupportUrl(userId, name, mobile, email, remarks, type); }

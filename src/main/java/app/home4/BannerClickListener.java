@@ -16,6 +16,6 @@ public final class BannerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.callback.a(adapter.items.get(position));
+        adapter.callback.onValue(adapter.items.get(position));
     }
 }

@@ -350,7 +350,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
                     footerText.setGravity(17);
                 }
                 footerText.setText(Html.fromHtml(stringBuilder.toString().trim()));
-                bannerViewHolder.LL_footerLinearLayMain.setOnClickListener(new ItemClickListenerBanner(this, position));
+                bannerViewHolder.LL_footerLinearLayMain.setOnClickListener(new ItemClickListener(this, position));
                 Log.d("jsdfj", String.valueOf(Html.fromHtml(stringBuilder.toString().trim())));
                 int marginLeftPx = (int) toPixels(Float.valueOf((float) marginLeft), context);
                 int marginTopPx = (int) toPixels(Float.valueOf((float) marginTop), context);

@@ -23,7 +23,7 @@ import com.almelor.onedios.R;
 import java.util.ArrayList;
 
 import model.BannerItem;
-import app.listeners.ValueListener;
+import listeners.ValueListener;
 import app.model.RackCell;
 import app.model.RackTitleBlock;
 import style.RackTitleItem;
@@ -81,7 +81,7 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter {
     }
 
     public int containerWidth = 0;
-    public HorizontalListAdapter(Context context, ArrayList<BannerItem> list, String verticalTrees, int width, HorizontalItemCallback verticalTreeCallback) {
+    public HorizontalListAdapter(Context context, ArrayList<BannerItem> list, String verticalTrees, int width, ValueListener verticalTreeCallback) {
         this.context = context;
         this.items = list;
         this.layoutType = verticalTrees;

@@ -20,6 +20,6 @@ public final class ItemClickListener2 implements View.OnClickListener {
         HorizontalListAdapter horizontalListAdapter = this.adapter;
         // The clicked item is looked up by position in the adapter's list when the click happens,
         // then passed to its listener.
-        horizontalListAdapter.listener.onItemClick(horizontalListAdapter.items.get(this.position));
+        horizontalListAdapter.listener.onValue(horizontalListAdapter.items.get(this.position));
     }
 }

@@ -22,7 +22,7 @@ public final class PageAdvanceTask implements Runnable {
         final int nextIndex = (host.bannerIndex == pages.size()) ? 0 : (host.bannerIndex + 1);
         // The adapter keeps the index, so the next run continues from this value.
         host.bannerIndex = nextIndex;
-        listener.bannerPager.setCurrentItem(nextIndex);
+        listener.viewPagerBanner.setCurrentItem(nextIndex);
         Log.d("currenftPage__", String.valueOf(host.bannerIndex));
     }
 }

@@ -125,7 +125,7 @@ public final class ThreeByThreeAdapter extends RecyclerView.Adapter {
 
                // active is the flag ThreeByThreeClickListener sets. activeFlag, read above, is
                // only logged.
-               if(HomeY.headers.get(0).active.equals("1"))
+               if(HomeY.headers.get(0).activeFlag.equals("1"))
                {
                    int ActiveColor = Color.parseColor("#EEEEEE");
                    headerOfTheeByThreeTv.setTextColor(ActiveColor);

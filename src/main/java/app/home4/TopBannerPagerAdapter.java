@@ -17,7 +17,7 @@ import com.almelor.onedios.R;
 import java.util.ArrayList;
 
 import model.BannerItem;
-import app.listeners.ValueListener;
+import listeners.ValueListener;
 import app.model.RackCell;
 
 /**
@@ -35,7 +35,7 @@ public final class TopBannerPagerAdapter extends PagerAdapter {
     public int marginTop = 0;
     public int marginBottom = 0;
 
-    public TopBannerPagerAdapter(Context context, ArrayList<BannerItem> banners, BannerCallback HomeCallback) {
+    public TopBannerPagerAdapter(Context context, ArrayList<BannerItem> banners, ValueListener HomeCallback) {
         this.context = context;
         this.items = banners;
         this.listener = HomeCallback;
@@ -71,7 +71,7 @@ public final class TopBannerPagerAdapter extends PagerAdapter {
         cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View clicked) {
-                listener.a((items.get(position)));
+                listener.onValue((items.get(position)));
             }
         });
         ArrayList<BannerItem> bannerItems = this.items;
@@ -146,7 +146,7 @@ public final class TopBannerPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewGroup container, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         ((ViewPager) container).removeView((View) object);
     }
 }

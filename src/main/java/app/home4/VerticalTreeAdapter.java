@@ -24,7 +24,7 @@ import app.theme.BackgroundTinter;
 import app.font.FontLoader;
 import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 import app.view.ViewInflater;
-import app.listener.ValueListener;
+import listeners.ValueListener;
 import app.rack.RackCell;
 import app.rack.RackTitleBlock;
 import style.RackTitleItem;

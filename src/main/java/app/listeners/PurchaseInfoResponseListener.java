@@ -6,7 +6,7 @@ import com.almelor.onedios.myProducts.MyProductDetailsActivity;
 import com.almelor.onedios.requestandProductRegistration.purchase_info_Ac;
 
 import app.base.BaseActivity;
-import app.launch.ActivityStarter;
+import navigation.ActivityNavigator;
 import app.navigation.AppConfig;
 
 import java.io.UnsupportedEncodingException;
@@ -64,7 +64,7 @@ public final class PurchaseInfoResponseListener implements i1.p_2.b_2 {
           intent.putExtra("order_no", order_no);
           intent.putExtra("product_id", "");
           AppConfig.productDetailsOpened = "1";
-          ActivityStarter.navigateTo(activity, intent);
+          ActivityNavigator.navigateTo(activity, intent);
           activity.finish();
         } else if (status.equals("400")) {
         }

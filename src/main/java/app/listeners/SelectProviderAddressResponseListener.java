@@ -7,7 +7,7 @@ import com.almelor.onedios.requestandProductRegistration.SelectProvider_Activity
 import app.adapters2.ProductAddressAdapter;
 import app.base.BaseActivity;
 import app.model2.SearchResult;
-import app.retry.CartRetryPolicy;
+import com.almelor.onedios.activity.NoOpCallbacks;
 
 import i1.p_2;
 
@@ -93,7 +93,7 @@ public final class SelectProviderAddressResponseListener implements p_2.b_2 {
                 if (selectProvider.items != null) {
                     // A new ProductAddressAdapter replaces the previous one on every successful
                     // response.
-                    selectProvider.addressAdapter = new ProductAddressAdapter(selectProvider.getApplicationContext(), selectProvider.items, "SelectProviderScreenAdd", new CartRetryPolicy(), new AddressItemClickListener(selectProvider, selectProvider.items));
+                    selectProvider.addressAdapter = new ProductAddressAdapter(selectProvider.getApplicationContext(), selectProvider.items, "SelectProviderScreenAdd", new NoOpCallbacks(), new AddressItemClickListener(selectProvider, selectProvider.items));
                     selectProvider.providerScroll.setAdapter(selectProvider.addressAdapter);
                     selectProvider.addressAdapter.notifyDataSetChanged();
                     BaseActivity.logDebug("listlistpo_", String.valueOf(selectProvider.items.size()));

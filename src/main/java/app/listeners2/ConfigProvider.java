@@ -2,21 +2,18 @@ package app.listeners2;
 
 import java.util.List;
 
-import com.google.android.gms.internal.measurement.MeasurementFlags;
-import com.google.android.gms.internal.measurement.MeasurementFlagsProvider;
 
-import app.config.ConfigValues;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
-public final class ConfigProvider implements app.config.ConfigProvider, RetryPolicy {
+public final class ConfigProvider implements y7.h2_2, RetryPolicy {
    public static final ConfigProvider INSTANCE = new ConfigProvider();
 
    @Override
-   public Object getConfig() {
-      List values = ConfigValues.values;
+   public Object a() {
+      List values = y7.d0_2.a;
       // Reads the current value from the shared measurement flags
-      return ((MeasurementFlags) MeasurementFlagsProvider.SUPPLIER.get()).getFlagValue();
+      return ((com.google.android.gms.internal.measurement.la_2) com.google.android.gms.internal.measurement.ia_2.l.get()).G();
    }
 
    @Override

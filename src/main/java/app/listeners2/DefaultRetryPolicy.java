@@ -1,39 +1,34 @@
 package app.listeners2;
 
-import com.google.android.gms.internal.measurement.FlagsSupplier;
 
 import java.util.List;
 
-import config.ConfigProvider;
-import config.ConfigValues;
-import com.android.volley.RetryPolicy;
-import com.android.volley.VolleyError;
 
 /**
- * A shared singleton. Initial and maximum timeout are both 50000, and onRetry does nothing, so no
+ * A shared singleton. q() and t() give 50000, and x() does nothing, so no
  * state changes between attempts.
  */
-public final class DefaultRetryPolicy implements RetryPolicy, ConfigProvider {
+public final class DefaultRetryPolicy implements i1.r, y7.h2_2 {
 
     public static final DefaultRetryPolicy instance = new DefaultRetryPolicy();
 
     @Override
-    public Object getPayload() {
-        List values = ConfigValues.values;
-        return FlagsSupplier.instance.get().value();
+    public Object a() {
+        List values = y7.d0_2.a;
+        return ((com.google.android.gms.internal.measurement.la_2) com.google.android.gms.internal.measurement.ia_2.l.get()).G();
     }
 
     @Override
-    public int getInitialTimeoutMs() {
+    public int q() {
         return 50000;
     }
 
     @Override
-    public int getMaxTimeoutMs() {
+    public int t() {
         return 50000;
     }
 
     @Override
-    public void onRetry(VolleyError error) {
+    public void x(i1.u_2 error) {
     }
 }

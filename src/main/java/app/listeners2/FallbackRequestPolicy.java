@@ -1,14 +1,12 @@
 package app.listeners2;
 
-import com.android.volley.RetryPolicy;
-import com.android.volley.VolleyError;
 
 import java.util.List;
 
 /**
  * A single shared instance with no state. q() and t() return 50000 and retry() ignores the error.
  */
-public final class FallbackRequestPolicy implements RetryPolicy, y7.h2_2 {
+public final class FallbackRequestPolicy implements i1.r, y7.h2_2 {
    public static final FallbackRequestPolicy instance = new FallbackRequestPolicy();
 
    @Override
@@ -29,6 +27,6 @@ public final class FallbackRequestPolicy implements RetryPolicy, y7.h2_2 {
    }
 
    @Override
-   public void retry(VolleyError error) {
+   public void x(i1.u_2 error) {
    }
 }

@@ -12,7 +12,7 @@ public final class MainOneAuthRequest2 extends j1.j_2 {
    @Override
    public final Map<String, String> l() {
       HashMap<String, String> headers = new HashMap<>();
-      HeaderUtils.appendAndPut(new StringBuilder(""), this.mainActivity.accessToken, "", headers, "Authorization");
+      HeaderUtils.appendAndPut(new StringBuilder(""), this.mainActivity.bearerToken, "", headers, "Authorization");
       return headers;
    }
 

@@ -27,6 +27,7 @@ public class SearchResult extends ArrayList<Parcelable> implements Parcelable {
         }
     };
     public String code;
+    public String id, name, subtitle, description, cover, urlParam, tabType;
     public String title;
     /**
      * Not written to the parcel. This field and verified, featured, language, attachments,

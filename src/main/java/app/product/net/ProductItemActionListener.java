@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
-import app.listener.CartListener;
+import app.listeners2.CartListener;
 import app.model2.ServiceOptions;
 import app.view.ViewInflater;
 import app.http.RequestQueueFactory;
@@ -36,7 +36,7 @@ public final class ProductItemActionListener implements CartListener {
     }
 
     @Override
-    public final void onPlus(int position, ArrayList items) {
+    public final void onQuantityChanged(int position, ArrayList items) {
         ProductsRowActivity a = activity;
         // Adds one unit. The label goes to requestVariantPage twice: joined with the params inside
         // the cart url, and bare.
@@ -56,7 +56,7 @@ public final class ProductItemActionListener implements CartListener {
     }
 
     @Override
-    public final void onShowVariants(int position, ArrayList items) {
+    public final void onDelayedClick(int position, ArrayList items) {
         String itemUrl = ((ServiceOptions) items.get(position)).label;
         ProductsRowActivity a = activity;
         // lastIndex is a click lock shared with onItemClick. Any nonzero value drops the tap.
@@ -115,7 +115,7 @@ public final class ProductItemActionListener implements CartListener {
     }
 
     @Override
-    public final void onAddToBag(int position, LinearLayout linearLayout, TextView textView,
+    public final void onAddClick(int position, LinearLayout linearLayout, TextView textView,
                                  ArrayList<ServiceOptions> items) {
         ProductsRowActivity a = activity;
         if (a.isNetworkConnectedCached()) {
@@ -141,7 +141,7 @@ public final class ProductItemActionListener implements CartListener {
     }
 
     @Override
-    public final void onMinus(int position, ArrayList items) {
+    public final void onDecrement(int position, ArrayList items) {
         ProductsRowActivity a = activity;
         // There is no lower-bound check on quantity here; every tap sends a minus.
         if (a.isNetworkConnectedCached()) {

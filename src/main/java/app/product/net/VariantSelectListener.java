@@ -3,9 +3,10 @@ package app.product.net;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.cart.CartListener;
+import app.listeners2.CartListener;
 import app.core3.GraphqlQueryBuilder;
 import app.model2.ServiceDetails;
+import app.model2.ServiceOptions;
 
 import com.almelor.onedios.product.ProductsFragment;
 
@@ -25,15 +26,15 @@ public final class VariantSelectListener implements CartListener {
     }
 
     @Override
-    public void onAddToCart(int position, ArrayList list) {
+    public void onDelayedClick(int position, ArrayList list) {
     }
 
     @Override
-    public void onQuantityChanged(int position, LinearLayout itemsLayout, TextView countText, ArrayList<ServiceDetails> items) {
+    public void onAddClick(int position, LinearLayout itemsLayout, TextView countText, ArrayList<ServiceOptions> items) {
     }
 
     @Override
-    public void onIncrement(int position, ArrayList list) {
+    public void onQuantityChanged(int position, ArrayList list) {
     }
 
     @Override

@@ -192,7 +192,7 @@ public class ActivateProductActivit extends BaseActivity {
 
         saveCard.setOnTouchListener(new ActivateSubmitTouchListener(this));
 
-        nextDocumentLayout.setOnTouchListener(new NextDocumentTouchListener(this));
+        nextDocumentLayout.setOnTouchListener(new com.almelor.onedios.activity.ActivateSubmitTouchListener(this));
 
         // The keyboard is hidden here and the window's soft input mode is set to always hidden, so
         // it does not open when the screen starts with focus on the model number field.
@@ -359,7 +359,7 @@ public class ActivateProductActivit extends BaseActivity {
                                     addresses,
                                     "myAddresses",
                                     new NoOpCallbacks(),
-                                    new AddressSelectListener(this)
+                                    new AddressSelectListener(ActivateProductActivit.this)
                             );
 
                             addressList.setAdapter(addressAdapter);

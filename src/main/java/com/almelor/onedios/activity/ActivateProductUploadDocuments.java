@@ -50,6 +50,8 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.ui.ActionSheetBuilder;
+import app.dialogs.ImageOptionListener;
 
 public class ActivateProductUploadDocuments extends BaseActivity implements View.OnClickListener {
     public static final int DEFAULT_OPTION = 0;
@@ -443,15 +445,15 @@ public class ActivateProductUploadDocuments extends BaseActivity implements View
     }
 
     public final void showImageOptions() {
-        new b.a_2(ActivateProductUploadDocuments.this, dialogOptions)
-                .h()
-                .d()
-                .f(getResources().getColor(R.color.colorPrimary))
-                .g(getResources().getColor(R.color.colorPrimary))
-                .e(getResources().getColor(R.color.colorPrimary))
-                .a(new c.a_2() {
+        new ActionSheetBuilder(ActivateProductUploadDocuments.this, dialogOptions)
+                .setCancelable()
+                .setCanceledOnTouchOutside()
+                .setTitleColor(getResources().getColor(R.color.colorPrimary))
+                .setItemColor(getResources().getColor(R.color.colorPrimary))
+                .setCancelColor(getResources().getColor(R.color.colorPrimary))
+                .show(new ImageOptionListener() {
                     @Override
-                    public void a(int pos) {
+                    public void onOptionSelected(int pos) {
                         switch (pos) {
                             case DEFAULT_OPTION:
                                 // The upload option starts no action here

@@ -11,15 +11,15 @@ import java.io.UnsupportedEncodingException;
  */
 public final class AddressSelectListener implements ItemClickListener2 {
 
-    public final ActivateProductActivit.AddressesListener outer;
+    public final ActivateProductActivit outer;
 
-    public AddressSelectListener(ActivateProductActivit.AddressesListener outer) {
+    public AddressSelectListener(ActivateProductActivit outer) {
         this.outer = outer;
     }
     @Override
     public final void onItemClick(int data) {
 
-        ActivateProductActivit activity = this.outer.activity;
+        ActivateProductActivit activity = this.outer;
         activity.setupModelNoInput();
         // An out-of-range index throws partway through, and the error is logged. Fields assigned
         // before the failure keep their new values, so the update can be partial.

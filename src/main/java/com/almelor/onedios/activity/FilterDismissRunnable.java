@@ -4,14 +4,14 @@ package com.almelor.onedios.activity;
  * Dismisses the owner's dialog. The dialog must already exist when this runs.
  */
 public final class FilterDismissRunnable implements Runnable {
-    public final FilterProductsActivity.FilterCallback owner;
+    public final FilterProductsActivity owner;
 
-    public FilterDismissRunnable(FilterProductsActivity.FilterCallback owner) {
+    public FilterDismissRunnable(FilterProductsActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
-        owner.dialog.dismiss();
+        owner.dismiss();
     }
 }

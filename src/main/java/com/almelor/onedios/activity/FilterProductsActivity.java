@@ -196,7 +196,7 @@ public class FilterProductsActivity extends BaseActivity {
 
                         // Posted before any parsing, so it is scheduled on every path, including
                         // the early return for "errors" and the JSONException branch.
-                        new Handler().postDelayed(new FilterDismissRunnable(this), 500L);
+                        new Handler().postDelayed(new FilterDismissRunnable(FilterProductsActivity.this), 500L);
                         FilterProductsActivity activity = FilterProductsActivity.this;
                         // Reset on every response so that only this response's matches decide
                         // whether the next fetchFilters sends the *Query strings.

@@ -18,10 +18,10 @@ import java.io.UnsupportedEncodingException;
  */
 public final class MyOrderItemClickListener implements ItemClickListener2 {
 
-    public final MyOrderActivity.SalesOrderListener parent;
+    public final SalesOrderListener parent;
 
 
-    public MyOrderItemClickListener(final MyOrderActivity.SalesOrderListener parent) {
+    public MyOrderItemClickListener(final SalesOrderListener parent) {
         this.parent = parent;
     }
 
@@ -32,7 +32,7 @@ public final class MyOrderItemClickListener implements ItemClickListener2 {
         if (a.requestCount == 0) {
             a.requestCount = a.requestCount + 1;
             a.orders.get(position).getClass();
-            String orderValue = a.orders.get(position).orderParam;
+            String orderValue = a.orders.get(position).thumbnail;
             BaseActivity.logDebug(orderValue, orderValue);
 
             try {

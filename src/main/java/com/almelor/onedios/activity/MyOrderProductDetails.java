@@ -174,7 +174,7 @@ public class MyOrderProductDetails extends BaseActivity {
         // Built before the connectivity check so the offline branch below can show its retry
         // dialog. On retry it repeats the initial load and then dismisses the dialog; while still
         // offline it only shows a message and leaves the dialog open.
-        loadingHelper = new NetworkDialog(MyOrderProductDetails.this, null, new NetworkDialog.RetryListener() {
+        loadingHelper = new NetworkDialog(MyOrderProductDetails.this, null, new NetworkDialog.RetryCallback() {
             @Override
             public void onRetry() {
                 if (isNetworkConnectedCached()) {
@@ -207,7 +207,7 @@ public class MyOrderProductDetails extends BaseActivity {
                     // arrives.
                     loadingHelper.dialog.dismiss();
                 } else {
-                    showMessage(getApplicationContext(), getString(R.string.Internetcheck));
+                    showToast(getApplicationContext(), getString(R.string.Internetcheck));
                 }
             }
         });
@@ -392,7 +392,7 @@ public class MyOrderProductDetails extends BaseActivity {
      */
     public final void loadSalesOrder(String jsonURL) {
 
-        logoutProgress(MyOrderProductDetails.this);
+        showProgressDialog(MyOrderProductDetails.this);
         final CacheStringRequest jsonObjectRequest = new CacheStringRequest(0, jsonURL, new p_2.b_2() {
             @Override
             public void a(Object o) {

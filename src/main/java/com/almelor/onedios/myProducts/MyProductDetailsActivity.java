@@ -117,6 +117,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import app.ui.ActionSheetBuilder;
 
 /**
  * Shows one product order. It loads the order's details and documents, lets a Pending order have
@@ -1171,17 +1172,17 @@ public class MyProductDetailsActivity extends BaseActivity {
     }
 
     public void showUploadOptions() {
-        new b.a_2(this, tabTitles).h().d().f(getResources().getColor(R.color.colorPrimary))
-                .g(getResources().getColor(R.color.colorPrimary))
-                .e(getResources().getColor(R.color.colorPrimary)).a(new DocumentOptionsListener(this));
+        new ActionSheetBuilder(this, tabTitles).setCancelable().setCanceledOnTouchOutside().setTitleColor(getResources().getColor(R.color.colorPrimary))
+                .setItemColor(getResources().getColor(R.color.colorPrimary))
+                .setCancelColor(getResources().getColor(R.color.colorPrimary)).show(new DocumentOptionsListener(this));
 
     }
 
 
     public void showShareOptions() {
-        new b.a_2(this, shareOptions).h().d().f(getResources().getColor(R.color.colorPrimary))
-                .g(getResources().getColor(R.color.colorPrimary))
-                .e(getResources().getColor(R.color.colorPrimary)).a(new ShareOptionsListener(this));
+        new ActionSheetBuilder(this, shareOptions).setCancelable().setCanceledOnTouchOutside().setTitleColor(getResources().getColor(R.color.colorPrimary))
+                .setItemColor(getResources().getColor(R.color.colorPrimary))
+                .setCancelColor(getResources().getColor(R.color.colorPrimary)).show(new ShareOptionsListener(this));
 
     }
     /**

@@ -34,7 +34,7 @@ import app.listeners.DocumentsUploadsProgressListener;
 import app.network.MultipartUploadRequest;
 import app.network.NetworkOperationHelper;
 
-import ti.e_2;
+import navigation.ActivityNavigator;
 
 import i1.p_2;
 
@@ -52,6 +52,8 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.ui.ActionSheetBuilder;
+import app.dialogs.ImageOptionListener;
 
 /**
  * Holds six upload slots, numbered 1 to 6 in selectedSlot: warranty, invoice, label (productImage)
@@ -183,15 +185,15 @@ public class DocumentsUploadsNewActivity extends BaseActivity implements View.On
     public final void showImageChooser() {
         // Index 0 starts nothing here. Index 1 opens ZoomImageActivity with the selected slot's
         // path under the "cover" extra. Slot 0 starts nothing for either index.
-        new b.a_2(DocumentsUploadsNewActivity.this, options)
-                .h()
-                .d()
-                .f(getResources().getColor(R.color.colorPrimary))
-                .g(getResources().getColor(R.color.colorPrimary))
-                .e(getResources().getColor(R.color.colorPrimary))
-                .a(new c.a_2() {
+        new ActionSheetBuilder(DocumentsUploadsNewActivity.this, options)
+                .setCancelable()
+                .setCanceledOnTouchOutside()
+                .setTitleColor(getResources().getColor(R.color.colorPrimary))
+                .setItemColor(getResources().getColor(R.color.colorPrimary))
+                .setCancelColor(getResources().getColor(R.color.colorPrimary))
+                .show(new ImageOptionListener() {
                     @Override
-                    public final void a(int which) {
+                    public final void onOptionSelected(int which) {
                         if (which == 0) {
                             // "Upload Image" has no action here
                         } else if (which == 1) {
@@ -524,7 +526,7 @@ public class DocumentsUploadsNewActivity extends BaseActivity implements View.On
     /*----------------------------------------Back button-----------------------------------*/
     @Override
     public final void onBackPressed() {
-        e_2.r(this);
+        ActivityNavigator.goBack(this);
     }
 
     /*-----------------------------------------Separate click events-----------------------*/

@@ -25,8 +25,8 @@ public  final  class ModelSelectListener implements ModelNoAdapter.ModelSelectLi
         // Further selections are ignored for 1500 ms after it.
         if (activity.pageNumber == 0) {
             activity.pageNumber++;
-            // The value from getDuration is passed as the first argument of buildNextStepUrl.
-            String url2 = result.getDuration();
+            // The duration value (url_param) is passed as the first argument of buildNextStepUrl.
+            String url2 = result.duration;
             try {
                 String url = GraphqlQueryBuilder.buildNextStepUrl(url2,
                         activity.userId, activity.accessKey, activity.deviceId12);

@@ -22,7 +22,7 @@ public final class OrderSummaryResponseListener implements CouponAdapter.CouponS
     public void onSelect(SearchResult couponCode) {
          RequestOrderSummary_Activity activity= this.activity;
          try {
-            String cartId = couponCode.getAgeLimit();
+            String cartId = couponCode.ageLimit;
              // A request goes out only while counter is 0. Every selection, accepted or not,
              // schedules its own reset 1500 ms later, so a later tap's timer can reopen the gate
              // early.
@@ -31,7 +31,7 @@ public final class OrderSummaryResponseListener implements CouponAdapter.CouponS
                 try {
                     String url = GraphqlQueryBuilder.buildNextStepUrl(cartId,
                             activity.sessionId, activity.loginKey, activity.addressId);
-                    RequestOrderSummary_Activity.requestOrder(activity, url);
+                    activity.requestOrder(url);
                 } catch (Exception e) {
                     e.printStackTrace();
                     try {

@@ -33,7 +33,6 @@ import app.core3.NetworkDialog;
 import app.home3.HomeFragment;
 import app.listeners.NoControlCharFilter;
 import app.listeners.OrderSummaryDialogListener;
-import listeners.OrderSummaryResponseListener;
 import app.listeners.OrderSummarySelectListener;
 import app.listeners.OrderSummarySelectionListener;
 import app.listeners.RequestOrderSummaryDismissListener;
@@ -41,7 +40,7 @@ import app.listeners.RequestOrderSummaryRequest;
 import app.model2.SearchResult;
 import navigation.ActivityNavigator;
 import p2.AppointmentDate;
-import theme.ThemeHelper;
+import couponcode.ui.AppUtils;
 import app.theme.BackgroundTinter;
 
 import com.android.volley.Request;
@@ -112,7 +111,7 @@ public class RequestOrderSummary_Activity extends BaseActivity implements View.O
     public LinearLayout scheduleLayout, problemLayout, arrivalLayout, paymentLayout, billDetailsLayout;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.order_summary_activity);
@@ -298,9 +297,9 @@ public class RequestOrderSummary_Activity extends BaseActivity implements View.O
 
         BaseActivity.setTopRoundColor(this, checkoutLayout, cPrefes.getButtonColor());
 
-        ThemeHelper.applyBackgroundColor(cPrefes, mainLayout);
+        AppUtils.applyBackgroundColor(cPrefes, mainLayout);
         BackgroundTinter.applyTint(cPrefes, headerTitleLayout);
-        ThemeHelper.applyTextColor(cPrefes, headerText);
+        AppUtils.applyTextColor(cPrefes, headerText);
         headerBackLayout.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -311,7 +310,7 @@ public class RequestOrderSummary_Activity extends BaseActivity implements View.O
                             RequestOrderSummary_Activity completeActivity = RequestOrderSummary_Activity.this;
                             HomeFragment.pendingLoads = 1;
                             try {
-                                SelectCouponCode_Activity.resumedInstance.finish();
+                                SelectCouponCode_Activity.activeInstance.finish();
                             } catch (Exception e) {
                             }
                             try {
@@ -467,7 +466,7 @@ public class RequestOrderSummary_Activity extends BaseActivity implements View.O
         RequestQueue requestQueue = RequestQueueFactory.newRequestQueue(getApplicationContext());
         RequestOrderSummaryRequest XRrequest = new RequestOrderSummaryRequest(
                 RequestOrderSummary_Activity.this, destinationUrl1,
-                new OrderSummaryResponseListener(this),
+                new app.listeners.OrderSummaryResponseListener(this),
                 new RequestOrderSummaryDismissListener(this));
         requestQueue.add(XRrequest);
     }
@@ -856,7 +855,7 @@ public class RequestOrderSummary_Activity extends BaseActivity implements View.O
     }
 
     public void setCouponAdapter(ArrayList<SearchResult> itemList) {
-        CouponAdapter couponAdapter = new CouponAdapter(getApplicationContext(), itemList, new CouponClickListener(this), new OrderSummarySelectListener(this));
+        CouponAdapter couponAdapter = new CouponAdapter(getApplicationContext(), itemList, new OrderSummaryResponseListener(this), new OrderSummarySelectListener(this));
         couponRecycler.setAdapter(couponAdapter);
     }
 
@@ -946,7 +945,7 @@ public class RequestOrderSummary_Activity extends BaseActivity implements View.O
             RequestOrderSummary_Activity completeActivity = RequestOrderSummary_Activity.this;
             HomeFragment.pendingLoads = 1;
             try {
-                SelectCouponCode_Activity.resumedInstance.finish();
+                SelectCouponCode_Activity.activeInstance.finish();
             } catch (Exception e) {
             }
             try {

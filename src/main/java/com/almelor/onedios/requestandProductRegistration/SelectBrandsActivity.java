@@ -59,7 +59,7 @@ import app.core3.GraphqlQueryBuilder;
 
 import app.theme.BackgroundTinter;
 
-import styling.TextTinter;
+import couponcode.ui.AppUtils;
 
 import app.brand.adapter.BrandsAdapter;
 import app.brand.adapter.BrandImageAdapter;
@@ -229,7 +229,7 @@ public class SelectBrandsActivity extends BaseActivity implements View.OnClickLi
 
         BackgroundTinter.applyTint(sessionManager, brandBackgroundLayout);
         BackgroundTinter.applyTint(sessionManager, headerLayout);
-        TextTinter.applyTextColor(sessionManager, headerText);
+        AppUtils.applyTextColor(sessionManager, headerText);
         // The stored header colour must be a string Color.parseColor accepts, such as "#RRGGBB",
         // or this throws IllegalArgumentException.
         locationImage.setColorFilter(Color.parseColor(sessionManager.getHeaderTv()));

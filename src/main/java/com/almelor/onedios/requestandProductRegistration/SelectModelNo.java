@@ -31,7 +31,7 @@ import app.model2.SearchResult;
 import navigation.ActivityNavigator;
 import app.navigation.PageNavigator;
 import app.theme.BackgroundTinter;
-import app.theme.TextTinter;
+import couponcode.ui.AppUtils;
 
 import com.almelor.onedios.R;
 
@@ -149,8 +149,8 @@ public class SelectModelNo extends BaseActivity implements View.OnClickListener 
         //Background Color's
         BackgroundTinter.applyBackground(session,contentLayout);
         BackgroundTinter.applyBackground(session, headerLayout);
-        TextTinter.applyTextColor(session, headerText);
-        searchIcon.setColorFilter(Color.parseColor(session.getThemeColor()));
+        AppUtils.applyTextColor(session, headerText);
+        searchIcon.setColorFilter(Color.parseColor(session.getHeaderTv()));
         //Recycler View
         modelRecycler = findViewById(R.id.rv_select_modelNo);
         productImage = findViewById(R.id.seectModel_prdImg);

@@ -38,7 +38,7 @@ import app.model2.Attachment;
 import navigation.ActivityNavigator;
 import app.search.listeners.AppHelpers;
 import app.theme.BackgroundTinter;
-import app.theme.TextTinter;
+import couponcode.ui.AppUtils;
 import util.ArrayListFactory;
 
 import com.almelor.onedios.R;
@@ -175,7 +175,7 @@ public class SelectProductActivity extends BaseActivity implements View.OnClickL
         BaseActivity.setTopRoundColor(SelectProductActivity.this, rightBackground, "#FFFFFF");
         BackgroundTinter.applyBackground(session, contentLayout);
         BackgroundTinter.applyBackground(session, headerLayout);
-        TextTinter.applyTextColor(session, headerText);
+        AppUtils.applyTextColor(session, headerText);
         AppHelpers.applyColorFilter(session, locationIcon);
         headerText.setTextColor(getResources().getColor(R.color.colorWhite));
         productImage = findViewById(R.id.selectPrd_img);

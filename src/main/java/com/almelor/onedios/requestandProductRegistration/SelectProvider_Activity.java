@@ -38,7 +38,7 @@ import app.http.RequestQueueFactory;
 import app.listeners.NoOpDismissListener;
 import app.listeners.PincodeWatcher;
 import app.listeners.ProviderClickListener;
-import listeners.ProviderListRequest;
+import app.listeners.ProviderAddressRequest;
 import app.listeners.ProviderResponseListener;
 import app.listeners.ProviderScrollListener;
 import app.listeners.SelectProviderAddressResponseListener;
@@ -265,7 +265,7 @@ public class SelectProvider_Activity extends BaseActivity implements View.OnClic
 
             String providerQuery = GraphqlQueryBuilder.buildProviderQuery(url,userId,pincode,addressId);
             showProgressDialog(this);
-            SelectProviderAuthRequest provider = new SelectProviderAuthRequest(this, providerQuery, new ProviderResponseListener(this),new SelectProviderCancelListener(this));
+            SelectProviderAuthRequest provider = new SelectProviderAuthRequest(this, providerQuery, new ProviderResponseListener(this),new SelectProviderDismissListener(this));
             RequestQueueFactory.newRequestQueue(getApplicationContext()).add(provider);
         } catch (Exception e) {
             e.printStackTrace();
@@ -336,11 +336,11 @@ public class SelectProvider_Activity extends BaseActivity implements View.OnClic
     public static void fetchProviders(SelectProvider_Activity activity, String requestBody) {
         activity.showProgressDialog(activity);
 
-        ProviderListRequest request = new ProviderListRequest(
+        ProviderAddressRequest request = new ProviderAddressRequest(
                 activity,
                 requestBody,
                 new SelectProviderResponseListener(activity),
-                new SelectProviderDismissListener(activity)
+                new SelectProviderCancelListener(activity)
         );
 
         RequestQueueFactory.newRequestQueue(activity.getApplicationContext()).add(request);
