@@ -10,9 +10,9 @@ import style.GenreItem;
 public class SectionItem {
     public String backgroundColor, padding, marginLeft, marginTop, marginRight, marginBottom, separatorColor,
             separatorLeft, separatorRight, separatorTop, separatorBottom, gravity, id, link, type,
-            bannerItems, headers, footers, name, backgroundImage, viewMore, title, destinationType,
+            name, backgroundImage, viewMore, title, destinationType,
             strokeHeight;
-    public ArrayList metas, headerStyles, footerStyles, rows;
+    public ArrayList metas, headers, footers, bannerItems;
     public ArrayList<GenreItem> texts;
 
     public void setCover(String cover) {
@@ -44,11 +44,11 @@ public class SectionItem {
     }
 
     public void setHeaderStyles(ArrayList headerStyles) {
-        this.headerStyles = headerStyles;
+        headers = headerStyles;
     }
 
     public void setFooterStyles(ArrayList footerStyles) {
-        this.footerStyles = footerStyles;
+        footers = footerStyles;
     }
 
     public void setMetas(ArrayList metas) {
@@ -56,7 +56,7 @@ public class SectionItem {
     }
 
     public void setRows(ArrayList rows) {
-        this.rows = rows;
+        bannerItems = rows;
     }
 
     public void setBackgroundColor(String backgroundColor) {

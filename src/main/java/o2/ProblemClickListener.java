@@ -14,7 +14,7 @@ import com.almelor.onedios.requestandProductRegistration.ConsumerRequestHelpAgre
 
 import java.util.ArrayList;
 
-import l6.Checks;
+import util.Checks;
 
 import app.consumer.request.ConsumerRequestActivityListener;
 

@@ -29,6 +29,8 @@ public final class ErrorLogger {
         logError(message.append(error.getMessage()).toString(), tag, error);
     }
 
+    public static void logError(Throwable error, StringBuilder message, String tag) { log(error, message, tag); }
+
     public static void log(Throwable error, StackTraceElement element, String message) {
         logError(message + " at " + element, TAG, error);
     }

@@ -7,12 +7,12 @@ import com.almelor.onedios.activity.MainActivity;
 
 import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
-import app.listener.RackDetailClickListener;
+import app.listener.ProfileCallback;
 import model.RackDetail;
 
 import java.io.UnsupportedEncodingException;
 
-public final class DestinationSelectListener implements RackDetailClickListener {
+public final class DestinationSelectListener implements ProfileCallback {
     public final ModelNew_Activity activity;
 
     public DestinationSelectListener(ModelNew_Activity activity) {
@@ -20,7 +20,7 @@ public final class DestinationSelectListener implements RackDetailClickListener 
     }
 
     @Override
-    public void onDestinationSelected(RackDetail rackDetail) {
+    public void onItemSelected(RackDetail rackDetail) {
         // pageIndex works as a guard: only a call that finds it at 0 loads the next step, and it
         // stays raised until it is reset.
         int i = this.activity.pageIndex;

@@ -3,13 +3,13 @@ package app.adapter2;
 import com.almelor.onedios.Product_OrderNewDetail.orderNewDetails.adapter.orderNewDetailsAdapter.ModelNew_Activity;
 
 import app.core3.GraphqlQueryBuilder;
-import app.listener.RackItemClickListener;
+import app.listener.SelectionListener;
 import model.RackItem;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 
-public final class ItemClickListener implements RackItemClickListener {
+public final class ItemClickListener implements SelectionListener {
     public final ModelNew_Activity activity;
 
     public ItemClickListener(ModelNew_Activity activity) {

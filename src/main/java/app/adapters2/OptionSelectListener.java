@@ -2,7 +2,7 @@ package app.adapters2;
 
 import android.view.View;
 
-import app.interfaces2.ProductSelectListener;
+import listeners.PositionSelectListener;
 
 /**
  * Reports the chosen row, records it as selectedPosition, then redraws all rows so the selection
@@ -19,7 +19,7 @@ public final class OptionSelectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v){
-        ProductSelectListener listener = holder.productListener;
+        PositionSelectListener listener = holder.productListener;
         int position = this.position;
         listener.onPositionSelected(position);
         holder.selectedPosition = position;

@@ -3,6 +3,7 @@ package app.brands;
 import java.util.ArrayList;
 
 import app.home2.listener.CategoryClickListener;
+import app.model.Banner;
 
 /**
  * Holds the same list passed to ShopHeaderAdapter, so changes made through either one are visible
@@ -10,9 +11,9 @@ import app.home2.listener.CategoryClickListener;
  */
 public final class CategoryListener implements CategoryClickListener {
     public final ShopFragment shopFragment;
-    public final ArrayList categories;
+    public final ArrayList<Banner> categories;
 
-    public CategoryListener(ShopFragment OB, ArrayList categories) {
+    public CategoryListener(ShopFragment OB, ArrayList<Banner> categories) {
         shopFragment = OB;
         this.categories = categories;
     }

@@ -16,18 +16,18 @@ import com.almelor.onedios.R;
 
 import java.util.ArrayList;
 
-import app.host.EventDetailsHost;
+import app.callbacks.CalendarItemCallback;
 import app.model3.CartItem;
 import calendarreminder.ui.CalendarDataBinder;
 
 /**
- * Shows CartItem events. Although the field is typed EventDetailsHost, the click listeners cast it
+ * Shows CartItem events. Although the field is typed CalendarItemCallback, the click listeners cast it
  * to CalendarDataBinder, so the constructor only accepts that type.
  */
 public final class EventAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList<CartItem> items;
-    public final EventDetailsHost host;
+    public final CalendarItemCallback host;
 
     // Constructor
     public EventAdapter(ArrayList<CartItem> items, Context context, CalendarDataBinder host) {

@@ -53,7 +53,7 @@ public final class EventClickListener implements View.OnClickListener {
             }
             activity.tabAdapter.notifyDataSetChanged();
             // Relies on headerItems sharing indexes with the selection list.
-            CalendarWithReminder_Activity.setProductsList(activity, activity.headerItems.get(position).items);
+            activity.setProductsList(activity.headerItems.get(position).items);
         }
         // Posted 1.5 seconds later on every click, and the list is redrawn in all cases.
         Runnable ob = new ResetScrollFlagAltRunnable(selectionHandler);

@@ -10,7 +10,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 
 import app.core3.GraphqlQueryBuilder;
-import app.host.EventDetailsHost;
+import app.callbacks.CalendarItemCallback;
 import app.model3.CartItem;
 import calendarreminder.ui.CalendarDataBinder;
 import calendarreminder.ui.ResetScrollFlagDelayedRunnable;
@@ -31,7 +31,7 @@ public final class UrlClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         EventAdapter adapter = this.mAdapter;
-        EventDetailsHost host = adapter.host;
+        CalendarItemCallback host = adapter.host;
         ArrayList<CartItem> items = adapter.items;
         int position = this.mPosition;
         CalendarDataBinder dataBinder = (CalendarDataBinder) host;

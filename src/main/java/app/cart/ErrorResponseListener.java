@@ -24,7 +24,7 @@ public final class ErrorResponseListener implements Response.ErrorListener {
      */
     @Override
     public final void onErrorResponse(VolleyError error) {
-        fragment.retryCount = 0;
+        fragment.requestCount = 0;
         fragment.loadingPopup.showInternetDialog();
     }
 }

@@ -234,6 +234,8 @@ public final class AppPreferences {
 
     public final void setHeaderColor(String str) { setHeaderBg(str); }
 
+    public final void setFlag(String str) { this.editor.putString("home", str).commit(); }
+
     public final void saveHeaderColor(String str) { setHeaderBg(str); }
 
     public final void setHeaderTextColor(String str) { setHeaderTv(str); }

@@ -18,8 +18,8 @@ import style.FooterGenre;
 import style.GenreItem;
 import app.style.HeaderItem;
 import style.MetaCell;
-import style.RackCell;
-import style.RackTitleBlock;
+import app.model.RackCell;
+import app.model.RackTitleBlock;
 import style.RackTitleItem;
 import model.SectionItem;
 
@@ -220,7 +220,7 @@ public final class ResourcesListener implements p_2.b_2<String> {
                         BaseFragment.logDebug("bgDataMetas__", headerColor);
                         // The header color is saved in the session as well as applied, so it
                         // outlives this screen.
-                        this.fragment.session.saveStatusBarColor(headerColor);
+                        this.fragment.session.setStatusBarColor(headerColor);
                         //setup  statubar color
                         fragment.v0().getWindow().setStatusBarColor(Color.parseColor(headerColor));
                         //back ground
@@ -618,7 +618,7 @@ public final class ResourcesListener implements p_2.b_2<String> {
                     // The rewards adapter is keyed to the first group's title, which is the raw
                     // title string from the payload.
                     if (this.fragment.rewardItems.size() != 0) {
-                        RewardsFragment.setRewardsAdapter(fragment,this.fragment.rewardItems.get(0).getTitle());
+                        RewardsFragment.setRewardsAdapter(fragment,this.fragment.rewardItems.get(0).rows);
                     }
                     Log.e("racksListSize", "" + this.fragment.rewardList.size());
                     // The header adapter is set up even when no groups were parsed, for example

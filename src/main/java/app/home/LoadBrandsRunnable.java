@@ -19,7 +19,7 @@ public final class LoadBrandsRunnable implements Runnable {
             // same value as its URL.
             Log.e("urlurl__Brands", brandsCallbackAdapter.errorMessage = brandsCallbackAdapter.selectedTab);
             ProductOrdersFragment brandsCallbackAdapter2 = this.owner.owner;
-            brandsCallbackAdapter2.tabRefreshMode = 1;
+            brandsCallbackAdapter2.headerRefreshMode = 1;
             brandsCallbackAdapter2.loadProducts(brandsCallbackAdapter2.errorMessage);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

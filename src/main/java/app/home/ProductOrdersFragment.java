@@ -193,7 +193,7 @@ public final class ProductOrdersFragment extends BaseFragment
         String channelParams = GraphqlQueryBuilder.channelParams;
 
         try {
-            BaseActivity.printLog(
+            BaseActivity.logDebug(
                     "digital_requests",
                     ((("query { digital_requests(url: \"" + s) + "\" user_id: " + s1) +
                             channelParams) + "){ header { icon url_param next_step_call count } page_title responseInfo { status message error } " +
@@ -420,7 +420,7 @@ public final class ProductOrdersFragment extends BaseFragment
                                                 tabItems = new ArrayList<>();
                                             }
 
-                                            tabAdapter = new HorizontalAdapter(tabItems, getContext(), new TabClickCallback(ProductOrdersFragment.this));
+                                            tabAdapter = new HorizontalAdapter(tabItems, getContext(), new BrandsCallbackAdapter(ProductOrdersFragment.this));
                                             tabsRecycler.setAdapter(tabAdapter);
                                             tabAdapter.notifyDataSetChanged();
                                             new Handler().postDelayed(new PositionLogRunnable(ProductOrdersFragment.this), 20000);

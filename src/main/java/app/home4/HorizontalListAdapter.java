@@ -117,7 +117,7 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter {
         for (RackTitleBlock kDetails : this.titleRackDetailsListAdapter) {
             Log.d("getBackground__ho", kDetails.backgroundColor);
             Log.d("getLeftmargin_mhrg", kDetails.marginLeft);
-            l6.u_2.d(kDetails.titleItems, "kDetailsTitles__");
+            l6.u_2.d(kDetails.items, "kDetailsTitles__");
             String backgroundColor = kDetails.backgroundColor;
             String alignment = kDetails.alignment;
             try {
@@ -137,7 +137,7 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter {
             int bottomMarginPx = (int) dpToPx((float) bottomMargin, this.context);
             int paddingPx = (int) dpToPx((float) this.padding, this.context);
 
-            for (RackTitleItem rackTitleItem : kDetails.titleItems) {
+            for (RackTitleItem rackTitleItem : kDetails.items) {
                 String text = rackTitleItem.text;
                 String textColor = rackTitleItem.textColor;
                 int textSize = Integer.parseInt(rackTitleItem.textSize);

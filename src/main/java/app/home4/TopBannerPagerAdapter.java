@@ -78,7 +78,7 @@ public final class TopBannerPagerAdapter extends PagerAdapter {
         BannerItem bannerItem2 = bannerItems.get(position);
         // Each meta overwrites the shared fields, so the last meta wins. Empty padding or
         // borderWidth defaults to 10.
-        for (RackCell meta : bannerItem2.metas) {
+        for (RackCell meta : (ArrayList<RackCell>) bannerItem2.metas) {
             l6.u_2.d(bannerItem2.metas, "pmetasArraysadding");
             String priority = meta.padding;
             String alignment = meta.borderWidth;

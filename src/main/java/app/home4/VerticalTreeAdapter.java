@@ -19,14 +19,14 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.checks.Checks;
+import util.Checks;
 import app.theme.BackgroundTinter;
 import app.font.FontLoader;
 import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 import app.view.ViewInflater;
 import listeners.ValueListener;
-import app.rack.RackCell;
-import app.rack.RackTitleBlock;
+import app.model.RackCell;
+import app.model.RackTitleBlock;
 import style.RackTitleItem;
 import model.BannerItem;
 import com.almelor.onedios.R;

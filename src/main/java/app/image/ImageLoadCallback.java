@@ -6,8 +6,9 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * Result of an image load. The loader calls onResourceReady, onLoadFailed and onLoadCleared; each
- * result name hands on to the next, so a callback overrides whichever name it uses.
+ * Result of an image load, as a Glide request listener. The loader's result goes to
+ * onResourceReady or onLoadFailed; each result name hands on to the next, so a callback overrides
+ * whichever name it uses.
  */
 public interface ImageLoadCallback<T> extends RequestListener<T> {
     @Override

@@ -41,7 +41,7 @@ public final class SelectProductResponseListener implements BrandImageAdapter.On
                     // Both branches build the URL from productUrl, userId, userToken and
                     // deviceId13, then call fetchProducts.
                     String productInfoUrl = GraphqlQueryBuilder.buildNextStepUrl(selectProduct.productUrl, selectProduct.userId, selectProduct.userToken, selectProduct.deviceId13);
-                    selectProduct.fetchProducts(productInfoUrl);
+                    SelectProductActivity.fetchProducts(selectProduct, productInfoUrl);
                 } else {
 
                     if (SystemClock.elapsedRealtime() - 0 < 1000) {
@@ -50,7 +50,7 @@ public final class SelectProductResponseListener implements BrandImageAdapter.On
 
                     String url = GraphqlQueryBuilder.buildNextStepUrl(selectProduct.productUrl, selectProduct.userId, selectProduct.userToken, selectProduct.deviceId13);
 
-                    selectProduct.fetchProducts(url);
+                    SelectProductActivity.fetchProducts(selectProduct, url);
                 }
 
             } catch (UnsupportedEncodingException e) {

@@ -23,7 +23,6 @@ public final class ServiceProblemItemClickListener implements ServiceProblemAdap
      * stringList: it replaces the list in the "Single" category, is added when active and removed
      * when not.
      */
-    @Override
     public final void onItemSelected(ProfileData itemUrl, String itemName) {
         if (SystemClock.elapsedRealtime() - 0 < 1500) {
             return;
@@ -40,7 +39,7 @@ public final class ServiceProblemItemClickListener implements ServiceProblemAdap
             try {
                 // If URL encoding fails, the trace is printed and no request is made.
                 String serviceProductInfoUrl = GraphqlQueryBuilder.buildNextStepUrl(url, serviceProblem.userToken, serviceProblem.userRole, null);
-                serviceProblem.requestServiceProblems(serviceProductInfoUrl);
+                ServiceProblemActivity.requestServiceProblems(serviceProblem, serviceProductInfoUrl);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -19,7 +19,6 @@ public final class ServiceProblemSelectionListener implements ServiceProblemAdap
         this.activity = activity;
     }
 
-    @Override
     public void onItemSelected(ProfileData item, String action) {
         String name = item.type;
         ServiceProblemNewActivity act = activity;

@@ -47,24 +47,8 @@ public final class ContactSuccessListener implements p_2.b_2 {
                 Toast.makeText(activity.getApplicationContext(), "" + message, Toast.LENGTH_SHORT).show();
 
                 // Reload support list and show request history
-                try {
-                    // An encoding failure here is reported, and the clickLock reset below still
-                    // runs.
-                    activity.loadSupportList();
-                    activity.showRequestHistory();
-                } catch (UnsupportedEncodingException e) {
-                    e.printStackTrace();
-                    try {
-                        activity.crashReporter.logError(
-                                e,
-                                activity.userId,
-                                "ActivateProductActivity.java",
-                                "myAddressesApi"
-                        );
-                    } catch (UnsupportedEncodingException ex) {
-                        ex.printStackTrace();
-                    }
-                }
+                activity.loadSupportList();
+                activity.showRequestHistory();
             } else {
                 // Error Toast
                 Toast.makeText(activity.getApplicationContext(), "" + message, Toast.LENGTH_SHORT).show();

@@ -128,7 +128,7 @@ public final class DocumentsApiListener implements Response.Listener {
                                                 } else {
                                                     uploadDocuments.progressBar6.setVisibility(View.GONE);
                                                 }
-                                                ActivateProductUploadDocuments.loadOtherImage3(uploadDocuments, uploadDocuments.otherPath3);
+                                                uploadDocuments.loadOtherImage3(uploadDocuments.otherPath3);
                                             }
                                         } else {
                                             String other2Cover = documentObj.optString("cover");
@@ -139,7 +139,7 @@ public final class DocumentsApiListener implements Response.Listener {
                                             } else {
                                                 uploadDocuments.progressBar5.setVisibility(View.GONE);
                                             }
-                                            ActivateProductUploadDocuments.loadOtherImage2(uploadDocuments, uploadDocuments.otherPath2);
+                                            uploadDocuments.loadOtherImage2(uploadDocuments.otherPath2);
                                         }
                                     } else {
                                         String other1Cover = documentObj.optString("cover");
@@ -150,7 +150,7 @@ public final class DocumentsApiListener implements Response.Listener {
                                         } else {
                                             uploadDocuments.progressBar4.setVisibility(View.GONE);
                                         }
-                                        ActivateProductUploadDocuments.loadOtherImage1(uploadDocuments, uploadDocuments.otherPath1);
+                                        uploadDocuments.loadOtherImage1(uploadDocuments.otherPath1);
                                     }
                                 } else {
                                     String labelCover = documentObj.optString("cover");
@@ -161,7 +161,7 @@ public final class DocumentsApiListener implements Response.Listener {
                                     } else {
                                         uploadDocuments.progressBar3.setVisibility(View.GONE);
                                     }
-                                    ActivateProductUploadDocuments.loadProductImage(uploadDocuments, uploadDocuments.productPath);
+                                    uploadDocuments.loadProductImage(uploadDocuments.productPath);
                                 }
                             } else {
                                 String invoiceCover = documentObj.optString("cover");
@@ -172,7 +172,7 @@ public final class DocumentsApiListener implements Response.Listener {
                                 } else {
                                     uploadDocuments.progressBar2.setVisibility(View.GONE);
                                 }
-                                ActivateProductUploadDocuments.loadInvoiceImage(uploadDocuments, uploadDocuments.invoicePath);
+                                uploadDocuments.loadInvoiceImage(uploadDocuments.invoicePath);
                             }
                         } else {
                             String warrantyCover = documentObj.optString("cover");
@@ -183,7 +183,7 @@ public final class DocumentsApiListener implements Response.Listener {
                             } else {
                                 uploadDocuments.progressBar1.setVisibility(View.GONE);
                             }
-                            ActivateProductUploadDocuments.loadWarrantyImage(uploadDocuments, uploadDocuments.warrantyPath);
+                            uploadDocuments.loadWarrantyImage(uploadDocuments.warrantyPath);
                         }
                     }
                 }

@@ -2,13 +2,14 @@ package app.listeners2;
 
 import android.location.Address;
 import android.location.Geocoder;
-import android.os.RemoteException;
 import android.widget.SearchView;
 import android.widget.Toast;
 
 import app.base.BaseActivity;
 import com.almelor.onedios.activity.GoogleMapActivity;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.io.UnsupportedEncodingException;
 import java.util.List;
@@ -72,12 +73,7 @@ public final class GoogleMapQueryListener implements SearchView.OnQueryTextListe
                 }
 
                 // Clear the map before placing the new marker.
-                v7.a_2 map = activity.googleMap;
-                try {
-                    map.a.clear();
-                } catch (RemoteException ex) {
-                    throw new x7.c_2(ex);
-                }
+                activity.googleMap.clear();
                 activity.locationAddressText.setText(activity.currentAddress);
 
                 // The sub-locality is preferred as the label. The locality is used when the
@@ -89,26 +85,10 @@ public final class GoogleMapQueryListener implements SearchView.OnQueryTextListe
                 }
                 // The marker and camera use the coordinates of the single geocoded address.
                 LatLng location = new LatLng(address.getLatitude(), address.getLongitude());
-                x7.b_2 markerOptions = new x7.b_2();
-                markerOptions.d(location);
-                markerOptions.l = activity.pendingLocation;
-                activity.googleMap.a(markerOptions);
+                activity.googleMap.addMarker(new MarkerOptions().position(location).title(activity.pendingLocation));
 
                 // Move the camera to the found location.
-                k7.b_2 cameraUpdate;
-                try {
-                    w7.a_2 cameraUpdateFactory = ej.b_2.k;
-                    d7.l_2.j(cameraUpdateFactory, "CameraUpdateFactory is not initialized");
-                    cameraUpdate = cameraUpdateFactory.E(location);
-                    d7.l_2.i(cameraUpdate);
-                } catch (RemoteException ex) {
-                    throw new x7.c_2(ex);
-                }
-                try {
-                    activity.googleMap.a.A(cameraUpdate);
-                } catch (RemoteException ex) {
-                    throw new x7.c_2(ex);
-                }
+                activity.googleMap.moveCamera(CameraUpdateFactory.newLatLng(location));
 
             }
 

@@ -36,7 +36,11 @@ public final class NextStepResponseListener implements i1.p_2.b_2 {
                 BaseActivity.showToast(activity, nextStep.getJSONObject("responseInfo").optString("message"));
             }
         } catch (JSONException e) {
-            activity.errorLogger.logError(e, activity.userId, "AdditionalInfoPageActivity.java", "nextStepApis");
+            try {
+                activity.errorLogger.logError(e, activity.userId, "AdditionalInfoPageActivity.java", "nextStepApis");
+            } catch (java.io.UnsupportedEncodingException ex) {
+                ex.printStackTrace();
+            }
         }
     }
 }

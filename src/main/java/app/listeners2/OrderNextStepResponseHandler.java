@@ -40,7 +40,7 @@ public final class OrderNextStepResponseHandler implements i1.p_2.b_2 {
                 // "200" opens the page named by dp_name, with its url_param and title. "300" and
                 // "400" show the server message, and any other status does nothing.
                 if (status.equals("200")) {
-                    PageNavigator.open(nextStepData.optString("dp_name"), nextStepData.optString("url_param"), orderSummaryActivity, nextStepData.optString("title"), "");
+                    PageNavigator.navigate(nextStepData.optString("dp_name"), nextStepData.optString("url_param"), orderSummaryActivity, nextStepData.optString("title"), "");
                 } else if (status.equals("300") || status.equals("400")) {
                     BaseActivity.showToast(orderSummaryActivity, message);
                 }

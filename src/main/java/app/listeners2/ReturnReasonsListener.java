@@ -33,7 +33,11 @@ public final class ReturnReasonsListener implements i1.p_2.b_2 {
             activity.unusedRecycler.setAdapter(new ReturnReasonAdapter(activity.reasonList,
                     new ReturnPaymentItemSelectListener(activity, activity.reasonList)));
         } catch (JSONException e) {
-            activity.errorReporter.logError(e, activity.userToken, "ReturnPaymentActivity.java", "returnReasonApi");
+            try {
+                activity.errorReporter.logError(e, activity.userToken, "ReturnPaymentActivity.java", "returnReasonApi");
+            } catch (java.io.UnsupportedEncodingException ex) {
+                ex.printStackTrace();
+            }
         }
     }
 }

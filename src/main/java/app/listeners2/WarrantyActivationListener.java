@@ -34,7 +34,11 @@ public final class WarrantyActivationListener implements i1.p_2.b_2 {
                 activity.finish();
             }
         } catch (JSONException e) {
-            activity.errorLogger.logError(e, activity.userId, "AcitivateProductUploadDocuments.java", "customerActivateWarratyApi");
+            try {
+                activity.errorLogger.logError(e, activity.userId, "AcitivateProductUploadDocuments.java", "customerActivateWarratyApi");
+            } catch (java.io.UnsupportedEncodingException ex) {
+                ex.printStackTrace();
+            }
         }
     }
 }

@@ -154,11 +154,11 @@ public final class CartFragment extends BaseFragment {
 
         proceedLayout.setOnClickListener(new SubmitClickListener(this));
 
-        // If mArguments is null, the exception is swallowed and destinationUrl stays "". Only a
+        // If getArguments() is null, the exception is swallowed and destinationUrl stays "". Only a
         // non-null "destinationUrl" argument replaces it.
         try {
-            if (mArguments.getString("destinationUrl") != null) {
-                final String url = mArguments.getString("destinationUrl");
+            if (getArguments().getString("destinationUrl") != null) {
+                final String url = getArguments().getString("destinationUrl");
                 destinationUrl = url;
             }
         } catch (final Exception e) {
@@ -236,7 +236,7 @@ public final class CartFragment extends BaseFragment {
      */
     @Override
     public final void p1() {
-        mCalled = true;
+        O = true;
         requestCount = 0;
         if (PreferenceHolder.store.getPreference(v0(), "Refresh").equals("Refresh")) {
             try {

@@ -27,16 +27,7 @@ public final class EditToggleClickListener implements View.OnClickListener  {
                 // button. A failed load is not retried by later clicks.
                 fragment.isFirstLoad = false;
                 fragment.checkstatus_btn.setBackgroundResource(R.drawable.rectangular_shape_light_grey);
-                try {
-                    RequestDetailsFragment.lookupRequestByNumber(fragment);
-                } catch (UnsupportedEncodingException e) {
-                    e.printStackTrace();
-                    try {
-                        fragment.helperClassAuthGraphql.logError(e, fragment.userId, "RequestDetailsFragment.java", "onClicked");
-                    } catch (UnsupportedEncodingException unsupportedEncodingException) {
-                        unsupportedEncodingException.printStackTrace();
-                    }
-                }
+                RequestDetailsFragment.lookupRequestByNumber(fragment);
             }
         } else {
             BaseFragment.showFragmentToast(fragment.v0(), fragment.J0(R.string.Internetcheck));

@@ -79,7 +79,7 @@ public final class FilterResponseListener implements i1.p_2.b_2 {
                     intent.putStringArrayListExtra("filtered_listOfWarranty", fragment.selectedWarranties);
                     intent.putStringArrayListExtra("filtered_listOfCategory", fragment.selectedCategories);
                     intent.putStringArrayListExtra("filtered_listOffered", fragment.selectedOffered);
-                    ti.e_2.y(fragment.v0(), intent);
+                    navigation.ActivityNavigator.startActivity(fragment.v0(), intent);
                 }
             }
         } catch (JSONException e) {

@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Parses the helps list into serviceItems and installs a new HelpAdapter on helpsRecycler.
+ * Parses the helps list into helpItems and installs a new HelpAdapter on helpsRecycler.
  */
 public final class HelpsResponseListener implements i1.p_2.b_2 {
 	public final MyProductDetailsFragment fragment;
@@ -31,9 +31,9 @@ public final class HelpsResponseListener implements i1.p_2.b_2 {
 		String str = (String) response;
 		BaseFragment.logDebug("helpsApiResponce", str);
 		Log.d("helpsApiResponce", str);
-		// Cleared first, so a failed or non-200 response leaves no stale entries. helpItems is
+		// Cleared first, so a failed or non-200 response leaves no stale entries. helpTitles is
 		// only appended to, never cleared here.
-		fragment.serviceItems.clear();
+		fragment.helpItems.clear();
 		try {
 			JSONObject json = new JSONObject(str);
 			if (json.optJSONArray("errors") != null) {
@@ -58,18 +58,18 @@ public final class HelpsResponseListener implements i1.p_2.b_2 {
 					result.city = resultObj.optString("active");
 					JSONArray attachments = resultObj.optJSONArray("attachments");
 					// Every entry must carry an attachments array. A missing one ends parsing
-					// through the catch below, leaving serviceItems partly filled.
+					// through the catch below, leaving helpItems partly filled.
 					BaseFragment.logDebug("attachmentsArraysi", String.valueOf(attachments.length()));
 					if (attachments.length() >= 1) {
-						// IMAGE entries keep every cover in tags and helpItems. zipCode ends up as
+						// IMAGE entries keep every cover in tags and helpTitles. zipCode ends up as
 						// the last cover, e.g. covers a, b gives zipCode b.
 						if (resultObj.optString("type").equals("IMAGE")) {
-							List<String> values = new ArrayList<>();
+							ArrayList<String> values = new ArrayList<>();
 							int j = 0;
 							while (j < attachments.length()) {
 								JSONObject attachmentObj = attachments.getJSONObject(j);
 								String cover = attachmentObj.optString("cover");
-								fragment.helpItems.add(cover);
+								fragment.helpTitles.add(cover);
 								values.add(cover);
 								result.zipCode = attachmentObj.optString("cover");
 								j++;
@@ -86,13 +86,13 @@ public final class HelpsResponseListener implements i1.p_2.b_2 {
 						String zipCode = "NoData";
 						result.zipCode = zipCode;
 					}
-					fragment.serviceItems.add(result);
-					BaseFragment.logDebug("helpsArrayListss", String.valueOf(fragment.serviceItems.size()));
+					fragment.helpItems.add(result);
+					BaseFragment.logDebug("helpsArrayListss", String.valueOf(fragment.helpItems.size()));
 					i++;
 				}
 				// A new adapter is built on every successful response rather than reusing the old
 				// one.
-				HelpAdapter adapter = new HelpAdapter(fragment.serviceItems, fragment.getContext(), new PdfFragmentOpenListener(fragment), "HelpList");
+				HelpAdapter adapter = new HelpAdapter(fragment.helpItems, fragment.getContext(), new PdfFragmentOpenListener(fragment), "HelpList");
 				fragment.helpAdapter = adapter;
 				fragment.helpsRecycler.setAdapter(fragment.helpAdapter);
 				fragment.helpAdapter.notifyDataSetChanged();

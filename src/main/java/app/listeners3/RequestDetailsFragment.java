@@ -263,7 +263,7 @@ public final class RequestDetailsFragment extends BaseFragment {
         TV_Add.setText("");
         logDebug("requestUrl", requestUrl);
 
-        Request servicesRefsponce = new StringRequest(Request.Method.GET, requestUrl,
+        Request servicesRefsponce = new j1.j_2(Request.Method.GET, requestUrl,
 
                 s -> {
                     logDebug("servicesRefsponce", s);
@@ -643,7 +643,7 @@ public final class RequestDetailsFragment extends BaseFragment {
 
 
                 },
-                () -> {
+                error -> {
                     dismiss();
 
                 }

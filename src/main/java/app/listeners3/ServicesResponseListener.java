@@ -29,7 +29,7 @@ public final class ServicesResponseListener implements Response.Listener {
         String newStringFile = (String) srcFile;
         BaseFragment.logDebug("modelApi", newStringFile);
         // Cleared first, so if parsing fails or the status is not "200" the list stays empty.
-        this.fragment.historyItems.clear();
+        this.fragment.serviceItems.clear();
         try {
             JSONObject jsonResObject = new JSONObject(newStringFile);
             JSONArray errorsArray = jsonResObject.optJSONArray("errors");
@@ -63,14 +63,14 @@ public final class ServicesResponseListener implements Response.Listener {
                     countryCodes.duration = object1.optString("category");
                     countryCodes.badge = object1.optString("cover");
                     countryCodes.reviewCount = object1.optString("url_param");
-                    this.fragment.historyItems.add(countryCodes);
+                    this.fragment.serviceItems.add(countryCodes);
                 }
             } else if (Status.equals("400")) {
-                this.fragment.historyItems.clear();
+                this.fragment.serviceItems.clear();
             }
             // A new adapter is built on each response, so the recycler always shows the current
-            // historyItems.
-            this.fragment.servicesAdapter = new RequestTypeAdapter(this.fragment.historyItems, this.fragment.getContext(), new FragmentServiceTypeListener(this.fragment), "MyProductdetails");
+            // serviceItems.
+            this.fragment.servicesAdapter = new RequestTypeAdapter(this.fragment.serviceItems, this.fragment.getContext(), new FragmentServiceTypeListener(this.fragment), "MyProductdetails");
             this.fragment.serviceRecycler.setAdapter(this.fragment.servicesAdapter);
             this.fragment.servicesAdapter.notifyDataSetChanged();
         } catch (Exception e) {

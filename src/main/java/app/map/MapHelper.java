@@ -5,7 +5,9 @@ public final class MapHelper {
     private MapHelper() {
     }
 
-    /** Marker for GoogleMapReadyListener; its callers call no method on it. */
-    public interface MapReadyListener {
+    /** My-location button taps of the map screen; false keeps the map's own centring. */
+    public interface MapReadyListener extends com.google.android.gms.maps.GoogleMap.OnMyLocationButtonClickListener {
+        @Override
+        default boolean onMyLocationButtonClick() { return false; }
     }
 }

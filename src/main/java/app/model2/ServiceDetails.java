@@ -31,6 +31,7 @@ public class ServiceDetails {
     public String street;
     public String line2;
     public String city;
+    public String state;
     public String region;
     public String postcode;
     public String country;

@@ -47,7 +47,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 if (activity.amountValue == 0.0d) {
                     activity.amountValue += 1.0d;
                     try {
-                        MyOrderProductDetails.fetchOrderSummary(activity, GraphqlQueryBuilder.buildNextStepUrl(city, activity.userId, activity.preferenceValue, activity.preferenceDetail));
+                        MyOrderProductDetails.sendOrderRequest(activity, GraphqlQueryBuilder.buildNextStepUrl(city, activity.userId, activity.preferenceValue, activity.preferenceDetail));
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }

@@ -93,7 +93,7 @@ public final class HelpsResponseListener implements i1.p_2.b_2 {
 
                         activity.helpsAdapter = new HelpAdapter(activity.problemList, activity, new CoverOpenListener(activity), "HelpList");
                         activity.helpsRecyclerView.setAdapter(activity.helpsAdapter);
-                        activity.helpsAdapter.notifyDataChanged();
+                        activity.helpsAdapter.notifyDataSetChanged();
                     }
                 } else {
                     // Any status other than "200" shows the server message.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
-import ui.RequestRetryPolicy;
+import com.almelor.onedios.myRequeste.RequestRetryPolicy;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.myRequeste.RequestDetails_Activity;

@@ -192,7 +192,7 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
         rootView = inflater.inflate(R.layout.fragment_fragment__services_bottom, container, false);
         bottomNav = v0().findViewById(R.id.main).findViewById(R.id.bottom_nav_view);
         bottomNav.setVisibility(View.VISIBLE);
-        initScreen();
+        applyStatusBarColor();
         gridLayoutManager = new GridLayoutManager(getContext(), 1);
         swipeRefresh = rootView.findViewById(R.id.refreshYourRequest);
         sessionManager = new AppPreferences(v0());

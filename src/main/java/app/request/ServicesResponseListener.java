@@ -28,7 +28,7 @@ public final class ServicesResponseListener implements p_2.b_2 {
         String jsonString = (String) response;
         // These run before the try, so the refresh spinner and paging progress stop even when the
         // JSON fails to parse.
-        fragment.servicesQtyText.setVisibility(View.VISIBLE);
+        fragment.requestQtyText.setVisibility(View.VISIBLE);
         fragment.paginationProgressLayout.setVisibility(View.GONE);
         BaseFragment.logDebug("servicesResponce", jsonString);
         fragment.swipeRefresh.setRefreshing(false);

@@ -1,7 +1,7 @@
 package app.result;
 
 import source.ImageSource;
-import callback.ImageSourceListener;
+import app.callback.ImageSourceListener;
 
 /**
  * Starts the picker once an image source has been chosen.

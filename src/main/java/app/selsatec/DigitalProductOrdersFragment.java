@@ -54,14 +54,13 @@ import app.items.ListItem;
 
 import util.ArrayListFactory;
 
-import retry.RetryPolicyImpl;
+
 
 import app.util.HeaderUtils;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
-import net.RequestError;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
@@ -79,7 +78,7 @@ import org.json.JSONObject;
 
 import navigation.ActivityNavigator;
 
-import state.RefreshState;
+import app.request.RequestFragment;
 import com.android.volley.VolleyError;
 
 public final class DigitalProductOrdersFragment extends BaseFragment implements View.OnClickListener {
@@ -213,7 +212,7 @@ public final class DigitalProductOrdersFragment extends BaseFragment implements 
             String myCartgetUrl = GraphqlQueryBuilder.buildCartViewUrl(userId, "MainActivity", "");
             Request myReq = new AuthenticatedRequest(this, myCartgetUrl, new CartResponseHandler(this), new EmptyCompleteListener());
             RequestQueueFactory.newRequestQueue(v0()).add(myReq);
-            myReq.retryPolicy = new RetryPolicyImpl();
+            myReq.setRetryPolicy(new c1.a_2());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -696,11 +695,11 @@ public final class DigitalProductOrdersFragment extends BaseFragment implements 
             }
 
             @Override
-            public void retry(RequestError error)  {
+            public void retry(VolleyError error)  {
                 progressDialog2.dismiss();
             }
         };
-        data.retryPolicy = policy;
+        data.setRetryPolicy(policy);
 
 
     }
@@ -813,7 +812,7 @@ View bottomNavBar=v0().findViewById(R.id.main);
     @Override
     public final void p1() {
         O = true;
-        RefreshState.refreshState = "no_refresh";
+        RequestFragment.refreshState = "no_refresh";
         // != compares string references, not contents, so this is false only when baseurlnetwork
         // holds the very same interned "0" literal. A "0" built at runtime, for example parsed
         // from a response, still passes.
@@ -821,7 +820,7 @@ View bottomNavBar=v0().findViewById(R.id.main);
             // resumeRefreshState is not reset here. n1 sets it back to "no_refresh", and until
             // then every call repeats the fetch.
             if (resumeRefreshState.equals("refresh")) {
-                RefreshState.refreshState = "no_refresh";
+                RequestFragment.refreshState = "no_refresh";
                 try {
                     fetchProductOrders(initialUrl);
                 } catch (UnsupportedEncodingException e) {

@@ -3,6 +3,7 @@ package app.ui
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,12 +12,12 @@ import com.almelor.onedios.R
 
 class StringListAdapter(
     val items: List<String>,
-) : RecyclerView.e_2<StringListAdapter.ViewHolder>() {
+) : RecyclerView.Adapter<StringListAdapter.ViewHolder>() {
 
 var textColor = Color.parseColor("#5EA1D6")
 var listener : ItemClickListener? = null
 
-    inner class ViewHolder(itemView: View) : RecyclerView.a0_2(itemView) {
+    inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val divider: LinearLayout = itemView.findViewById<View>(R.id.linebottom) as LinearLayout
         val nameView: TextView = itemView.findViewById<View>(R.id.tvName) as TextView
     }
@@ -25,13 +26,13 @@ var listener : ItemClickListener? = null
      * attachToRoot is false because RecyclerView attaches the row itself; parent is passed only so
      * the layout params are resolved.
      */
-    override fun g(parent: RecyclerView, viewType: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.recyclerview_layout, parent, false)
         return ViewHolder(view)
     }
 
-    override fun f(holder: ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]
         // Only the last row hides its divider, so the list ends without a trailing line.
         if (position == items.size-1)
@@ -41,13 +42,13 @@ var listener : ItemClickListener? = null
 
         // The listener is read at click time, so setting it after binding still takes effect;
         // position is the one captured when this row was bound.
-        holder.k.setOnClickListener {
+        holder.itemView.setOnClickListener {
             listener?.onItemClick(holder.nameView,item, position)
         }
         holder.nameView.setTextColor(textColor)
     }
 
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return items.size
     }
 

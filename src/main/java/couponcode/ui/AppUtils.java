@@ -6,8 +6,6 @@ import android.graphics.Color;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.firebase.FirebaseCommonRegistrar;
-
 import app.core3.AppPreferences;
 
 import la.f_2;
@@ -47,7 +45,8 @@ public final class AppUtils implements v_2.a_2, f_2.a_2 {
         // unknown, so the null branch is expected.
         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
         if (installerPackageName != null) {
-            return FirebaseCommonRegistrar.a(installerPackageName);
+            // FirebaseCommonRegistrar.safeValue (private there): spaces and slashes become underscores.
+            return installerPackageName.replace(' ', '_').replace('/', '_');
         }
         return "";
     }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import a5.CardMeta;
 import androidx.viewpager.widget.PagerAdapter;
 import com.bumptech.glide.Glide;
-import l6.Checks;
+import util.Checks;
 import model.BannerItem;
 import listener.ClickListener;
 

@@ -28,7 +28,7 @@ import a5.CardRow;
 import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 import com.squareup.picasso.Transformation;
 import app.view.ViewInflater;
-import l6.Checks;
+import util.Checks;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import model.BannerItem;

@@ -31,7 +31,7 @@ import b0.FontLoader;
 import app.view.ViewInflater;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import l6.Checks;
+import util.Checks;
 import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 import model.BannerItem;
 import listener.ClickListener;

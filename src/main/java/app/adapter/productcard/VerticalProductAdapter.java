@@ -22,9 +22,9 @@ import com.almelor.onedios.R;
 
 import java.util.ArrayList;
 
-import cardmodel.CardItem;
-import cardmodel.CardMeta;
-import cardmodel.CardRow;
+import a5.CardItem;
+import a5.CardMeta;
+import a5.CardRow;
 import listener.ClickListener;
 import model.BannerItem;
 import app.view.ViewInflater;

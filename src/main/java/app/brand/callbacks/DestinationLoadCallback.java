@@ -29,9 +29,9 @@ public final class DestinationLoadCallback implements ProfileCallback {
             // Incremented before the request, so repeat callbacks are ignored until a reset runs.
             activity.requestCount++;
             activity.preferences.setPosition("1");
-            activity.searchText = detail.destinationType;
+            activity.fallbackUrl = detail.destinationType;
             activity.destinationUrl = String.valueOf(detail.destination);
-            BaseActivity.logDebug("destinationType_", activity.searchText);
+            BaseActivity.logDebug("destinationType_", activity.fallbackUrl);
             BaseActivity.logDebug("destinationpe_", String.valueOf(detail.destination));
             FrameLayout frame = BrandActivity.providerGradientFrame;
             androidx.fragment.app.m_2 fragmentHost = MainActivity.fragmentManager;

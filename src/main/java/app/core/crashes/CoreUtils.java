@@ -65,7 +65,7 @@ import java.util.jar.JarFile;
 import java.util.zip.ZipEntry;
 
 import jm.PlatformFlags;
-import jm.w;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 import logging.CoreLog;
 
@@ -385,7 +385,7 @@ public final class CoreUtils implements RetryPolicy, Consumer, Migration, Mapper
      */
     public static ArrayList fastLoadServices(ClassLoader classLoader) {
         try {
-            ArrayList<URL> resources = Collections.list(classLoader.getResources("META-INF/services/".concat(w.class.getName())));
+            ArrayList<URL> resources = Collections.list(classLoader.getResources("META-INF/services/".concat(MainDispatcherFactory.class.getName())));
             NullChecks.checkExpressionNotNull("list(this)", resources);
             ArrayList arrayList = new ArrayList();
             for (URL url : resources) {
@@ -455,10 +455,10 @@ public final class CoreUtils implements RetryPolicy, Consumer, Migration, Mapper
                     // Loads the class without running static initialisers. The constructor call
                     // below initialises it only after it has passed the type check.
                     Class<?> cls = Class.forName((String) it.next(), false, classLoader);
-                    if (w.class.isAssignableFrom(cls)) {
-                        services.add(w.class.cast(cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0])));
+                    if (MainDispatcherFactory.class.isAssignableFrom(cls)) {
+                        services.add(MainDispatcherFactory.class.cast(cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0])));
                     } else {
-                        String message = "Expected service of class " + String.valueOf(w.class) + ", but found " + cls;
+                        String message = "Expected service of class " + String.valueOf(MainDispatcherFactory.class) + ", but found " + cls;
                         throw new IllegalArgumentException(message.toString());
                     }
                 }
@@ -483,27 +483,27 @@ public final class CoreUtils implements RetryPolicy, Consumer, Migration, Mapper
     public static List loadServices() {
         List list;
         if (!PlatformFlags.isAndroid) {
-            ClassLoader classLoader = w.class.getClassLoader();
+            ClassLoader classLoader = MainDispatcherFactory.class.getClassLoader();
             try {
                 return fastLoadServices(classLoader);
             } catch (Throwable unused) {
-                Iterable load = ServiceLoader.load(w.class, classLoader);
+                Iterable load = ServiceLoader.load(MainDispatcherFactory.class, classLoader);
                 return CollectionHelpers.toList(load);
             }
         } else {
             try {
-                w testFactory = null;
+                MainDispatcherFactory testFactory = null;
                 ArrayList arrayList = new ArrayList(2);
-                w androidFactory = null;
+                MainDispatcherFactory androidFactory = null;
                 try {
-                    androidFactory = (w) w.class.cast(Class.forName("kotlinx.coroutines.android.AndroidDispatcherFactory", true, w.class.getClassLoader()).getDeclaredConstructor(new Class[0]).newInstance(new Object[0]));
+                    androidFactory = (MainDispatcherFactory) MainDispatcherFactory.class.cast(Class.forName("kotlinx.coroutines.android.AndroidDispatcherFactory", true, MainDispatcherFactory.class.getClassLoader()).getDeclaredConstructor(new Class[0]).newInstance(new Object[0]));
                 } catch (ClassNotFoundException unused2) {
                 }
                 if (androidFactory != null) {
                     arrayList.add(androidFactory);
                 }
                 try {
-                    testFactory = (w) w.class.cast(Class.forName("kotlinx.coroutines.test.internal.TestMainDispatcherFactory", true, w.class.getClassLoader()).getDeclaredConstructor(new Class[0]).newInstance(new Object[0]));
+                    testFactory = (MainDispatcherFactory) MainDispatcherFactory.class.cast(Class.forName("kotlinx.coroutines.test.internal.TestMainDispatcherFactory", true, MainDispatcherFactory.class.getClassLoader()).getDeclaredConstructor(new Class[0]).newInstance(new Object[0]));
                 } catch (ClassNotFoundException unused3) {
                 }
                 if (testFactory != null) {
@@ -511,11 +511,11 @@ public final class CoreUtils implements RetryPolicy, Consumer, Migration, Mapper
                 }
                 return arrayList;
             } catch (Throwable unused4) {
-                ClassLoader fallbackLoader = w.class.getClassLoader();
+                ClassLoader fallbackLoader = MainDispatcherFactory.class.getClassLoader();
                 try {
                     list = fastLoadServices(fallbackLoader);
                 } catch (Throwable unused5) {
-                    Iterable load = ServiceLoader.load(w.class, fallbackLoader);
+                    Iterable load = ServiceLoader.load(MainDispatcherFactory.class, fallbackLoader);
                     list = CollectionHelpers.toList(load);
                 }
                 return list;

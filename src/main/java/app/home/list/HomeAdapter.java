@@ -34,7 +34,7 @@ import java.util.Timer;
 import app.base.BaseActivity;
 import app.listener.ProfileCallback;
 import app.listener.SelectionListener;
-import checks.Checks;
+import util.Checks;
 import com.bumptech.glide.Glide;
 import model.RackDetail;
 import model.RackItem;

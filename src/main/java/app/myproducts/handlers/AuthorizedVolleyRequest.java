@@ -21,8 +21,8 @@ public final class AuthorizedVolleyRequest extends j1.j_2 {
         return hashMap;
     }
 
-    public AuthorizedVolleyRequest(MyProductDetailsActivity myProductDetailsActivity, String str, IntroPresenter introPresenter, ActivityClickListener activityClickListener) {
-        super(0, str, introPresenter, activityClickListener);
+    public AuthorizedVolleyRequest(MyProductDetailsActivity myProductDetailsActivity, String str, ServiceActionResponseListener listener, DismissCallback errorListener) {
+        super(0, str, listener, errorListener);
         activity = myProductDetailsActivity;
     }
 }

@@ -28,7 +28,7 @@ public final class DeleteClickListener implements View.OnClickListener {
             // Yes goes to ActivateErrorListener and No to DeleteCancelListener. Building the
             // dialog deletes nothing by itself.
             alert.setPositiveButton("Yes", new ActivateErrorListener(activity));
-            alert.setNegativeButton("No", new DeleteCancelListener());
+            alert.setNegativeButton("No", new EmptyDialogListener());
             alert.create().show();
         } else {
             BaseActivity.showToast(activity, activity.getString(R.string.Internetcheck));

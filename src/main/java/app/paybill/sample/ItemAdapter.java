@@ -104,9 +104,9 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView
                         // add(index, ...) inserts rather than replaces, so each keystroke adds an
                         // entry of the form "code:text:value", for example "12:ab:7". An index
                         // past the list size throws.
-                        adapter.selectedValues.add(ItemViewHolder.this.c(), codeInput.getText().toString().trim() + ":" + s.toString() + ":" + valueInput.getText());
+                        adapter.selectedValues.add(ItemViewHolder.this.getAdapterPosition(), codeInput.getText().toString().trim() + ":" + s.toString() + ":" + valueInput.getText());
                         // Keeps only the latest "code:text" for the slot, for example "12:ab".
-                        adapter.values[ItemViewHolder.this.c()] = codeInput.getText().toString().trim() + ":" + s.toString();
+                        adapter.values[ItemViewHolder.this.getAdapterPosition()] = codeInput.getText().toString().trim() + ":" + s.toString();
                         Log.e(" select_key", codeInput.getText().toString().trim());
                     } catch (Exception ignored) {
                         return;
@@ -122,7 +122,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(RecyclerView viewGroup, int i) {
+    public final ItemViewHolder onCreateViewHolder(android.view.ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_recycler, viewGroup, false);
         return new ItemViewHolder(inflate);
     }

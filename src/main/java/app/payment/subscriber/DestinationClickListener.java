@@ -32,7 +32,7 @@ public final class DestinationClickListener implements ProfileCallback {
         if (clickCount == 0) {
             clickCount++;
             activity.clickLock = clickCount;
-            activity.appPreferences.setNavigationFlag("1");
+            activity.appPreferences.setFlag("1");
             activity.destinationType = rackDetail.destinationType;
             activity.destinationUrl = String.valueOf(rackDetail.destinationUrl);
             AppUtils.logDebug("destinationType_", activity.destinationType);

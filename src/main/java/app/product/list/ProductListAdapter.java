@@ -196,7 +196,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, width);
             holderView.detailsPager.setLayoutParams(params1);
             ArrayList<ServiceDetails> details = ProductModel.options;
-            ProductBannerAdapter adpter = new ProductBannerAdapter(this.context, details, width, new BannerItemListener(this));
+            ProductBannerAdapter adpter = new ProductBannerAdapter(this.context, details, width, new DirectSelectListener(this));
             holderView.detailsPager.setAdapter(adpter);
             // With autoRefresh false, the dots are built from the pager's current adapter and are
             // not rebuilt if that adapter's data changes later.
@@ -218,7 +218,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             holderView.detailsLayout.setVisibility(View.GONE);
             holderView.modelRecycler.setVisibility(View.VISIBLE);
             ArrayList<ServiceDetails> details = ProductModel.sections;
-            plainTextAdapter = new PlainTextAdapter(this.context, details, new PlainTextItemListener(this, details));
+            plainTextAdapter = new PlainTextAdapter(this.context, details, new ItemSelectLogListenerB(this, details));
             // With no sections, the adapter is made but never attached, and the recycler stays
             // visible with its previous adapter, if any. This branch sets no layout manager.
             if (!details.isEmpty()) {
@@ -232,7 +232,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             ArrayList<ServiceDetails> details = ProductModel.sections;
             StaggeredGridLayoutManager lm = new StaggeredGridLayoutManager(this.defaultColumnCount, 0);
             holderView.modelRecycler.setLayoutManager(lm);
-            plainRowAdapter = new PlainRowAdapter(this.context, details, new PlainRowItemListener(this, details));
+            plainRowAdapter = new PlainRowAdapter(this.context, details, new ItemSelectLogListenerE(this, details));
             holderView.modelRecycler.setAdapter(plainRowAdapter);
             plainRowAdapter.notifyDataSetChanged();
         } else if (this.items.get(position).startDate.equals("image_value_vertical_rows")) {
@@ -243,7 +243,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             Log.d("columncount", this.defaultColumnCount + "--" + ProductModel.startDate);
             StaggeredGridLayoutManager lm = new StaggeredGridLayoutManager(this.defaultColumnCount, 1);
             holderView.modelRecycler.setLayoutManager(lm);
-            verticalRowsAdapter = new ImageValueVerticalRowsAdapter(this.context, details, new VerticalRowsItemListener(this, details));
+            verticalRowsAdapter = new ImageValueVerticalRowsAdapter(this.context, details, new ItemSelectLogListenerH(this, details));
             holderView.modelRecycler.setAdapter(verticalRowsAdapter);
             verticalRowsAdapter.notifyDataSetChanged();
         } else if (this.items.get(position).startDate.equals("image_list_value_vertical_rows")) {
@@ -254,7 +254,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             String price = ProductModel.price;
             LinearLayoutManager lm = new GridLayoutManager(this.context, 1);
             holderView.modelRecycler.setLayoutManager(lm);
-            imageListAdapter = new ImageListAdapter(this.context, price, details, new ImageListItemListener(this, details));
+            imageListAdapter = new ImageListAdapter(this.context, price, details, new ItemSelectLogListenerF(this, details));
             holderView.modelRecycler.setAdapter(imageListAdapter);
             imageListAdapter.notifyDataSetChanged();
         } else if (this.items.get(position).startDate.equals("image_value_vertical_grid")) {
@@ -264,7 +264,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             ArrayList<ServiceDetails> details = ProductModel.sections;
             LinearLayoutManager lm = new GridLayoutManager(this.context, 2);
             holderView.modelRecycler.setLayoutManager(lm);
-            imageValueGridAdapter = new ImageValueVerticalGridAdapter(this.context, details, new VerticalGridItemListener(this, details));
+            imageValueGridAdapter = new ImageValueVerticalGridAdapter(this.context, details, new ItemSelectLogListenerJ(this, details));
             holderView.modelRecycler.setAdapter(imageValueGridAdapter);
             imageValueGridAdapter.notifyDataSetChanged();
         } else if (this.items.get(position).startDate.equals("image_value_horizontal_grid")) {
@@ -276,7 +276,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             LinearLayoutManager lm = new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false);
             holderView.modelRecycler.setLayoutManager(lm);
             // This is the only nested adapter given the unpadded screenWidth.
-            horizontalGridAdapter = new ImageValueHorizontalAdapter(this.context, this.screenWidth, details, new HorizontalGridItemListener(this, details));
+            horizontalGridAdapter = new ImageValueHorizontalAdapter(this.context, this.screenWidth, details, new ItemSelectLogListenerA(this, details));
             holderView.modelRecycler.setAdapter(horizontalGridAdapter);
             horizontalGridAdapter.notifyDataSetChanged();
         } else if (this.items.get(position).startDate.equals("text_action_list")) {
@@ -287,7 +287,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             LinearLayoutManager lm = new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false);
             holderView.modelRecycler.setLayoutManager(lm);
             Log.d("width_width", String.valueOf(230));
-            textActionAdapter = new TextActionAdapter(this.context, details, new TextActionItemListener(this, details));
+            textActionAdapter = new TextActionAdapter(this.context, details, new ItemSelectLogListenerG(this, details));
             holderView.modelRecycler.setAdapter(textActionAdapter);
             textActionAdapter.notifyDataSetChanged();
         } else if (this.items.get(position).startDate.equals("key_value_vertical")) {
@@ -298,7 +298,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             LinearLayoutManager lm = new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false);
             holderView.modelRecycler.setLayoutManager(lm);
             Log.d("width_width", String.valueOf(230));
-            keyValueVerticalAdapter = new KeyValueVerticalAdapter(this.context, details, new KeyValueVerticalItemListener(this, details));
+            keyValueVerticalAdapter = new KeyValueVerticalAdapter(this.context, details, new ItemSelectLogListenerC(this, details));
             holderView.modelRecycler.setAdapter(keyValueVerticalAdapter);
             keyValueVerticalAdapter.notifyDataSetChanged();
         } else if (this.items.get(position).startDate.equals("key_value_horizontal")) {
@@ -309,7 +309,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             LinearLayoutManager lm = new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false);
             holderView.modelRecycler.setLayoutManager(lm);
             Log.d("width_width", String.valueOf(230));
-            keyValueHorizontalAdapter = new KeyValueHorizontalAdapter(this.context, details, new KeyValueHorizontalItemListener(this, details));
+            keyValueHorizontalAdapter = new KeyValueHorizontalAdapter(this.context, details, new ItemSelectLogListenerD(this, details));
             holderView.modelRecycler.setAdapter(keyValueHorizontalAdapter);
             keyValueHorizontalAdapter.notifyDataSetChanged();
         } else if (this.items.get(position).startDate.equals("action")) {
@@ -320,7 +320,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             LinearLayoutManager lm = new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false);
             holderView.modelRecycler.setLayoutManager(lm);
             Log.d("width_width", String.valueOf(230));
-            actionAdapter = new ActionAdapter(this.context, details, new ActionItemListener(this, details));
+            actionAdapter = new ActionAdapter(this.context, details, new ThrottledSelectListener(this, details));
             holderView.modelRecycler.setAdapter(actionAdapter);
             actionAdapter.notifyDataSetChanged();
         } else if (this.items.get(position).startDate.equals("variants")) {
@@ -348,7 +348,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             ArrayList<ServiceDetails> details = ProductModel.sections;
             StaggeredGridLayoutManager lm = new StaggeredGridLayoutManager(this.defaultColumnCount, 1);
             holderView.modelRecycler.setLayoutManager(lm);
-            additionalInfoAdapter = new AdditionalInfoAdapter(this.context, details, new AdditionalInfoItemListener(this, details));
+            additionalInfoAdapter = new AdditionalInfoAdapter(this.context, details, new ItemSelectLogListenerI(this, details));
             holderView.modelRecycler.setAdapter(additionalInfoAdapter);
             additionalInfoAdapter.notifyDataSetChanged();
         }

@@ -20,7 +20,7 @@ public final class InternetRetryCallback implements NetworkDialog.RetryCallback 
 
     @Override
     public void onRetry() {
-        if (this.fragment.isNetworkAvailable()) {
+        if (this.fragment.isNetworkConnected()) {
             try {
                 this.fragment.loadFilteredProducts();
             } catch (UnsupportedEncodingException unsupportedEncodingException) {

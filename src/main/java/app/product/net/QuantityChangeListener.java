@@ -8,14 +8,14 @@ import java.util.ArrayList;
 
 import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
-import app.listener.QuantityListener;
+import com.almelor.onedios.modals.VariantInterface;
 import app.model2.ServiceDetails;
 import app.view.ViewInflater;
 
 /**
  * Callbacks for quantity +/- changes; each sends a cart request for the item.
  */
-public final class QuantityChangeListener implements QuantityListener {
+public final class QuantityChangeListener implements VariantInterface {
 
     public final ProductsRowActivity activity;
 
@@ -24,7 +24,7 @@ public final class QuantityChangeListener implements QuantityListener {
     }
 
     @Override
-    public final void onMinus(int position, ArrayList items, int qty) {
+    public final void onQuantityDecrease(int position, ArrayList items, int qty) {
         ProductsRowActivity a = activity;
         // When offline, this shows the internet dialog and a toast and sends nothing.
         if (!a.isNetworkConnectedCached()) {
@@ -48,7 +48,7 @@ public final class QuantityChangeListener implements QuantityListener {
     }
 
     @Override
-    public final void onPlus(int position, ArrayList items) {
+    public final void onQuantityIncrease(int position, ArrayList items) {
         ProductsRowActivity a = activity;
         if (!a.isNetworkConnectedCached()) {
             a.loadingHelper.showInternetDialog();

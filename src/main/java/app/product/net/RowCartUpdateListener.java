@@ -44,7 +44,7 @@ public final class RowCartUpdateListener implements i1.p_2.b_2 {
             }
             // Unlike VariantCartListener, a count of "0" does not hide the price views.
             String cartValuesObject = responseObject.getJSONObject("data").getJSONObject("model").getString("cart_item_count");
-            ((ServiceDetails) this.items.get(this.position)).reviewCount = cartValuesObject;
+            ((ServiceDetails) this.items.get(this.position)).subtitle = cartValuesObject;
 
             this.activity.auxHelper.notifyDataSetChanged();
             // Closes the two frames that VariantListListener opened with slideUpAnimation.

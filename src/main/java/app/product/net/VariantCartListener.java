@@ -48,7 +48,7 @@ public final class VariantCartListener implements i1.p_2.b_2 {
                 this.activity.cartPriceFrame.setVisibility(View.GONE);
                 this.activity.totalPriceText.setVisibility(View.GONE);
             }
-            ((ServiceDetails) this.items.get(this.position)).reviewCount = itemCount;
+            ((ServiceDetails) this.items.get(this.position)).subtitle = itemCount;
 
             this.activity.auxHelper.notifyDataSetChanged();
             try {

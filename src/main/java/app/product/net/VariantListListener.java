@@ -87,9 +87,9 @@ public final class VariantListListener implements i1.p_2.b_2 {
             this.activity.frameLayoutRow.startAnimation(this.activity.slideUpAnimation);
             this.activity.variantCountText.setText("Variant (" + TheSize + ")");
             // A new adapter replaces the previous one on every response.
-            this.activity.variantAdapter = new VariantAdapter(this.activity, variantList, new CartProductAdapter(this.activity));
-            this.activity.variantRecyclerView.setAdapter(this.activity.variantAdapter);
-            this.activity.variantAdapter.notifyDataSetChanged();
+            this.activity.auxHelper = new VariantAdapter(this.activity, variantList, new QuantityChangeListener(this.activity));
+            this.activity.variantRecyclerView.setAdapter(this.activity.auxHelper);
+            this.activity.auxHelper.notifyDataSetChanged();
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
             try {

@@ -44,7 +44,7 @@ public final class VariantSelectListener implements CartListener {
         try {
             // The URL is built before showLoader, so an encoding failure leaves no loader showing.
             String nextStepApiUrl = GraphqlQueryBuilder.buildNextStepUrl(variantProductUrl, this.fragment.userToken, this.fragment.userEmail, this.fragment.deviceId9);
-            this.fragment.showLoader(this.fragment);
+            this.fragment.showProgressDialog(this.fragment);
             FragmentNextStepRequest get = new FragmentNextStepRequest(this.fragment, nextStepApiUrl, new FragmentNextStepListener(this.fragment), new DismissErrorListener(this.fragment));
             // FragmentNextStepListener and DismissErrorListener both call fragment.dismiss(), so
             // success and failure end the same way.

@@ -62,7 +62,7 @@ public final class PathLabQuantityDecrementListener implements View.OnClickListe
 				// are passed alongside them.
 				String s1 = ViewInflater.appendParams(s, "quantity=1;action=minus;");
 				try {
-					ZalbeRenProductsRowActivity.sendFilteredRequest(activity,
+					ZalbeRenProductsRowActivity.addToCart(activity,
 							GraphqlQueryBuilder.buildServiceCartAddUrl(activity.userId, s1), s, i1, cartitemdata);
 					// The request is sent once. An encoding failure is only printed.
 					return;
@@ -70,7 +70,7 @@ public final class PathLabQuantityDecrementListener implements View.OnClickListe
 					unsupportedencodingexception.printStackTrace();
 				}
 			} else {
-				activity.retryHelper.dismiss();
+				activity.tapToRetryHelper.dialog.dismiss();
 				BaseActivity.showToast(activity, activity.getString(R.string.Internetcheck));
 			}
 		}

@@ -56,7 +56,7 @@ public final class QuantityIncrementListener2 implements View.OnClickListener {
                 String extra = "quantity=1;action=plus;";
                 String query = ViewInflater.appendParams(cartId, extra);
                 try {
-                    ZalbeRenProductsRowActivity.sendFilteredRequest(activity,
+                    ZalbeRenProductsRowActivity.addToCart(activity,
                             GraphqlQueryBuilder.buildServiceCartAddUrl(activity.userId, query), cartId, pos, items);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();

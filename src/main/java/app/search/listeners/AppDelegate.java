@@ -3,7 +3,7 @@ package app.search.listeners;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
-import actions.AddressActionListener;
+import app.callbacks.AddressActionListener;
 import app.model2.SearchResult;
 import com.google.android.gms.internal.measurement.ia_2;
 import com.google.android.gms.internal.measurement.la_2;
@@ -110,7 +110,12 @@ public final class AppDelegate implements i1.r, pa.i, yk.f_2, yk.e_2, AddressAct
   }
 
   @Override
-  public void onAction(SearchResult searchResult) {
+  public void onItemAction(SearchResult searchResult) {
+
+  }
+
+  @Override
+  public void onPageSelected(int position) {
 
   }
 

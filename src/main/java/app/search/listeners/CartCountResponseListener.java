@@ -40,7 +40,7 @@ public final class CartCountResponseListener implements i1.p_2.b_2 {
                 // getString throws if cart_item_count is absent, and the row then keeps its old
                 // total.
                 String carttotal = data2.getString("cart_item_count");
-                activity.products.get(position).cartTotal = carttotal;
+                activity.products.get(position).reviewCount = carttotal;
                 activity.productAdapter.notifyDataSetChanged();
             }
         } catch (JSONException e3) {

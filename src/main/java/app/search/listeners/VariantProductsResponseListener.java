@@ -53,20 +53,20 @@ public final class VariantProductsResponseListener implements i1.p_2.b_2 {
                         ServiceDetails slot = new ServiceDetails();
                         JSONObject obj = arr.getJSONObject(i);
                         obj.optString("id");
-                        slot.cover = obj.optString("cover");
-                        slot.label = obj.optString("label");
+                        slot.brand = obj.optString("cover");
+                        slot.note = obj.optString("label");
                         // status holds url_param; CartQuantityListener later joins it with the
                         // quantity action.
                         slot.status = obj.optString("url_param");
-                        slot.cartItemCount = obj.optString("cart_item_count");
-                        slot.inventoryCount = obj.optString("inventory_count");
-                        slot.inventoryCountLabel = obj.optString("inventory_count_label");
+                        slot.subtitle = obj.optString("cart_item_count");
+                        slot.summary = obj.optString("inventory_count");
+                        slot.detail = obj.optString("inventory_count_label");
                         // Unlike the optString calls, getJSONObject throws if one item lacks
                         // price_info, which abandons the whole list.
                         JSONObject priceInfo = obj.getJSONObject("price_info");
-                        slot.originalPrice = priceInfo.optString("original_price_display");
-                        slot.discountPercent = priceInfo.optString("discount_percent_display");
-                        slot.discountedPrice = priceInfo.optString("discounted_price_display");
+                        slot.priority = priceInfo.optString("original_price_display");
+                        slot.category = priceInfo.optString("discount_percent_display");
+                        slot.title = priceInfo.optString("discounted_price_display");
                         Log.d("ewsdfx", obj.optString("message"));
                         slots.add(slot);
                     }

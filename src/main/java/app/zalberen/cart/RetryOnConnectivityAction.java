@@ -22,7 +22,7 @@ public final class RetryOnConnectivityAction implements NetworkDialog.RetryCallb
             activity.loadInitialProducts();
             // Closed only after the reload has started. While offline the dialog stays open and a
             // toast explains why.
-            activity.retryHelper.dialog.dismiss();
+            activity.tapToRetryHelper.dialog.dismiss();
         } else {
             BaseActivity.showCenteredToast(activity, activity.getString(R.string.Internetcheck));
         }

@@ -97,11 +97,15 @@ public class SelectCouponCode_Activity extends BaseActivity {
     /** Fetches data.coupons and shows each entry as a row. */
     public void loadCoupons(String url) {
         showProgressDialog(this);
-        CouponRequest request = new CouponRequest(this, url, null, new CouponDismissListener(this)) {
+        j1.j_2 request = new j1.j_2(0, url, response -> {
+            dismiss();
+            showCoupons(response);
+        }, new CouponDismissListener(this)) {
             @Override
-            protected void deliverResponse(String response) {
-                dismiss();
-                showCoupons(response);
+            public java.util.Map<String, String> l() {
+                java.util.HashMap<String, String> headers = new java.util.HashMap<>();
+                headers.put("Authorization", accessToken);
+                return headers;
             }
         };
         j1.l_2.a(getApplicationContext()).a(request);
@@ -128,7 +132,11 @@ public class SelectCouponCode_Activity extends BaseActivity {
             adapter.notifyDataSetChanged();
             pageState = 1;
         } catch (JSONException | NullPointerException e) {
-            errorReporter.report(e, requestContext, "SelectCouponCode_Activity.java", "coupons");
+            try {
+                errorReporter.report(e, requestContext, "SelectCouponCode_Activity.java", "coupons");
+            } catch (java.io.UnsupportedEncodingException e2) {
+                e2.printStackTrace();
+            }
         }
     }
 }

@@ -20,13 +20,11 @@ import app.listeners2.CartListener;
 
 import com.almelor.onedios.R;
 
-import common.VariantsRetryPolicy;
 import app.core3.AppPreferences;
 import app.core3.GraphqlQueryBuilder;
 import i1.n;
 import app.http.RequestQueueFactory;
 import app.model2.ServiceOptions;
-import support.CartRetryPolicy;
 import app.view.ViewInflater;
 
 import java.io.UnsupportedEncodingException;
@@ -86,7 +84,7 @@ public final class ProductActionListener implements CartListener {
                     String buildCartAddNewUrl = GraphqlQueryBuilder.buildCartAddNewUrl(homePageSearch_Activity.userId, str);
                     n volleyRequest = new HomePageProductsRequest(homePageSearch_Activity, buildCartAddNewUrl, new AddToCartResponseListener(homePageSearch_Activity, linearLayout, textView, url1, position, serviceOptions), new NoOpDismissListener());
                     RequestQueueFactory.newRequestQueue(homePageSearch_Activity).a(volleyRequest);
-                    volleyRequest.u = new CartRetryPolicy();
+                    volleyRequest.u = new RetryPolicy();
                 }catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -119,7 +117,7 @@ public final class ProductActionListener implements CartListener {
             try {
                 n volleyRequest = new HomePageSearchRequest(homePageSearch_Activity, GraphqlQueryBuilder.buildModelVariantsUrl(homePageSearch_Activity.userId, str), new VariantProductsResponseListener(homePageSearch_Activity), new NoOpCallback());
                 RequestQueueFactory.newRequestQueue(homePageSearch_Activity).a(volleyRequest);
-                volleyRequest.u = new VariantsRetryPolicy();
+                volleyRequest.u = new RetryPolicy();
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

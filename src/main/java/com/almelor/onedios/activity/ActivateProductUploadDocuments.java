@@ -441,7 +441,7 @@ public class ActivateProductUploadDocuments extends BaseActivity implements View
 
     @Override
     public final void onBackPressed() {
-        ti.e_2.r(ActivateProductUploadDocuments.this);
+        navigation.ActivityNavigator.goBack(ActivateProductUploadDocuments.this);
     }
 
     public final void showImageOptions() {

@@ -48,9 +48,9 @@ import app.listeners2.UpdateAddressResponseListener;
 import app.model2.AreaItem;
 import app.model2.SearchResult;
 import couponcode.ui.AppUtils;
-import drawables.DrawableTinter;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.theme.BackgroundTinter;
-import resources.ResourceDrawables;
+import androidx.core.content.ContextCompat;
 import navigation.ActivityNavigator;
 
 import java.util.ArrayList;
@@ -138,8 +138,8 @@ public class AddAddresses extends BaseActivity {
         // colour below.
         String buttonColor = appPreferences.getButtonColor();
 
-        Drawable d1 = DrawableTinter.wrap(ResourceDrawables.get(this, R.drawable.top_round));
-        DrawableTinter.DrawableTintHelper.applyTint(d1, Color.parseColor(buttonColor));
+        Drawable d1 = DrawableCompat.wrap(ContextCompat.getDrawable(this, R.drawable.top_round));
+        DrawableCompat.setTint(d1, Color.parseColor(buttonColor));
 
         saveAddressLayout.setBackgroundResource(R.drawable.top_round);
         BackgroundTinter.apply(appPreferences, headerBgLayout);

@@ -33,8 +33,7 @@ import com.google.android.gms.internal.measurement.b3_2;
 
 import app.base.BaseActivity;
 import com.android.volley.Response;
-import callbacks.RequestError;
-import callbacks.TimeoutPolicy;
+import com.android.volley.RetryPolicy;
 import compat.PermissionStatus;
 import app.core3.AppPreferences;
 import app.core3.ErrorLogger;
@@ -663,9 +662,9 @@ public class DocumentViewActivity extends BaseActivity {
         multipartRequest.setFile(documentFile);
 
         NetworkOperationHelper.getInstance(this).enqueue(multipartRequest);
-        multipartRequest.u = new TimeoutPolicy() {
+        multipartRequest.u = new RetryPolicy() {
             @Override
-            public void retry(RequestError error) {
+            public void retry(VolleyError error) {
                 dismiss();
             }
 

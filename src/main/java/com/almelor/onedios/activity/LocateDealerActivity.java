@@ -61,18 +61,19 @@ import app.listeners2.LocateDealerTouchListener2;
 import app.listeners2.LocateSalesClickListener;
 import app.listeners2.LocateServiceClickListener;
 import app.listeners2.ResetDealerSearchClickListener;
-import map.MapController;
-import map.MapReadyListener;
-import marker.MarkerSpec;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.MarkerOptions;
 import app.model2.ContactInfo;
 import app.model2.SearchResult;
 import navigation.ActivityNavigator;
-import network.ApiResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import androidx.core.content.ContextCompat;
 import androidx.core.app.ActivityCompat;
 import app.theme.BackgroundTinter;
 import couponcode.ui.AppUtils;
-import util.CameraHelper;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import app.util.HeaderUtils;
 
 import java.io.UnsupportedEncodingException;
@@ -86,12 +87,12 @@ import java.util.Timer;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class LocateDealerActivity extends BaseActivity implements LocationListener, MapReadyListener {
+public class LocateDealerActivity extends BaseActivity implements LocationListener, OnMapReadyCallback {
     public List<ContactInfo> brandList;
     public AppPreferences sharedPreferences;
     public String userId;
     public String accessToken;
-    public MapController mMap;
+    public GoogleMap mMap;
     public String addressId;
     // Dealer Locator
     public RelativeLayout swipLocDealer;
@@ -178,13 +179,13 @@ public class LocateDealerActivity extends BaseActivity implements LocationListen
             // above is replaced by whatever the field holds.
             validatePincode();
             LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
-            MarkerSpec markerSpec = new MarkerSpec();
+            MarkerOptions markerSpec = new MarkerOptions();
             markerSpec.position(latLng);
-            markerSpec.title = "India";
+            markerSpec.title("India");
             // If onMapReady has not run yet, mMap is null. The exception then lands in the catch
             // below, after the dealer request has already been sent.
             mMap.addMarker(markerSpec);
-            mMap.moveCamera(CameraHelper.newLatLng(latLng));
+            mMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
         }
         catch (Exception e)
         {   try {
@@ -421,7 +422,7 @@ public class LocateDealerActivity extends BaseActivity implements LocationListen
     }
 
     @Override
-    public final void onMapReady(final MapController googleMap) {
+    public final void onMapReady(final GoogleMap googleMap) {
         mMap = googleMap;
     }
 
@@ -510,9 +511,9 @@ public class LocateDealerActivity extends BaseActivity implements LocationListen
                                                                                       destinationUrl,
                                                                                       addressId,
                                                                                       pin);
-        CacheStringRequest brandRequest = new CacheStringRequest(0, url, new ApiResponse.ResponseListener() {
+        CacheStringRequest brandRequest = new CacheStringRequest(0, url, new Response.Listener<String>() {
             @Override
-            public void onResponse(Object response) {
+            public void onResponse(String response) {
                 String strcompanyName = (String) response;
 
                 logDebug("dealerLocateApi", strcompanyName);
@@ -626,9 +627,9 @@ public class LocateDealerActivity extends BaseActivity implements LocationListen
                 }
 
             }
-        }, new ApiResponse.FailureListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onFailure() {
+            public void onErrorResponse(VolleyError error) {
                 // A failed request only reports connectivity in a toast. Nothing is retried and
                 // the list is left cleared.
                 boolean connected = false;

@@ -38,7 +38,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import navigation.ActivityNavigator;
 import app.theme.BackgroundTinter;
-import maputils.MapUpdates;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import couponcode.ui.AppUtils;
 import app.base.BaseActivity;
 import app.core3.AppPreferences;
@@ -606,7 +606,7 @@ public class LocateDealerActivityAdd extends BaseActivity implements LocationLis
             latLngBuilder.d(point);
             latLngBuilder.l = "India";
             localGoogleMap.a(latLngBuilder);
-            this.map.c(MapUpdates.toCameraUpdate(point));
+            this.map.c(CameraUpdateFactory.newLatLng(point));
 
         } catch (Exception e) {
             try {

@@ -279,8 +279,8 @@ public class ModelNoSelectActivity extends BaseActivity {
                                 paginator.setTitle(innerObj.optString("count")); // count → title
                                 innerObj.optString("count");
                                 paginator.setType(innerObj.optString("currentPage")); // currentPage → type
-                                paginator.setAddress(innerObj.optString("firstItem")); // firstItem → address
-                                paginator.setCity(innerObj.optString("hasMorePages")); // hasMorePages → city
+                                paginator.address = innerObj.optString("firstItem"); // firstItem → address
+                                paginator.city = innerObj.optString("hasMorePages"); // hasMorePages → city
                                 paginator.setState(innerObj.optString("lastItem")); // lastItem → state
                                 paginator.setZipCode(innerObj.optString("lastPage")); // lastPage → zipCode
                                 paginator.setCountry(innerObj.optString("perPage")); // perPage → country
@@ -336,7 +336,7 @@ public class ModelNoSelectActivity extends BaseActivity {
                                 // updateCount(100). Page 1 builds a fresh adapter instead.
                                 if (page > 1) {
                                     models.addAll(pendingModels);
-                                    modelAdapter.updateCount(models.size());
+                                    modelAdapter.notifyDataSetChanged();
                                     logDebug("sizelistModel", String.valueOf(models.size()));
 
                                 } else {

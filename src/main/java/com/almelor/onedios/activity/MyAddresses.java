@@ -22,7 +22,7 @@ import app.core3.NetworkDialog;
 import app.util.HeaderUtils;
 import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
-import app.icons.IconTinter;
+import app.search.listeners.AppHelpers;
 import app.listeners2.GraphqlQueryHelper;
 import app.listeners2.MyAddressesBackListener;
 import app.model2.SearchResult;
@@ -138,7 +138,7 @@ public class MyAddresses extends BaseActivity {
         BackgroundTinter.applyBackground(session, headerLayout);
         BackgroundTinter.applyBackground(session, bodyLayout);
         AppUtils.applyTextColor(session, countText);
-        IconTinter.applyColorFilter(session, backArrow);
+        AppHelpers.applyColorFilter(session, backArrow);
         // Color.parseColor throws IllegalArgumentException if the stored header colour is not a
         // colour string it recognises.
         addAddressIcon.setColorFilter(Color.parseColor(session.getHeaderTv()));
@@ -162,7 +162,7 @@ public class MyAddresses extends BaseActivity {
         }
 
 
-        addAddressLayout.setOnClickListener(new AddAddressClickListener(this));
+        addAddressLayout.setOnClickListener(new MyAddressesAddClickListener(this));
         backLayout.setOnClickListener(new MyAddressesBackListener(this));
         AppPreferences prefs = session;
         Context appContext = getApplicationContext();

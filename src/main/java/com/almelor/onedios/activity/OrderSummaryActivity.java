@@ -30,7 +30,6 @@ import app.listeners2.CreateOrderResponseListener;
 import app.listeners2.EmptyRetryListener;
 import app.listeners2.GraphqlQueryHelper;
 import app.listeners2.OrderSummaryAddressClickListener;
-import app.listeners2.OrderSummaryAddressImageClickListener;
 import app.listeners2.OrderSummaryDialogDismissListener;
 import app.listeners2.OrderSummaryFavouriteClickListener;
 import app.listeners2.OrderSummaryHeadersRequest;
@@ -198,7 +197,7 @@ public class OrderSummaryActivity extends BaseActivity {
         this.counter = 0;
         this.changeAddressButton.setOnClickListener(new OrderSummaryAddressClickListener(this));
         this.addressLayout.setOnClickListener(new OrderSummaryFavouriteClickListener(this));
-        this.selectAddressImage.setOnClickListener(new OrderSummaryAddressImageClickListener(this));
+        this.selectAddressImage.setOnClickListener(new OrderSummaryFavouriteClickListener(this));
         this.proceedButton.setOnClickListener(new OrderSummaryClickListener(this));
         logDebug("foduwjlbs", "M" + ((long) (Math.random() * Math.pow(10.0d, (double) 10))));
         getIntent().getStringExtra("Key");

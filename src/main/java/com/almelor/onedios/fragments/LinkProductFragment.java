@@ -90,7 +90,7 @@ public class LinkProductFragment extends BaseActivity {
             showProgressDialog(this);
             LinkProductAuthRequest request = new LinkProductAuthRequest(this, getProductUrl, new LinkProductResponseHandler(this), new LinkProductDismissListener(this));
             RequestQueueFactory.newRequestQueue(this).add(request);
-            request.mRetryPolicy = new LinkProductRetryPolicy(this);
+            request.u = new LinkProductRetryPolicy(this);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             try {
@@ -143,7 +143,7 @@ public class LinkProductFragment extends BaseActivity {
                                 Intent i = new Intent();
                                 i.putExtra("Refresh", "entity_id");
                                 LinkProductFragment.this.setResult(RESULT_OK, i);
-                                PreferenceStore.save(LinkProductFragment.this, "Refresh", "Refresh");
+                                PreferenceStore.setPreference(LinkProductFragment.this, "Refresh", "Refresh");
                                 ActivityNavigator.close(LinkProductFragment.this);
                             } else {
                                 showToast(LinkProductFragment.this, message);
@@ -184,7 +184,7 @@ public class LinkProductFragment extends BaseActivity {
             }
         }) {
             @Override
-            public Map<String, String> l() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> map = new HashMap<>();
                 HeaderUtils.putHeader(new StringBuilder(""), accessToken, "", map, "Authorization");
                 return map;

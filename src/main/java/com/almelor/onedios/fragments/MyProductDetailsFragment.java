@@ -48,43 +48,42 @@ import app.core3.NetworkDialog;
 import app.util.HeaderUtils;
 import history.HistoryAdapter;
 import icon.IconTinter;
-import listeners.ActivateWarrantyClickListener;
-import listeners.AddressClickListener;
+import app.listeners3.PendingOrderClickListener;
 import app.listeners3.BackClickListener;
-import listeners.DealerClickListener;
-import listeners.DeleteImageClickListener;
-import listeners.DocumentOptionListener;
-import listeners.HelpsErrorListener;
-import listeners.HelpsRequest;
+import app.listeners3.LocateDealerClickListener;
+import app.listeners3.DeleteProductClickListener;
+import app.listeners3.DocumentActionListener;
+import app.listeners3.EmptyCallback;
+import app.listeners3.MyProductDetailsAuthRequest;
 import app.listeners3.HelpsResponseListener;
-import listeners.InvoiceDocClickListener;
-import listeners.InvoiceImageLoadListener;
-import listeners.LabelDocClickListener;
-import listeners.LabelImageLoadListener;
-import listeners.ModelClickListener;
-import listeners.OrderDocumentsErrorListener;
-import listeners.OrderDocumentsRequest;
-import listeners.OrderDocumentsResponseListener;
-import listeners.OrderErrorListener;
-import listeners.OrderRequest;
-import listeners.OrderResponseListener;
-import listeners.OrderRetryPolicy;
-import listeners.OtherDoc1ClickListener;
-import listeners.OtherDoc2ClickListener;
-import listeners.OtherDoc3ClickListener;
-import listeners.OtherImage1LoadListener;
-import listeners.OtherImage2LoadListener;
-import listeners.OtherImage3LoadListener;
-import listeners.ProgressErrorListener;
-import listeners.ProgressRequest;
-import listeners.ProgressResponseListener;
-import listeners.SerialEditClickListener;
-import listeners.SerialLayoutClickListener;
-import listeners.SerialNoClickListener;
-import listeners.TabClickListener;
-import listeners.UploadOptionListener;
-import listeners.WarrantyDocClickListener;
-import listeners.WarrantyImageLoadListener;
+import app.listeners3.InvoiceClickListener;
+import app.listeners3.ProductThumbLoadListener;
+import app.listeners3.ProductLabelClickListener;
+import app.listeners3.ProductBannerLoadListener;
+import app.listeners3.OpenModelSelectClickListener;
+import app.listeners3.ProductInternetErrorListener;
+import app.listeners3.ProductAuthRequest;
+import app.listeners3.ProductDocumentsResponseHandler;
+import app.listeners3.EmptyCallbackAlt;
+import app.listeners3.AuthorizedRequest2;
+import app.listeners3.ServicesResponseListener;
+import app.listeners3.TimeoutPolicyProvider;
+import app.listeners3.DocumentClickListener;
+import app.listeners3.ProductSubmitClickListener;
+import app.listeners3.ProductCancelClickListener;
+import app.listeners3.ProductPreviewLoadListener;
+import app.listeners3.ProductGalleryLoadListener;
+import app.listeners3.ProductImageLoadCallback;
+import app.listeners3.MyProductDetailsDismissCallback;
+import app.listeners3.MyProductDetailsJsonRequest;
+import app.listeners3.MyProductDetailsResponseListener;
+import app.listeners3.MyProductCursorClickListener;
+import app.listeners3.DetailsKeyboardClickListener;
+import app.listeners3.FragmentKeyboardClickListener;
+import app.listeners3.TabVisibilityListener;
+import app.listeners3.ZoomImageClickListener;
+import app.listeners3.WarrantyClickListener;
+import app.listeners3.ProductImageLoadListener;
 import media.MediaHelper;
 import models.ItemModel;
 import app.network.MultipartUploadRequest;
@@ -209,7 +208,7 @@ public class MyProductDetailsFragment extends BaseFragment {
     public String locationId;
     public String status;
     public String contactName;
-    public final ArrayList<ItemModel> serviceItems = new ArrayList<>();
+    public final ArrayList<app.model2.SearchResult> serviceItems = new ArrayList<>();
     public final ArrayList<ItemModel> historyItems = new ArrayList<>();
     public int documentType = 0;
     public int viewState = 0;
@@ -217,7 +216,7 @@ public class MyProductDetailsFragment extends BaseFragment {
     public String productId = null;
     public String destinationUrl = null;
     public final ArrayList<String> helpTitles = new ArrayList<>();
-    public final ArrayList<ItemModel> helpItems = new ArrayList<>();
+    public final ArrayList<app.model2.SearchResult> helpItems = new ArrayList<>();
     public final ArrayList<ItemModel> tabItems = new ArrayList<>();
     public int permissionGranted = 0;
     public int documentCount = 0;
@@ -225,7 +224,7 @@ public class MyProductDetailsFragment extends BaseFragment {
     public final ArrayList<String> documentOptions = new ArrayList<>();
 
     public static void loadHelps(MyProductDetailsFragment fragment, String url) {
-        HelpsRequest request = new HelpsRequest(fragment, url, new HelpsResponseListener(fragment), new HelpsErrorListener());
+        MyProductDetailsAuthRequest request = new MyProductDetailsAuthRequest(fragment, url, new HelpsResponseListener(fragment), new EmptyCallback());
         j1.l_2.a(fragment.getContext()).a(request);
     }
 
@@ -233,40 +232,40 @@ public class MyProductDetailsFragment extends BaseFragment {
         // Progress is shown before the request is queued. Dismissing it is left to the listeners,
         // which receive the fragment.
         fragment.showFragmentProgressDialog(fragment.getContext());
-        ProgressRequest request = new ProgressRequest(fragment, url, new ProgressResponseListener(fragment),
-                new ProgressErrorListener(fragment));
+        MyProductDetailsJsonRequest request = new MyProductDetailsJsonRequest(fragment, url, new MyProductDetailsResponseListener(fragment),
+                new MyProductDetailsDismissCallback(fragment));
         j1.l_2.a(fragment.getContext()).a(request);
     }
 
     public static void loadOrder(MyProductDetailsFragment fragment) throws UnsupportedEncodingException {
         String url = GraphqlQueryBuilder.buildOrderUrl(fragment.userId, fragment.orderId, "Order");
-        n request = new OrderRequest(fragment, url, new OrderResponseListener(fragment), new OrderErrorListener());
+        n request = new AuthorizedRequest2(fragment, url, new ServicesResponseListener(fragment), new EmptyCallbackAlt());
         o_2 queue = j1.l_2.a(fragment.getContext());
-        request.u = new OrderRetryPolicy();
+        request.u = new TimeoutPolicyProvider();
         queue.a(request);
     }
 
     public static void loadInvoiceImage(MyProductDetailsFragment fragment, String url) {
         k1.g_2 builder = k1.c_2.g(fragment.v0()).n(url);
-        builder.x(new InvoiceImageLoadListener(fragment));
+        builder.x(new ProductThumbLoadListener(fragment));
         ((k1.g_2) ((k1.g_2) builder.k(2131230964)).f(2131230964)).v(fragment.invoiceImage);
     }
 
     public static void loadOtherImage1(MyProductDetailsFragment fragment, String url) {
         k1.g_2 builder = k1.c_2.g(fragment.v0()).n(url);
-        builder.x(new OtherImage1LoadListener(fragment));
+        builder.x(new ProductPreviewLoadListener(fragment));
         ((k1.g_2) ((k1.g_2) builder.k(2131230964)).f(2131230964)).v(fragment.otherImage1);
     }
 
     public static void loadOtherImage2(MyProductDetailsFragment fragment, String url) {
         k1.g_2 builder = k1.c_2.g(fragment.v0()).n(url);
-        builder.x(new OtherImage2LoadListener(fragment));
+        builder.x(new ProductGalleryLoadListener(fragment));
         ((k1.g_2) ((k1.g_2) builder.k(2131230964)).f(2131230964)).v(fragment.otherImage2);
     }
 
     public static void loadOtherImage3(MyProductDetailsFragment fragment, String url) {
         k1.g_2 builder = k1.c_2.g(fragment.v0()).n(url);
-        builder.x(new OtherImage3LoadListener(fragment));
+        builder.x(new ProductImageLoadCallback(fragment));
         ((k1.g_2) ((k1.g_2) builder.k(2131230964)).f(2131230964)).v(fragment.otherImage3);
     }
 
@@ -275,7 +274,7 @@ public class MyProductDetailsFragment extends BaseFragment {
                 .setTextColor(fragment.G0().getColor(com.almelor.onedios.R.color.colorPrimary))
                 .setDividerColor(fragment.G0().getColor(com.almelor.onedios.R.color.colorPrimary))
                 .setCancelColor(fragment.G0().getColor(com.almelor.onedios.R.color.colorPrimary))
-                .show(new UploadOptionListener(fragment));
+                .show(new ZoomImageClickListener(fragment));
     }
 
     public static void showDocumentOptions(MyProductDetailsFragment fragment) {
@@ -283,12 +282,12 @@ public class MyProductDetailsFragment extends BaseFragment {
                 .setTextColor(fragment.G0().getColor(com.almelor.onedios.R.color.colorPrimary))
                 .setDividerColor(fragment.G0().getColor(com.almelor.onedios.R.color.colorPrimary))
                 .setCancelColor(fragment.G0().getColor(com.almelor.onedios.R.color.colorPrimary))
-                .show(new DocumentOptionListener(fragment));
+                .show(new DocumentActionListener(fragment));
     }
 
     public static void loadLabelImage(MyProductDetailsFragment fragment, String url) {
         k1.g_2 builder = k1.c_2.g(fragment.v0()).n(url);
-        builder.x(new LabelImageLoadListener(fragment));
+        builder.x(new ProductBannerLoadListener(fragment));
         ((k1.g_2) ((k1.g_2) builder.k(2131230964)).f(2131230964)).v(fragment.labelImage);
     }
 
@@ -335,7 +334,7 @@ public class MyProductDetailsFragment extends BaseFragment {
 
     public static void loadWarrantyImage(MyProductDetailsFragment fragment, String url) {
         k1.g_2 builder = k1.c_2.g(fragment.v0()).n(url);
-        builder.x(new WarrantyImageLoadListener(fragment));
+        builder.x(new ProductImageLoadListener(fragment));
         ((k1.g_2) ((k1.g_2) builder.k(2131230964)).f(2131230964)).v(fragment.warrantyImage);
     }
 
@@ -489,9 +488,9 @@ public class MyProductDetailsFragment extends BaseFragment {
                             + URLEncoder.encode("query { order(user: " + this.userId + " url:\"" + destinationUrl
                             + "\"  no:\"" + this.orderNo + "\" " + extraArgs
                             + ") { id no documents { name type cover } } }", "UTF-8");
-                    OrderDocumentsResponseListener responseListener = new OrderDocumentsResponseListener(this);
-                    OrderDocumentsErrorListener errorListener = new OrderDocumentsErrorListener(this);
-                    OrderDocumentsRequest request = new OrderDocumentsRequest(this, url, responseListener, errorListener);
+                    ProductDocumentsResponseHandler responseListener = new ProductDocumentsResponseHandler(this);
+                    ProductInternetErrorListener errorListener = new ProductInternetErrorListener(this);
+                    ProductAuthRequest request = new ProductAuthRequest(this, url, responseListener, errorListener);
                     j1.l_2.a(v0()).a(request);
                 } else {
                     BaseFragment.showFragmentToast(v0(), J0(com.almelor.onedios.R.string.Internetcheck));
@@ -587,24 +586,24 @@ public class MyProductDetailsFragment extends BaseFragment {
         serviceRecycler = (RecyclerView) rootView.findViewById(com.almelor.onedios.R.id.rv_service);
         tabRecycler = (RecyclerView) rootView.findViewById(com.almelor.onedios.R.id.tab_recyler);
         colorHeaderLayout = (LinearLayout) rootView.findViewById(com.almelor.onedios.R.id.cardHeaderMyPrdDetailsColorLL);
-        serialNoEdit.setOnClickListener(new SerialEditClickListener(this));
+        serialNoEdit.setOnClickListener(new MyProductCursorClickListener(this));
         updateSerialButton.setOnClickListener(new UpdateSerialClickListener(this));
-        serialNoLayout.setOnClickListener(new SerialLayoutClickListener(this));
-        deleteImage.setOnClickListener(new DeleteImageClickListener(this));
-        warrantyImage.setOnClickListener(new WarrantyDocClickListener(this));
-        invoiceImage.setOnClickListener(new InvoiceDocClickListener(this));
-        labelImage.setOnClickListener(new LabelDocClickListener(this));
-        otherImage1.setOnClickListener(new OtherDoc1ClickListener(this));
-        otherImage2.setOnClickListener(new OtherDoc2ClickListener(this));
-        otherImage3.setOnClickListener(new OtherDoc3ClickListener(this));
-        modelNoLayout.setOnClickListener(new ModelClickListener(this));
+        serialNoLayout.setOnClickListener(new DetailsKeyboardClickListener(this));
+        deleteImage.setOnClickListener(new DeleteProductClickListener(this));
+        warrantyImage.setOnClickListener(new WarrantyClickListener(this));
+        invoiceImage.setOnClickListener(new InvoiceClickListener(this));
+        labelImage.setOnClickListener(new ProductLabelClickListener(this));
+        otherImage1.setOnClickListener(new DocumentClickListener(this));
+        otherImage2.setOnClickListener(new ProductSubmitClickListener(this));
+        otherImage3.setOnClickListener(new ProductCancelClickListener(this));
+        modelNoLayout.setOnClickListener(new OpenModelSelectClickListener(this));
         // setOnClickListener keeps only the last listener set, so on serialNoLayout this one
-        // replaces SerialLayoutClickListener.
-        serialNoLayout.setOnClickListener(new SerialNoClickListener(this));
-        dealerLayout.setOnClickListener(new DealerClickListener(this));
-        addressLayout.setOnClickListener(new AddressClickListener(this));
+        // replaces DetailsKeyboardClickListener.
+        serialNoLayout.setOnClickListener(new FragmentKeyboardClickListener(this));
+        dealerLayout.setOnClickListener(new LocateDealerClickListener(this));
+        addressLayout.setOnClickListener(new PendingOrderClickListener(this));
         purchaseDateLayout.setOnClickListener(new PurchaseDateClickListener(this));
-        activateWarrantyLayout.setOnClickListener(new ActivateWarrantyClickListener(this));
+        activateWarrantyLayout.setOnClickListener(new FragmentActivateWarrantyListener(this));
         headerBackLayout.setOnClickListener(new BackClickListener(this));
         // Details load at once when online. Otherwise the network dialog's retry calls
         // loadOrderDetails and closes the dialog only once the network is back.
@@ -626,7 +625,7 @@ public class MyProductDetailsFragment extends BaseFragment {
         MainActivity.currentTab = -1;
         ArrayList<ItemModel> tabItems = this.tabItems;
         androidx.fragment.app.FragmentActivity tabActivity = v0();
-        TabClickListener tabClickListener = new TabClickListener(this);
+        TabVisibilityListener tabClickListener = new TabVisibilityListener(this);
         // tabAdapter is created here, and setTabs, called from the details response, attaches it
         // to tabRecycler.
         tabAdapter = new TabAdapter(tabItems, tabActivity, tabClickListener, "MyproductDetailFragment");

@@ -15,14 +15,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.NotificationAdapter;
+import app.adapters2.NotificationAdapter;
 import app.base.BaseActivity;
 import app.core3.AppPreferences;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
 import app.listeners3.NotificationCloseListener;
-import listeners.NotificationListener;
+import app.listeners3.NotificationListener;
 import app.listeners3.NotificationScrollListener;
 import model.NotificationItem;
 

@@ -61,16 +61,16 @@ import app.myproducts.handlers.InternetCheckErrorListener;
 import app.myproducts.handlers.LocateDealerClickListener;
 import app.myproducts.handlers.ModelNoSelectClickListener;
 import app.myproducts.handlers.NextStepClickListener;
-import app.myproducts.handlers.OrderErrorListener;
+import app.myproducts.handlers.EmptyCallback;
 import app.myproducts.handlers.OrderRequest;
 import app.myproducts.handlers.OrderResponseListener;
-import app.myproducts.handlers.OrderRetryPolicy;
-import app.myproducts.handlers.ServiceActionErrorListener;
+import app.myproducts.handlers.LongTimeoutRetryPolicy;
+import app.myproducts.handlers.DismissCallback;
 import app.myproducts.handlers.ServiceActionResponseListener;
-import app.myproducts.handlers.ShareOptionsListener;
+import app.myproducts.handlers.ImageOptionsListener;
 import app.myproducts.handlers.SoftInputClickListener;
 import app.myproducts.handlers.SoftInputModeClickListener2;
-import app.adapters3.TabSelectListener;
+import app.myproducts.handlers.TabVisibilityListener;
 import app.myproducts.handlers.UploadSlotFiveListener;
 import app.myproducts.handlers.UploadSlotFourListener;
 import app.myproducts.handlers.UploadSlotSixListener;
@@ -387,7 +387,7 @@ public class MyProductDetailsActivity extends BaseActivity {
         showProgressDialog(this);
 
         edt_serialNo.setOnClickListener(new CursorVisibleClickListener(this));
-        updateSerialButton.setOnClickListener(new SerialUpdateClickListener(this));
+        updateSerialButton.setOnClickListener(new ProductDetailsRetryListener(this));
         serialLayout.setOnClickListener(new SoftInputModeClickListener2(this));
 
         deleteImage.setOnClickListener(new DeleteClickListener(this));
@@ -404,8 +404,8 @@ public class MyProductDetailsActivity extends BaseActivity {
         serialLayout.setOnClickListener(new SoftInputClickListener(this));
         dealerLayout.setOnClickListener(new LocateDealerClickListener(this));
         addressLayout.setOnClickListener(new AddressClickListener(this));
-        purchaseDateLayout.setOnClickListener(new DatePickerListener(this));
-        activateWarrantyLayout.setOnClickListener(new ActivateWarrantyListener(this));
+        purchaseDateLayout.setOnClickListener(new ProductDetailsDatePickerListener(this));
+        activateWarrantyLayout.setOnClickListener(new ProductDetailsActivateWarrantyListener(this));
         headerBack.setOnClickListener(new NextStepClickListener(this));
 
 
@@ -415,7 +415,7 @@ public class MyProductDetailsActivity extends BaseActivity {
 
             loadProductDetails();
         } else {
-            networkDialog.showDialog();
+            networkDialog.showInternetDialog();
         }
 
         // These lists feed the two option sheets: tabTitles in showUploadOptions and shareOptions
@@ -432,7 +432,7 @@ public class MyProductDetailsActivity extends BaseActivity {
         String resultRefreshState = DigitalProductOrdersFragment.resultRefreshState;
         // tabItems is still empty here. setTabTitles fills it and attaches this adapter once the
         // details response has been parsed.
-        tabAdapter = new TabAdapter(tabItems, MyProductDetailsActivity.this, new TabSelectListener(this),"MyproductDetailFragment");
+        tabAdapter = new TabAdapter(tabItems, MyProductDetailsActivity.this, new TabVisibilityListener(this),"MyproductDetailFragment");
 
     }
 
@@ -642,12 +642,12 @@ public class MyProductDetailsActivity extends BaseActivity {
                             String type = userServiceObject.optString("url_param");
 
                             // JSON keys land on differently named setters: name to state,
-                            // description to summary, cover to country and url_param to urlParam.
+                            // description to tagText, cover to badge and url_param to reviewCount.
                             // Anything reading these items has to use the same pairing.
                             searchPojo.setState(serviceName);
-                            searchPojo.setSummary(serviceDescription);
+                            searchPojo.setPhone(serviceDescription);
                             searchPojo.setCountry(cover);
-                            searchPojo.setUrlParam(type);
+                            searchPojo.setReviewCount(type);
                             services.add(searchPojo);
                         }
 
@@ -701,13 +701,13 @@ public class MyProductDetailsActivity extends BaseActivity {
 
                             String idOf = requestObject.optString("id");
 
-                            searchPojo.setRequestId(idOf);
+                            searchPojo.code = idOf;
 
                             String requestNoOf = requestObject.optString("no");
-                            searchPojo.setRequestNo(requestNoOf);
+                            searchPojo.duration = requestNoOf;
 
                             String url_paramOf = requestObject.optString("url_param");
-                            searchPojo.setRequestUrlParam(url_paramOf);
+                            searchPojo.format = url_paramOf;
 
                             Log.d("urlsparam", url_paramOf);
 
@@ -717,16 +717,16 @@ public class MyProductDetailsActivity extends BaseActivity {
                             // Joins type and name with " - ", so type "Repair" and name "Noise"
                             // give "Repair - Noise".
                             String problemName = problemObject.optString("type") + " - " + problemObject.optString("name");
-                            searchPojo.setProblemName(problemName);
+                            searchPojo.size = problemName;
                             String image = problemObject.optString("cover");
 
-                            searchPojo.setProblemImage(image);
+                            searchPojo.distance = image;
 
                             String remarksOf = requestObject.optString("remarks");
-                            searchPojo.setRemarks(remarksOf);
+                            searchPojo.weight = remarksOf;
 
                             String req_status = requestObject.optString("ticket_status");
-                            searchPojo.setTicketStatus(req_status);
+                            searchPojo.rating = req_status;
 
                             String requestDate = requestObject.optString("created_at");
                             // Same trimming as the purchase date: only the part before the first
@@ -734,7 +734,7 @@ public class MyProductDetailsActivity extends BaseActivity {
                             String requestDateParts[] = requestDate.split(" ");
                             requestDate = requestDateParts[0];
 
-                            searchPojo.setRequestDate(requestDate);
+                            searchPojo.color = requestDate;
                             requests.add(searchPojo);
                         }
                         setHistory(requests);
@@ -753,27 +753,27 @@ public class MyProductDetailsActivity extends BaseActivity {
                                 final SearchResult searchPojo = new SearchResult();
                                 String id = purchaseObject.optString("id");
 
-                                searchPojo.setWarrantyId(id);
+                                searchPojo.code = id;
 
                                 String amount_display = purchaseObject.optString("amount_display");
 
-                                searchPojo.setAmountDisplay(amount_display);
+                                searchPojo.startDate = amount_display;
 
                                 JSONObject productObject = purchaseObject.getJSONObject("product");
 
                                 String product_name = productObject.optString("name");
 
-                                searchPojo.setWarrantyProductName(product_name);
+                                searchPojo.startTime = product_name;
 
                                 String product_image = productObject.optString("cover");
 
-                                searchPojo.setWarrantyProductImage(product_image);
+                                searchPojo.endDate = product_image;
 
                                 JSONObject salesOrderObject = purchaseObject.getJSONObject("salesOrder");
 
                                 String orderOf = salesOrderObject.optString("order_no");
 
-                                searchPojo.setWarrantyOrderNo(orderOf);
+                                searchPojo.price = orderOf;
                                 purchases.add(searchPojo);
                             }
 
@@ -997,10 +997,10 @@ public class MyProductDetailsActivity extends BaseActivity {
     public void setServices(ArrayList<SearchResult> list) {
        serviceAdapter = new RequestTypeAdapter(list, this, new RequestTypeAdapter.RequestTypeListener() {
             @Override
-            public void onRequestTypeSelected(SearchResult item) {
+            public void onItemSelected(SearchResult item) {
 
-                String serviceType = item.getDuration();
-                String reviewCount = item.getReviewCount();
+                String serviceType = item.duration;
+                String reviewCount = item.reviewCount;
 
                 logDebug("serviceType", serviceType);
 
@@ -1039,7 +1039,7 @@ public class MyProductDetailsActivity extends BaseActivity {
     public void requestServiceAction(String actionUrl) {
         showProgressDialog(MyProductDetailsActivity.this);
 
-        AuthorizedVolleyRequest stringRequest = new AuthorizedVolleyRequest(MyProductDetailsActivity.this, actionUrl, new ServiceActionResponseListener(this), new ServiceActionErrorListener(this));
+        AuthorizedVolleyRequest stringRequest = new AuthorizedVolleyRequest(MyProductDetailsActivity.this, actionUrl, new ServiceActionResponseListener(this), new DismissCallback(this));
 
         RequestQueue requestQueue = RequestQueueFactory.newRequestQueue(MyProductDetailsActivity.this);
         requestQueue.add(stringRequest);
@@ -1053,12 +1053,12 @@ public class MyProductDetailsActivity extends BaseActivity {
 
         String orderUrl = GraphqlQueryBuilder.buildHelpsUrl(userId, orderId, "Order");
 
-        OrderRequest orderRequest = new OrderRequest(MyProductDetailsActivity.this, orderUrl, new OrderResponseListener(this), new OrderErrorListener());
+        OrderRequest orderRequest = new OrderRequest(MyProductDetailsActivity.this, orderUrl, new OrderResponseListener(this), new EmptyCallback());
 
         RequestQueue requestQueue = RequestQueueFactory.newRequestQueue(MyProductDetailsActivity.this);
         // OrderRetryPolicy is set before the request is queued, so it is in place from the first
         // attempt.
-        orderRequest.u = new OrderRetryPolicy();
+        orderRequest.u = new LongTimeoutRetryPolicy();
         requestQueue.add(orderRequest);
 
     }
@@ -1104,7 +1104,7 @@ public class MyProductDetailsActivity extends BaseActivity {
 
         logDebug("size", String.valueOf(historyList.size()));
 
-        ProductAddressAdapter productAddressAdapter = new ProductAddressAdapter(MyProductDetailsActivity.this, historyList, "MyproductDetailFragment", null, new ImageOptionsListener(this,historyList));
+        ProductAddressAdapter productAddressAdapter = new ProductAddressAdapter(MyProductDetailsActivity.this, historyList, "MyproductDetailFragment", null, new ProductDetailsItemClickListener(this,historyList));
 
         historyRecycler.setAdapter(productAddressAdapter);
 
@@ -1174,7 +1174,7 @@ public class MyProductDetailsActivity extends BaseActivity {
     public void showUploadOptions() {
         new ActionSheetBuilder(this, tabTitles).setCancelable().setCanceledOnTouchOutside().setTitleColor(getResources().getColor(R.color.colorPrimary))
                 .setItemColor(getResources().getColor(R.color.colorPrimary))
-                .setCancelColor(getResources().getColor(R.color.colorPrimary)).show(new DocumentOptionsListener(this));
+                .setCancelColor(getResources().getColor(R.color.colorPrimary)).show(new ImageOptionsListener(this));
 
     }
 
@@ -1182,7 +1182,7 @@ public class MyProductDetailsActivity extends BaseActivity {
     public void showShareOptions() {
         new ActionSheetBuilder(this, shareOptions).setCancelable().setCanceledOnTouchOutside().setTitleColor(getResources().getColor(R.color.colorPrimary))
                 .setItemColor(getResources().getColor(R.color.colorPrimary))
-                .setCancelColor(getResources().getColor(R.color.colorPrimary)).show(new ShareOptionsListener(this));
+                .setCancelColor(getResources().getColor(R.color.colorPrimary)).show(new DocumentOptionsListener(this));
 
     }
     /**

@@ -82,7 +82,6 @@ import app.theme.BackgroundTinter;
 
 import app.myproducts.handlers.AddressesClickListener;
 import app.myproducts.handlers.BackClickListener;
-import app.myproducts.handlers.DeleteImage1ClickListener;
 import app.myproducts.handlers.DeleteImageClickListener;
 import app.myproducts.handlers.DeleteOrderConfirmListener;
 import app.myproducts.handlers.DocumentActionClickListener;
@@ -93,13 +92,13 @@ import app.myproducts.handlers.EmptyCallback;
 import app.myproducts.handlers.EmptyDialogListener;
 import app.myproducts.handlers.FirstImageLoadCallback;
 import app.myproducts.handlers.HelpsApiResponseListener;
-import app.myproducts.handlers.ImageOptionsListener;
+import app.myproducts.handlers.ImageShareListener;
 import app.myproducts.handlers.InternetCheckCallback;
 import app.myproducts.handlers.InvoiceImageClickListener;
 import app.myproducts.handlers.KeyboardModeClickListener;
 import app.myproducts.handlers.LocateDealerClickListener2;
 import app.myproducts.handlers.LongTimeoutRetryPolicy;
-import app.myproducts.handlers.NextStepErrorListener;
+import app.myproducts.handlers.DismissCallback2;
 import app.myproducts.handlers.NextStepRequest;
 import app.myproducts.handlers.NextStepResponseListener;
 import app.myproducts.handlers.PendingEditClickListener;
@@ -395,7 +394,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
         updateSrNoView.setOnClickListener(new NewProductDetailsRetryListener(this));
         serialNoLayout.setOnClickListener(new KeyboardModeClickListener(this));
         iconAdd1Image.setOnClickListener(new DeleteImageClickListener(this));
-        deleteImage1.setOnClickListener(new DeleteImage1ClickListener(this));
+        deleteImage1.setOnClickListener(new DeleteImageClickListener(this));
         warrantyImage.setOnClickListener(new WarrantyImageClickListener(this));
         invoiceImage.setOnClickListener(new InvoiceImageClickListener(this));
         productDocImage.setOnClickListener(new DocumentActionClickListener(this));
@@ -1165,11 +1164,11 @@ public class MyProductDetails_New_Activity extends BaseActivity {
                         JSONObject jsondata = jsonDetails.getJSONObject(i);
                         String additionalValues = jsondata.optString("value");
                         String adid = jsondata.optString("active");
-                        add.setInfoValue(additionalValues);
-                        add.setInfoActive(adid);
+                        add.setCategory(additionalValues);
+                        add.setSubCategory(adid);
                         JSONObject jsonattriuteDetail = jsondata.getJSONObject("warranty_attribute_detail");
                         String val = jsonattriuteDetail.optString("value");
-                        add.setAttributeValue(val);
+                        add.setLanguage(val);
                         additionalInfos.add(add);
                     }
                     Log.d("listReqType___", String.valueOf(additionalInfos.size()));
@@ -1186,7 +1185,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
                         searchResult.setState(serviceName);
                         searchResult.setPhone(serviceDescription);
                         searchResult.setCountry(serviceCover);
-                        searchResult.setServiceUrlParam(serviceUrl);
+                        searchResult.setReviewCount(serviceUrl);
                         additionalInfos.add(searchResult);
                     }
 
@@ -1232,25 +1231,25 @@ public class MyProductDetails_New_Activity extends BaseActivity {
 
                         JSONObject jsondata = requests.getJSONObject(i);
                         SearchResult searchResult1 = new SearchResult();
-                        searchResult1.setRequestId(jsondata.optString("id"));
-                        searchResult1.setRequestNo(jsondata.optString("no"));
-                        searchResult1.setRequestUrlParam(jsondata.optString("url_param"));
+                        searchResult1.code = jsondata.optString("id");
+                        searchResult1.duration = jsondata.optString("no");
+                        searchResult1.format = jsondata.optString("url_param");
                         Log.d("urlsparam",jsondata.optString("url_param"));
 
                         JSONObject jsonproblem = jsondata.getJSONObject("problem");
                         // Shown as "type - name".
                         String value = jsonproblem.optString("type") + " - " + jsonproblem.optString("name");
-                        searchResult1.setProblemName(value);
+                        searchResult1.size = value;
                         String cover = jsonproblem.optString("cover");
-                        searchResult1.setProblemCover(cover);
+                        searchResult1.distance = cover;
                         String reamerks = jsondata.optString("remarks");
-                        searchResult1.setRemarks(reamerks);
+                        searchResult1.weight = reamerks;
                         String status = jsondata.optString("ticket_status");
-                        searchResult1.setTicketStatus(status);
+                        searchResult1.rating = status;
                         String date = jsondata.optString("created_at");
                         String date1[] = date.split(" ");
                         String dates = date1[0];
-                        searchResult1.setCreatedDate(dates);
+                        searchResult1.color = dates;
                         historyItems.add(searchResult1);
 
 
@@ -1265,13 +1264,13 @@ public class MyProductDetails_New_Activity extends BaseActivity {
                         for(int i=0;i<purchaseList.length();i++){
                             JSONObject jsonPurchase = purchaseList.optJSONObject(i);
                             SearchResult searchResult2 = new SearchResult();
-                            searchResult2.setWarrantyId(jsonPurchase.optString("id"));
-                            searchResult2.setAmountDisplay(jsonPurchase.optString("amount_display"));
+                            searchResult2.code = jsonPurchase.optString("id");
+                            searchResult2.startDate = jsonPurchase.optString("amount_display");
                             JSONObject productOrder = jsonPurchase.getJSONObject("product");
-                            searchResult2.setWarrantyProductName(productOrder.optString("name"));
-                            searchResult2.setWarrantyProductCover(productOrder.optString("cover"));
+                            searchResult2.startTime = productOrder.optString("name");
+                            searchResult2.endDate = productOrder.optString("cover");
                             JSONObject salesOrder = jsonPurchase.getJSONObject("salesOrder");
-                            searchResult2.setSalesOrderNo(salesOrder.optString("order_no"));
+                            searchResult2.price = salesOrder.optString("order_no");
                             purchaseItems.add(searchResult2);
 
                         }
@@ -1566,7 +1565,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
     public void fetchDocument(final String url) {
 
         showProgressDialog(this);
-        final NextStepRequest documentRequest = new NextStepRequest(this, url, new NextStepResponseListener(this), new NextStepErrorListener(this));
+        final NextStepRequest documentRequest = new NextStepRequest(this, url, new NextStepResponseListener(this), new DismissCallback2(this));
         j1.l_2.a(this).a(documentRequest);
 
     }
@@ -1616,7 +1615,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
             .setTheme().setTitleColor(getResources().getColor(R.color.colorPrimary))
             .setItemColor(getResources().getColor(R.color.colorPrimary))
             .setCancelColor(getResources().getColor(R.color.colorPrimary))
-            .setOnItemClickListener(new ImageOptionsListener(this));
+            .setOnItemClickListener(new ImageShareListener(this));
 
     }
 

@@ -8,7 +8,7 @@ import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
 
 import handlers.NewAuthorizedRequest;
-import handlers.NewDismissCallback;
+import app.myproducts.handlers.DismissCallback2;
 import handlers.NewDismissRetryPolicy;
 import handlers.NewWarrantyActivationResponseListener;
 
@@ -51,7 +51,7 @@ public final class NewProductDetailsActivateWarrantyListener implements View.OnC
                     String url = "https://api.shop.example/integration-api-center/graphql?query="
                             + URLEncoder.encode("mutation{customerActivateWarranty(order_no:\"" + myProductDetails_New_Activity.orderNo + "\" " + channelParams + "){status message}}", "UTF-8");
                     myProductDetails_New_Activity.showProgressDialog(myProductDetails_New_Activity);
-                    n request = new NewAuthorizedRequest(myProductDetails_New_Activity, url, new NewWarrantyActivationResponseListener(myProductDetails_New_Activity), new NewDismissCallback(myProductDetails_New_Activity));
+                    n request = new NewAuthorizedRequest(myProductDetails_New_Activity, url, new NewWarrantyActivationResponseListener(myProductDetails_New_Activity), new DismissCallback2(myProductDetails_New_Activity));
                     RequestQueueFactory.newRequestQueue(myProductDetails_New_Activity).a(request);
                     request.u = new NewDismissRetryPolicy(myProductDetails_New_Activity);
                 } catch (UnsupportedEncodingException e) {

@@ -29,7 +29,7 @@ import app.core3.AppPreferences;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
-import app.database.DatabaseManager;
+import com.almelor.onedios.activity.NoOpCallbacks;
 import app.util.HeaderUtils;
 import app.listeners.AddressItemClickListener2;
 import app.listeners.ConsumerAddressAreaResponseListener;
@@ -39,7 +39,7 @@ import app.listeners.ConsumerAddressDismissClickListener;
 import app.listeners.ConsumerAddressRequest;
 import app.listeners.ConsumerAddressRequest2;
 import app.listeners.ConsumerAddressResponseListener;
-import app.listeners.ConsumerAddressRetryListener;
+import app.listeners.ConsumerAddressRetryCallback;
 import app.listeners.ConsumerAddressTextWatcher;
 import app.listeners.ConsumerServiceRequest;
 import app.listeners.ConsumerServiceResponseListener;
@@ -202,7 +202,7 @@ public class ConsumerAddressActivity extends BaseActivity implements View.OnClic
         tvAddAddress.setOnClickListener(this);
         saveAndContinue_ChooseAdd.setOnClickListener(this);
         llAreaColonyCity.setOnClickListener(this);
-        networkDialog = new NetworkDialog(this, null, new ConsumerAddressRetryListener(this));
+        networkDialog = new NetworkDialog(this, null, new ConsumerAddressRetryCallback(this));
         // The watcher gets this activity, so pincode edits can reach the form fields.
         etpinCode.addTextChangedListener(new ConsumerAddressTextWatcher(this));
 
@@ -572,24 +572,24 @@ public class ConsumerAddressActivity extends BaseActivity implements View.OnClic
                                 JSONObject country = state.getJSONObject("country");
                                 JSONObject user = jobj_result.getJSONObject("user");
 
-                                item.id = jobj_result.getString("id");
-                                item.pincodeId = jobj_result.getString("pincode_id");
-                                item.urlParam = jobj_result.getString("url_param");
-                                item.fullAddress = jobj_result.getString("full_address");
-                                item.address2 = jobj_result.getString("address_2");
-                                item.alias = jobj_result.getString("alias");
-                                item.contactName = jobj_result.getString("contact_name");
-                                item.username = user.getString("username");
-                                item.name = user.getString("name");
+                                item.code = jobj_result.getString("id");
+                                item.title = jobj_result.getString("pincode_id");
+                                item.brandName = jobj_result.getString("url_param");
+                                item.address = jobj_result.getString("full_address");
+                                item.city = jobj_result.getString("address_2");
+                                item.state = jobj_result.getString("alias");
+                                item.zipCode = jobj_result.getString("contact_name");
+                                item.country = user.getString("username");
+                                item.tag = user.getString("name");
 
-                                item.areaName = area.getString("name");
-                                item.areaId = area.getString("id");
-                                item.pincode = pincode.getString("pincode");
-                                item.cityName = city.getString("name");
-                                item.cityId = city.getString("id");
+                                item.email = area.getString("name");
+                                item.image = area.getString("id");
+                                item.thumbnail = pincode.getString("pincode");
+                                item.logo = city.getString("name");
+                                item.badge = city.getString("id");
 
-                                item.stateName = state.getString("name");
-                                item.countryName = country.getString("name");
+                                item.tagText = state.getString("name");
+                                item.color = country.getString("name");
 
                                 address_list.add(item);
                                 i++;
@@ -601,7 +601,7 @@ public class ConsumerAddressActivity extends BaseActivity implements View.OnClic
                                 // The adapter and the click listener share the same address_list
                                 // instance as this activity.
                                 productAddressAdapter = new ProductAddressAdapter(getApplicationContext(), address_list, "consumerAddressNewDev"
-                                        , new DatabaseManager(), new AddressItemClickListener2(ConsumerAddressActivity.this, address_list));
+                                        , new NoOpCallbacks(), new AddressItemClickListener2(ConsumerAddressActivity.this, address_list));
                                 rvChooseAddress.setAdapter(productAddressAdapter);
 
                                 productAddressAdapter.notifyDataSetChanged();

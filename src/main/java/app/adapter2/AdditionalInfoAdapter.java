@@ -1,0 +1,17 @@
+package app.adapter2;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+import app.model2.ServiceDetails;
+import m4.ItemClickListener;
+
+/**
+ * The "additional info" section of a product detail list.
+ */
+public final class AdditionalInfoAdapter extends DetailRowAdapter {
+    public AdditionalInfoAdapter(Context context, ArrayList<ServiceDetails> items, ItemClickListener listener) {
+        super(context, items, listener, false, null);
+    }
+}

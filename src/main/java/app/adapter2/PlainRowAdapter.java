@@ -1,0 +1,17 @@
+package app.adapter2;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+import app.model2.ServiceDetails;
+import m4.ItemClickListener;
+
+/**
+ * The "plain row" section of a product detail list.
+ */
+public final class PlainRowAdapter extends DetailRowAdapter {
+    public PlainRowAdapter(Context context, ArrayList<ServiceDetails> items, ItemClickListener listener) {
+        super(context, items, listener, false, null);
+    }
+}

@@ -1,0 +1,27 @@
+package app.myproducts.handlers;
+
+import com.almelor.onedios.myProducts.MyProductDetailsActivity;
+
+import app.util.HeaderUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * GET for the order's helps, sent with the activity's access token as Authorization.
+ */
+public final class OrderRequest extends j1.j_2 {
+    public final MyProductDetailsActivity activity;
+
+    public OrderRequest(MyProductDetailsActivity activity, String url, OrderResponseListener listener, EmptyCallback errorListener) {
+        super(0, url, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Map<String, String> l() {
+        HashMap<String, String> headers = new HashMap<>();
+        HeaderUtils.appendAndPut(new StringBuilder(""), activity.accessToken, "", headers, "Authorization");
+        return headers;
+    }
+}

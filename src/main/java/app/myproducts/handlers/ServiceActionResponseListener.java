@@ -1,0 +1,53 @@
+package app.myproducts.handlers;
+
+import com.almelor.onedios.myProducts.MyProductDetailsActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.UnsupportedEncodingException;
+
+import app.base.BaseActivity;
+import app.navigation.PageNavigator;
+import i1.p_2;
+
+/**
+ * Handles the next-step reply of a service tap: "200" opens the page it names, "300" and "400"
+ * show the server message.
+ */
+public final class ServiceActionResponseListener implements p_2.b_2 {
+    public final MyProductDetailsActivity activity;
+
+    public ServiceActionResponseListener(MyProductDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object response) {
+        MyProductDetailsActivity activity = this.activity;
+        activity.dismiss();
+        try {
+            JSONObject json = new JSONObject((String) response);
+            if (json.optJSONArray("errors") != null) {
+                BaseActivity.showToast(activity.getApplicationContext(), "Internal server error");
+                return;
+            }
+            JSONObject nextStep = json.optJSONObject("data").optJSONObject("next_step");
+            JSONObject info = nextStep.optJSONObject("responseInfo");
+            JSONObject data = nextStep.optJSONObject("data");
+            String status = info.optString("status");
+            if (status.equals("200")) {
+                PageNavigator.navigate(data.optString("dp_name"), data.optString("url_param"), activity, data.optString("title"), "");
+            } else if (status.equals("300") || status.equals("400")) {
+                BaseActivity.showToast(activity, info.optString("message"));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            try {
+                activity.errorReporter.logError(e, activity.userId, "MyProductDetailsActivity.java", "requestServiceAction");
+            } catch (UnsupportedEncodingException e2) {
+                e2.printStackTrace();
+            }
+        }
+    }
+}
