@@ -67,4 +67,5 @@ public final class ActivityNavigator {
     public static void restart(Activity activity) { goBack(activity); }
     public static void restartActivity(Activity activity) { goBack(activity); }
     public static void openFilterOptions(Activity activity) { goBack(activity); }
+    public static void openScreen(Activity activity) { goBack(activity); }
 }

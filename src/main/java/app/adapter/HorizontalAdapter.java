@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import app.home.BrandsCallbackAdapter;
 import app.model2.SearchResult;
-import requestType.ColorResolver;
+import compat.ColorResolver;
 
 /**
  * Horizontal tab strip of SearchResult entries. HorizontalClickListener reads and writes its

@@ -5,13 +5,13 @@ import app.model.AttachmentItem;
 import model.HeaderData;
 import model.RackDetail;
 import model.RackItem;
+import style.BlockStyle;
+import style.FooterItem;
 import style.FooterStyle;
-import app.style.FooterSubStyle;
-import app.style.HeadingStyle;
-import app.style.MetaStyle;
-import app.style.MetasBanner;
-import app.style.RackTitle;
-import app.style.SubStyle;
+import style.ImageMetaStyle;
+import style.MetaItem;
+import style.RackTitleItem;
+import style.RackTitleStyle;
 import style.TitleItem;
 import style.TitleStyle;
 
@@ -78,14 +78,14 @@ public final class OrderDetailsResponseListener implements i1.p_2.b_2<String> {
                 // The header title gets the raw "title" string, the same JSON text that is parsed
                 // into the heading style below.
                 headerData2.setTitle(this.activity.spareJsonH.optString("title"));
-                ArrayList<SubStyle> headerStyles = new ArrayList<>();
+                ArrayList<TitleItem> headerStyles = new ArrayList<>();
                 String titleJson = this.activity.spareJsonH.optString("title");
                 try {
                     // The title must be JSON object text; if it is not, the heading style is
                     // skipped and parsing continues with the metas.
                     JSONObject titleObject = new JSONObject(titleJson);
-                    HeadingStyle headingStyle = new HeadingStyle();
-                    HeadingStyle headingStyle2 = headingStyle;
+                    TitleStyle headingStyle = new TitleStyle();
+                    TitleStyle headingStyle2 = headingStyle;
                     headingStyle2.setBackgroundColor(titleObject.optString("backgroundColor"));
                     headingStyle2.setLeftMargin(titleObject.optString("leftmargin"));
                     headingStyle2.setRightMargin(titleObject.optString("rightmargin"));
@@ -166,7 +166,7 @@ public final class OrderDetailsResponseListener implements i1.p_2.b_2<String> {
                     String titleValue = this.activity.spareJsonL.optString("title");
                     rackItem2.setTitle(titleValue);
                     BaseActivity.logDebug("title___", titleValue);
-                    ArrayList<TitleStyle> titleStyles = new ArrayList<>();
+                    ArrayList<BlockStyle> titleStyles = new ArrayList<>();
                     // A JSON null title comes back from optString as the text "null"; such a rack
                     // gets an empty block style list.
                     if (!titleValue.equals("null")) {
@@ -175,8 +175,8 @@ public final class OrderDetailsResponseListener implements i1.p_2.b_2<String> {
                         } catch (JSONException e3) {
                             e3.printStackTrace();
                         }
-                        TitleStyle titleStyle = new TitleStyle();
-                        TitleStyle TitleStyle2 = titleStyle;
+                        BlockStyle titleStyle = new BlockStyle();
+                        BlockStyle TitleStyle2 = titleStyle;
                         // Background and separator colors get a "#" prefix here; alignment,
                         // margins and padding are kept exactly as sent.
                         TitleStyle2.setBackgroundColor("#" + this.activity.spareJsonM.optString("backgroundColor"));
@@ -195,12 +195,12 @@ public final class OrderDetailsResponseListener implements i1.p_2.b_2<String> {
                         TitleStyle2.setSeparatorTopMargin(this.activity.spareJsonM.optString("stopmargin"));
                         TitleStyle2.setSeparatorBottomMargin(this.activity.spareJsonM.optString("sbottommargin"));
                         this.activity.spareArrayZ = this.activity.spareJsonM.optJSONArray("title");
-                        ArrayList<SubStyle> subStyles = new ArrayList<>();
-                        // Each entry of the title array becomes one SubStyle, in order, with its
+                        ArrayList<TitleItem> subStyles = new ArrayList<>();
+                        // Each entry of the title array becomes one TitleItem, in order, with its
                         // Color prefixed by "#".
                         for (int i2 = 0; i2 < this.activity.spareArrayZ.length(); i2++) {
                             this.activity.spareJsonN = this.activity.spareArrayZ.optJSONObject(i2);
-                            SubStyle subStyle = new SubStyle();
+                            TitleItem subStyle = new TitleItem();
                             subStyle.setColor("#" + this.activity.spareJsonN.optString("Color"));
                             subStyle.setName(this.activity.spareJsonN.optString("name"));
                             subStyle.setSize(this.activity.spareJsonN.optString("size"));
@@ -210,7 +210,7 @@ public final class OrderDetailsResponseListener implements i1.p_2.b_2<String> {
                         }
                         TitleStyle2.setTitleItems(subStyles);
                         BaseActivity.logDebug("titleSubArraysList__L", String.valueOf(subStyles.size()));
-                        // At most one TitleStyle is added per rack.
+                        // At most one BlockStyle is added per rack.
                         titleStyles.add(TitleStyle2);
                     }
                     rackItem2.setBlockStyles(titleStyles);
@@ -243,12 +243,12 @@ public final class OrderDetailsResponseListener implements i1.p_2.b_2<String> {
                         footerStyle2.setSeparatorTopMargin(this.activity.spareJsonO.optString("stopmargin"));
                         footerStyle2.setSeparatorBottomMargin(this.activity.spareJsonO.optString("sbottommargin"));
                         this.activity.spareArrayA = this.activity.spareJsonO.optJSONArray("title");
-                        ArrayList<FooterSubStyle> footerSubStyles = new ArrayList<>();
+                        ArrayList<FooterItem> footerSubStyles = new ArrayList<>();
                         // Footer sub-styles keep only Color, name and size; no style field is read
                         // for them.
                         for (int i3 = 0; i3 < this.activity.spareArrayA.length(); i3++) {
                             this.activity.spareJsonE = this.activity.spareArrayA.optJSONObject(i3);
-                            FooterSubStyle footerSubStyle = new FooterSubStyle();
+                            FooterItem footerSubStyle = new FooterItem();
                             footerSubStyle.setColor("#" + this.activity.spareJsonE.optString("Color"));
                             footerSubStyle.setName(this.activity.spareJsonE.optString("name"));
                             footerSubStyle.setSize(this.activity.spareJsonE.optString("size"));
@@ -260,9 +260,9 @@ public final class OrderDetailsResponseListener implements i1.p_2.b_2<String> {
                     rackItem2.setFooterStyles(footerStyles);
                     BaseActivity.logDebug("footerArrayListv__", String.valueOf(footerStyles.size()));
                     this.activity.spareArrayB = this.activity.spareJsonL.optJSONArray("metas");
-                    ArrayList<MetaStyle> metaStyles = new ArrayList<>();
+                    ArrayList<MetaItem> metaStyles = new ArrayList<>();
                     // The rack must have a metas array. Only its first entry is read, and each
-                    // object in that entry's array value becomes one MetaStyle.
+                    // object in that entry's array value becomes one MetaItem.
                     if (this.activity.spareArrayB.length() != 0) {
                         this.activity.spareJsonP = this.activity.spareArrayB.optJSONObject(0);
                         String metaKey = this.activity.spareJsonP.optString("key");
@@ -277,8 +277,8 @@ public final class OrderDetailsResponseListener implements i1.p_2.b_2<String> {
                             }
                             for (int i4 = 0; i4 < this.activity.spareArrayC.length(); i4++) {
                                 this.activity.spareJsonQ = this.activity.spareArrayC.optJSONObject(i4);
-                                MetaStyle metaStyle = new MetaStyle();
-                                MetaStyle metaStyle2 = metaStyle;
+                                MetaItem metaStyle = new MetaItem();
+                                MetaItem metaStyle2 = metaStyle;
                                 metaStyle2.setBackgroundColor(this.activity.spareJsonQ.optString("backgroundcolor"));
                                 metaStyle2.setCellRadius(this.activity.spareJsonQ.optString("cellradius"));
                                 metaStyle2.setLayoutOrientation(this.activity.spareJsonQ.optString("layoutorientation"));
@@ -311,7 +311,7 @@ public final class OrderDetailsResponseListener implements i1.p_2.b_2<String> {
                             RackDetail rackDetail2 = rackDetail;
                             rackDetail2.setName(this.activity.spareJsonR.optString("name"));
                             String detailTitle = this.activity.spareJsonR.optString("title");
-                            ArrayList<RackTitle> rackTitles = new ArrayList<>();
+                            ArrayList<RackTitleStyle> rackTitles = new ArrayList<>();
                             BaseActivity.logDebug("title2___", detailTitle);
                             // A detail title is parsed only when it is not JSON null and is longer
                             // than 30 characters; shorter text leaves the title list empty.
@@ -322,8 +322,8 @@ public final class OrderDetailsResponseListener implements i1.p_2.b_2<String> {
                                     } catch (JSONException e7) {
                                         e7.printStackTrace();
                                     }
-                                    RackTitle rackTitle = new RackTitle();
-                                    RackTitle RackTitle2 = rackTitle;
+                                    RackTitleStyle rackTitle = new RackTitleStyle();
+                                    RackTitleStyle RackTitle2 = rackTitle;
                                     RackTitle2.setBackgroundColor("#" + this.activity.spareJsonT.optString("backgroundColor"));
                                     BaseActivity.logDebug("titleObj2leftmargin_", this.activity.spareJsonT.optString("leftmargin"));
                                     RackTitle2.setCellRadius(this.activity.spareJsonT.optString("cellradius"));
@@ -340,12 +340,12 @@ public final class OrderDetailsResponseListener implements i1.p_2.b_2<String> {
                                     RackTitle2.setSeparatorTopMargin(this.activity.spareJsonT.optString("stopmargin"));
                                     RackTitle2.setSeparatorBottomMargin(this.activity.spareJsonT.optString("sbottommargin"));
                                     this.activity.spareArrayG = this.activity.spareJsonT.optJSONArray("title");
-                                    ArrayList<TitleItem> titleItems = new ArrayList<>();
-                                    // One TitleItem per title entry, in order, with its Color
+                                    ArrayList<RackTitleItem> titleItems = new ArrayList<>();
+                                    // One RackTitleItem per title entry, in order, with its Color
                                     // prefixed by "#".
                                     for (int i6 = 0; i6 < this.activity.spareArrayG.length(); i6++) {
                                         this.activity.spareJsonS = this.activity.spareArrayG.optJSONObject(i6);
-                                        TitleItem titleItem = new TitleItem();
+                                        RackTitleItem titleItem = new RackTitleItem();
                                         titleItem.setColor("#" + this.activity.spareJsonS.optString("Color"));
                                         titleItem.setName(this.activity.spareJsonS.optString("name"));
                                         titleItem.setSize(this.activity.spareJsonS.optString("size"));
@@ -369,7 +369,7 @@ public final class OrderDetailsResponseListener implements i1.p_2.b_2<String> {
                             // first value is used, and if longer than 12 characters only the first
                             // object of that parsed array becomes a banner.
                             this.activity.spareArrayE = this.activity.spareJsonR.optJSONArray("metas");
-                            ArrayList<MetasBanner> metasBanners = new ArrayList<>();
+                            ArrayList<ImageMetaStyle> metasBanners = new ArrayList<>();
                             if (this.activity.spareArrayE.length() != 0 || !metasBanners.isEmpty()) {
                                 String detailMetasValue = this.activity.spareArrayE.optJSONObject(0).optString("value");
                                 if (detailMetasValue.length() > 12) {
@@ -378,8 +378,8 @@ public final class OrderDetailsResponseListener implements i1.p_2.b_2<String> {
                                     } catch (JSONException e8) {
                                         e8.printStackTrace();
                                     }
-                                    MetasBanner metasBanner = new MetasBanner();
-                                    MetasBanner MetasBanner2 = metasBanner;
+                                    ImageMetaStyle metasBanner = new ImageMetaStyle();
+                                    ImageMetaStyle MetasBanner2 = metasBanner;
                                     MetasBanner2.setBackgroundColor("#" + this.activity.spareJsonU.optString("backgroundcolor"));
                                     MetasBanner2.setCellRadius(this.activity.spareJsonU.optString("cellradius"));
                                     String orientation = this.activity.spareJsonU.optString("layoutorientation");

@@ -52,8 +52,8 @@ public final class ApiResponseHandler implements RequestAdapter.RequestSelectLis
                                 // Builds the request from the saved URL plus the user id, name and
                                 // device id. An encoding failure is only printed, and both flags
                                 // stay set until their resets run.
-                                String requestUrl = GraphqlQueryBuilder.buildNextStepUrl(detailsActivity.savedState, detailsActivity.userId, detailsActivity.userName, detailsActivity.deviceId6);
-                                MyOrderProductDetails.fetchOrderSummary(detailsActivity, requestUrl);
+                                String requestUrl = GraphqlQueryBuilder.buildNextStepQuery(detailsActivity.savedState, detailsActivity.userId, detailsActivity.preferenceValue, detailsActivity.preferenceDetail);
+                                MyOrderProductDetails.sendOrderRequest(detailsActivity, requestUrl);
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }

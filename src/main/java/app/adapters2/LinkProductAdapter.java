@@ -66,7 +66,7 @@ public final class LinkProductAdapter extends RecyclerView.Adapter<LinkProductAd
         ((k1.g_2) ((k1.g_2) k1.c_2.f(context).n(item.zipCode).k(2131230964)).f(2131230964)).v(holder.productImage);
         // The listener holds the position from this bind, so rows must be rebound if the list
         // changes order.
-        holder.productCard.setOnClickListener(new LinkProductItemClickListener(this, position));
+        holder.productCard.setOnClickListener(new LinkProductSelectListener(this, position));
         // Both branches set a background so that a recycled holder never keeps the previous row's
         // border.
         int background = (selectedPosition == position) ? R.drawable.bordergreen : R.color.white;

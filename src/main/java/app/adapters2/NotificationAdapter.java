@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
 
-import app.announcements2.AnnouncementDbHelper;
+import app.announcements2.DateFormatter;
 import model.NotificationItem;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((NotificationViewHolder)holder).title.setText(notifications.get(position).title);
         ((NotificationViewHolder)holder).description.setText(notifications.get(position).description);
-        ((NotificationViewHolder)holder).dateTime.setText(AnnouncementDbHelper.formatDateTime(notifications.get(position).createdAt));
+        ((NotificationViewHolder)holder).dateTime.setText(DateFormatter.formatDateTime(notifications.get(position).createdAt));
         ((NotificationViewHolder)holder).itemView.setTag(position);
         String imagePath = notifications.get(position).cover;
         // drawable resource id

@@ -10,7 +10,7 @@ import com.almelor.onedios.myProducts.MyProductDetailsActivity;
 import app.base.BaseActivity;
 
 import app.listeners2.OrderDetailsHolder;
-import app.listeners2.ResetFlagRunnable;
+import app.listeners2.ResetBusyFlagRunnable;
 
 import app.model2.SearchResult;
 
@@ -47,6 +47,6 @@ public final class OrderDetailsClickListener implements View.OnClickListener {
                             }
                             // Scheduled on every tap, including ignored ones; the reset runs on
                             // this thread's looper after 1000 ms.
-                            new Handler().postDelayed(new ResetFlagRunnable(holder), 1000L);
+                            new Handler().postDelayed(new ResetBusyFlagRunnable(holder), 1000L);
                         }
                     }

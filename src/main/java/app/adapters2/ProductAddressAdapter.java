@@ -198,7 +198,7 @@ public final class ProductAddressAdapter extends RecyclerView.Adapter<ProductAdd
                 d0.a_2.b_2.g(coloredDrawable, Color.parseColor(duration));
                 holder.warrantyRequestLayout.setBackgroundResource(R.drawable.bg_myprd);
 
-                holder.requestDetailsClick.setOnClickListener(new ServiceItemClickListener(this, position));
+                holder.requestDetailsClick.setOnClickListener(new ItemRowClickListener(this, position));
                 BaseActivity.logDebug("__getdata9", item.email);
                 // An email that is null, the literal text "null" or empty counts as having no
                 // model. The row then takes its image from item.country and shows state and zip.

@@ -13,7 +13,7 @@ import com.almelor.onedios.R;
 
 import java.util.ArrayList;
 
-import app.announcements2.AnnouncementDbHelper;
+import app.announcements2.DateFormatter;
 import app.model2.SupportItem;
 
 /**
@@ -24,7 +24,7 @@ public final class RequestHistoryAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public ArrayList<SupportItem> requests = new ArrayList<>();
-    public AnnouncementDbHelper requestDetailsDialog;
+    public DateFormatter requestDetailsDialog;
 
     public RequestHistoryAdapter(Context context, ArrayList<SupportItem> arrayList) {
         this.context = context;
@@ -39,7 +39,7 @@ public final class RequestHistoryAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         RequestHistoryViewHolder requestHistoryViewHolder = (RequestHistoryViewHolder) viewHolder;
-        this.requestDetailsDialog = new AnnouncementDbHelper();
+        this.requestDetailsDialog = new DateFormatter();
 
         // Both a real null and the text "null" count as missing.
         if (this.requests.get(position).mobileNumber == null || this.requests.get(position).mobileNumber.equals("null")) {
@@ -54,7 +54,7 @@ public final class RequestHistoryAdapter extends RecyclerView.Adapter {
             // If formatting throws, the stack trace is printed and the date view keeps whatever
             // text it already had.
             try {
-                requestHistoryViewHolder.dateText.setText(AnnouncementDbHelper.formatDate(this.requests.get(position).date));
+                requestHistoryViewHolder.dateText.setText(DateFormatter.formatDate(this.requests.get(position).date));
             } catch (Exception e) {
                 e.printStackTrace();
             }

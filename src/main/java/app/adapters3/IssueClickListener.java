@@ -34,15 +34,15 @@ public final class IssueClickListener implements View.OnClickListener {
         SelectYourIssueActivity activity = callback.activity;
         // Compares time since boot with 1500 ms.
         if (elapsedRealtime - 0L >= 1500L) {
-            activity.selectedIssueId = item.id;
-            activity.selectedUrlParam = item.urlParam;
-            activity.selectedIssueCode = item.issueCode;
-            Log.d("YourIssueName__", activity.selectedIssueId + "=---" + activity.selectedUrlParam + "---" + activity.selectedIssueCode);
-            activity.listAppointment = item.appointmentDays;
-            String query = activity.selectedQuery = item.queryTemplate;
+            activity.dpName = item.id;
+            activity.urlParam = item.urlParam;
+            activity.extra = item.issueCode;
+            Log.d("YourIssueName__", activity.dpName + "=---" + activity.urlParam + "---" + activity.extra);
+            activity.issueList = item.appointmentDays;
+            String query = item.queryTemplate;
             try {
                 // On UnsupportedEncodingException the error is only printed and no query runs.
-                activity.executeQuery(GraphqlQueryBuilder.build(query, null, activity.requestParams, null));
+                activity.submitIssueSelection(GraphqlQueryBuilder.buildNextStepQuery(query, null, activity.login_key, null));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

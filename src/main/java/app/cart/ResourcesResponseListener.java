@@ -19,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import font.FontLoader;
+import position.FontLoader;
 import app.model.AttachmentItem;
 import model.HeaderData;
 import model.RackDetail;

@@ -1266,6 +1266,7 @@ public final class GraphqlQueryBuilder {
     }
     public static String buildProviderQuery(String url, String userId, String pincode, String addressId) throws UnsupportedEncodingException { return buildServiceProvidersUrl(url, userId, pincode, addressId); }
     public static String buildNextStepQuery(String url, String userId, String pincode, String addressId) throws UnsupportedEncodingException { return buildNextStepUrl(url, userId, pincode, addressId); }
+    public static String buildFiltersUrl(String userId, String url) { return buildProductsWithFiltersUrl(1, "filter_listing", url, userId); }
     public static String buildPageUrl(String userId, String activityName, String url) { return buildCartViewUrl(userId, activityName, url); }
     public static String buildOrderProductDetailsUrl(String first, int page, String userId, String orderNo, String activityName, String purchaseType, String url) { return buildOrderUrl(first, page, userId, orderNo, activityName, purchaseType, url); }
     public static String buildOrderDetailsUrl(String first, int page, String userId, String orderNo, String activityName, String purchaseType, String url) { return buildOrderUrl(first, page, userId, orderNo, activityName, purchaseType, url); }

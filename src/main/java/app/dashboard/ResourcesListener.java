@@ -11,7 +11,7 @@ import com.almelor.onedios.userLogin.LoginMobileNumberActivity;
 
 import app.base.BaseFragment;
 
-import font.FontLoader;
+import position.FontLoader;
 
 import style.FooterBlock;
 import style.FooterGenre;

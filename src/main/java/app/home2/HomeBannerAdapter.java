@@ -35,7 +35,7 @@ import app.home2.listener.DestinationListener;
 import app.home2.listener.ItemListener;
 import app.model.Category;
 import app.model.DestinationInfo;
-import res.FontLoader;
+import position.FontLoader;
 import app.servicemodel.CustomerInfo;
 import app.servicemodel.ProductOption;
 import app.servicemodel.ProductItem;

@@ -8,20 +8,20 @@ import com.android.volley.VolleyError;
 
 import java.util.List;
 
-import app.config.ConfigProvider;
-import app.config.ConfigValues;
+import y7.d0_2;
+import y7.h2_2;
 
 /**
  * Single shared policy with a fixed timeout and retry count. retry() changes nothing, so every
  * attempt reports the same values.
  */
-public final class RequestTimeoutPolicy implements RetryPolicy, ConfigProvider {
+public final class RequestTimeoutPolicy implements RetryPolicy, h2_2 {
 
     public static final RequestTimeoutPolicy INSTANCE = new RequestTimeoutPolicy();
 
     @Override
-    public Object get() {
-        List configDefinitions = ConfigValues.definitions;
+    public Object a() {
+        List configDefinitions = d0_2.a;
         return ((vb_2) sb_2.l.get()).b();
     }
 

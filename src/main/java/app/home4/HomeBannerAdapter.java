@@ -34,7 +34,7 @@ import app.listener.SurveyPresenter;
 import app.dashboard.NavigationCallback;
 import app.dashboard.FragmentRef;
 import l6.u_2;
-import logging.AppLog;
+import app.base.BaseActivity;
 import model.BannerItem;
 import model.HomeRow;
 import style.FooterBlock;
@@ -238,7 +238,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
             int rightPx = (int) toPixels(Float.valueOf((float) this.sectionRight), context);
             int bottomPx = (int) toPixels(Float.valueOf((float) this.sectionBottom), context);
             int paddingPx = (int) toPixels(Float.valueOf((float) this.leftPadding), context);
-            AppLog.print("celeftmargin_Ti_pxl__", String.valueOf(leftPx));
+            BaseActivity.logDebug("celeftmargin_Ti_pxl__", String.valueOf(leftPx));
             bannerViewHolder.headerLinearLay.setPadding(paddingPx, 0, 0, 0);
             this.applyMargins(bannerViewHolder.headerLinearLay, leftPx, topPx, rightPx, bottomPx);
         }
@@ -265,15 +265,15 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
             toPixels(Float.valueOf((float) this.leftPadding), context);
             this.applyMargins(bannerViewHolder.cardView1, this.metaLeftPx, topPx, this.metaRightPx, bottomPx);
             bannerViewHolder.cardView1.setCardElevation(0.0f);
-            AppLog.print("width____Val", String.valueOf(this.screenWidth));
-            AppLog.print("metasArray__all_value", this.cellColor + "-" + this.cornerRadius + "_" + this.metaType + "_" + this.columnCount + "_"
+            BaseActivity.logDebug("width____Val", String.valueOf(this.screenWidth));
+            BaseActivity.logDebug("metasArray__all_value", this.cellColor + "-" + this.cornerRadius + "_" + this.metaType + "_" + this.columnCount + "_"
                     + this.metaLeftValue + "_" + this.metaRightValue + "_" + this.metaTopValue + "_" + this.metaBottomValue);
         }
         int width = this.screenWidth;
         // Uses the radius of the last meta cell, or the previous row's radius if this row has
         // none.
         Float cornerRadiusPx = toPixels(Float.valueOf((float) this.cornerRadius), context);
-        AppLog.print("cellradius___", String.valueOf(cornerRadiusPx));
+        BaseActivity.logDebug("cellradius___", String.valueOf(cornerRadiusPx));
         // When footers exist, the view-more strip is shown whatever the viewMore check above
         // decided.
         if (this.footerSections.size() != 0) {

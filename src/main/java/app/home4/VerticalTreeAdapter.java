@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import util.Checks;
 import app.theme.BackgroundTinter;
-import app.font.FontLoader;
+import position.FontLoader;
 import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 import app.view.ViewInflater;
 import listeners.ValueListener;

@@ -40,6 +40,7 @@ public class SearchResult extends ArrayList<Parcelable> implements Parcelable {
     public Boolean featured;
     public String address;
     public String isBold;
+    public String titleBold;
     public String duration;
     public String distance;
     public String weight;

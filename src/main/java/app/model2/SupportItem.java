@@ -5,5 +5,5 @@ package app.model2;
  */
 public class SupportItem {
     public String type, mobileNumber, date, email, emailLabel, tellUs, id, name, comments, ticketNo, mobile,
-            createdAt;
+            createdAt, remarks;
 }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.host.ProductNavigatorHost;
 import app.model2.ServiceDetails;
 import app.model2.ServiceOptions;
 import app.navigation.ProductNavigator;
@@ -41,7 +40,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
     public
     final Context context;
 
-    public ProductAdapter(ArrayList<ServiceOptions> arrayList, Context context, ProductNavigatorHost productNavigator) {
+    public ProductAdapter(ArrayList<ServiceOptions> arrayList, Context context, ProductNavigator productNavigator) {
         this.items = arrayList;
         this.context = context;
         this.callback = productNavigator;

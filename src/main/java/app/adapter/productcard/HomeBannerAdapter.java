@@ -398,8 +398,8 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
 
             // Banner and Scroller sections need at least one meta; an empty list throws
             // IndexOutOfBoundsException here.
-            String typeBanner = modelGetL.metas.get(0).autoSlide;
-            String typeScroll = modelGetL.metas.get(0).scrollType;
+            String typeBanner = ((CellMeta) modelGetL.metas.get(0)).autoSlide;
+            String typeScroll = ((CellMeta) modelGetL.metas.get(0)).scrollType;
 
             ViewPager bannerPagers = holder_.bannerPager;
             ArrayList<BannerItem> modelGetL_xxx = rackdetailsListsBanner;

@@ -255,7 +255,7 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter<Horizontal
         // Image corners use imageRadius while the card uses cornerRadius. Both are converted from
         // dp first.
         RequestCreator request = Picasso.with(context).load(item.imageUrl);
-        request.enabled = true;
+        request.fit();
         request.transform(cornerTransformation);
         request.into(holder.imageView);
         holder.cardView.setRadius(corner);

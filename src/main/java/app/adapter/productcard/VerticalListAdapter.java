@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import a5.CardItem;
 import a5.CardMeta;
 import a5.CardRow;
-import b0.FontLoader;
+import position.FontLoader;
 import app.view.ViewInflater;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;

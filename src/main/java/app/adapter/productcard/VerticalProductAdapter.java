@@ -58,7 +58,7 @@ public final class VerticalProductAdapter extends RecyclerView.Adapter {
     public int leftrightMargin = 0;
 
     // Constructor
-    public VerticalProductAdapter(Context context, ArrayList<BannerItem> items, int width, ProductClickHandler listener) {
+    public VerticalProductAdapter(Context context, ArrayList<BannerItem> items, int width, ClickListener listener) {
         this.context = context;
         this.items = items;
         this.width = width;

@@ -22,12 +22,12 @@ import com.almelor.onedios.R;
 
 import java.util.ArrayList;
 
-import app.listener.ProductClickListener;
+import app.listener.ValueListener;
 import model.RackDetail;
 import style.ImageMetaStyle;
 import style.RackTitleItem;
 import style.RackTitleStyle;
-import display.DisplayMetricsHelper;
+import app.theme.BackgroundTinter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.makeramen.roundedimageview.RoundedTransformationBuilder;
@@ -70,7 +70,7 @@ public final class VerticalThreeProductCardAdapter extends RecyclerView.Adapter 
 
     public final int cardWidth;
 
-    public final ProductClickListener listener;
+    public final ValueListener listener;
 
     public String titleString;
 
@@ -81,7 +81,7 @@ public final class VerticalThreeProductCardAdapter extends RecyclerView.Adapter 
         return metrics.densityDpi / 160.0F * f_;
     }
 
-    public VerticalThreeProductCardAdapter(Context context, ArrayList<RackDetail> productItems, int cardWidth, RackProductClickHandler listener) {
+    public VerticalThreeProductCardAdapter(Context context, ArrayList<RackDetail> productItems, int cardWidth, ValueListener listener) {
         this.context = context;
         this.productItems = productItems;
         this.cardWidth = cardWidth;
@@ -90,7 +90,7 @@ public final class VerticalThreeProductCardAdapter extends RecyclerView.Adapter 
 
         // The context must be an Activity, or this cast throws ClassCastException.
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        DisplayMetricsHelper.getMetrics((Activity) context, displayMetrics);
+        BackgroundTinter.loadDisplayMetrics((Activity) context, displayMetrics);
 
     }
 

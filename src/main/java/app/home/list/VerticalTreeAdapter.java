@@ -30,7 +30,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import model.RackDetail;
 
-import res.FontLoader;
+import position.FontLoader;
 
 import style.ImageMetaStyle;
 import style.RackTitleItem;

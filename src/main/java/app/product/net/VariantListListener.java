@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.adapter.VariantAdapter;
 import app.base.BaseActivity;
-import app.model2.VariantItem;
+import app.model2.ServiceDetails;
 
 import com.almelor.onedios.product.ProductsRowActivity;
 
@@ -36,14 +36,14 @@ public final class VariantListListener implements i1.p_2.b_2 {
                 BaseActivity.showToast(this.activity, "Internal server error");
                 return;
             }
-            VariantItem newItem = new VariantItem();
+            ServiceDetails newItem = new ServiceDetails();
             JSONObject viewObject = responseObject.getJSONObject("data").getJSONObject("model");
             // A missing variant_products array or price_info object throws. Nothing is then shown,
             // and the error is reported.
             JSONArray variantProducts = viewObject.getJSONArray("variant_products");
-            ArrayList<VariantItem> variantList = new ArrayList<>();
+            ArrayList<ServiceDetails> variantList = new ArrayList<>();
             for (int i = 0; i < variantProducts.length(); i++) {
-                VariantItem newVariantItem = new VariantItem();
+                ServiceDetails newVariantItem = new ServiceDetails();
                 JSONObject variantObject = variantProducts.getJSONObject(i);
 
                 // Missing string fields read as "".

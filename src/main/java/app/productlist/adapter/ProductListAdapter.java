@@ -19,13 +19,12 @@ import com.almelor.onedios.R;
 
 import java.util.ArrayList;
 
-import callbacks.CartQuantityCallback;
 import app.zalberen.cart.CartQuantityListener;
 import app.zalberen.cart.ProductSelectionListener;
 import com.bumptech.glide.Glide;
 import model.CartItemData;
 import app.adapters.NestedCartAdapter;
-import resources.ResourceDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.model2.ServiceDetails;
 
 /**
@@ -46,7 +45,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<ProductListAd
 	public final ArrayList<CartItemData> items;
 	public final Context context;
 	public final AdapterCallback listener;
-	public final CartQuantityCallback presenter;
+	public final CartQuantityListener presenter;
 	/**
 	 * "Single" makes the check boxes single-choice. Any other value lets each row keep its own
 	 * selected flag.
@@ -102,7 +101,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<ProductListAd
 			// value makes Color.parseColor throw, and nothing here catches it.
 			String s = customerCartItem.ratingColor;
 			DrawableCompat.setTint(
-					DrawableCompat.wrap(ResourceDrawables.getDrawable(context, R.drawable.discountbackground)),
+					DrawableCompat.wrap(AppCompatResources.getDrawable(context, R.drawable.discountbackground)),
 					Color.parseColor((new StringBuilder("#")).append(s).toString()));
 			productviewholder.warrantyRatingLayout.setBackgroundResource(R.drawable.discountbackground);
 		} else {

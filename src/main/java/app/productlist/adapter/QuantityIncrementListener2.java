@@ -62,7 +62,7 @@ public final class QuantityIncrementListener2 implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                activity.retryHelper.cancel();
+                activity.tapToRetryHelper.dialog.cancel();
                 BaseActivity.showToast(activity, activity.getString(R.string.Internetcheck));
             }
         }

@@ -139,7 +139,7 @@ public final class ServiceCartAdapter extends RecyclerView.Adapter<RecyclerView.
         itemHolder.quantityText.setText(item.quantity);
 
         // Listeners are recreated on every bind so they capture this row's holder and position.
-        QuantityDecrementListener2 decreaseListener = new QuantityDecrementListener2(this, itemHolder, position);
+        PathLabQuantityDecrementListener decreaseListener = new PathLabQuantityDecrementListener(this, itemHolder, position);
         itemHolder.decreaseButton.setOnClickListener(decreaseListener);
 
         QuantityIncrementListener2 increaseListener = new QuantityIncrementListener2(this, itemHolder, position);

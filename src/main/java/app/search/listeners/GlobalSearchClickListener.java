@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.almelor.onedios.Search.GlobalSearch_Activity;
 
-import app.ui.ClickHandler;
+import navigation.ActivityNavigator;
 
 /**
  * Forwards every click to ClickHandler.handle with the activity; the clicked view itself is not
@@ -19,7 +19,7 @@ public final class GlobalSearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ClickHandler.handle(activity);
+        ActivityNavigator.back(activity);
 
     }
 }

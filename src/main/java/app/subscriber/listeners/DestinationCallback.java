@@ -12,7 +12,7 @@ import java.io.UnsupportedEncodingException;
 import model.BannerItem;
 import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
-import app.home.HomeListenerHolder;
+import listener.HomeListenerHolder;
 
 public final class DestinationCallback implements HomeListenerHolder {
     public final SubscriberInfoPageActivity activity;

@@ -2,7 +2,7 @@ package app.subscriber.listeners;
 
 import com.almelor.onedios.paybillservice.SubscriberInfo.activity.SubscriberInfoPageActivity;
 
-import app.home.HomeCallbackHost;
+import listener.HomeCallbackHost;
 
 /**
  * Holds the activity but adds no behaviour of its own.

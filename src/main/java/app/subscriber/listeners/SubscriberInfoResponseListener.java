@@ -19,11 +19,11 @@ import java.util.ArrayList;
 import a5.CardItem;
 import a5.CardMeta;
 import a5.CardRow;
-import style.FooterStyle;
-import a5.FooterTitle;
-import style.MetaItem;
-import a5.SectionStyle;
-import style.TitleItem;
+import design.FooterSection;
+import design.FooterText;
+import design.CellMeta;
+import design.HeaderSection;
+import design.HeaderText;
 import style.TitleStyle;
 import app.base.BaseActivity;
 import app.model.AttachmentItem;
@@ -233,7 +233,7 @@ public final class SubscriberInfoResponseListener implements p_2.b_2<String> {
                 String rackTitle = subscriberInfoPageActivity.offerObject.optString("title");
                 sectionItem.setTitle(rackTitle);
                 BaseActivity.logDebug("title___", rackTitle);
-                ArrayList<SectionStyle> headerStyles = new ArrayList<>();
+                ArrayList<HeaderSection> headerStyles = new ArrayList<>();
                 // optString returns the text "null" for a JSON null, so this check skips racks
                 // whose title is null. A missing key gives "" instead. That fails to parse below,
                 // and jsonTitleObject keeps whatever was parsed before.
@@ -243,7 +243,7 @@ public final class SubscriberInfoResponseListener implements p_2.b_2<String> {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    SectionStyle sectionStyle = new SectionStyle();
+                    HeaderSection sectionStyle = new HeaderSection();
                     // Hex colours get their '#' here. Margins and sizes stay as strings.
                     sectionStyle.setBackgroundColor("#" + subscriberInfoPageActivity.jsonTitleObject.optString("backgroundColor"));
                     BaseActivity.logDebug("bg_____C", subscriberInfoPageActivity.jsonTitleObject.optString("backgroundColor"));
@@ -261,10 +261,10 @@ public final class SubscriberInfoResponseListener implements p_2.b_2<String> {
                     sectionStyle.setStopMargin(subscriberInfoPageActivity.jsonTitleObject.optString("stopmargin"));
                     sectionStyle.setSbottomMargin(subscriberInfoPageActivity.jsonTitleObject.optString("sbottommargin"));
                     subscriberInfoPageActivity.detailArray = subscriberInfoPageActivity.jsonTitleObject.optJSONArray("title");
-                    ArrayList<TitleItem> titleItems = new ArrayList<>();
+                    ArrayList<HeaderText> titleItems = new ArrayList<>();
                     for (int titleIndex = 0; titleIndex < subscriberInfoPageActivity.detailArray.length(); titleIndex++) {
                         subscriberInfoPageActivity.titleItemObject = subscriberInfoPageActivity.detailArray.optJSONObject(titleIndex);
-                        TitleItem titleItem = new TitleItem();
+                        HeaderText titleItem = new HeaderText();
                         titleItem.setColor("#" + subscriberInfoPageActivity.titleItemObject.optString("Color"));
                         titleItem.setName(subscriberInfoPageActivity.titleItemObject.optString("name"));
                         titleItem.setSize(subscriberInfoPageActivity.titleItemObject.optString("size"));
@@ -280,7 +280,7 @@ public final class SubscriberInfoResponseListener implements p_2.b_2<String> {
                 sectionItem.setHeaderStyles(headerStyles);
                 BaseActivity.logDebug("titleArrayLists", String.valueOf(headerStyles.size()));
                 String rackFooter = subscriberInfoPageActivity.offerObject.optString("footer");
-                ArrayList<FooterStyle> footerStyles = new ArrayList<>();
+                ArrayList<FooterSection> footerStyles = new ArrayList<>();
                 sectionItem.setFooter(rackFooter);
                 BaseActivity.logDebug("footerResponce__", rackFooter);
                 // The same rule applies as for the title. A JSON null footer yields an empty
@@ -292,7 +292,7 @@ public final class SubscriberInfoResponseListener implements p_2.b_2<String> {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    FooterStyle footerStyle = new FooterStyle();
+                    FooterSection footerStyle = new FooterSection();
                     footerStyle.setLeftMargin(subscriberInfoPageActivity.footerObject.optString("leftmargin"));
                     footerStyle.setRightMargin(subscriberInfoPageActivity.footerObject.optString("rightmargin"));
                     footerStyle.setTopMargin(subscriberInfoPageActivity.footerObject.optString("topmargin"));
@@ -307,10 +307,10 @@ public final class SubscriberInfoResponseListener implements p_2.b_2<String> {
                     footerStyle.setStopMargin(subscriberInfoPageActivity.footerObject.optString("stopmargin"));
                     footerStyle.setSbottomMargin(subscriberInfoPageActivity.footerObject.optString("sbottommargin"));
                     subscriberInfoPageActivity.footerTitlesArray = subscriberInfoPageActivity.footerObject.optJSONArray("title");
-                    ArrayList<FooterTitle> footerTitles = new ArrayList<>();
+                    ArrayList<FooterText> footerTitles = new ArrayList<>();
                     for (int footerIndex = 0; footerIndex < subscriberInfoPageActivity.footerTitlesArray.length(); footerIndex++) {
                         subscriberInfoPageActivity.firstObject = subscriberInfoPageActivity.footerTitlesArray.optJSONObject(footerIndex);
-                        FooterTitle footerTitle = new FooterTitle();
+                        FooterText footerTitle = new FooterText();
                         footerTitle.setColor("#" + subscriberInfoPageActivity.firstObject.optString("Color"));
                         footerTitle.setName(subscriberInfoPageActivity.firstObject.optString("name"));
                         footerTitle.setSize(subscriberInfoPageActivity.firstObject.optString("size"));
@@ -324,7 +324,7 @@ public final class SubscriberInfoResponseListener implements p_2.b_2<String> {
                 // Only the first meta of a rack is read, and "metas" must be an array on every
                 // rack.
                 subscriberInfoPageActivity.metasArray = subscriberInfoPageActivity.offerObject.optJSONArray("metas");
-                ArrayList<MetaItem> metaItems = new ArrayList<>();
+                ArrayList<CellMeta> metaItems = new ArrayList<>();
                 if (subscriberInfoPageActivity.metasArray.length() != 0) {
                     JSONObject rackMeta = subscriberInfoPageActivity.metasArray.optJSONObject(0);
                     subscriberInfoPageActivity.ledgerObject = rackMeta;
@@ -339,12 +339,12 @@ public final class SubscriberInfoResponseListener implements p_2.b_2<String> {
                             e.printStackTrace();
                         }
                         // When the value fails to parse, this loop walks the notificationsArray
-                        // from an earlier parse. Each object becomes one MetaItem. Its
+                        // from an earlier parse. Each object becomes one CellMeta. Its
                         // backgroundcolor is kept without a '#', unlike the section and footer
                         // colours.
                         for (int metaIndex = 0; metaIndex < subscriberInfoPageActivity.notificationsArray.length(); metaIndex++) {
                             subscriberInfoPageActivity.invoiceObject = subscriberInfoPageActivity.notificationsArray.optJSONObject(metaIndex);
-                            MetaItem metaItem = new MetaItem();
+                            CellMeta metaItem = new CellMeta();
                             metaItem.setBackgroundColor(subscriberInfoPageActivity.invoiceObject.optString("backgroundcolor"));
                             metaItem.setCellRadius(subscriberInfoPageActivity.invoiceObject.optString("cellradius"));
                             metaItem.setLayoutOrientation(subscriberInfoPageActivity.invoiceObject.optString("layoutorientation"));

@@ -42,7 +42,7 @@ import com.android.volley.Request;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
-import logs.SurveyNavigator;
+import app.navigation.ProductNavigator;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -432,7 +432,7 @@ public class OrderNewdetail_Activity extends BaseActivity {
      * replaces the previous adapter.
      */
     public static void setupRecyclerView(OrderNewdetail_Activity activity, ArrayList<ServiceOptions> products) {
-        activity.productsAdapter = new ProductAdapter(products, activity, new SurveyNavigator());
+        activity.productsAdapter = new ProductAdapter(products, activity, new ProductNavigator() {});
         activity.productsRecyclerView.setAdapter(activity.productsAdapter);
         activity.productsRecyclerView.setLayoutManager(activity.gridLayoutManager);
         activity.productsAdapter.notifyDataSetChanged();

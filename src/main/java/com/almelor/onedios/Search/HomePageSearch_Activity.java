@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters2.ProductListAdapter;
 import app.base.BaseActivity;
-import app.core.crashes.CoreUtils;
+import app.home3.RequestTimeoutPolicy;
 import app.core3.AppPreferences;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
@@ -478,7 +478,7 @@ public class HomePageSearch_Activity extends BaseActivity {
 
         RequestQueueFactory.newRequestQueue(this).a(cartRequest);
 
-        cartRequest.u = new CoreUtils();
+        cartRequest.u = new RequestTimeoutPolicy();
     }
 
 

@@ -6,7 +6,6 @@ import android.view.View;
 
 import app.core3.GraphqlQueryBuilder;
 import app.model2.ServiceOptions;
-import app.search.listeners.AppDelegate;
 import app.search.listeners.AuthorizedCartAnimRequest;
 import app.search.listeners.CartCountAnimListener;
 import app.search.listeners.SearchErrorListener4;
@@ -47,7 +46,7 @@ public final class ProductVariantClickListener implements View.OnClickListener {
                 RequestQueueFactory.newRequestQueue(activity).a(request);
                 // u is assigned after the request has been passed to RequestQueueFactory.newRequestQueue(activity).a.
                 // fetchSearchResults assigns u before that call.
-                request.u = new AppDelegate();
+                request.u = new com.almelor.onedios.Search.RetryPolicy();
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

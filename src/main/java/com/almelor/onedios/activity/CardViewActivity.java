@@ -74,7 +74,7 @@ import com.almelor.onedios.requestandProductRegistration.RequestRetryPolicy;
 import app.util.HeaderUtils;
 import app.theme.BackgroundTinter;
 import couponcode.ui.AppUtils;
-import app.util.CoreUtils;
+import app.home3.RequestTimeoutPolicy;
 
 import java.io.UnsupportedEncodingException;
 import java.text.NumberFormat;
@@ -601,7 +601,7 @@ public class CardViewActivity extends BaseActivity implements View.OnClickListen
     public static void moveItemToWishlist(CardViewActivity context, String url, String cartName, int position, ArrayList<SearchResult> cartItems) {
         i1.n request = new CardViewRequest3(context, url, new CartAddResponseListener(context, cartName, position, cartItems), new EmptyCallback2());
         j1.l_2.a(context).a(request);
-        request.u = new CoreUtils();
+        request.u = new RequestTimeoutPolicy();
     }
 
     public static void loadWishlist(CardViewActivity context, String url) {

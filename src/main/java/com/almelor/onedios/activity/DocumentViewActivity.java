@@ -34,7 +34,7 @@ import com.google.android.gms.internal.measurement.b3_2;
 import app.base.BaseActivity;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
-import compat.PermissionStatus;
+import androidx.core.content.ContextCompat;
 import app.core3.AppPreferences;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
@@ -61,10 +61,10 @@ import app.listeners2.DocumentViewPrimaryClickListener2;
 import app.listeners2.DocumentViewSecondaryClickListener;
 import app.listeners2.DocumentViewSecondaryClickListener2;
 import app.listeners2.InternetCheckErrorListener;
-import navigation.ScreenNavigator;
+import navigation.ActivityNavigator;
 import app.network.MultipartUploadRequest;
 import app.network.NetworkOperationHelper;
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import app.ui.ActionSheetBuilder;
 import app.util.HeaderUtils;
 
@@ -684,19 +684,19 @@ public class DocumentViewActivity extends BaseActivity {
 
     public void requestStoragePermissions() {
 
-        // If PermissionStatus.check returns PackageManager's values (0 for granted, -1 for
+        // If ContextCompat.checkSelfPermission returns PackageManager's values (0 for granted, -1 for
         // denied), the sum equals PERMISSION_GRANTED only when every listed permission is held.
-        int permissionCheck = PermissionStatus.check(DocumentViewActivity.this, Manifest.permission.CAMERA)
-                + PermissionStatus.check(DocumentViewActivity.this, Manifest.permission.CAMERA)
-                + PermissionStatus.check(DocumentViewActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                + PermissionStatus.check(DocumentViewActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int permissionCheck = ContextCompat.checkSelfPermission(DocumentViewActivity.this, Manifest.permission.CAMERA)
+                + ContextCompat.checkSelfPermission(DocumentViewActivity.this, Manifest.permission.CAMERA)
+                + ContextCompat.checkSelfPermission(DocumentViewActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                + ContextCompat.checkSelfPermission(DocumentViewActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
 
-            if (PermissionRequester.shouldShowRationale(DocumentViewActivity.this, Manifest.permission.CAMERA) || PermissionRequester.shouldShowRationale(DocumentViewActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) || PermissionRequester.shouldShowRationale(DocumentViewActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(DocumentViewActivity.this, Manifest.permission.CAMERA) || ActivityCompat.shouldShowRequestPermissionRationale(DocumentViewActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) || ActivityCompat.shouldShowRequestPermissionRationale(DocumentViewActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 // Request code 121 must match the case in onRequestPermissionsResult. That method
                 // reads the grant results in the order of this array.
-                PermissionRequester.requestPermissions(DocumentViewActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
+                ActivityCompat.requestPermissions(DocumentViewActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
                         121);
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(DocumentViewActivity.this);
@@ -705,14 +705,14 @@ public class DocumentViewActivity extends BaseActivity {
                 builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        PermissionRequester.requestPermissions(
+                        ActivityCompat.requestPermissions(
                                 DocumentViewActivity.this,
                                 new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 121);
                     }
                 });
                 builder.create();
             } else {
-                PermissionRequester.requestPermissions(DocumentViewActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
+                ActivityCompat.requestPermissions(DocumentViewActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
                         121);
             }
         } else {
@@ -1016,8 +1016,8 @@ public class DocumentViewActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Back navigation goes through ScreenNavigator. The default back handling is not called.
-        ScreenNavigator.goBack(this);
+        // Back navigation goes through ActivityNavigator. The default back handling is not called.
+        ActivityNavigator.goBack(this);
 
     }
 

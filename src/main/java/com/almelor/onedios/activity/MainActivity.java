@@ -671,7 +671,7 @@ public final int activityRequestCode = 2000;
             @Override
             public void onClick(View view) {
                 appPreferences.setPosition("1");
-                Intent intent = new Intent(MainActivity.this, com.almelor.onedios.brands.activity.MyProfileActivity.class);
+                Intent intent = new Intent(MainActivity.this, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 ActivityNavigator.startActivity(MainActivity.this, intent);
             }

@@ -153,8 +153,8 @@ public class MyOrderProductDetails extends BaseActivity {
         // Stored with the "Bearer " prefix so the header map in loadSalesOrder can use it as is.
         authToken = "Bearer " + userSession.getAccessToken();
         userId = userSession.getUserId();
-        preferenceValue = userSession.getPreferenceValue();
-        preferenceDetail = userSession.getPreferenceDetail();
+        preferenceValue = userSession.getPincode();
+        preferenceDetail = userSession.getAddressId();
 
 
         logDebug("userid", userId);
@@ -278,7 +278,7 @@ public class MyOrderProductDetails extends BaseActivity {
 
         // getIconColor must hold a colour string that Color.parseColor accepts, such as "#RRGGBB";
         // otherwise it throws IllegalArgumentException and onCreate fails.
-        backArrowImage.setColorFilter(Color.parseColor(userSession.getIconColor()));
+        backArrowImage.setColorFilter(Color.parseColor(userSession.getHeaderTv()));
 
         applyStatusBarColor();
 
@@ -470,8 +470,8 @@ public class MyOrderProductDetails extends BaseActivity {
                                     good.city = value;
                                     good.isBold = is_bold;
 
-                                    good.billingTitle = title;
-                                    good.billingTitleBold = isBbold;
+                                    good.snapchatUrl = title;
+                                    good.titleBold = isBbold;
 
 
                                     billingInfoList.add(good);
@@ -665,7 +665,7 @@ public class MyOrderProductDetails extends BaseActivity {
                             if (feedbackJsonArray.length() != 0) {
                                 isRateUs = "1";
                             }
-                            myOrder.rateUs = isRateUs;
+                            myOrder.telegramUrl = isRateUs;
 
 
                             JSONArray additionalDataArray = orderDetailsObject.getJSONArray("additional_data");

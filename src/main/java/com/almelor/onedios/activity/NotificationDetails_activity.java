@@ -22,7 +22,7 @@ import navigation.ActivityNavigator;
 import com.android.volley.Response;
 import app.theme.BackgroundTinter;
 import couponcode.ui.AppUtils;
-import util.DateUtils;
+import app.announcements2.DateFormatter;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -194,7 +194,7 @@ BaseActivity.showToast(this,getString(R.string.no_internet_connection));
                                     titleView.setText(titleString);
                                     descriptionView.setText(descrString);
                                     excerptView.setText(excerptString);
-                                    updatedAtView.setText(DateUtils.formatDate(updatedAtString));
+                                    updatedAtView.setText(DateFormatter.formatDate(updatedAtString));
                                 } else {
                                     // set some toast - read data error
                                     BaseActivity.showToast(NotificationDetails_activity.this, messageString);

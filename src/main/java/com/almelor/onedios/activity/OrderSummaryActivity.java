@@ -433,11 +433,11 @@ public class OrderSummaryActivity extends BaseActivity {
                                     SearchResult orderBillData = new SearchResult();
                                     JSONObject billingInfoData = billingInfoArray.getJSONObject(l);
                                     // SearchResult fields are reused for bill rows: address holds
-                                    // the label, city the value, and bold the is_bold flag.
+                                    // the label, city the value, and isBold the is_bold flag.
                                     orderBillData.address  = billingInfoData.optString("name");
                                     orderBillData.city = billingInfoData.optString("value");
-                                    orderBillData.bold  = billingInfoData.optString("is_bold");
-                                    orderBillData.titleName = titleName;
+                                    orderBillData.isBold  = billingInfoData.optString("is_bold");
+                                    orderBillData.snapchatUrl = titleName;
                                     orderBillData.titleBold = titleBold;
                                     billingItems.add(orderBillData);
                                 }
@@ -459,22 +459,22 @@ public class OrderSummaryActivity extends BaseActivity {
                         for (int j = 0; j < viewCartArray.length(); j++) {
                             SearchResult orderSummarySetGet = new SearchResult();
                             JSONObject viewCartObject1 = viewCartArray.getJSONObject(j);
-                            orderSummarySetGet.cartItemId = viewCartObject1.optString("id");
+                            orderSummarySetGet.code = viewCartObject1.optString("id");
                             orderSummarySetGet.name = viewCartObject1.optString("name");
-                            orderSummarySetGet.quantity = viewCartObject1.optString("quantity");
+                            orderSummarySetGet.type = viewCartObject1.optString("quantity");
 
                             JSONObject variantObj = viewCartObject1.optJSONObject("warranty_product");
                             // For item rows, address holds the variant id and city the variant
-                            // name; thumbnail, modelAttrs_detailsImage and qty hold the order no,
+                            // name; thumbnail, logo and image hold the order no,
                             // product name and SKU.
                             orderSummarySetGet.address = variantObj.optString("id");
                             productIDs += variantObj.optString("id") + ",";
                             orderSummarySetGet.city = variantObj.optString("name");
-                            orderSummarySetGet.warranty = variantObj.optString("cover");
-                            orderSummarySetGet.disTitle  = variantObj.optString("variant_label");
-                            orderSummarySetGet.percentOff = variantObj.optString("discount_percent_display"); // percentoff
-                            orderSummarySetGet.disPrice = variantObj.optString("discounted_price_display");
-                            orderSummarySetGet.offerPrice = variantObj.optString("original_price_display");
+                            orderSummarySetGet.state = variantObj.optString("cover");
+                            orderSummarySetGet.material  = variantObj.optString("variant_label");
+                            orderSummarySetGet.zipCode = variantObj.optString("discount_percent_display"); // percentoff
+                            orderSummarySetGet.country = variantObj.optString("discounted_price_display");
+                            orderSummarySetGet.tag = variantObj.optString("original_price_display");
                             logDebug("lsdcx", variantObj.optString("discounted_price_display"));
 
                             JSONObject orderItemObj = viewCartObject1.getJSONObject("linked_order");
@@ -482,8 +482,8 @@ public class OrderSummaryActivity extends BaseActivity {
                             if (order_item_id != null && order_item_id != "null") {
                                 orderSummarySetGet.thumbnail = orderItemObj.optString("no");
                                 JSONObject productObject = orderItemObj.getJSONObject("detail").getJSONObject("product");
-                                orderSummarySetGet.modelAttrs_detailsImage = productObject.optString("name");
-                                orderSummarySetGet.qty = productObject.optString("sku");
+                                orderSummarySetGet.logo = productObject.optString("name");
+                                orderSummarySetGet.image = productObject.optString("sku");
                             }
                             listOrdersummarydatas.add(orderSummarySetGet);
                         }

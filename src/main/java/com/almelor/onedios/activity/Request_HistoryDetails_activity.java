@@ -458,13 +458,13 @@ public class Request_HistoryDetails_activity extends BaseActivity implements Vie
                         if (attachmentArray.length() == 1) {
                             JSONObject attachmentObject = attachmentArray.getJSONObject(0);
                             attachmentObject.optString("id");
-                            currentAttachment.attachmentUrl = attachmentObject.optString("cover");
+                            currentAttachment.key = attachmentObject.optString("cover");
                             attachmentObject.optString("name");
-                            currentAttachment.attachmentExt = attachmentObject.optString("type");
+                            currentAttachment.value = attachmentObject.optString("type");
                             attachments.add(currentAttachment);
                         } else {
-                            currentAttachment.attachmentUrl = "";
-                            currentAttachment.attachmentExt = "";
+                            currentAttachment.key = "";
+                            currentAttachment.value = "";
                             attachments.add(currentAttachment);
                         }
                     } catch (Exception e) {

@@ -36,7 +36,7 @@ import app.model2.FilterOption;
 import app.model2.ServiceOptions;
 import app.model2.Toggle;
 import app.util.HeaderUtils;
-import util.ListUtils;
+import app.util.ListUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -103,7 +103,7 @@ public class FilterProductFragment extends BaseFragment {
         // Bearer token for the Authorization header
         StringBuilder builder = new StringBuilder("Bearer ");
         bearerToken = androidx.fragment.app.d_2.d(sessionManager, builder);
-        userKey = sessionManager.getUserKey();
+        userKey = sessionManager.getId();
 
         //retrive
         selectedBrands = p.getStringArrayList("filtered_listOfBrands");
@@ -374,7 +374,7 @@ public class FilterProductFragment extends BaseFragment {
                         Toggle toggle = new Toggle();
                         String id = tmpJson.optString("id");
                         String title = tmpJson.optString("name");
-                        toggle.name = title;
+                        toggle.label = title;
 
                         brandItems.add(toggle);
                         allFilterItems.add(toggle);
@@ -385,10 +385,10 @@ public class FilterProductFragment extends BaseFragment {
                         // not ids.
                         if (selectedBrands.contains(str11)) {
 
-                            toggle.selected = true;
+                            toggle.enabled = true;
                         } else {
 
-                            toggle.selected = false;
+                            toggle.enabled = false;
                         }
 
 
@@ -402,7 +402,7 @@ public class FilterProductFragment extends BaseFragment {
 
                         Toggle toggle = new Toggle();
                         String title = filterPeriod.optString("name");
-                        toggle.name = title;
+                        toggle.label = title;
 
                         periodItems.add(toggle);
 
@@ -411,9 +411,9 @@ public class FilterProductFragment extends BaseFragment {
 
                         String str2 = filterPeriod.optString("name");
                         if (selectedWarranties.contains(str2)) {
-                            toggle.selected = true;
+                            toggle.enabled = true;
                         } else {
-                            toggle.selected = false;
+                            toggle.enabled = false;
                         }
 
                     }
@@ -426,16 +426,16 @@ public class FilterProductFragment extends BaseFragment {
 
                         Toggle toggle = new Toggle();
                         String title = offeredOption.optString("name");
-                        toggle.name = title;
+                        toggle.label = title;
 
                         offeredItems.add(toggle);
 
 
                         String str5 = offeredOption.optString("name");
                         if (selectedOffered.contains(str5)) {
-                            toggle.selected = true;
+                            toggle.enabled = true;
                         } else {
-                            toggle.selected = false;
+                            toggle.enabled = false;
                         }
                     }
 
@@ -447,16 +447,16 @@ public class FilterProductFragment extends BaseFragment {
 
                         Toggle toggle = new Toggle();
                         String title = productOption.optString("name");
-                        toggle.name = title;
+                        toggle.label = title;
 
                         productItems.add(toggle);
 
 
                         String str5 = productOption.optString("name");
                         if (selectedProducts.contains(str5)) {
-                            toggle.selected = true;
+                            toggle.enabled = true;
                         } else {
-                            toggle.selected = false;
+                            toggle.enabled = false;
                         }
                     }
 
@@ -468,16 +468,16 @@ public class FilterProductFragment extends BaseFragment {
 
                         Toggle toggle = new Toggle();
                         String title = categoryOption.optString("name");
-                        toggle.name = title;
+                        toggle.label = title;
 
                         categoryItems.add(toggle);
 
 
                         String str8 = categoryOption.optString("name");
                         if (selectedCategories.contains(str8)) {
-                            toggle.selected = true;
+                            toggle.enabled = true;
                         } else {
-                            toggle.selected = false;
+                            toggle.enabled = false;
                         }
                     }
 

@@ -47,7 +47,7 @@ import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
 import app.util.HeaderUtils;
 import history.HistoryAdapter;
-import icon.IconTinter;
+import app.search.listeners.AppHelpers;
 import app.listeners3.PendingOrderClickListener;
 import app.listeners3.BackClickListener;
 import app.listeners3.LocateDealerClickListener;
@@ -89,7 +89,7 @@ import models.ItemModel;
 import app.network.MultipartUploadRequest;
 import app.network.NetworkOperationHelper;
 import app.ui.ActionSheetBuilder;
-import text.TextTinter;
+import couponcode.ui.AppUtils;
 
 import i1.n;
 import i1.o_2;
@@ -458,8 +458,8 @@ public class MyProductDetailsFragment extends BaseFragment {
             BaseFragment.logDebug("destinationUr__dddl", destinationUrl);
         } catch (Exception e1) {}
         Context dialogContext = getContext();
-        Dialog baseDialog = this.dialog;
-        NetworkDialog.RetryListener retryListener = new NetworkDialog.RetryListener() {
+        Dialog baseDialog = this.progressDialog;
+        NetworkDialog.RetryCallback retryListener = new NetworkDialog.RetryCallback() {
             @Override
             public final void onRetry() {
                 MyProductDetailsFragment fragment = MyProductDetailsFragment.this;
@@ -559,9 +559,9 @@ public class MyProductDetailsFragment extends BaseFragment {
         LinearLayout headerBgLayout = this.headerBgLayout;
         BackgroundTinter.apply(this.preferences, headerBgLayout);
         ImageView backArrow = backArrowImage;
-        IconTinter.apply(this.preferences, backArrow);
+        AppHelpers.applyColorFilter(this.preferences, backArrow);
         TextView title = headerTitle;
-        TextTinter.apply(this.preferences, title);
+        AppUtils.applyTextColor(this.preferences, title);
         productImage = (ImageView) rootView.findViewById(com.almelor.onedios.R.id.imageProductDetails);
         productNameText = (TextView) rootView.findViewById(com.almelor.onedios.R.id.productNamePDetails);
         productNoText = (TextView) rootView.findViewById(com.almelor.onedios.R.id.productNo);
@@ -587,7 +587,7 @@ public class MyProductDetailsFragment extends BaseFragment {
         tabRecycler = (RecyclerView) rootView.findViewById(com.almelor.onedios.R.id.tab_recyler);
         colorHeaderLayout = (LinearLayout) rootView.findViewById(com.almelor.onedios.R.id.cardHeaderMyPrdDetailsColorLL);
         serialNoEdit.setOnClickListener(new MyProductCursorClickListener(this));
-        updateSerialButton.setOnClickListener(new UpdateSerialClickListener(this));
+        updateSerialButton.setOnClickListener(new FragmentRetryListener(this));
         serialNoLayout.setOnClickListener(new DetailsKeyboardClickListener(this));
         deleteImage.setOnClickListener(new DeleteProductClickListener(this));
         warrantyImage.setOnClickListener(new WarrantyClickListener(this));
@@ -602,7 +602,7 @@ public class MyProductDetailsFragment extends BaseFragment {
         serialNoLayout.setOnClickListener(new FragmentKeyboardClickListener(this));
         dealerLayout.setOnClickListener(new LocateDealerClickListener(this));
         addressLayout.setOnClickListener(new PendingOrderClickListener(this));
-        purchaseDateLayout.setOnClickListener(new PurchaseDateClickListener(this));
+        purchaseDateLayout.setOnClickListener(new FragmentDatePickerListener(this));
         activateWarrantyLayout.setOnClickListener(new FragmentActivateWarrantyListener(this));
         headerBackLayout.setOnClickListener(new BackClickListener(this));
         // Details load at once when online. Otherwise the network dialog's retry calls
@@ -610,7 +610,7 @@ public class MyProductDetailsFragment extends BaseFragment {
         if (isNetworkConnected()) {
             loadOrderDetails();
         } else {
-            networkDialog.show();
+            networkDialog.showInternetDialog();
         }
         // Sheet entries are shown in the order they are added, and the option listeners see them
         // in that order.

@@ -33,7 +33,6 @@ import app.selsatec.DigitalProductOrdersFragment;
 import app.home3.HomeFragment;
 import app.model2.SearchResult;
 import app.navigation.AppConfig;
-import app.request.ConfigTimeoutPolicy;
 import app.request.ComingSoonClickListener;
 import app.request.EmptyErrorListener;
 import app.request.HelpsRequest;
@@ -808,8 +807,7 @@ public class RequestDetails_Activity extends BaseActivity {
         String url = GraphqlQueryBuilder.buildHelpsUrl(activity.accessToken, activity.requestId, "Request");
         HelpsRequest request = new HelpsRequest(activity, url, new HelpsResponseListener(activity), new EmptyErrorListener());
         RequestQueue queue = RequestQueueFactory.newRequestQueue(activity);
-        // The helps request uses ConfigTimeoutPolicy rather than RequestRetryPolicy.
-        request.setRetryPolicy(new ConfigTimeoutPolicy());
+        request.setRetryPolicy(new RequestRetryPolicy());
         queue.add(request);
     }
 

@@ -29,13 +29,12 @@ import app.model2.SearchResult;
 import app.model2.ServiceDetails;
 import navigation.ActivityNavigator;
 import app.zalberen.cart.AddToCartResponseListener;
-import app.zalberen.cart.AddToCartRetryPolicy;
+import app.myproducts.handlers.LongTimeoutRetryPolicy;
 import app.zalberen.cart.AuthorizedAddToCartRequest;
 import app.zalberen.cart.AuthorizedCartCountRequest;
 import app.zalberen.cart.AuthorizedCartRequest;
 import app.zalberen.cart.AuthorizedFiltersRequest;
 import app.zalberen.cart.CartCountResponseListener;
-import app.zalberen.cart.CartCountRetryPolicy;
 import app.zalberen.cart.CartQuantityListener;
 import app.zalberen.cart.ClearFiltersClickListener;
 import app.zalberen.cart.DismissErrorListener;
@@ -51,7 +50,6 @@ import app.zalberen.cart.ProductSelectionListener;
 import app.zalberen.cart.ProductsFetchClickListener;
 import app.zalberen.cart.ResetAndReloadClickListener;
 import app.zalberen.cart.RetryOnConnectivityAction;
-import app.zalberen.cart.ServiceErrorDismisser;
 import model.CartItemData;
 import app.productlist.adapter.ProductListAdapter;
 import app.productlist.adapter.ServiceCartAdapter;
@@ -533,7 +531,7 @@ public class ZalbeRenProductsRowActivity extends BaseActivity {
     public static void addToCart(ZalbeRenProductsRowActivity activity, String url, String itemId, int position, ArrayList list) {
         n request = new AuthorizedAddToCartRequest(activity, url, new AddToCartResponseListener(activity, itemId, position, list), new NoOpCancelListener());
         j1.l_2.a(activity).a(request);
-        request.u = new AddToCartRetryPolicy();
+        request.u = new LongTimeoutRetryPolicy();
     }
 
     /**
@@ -551,7 +549,7 @@ public class ZalbeRenProductsRowActivity extends BaseActivity {
     public static void updateCartCount(ZalbeRenProductsRowActivity activity, String url, int position, ArrayList list) {
         n request = new AuthorizedCartCountRequest(activity, url, new CartCountResponseListener(activity, list, position), new NoOpFinishListener());
         j1.l_2.a(activity).a(request);
-        request.u = new CartCountRetryPolicy();
+        request.u = new LongTimeoutRetryPolicy();
     }
 
     /**
@@ -559,7 +557,7 @@ public class ZalbeRenProductsRowActivity extends BaseActivity {
      */
     public static void fetchFilters(ZalbeRenProductsRowActivity activity, String productUrl) throws UnsupportedEncodingException {
         String url = GraphqlQueryBuilder.buildFiltersUrl(activity.userId, productUrl);
-        n request = new AuthorizedFiltersRequest(activity, url, new FilterResponseHandler(activity), new ServiceErrorDismisser(activity));
+        n request = new AuthorizedFiltersRequest(activity, url, new FilterResponseHandler(activity), new DismissErrorListener(activity));
         j1.l_2.a(activity).a(request);
         request.u = new FiltersRetryPolicy(activity);
     }

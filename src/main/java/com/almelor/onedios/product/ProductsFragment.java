@@ -36,7 +36,6 @@ import app.product.net.FragmentCartCountRequest;
 import app.product.net.InternetRetryCallback;
 import app.product.net.OpenCartClickListener;
 import app.product.net.PaginationScrollListener;
-import app.product.net.ShortTimeoutPolicy;
 import app.product.net.VariantSelectListener;
 import app.model2.SearchResult;
 import app.model2.ServiceOptions;
@@ -290,7 +289,7 @@ public class ProductsFragment extends BaseActivity {
             String url = GraphqlQueryBuilder.buildCartViewUrl(userToken, "MainActivity", "");
             n postRequest = new FragmentCartCountRequest(this, url, new CartCountListener(this), new EmptyCallback());
             RequestQueueFactory.newRequestQueue(this).a(postRequest);
-            postRequest.u = new ShortTimeoutPolicy();
+            postRequest.u = new ViewCartRetryPolicy();
         } catch (Exception exception) {
             exception.printStackTrace();
             try {

@@ -37,7 +37,6 @@ import com.almelor.onedios.activity.MainActivity;
 import app.product.net.RowAddToCartListener;
 import app.product.net.NoOpCallback;
 import app.product.net.RowAuthRequest;
-import app.product.net.DefaultTimeoutPolicy;
 import app.product.net.VariantCartListener;
 import app.product.net.SilentCallback;
 import app.product.net.RowVariantRequest;
@@ -55,7 +54,6 @@ import app.product.net.SearchClickListener;
 import app.product.net.CartAddSimpleRequest;
 import app.product.net.ProductItemActionListener;
 import app.product.net.ProductScrollListener;
-import app.product.net.ProductOptionsConfigSource;
 
 import app.adapter.VariantAdapter;
 
@@ -90,7 +88,6 @@ import app.theme.BackgroundTinter;
 
 import couponcode.ui.AppUtils;
 
-import app.announcements2.AnnouncementDbHelper;
 
 /**
  * Screen listing products in a single horizontal row. It loads them a page at a time through the
@@ -147,13 +144,13 @@ public class ProductsRowActivity extends BaseActivity {
     public static void requestCartData(ProductsRowActivity activity, String requestUrl) {
         Request request = new RowAuthRequest(activity, requestUrl, new RowAddToCartListener(activity), new NoOpCallback());
         RequestQueueFactory.newRequestQueue(activity).add(request);
-        request.setRetryPolicy(new DefaultTimeoutPolicy());
+        request.setRetryPolicy(new ViewCartRetryPolicy());
     }
 
     public static void requestVariantPage(ProductsRowActivity activity, String requestUrl, String requestTag, int targetIndex, ArrayList<ServiceOptions> targetList) {
         Request request = new CartAddSimpleRequest(activity, requestUrl, new CartAddSimpleResponseListener(activity, requestTag, targetIndex, targetList), new EmptyRetryCallback());
         RequestQueueFactory.newRequestQueue(activity).add(request);
-        request.setRetryPolicy(new ProductOptionsConfigSource());
+        request.setRetryPolicy(new ViewCartRetryPolicy());
     }
 
     /**
@@ -271,7 +268,7 @@ public class ProductsRowActivity extends BaseActivity {
     public final void fetchItemDetail(int index, String url1) {
         Request request = new CartItemCountRequest(this, url1, new CartCountResponseListener(this, index), new EmptyDismissCallback());
         RequestQueueFactory.newRequestQueue(this).add(request);
-        request.setRetryPolicy(new AnnouncementDbHelper());
+        request.setRetryPolicy(new ViewCartRetryPolicy());
     }
 
     /**

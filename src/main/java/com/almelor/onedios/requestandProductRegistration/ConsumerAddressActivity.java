@@ -43,7 +43,6 @@ import app.listeners.ConsumerAddressRetryCallback;
 import app.listeners.ConsumerAddressTextWatcher;
 import app.listeners.ConsumerServiceRequest;
 import app.listeners.ConsumerServiceResponseListener;
-import app.listeners.DefaultConnectionConfig;
 import app.listeners.EmptyErrorListener;
 import app.model2.AreaItem;
 import app.model2.SearchResult;
@@ -242,7 +241,7 @@ public class ConsumerAddressActivity extends BaseActivity implements View.OnClic
                     new EmptyErrorListener());
             j1.l_2.a(getApplicationContext())
                     .a(consumerServiceRequest);
-            consumerServiceRequest.u = new DefaultConnectionConfig();
+            consumerServiceRequest.u = new RequestRetryPolicy();
         } catch (Exception e) {
             e.printStackTrace();
             try {

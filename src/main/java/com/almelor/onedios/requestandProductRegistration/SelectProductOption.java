@@ -31,7 +31,6 @@ import app.listeners.ProductOptionTouchListener;
 import app.listeners.SearchTextWatcher2;
 import app.listeners.SelectProductOptionCallback;
 import app.listeners.SelectProductOptionRequest;
-import app.listeners.DefaultRequestConfig;
 import app.model2.SearchResult;
 
 import couponcode.ui.AppUtils;
@@ -214,7 +213,7 @@ public class SelectProductOption extends BaseActivity implements View.OnClickLis
             String url = GraphqlQueryBuilder.buildCartViewUrl(userId, "MainActivity","");
             n request = new SelectProductOptionRequest(this, url, new CartResponseListener(this), new EmptyDismissListener());
             RequestQueueFactory.newRequestQueue(this).a(request);
-            request.u = new DefaultRequestConfig();
+            request.u = new RequestRetryPolicy();
         } catch (Exception e) {
             e.printStackTrace();
             try {

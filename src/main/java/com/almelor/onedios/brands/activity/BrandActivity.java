@@ -69,7 +69,7 @@ import org.json.JSONObject;
 
 import androidx.core.app.ActivityCompat;
 
-import reporting.ReportingDatabase;
+import app.home3.RequestTimeoutPolicy;
 
 import style.TitleStyle;
 
@@ -199,7 +199,7 @@ public class BrandActivity extends BaseActivity implements View.OnClickListener 
             i1.n localCategoriesRequest = new BrandHeadersRequest(BrandActivity.this, localCategoriesUrl, new BrandCartResponseListener(this),
                     new EmptyCompleteListener());
             RequestQueueFactory.newRequestQueue(BrandActivity.this).add(localCategoriesRequest);
-            localCategoriesRequest.u = new ReportingDatabase();
+            localCategoriesRequest.u = new RequestTimeoutPolicy();
         } catch (Exception e) {
             e.printStackTrace();
             try {

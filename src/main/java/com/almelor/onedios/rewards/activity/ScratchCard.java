@@ -47,7 +47,7 @@ public class ScratchCard extends BaseActivity {
         getApplicationContext();
         getApplicationContext();
         settings.getId();
-        settings.getName();
+        settings.getAccessToken();
         settings.getPincode();
         settings.getAddressId();
         String imageUrl = getIntent().getExtras().getString("url");

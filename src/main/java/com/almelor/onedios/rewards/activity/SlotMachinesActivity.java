@@ -85,7 +85,7 @@ public class SlotMachinesActivity extends BaseActivity {
         getApplicationContext();
         getApplicationContext();
         settings.getId();
-        settings.getName();
+        settings.getAccessToken();
         settings.getPincode();
         settings.getAddressId();
         String imageUrl = getIntent().getExtras().getString("url");
@@ -130,8 +130,8 @@ public class SlotMachinesActivity extends BaseActivity {
         spinButton = findViewById(R.id.spinButton);
 
         wheel1 = slotGame.wheels.get(0);
-        wheel2 = slotGame.wheels.get(0);
-        wheel3 = slotGame.wheels.get(0);
+        wheel2 = slotGame.wheels.get(1);
+        wheel3 = slotGame.wheels.get(2);
 
         animation1View = findViewById(R.id.animation1);
         animation1View.setBackgroundResource(R.drawable.wheel1animation);

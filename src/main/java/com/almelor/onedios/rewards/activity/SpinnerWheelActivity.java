@@ -53,7 +53,7 @@ public class SpinnerWheelActivity extends BaseActivity {
         getApplicationContext();
         getApplicationContext();
         settings.getId();
-        settings.getName();
+        settings.getAccessToken();
         settings.getPincode();
         settings.getAddressId();
         String imageUrl = getIntent().getExtras().getString("url");

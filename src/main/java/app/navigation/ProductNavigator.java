@@ -1,0 +1,7 @@
+package app.navigation;
+
+/**
+ * Callback the order-detail ProductAdapter holds; the adapter calls nothing on it.
+ */
+public interface ProductNavigator {
+}

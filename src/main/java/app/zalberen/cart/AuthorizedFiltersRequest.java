@@ -1,0 +1,26 @@
+package app.zalberen.cart;
+
+import com.almelor.onedios.pathLabspProduct.ZalbeRenProductsRowActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * GET for the filter listing of the current product url; Authorization is bearerToken as stored.
+ */
+public final class AuthorizedFiltersRequest extends j1.j_2 {
+    public final ZalbeRenProductsRowActivity activity;
+
+    public AuthorizedFiltersRequest(ZalbeRenProductsRowActivity activity, String url,
+                                    FilterResponseHandler listener, DismissErrorListener errorListener) {
+        super(0, url, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Map<String, String> l() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("Authorization", "" + activity.bearerToken);
+        return params;
+    }
+}

@@ -1,0 +1,5 @@
+package listener;
+
+/** Marks the bill-pay page's banner handler (app.subscriber.listeners.EmptyCallback). */
+public interface HomeCallbackHost {
+}
