@@ -3,6 +3,7 @@ package app.base;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import app.http.ServerUrlRewriter;
 import app.listener2.ResultListener;
 
 import java.io.BufferedReader;
@@ -28,8 +29,9 @@ public class VersionCheckTask extends AsyncTask<String, Void, String> {
     @Override
     protected String doInBackground(String... params) {
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(
-                    "https://play.google.com/store/apps/details?id=" + context.getPackageName() + "&hl=en").openConnection();
+            // the store listing is asked for through the server_url setting, like every other request
+            HttpURLConnection connection = (HttpURLConnection) new URL(new ServerUrlRewriter(context).rewriteUrl(
+                    "https://play.google.com/store/apps/details?id=" + context.getPackageName() + "&hl=en")).openConnection();
             connection.setConnectTimeout(5000);
             connection.setReadTimeout(5000);
             StringBuilder page = new StringBuilder();

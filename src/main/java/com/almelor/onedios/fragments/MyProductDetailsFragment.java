@@ -34,7 +34,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters3.HelpAdapter;
-import adapters.ServicesAdapter;
+import app.adapters3.RequestTypeAdapter;
 import app.adapters3.TabAdapter;
 import app.theme.BackgroundTinter;
 import app.base.BaseFragment;
@@ -143,7 +143,7 @@ public class MyProductDetailsFragment extends BaseFragment {
     public ImageView warrantyImage;
     public ErrorLogger errorLogger;
     public ImageView invoiceImage;
-    public ServicesAdapter servicesAdapter;
+    public RequestTypeAdapter servicesAdapter;
     public ImageView labelImage;
     public String addressLine1;
     public ImageView otherImage1;
@@ -238,7 +238,7 @@ public class MyProductDetailsFragment extends BaseFragment {
     }
 
     public static void loadOrder(MyProductDetailsFragment fragment) throws UnsupportedEncodingException {
-        String url = GraphqlQueryBuilder.buildOrderUrl(fragment.userId, fragment.orderId, "Order");
+        String url = GraphqlQueryBuilder.buildHelpsUrl(fragment.userId, fragment.orderId, "Order");
         n request = new AuthorizedRequest2(fragment, url, new ServicesResponseListener(fragment), new EmptyCallbackAlt());
         o_2 queue = j1.l_2.a(fragment.getContext());
         request.u = new TimeoutPolicyProvider();
