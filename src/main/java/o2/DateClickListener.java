@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import app.consumer.request.ConsumerReqSelectTimeListener;
 
-import app.base.DebugLog;
+import app.base.BaseActivity;
 
 import p2.AppointmentDate;
 
@@ -30,10 +30,10 @@ public final class DateClickListener implements View.OnClickListener {
 
         // Assumes the adapter's listener is a ConsumerReqSelectTimeListener. Any other
         // DateSelectListener throws ClassCastException here.
-        ConsumerReqSelectDateAndTime activity = ((ConsumerReqSelectTimeListener) listener).activity;
+        ConsumerReqSelectDateAndTime activity = ((ConsumerReqSelectTimeListener) listener).Activity;
         activity.mode = 1;
         activity.appointDate = selectedDate.appointmentDay;
-        DebugLog.logDebug("datedate", activity.appointDate);
+        BaseActivity.logDebug("datedate", activity.appointDate);
 
         // This is set before the refresh so rebinding highlights this row. A full refresh also
         // redraws the row that lost the highlight.

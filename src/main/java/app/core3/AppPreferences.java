@@ -242,6 +242,8 @@ public final class AppPreferences {
 
     public final String getUserId() { return getId(); }
 
+    public final String getUserName() { return this.prefs.getString("name", ""); }
+
     public final String getToken() { return getAccessToken(); }
 
     public final String getAuthToken() { return getAccessToken(); }

@@ -50,7 +50,7 @@ public final class ActionListAdapter extends RecyclerView.Adapter implements Vie
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ActionViewHolder actionViewHolder = (ActionViewHolder) holder;
-        actionViewHolder.dateView.setText(this.items.get(i).text);
+        actionViewHolder.dateView.setText(this.items.get(i).value);
         // A new listener on each bind keeps the stored position in step with recycled holders.
         actionViewHolder.timeLayout.setOnClickListener(new ActionClickListener(this, i));
         actionViewHolder.timeLayout.setBackgroundResource(this.selectedPosition == i ? R.drawable.bordergreen : 2131231477);

@@ -26,16 +26,16 @@ public final class AddressSelectListener implements ItemClickListener2 {
         try {
             // An out-of-range pos throws before anything is assigned, and the exception goes to
             // the error report.
-            Activity.selectedCode =notesArrayList.get(pos).code;
+            Activity.selectedAddressId =notesArrayList.get(pos).code;
             String city = notesArrayList.get(pos).address;
-            Activity.selectedState = notesArrayList.get(pos).state;
+            String selectedState = notesArrayList.get(pos).state;
             String area_name = notesArrayList.get(pos).distance;
 
-            BaseActivity.logDebug("AddressTypesss", Activity.selectedState);
+            BaseActivity.logDebug("AddressTypesss", selectedState);
 
         } catch (Exception e) {
             try {
-                Activity.errorReporter.report(e,Activity.addressId,"ConsumerRequestAddress_Activity.java","reyclerviewMyAddressList");
+                Activity.errorReporter.report(e,Activity.userId,"ConsumerRequestAddress_Activity.java","reyclerviewMyAddressList");
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();
             }

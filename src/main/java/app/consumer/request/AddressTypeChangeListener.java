@@ -15,9 +15,9 @@ public final class AddressTypeChangeListener implements SegmentedButtonGroup.OnS
         // Position 0 shows the address list; every other position, including negative ones, shows
         // the add-address form.
         if (position == 0) {
-            Activity.showAddressListTab();
+            Activity.showExistingAddressLayout();
         } else {
-            Activity.showAddAddressTab();
+            Activity.showAddAddressLayout();
         }
     }
 }

@@ -40,7 +40,7 @@ public final class ConsumerReqCreateResponseListener implements i1.p_2.b_2 {
             // way.
             if (status.equals("200")) {
                 BaseActivity.showToast(Activity, message);
-                Activity.session.setSelectedTab("MyRequest");
+                Activity.session.setClickPosition("MyRequest");
                 Intent intent = new Intent(Activity, MainActivity.class);
                 intent.putExtra("order_no", Activity.orderNo);
                 Activity.startActivity(intent);

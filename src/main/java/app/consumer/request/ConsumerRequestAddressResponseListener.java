@@ -38,9 +38,9 @@ public final class ConsumerRequestAddressResponseListener implements i1.p_2.b_2 
             // orderNo as "order_no". The message is shown in both branches.
             if (status.equals("200")) {
                 BaseActivity.showToast(Activity, message);
-                Activity.sessionManager.setSelectedTab("MyRequest");
+                Activity.appPreferences.setClickPosition("MyRequest");
                 Intent intent = new Intent(Activity, MainActivity.class);
-                intent.putExtra("order_no", Activity.orderNo);
+                intent.putExtra("order_no", Activity.orderNumber);
                 Activity.startActivity(intent);
             } else {
                 BaseActivity.showToast(Activity, message);
@@ -49,7 +49,7 @@ public final class ConsumerRequestAddressResponseListener implements i1.p_2.b_2 
         } catch (JSONException e) {
             try {
 
-                Activity.errorReporter.report(e, Activity.addressId, "ConsumerRequestAddress_Activity.java", "createRequestApi");
+                Activity.errorReporter.report(e, Activity.userId, "ConsumerRequestAddress_Activity.java", "createRequestApi");
             } catch (UnsupportedEncodingException e1) {
                 e.printStackTrace();
             }

@@ -25,8 +25,8 @@ public final class CreateAddressResponseListener implements i1.p_2.b_2 {
         BaseActivity.logDebug("responceCreateAdd", s);
         // The loading overlay is hidden before parsing, so the form is visible again whatever the
         // outcome.
-        Activity.loadingLayout.setVisibility(View.GONE);
-        Activity.contentLayout.setVisibility(View.VISIBLE);
+        Activity.shimmerLayout.setVisibility(View.GONE);
+        Activity.chooseAddressLayout.setVisibility(View.VISIBLE);
         try {
             // Dismissed first, so a malformed response still closes the dialog.
             Activity.progressDialog.dismiss();
@@ -42,17 +42,17 @@ public final class CreateAddressResponseListener implements i1.p_2.b_2 {
             // Only "200" clears the form and switches to the address list. Any other status shows
             // the message and returns without reloading.
             if (status.equals("200")) {
-                Activity.showAddressListTab();
-                Activity.loadingLayout.setVisibility(View.GONE);
-                Activity.contentLayout.setVisibility(View.VISIBLE);
-                Activity.nameEditText.setText("");
-                Activity.phoneEditText.setText("");
-                Activity.emailEditText.setText("");
-                Activity.addressLine1EditText.setText("");
+                Activity.showExistingAddressLayout();
+                Activity.shimmerLayout.setVisibility(View.GONE);
+                Activity.chooseAddressLayout.setVisibility(View.VISIBLE);
+                Activity.fullNameEditText.setText("");
+                Activity.houseNumberEditText.setText("");
+                Activity.addressTypeEditText.setText("");
+                Activity.buildingEditText.setText("");
                 Activity.addressLine2EditText.setText("");
                 Activity.landmarkEditText.setText("");
-                Activity.pinCodeEditText.setText("");
-                Activity.areaEditText.setText("");
+                Activity.pincodeEditText.setText("");
+                Activity.areaTextView.setText("");
                 Activity.stateEditText.setText("");
                 Activity.cityEditText.setText("");
 
@@ -65,7 +65,7 @@ public final class CreateAddressResponseListener implements i1.p_2.b_2 {
             e.printStackTrace();
             try {
 
-                Activity.errorReporter.report(e, Activity.addressId, "ConsumerRequestAddress_Activity.java", "createAddressApi");
+                Activity.errorReporter.report(e, Activity.userId, "ConsumerRequestAddress_Activity.java", "createAddressApi");
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();
             }
@@ -77,12 +77,12 @@ public final class CreateAddressResponseListener implements i1.p_2.b_2 {
         try {
             // Failures while building or sending the reload query are logged and reported, not
             // rethrown.
-            Activity.loadAddressList(GraphqlQueryBuilder.addressListQuery(Activity.addressId, null, ""));
+            Activity.loadMyAddresses(GraphqlQueryBuilder.buildAddressByIdUrl(Activity.userId, null, ""));
         } catch (Exception e) {
             e.printStackTrace();
             try {
 
-                Activity.errorReporter.report(e, Activity.addressId, "ConsumerRequestAddress_Activity.java", "createAddressApi");
+                Activity.errorReporter.report(e, Activity.userId, "ConsumerRequestAddress_Activity.java", "createAddressApi");
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();
             }

@@ -43,7 +43,7 @@ public final class CreateProductResponseListener implements i1.p_2.b_2 {
             // A "200" status also selects the "MyRequest" tab and starts MainActivity.
             // FeedbackActivity is started after it for every parsed response.
             if (status.equals("200")) {
-                Activity.sessionManager.setSelectedTab("MyRequest");
+                Activity.sessionManager.setClickPosition("MyRequest");
                 Activity.startActivity(new Intent(Activity, MainActivity.class));
             }
             BaseActivity.showToast(Activity, message);
@@ -53,7 +53,7 @@ public final class CreateProductResponseListener implements i1.p_2.b_2 {
             e.printStackTrace();
             try {
 
-                Activity.errorReporter.report(e, Activity.userId, "ConsumerRequestDateandTime_Activity.java", "createRequestApi");
+                Activity.errorLogger.report(e, Activity.userId, "ConsumerRequestDateandTime_Activity.java", "createRequestApi");
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();
             }

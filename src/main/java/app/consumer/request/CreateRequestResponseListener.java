@@ -41,9 +41,9 @@ public final class CreateRequestResponseListener implements i1.p_2.b_2 {
             if (status.equals("200")) {
                 AppUtils.showToast(activity, msg);
                 // The tab is set before MainActivity starts, so it can open on "MyRequest".
-                activity.sessionManager.setActiveTab("MyRequest");
+                activity.sessionManager.setClickPosition("MyRequest");
                 Intent intent = new Intent(activity, MainActivity.class);
-                intent.putExtra("order_no", activity.orderNo);
+                intent.putExtra("order_no", activity.order_no);
                 activity.startActivity(intent);
             } else {
                 AppUtils.showToast(activity, msg);
@@ -52,7 +52,7 @@ public final class CreateRequestResponseListener implements i1.p_2.b_2 {
             // If reporting itself fails, only the stack trace is printed and the response is
             // dropped.
             try {
-                activity.apiHelper.report(e, activity.userId, "ConsumerRequestDescriptionAgreement_Activity.java", "createRequestApi");
+                activity.errorLogger.report(e, activity.userId, "ConsumerRequestDescriptionAgreement_Activity.java", "createRequestApi");
             } catch (UnsupportedEncodingException er) {
                 e.printStackTrace();
             }

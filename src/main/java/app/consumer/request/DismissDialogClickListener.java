@@ -13,6 +13,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
 
     @Override public void onClick(View v) {
         // Dismisses whatever dialog the activity holds in its dialog field at click time.
-        Activity.dialog.dismiss();
+        Activity.areaDialog.dismiss();
     }
 }

@@ -35,7 +35,7 @@ public final class PinCodeResponseListener implements i1.p_2.b_2 {
                 String pincodeId = pincodesObject.optString("id");
                 // The id is stored before the nested objects are read, so it stays set even if a
                 // later lookup throws.
-                Activity.pinCodeId = pincodeId;
+                Activity.areaCode = pincodeId;
                 BaseActivity.logDebug("pincodeId", pincodeId);
 
                 JSONObject cityObject = pincodesObject.getJSONObject("city");
@@ -56,7 +56,7 @@ public final class PinCodeResponseListener implements i1.p_2.b_2 {
             e.printStackTrace();
             try {
 
-                Activity.errorReporter.report(e, Activity.addressId, "ConsumerRequestAddress_Activity.java", "pinCodeApiHitGetCityOrStateName");
+                Activity.errorReporter.report(e, Activity.userId, "ConsumerRequestAddress_Activity.java", "pinCodeApiHitGetCityOrStateName");
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();
             }

@@ -24,16 +24,16 @@ public final class PinCodeTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        int length = Activity.pinCodeEditText.length();
-        String pincode= Activity.pinCodeEditText.getText().toString();
+        int length = Activity.pincodeEditText.length();
+        String pincode= Activity.pincodeEditText.getText().toString();
         // A complete pin code has six digits.
         if (length == 6) {
             // Clears the area, state, city and selected address so nothing stale from an earlier
             // pin code survives.
-            Activity.areaEditText.setText("");
+            Activity.areaTextView.setText("");
             Activity.stateEditText.getText().clear();
             Activity.cityEditText.getText().clear();
-            Activity.selectedAddress = null;
+            Activity.selectedAddressId = null;
 
             BaseActivity.hideKeyboardForFocus(Activity);
             try {
@@ -50,7 +50,7 @@ public final class PinCodeTextWatcher implements TextWatcher {
                 e.printStackTrace();
                 try {
 
-                    Activity.errorReporter.report(e, Activity.addressId, "ConsumerRequestAddress_Activity.java", "initeview");
+                    Activity.errorReporter.report(e, Activity.userId, "ConsumerRequestAddress_Activity.java", "initeview");
                 } catch (UnsupportedEncodingException e1) {
                     e1.printStackTrace();
                 }

@@ -46,7 +46,7 @@ import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
 import app.util.HeaderUtils;
-import history.HistoryAdapter;
+import app.adapters2.ProductAddressAdapter;
 import app.search.listeners.AppHelpers;
 import app.listeners3.PendingOrderClickListener;
 import app.listeners3.BackClickListener;
@@ -84,8 +84,6 @@ import app.listeners3.TabVisibilityListener;
 import app.listeners3.ZoomImageClickListener;
 import app.listeners3.WarrantyClickListener;
 import app.listeners3.ProductImageLoadListener;
-import media.MediaHelper;
-import models.ItemModel;
 import app.network.MultipartUploadRequest;
 import app.network.NetworkOperationHelper;
 import app.ui.ActionSheetBuilder;
@@ -186,7 +184,6 @@ public class MyProductDetailsFragment extends BaseFragment {
     public LinearLayout dealerLayout;
     public LinearLayout headerBackLayout;
     public LinearLayout purchaseDateLayout;
-    public MediaHelper mediaHelper;
     public LinearLayout serialNoLayout;
     public LinearLayout modelNoLayout;
     public LinearLayout headerBgLayout;
@@ -209,7 +206,7 @@ public class MyProductDetailsFragment extends BaseFragment {
     public String status;
     public String contactName;
     public final ArrayList<app.model2.SearchResult> serviceItems = new ArrayList<>();
-    public final ArrayList<ItemModel> historyItems = new ArrayList<>();
+    public final ArrayList<app.model2.SearchResult> historyItems = new ArrayList<>();
     public int documentType = 0;
     public int viewState = 0;
     public final ArrayList<String> uploadOptions = new ArrayList<>();
@@ -217,7 +214,7 @@ public class MyProductDetailsFragment extends BaseFragment {
     public String destinationUrl = null;
     public final ArrayList<String> helpTitles = new ArrayList<>();
     public final ArrayList<app.model2.SearchResult> helpItems = new ArrayList<>();
-    public final ArrayList<ItemModel> tabItems = new ArrayList<>();
+    public final ArrayList<app.model2.SearchResult> tabItems = new ArrayList<>();
     public int permissionGranted = 0;
     public int documentCount = 0;
     public final ArrayList<String> documentUrls = new ArrayList<>();
@@ -304,18 +301,18 @@ public class MyProductDetailsFragment extends BaseFragment {
         BaseFragment.logDebug("size", String.valueOf(list.size()));
         // A new adapter is built over the same list instance on each call, so the recycler shows
         // the list as it stands after the response loop.
-        HistoryAdapter adapter = new HistoryAdapter(fragment.v0(), list, "MyproductDetailFragment", null,
-                new HistoryClickListener(fragment, list));
+        ProductAddressAdapter adapter = new ProductAddressAdapter(fragment.v0(), list, "MyproductDetailFragment", null,
+                new FragmentProductItemClickListener(fragment, list));
         fragment.historyRecycler.setAdapter(adapter);
     }
 
     public static void setTabs(MyProductDetailsFragment fragment, String historyCount) {
-        ArrayList<ItemModel> tabItems = fragment.tabItems;
+        ArrayList<app.model2.SearchResult> tabItems = fragment.tabItems;
         // Tabs are rebuilt on every call, so the list is cleared to keep exactly four entries in
         // this order: Info, History with its count, Actions, Offers.
         tabItems.clear();
         for (int i = 0; i < 4; i++) {
-            ItemModel item = new ItemModel();
+            app.model2.SearchResult item = new app.model2.SearchResult();
             Log.d("ivalue", String.valueOf(i));
             if (i == 0) {
                 item.title = "Info";
@@ -623,7 +620,7 @@ public class MyProductDetailsFragment extends BaseFragment {
         documentOptions.add("Share Image");
         new MainActivity();
         MainActivity.currentTab = -1;
-        ArrayList<ItemModel> tabItems = this.tabItems;
+        ArrayList<app.model2.SearchResult> tabItems = this.tabItems;
         androidx.fragment.app.FragmentActivity tabActivity = v0();
         TabVisibilityListener tabClickListener = new TabVisibilityListener(this);
         // tabAdapter is created here, and setTabs, called from the details response, attaches it
@@ -1034,22 +1031,22 @@ public class MyProductDetailsFragment extends BaseFragment {
                     // one stops the loop with JSONException, and the adapter and tabs below are
                     // then not updated.
                     JSONArray requests = detail.getJSONArray("requests");
-                    ArrayList<ItemModel> historyItems = fragment.historyItems;
+                    ArrayList<app.model2.SearchResult> historyItems = fragment.historyItems;
                     for (int i = 0; i < requests.length(); i++) {
                         JSONObject requestObject = requests.getJSONObject(i);
-                        ItemModel item = new ItemModel();
-                        item.id = requestObject.optString("id");
-                        item.number = requestObject.optString("no");
-                        item.urlParam = requestObject.optString("url_param");
+                        app.model2.SearchResult item = new app.model2.SearchResult();
+                        item.code = requestObject.optString("id");
+                        item.duration = requestObject.optString("no");
+                        item.format = requestObject.optString("url_param");
                         Log.d("urlsparam", requestObject.optString("url_param"));
                         JSONObject problem = requestObject.getJSONObject("problem");
                         // The problem text reads "type - name".
-                        item.problem = problem.optString("type") + " - " + problem.optString("name");
-                        item.cover = problem.optString("cover");
-                        item.remarks = requestObject.optString("remarks");
+                        item.size = problem.optString("type") + " - " + problem.optString("name");
+                        item.distance = problem.optString("cover");
+                        item.weight = requestObject.optString("remarks");
                         // Same cut as for the purchase date: only the part before the first space
                         // is shown in the history row.
-                        item.date = requestObject.optString("created_at").split(" ")[0];
+                        item.color = requestObject.optString("created_at").split(" ")[0];
                         historyItems.add(item);
                     }
                     MyProductDetailsFragment.setHistoryAdapter(fragment, historyItems);
