@@ -61,13 +61,13 @@ public final class PopupItemAdapter extends RecyclerView.Adapter {
         } else {
             viewHolder.fackLayout.setVisibility(View.GONE);
         }
-        viewHolder.areaText.setText(item.areaName);
-        Log.e("SelectText", item.areaName);
+        viewHolder.areaText.setText(item.value);
+        Log.e("SelectText", item.value);
         // imageUrl must not be null; an empty string means the row has no cover. INVISIBLE keeps
         // the cover's space, so text stays aligned with rows that do have one.
-        if (!item.imageUrl.equals("")){
+        if (!item.coverDisplay.equals("")){
             viewHolder.coverDisplayLayout.setVisibility(View.VISIBLE);
-            mk.w imgUrl = mk.s_2.e(context).d(item.imageUrl);
+            mk.w imgUrl = mk.s_2.e(context).d(item.coverDisplay);
             imgUrl.d();
             imgUrl.a();
             imgUrl.c(viewHolder.coverImage);

@@ -90,6 +90,8 @@ public final class SelectYourIssueResponseListener implements i1.p_2.b_2 {
           problemItem.isDescription = jsonObject2.optString("is_description");
           problemItem.isModelRequired = jsonObject2.optString("is_model_required");
           problemItem.urlParam = jsonObject2.optString("url_param");
+          problemItem.issueCode = jsonObject2.optString("type");
+          problemItem.queryTemplate = jsonObject2.optString("url_param");
           JSONArray appointmentArray = jsonObject2.optJSONArray("appointment_days");
           ArrayList<AppointmentDate> appointmentArrayList = new ArrayList<>();
           // optJSONArray returns null for a missing "appointment_days", so each problem object is

@@ -20,8 +20,13 @@ public final class i {
         this.a = context;
     }
 
-    public final void a(double latitude, double longitude) throws IOException {
-        List<Address> addresses = new Geocoder(this.a, Locale.getDefault()).getFromLocation(latitude, longitude, 1);
+    public final void a(double latitude, double longitude) {
+        List<Address> addresses;
+        try {
+            addresses = new Geocoder(this.a, Locale.getDefault()).getFromLocation(latitude, longitude, 1);
+        } catch (IOException e) {
+            return;
+        }
         if (addresses == null || addresses.isEmpty()) {
             return;
         }

@@ -555,19 +555,9 @@ public class ConsumerRequestAddress_Activity extends BaseActivity implements Vie
         productNameTextView.setText(brandName);
         categoryNameTextView.setText(productName);
         productModelTextView.setText(productSku);
-        try {
-            // The catch covers a URL-encoding failure while building the address query, which is
-            // logged under "onCreateview".
-            String c_option_url = GraphqlQueryBuilder.buildAddressByIdUrl(userId, null, "");
-            loadMyAddresses(c_option_url);
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-            try {
-                errorReporter.logError(e, userId, "ConsumerRequestAddress_Activity.java", "onCreateview");
-            } catch (UnsupportedEncodingException unsupportedEncodingException) {
-                unsupportedEncodingException.printStackTrace();
-            }
-        }
+        // The address query builder encodes internally, so nothing here throws.
+        String c_option_url = GraphqlQueryBuilder.buildAddressByIdUrl(userId, null, "");
+        loadMyAddresses(c_option_url);
     }
 
     @Override

@@ -285,16 +285,10 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
         }
         // The support list loads independently of the request type call above, even if building
         // that call failed.
-        try {
-            if (isNetworkConnected()) {
-                loadSupportList();
-            } else {
-                showToast(this, getString(R.string.no_internet_connection));
-            }
-        } catch (
-                UnsupportedEncodingException encodingException) {
-            encodingException.printStackTrace();
-
+        if (isNetworkConnected()) {
+            loadSupportList();
+        } else {
+            showToast(this, getString(R.string.no_internet_connection));
         }
 
 
