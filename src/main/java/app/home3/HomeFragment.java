@@ -1175,7 +1175,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
     @Override
     public final void onResume() {
         // pendingLoads is reset on every resume.
-        O = true;
+        super.onResume();
         pendingLoads = 0;
         logDebug("pincode___check", lastSavedPincode + "---" + pincode + "--" + prefs.getPincode());
 
@@ -1200,7 +1200,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public final void onStop() {
-        O = true;
+        super.onStop();
         logDebug("onedpisuo__", "onStop");
 
     }
