@@ -12,10 +12,12 @@ public class RackTitleStyle {
             separatorColor, separatorHeight, separatorLeftMargin, separatorRightMargin, separatorTopMargin,
             separatorBottomMargin, sColor, sHeight, sLeftMargin, sRightMargin, sTopMargin, sBottomMargin;
     public ArrayList<RackTitleItem> titleItems;
-    public ArrayList<RackTitleItem> detailsTitles;
+    public ArrayList<RackTitleItem> detailsTitles, items;
+    public String background;
 
     public void setBackgroundColor(String backgroundColor) {
         this.backgroundColor = backgroundColor;
+        background = backgroundColor;
     }
 
     public void setCellRadius(String cellRadius) {
@@ -77,6 +79,7 @@ public class RackTitleStyle {
     public void setItems(ArrayList items) {
         titleItems = items;
         detailsTitles = items;
+        this.items = items;
     }
 
     public void setCornerRadius(String cornerRadius) {

@@ -19,7 +19,7 @@ import style.GenreItem;
 import app.style.HeaderItem;
 import style.MetaCell;
 import app.model.RackCell;
-import app.model.RackTitleBlock;
+import style.RackTitleStyle;
 import style.RackTitleItem;
 import model.SectionItem;
 
@@ -449,7 +449,7 @@ public final class ResourcesListener implements p_2.b_2<String> {
                                     _bannerItem.setName(this.fragment.rackDetailObject.optString("name"));
 
                                     String title2 = this.fragment.rackDetailObject.optString("title");
-                                    ArrayList<RackTitleBlock> RackTitleBlockItemArray = new ArrayList<>();
+                                    ArrayList<RackTitleStyle> RackTitleBlockItemArray = new ArrayList<>();
                                     BaseFragment.logDebug("title2___", title2);
                                     // Titles of 30 characters or fewer, or an explicit JSON null,
                                     // produce no title block. Longer ones must be a JSON object
@@ -469,7 +469,7 @@ public final class ResourcesListener implements p_2.b_2<String> {
                                         } catch (JSONException e) {
                                             e.printStackTrace();
                                         }
-                                        RackTitleBlock RackTitleBlockItem = new RackTitleBlock();
+                                        RackTitleStyle RackTitleBlockItem = new RackTitleStyle();
                                         RackTitleBlockItem.setBackgroundColor("#" + this.fragment.rackTitleInfo.optString("backgroundColor"));
                                         BaseFragment.logDebug("titleObj2leftmargin_", this.fragment.rackTitleInfo.optString("leftmargin"));
                                         RackTitleBlockItem.setCellRadius(this.fragment.rackTitleInfo.optString("cellradius"));

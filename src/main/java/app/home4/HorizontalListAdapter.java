@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import model.BannerItem;
 import listeners.ValueListener;
 import app.model.RackCell;
-import app.model.RackTitleBlock;
+import style.RackTitleStyle;
 import style.RackTitleItem;
 
 import mk.s_2;
@@ -101,7 +101,7 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter {
         BannerItem horizontal = this.items.get(position);
         this.metas = horizontal.metas;
 
-        ArrayList<RackTitleBlock> racks = horizontal.racks;
+        ArrayList<RackTitleStyle> racks = horizontal.racks;
         this.titleRackDetailsListAdapter = racks;
         l6.u_2.d(racks, "titleRackDetailsLists_H");
         // ratio must be a whole-number string: "" or "1.5" throws NumberFormatException. Image
@@ -114,7 +114,7 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter {
 
         // Each rack block parses its own spacing. Padding falls back to 0 on any parse failure,
         // but margins have no fallback and throw on non-numeric text.
-        for (RackTitleBlock kDetails : this.titleRackDetailsListAdapter) {
+        for (RackTitleStyle kDetails : this.titleRackDetailsListAdapter) {
             Log.d("getBackground__ho", kDetails.backgroundColor);
             Log.d("getLeftmargin_mhrg", kDetails.marginLeft);
             l6.u_2.d(kDetails.items, "kDetailsTitles__");
@@ -315,6 +315,6 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter {
      * Set on each bind, so these hold the most recently bound item's data.
      */
     public ArrayList<RackCell> metas;
-    public ArrayList<RackTitleBlock> titleRackDetailsListAdapter;
+    public ArrayList<RackTitleStyle> titleRackDetailsListAdapter;
     public ck.b_2 imageTransform;
 }

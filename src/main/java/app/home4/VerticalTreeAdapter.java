@@ -26,7 +26,7 @@ import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 import app.view.ViewInflater;
 import listeners.ValueListener;
 import app.model.RackCell;
-import app.model.RackTitleBlock;
+import style.RackTitleStyle;
 import style.RackTitleItem;
 import model.BannerItem;
 import com.almelor.onedios.R;
@@ -44,7 +44,7 @@ public final class VerticalTreeAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<BannerItem> items;
     public ArrayList < RackCell > metaItems;
-    public ArrayList < RackTitleBlock > rows;
+    public ArrayList < RackTitleStyle > rows;
     public String backgroundColor;
     public String titleText;
     public int padding = 0;
@@ -90,7 +90,7 @@ public final class VerticalTreeAdapter extends RecyclerView.Adapter {
         float h = Float.parseFloat(item.heightRatio);
 
 
-        for (RackTitleBlock title : rows) {
+        for (RackTitleStyle title : rows) {
 
             Log.d("getBackground__Bg", title.background);
             Log.d("getLeftmargin_mrg", title.leftMargin + "----" + title.rightMargin + "--" + title.topMargin + "---" + title.bottomMargin);

@@ -41,7 +41,7 @@ public final class CheckMobileResponseListener implements Response.Listener {
                     return;
             }
 
-            JSONObject checkmobile = data.getJSONObject("checkmobile");
+            JSONObject checkmobile = data.getJSONObject("checkmobile_new");
 
             activity.otp = checkmobile.getString("otp");
 

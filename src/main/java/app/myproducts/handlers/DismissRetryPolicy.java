@@ -1,14 +1,14 @@
 package app.myproducts.handlers;
 
-import com.almelor.onedios.myProducts.MyProductDetailsActivity;
+import app.base.BaseActivity;
 
 /**
  * q() and t() both return 50000. Any error passed to x() just dismisses the activity.
  */
 public final class DismissRetryPolicy implements i1.r {
-    public final MyProductDetailsActivity activity;
+    public final BaseActivity activity;
 
-    public DismissRetryPolicy(MyProductDetailsActivity activity) {
+    public DismissRetryPolicy(BaseActivity activity) {
         this.activity = activity;
     }
 

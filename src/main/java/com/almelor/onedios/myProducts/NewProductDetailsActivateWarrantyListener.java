@@ -9,7 +9,7 @@ import app.core3.GraphqlQueryBuilder;
 
 import handlers.NewAuthorizedRequest;
 import app.myproducts.handlers.DismissCallback2;
-import handlers.NewDismissRetryPolicy;
+import app.myproducts.handlers.DismissRetryPolicy;
 import handlers.NewWarrantyActivationResponseListener;
 
 import com.almelor.onedios.R;
@@ -53,7 +53,7 @@ public final class NewProductDetailsActivateWarrantyListener implements View.OnC
                     myProductDetails_New_Activity.showProgressDialog(myProductDetails_New_Activity);
                     n request = new NewAuthorizedRequest(myProductDetails_New_Activity, url, new NewWarrantyActivationResponseListener(myProductDetails_New_Activity), new DismissCallback2(myProductDetails_New_Activity));
                     RequestQueueFactory.newRequestQueue(myProductDetails_New_Activity).a(request);
-                    request.u = new NewDismissRetryPolicy(myProductDetails_New_Activity);
+                    request.u = new DismissRetryPolicy(myProductDetails_New_Activity);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                     try {

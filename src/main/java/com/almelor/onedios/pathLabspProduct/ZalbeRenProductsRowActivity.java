@@ -40,7 +40,7 @@ import app.zalberen.cart.ClearFiltersClickListener;
 import app.zalberen.cart.DismissErrorListener;
 import app.zalberen.cart.FilterOptionsClickListener;
 import app.zalberen.cart.FilterResponseHandler;
-import app.zalberen.cart.FiltersRetryPolicy;
+import app.myproducts.handlers.DismissRetryPolicy;
 import app.zalberen.cart.NextStepResponseListener;
 import app.zalberen.cart.NoOpCancelListener;
 import app.zalberen.cart.NoOpFinishListener;
@@ -559,7 +559,7 @@ public class ZalbeRenProductsRowActivity extends BaseActivity {
         String url = GraphqlQueryBuilder.buildFiltersUrl(activity.userId, productUrl);
         n request = new AuthorizedFiltersRequest(activity, url, new FilterResponseHandler(activity), new DismissErrorListener(activity));
         j1.l_2.a(activity).a(request);
-        request.u = new FiltersRetryPolicy(activity);
+        request.u = new DismissRetryPolicy(activity);
     }
 
     /**

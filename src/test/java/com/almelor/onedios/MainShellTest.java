@@ -1,0 +1,136 @@
+package com.almelor.onedios;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.almelor.onedios.activity.MainActivity;
+import com.almelor.onedios.brands.activity.MyProfileActivity;
+import com.almelor.onedios.requestandProductRegistration.SelectBrandsActivity;
+import com.almelor.onedios.userLogin.LoginMobileNumberActivity;
+
+import app.brands.ShopFragment;
+import app.dashboard.RewardsFragment;
+import app.home.ProductOrdersFragment;
+import app.home3.HomeFragment;
+import app.selsatec.DigitalProductOrdersFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The home shell (P2): MainActivity, its tabs, cart badge, a rack tap, the signed-out reply, logout. */
+@RunWith(RobolectricTestRunner.class)
+public class MainShellTest {
+    private static final String ASHA = "9876543210";
+
+    @Rule
+    public final ServerRule server = new ServerRule();
+
+    /** MainActivity as SplashActivity opens it for a signed-in user without a deep link. */
+    private static MainActivity openMain() {
+        Intent fromSplash = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("notificationValue", "Notification_url_param").putExtra("url_param", "").putExtra("dp_name", "");
+        return Robolectric.buildActivity(MainActivity.class, fromSplash).setup().get();
+    }
+
+    /** The list with this id in the tab on screen when that tab is a `tab`, else null. */
+    private static RecyclerView listOf(MainActivity main, Class<?> tab, int listId) {
+        Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.containFrameLayout);
+        return tab.isInstance(shown) && shown.getView() != null ? shown.getView().findViewById(listId) : null;
+    }
+
+    private static boolean showsItems(MainActivity main, Class<?> tab, int listId) {
+        RecyclerView list = listOf(main, tab, listId);
+        return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+    }
+
+    @Test
+    public void eachTabShowsTheServersItems() throws Exception {
+        server.signIn(ASHA);
+        MainActivity main = openMain();
+        assertTrue("Home", ServerRule.idleUntil(() -> showsItems(main, HomeFragment.class, R.id.dashboardMainRecycler), 15_000));
+
+        Object[][] tabs = {
+                {R.id.navigation_add, ShopFragment.class, R.id.dashboardMainRecycler},
+                {R.id.navigation_product, DigitalProductOrdersFragment.class, R.id.products_Rv_row},
+                {R.id.navigation_request, ProductOrdersFragment.class, R.id.products_Rv_row},
+                {R.id.navigation_cart, RewardsFragment.class, R.id.dashboardMainRecycler}};
+        for (Object[] tab : tabs) {
+            main.findViewById((Integer) tab[0]).performClick();
+            Class<?> fragment = (Class<?>) tab[1];
+            assertTrue(fragment.getSimpleName(), ServerRule.idleUntil(() -> showsItems(main, fragment, (Integer) tab[2]), 15_000));
+        }
+    }
+
+    @Test
+    public void cartBadgeShowsTheCartsItemCount() throws Exception {
+        server.signIn(ASHA);
+        String inCart = String.valueOf(server.store().where("cart", "user_id", 1).size());
+        MainActivity main = openMain();
+        TextView badge = main.findViewById(R.id.Card_badge);
+
+        assertTrue(ServerRule.idleUntil(() -> inCart.contentEquals(badge.getText()), 15_000));
+        assertEquals(View.VISIBLE, badge.getVisibility());
+    }
+
+    @Test
+    public void rackTapOpensTheScreenNextStepNames() throws Exception {
+        server.signIn(ASHA);
+        MainActivity main = openMain();
+        // The second Home3 rack ("Quick links"); its first item leads to sp_name=select_brand_page.
+        View[] item = new View[1];
+        assertTrue(ServerRule.idleUntil(() -> {
+            RecyclerView racks = listOf(main, HomeFragment.class, R.id.dashboardMainRecycler);
+            if (racks == null || racks.getAdapter() == null || racks.getAdapter().getItemCount() < 2) return false;
+            racks.scrollToPosition(1);
+            View rack = racks.getLayoutManager().findViewByPosition(1);
+            RecyclerView grid = (RecyclerView) Ui.find(rack, v -> v instanceof RecyclerView);
+            item[0] = grid == null ? null : Ui.find(grid.getChildAt(0), View::hasOnClickListeners);
+            return item[0] != null;
+        }, 15_000));
+
+        item[0].performClick();
+
+        Intent next = Ui.nextStarted(main, SelectBrandsActivity.class, 10_000);
+        assertNotNull(next);
+        assertEquals("Select brand", next.getStringExtra("title"));
+    }
+
+    @Test
+    public void tokenTheServerRefusesSendsTheUserToSignIn() throws Exception {
+        ServerRule.prefs().edit().putString("access_token", "expired-token").putString("id", "1")
+                .putString("clickPorition", "Home").putString("position", "0").commit();
+        MainActivity main = openMain();
+
+        assertNotNull(Ui.nextStarted(main, LoginMobileNumberActivity.class, 15_000));
+        assertEquals("", ServerRule.prefs().getString("access_token", ""));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void logoutFromProfileClearsTokenAndReturnsToSignIn() throws Exception {
+        server.signIn(ASHA);
+        MainActivity main = openMain();
+        main.findViewById(R.id.menuBtn).performClick();
+        Intent toProfile = Ui.nextStarted(main, MyProfileActivity.class, 10_000);
+        assertNotNull(toProfile);
+        MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class, toProfile).setup().get();
+
+        profile.findViewById(R.id.LL_SearchClick).performClick();
+
+        assertNotNull(Ui.nextStarted(profile, LoginMobileNumberActivity.class, 1_000));
+        assertEquals("", ServerRule.prefs().getString("access_token", ""));
+        assertTrue(profile.isFinishing());
+    }
+}

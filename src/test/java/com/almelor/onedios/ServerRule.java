@@ -1,0 +1,87 @@
+package com.almelor.onedios;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/**
+ * Starts the server stand-in once per JVM on the port res/values/server.xml names (8765), resets its store
+ * to the data file before each test and sets up Firebase as the host would (the app has no google-services
+ * values). Use: {@code @Rule public final ServerRule server = new ServerRule();}
+ */
+public class ServerRule extends ExternalResource {
+    public static final int PORT = 8765;
+    private static StubServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        synchronized (ServerRule.class) {
+            if (server == null) {
+                server = StubServer.start(PORT);
+                Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
+            }
+        }
+        server.reset();
+        FirebaseApp.clearInstancesForTest();
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
+                .setApplicationId("1:1234567890:android:0123456789abcdef").setProjectId("stand-in")
+                .setApiKey("AIzaSyTestKeyTestKeyTestKeyTestKey12345").setGcmSenderId("1234567890").build());
+    }
+
+    public StubServer server() {
+        return server;
+    }
+
+    public Store store() {
+        return server.store();
+    }
+
+    /** The OTP the server last sent to this mobile (checkmobile_new / forgotPassword), as the SMS would bring it. */
+    public String otp(String mobile) {
+        return server.store().otp(mobile);
+    }
+
+    /** The app's preferences file (AppPreferences). */
+    public static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("MY_PREFERENCES", Context.MODE_PRIVATE);
+    }
+
+    /** Signs the user with this mobile in as LoginResponseListener leaves the prefs: a new token, id, mobile, home tab. */
+    public String signIn(String mobile) {
+        Map<String, Object> user = server.store().find("users", "mobile", mobile);
+        String token = server.store().issueToken(user);
+        prefs().edit().putString("access_token", token).putString("id", String.valueOf(user.get("id")))
+                .putString("mobile", mobile).putString("clickPorition", "Home").putString("orderNo", "Order")
+                .putString("position", "0").commit();
+        return token;
+    }
+
+    /**
+     * Idles the main looper (where Volley delivers replies) until the condition holds or the timeout passes;
+     * the looper's clock moves on with real time, so delayed posts and timers run as they would on a device.
+     */
+    public static boolean idleUntil(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + timeoutMillis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) return false;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        return true;
+    }
+}
