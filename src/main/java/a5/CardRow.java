@@ -2,6 +2,8 @@ package a5;
 
 import java.util.ArrayList;
 
+import style.RackTitleItem;
+
 /**
  * Title row style of a product card: colours, alignment, margins, padding, separator and text lines.
  */
@@ -9,8 +11,8 @@ public class CardRow {
     public String backgroundColor, leftMargin, rightMargin, topMargin, bottomMargin, alignment, padding,
             background, leftmargin, rightmargin, topmargin, bottommargin, cellRadius, scolor, sheight,
             sleftMargin, srightMargin, stopMargin, sbottomMargin;
-    public ArrayList<CardItem> elements;
-    public ArrayList<CardItem> items;
+    public ArrayList<RackTitleItem> elements;
+    public ArrayList<RackTitleItem> items;
 
     public void setBackgroundColor(String backgroundColor) {
         this.backgroundColor = backgroundColor;

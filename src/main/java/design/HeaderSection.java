@@ -2,11 +2,13 @@ package design;
 
 import java.util.ArrayList;
 
-/** Style of a rack header on the bill-pay page, with its text lines. */
+import style.RackTitleItem;
+
+/** Style of a rack header or footer on the bill-pay page, with its text lines. */
 public class HeaderSection {
     public String backgroundColor, alignment, leftMargin, rightMargin, topMargin, bottomMargin, padding;
     public String separatorColor, separatorHeight, separatorLeftMargin, separatorRightMargin, separatorTopMargin, separatorBottomMargin;
-    public ArrayList<HeaderText> texts = new ArrayList<>();
+    public ArrayList<RackTitleItem> texts = new ArrayList<>();
 
     public void setBackgroundColor(String value) { backgroundColor = value; }
     public void setTextAlign(String value) { alignment = value; }
@@ -21,5 +23,5 @@ public class HeaderSection {
     public void setSrightMargin(String value) { separatorRightMargin = value; }
     public void setStopMargin(String value) { separatorTopMargin = value; }
     public void setSbottomMargin(String value) { separatorBottomMargin = value; }
-    public void setTitles(ArrayList<HeaderText> titles) { texts = titles; }
+    public void setTitles(ArrayList<RackTitleItem> titles) { texts = titles; }
 }

@@ -1,5 +1,7 @@
 package details;
 
+import style.RackTitleItem;
+
 import java.util.ArrayList;
 
 /**
@@ -8,7 +10,7 @@ import java.util.ArrayList;
 public class TitleRack {
     public String backgroundColor, alignment, leftMargin, rightMargin, topMargin, bottomMargin, padding, cellRadius;
     public String separatorColor, separatorHeight, separatorLeftMargin, separatorRightMargin, separatorTopMargin, separatorBottomMargin;
-    public ArrayList<TitleLine> titles;
+    public ArrayList<RackTitleItem> titles;
 
     public void setBackgroundColor(String backgroundColor) {
         this.backgroundColor = backgroundColor;
@@ -73,9 +75,9 @@ public class TitleRack {
     public void setSTopMargin(String margin) { setSeparatorTopMargin(margin); }
     public void setSBottomMargin(String margin) { setSeparatorBottomMargin(margin); }
 
-    public void setTitles(ArrayList<TitleLine> titles) {
+    public void setTitles(ArrayList<RackTitleItem> titles) {
         this.titles = titles;
     }
 
-    public void setItems(ArrayList<TitleLine> titles) { setTitles(titles); }
+    public void setItems(ArrayList<RackTitleItem> titles) { setTitles(titles); }
 }

@@ -2,7 +2,7 @@ package model;
 
 import java.util.ArrayList;
 
-import style.GenreItem;
+import style.RackTitleItem;
 
 /**
  * A server-driven section with its style blocks, metas and rows.
@@ -13,7 +13,7 @@ public class SectionItem {
             name, backgroundImage, viewMore, title, destinationType,
             strokeHeight;
     public ArrayList metas, headers, footers, bannerItems;
-    public ArrayList<GenreItem> texts;
+    public ArrayList<RackTitleItem> texts;
 
     public void setCover(String cover) {
         backgroundImage = cover;

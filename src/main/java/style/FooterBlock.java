@@ -9,7 +9,7 @@ import java.util.ArrayList;
 public class FooterBlock {
     public String backgroundColor, gravity, padding, marginLeft, marginRight, marginTop, marginBottom;
     public String separatorColor, separatorHeight, separatorLeft, separatorRight, separatorTop, separatorBottom;
-    public ArrayList<FooterGenre> texts;
+    public ArrayList<RackTitleItem> texts;
 
     public void setBackgroundColor(String backgroundColor) {
         this.backgroundColor = backgroundColor;
@@ -63,7 +63,7 @@ public class FooterBlock {
         separatorBottom = margin;
     }
 
-    public void setGenres(ArrayList<FooterGenre> genres) {
+    public void setGenres(ArrayList<RackTitleItem> genres) {
         texts = genres;
     }
 }

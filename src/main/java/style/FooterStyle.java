@@ -10,7 +10,7 @@ public class FooterStyle {
             separatorHeight, separatorMarginLeft, separatorMarginRight, separatorMarginTop,
             separatorMarginBottom, alignment, separatorColor;
     public ArrayList titles;
-    public ArrayList<FooterItem> items;
+    public ArrayList<RackTitleItem> items;
 
     public void setLeftMargin(String leftMargin) {
         marginLeft = leftMargin;

@@ -1,11 +1,12 @@
 package style;
 
 /**
- * Style of a server-driven rack element as the response parsers set it and the adapters read it.
+ * One text line of a rack title, header or footer block: text, colour, size and font style, under
+ * each name its readers use.
  */
 public class RackTitleItem {
     public String fontSize, text, fontColor, fontWeight, textColor, textSize, color, fontStyle, title, size,
-            font;
+            font, label, fontName;
 
     public void setColor(String color) {
         this.color = color;
@@ -16,6 +17,8 @@ public class RackTitleItem {
     public void setName(String name) {
         text = name;
         title = name;
+        label = name;
+        fontName = name;
     }
 
     public void setSize(String size) {

@@ -6,11 +6,10 @@ import model.HeaderData;
 import model.RackDetail;
 import model.RackItem;
 import style.BlockStyle;
-import style.FooterItem;
+import style.RackTitleItem;
 import style.FooterStyle;
 import style.ImageMetaStyle;
 import style.MetaItem;
-import style.RackTitleItem;
 import style.RackTitleStyle;
 import style.TitleItem;
 import style.TitleStyle;
@@ -243,12 +242,12 @@ public final class OrderDetailsResponseListener implements i1.p_2.b_2<String> {
                         footerStyle2.setSeparatorTopMargin(this.activity.spareJsonO.optString("stopmargin"));
                         footerStyle2.setSeparatorBottomMargin(this.activity.spareJsonO.optString("sbottommargin"));
                         this.activity.spareArrayA = this.activity.spareJsonO.optJSONArray("title");
-                        ArrayList<FooterItem> footerSubStyles = new ArrayList<>();
+                        ArrayList<RackTitleItem> footerSubStyles = new ArrayList<>();
                         // Footer sub-styles keep only Color, name and size; no style field is read
                         // for them.
                         for (int i3 = 0; i3 < this.activity.spareArrayA.length(); i3++) {
                             this.activity.spareJsonE = this.activity.spareArrayA.optJSONObject(i3);
-                            FooterItem footerSubStyle = new FooterItem();
+                            RackTitleItem footerSubStyle = new RackTitleItem();
                             footerSubStyle.setColor("#" + this.activity.spareJsonE.optString("Color"));
                             footerSubStyle.setName(this.activity.spareJsonE.optString("name"));
                             footerSubStyle.setSize(this.activity.spareJsonE.optString("size"));

@@ -13,7 +13,7 @@ import app.base.BaseFragment;
 import app.model.Banner;
 import app.model.Category;
 import app.model.DestinationInfo;
-import app.model.OfferItem;
+import app.model.AttachmentItem;
 import navigation.ActivityNavigator;
 import app.servicemodel.CustomerInfo;
 import app.servicemodel.MetaLayout;
@@ -610,7 +610,7 @@ public final class RacksResponseListener implements Response.Listener<String> {
                                 // and its offer joins the list shared by all racks and entries.
                                 if (fragment.detailArray.length() > 0) {
                                     fragment.shopJson = fragment.detailArray.optJSONObject(0);
-                                    OfferItem offerItem = new OfferItem();
+                                    AttachmentItem offerItem = new AttachmentItem();
                                     String cover1 = fragment.shopJson.optString("cover");
                                     String type2 = fragment.shopJson.optString("type");
 

@@ -36,7 +36,7 @@ import app.home2.HomeBannerAdapter;
 import app.home2.ShopHeaderAdapter;
 import app.model.Banner;
 import app.model.Category;
-import app.model.OfferItem;
+import app.model.AttachmentItem;
 import app.model2.SearchResult;
 import app.navigation.AppConfig;
 import app.navigation.LocationTracker;
@@ -73,7 +73,7 @@ public final class ShopFragment extends BaseFragment implements View.OnClickList
     public String accessToken, userKey, userId, deviceToken = "", lastCity = "";
     public String destinationType, destinationId, pincode, city, area, pincodeValue;
     public final ArrayList<Category> itemList = a0.i.h();
-    public final ArrayList<OfferItem> offerList = new ArrayList<>();
+    public final ArrayList<AttachmentItem> offerList = new ArrayList<>();
     public ArrayList<ProductDetails> providerList;
     public ArrayList<Banner> bannerList;
     public ArrayList<Category> categoryList;
@@ -324,7 +324,7 @@ public final class ShopFragment extends BaseFragment implements View.OnClickList
             String url = GraphqlQueryBuilder.buildCartViewUrl(userKey, "MainActivity", "");
             i1.n request = new CartRequest(ShopFragment.this, url, new CartResponseListener(ShopFragment.this), new EmptyErrorListener());
             j1.l_2.a(getContext()).a(request);
-            request.u = new c1.a_2();
+            request.u = new app.myproducts.handlers.LongTimeoutRetryPolicy();
         } catch (Exception e) {
             e.printStackTrace();
             try {
@@ -440,7 +440,7 @@ public final class ShopFragment extends BaseFragment implements View.OnClickList
     /**
      * Static accessors and setters for the helper classes in this package.
      */
-    public static ArrayList<OfferItem> getOfferList(ShopFragment ob) {
+    public static ArrayList<AttachmentItem> getOfferList(ShopFragment ob) {
         return ob.offerList;
     }
 

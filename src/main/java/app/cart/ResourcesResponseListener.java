@@ -25,11 +25,10 @@ import model.HeaderData;
 import model.RackDetail;
 import model.RackItem;
 import style.BlockStyle;
-import style.FooterItem;
+import style.RackTitleItem;
 import style.FooterStyle;
 import style.ImageMetaStyle;
 import style.MetaItem;
-import style.RackTitleItem;
 import style.RackTitleStyle;
 import style.TitleItem;
 import style.TitleStyle;
@@ -345,10 +344,10 @@ public final class ResourcesResponseListener implements Response.Listener<String
                         dlfooterStyleRackStyle.setSBottomMargin(fragment.addressJson.optString("sbottommargin"));
 
                         fragment.addressJsonArray = fragment.addressJson.optJSONArray("title");
-                        ArrayList<FooterItem> dlListFooterStyles = new ArrayList<>();
+                        ArrayList<RackTitleItem> dlListFooterStyles = new ArrayList<>();
                         for (int j = 0; j < fragment.addressJsonArray.length(); j++) {
                             fragment.sliderJson = fragment.addressJsonArray.optJSONObject(j);
-                            FooterItem dlFooterStyleCompDataTextItemStyle = new FooterItem();
+                            RackTitleItem dlFooterStyleCompDataTextItemStyle = new RackTitleItem();
                             dlFooterStyleCompDataTextItemStyle.setColor("#" + (fragment.sliderJson.optString("Color")));
                             dlFooterStyleCompDataTextItemStyle.setName(fragment.sliderJson.optString("name"));
                             dlFooterStyleCompDataTextItemStyle.setSize(fragment.sliderJson.optString("size"));

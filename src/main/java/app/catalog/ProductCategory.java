@@ -6,6 +6,6 @@ import java.util.ArrayList;
  * A product category with its brands and products.
  */
 public class ProductCategory {
-    public String name, status, imageUrl, urlParam, id, cover, activeParam;
-    public ArrayList products, brands;
+    public String name, imageUrl, urlParam, id, cover, activeParam;
+    public ArrayList products;
 }

@@ -14,13 +14,11 @@ import app.base.BaseFragment;
 import position.FontLoader;
 
 import style.FooterBlock;
-import style.FooterGenre;
-import style.GenreItem;
+import style.RackTitleItem;
 import app.style.HeaderItem;
 import style.MetaCell;
 import app.model.RackCell;
 import style.RackTitleStyle;
-import style.RackTitleItem;
 import model.SectionItem;
 
 import i1.p_2;
@@ -290,12 +288,12 @@ public final class ResourcesListener implements p_2.b_2<String> {
                                 _SectionArray.setStrokeBottomMargin(this.fragment.sectionInfo.optString("sbottommargin"));
 
                                 // The section object must carry a "title" array. Each entry
-                                // becomes one GenreItem, in the same order.
+                                // becomes one RackTitleItem, in the same order.
                                 this.fragment.sectionTitleArray = this.fragment.sectionInfo.optJSONArray("title");
-                                ArrayList<GenreItem> titleSubArraysList = new ArrayList<>();
+                                ArrayList<RackTitleItem> titleSubArraysList = new ArrayList<>();
                                 for (int ti = 0; ti < this.fragment.sectionTitleArray.length(); ti++) {
                                     this.fragment.sectionTitleItem = this.fragment.sectionTitleArray.optJSONObject(ti);
-                                    GenreItem _genreTitle = new GenreItem();
+                                    RackTitleItem _genreTitle = new RackTitleItem();
                                     _genreTitle.setColor("#" + this.fragment.sectionTitleItem.optString("Color"));
                                     _genreTitle.setName(this.fragment.sectionTitleItem.optString("name"));
                                     _genreTitle.setSize(this.fragment.sectionTitleItem.optString("size"));
@@ -350,11 +348,11 @@ public final class ResourcesListener implements p_2.b_2<String> {
                                 _footerArray.setStrokeBottomMargin(this.fragment.footerInfo.optString("sbottommargin"));
 
                                 this.fragment.footerTitleArray = this.fragment.footerInfo.optJSONArray("title");
-                                ArrayList<FooterGenre> footerSubArraysList = new ArrayList<>();
+                                ArrayList<RackTitleItem> footerSubArraysList = new ArrayList<>();
                                 // Footer title entries carry no style, only color, name and size.
                                 for (int ti = 0; ti < this.fragment.footerTitleArray.length(); ti++) {
                                     this.fragment.footerItem = this.fragment.footerTitleArray.optJSONObject(ti);
-                                    FooterGenre _genreFooter = new FooterGenre();
+                                    RackTitleItem _genreFooter = new RackTitleItem();
                                     _genreFooter.setColor("#" + this.fragment.footerItem.optString("Color"));
                                     _genreFooter.setName(this.fragment.footerItem.optString("name"));
                                     _genreFooter.setSize(this.fragment.footerItem.optString("size"));

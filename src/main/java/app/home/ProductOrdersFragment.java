@@ -49,7 +49,7 @@ import com.almelor.onedios.activity.CardViewActivity;
 import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.userLogin.LoginMobileNumberActivity;
 import com.google.android.gms.internal.measurement.b3_2;
-import com.google.android.gms.internal.measurement.o6_2;
+import app.myproducts.handlers.LongTimeoutRetryPolicy;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import i1.r;
@@ -678,7 +678,7 @@ public final class ProductOrdersFragment extends BaseFragment
                     new EmptyErrorListener()
             );
             j1.l_2.a(v0()).a(stringRequest);
-            stringRequest.u = new o6_2();
+            stringRequest.u = new LongTimeoutRetryPolicy();
 
         } catch (Exception ex) {
             ex.printStackTrace();

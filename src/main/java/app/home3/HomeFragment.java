@@ -49,14 +49,13 @@ import app.search.listeners.AppDelegate;
 import app.model.AttachmentItem;
 import model.BannerItem;
 import app.model.HomeSection;
-import app.model.TitleSection;
+import model.HeaderData;
 import app.style.BannerMeta;
 import app.style.FooterBlock;
-import style.FooterItem;
+import style.RackTitleItem;
 import app.style.HeaderBlock;
 import app.style.HeaderItem;
-import details.ItemMeta;
-import details.TitleLine;
+import app.model.RackCell;
 import details.TitleRack;
 
 import com.almelor.onedios.R;
@@ -108,7 +107,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
     public static CardView toolbarCard;
     public RecyclerView dashboardRecycler, addressRecycler;
     public SwipeRefreshLayout swipeRefresh;
-    public final ArrayList<TitleSection> resourceItems = a0.i.h();
+    public final ArrayList<HeaderData> resourceItems = a0.i.h();
     public ArrayList<HomeSection> rackItems = new ArrayList<>();
     /**
      * Reset to 0 in onCreateView and onResume; the instance counter pendingRequests is kept
@@ -452,7 +451,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                              // Used to print the elapsed parse time when the loop finishes.
                              long start = System.currentTimeMillis();
 
-                             TitleSection resourceitemsList = new TitleSection();
+                             HeaderData resourceitemsList = new HeaderData();
 
                              String resourceTitle = resourceData.optString("title");
 
@@ -636,11 +635,11 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                                      footerArrays.setSeparatorBottomMargin(footerObject.optString("sbottommargin"));
 
                                      footerTitleArray = footerObject.optJSONArray("title");
-                                     ArrayList<FooterItem> footerTitleArrayList = new ArrayList<FooterItem>();
+                                     ArrayList<RackTitleItem> footerTitleArrayList = new ArrayList<RackTitleItem>();
                                      for (int i1 = 0; i1 < footerTitleArray.length(); i1++) {
 
                                          footerTitleItem = footerTitleArray.optJSONObject(i1);
-                                         FooterItem footerTitleLists = new FooterItem();
+                                         RackTitleItem footerTitleLists = new RackTitleItem();
                                          footerTitleLists.setColor("#" + footerTitleItem.optString("Color"));
                                          footerTitleLists.setName(footerTitleItem.optString("name"));
                                          footerTitleLists.setSize(footerTitleItem.optString("size"));
@@ -747,10 +746,10 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                                              rackDetailTitle.setSeparatorBottomMargin(detailObject.optString("sbottommargin"));
 
                                              detailTitleArray = detailObject.optJSONArray("title");
-                                             ArrayList<TitleLine> titlePdbLists = new ArrayList<TitleLine>();
+                                             ArrayList<RackTitleItem> titlePdbLists = new ArrayList<RackTitleItem>();
                                              for (int i1 = 0; i1 < detailTitleArray.length(); i1++) {
                                                  detailTitleObject = detailTitleArray.optJSONObject(i1);
-                                                 TitleLine tpl = new TitleLine();
+                                                 RackTitleItem tpl = new RackTitleItem();
                                                  tpl.setColor("#" + detailTitleObject.optString("Color"));
                                                  tpl.setName(detailTitleObject.optString("name"));
                                                  tpl.setSize(detailTitleObject.optString("size"));
@@ -774,7 +773,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                                          // longer than 12 characters is parsed. Of the decoded
                                          // array, just its first cell is used.
                                          detailMetasArray = rackDetailObject.optJSONArray("metas");
-                                         ArrayList<ItemMeta> metaslist = new ArrayList<ItemMeta>();
+                                         ArrayList<RackCell> metaslist = new ArrayList<RackCell>();
                                          if (detailMetasArray.length() != 0 || !metaslist.isEmpty()) {
                                              JSONObject jsonObject = detailMetasArray.optJSONObject(0);
                                              String value = jsonObject.optString("value");
@@ -784,7 +783,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                                                  } catch (JSONException e) {
                                                      e.printStackTrace();
                                                  }
-                                                 ItemMeta metas = new ItemMeta();
+                                                 RackCell metas = new RackCell();
                                                  // Unlike BannerMeta, this background color does get
                                                  // a "#" prefix.
                                                  metas.setBackgroundColor("#" + metaCellObject.optString("backgroundcolor"));

@@ -19,15 +19,14 @@ import app.base.BaseFragment;
 import app.model.AttachmentItem;
 import model.BannerItem;
 import app.model.HomeSection;
-import app.model.TitleSection;
+import model.HeaderData;
 import navigation.ActivityNavigator;
 import app.style.BannerMeta;
 import app.style.FooterBlock;
-import style.FooterItem;
+import style.RackTitleItem;
 import app.style.HeaderBlock;
 import app.style.HeaderItem;
-import details.ItemMeta;
-import details.TitleLine;
+import app.model.RackCell;
 import details.TitleRack;
 
 /**
@@ -116,7 +115,7 @@ public final class ResponseHandler implements i1.p_2.b_2<String> {
                 // Timing starts here, so the elapsed value printed below covers parsing and view
                 // updates only, not the network round trip.
                 long start = System.currentTimeMillis();
-                TitleSection model = new TitleSection();
+                HeaderData model = new HeaderData();
                 model.setTitle(fragment.resourceData.optString("title"));
                 ArrayList<HeaderBlock> titleArrayLists = new ArrayList<>();
                 {
@@ -262,12 +261,12 @@ public final class ResponseHandler implements i1.p_2.b_2<String> {
                         footerModel.setSTopMargin(fragment.footerObject.optString("stopmargin"));
                         footerModel.setSBottomMargin(fragment.footerObject.optString("sbottommargin"));
                         fragment.footerTitleArray = fragment.footerObject.optJSONArray("title");
-                        ArrayList<FooterItem> footerTittleArrayList = new ArrayList<>();
+                        ArrayList<RackTitleItem> footerTittleArrayList = new ArrayList<>();
                         for (int i = 0; i < fragment.footerTitleArray.length(); i++) {
                             // Footer lines carry Color, name and size. Unlike header lines, no
                             // style is read.
                             fragment.responseRoot = fragment.footerTitleArray.optJSONObject(i);
-                            FooterItem models = new FooterItem();
+                            RackTitleItem models = new RackTitleItem();
                             models.setColor("#" + fragment.responseRoot.optString("Color"));
                             models.setName(fragment.responseRoot.optString("name"));
                             models.setSize(fragment.responseRoot.optString("size"));
@@ -368,10 +367,10 @@ public final class ResponseHandler implements i1.p_2.b_2<String> {
                                 titileModel.setSTopMargin(fragment.detailObject.optString("stopmargin"));
                                 titileModel.setSBottomMargin(fragment.detailObject.optString("sbottommargin"));
                                 fragment.detailTitleArray = fragment.detailObject.optJSONArray("title");
-                                ArrayList<TitleLine> tbModels = new ArrayList<>();
+                                ArrayList<RackTitleItem> tbModels = new ArrayList<>();
                                 for (int j = 0; j < fragment.detailTitleArray.length(); j++) {
                                     fragment.detailTitleObject = fragment.detailTitleArray.optJSONObject(j);
-                                    TitleLine tbModel = new TitleLine();
+                                    RackTitleItem tbModel = new RackTitleItem();
                                     tbModel.setColor("#" + fragment.detailTitleObject.optString("Color"));
                                     tbModel.setName(fragment.detailTitleObject.optString("name"));
                                     tbModel.setSize(fragment.detailTitleObject.optString("size"));
@@ -391,7 +390,7 @@ public final class ResponseHandler implements i1.p_2.b_2<String> {
                             racksModel.setDestinationType(fragment.rackDetailObject.optString("destination_type"));
                             racksModel.setRatio(fragment.rackDetailObject.optString("ratio"));
                             fragment.detailMetasArray = fragment.rackDetailObject.optJSONArray("metas");
-                            ArrayList<ItemMeta> metaModelsArrList = new ArrayList<>();
+                            ArrayList<RackCell> metaModelsArrList = new ArrayList<>();
                             // Only the first metas entry is read, and its value must exceed 12
                             // characters. setItemMetas still runs when the value is too short,
                             // leaving an empty list.
@@ -409,7 +408,7 @@ public final class ResponseHandler implements i1.p_2.b_2<String> {
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
-                                    ItemMeta mModel = new ItemMeta();
+                                    RackCell mModel = new RackCell();
                                     mModel.setBackgroundColor("#" + fragment.metaCellObject.optString("backgroundcolor"));
                                     mModel.setCellRadius(fragment.metaCellObject.optString("cellradius"));
                                     String ro = fragment.metaCellObject.optString("layoutorientation");
@@ -464,7 +463,7 @@ public final class ResponseHandler implements i1.p_2.b_2<String> {
                     HomeFragment.getPrefs(fragment).saveRack(HomeFragment.getRackItems(fragment));
                 }
 
-                // The TitleSection is added after all racks. A successful response therefore
+                // The HeaderData is added after all racks. A successful response therefore
                 // leaves exactly one entry in the resource list.
                 HomeFragment.getResourceItems(fragment).add(model);
                 BaseFragment.logDebug("dataResourcesListSize", String.valueOf(HomeFragment.getResourceItems(fragment).size()));

@@ -38,8 +38,7 @@ import app.base.BaseActivity;
 import model.BannerItem;
 import model.HomeRow;
 import style.FooterBlock;
-import style.FooterGenre;
-import style.GenreItem;
+import style.RackTitleItem;
 import style.MetaCell;
 import model.SectionItem;
 
@@ -215,7 +214,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
                 Integer.parseInt(sectionItem.separatorBottom);
             } catch (Exception exception) {
             }
-            for (GenreItem genreItem : sectionItem.texts) {
+            for (RackTitleItem genreItem : sectionItem.texts) {
                 this.headerText = genreItem.text;
                 String textColor = genreItem.color;
                 // The size must be integer text. A bad value throws, because this parse has no
@@ -301,7 +300,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
                 int separatorColorValue = Color.parseColor(separatorColor);
                 LinearLayout separator = bannerViewHolder.sperator_;
                 separator.setBackgroundColor(separatorColorValue);
-                for (FooterGenre footerGenre : footerBlock.texts) {
+                for (RackTitleItem footerGenre : footerBlock.texts) {
                     String text = footerGenre.text;
                     String textColor = footerGenre.color;
                     int textSize = Integer.parseInt(footerGenre.size);

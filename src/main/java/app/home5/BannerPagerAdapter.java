@@ -15,7 +15,7 @@ import com.almelor.onedios.R;
 
 import java.util.ArrayList;
 
-import details.ItemMeta;
+import app.model.RackCell;
 import listener.ItemClickCallback;
 import model.BannerItem;
 
@@ -74,10 +74,10 @@ public final class BannerPagerAdapter extends PagerAdapter {
         });
 
         final BannerItem item = items.get(position);
-        ArrayList<ItemMeta> metas = item.metas;
+        ArrayList<RackCell> metas = item.metas;
         // The last meta wins. The fields persist across pages, so an empty metas list reuses the
         // previous page's values.
-        for(ItemMeta particularValue: metas) {
+        for(RackCell particularValue: metas) {
             Log.d("pmetasArraysadding", String.valueOf(item.metas));
                 String paddingg = particularValue.padding;
                 String margin = particularValue.imageRadius;

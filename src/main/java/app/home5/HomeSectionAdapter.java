@@ -34,7 +34,7 @@ import java.util.Timer;
 import app.base.BaseActivity;
 import app.style.BannerMeta;
 import app.style.FooterBlock;
-import style.FooterItem;
+import style.RackTitleItem;
 import app.style.HeaderBlock;
 import app.style.HeaderItem;
 import app.callbacks.BannerCallback;
@@ -260,7 +260,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
                 int color = Color.parseColor(sepColor);
                 holder.separator.setBackgroundColor(color);
 
-                for (FooterItem item : block.footerItems) {
+                for (RackTitleItem item : block.footerItems) {
                     String tv = item.text;
                     String footcolor = item.color;
                     int siz = Integer.parseInt(item.size);

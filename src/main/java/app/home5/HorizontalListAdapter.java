@@ -22,8 +22,8 @@ import com.almelor.onedios.R;
 
 import java.util.ArrayList;
 
-import details.ItemMeta;
-import details.TitleLine;
+import app.model.RackCell;
+import style.RackTitleItem;
 import details.TitleRack;
 import listener.ItemClickCallback;
 import model.BannerItem;
@@ -45,7 +45,7 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter<Horizontal
     public int padding = 0,cardRadius=0,imageRadius=0;
     public Float imageRatio;
     public int width = 0,marginLeft = 0,marginRight = 0,marginBottom = 0,marginTop,leftrightMargin = 0,itemWidth;
-    public ArrayList<ItemMeta> metas;
+    public ArrayList<RackCell> metas;
     public ArrayList<TitleRack> titleRacks;
     public String backgroundColor;
     public ck.b_2 cornerTransform;
@@ -154,12 +154,12 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter<Horizontal
             int convertBottom = (int) dpToPx((float) (bottommargin1), context);
             int convertPadding = (int) dpToPx((float) padding, context);
 
-            for(TitleLine titleLine: title.titles) {
+            for(RackTitleItem titleLine: title.titles) {
                 int size = Integer.parseInt(titleLine.textSize);
                 String textc = titleLine.textColor;
                 String text = titleLine.text;
                 int kDetailsTextSizeTitle = Integer.parseInt(titleLine.textSize);
-                // The body runs only when i is 0, so each TitleLine adds exactly one TextView
+                // The body runs only when i is 0, so each RackTitleItem adds exactly one TextView
                 // however long the list is.
                 for (int i = 0; i < title.titles.size(); i++) {
                     if (i == 0) {
@@ -205,7 +205,7 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter<Horizontal
         }
         // Every meta overwrites the fields, so only the last meta counts. An empty list leaves the
         // values from the previously bound item.
-        for(ItemMeta particularValue: metas) {
+        for(RackCell particularValue: metas) {
             String paddingg = particularValue.padding;
             String margin = particularValue.imageRadius;
             // An empty string means 0. A null string fails the identity check and then throws in

@@ -25,8 +25,8 @@ import com.almelor.onedios.R;
 
 import java.util.ArrayList;
 
-import details.ItemMeta;
-import details.TitleLine;
+import app.model.RackCell;
+import style.RackTitleItem;
 import details.TitleRack;
 import listener.ItemClickCallback;
 import model.BannerItem;
@@ -39,7 +39,7 @@ public final class VerticalListAdapter extends RecyclerView.Adapter<VerticalList
     public final Context context;
     public final ArrayList<BannerItem> items;
     public final ItemClickCallback itemClickCallback;
-    public ArrayList<ItemMeta> metas;
+    public ArrayList<RackCell> metas;
     public ArrayList<TitleRack> titleRacks;
     public int padding = 0,cardRadius=0,imageRadius=0,marginLeft = 0,marginRight = 0, marginTop=0,marginBottom=0,totalHorizontalMargin=0;
     public String backgroundColor,titleText;
@@ -138,7 +138,7 @@ public final class VerticalListAdapter extends RecyclerView.Adapter<VerticalList
             int convertBottom = (int) dpToPx((float) (bottommargin1), context);
             int convertPadding = (int) dpToPx((float) padding, context);
 
-            for(TitleLine titleLine: title.titles) {
+            for(RackTitleItem titleLine: title.titles) {
                 int size = Integer.parseInt(titleLine.textSize);
                 String textc = titleLine.textColor;
                 String text = titleLine.text;
@@ -152,7 +152,7 @@ public final class VerticalListAdapter extends RecyclerView.Adapter<VerticalList
                 } catch (Exception ex) {
             }
 
-                // Acts only when i is 0, so each TitleLine adds one TextView.
+                // Acts only when i is 0, so each RackTitleItem adds one TextView.
                 for (int i = 0; i < title.titles.size(); i++) {
                     if (i == 0) {
 
@@ -210,7 +210,7 @@ public final class VerticalListAdapter extends RecyclerView.Adapter<VerticalList
         }
 
         // The last meta wins. An empty list keeps the previous item's values.
-        for(ItemMeta particularValue: metas) {
+        for(RackCell particularValue: metas) {
             Log.d("pmetasArraysadding", String.valueOf(metas));
             String paddingg = particularValue.padding;
             String margin = particularValue.imageRadius;

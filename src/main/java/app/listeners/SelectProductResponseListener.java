@@ -30,7 +30,7 @@ public final class SelectProductResponseListener implements BrandImageAdapter.On
             // pageIndex is raised before the request, so repeat taps are ignored until
             // DelayedResetRunnable sets it back to 0.
             selectProduct.pageIndex++;
-            selectProduct.productUrl = product.url;
+            selectProduct.productUrl = product.urlParam;
             BaseActivity.hideKeyboardForFocus(selectProduct);
             Log.d("url____", selectProduct.productUrl);
             try {

@@ -212,7 +212,7 @@ public final class DigitalProductOrdersFragment extends BaseFragment implements 
             String myCartgetUrl = GraphqlQueryBuilder.buildCartViewUrl(userId, "MainActivity", "");
             Request myReq = new AuthenticatedRequest(this, myCartgetUrl, new CartResponseHandler(this), new EmptyCompleteListener());
             RequestQueueFactory.newRequestQueue(v0()).add(myReq);
-            myReq.setRetryPolicy(new c1.a_2());
+            myReq.setRetryPolicy(new app.myproducts.handlers.LongTimeoutRetryPolicy());
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,7 +2,7 @@ package app.style;
 
 import java.util.ArrayList;
 
-import style.FooterItem;
+import style.RackTitleItem;
 
 /**
  * Style of a rack's footer text block: colours, alignment, margins, padding, separator and its text lines.
@@ -10,7 +10,7 @@ import style.FooterItem;
 public class FooterBlock {
     public String backgroundColor, alignment, leftMargin, rightMargin, topMargin, bottomMargin, paddingLeft, cornerRadius;
     public String separatorColor, height, marginLeft, marginRight, marginTop, marginBottom;
-    public ArrayList<FooterItem> footerItems;
+    public ArrayList<RackTitleItem> footerItems;
 
     public void setBackgroundColor(String backgroundColor) {
         this.backgroundColor = backgroundColor;
@@ -71,9 +71,9 @@ public class FooterBlock {
     public void setSTopMargin(String margin) { setSeparatorTopMargin(margin); }
     public void setSBottomMargin(String margin) { setSeparatorBottomMargin(margin); }
 
-    public void setTitles(ArrayList<FooterItem> items) {
+    public void setTitles(ArrayList<RackTitleItem> items) {
         footerItems = items;
     }
 
-    public void setItems(ArrayList<FooterItem> items) { setTitles(items); }
+    public void setItems(ArrayList<RackTitleItem> items) { setTitles(items); }
 }

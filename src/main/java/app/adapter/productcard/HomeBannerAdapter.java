@@ -30,10 +30,8 @@ import app.subscriber.listeners.DestinationCallback;
 import app.subscriber.listeners.EmptyCallback;
 import com.google.android.material.tabs.TabLayout;
 import design.CellMeta;
-import design.FooterSection;
-import design.FooterText;
 import design.HeaderSection;
-import design.HeaderText;
+import style.RackTitleItem;
 import listener.HomeCallbackHost;
 import listener.HomeListenerHolder;
 import model.BannerItem;
@@ -57,7 +55,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
     public int screenWidth;
     public View v;
     public ArrayList<HeaderSection> headerArrayList = new ArrayList<>();
-    public ArrayList<FooterSection> footerArrayList = new ArrayList<>();
+    public ArrayList<HeaderSection> footerArrayList = new ArrayList<>();
     public ArrayList<CellMeta> metasArray = new ArrayList<>();
     public int currentPage = 0;
     public int leftMargin = 0;
@@ -151,7 +149,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
             } catch (Exception e) {
             }
 
-            for (HeaderText headerData : data.texts) {
+            for (RackTitleItem headerData : data.texts) {
                 headerText = headerData.text;
                 String headersTextColor = headerData.textColor;
 
@@ -232,7 +230,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
             int separatorTopMargin = 0;
             int separatorBottomMargin = 0;
 
-            for (FooterSection b : footerArrayList) {
+            for (HeaderSection b : footerArrayList) {
                 Log.d("getLeftmrgin_fo__", b.leftMargin);
                 String str = b.backgroundColor;
                 String separatorColor = b.separatorColor;
@@ -242,7 +240,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
                 int footerBilIng = Color.parseColor(separatorColor);
                 holder_.separator.setBackgroundColor(footerBilIng);
 
-                for (FooterText footerData : b.texts) {
+                for (RackTitleItem footerData : b.texts) {
                     String footerType = footerData.text;
                     String textColor = footerData.textColor;
                     int textSize = Integer.parseInt(footerData.textSize);

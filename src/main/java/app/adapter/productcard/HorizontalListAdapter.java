@@ -22,7 +22,7 @@ import com.almelor.onedios.R;
 
 import java.util.ArrayList;
 
-import a5.CardItem;
+import style.RackTitleItem;
 import a5.CardMeta;
 import a5.CardRow;
 import com.makeramen.roundedimageview.RoundedTransformationBuilder;
@@ -126,9 +126,9 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter<Horizontal
             int dpbottom = (int) dpToFloatPx((float) bottom,context);
             int dpPadding = (int) dpToFloatPx((float)paddingValue,context);
 
-            // Each CardItem adds exactly one TextView, because only the i == 0 pass of the inner
+            // Each RackTitleItem adds exactly one TextView, because only the i == 0 pass of the inner
             // loop does any work.
-            for (CardItem item1 : title.items){
+            for (RackTitleItem item1 : title.items){
 
                 int txtSize = Integer.parseInt(item1.textSize);
                 String txt = item1.text;

@@ -24,7 +24,7 @@ import com.almelor.onedios.R;
 
 import java.util.ArrayList;
 
-import a5.CardItem;
+import style.RackTitleItem;
 import a5.CardMeta;
 import a5.CardRow;
 import position.FontLoader;
@@ -132,10 +132,10 @@ public final class VerticalListAdapter extends RecyclerView.Adapter<VerticalList
             int dpbottom = (int) dpToFloatPx((float) bottom,context);
             int dpPadding = (int) dpToFloatPx((float)paddingValue,context);
 
-            for (CardItem item1 : title.items){
+            for (RackTitleItem item1 : title.items){
 
                 int txtSize = Integer.parseInt(item1.textSize);
-                // After the loops, this.title holds the text of the last CardItem in the last row.
+                // After the loops, this.title holds the text of the last RackTitleItem in the last row.
                 this.title = item1.text;
                 String Txtcolr = item1.textColor;
                 int fntsize = Integer.parseInt(item1.textSize);
@@ -148,7 +148,7 @@ public final class VerticalListAdapter extends RecyclerView.Adapter<VerticalList
                 }
 
 
-                // Only the i == 0 pass does work, so each CardItem adds exactly one TextView.
+                // Only the i == 0 pass does work, so each RackTitleItem adds exactly one TextView.
                 for (int i = 0; i < (title.items.size()); i++) {
 
                     if (i == 0) {

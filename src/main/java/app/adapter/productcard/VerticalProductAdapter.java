@@ -22,7 +22,7 @@ import com.almelor.onedios.R;
 
 import java.util.ArrayList;
 
-import a5.CardItem;
+import style.RackTitleItem;
 import a5.CardMeta;
 import a5.CardRow;
 import listener.ClickListener;
@@ -130,7 +130,7 @@ public final class VerticalProductAdapter extends RecyclerView.Adapter {
             dpToPx(Float.valueOf(padding), context);
 
 
-            for (CardItem element : title.elements) {
+            for (RackTitleItem element : title.elements) {
                 // fontSize must be an integer string; setTextSize reads it as sp.
                 int bahaviourSize = Integer.parseInt(element.fontSize);
                 String bahaviourColor = element.fontColor;

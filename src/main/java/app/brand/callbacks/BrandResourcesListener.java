@@ -17,11 +17,10 @@ import model.HeaderData;
 import model.RackDetail;
 import model.RackItem;
 import style.BlockStyle;
-import style.FooterItem;
+import style.RackTitleItem;
 import style.FooterStyle;
 import style.ImageMetaStyle;
 import style.MetaItem;
-import style.RackTitleItem;
 import style.RackTitleStyle;
 import style.TitleItem;
 import style.TitleStyle;
@@ -309,12 +308,12 @@ public final class BrandResourcesListener implements p_2.b_2<String> {
                             footerPojo.setStrokeBottomMargin(activity.footerJson.optString("sbottommargin"));
 
                             activity.offersArray = activity.footerJson.optJSONArray("title");
-                            ArrayList<FooterItem> footerModels = new ArrayList<FooterItem>();
+                            ArrayList<RackTitleItem> footerModels = new ArrayList<RackTitleItem>();
 
 
                             for (int benefits = 0; benefits < activity.offersArray.length(); benefits++) {
                                 activity.profileJson = activity.offersArray.optJSONObject(benefits);
-                                FooterItem footerTitlePojo = new FooterItem();
+                                RackTitleItem footerTitlePojo = new RackTitleItem();
                                 footerTitlePojo.setColor("#" + activity.profileJson.optString("Color"));
                                 footerTitlePojo.setName(activity.profileJson.optString("name"));
                                 footerTitlePojo.setSize(activity.profileJson.optString("size"));

@@ -15,11 +15,10 @@ import model.HeaderData;
 import model.RackDetail;
 import model.RackItem;
 import style.BlockStyle;
-import style.FooterItem;
+import style.RackTitleItem;
 import style.FooterStyle;
 import style.ImageMetaStyle;
 import style.MetaItem;
-import style.RackTitleItem;
 import style.RackTitleStyle;
 import style.TitleItem;
 import style.TitleStyle;
@@ -269,11 +268,11 @@ public final class ProfileResponseListener implements i1.p_2.b_2<String> {
                         footerStyle.setStrokeTopMargin(activity.footerJson.optString("stopmargin"));
                         footerStyle.setStrokeBottomMargin(activity.footerJson.optString("sbottommargin"));
                         activity.footerTitleArray = activity.footerJson.optJSONArray("title");
-                        ArrayList<FooterItem> footerListArray = new ArrayList<>();
+                        ArrayList<RackTitleItem> footerListArray = new ArrayList<>();
                         // Footer entries carry colour, name and size but no style.
                         for (int i4 = 0; i4 < activity.footerTitleArray.length(); i4++) {
                             activity.footerinsideobject = activity.footerTitleArray.optJSONObject(i4);
-                            FooterItem footerItem = new FooterItem();
+                            RackTitleItem footerItem = new RackTitleItem();
                             footerItem.setColor("#" + activity.footerinsideobject.optString("Color"));
                             footerItem.setName(activity.footerinsideobject.optString("name"));
                             footerItem.setSize(activity.footerinsideobject.optString("size"));

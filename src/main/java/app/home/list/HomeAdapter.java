@@ -40,7 +40,7 @@ import model.RackDetail;
 import model.RackItem;
 import position.FontLoader;
 import style.BlockStyle;
-import style.FooterItem;
+import style.RackTitleItem;
 import style.FooterStyle;
 import style.MetaItem;
 import style.TitleItem;
@@ -294,7 +294,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeView
                 // Each footer item adds one label view and one HTML line. For example, color
                 // "#FF0000", size "14" and text "More" give <font color="#FF0000"  size ="14"
                 // face="Nutino" >More</font><br>.
-                for (FooterItem failure : list.items) {
+                for (RackTitleItem failure : list.items) {
 
                     String footerLabel = failure.text;
 

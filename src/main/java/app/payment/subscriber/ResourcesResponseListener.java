@@ -12,11 +12,10 @@ import model.RackDetail;
 import model.RackItem;
 
 import style.BlockStyle;
-import style.FooterItem;
+import style.RackTitleItem;
 import style.FooterStyle;
 import style.ImageMetaStyle;
 import style.MetaItem;
-import style.RackTitleItem;
 import style.RackTitleStyle;
 import style.TitleItem;
 import style.TitleStyle;
@@ -232,10 +231,10 @@ public final class ResourcesResponseListener implements p_2.b_2<String> {
                     footerStyle.setSeparatorTopMargin(activity.rackFooterJson.optString("stopmargin"));
                     footerStyle.setSeparatorBottomMargin(activity.rackFooterJson.optString("sbottommargin"));
                     activity.rackFooterTitleArray = activity.rackFooterJson.optJSONArray("title");
-                    ArrayList<FooterItem> footerItems = new ArrayList<>();
+                    ArrayList<RackTitleItem> footerItems = new ArrayList<>();
                     for (int i3 = 0; i3 < activity.rackFooterTitleArray.length(); i3++) {
                         activity.rackFooterTitleItemJson = activity.rackFooterTitleArray.optJSONObject(i3);
-                        FooterItem footerItem = new FooterItem();
+                        RackTitleItem footerItem = new RackTitleItem();
                         footerItem.setColor("#" + activity.rackFooterTitleItemJson.optString("Color"));
                         footerItem.setName(activity.rackFooterTitleItemJson.optString("name"));
                         footerItem.setSize(activity.rackFooterTitleItemJson.optString("size"));

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
-import app.adapter2.ActionAdapter;
 import app.adapter2.AdditionalInfoAdapter;
 import app.adapter2.ImageListAdapter;
 import app.adapter2.ImageValueHorizontalAdapter;
@@ -27,9 +26,6 @@ import app.adapter2.ImageValueVerticalGridAdapter;
 import app.adapter2.ImageValueVerticalRowsAdapter;
 import app.adapter2.KeyValueHorizontalAdapter;
 import app.adapter2.KeyValueVerticalAdapter;
-import app.adapter2.PlainRowAdapter;
-import app.adapter2.PlainTextAdapter;
-import app.adapter2.TextActionAdapter;
 import app.adapter2.VariantsAdapter;
 import app.model2.ServiceDetails;
 import app.model2.ServiceOptions;
@@ -62,16 +58,16 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
      * Binding another row of the same type replaces it, so none of them tracks a particular row.
      */
     public VerticalListAdapter bannerListingAdapter;
-    public PlainTextAdapter plainTextAdapter;
-    public PlainRowAdapter plainRowAdapter;
+    public AdditionalInfoAdapter plainTextAdapter;
+    public AdditionalInfoAdapter plainRowAdapter;
     public ImageValueVerticalRowsAdapter verticalRowsAdapter;
     public ImageListAdapter imageListAdapter;
     public ImageValueVerticalGridAdapter imageValueGridAdapter;
     public ImageValueHorizontalAdapter horizontalGridAdapter;
-    public TextActionAdapter textActionAdapter;
+    public AdditionalInfoAdapter textActionAdapter;
     public KeyValueVerticalAdapter keyValueVerticalAdapter;
     public KeyValueHorizontalAdapter keyValueHorizontalAdapter;
-    public ActionAdapter actionAdapter;
+    public AdditionalInfoAdapter actionAdapter;
     public VariantsAdapter gridAdapter;
     public AdditionalInfoAdapter additionalInfoAdapter;
     public int lastPosition = 0;
@@ -218,7 +214,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             holderView.detailsLayout.setVisibility(View.GONE);
             holderView.modelRecycler.setVisibility(View.VISIBLE);
             ArrayList<ServiceDetails> details = ProductModel.sections;
-            plainTextAdapter = new PlainTextAdapter(this.context, details, new ItemSelectLogListenerB(this, details));
+            plainTextAdapter = new AdditionalInfoAdapter(this.context, details, new ItemSelectLogListenerB(this, details));
             // With no sections, the adapter is made but never attached, and the recycler stays
             // visible with its previous adapter, if any. This branch sets no layout manager.
             if (!details.isEmpty()) {
@@ -232,7 +228,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             ArrayList<ServiceDetails> details = ProductModel.sections;
             StaggeredGridLayoutManager lm = new StaggeredGridLayoutManager(this.defaultColumnCount, 0);
             holderView.modelRecycler.setLayoutManager(lm);
-            plainRowAdapter = new PlainRowAdapter(this.context, details, new ItemSelectLogListenerE(this, details));
+            plainRowAdapter = new AdditionalInfoAdapter(this.context, details, new ItemSelectLogListenerE(this, details));
             holderView.modelRecycler.setAdapter(plainRowAdapter);
             plainRowAdapter.notifyDataSetChanged();
         } else if (this.items.get(position).startDate.equals("image_value_vertical_rows")) {
@@ -287,7 +283,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             LinearLayoutManager lm = new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false);
             holderView.modelRecycler.setLayoutManager(lm);
             Log.d("width_width", String.valueOf(230));
-            textActionAdapter = new TextActionAdapter(this.context, details, new ItemSelectLogListenerG(this, details));
+            textActionAdapter = new AdditionalInfoAdapter(this.context, details, new ItemSelectLogListenerG(this, details));
             holderView.modelRecycler.setAdapter(textActionAdapter);
             textActionAdapter.notifyDataSetChanged();
         } else if (this.items.get(position).startDate.equals("key_value_vertical")) {
@@ -320,7 +316,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             LinearLayoutManager lm = new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false);
             holderView.modelRecycler.setLayoutManager(lm);
             Log.d("width_width", String.valueOf(230));
-            actionAdapter = new ActionAdapter(this.context, details, new ThrottledSelectListener(this, details));
+            actionAdapter = new AdditionalInfoAdapter(this.context, details, new ThrottledSelectListener(this, details));
             holderView.modelRecycler.setAdapter(actionAdapter);
             actionAdapter.notifyDataSetChanged();
         } else if (this.items.get(position).startDate.equals("variants")) {

@@ -16,14 +16,11 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-import a5.CardItem;
+import style.RackTitleItem;
 import a5.CardMeta;
 import a5.CardRow;
-import design.FooterSection;
-import design.FooterText;
 import design.CellMeta;
 import design.HeaderSection;
-import design.HeaderText;
 import style.TitleStyle;
 import app.base.BaseActivity;
 import app.model.AttachmentItem;
@@ -261,10 +258,10 @@ public final class SubscriberInfoResponseListener implements p_2.b_2<String> {
                     sectionStyle.setStopMargin(subscriberInfoPageActivity.jsonTitleObject.optString("stopmargin"));
                     sectionStyle.setSbottomMargin(subscriberInfoPageActivity.jsonTitleObject.optString("sbottommargin"));
                     subscriberInfoPageActivity.detailArray = subscriberInfoPageActivity.jsonTitleObject.optJSONArray("title");
-                    ArrayList<HeaderText> titleItems = new ArrayList<>();
+                    ArrayList<RackTitleItem> titleItems = new ArrayList<>();
                     for (int titleIndex = 0; titleIndex < subscriberInfoPageActivity.detailArray.length(); titleIndex++) {
                         subscriberInfoPageActivity.titleItemObject = subscriberInfoPageActivity.detailArray.optJSONObject(titleIndex);
-                        HeaderText titleItem = new HeaderText();
+                        RackTitleItem titleItem = new RackTitleItem();
                         titleItem.setColor("#" + subscriberInfoPageActivity.titleItemObject.optString("Color"));
                         titleItem.setName(subscriberInfoPageActivity.titleItemObject.optString("name"));
                         titleItem.setSize(subscriberInfoPageActivity.titleItemObject.optString("size"));
@@ -280,7 +277,7 @@ public final class SubscriberInfoResponseListener implements p_2.b_2<String> {
                 sectionItem.setHeaderStyles(headerStyles);
                 BaseActivity.logDebug("titleArrayLists", String.valueOf(headerStyles.size()));
                 String rackFooter = subscriberInfoPageActivity.offerObject.optString("footer");
-                ArrayList<FooterSection> footerStyles = new ArrayList<>();
+                ArrayList<HeaderSection> footerStyles = new ArrayList<>();
                 sectionItem.setFooter(rackFooter);
                 BaseActivity.logDebug("footerResponce__", rackFooter);
                 // The same rule applies as for the title. A JSON null footer yields an empty
@@ -292,7 +289,7 @@ public final class SubscriberInfoResponseListener implements p_2.b_2<String> {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    FooterSection footerStyle = new FooterSection();
+                    HeaderSection footerStyle = new HeaderSection();
                     footerStyle.setLeftMargin(subscriberInfoPageActivity.footerObject.optString("leftmargin"));
                     footerStyle.setRightMargin(subscriberInfoPageActivity.footerObject.optString("rightmargin"));
                     footerStyle.setTopMargin(subscriberInfoPageActivity.footerObject.optString("topmargin"));
@@ -307,10 +304,10 @@ public final class SubscriberInfoResponseListener implements p_2.b_2<String> {
                     footerStyle.setStopMargin(subscriberInfoPageActivity.footerObject.optString("stopmargin"));
                     footerStyle.setSbottomMargin(subscriberInfoPageActivity.footerObject.optString("sbottommargin"));
                     subscriberInfoPageActivity.footerTitlesArray = subscriberInfoPageActivity.footerObject.optJSONArray("title");
-                    ArrayList<FooterText> footerTitles = new ArrayList<>();
+                    ArrayList<RackTitleItem> footerTitles = new ArrayList<>();
                     for (int footerIndex = 0; footerIndex < subscriberInfoPageActivity.footerTitlesArray.length(); footerIndex++) {
                         subscriberInfoPageActivity.firstObject = subscriberInfoPageActivity.footerTitlesArray.optJSONObject(footerIndex);
-                        FooterText footerTitle = new FooterText();
+                        RackTitleItem footerTitle = new RackTitleItem();
                         footerTitle.setColor("#" + subscriberInfoPageActivity.firstObject.optString("Color"));
                         footerTitle.setName(subscriberInfoPageActivity.firstObject.optString("name"));
                         footerTitle.setSize(subscriberInfoPageActivity.firstObject.optString("size"));
@@ -407,10 +404,10 @@ public final class SubscriberInfoResponseListener implements p_2.b_2<String> {
                             cardRow.setStopMargin(subscriberInfoPageActivity.summaryObject.optString("stopmargin"));
                             cardRow.setSbottomMargin(subscriberInfoPageActivity.summaryObject.optString("sbottommargin"));
                             subscriberInfoPageActivity.rackTitleArray = subscriberInfoPageActivity.summaryObject.optJSONArray("title");
-                            ArrayList<CardItem> cardItems = new ArrayList<>();
+                            ArrayList<RackTitleItem> cardItems = new ArrayList<>();
                             for (int cardIndex = 0; cardIndex < subscriberInfoPageActivity.rackTitleArray.length(); cardIndex++) {
                                 subscriberInfoPageActivity.receiptObject = subscriberInfoPageActivity.rackTitleArray.optJSONObject(cardIndex);
-                                CardItem cardItem = new CardItem();
+                                RackTitleItem cardItem = new RackTitleItem();
                                 cardItem.setColor("#" + subscriberInfoPageActivity.receiptObject.optString("Color"));
                                 cardItem.setName(subscriberInfoPageActivity.receiptObject.optString("name"));
                                 cardItem.setSize(subscriberInfoPageActivity.receiptObject.optString("size"));

@@ -363,13 +363,13 @@ public class SelectBrandsActivity extends BaseActivity implements View.OnClickLi
                                                         selectedBrandPosition = i;
                                                         brandAdapter = new BrandImageAdapter(brandList, SelectBrandsActivity.this, new BrandSelectListener(SelectBrandsActivity.this), "selectBrand");
                                                         rightBrandsList.setAdapter(brandAdapter);
-                                                        // brandItems and category.brands now refer to the
+                                                        // brandItems and category.products now refer to the
                                                         // same list object.
                                                         brandItems = brandList;
 
 
                                             }
-                                            category.brands = brandList;
+                                            category.products = brandList;
                                             categoryItems.add(category);
                                         }
                                         Log.d("listImg2___", String.valueOf(categoryItems.size()));

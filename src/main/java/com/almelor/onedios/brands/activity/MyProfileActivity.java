@@ -207,7 +207,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
             String url = GraphqlQueryBuilder.buildCartViewUrl(userId, "MainActivity", "");
             n request = new MyProfileRequest(this, url, new MyProfileResponseListener(this), new EmptyFinishListener());
             RequestQueueFactory.newRequestQueue(this).a(request);
-            request.u = new qc.a_2();
+            request.u = new app.myproducts.handlers.LongTimeoutRetryPolicy();
         } catch (Exception e) {
             e.printStackTrace();
             try {
