@@ -42,19 +42,19 @@ public final class RequestHistoryAdapter extends RecyclerView.Adapter {
         this.requestDetailsDialog = new DateFormatter();
 
         // Both a real null and the text "null" count as missing.
-        if (this.requests.get(position).mobileNumber == null || this.requests.get(position).mobileNumber.equals("null")) {
+        if (this.requests.get(position).mobile == null || this.requests.get(position).mobile.equals("null")) {
             requestHistoryViewHolder.mobileNumberText.setText("");
         } else {
-            requestHistoryViewHolder.mobileNumberText.setText(this.requests.get(position).mobileNumber);
+            requestHistoryViewHolder.mobileNumberText.setText(this.requests.get(position).mobile);
         }
 
-        if (this.requests.get(position).date == null || this.requests.get(position).date.equals("null")) {
+        if (this.requests.get(position).createdAt == null || this.requests.get(position).createdAt.equals("null")) {
             requestHistoryViewHolder.dateText.setText("");
         } else {
             // If formatting throws, the stack trace is printed and the date view keeps whatever
             // text it already had.
             try {
-                requestHistoryViewHolder.dateText.setText(DateFormatter.formatDate(this.requests.get(position).date));
+                requestHistoryViewHolder.dateText.setText(DateFormatter.formatDate(this.requests.get(position).createdAt));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -71,12 +71,12 @@ public final class RequestHistoryAdapter extends RecyclerView.Adapter {
             requestHistoryViewHolder.typeText.setText(this.requests.get(position).type);
         }
 
-        // Only the literal "null" hides this row, and tellUs itself must be non-null here.
-        if (this.requests.get(position).tellUs.equals("null")) {
+        // Only the literal "null" hides this row, and comments itself must be non-null here.
+        if (this.requests.get(position).comments.equals("null")) {
             requestHistoryViewHolder.tellUsText.setText("");
             requestHistoryViewHolder.tellUsLayout.setVisibility(View.GONE);
         } else {
-            requestHistoryViewHolder.tellUsText.setText(this.requests.get(position).tellUs);
+            requestHistoryViewHolder.tellUsText.setText(this.requests.get(position).comments);
             requestHistoryViewHolder.tellUsLayout.setVisibility(View.VISIBLE);
         }
 

@@ -231,7 +231,7 @@ public final class GraphqlQueryBuilder {
                     orderUrl = BASE_URL + URLEncoder.encode(queryreq2, "UTF-8");
                     break;
                 case "ProductFragment":
-                    String queryNew = "query { orderNew(user: " + userId + " no: \"" + orderNo + "\"  purchase_type: " + purchaseType + " url:\"" + validUrl + "\" " + CHANNEL_PARAMS + ") { id no detail { saleable_warranties { warranty { id name cover discount_percent discounted_price original_price } } } } }";
+                    String queryNew = "query { orderNew(user: " + userId + " no: \"" + orderNo + "\"  purchase_type: " + purchaseType + " url:\"" + validUrl + "\" " + CHANNEL_PARAMS + ") { data { id no detail { saleable_warranties { warranty { id name cover discount_percent discounted_price original_price } } } } } }";
                     BaseActivity.logDebug("ProductFragment___", queryNew);
                     orderUrl = BASE_URL + URLEncoder.encode(queryNew, "UTF-8");
                     break;
@@ -1206,7 +1206,7 @@ public final class GraphqlQueryBuilder {
         try {
             // Query: orderNew - Get order documents
             String query = "query { orderNew(user: " + userId + " no:\"" + orderNo + "\" " + CHANNEL_PARAMS
-                    + ") { id no documents { name type cover } } }";
+                    + ") { data { id no documents { name type cover } } } }";
             orderDocumentsUrl = BASE_URL + URLEncoder.encode(query, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();

@@ -43,7 +43,7 @@ public final class DocumentApiListener implements p_2.b_2 {
 
             // getJSONObject and getJSONArray throw JSONException when "data" or "orderNew" is
             // missing, which sends control to the reporting handler.
-            JSONArray orderNewArray = root.getJSONObject("data").getJSONArray("orderNew");
+            JSONArray orderNewArray = root.getJSONObject("data").getJSONObject("orderNew").getJSONArray("data");
 
             // Step 2: Loop through orderNew list
             for (int i = 0; i < orderNewArray.length(); i++) {

@@ -41,7 +41,7 @@ public final class DocumentResponseListener implements i1.p_2.b_2 {
             if (jsonObject.optJSONArray("errors") == null) {
                 // A missing data or orderNew key throws JSONException and jumps to the catch,
                 // leaving slots filled so far as they are.
-                JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray("orderNew");
+                JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONObject("orderNew").getJSONArray("data");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                     SearchResult searchResult = new SearchResult();

@@ -106,7 +106,7 @@ public final class CardViewItemActionListener implements ItemClickCallback {
                 params = params + a.pendingParam + ";";
                 Log.e("RemovedUrl", params);
                 String requestUrl = GraphqlQueryBuilder.buildCartRemoveByUrlUrl(a.baseUrl, params);
-                CardViewActivity.removeCartItem(a, requestUrl, position);
+                CardViewActivity.updateItemQuantity(a, requestUrl, position);
             }
         } else {
             a.networkErrorHandler.showInternetDialog();
@@ -161,7 +161,7 @@ public final class CardViewItemActionListener implements ItemClickCallback {
                         CardViewActivity.confirmRemoveItem(a, position);
                     } else if (a.isNetworkConnectedCached()) {
                         String requestUrl = GraphqlQueryBuilder.buildCartRemoveUrl(a.baseUrl, a.pendingParam);
-                        CardViewActivity.removeCartItem(a, requestUrl, position);
+                        CardViewActivity.updateItemQuantity(a, requestUrl, position);
                     } else {
                         a.networkErrorHandler.showInternetDialog();
                         BaseActivity.showToast(a, a.getString(R.string.Internetcheck));

@@ -273,10 +273,10 @@ public class MyProductDetails_New_Activity extends BaseActivity {
                     // The logged query puts the arguments in a different order from the one sent,
                     // but both carry the same values.
                     logDebug("viewdoc", "query { orderNew(user: " + userId + " no:\"" + orderNoValue + "\" url:\"" + productUrlValue + "\" " + localizationParams + ") " +
-                            "{ id no documents { name type cover } } }");
+                            "{ data { id no documents { name type cover } } } }");
 
                     String query = "query { orderNew(user: " + userId + " url:\"" + productUrlValue + "\"  no:\"" + orderNoValue + "\" " + localizationParams + ") " +
-                            "{ id no documents { name type cover } } }";
+                            "{ data { id no documents { name type cover } } } }";
 
                     // The whole query travels in the URL query string, so it must be URL-encoded.
                     // UTF-8 is a charset every Java platform supports, so the catch below does not

@@ -323,7 +323,7 @@ public class ProductsFragment extends BaseActivity {
                         showToast(getApplicationContext(), "Internal server error");
                     } else {
                         JSONObject dataObj = orderObj.getJSONObject("data");
-                        JSONArray orderDataArray = dataObj.getJSONArray("orderNew");
+                        JSONArray orderDataArray = dataObj.getJSONObject("orderNew").getJSONArray("data");
                         // Only the first entry of "orderNew" is read. An empty array throws
                         // JSONException, which is caught and logged below.
                         for (int o = 0; o < 1; o++) {

@@ -290,7 +290,7 @@ public class ProductsRowActivity extends BaseActivity {
                         showToast(getApplicationContext(), "Internal server error");
                     } else {
                         JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                        JSONArray orderNew = jsonObject1.getJSONArray("orderNew");
+                        JSONArray orderNew = jsonObject1.getJSONObject("orderNew").getJSONArray("data");
                         // Only the first order in orderNew is used; an empty array throws
                         // JSONException, which is logged below.
                         JSONObject modelObjt = orderNew.getJSONObject(0);

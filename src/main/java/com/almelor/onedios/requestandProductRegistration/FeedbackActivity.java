@@ -46,7 +46,7 @@ public class FeedbackActivity extends BaseActivity {
     public ImageView arrowImg;
     public EditText feedbackDescriptionEt_buttomview;
     public ImageView awsom, nice, ok, letMeKnow, ouch;
-    public String feedbackText;
+    public String feedbackText = "";
     public String description;
     public RelativeLayout feedbackRR;
     public String requestNumber, rating;
