@@ -74,41 +74,41 @@ public final class ProviderAdapter extends RecyclerView.Adapter<ProviderAdapter.
         } else {
             holder2.LL_type1Main.setVisibility(View.GONE);
             holder2.LL_Type2_Main.setVisibility(View.VISIBLE);
-            holder2.Locationvalue.setText(item.location);
+            holder2.Locationvalue.setText(item.address);
             holder2.rating_count.setText(item.ratingCount);
             holder2.rating.setText(item.rating);
-            holder2.TVlabel.setText(item.brandLabel);
-            holder2.Call_Me.setText(item.callText);
-            holder2.View_Details.setText(item.detailsText);
-            // The detailed layout gets imageUrl here. It is loaded again below into
+            holder2.TVlabel.setText(item.label);
+            holder2.Call_Me.setText(item.buttonOneTitle);
+            holder2.View_Details.setText(item.buttonTwoTitle);
+            // The detailed layout gets cover here. It is loaded again below into
             // selectReqType_imge1 in both modes.
             Glide.with(context)
-                    .load(item.imageUrl)
+                    .load(item.cover)
                     .placeholder(2131230964)
                     .error(2131230964)
                     .into(holder2.serveP_Label1);
             holder2.LL_Type2_Main.setOnClickListener(new ProductSelectClickListener(this, pos));
-            // Call_Me opens callUrl and View_Details opens detailsUrl. Both go through the
+            // Call_Me opens buttonOneUrl and View_Details opens buttonTwoUrl. Both go through the
             // activity's clickCount gate.
             holder2.Call_Me.setOnClickListener(new ProviderRequestClick(this, pos));
             holder2.View_Details.setOnClickListener(new ProviderDetailClick(this, pos));
         }
 
         Glide.with(context)
-                .load(item.imageUrl)
+                .load(item.cover)
                 .placeholder(2131230964)
                 .error(2131230964)
                 .into(holder2.selectReqType_imge1);
 
-        // brandUrl and stepUrl must be non-null, and an empty string means no link. Both empty
-        // hides the whole strip. For example, brandUrl "" with stepUrl set shows only the rating
+        // brandUrl and ratingUrl must be non-null, and an empty string means no link. Both empty
+        // hides the whole strip. For example, brandUrl "" with ratingUrl set shows only the rating
         // part.
-        if (item.brandUrl.equals("") && item.stepUrl.equals("")) {
+        if (item.brandUrl.equals("") && item.ratingUrl.equals("")) {
             holder2.LL_ratingwithbrand.setVisibility(View.GONE);
         } else {
             holder2.LL_ratingwithbrand.setVisibility(View.VISIBLE);
 
-            // Only the brand label is tied to brandUrl. The rating part below depends on stepUrl
+            // Only the brand label is tied to brandUrl. The rating part below depends on ratingUrl
             // alone.
             if (item.brandUrl.equals("")) {
                 holder2.serveP_Label.setVisibility(View.GONE);
@@ -119,7 +119,7 @@ public final class ProviderAdapter extends RecyclerView.Adapter<ProviderAdapter.
                 holder2.serveP_Label.setText(item.label);
             }
 
-            if (item.stepUrl.equals("")) {
+            if (item.ratingUrl.equals("")) {
                 holder2.LL_ratingurlvalue.setVisibility(View.GONE);
             } else {
                 holder2.LL_ratingurlvalue.setVisibility(View.VISIBLE);
@@ -132,7 +132,7 @@ public final class ProviderAdapter extends RecyclerView.Adapter<ProviderAdapter.
         // Listeners are attached even when their views are hidden. A GONE view receives no clicks,
         // so hidden links stay inert.
         holder2.selectReqType_imge1.setOnClickListener(new ProviderCallClick(this, pos));
-        // The rating text opens stepUrl and the brand label opens brandUrl, matching the
+        // The rating text opens ratingUrl and the brand label opens brandUrl, matching the
         // visibility rules above.
         holder2.serveP_RatingText.setOnClickListener(new ProviderWebClick(this, pos));
         holder2.serveP_Label.setOnClickListener(new BrandLinkClick(this, pos));

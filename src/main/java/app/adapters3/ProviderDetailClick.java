@@ -47,7 +47,7 @@ public final class ProviderDetailClick implements View.OnClickListener{
             if (SystemClock.elapsedRealtime() - 0L < 1000L) {
                 return;
             }
-            activity.selectedValue = item.detailsUrl;
+            activity.selectedValue = item.buttonTwoUrl;
             activity.userId = activity.sessionManager.getUserId();
             String deviceId = activity.addressId;
             try {

@@ -47,7 +47,7 @@ public final class ProviderRequestClick implements View.OnClickListener {
             if (SystemClock.elapsedRealtime() - 0L < 1000L) {
                 return;
             }
-            activity.selectedValue = item.callUrl;
+            activity.selectedValue = item.buttonOneUrl;
             // The user and device ids are re-read from sessionManager and stored on the activity.
             // ProviderWebClick and BrandLinkClick then reuse the stored values.
             activity.userId = activity.sessionManager.getUserId();

@@ -37,7 +37,7 @@ public final class ProviderWebClick implements View.OnClickListener {
         if (clickCount == 0) {
             clickCount++;
             activity.tabIndex = clickCount;
-            String stepUrl = item.stepUrl;
+            String stepUrl = item.ratingUrl;
             try {
                 // Uses the userId and deviceId already stored on the activity; it does not re-read
                 // them from sessionManager.

@@ -14,7 +14,7 @@ import java.util.Map;
 public final class SelectProviderAuthRequest extends j1.j_2 {
     public final SelectProvider_Activity selectProvider;
 
-    public SelectProviderAuthRequest(SelectProvider_Activity activity, String url, ProviderResponseListener listener, SelectProviderDismissListener errorListener) {
+    public SelectProviderAuthRequest(SelectProvider_Activity activity, String url, SelectProviderResponseListener listener, SelectProviderDismissListener errorListener) {
         super(0, url, listener, errorListener);
         this.selectProvider = activity;
     }

@@ -75,7 +75,7 @@ public final class AddAddressSaveClickListener implements View.OnClickListener {
                      }
 
                      try {
-                        AddAddresses.updateAddress(activity, GraphqlQueryBuilder.buildUpdateAddressUrl(activity.code, activity.fullNameText, activity.apartmentText, activity.areaText.getText().toString(), activity.selectedAreaId, activity.addressText, activity.addressTypeText, activity.userId, activity.houseNoText, activity.landmarkText));
+                        AddAddresses.updateAddress(activity, GraphqlQueryBuilder.buildUpdateAddressUrl(activity.code, activity.fullNameText, activity.apartmentText, activity.pincodeId, activity.selectedAreaId, activity.addressText, activity.addressTypeText, activity.userId, activity.houseNoText, activity.landmarkText));
                      } catch (Exception e) {
                         // Errors while building the URL or sending are reported. The user is not
                         // told.
@@ -90,7 +90,7 @@ public final class AddAddressSaveClickListener implements View.OnClickListener {
                   } else {
                      try {
                         if(activity.isNetworkConnectedCached()) {
-                           AddAddresses.saveNewAddress(activity, GraphqlQueryBuilder.buildCreateAddressUrl(activity.fullNameText, activity.apartmentText, activity.areaText.getText().toString(), activity.selectedAreaId, activity.addressText, activity.addressTypeText, activity.userId, activity.houseNoText, activity.landmarkText));
+                           AddAddresses.saveNewAddress(activity, GraphqlQueryBuilder.buildCreateAddressUrl(activity.fullNameText, activity.apartmentText, activity.pincodeId, activity.selectedAreaId, activity.addressText, activity.addressTypeText, activity.userId, activity.houseNoText, activity.landmarkText));
                            return;
                         }
 

@@ -157,12 +157,12 @@ public class AddAddresses extends BaseActivity {
             logDebug("fgjavmd",searchResult.zipCode);
             type = searchResult.type;
 	    	code = searchResult.code;
-	    	title = searchResult.title;
+	    	title = pincodeId = searchResult.title;
             logDebug("fgjavvvmd",type);
 	    	city = searchResult.city;
 	    	state = searchResult.state;
 	    	email = searchResult.email;
-	    	image = searchResult.image;
+	    	image = selectedAreaId = searchResult.image;
 	    	thumbnail = searchResult.thumbnail;
             logDebug("pincodee",thumbnail);
 	    	logo = searchResult.logo;

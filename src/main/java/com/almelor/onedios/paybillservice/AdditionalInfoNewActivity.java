@@ -350,8 +350,8 @@ public class AdditionalInfoNewActivity extends BaseActivity {
         slideUpAnimation = AnimationUtils.loadAnimation(AdditionalInfoNewActivity.this, R.anim.slide_up);
         dealerHelper = new ErrorLogger(getApplicationContext(), sessionManager);
         sessionManager = new AppPreferences(this);
-        // The bearer value is built from getAddressId; userId comes from getId.
-        authToken = "Bearer " + sessionManager.getAddressId() + "";
+        // The bearer value is built from getAccessToken; userId comes from getId.
+        authToken = "Bearer " + sessionManager.getAccessToken() + "";
         userId = sessionManager.getId();
         instance = this;
         additionalInfoRecycler = findViewById(R.id.additionalInfoRv_tab);

@@ -32,7 +32,7 @@ public final class SelectProviderRequestListener implements ItemSelectListener {
                 return;
             }
             code = item.label;
-            a.selectedValue = item.value;
+            a.selectedValue = item.urlParam;
             // The user id and access token are read from the session on every submit, so a token
             // refreshed since the screen opened is still picked up.
             a.userId = a.sessionManager.getUserId();

@@ -265,7 +265,7 @@ public class SelectProvider_Activity extends BaseActivity implements View.OnClic
 
             String providerQuery = GraphqlQueryBuilder.buildProviderQuery(url,userId,pincode,addressId);
             showProgressDialog(this);
-            SelectProviderAuthRequest provider = new SelectProviderAuthRequest(this, providerQuery, new ProviderResponseListener(this),new SelectProviderDismissListener(this));
+            SelectProviderAuthRequest provider = new SelectProviderAuthRequest(this, providerQuery, new SelectProviderResponseListener(this),new SelectProviderDismissListener(this));
             RequestQueueFactory.newRequestQueue(getApplicationContext()).add(provider);
         } catch (Exception e) {
             e.printStackTrace();
@@ -339,7 +339,7 @@ public class SelectProvider_Activity extends BaseActivity implements View.OnClic
         ProviderAddressRequest request = new ProviderAddressRequest(
                 activity,
                 requestBody,
-                new SelectProviderResponseListener(activity),
+                new ProviderResponseListener(activity),
                 new SelectProviderCancelListener(activity)
         );
 

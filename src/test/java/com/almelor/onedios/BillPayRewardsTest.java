@@ -1,0 +1,203 @@
+package com.almelor.onedios;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.almelor.onedios.activity.MainActivity;
+import com.almelor.onedios.activity.PaymentWebViewActivity;
+import com.almelor.onedios.paybillservice.AdditionalInfoNewActivity;
+import com.almelor.onedios.paybillservice.SubscriberInfo.activity.SubscriberInfoPageActivity;
+import com.almelor.onedios.paybillservice.paymentDetails.Subscriber_TransactionDetailPage_Activity;
+import com.almelor.onedios.rewards.activity.SpinnerWheelActivity;
+
+import app.dashboard.RewardsFragment;
+
+import java.util.function.Supplier;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Bill pay (P9): subscriber info, amount, bill detail, the payment host; Rewards (P10): the tab's items, the wheel. */
+@RunWith(RobolectricTestRunner.class)
+public class BillPayRewardsTest {
+    private static final String ASHA = "9876543210";
+    private static final String BILL_1 = "sp_name=subscriber_transaction;subscription_id=1;";
+
+    @Rule
+    public final ServerRule server = new ServerRule();
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    /** Taps the Rewards tab's item at this index (Rewards3's rackdetails), once the tab has loaded. */
+    private static MainActivity tapRewardsItem(int index) throws Exception {
+        MainActivity main = open(MainActivity.class, new Intent().putExtra("notificationValue", "Notification_url_param")
+                .putExtra("url_param", "").putExtra("dp_name", ""));
+        main.findViewById(R.id.navigation_cart).performClick();
+        tapRackItem(() -> {
+            Fragment tab = main.getSupportFragmentManager().findFragmentById(R.id.containFrameLayout);
+            return tab instanceof RewardsFragment && tab.getView() != null ? tab.getView().findViewById(R.id.dashboardMainRecycler) : null;
+        }, index);
+        return main;
+    }
+
+    /** Taps the item at this index of the first rack in the list of racks, once it is there. */
+    private static void tapRackItem(Supplier<RecyclerView> racks, int index) throws Exception {
+        View[] item = new View[1];
+        assertTrue(ServerRule.idleUntil(() -> {
+            RecyclerView list = racks.get();
+            View rack = list == null || list.getLayoutManager() == null ? null : list.getLayoutManager().findViewByPosition(0);
+            RecyclerView grid = (RecyclerView) Ui.find(rack, v -> v instanceof RecyclerView);
+            if (grid != null) grid.scrollToPosition(index);
+            View cell = grid == null || grid.getLayoutManager() == null ? null : grid.getLayoutManager().findViewByPosition(index);
+            return (item[0] = Ui.find(cell, View::hasOnClickListeners)) != null;
+        }, 15_000));
+        item[0].performClick();
+    }
+
+    /** Scrolls the bill's key/value rows (name, number, amount, due date, status) to this row; whether it shows the text. */
+    private static boolean showsRow(Activity bill, int row, String text) {
+        View rows = Ui.find(bill.findViewById(R.id.products_Rv_row), v -> v instanceof RecyclerView
+                && ((RecyclerView) v).getAdapter() != null && ((RecyclerView) v).getAdapter().getItemCount() == 5);
+        if (rows != null) ((RecyclerView) rows).scrollToPosition(row);
+        return rows != null && Ui.shows(bill, text);
+    }
+
+    private static boolean toasted(String text) {
+        return text.equals(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void rewardsPayBillsOpensTheSubscribersBill() throws Exception {
+        server.signIn(ASHA);
+        MainActivity main = tapRewardsItem(3);
+
+        Intent next = Ui.nextStarted(main, SubscriberInfoPageActivity.class, 10_000);
+        assertNotNull(next);
+        assertEquals(BILL_1, next.getStringExtra("destinationUrl"));
+    }
+
+    @Test
+    public void rewardsItemWithoutAPageShowsTheServersMessage() throws Exception {
+        server.signIn(ASHA);
+        tapRewardsItem(0);
+
+        assertTrue(ServerRule.idleUntil(() -> toasted("This page is not available yet"), 10_000));
+    }
+
+    @Test
+    public void enteredAmountGoesToTheBillDetail() throws Exception {
+        server.signIn(ASHA);
+        SubscriberInfoPageActivity info = open(SubscriberInfoPageActivity.class, new Intent().putExtra("destinationUrl", BILL_1));
+        EditText amount = info.findViewById(R.id.ET_Amount);
+        assertTrue(ServerRule.idleUntil(() -> "1840".contentEquals(amount.getText()), 10_000));
+
+        amount.setText("1500");
+        info.findViewById(R.id.SubmitDocumentsBtn).performClick();
+
+        Intent next = Ui.nextStarted(info, Subscriber_TransactionDetailPage_Activity.class, 10_000);
+        assertNotNull(next);
+        assertEquals(BILL_1 + "amount=1500;", next.getStringExtra("destinationUrl"));
+        assertEquals("Bill details", next.getStringExtra("title"));
+    }
+
+    @Test
+    public void billListTapOpensThatBill() throws Exception {
+        server.signIn(ASHA);
+        SubscriberInfoPageActivity info = open(SubscriberInfoPageActivity.class, new Intent().putExtra("destinationUrl", BILL_1));
+
+        tapRackItem(() -> info.findViewById(R.id.dashboardMainRecycler), 1);
+
+        Intent next = Ui.nextStarted(info, SubscriberInfoPageActivity.class, 10_000);
+        assertNotNull(next);
+        assertEquals("sp_name=subscriber_transaction;subscription_id=2;", next.getStringExtra("destinationUrl"));
+    }
+
+    @Test
+    public void emptyAmountIsRefused() throws Exception {
+        server.signIn(ASHA);
+        SubscriberInfoPageActivity info = open(SubscriberInfoPageActivity.class, new Intent().putExtra("destinationUrl", BILL_1));
+        EditText amount = info.findViewById(R.id.ET_Amount);
+        assertTrue(ServerRule.idleUntil(() -> amount.length() > 0, 10_000));
+
+        amount.setText("");
+        info.findViewById(R.id.SubmitDocumentsBtn).performClick();
+
+        assertTrue(toasted("Please enter amount"));
+        assertNull(Ui.nextStarted(info, Subscriber_TransactionDetailPage_Activity.class, 1_000));
+    }
+
+    @Test
+    public void billDetailShowsTheBillAndPayOpensThePaymentPage() throws Exception {
+        server.signIn(ASHA);
+        Subscriber_TransactionDetailPage_Activity bill = open(Subscriber_TransactionDetailPage_Activity.class,
+                new Intent().putExtra("destinationUrl", BILL_1 + "amount=1500;").putExtra("title", "Bill details"));
+        TextView pay = bill.findViewById(R.id.addToCart);
+        assertTrue(ServerRule.idleUntil(() -> "Pay \u20B91,500".contentEquals(pay.getText()), 10_000));
+        RecyclerView values = bill.findViewById(R.id.products_Rv_row);
+        assertEquals(1, values.getAdapter().getItemCount());
+        assertTrue(ServerRule.idleUntil(() -> showsRow(bill, 1, "7700123456"), 5_000));
+
+        pay.performClick();
+
+        Intent next = Ui.nextStarted(bill, PaymentWebViewActivity.class, 10_000);
+        assertNotNull(next);
+        assertEquals("onedios_process", next.getStringExtra("dp_name"));
+        assertEquals("https://www.shop.example/payment;sp_name=subscriber_transaction;subscription_id=1;amount=1500;",
+                next.getStringExtra("destinationUrl"));
+    }
+
+    @Test
+    public void leavingThePaymentPageUnpaidReturnsToTheUnpaidBill() throws Exception {
+        server.signIn(ASHA);
+        PaymentWebViewActivity payment = open(PaymentWebViewActivity.class, new Intent().putExtra("dp_name", "onedios_process")
+                .putExtra("title", "Payment").putExtra("destinationUrl",
+                        "https://www.shop.example/payment;sp_name=subscriber_transaction;subscription_id=1;amount=1500;"));
+
+        payment.onBackPressed();
+
+        Intent next = Ui.nextStarted(payment, Subscriber_TransactionDetailPage_Activity.class, 10_000);
+        assertNotNull(next);
+        assertEquals("Unpaid", server.store().find("subscriptions", "id", 1).get("status"));
+        Subscriber_TransactionDetailPage_Activity bill = open(Subscriber_TransactionDetailPage_Activity.class, next);
+        assertTrue(ServerRule.idleUntil(() -> showsRow(bill, 4, "Unpaid"), 10_000));
+    }
+
+    @Test
+    public void additionalInfoListsTheCategorysAttributes() throws Exception {
+        server.signIn(ASHA);
+        ServerRule.prefs().edit().putString("address_id", "1").commit(); // a saved address is no token
+        AdditionalInfoNewActivity form = open(AdditionalInfoNewActivity.class, new Intent()
+                .putExtra("url", "sp_name=additional_info_page_new;category_id=2;").putExtra("title", "Additional information"));
+        RecyclerView attributes = form.findViewById(R.id.rv_main);
+
+        assertTrue(ServerRule.idleUntil(() -> attributes.getAdapter() != null && attributes.getAdapter().getItemCount() == 2, 10_000));
+    }
+
+    @Test
+    public void spinningTheWheelShowsAPrize() {
+        SpinnerWheelActivity wheel = open(SpinnerWheelActivity.class, new Intent().putExtra("url", "").putExtra("title", "Spin"));
+
+        wheel.findViewById(R.id.relative_layout).performClick();
+
+        assertTrue(ShadowToast.getTextOfLatestToast().matches("\\$[1-8]00"));
+        assertTrue(Ui.shows(wheel, "Spin and win"));
+    }
+}
