@@ -31,8 +31,8 @@ public final class RequestAdapter extends RecyclerView.Adapter {
         vh.dateText.setText(item.date);
         // A missing value arrives as the text "null", not a Java null; a real null here would
         // throw.
-        if (!item.firstValue.equals("null")) {
-            vh.firstText.setText(item.firstValue);
+        if (!item.status.equals("null")) {
+            vh.firstText.setText(item.status);
             // 0 is View.VISIBLE and 8 is View.GONE.
             vh.firstText.setVisibility(0);
         } else {
@@ -41,26 +41,26 @@ public final class RequestAdapter extends RecyclerView.Adapter {
             vh.firstText.setText("");
         }
 
-        if (!item.secondValue.equals("null")) {
+        if (!item.description.equals("null")) {
             vh.secondText.setVisibility(0);
-            vh.secondText.setText(item.secondValue);
+            vh.secondText.setText(item.description);
         } else {
             vh.secondText.setVisibility(8);
             vh.secondText.setText("");
         }
 
-        if (!item.thirdValue.equals("null")) {
+        if (!item.remarks.equals("null")) {
             vh.thirdText.setVisibility(0);
-            vh.thirdText.setText(item.thirdValue);
+            vh.thirdText.setText(item.remarks);
         } else {
             vh.thirdText.setVisibility(8);
         }
 
         // The listener is set even when the details layout is hidden; a GONE view gets no taps.
         vh.detailsLayout.setOnClickListener(new DetailClickListener(this, item));
-        // detailsUrl must be non-null, because its length is read before the check.
-        Log.d("uri___", item.detailsUrl + "---" + item.detailsUrl.length());
-        if (item.detailsUrl.equals("null")) {
+        // urlParam must be non-null, because its length is read before the check.
+        Log.d("uri___", item.urlParam + "---" + item.urlParam.length());
+        if (item.urlParam.equals("null")) {
             vh.detailsLayout.setVisibility(8);
         } else {
             vh.detailsLayout.setVisibility(0);

@@ -4,7 +4,7 @@ package app.request.model;
  * One activity (timeline) entry of a request.
  */
 public class ActivityItem {
-    public String date, firstValue, secondValue, thirdValue, detailsUrl, url, status, description, remarks,
+    public String date, url, status, description, remarks,
             urlParam, createdAt, dateTime, id, itemId, title, codeValue, type, duration, tag, distance,
             weight, size, format;
 

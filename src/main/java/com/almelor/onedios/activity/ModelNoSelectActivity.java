@@ -307,11 +307,11 @@ public class ModelNoSelectActivity extends BaseActivity {
                                         // Fields are stored in reused SearchResult slots: id in
                                         // email, name in image, sku in thumbnail, type in logo,
                                         // cover in badge. A missing key becomes an empty string.
-                                        list.setEmail(jo.optString("id"));
-                                        list.setImage(jo.optString("name"));
-                                        list.setThumbnail(jo.optString("sku"));
-                                        list.setLogo(jo.optString("type"));
-                                        list.setBadge(jo.optString("cover"));
+                                        list.email = jo.optString("id");
+                                        list.image = jo.optString("name");
+                                        list.thumbnail = jo.optString("sku");
+                                        list.logo = jo.optString("type");
+                                        list.badge = jo.optString("cover");
 
 
                                         // Items from later pages are held back and appended

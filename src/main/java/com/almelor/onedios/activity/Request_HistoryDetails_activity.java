@@ -439,7 +439,7 @@ public class Request_HistoryDetails_activity extends BaseActivity implements Vie
                     currentReply = new HistoryItem();
                     JSONObject replyObject = repliesArray.getJSONObject(i);
                     replyObject.optString("id");
-                    replyObject.optString("initiated_by");
+                    currentReply.initiatedBy = replyObject.optString("initiated_by");
                     currentReply.comment = replyObject.optString("comment");
 
                     // Only the text before the first space, the date part, is kept for replies.
