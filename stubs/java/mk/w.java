@@ -6,8 +6,9 @@ import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Transformation;
 
 /**
- * Shrunk name of Picasso's RequestCreator: a() = centerCrop, d() = noPlaceholder,
- * e(transformation) = transform, c(imageView) = into; field c = deferred (what fit() sets) and
+ * Shrunk name of Picasso's RequestCreator: a() = centerCrop, d() = fit (callers chain it before
+ * centerCrop, which needs a size), e(transformation) = transform, c(imageView) = into; field c =
+ * deferred (what fit() sets) and
  * field b = the request data, whose a(width, height) = resize.
  */
 public final class w {
@@ -25,7 +26,7 @@ public final class w {
     }
 
     public w d() {
-        creator.noPlaceholder();
+        c = true;
         return this;
     }
 
