@@ -43,6 +43,12 @@ public class ServerRule extends ExternalResource {
                 .setApiKey("AIzaSyTestKeyTestKeyTestKeyTestKey12345").setGcmSenderId("1234567890").build());
     }
 
+    /** Lets the test's pending layout passes run before Robolectric resets the main looper for the next test. */
+    @Override
+    protected void after() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public StubServer server() {
         return server;
     }

@@ -1,0 +1,219 @@
+package com.almelor.onedios;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.almelor.onedios.activity.MainActivity;
+import com.almelor.onedios.activity.ContactUsActivity;
+import com.almelor.onedios.activity.NotificationDetails_activity;
+import com.almelor.onedios.activity.Request_HistoryDetails_activity;
+import com.almelor.onedios.calendarWithReminder.CalendarWithReminder_Activity;
+import com.almelor.onedios.firebase.MyFirebaseMessagingService;
+import com.almelor.onedios.fragments.NotificationFragment;
+import com.almelor.onedios.myRequeste.RequestDetails_Activity;
+import com.almelor.onedios.requestandProductRegistration.FeedbackActivity;
+import com.google.firebase.messaging.RemoteMessage;
+
+import app.home.ProductOrdersFragment;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** My requests (P6): the requests tab, a request's details, feedback, support tickets, calendar, notifications, a push. */
+@RunWith(RobolectricTestRunner.class)
+public class RequestsTest {
+    private static final String ASHA = "9876543210";
+
+    @Rule
+    public final ServerRule server = new ServerRule();
+
+    private static MainActivity openMain() {
+        Intent fromSplash = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("notificationValue", "Notification_url_param").putExtra("url_param", "").putExtra("dp_name", "");
+        return Robolectric.buildActivity(MainActivity.class, fromSplash).setup().get();
+    }
+
+    /** A screen opened as PageNavigator opens it for its dp_name (after MainActivity left its colours in the prefs). */
+    private static <T extends Activity> T open(Class<T> screen, String urlParam) throws InterruptedException {
+        openMain();
+        assertTrue(ServerRule.idleUntil(() -> !ServerRule.prefs().getString("button_color", "").isEmpty(), 15_000));
+        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("destinationUrl", urlParam)).setup().get();
+    }
+
+    /** The screen of this class that `from` starts next, built from its intent. */
+    private static <T extends Activity> T next(Activity from, Class<T> screen) throws InterruptedException {
+        Intent in = Ui.nextStarted(from, screen, 15_000);
+        assertNotNull(screen.getSimpleName(), in);
+        return Robolectric.buildActivity(screen, in).setup().get();
+    }
+
+    private static void waitFor(Activity activity, String text) throws InterruptedException {
+        assertTrue(text, ServerRule.idleUntil(() -> Ui.find(activity.getWindow().getDecorView(),
+                v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text)) != null, 15_000));
+    }
+
+    private static void tapRow(RecyclerView list, int position) {
+        Ui.find(list.getChildAt(position), View::hasOnClickListeners).performClick();
+    }
+
+    @Test
+    public void requestRowOpensItsDetails() throws Exception {
+        server.signIn(ASHA);
+        MainActivity main = openMain();
+        main.findViewById(R.id.navigation_request).performClick();
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(ServerRule.idleUntil(() -> {
+            Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.containFrameLayout);
+            list[0] = shown instanceof ProductOrdersFragment && shown.getView() != null ? shown.getView().findViewById(R.id.products_Rv_row) : null;
+            return list[0] != null && list[0].getChildCount() > 0;
+        }, 15_000));
+        // A device's clock since boot is long past the second the row's double-tap guard waits for.
+        ServerRule.idleUntil(() -> SystemClock.elapsedRealtime() > 1_500, 5_000);
+        tapRow(list[0], 0);
+
+        RequestDetails_Activity details = next(main, RequestDetails_Activity.class);
+        waitFor(details, "REQ1001");
+        waitFor(details, "Cooling is weak since last week");
+        waitFor(details, "Provider Ticket No: VOL-77812");
+    }
+
+    @Test
+    public void feedbackFromDetailsIsStoredOnTheRequest() throws Exception {
+        server.signIn(ASHA);
+        RequestDetails_Activity details = open(RequestDetails_Activity.class, "sp_name=request_detail_page;request_no=REQ1001;");
+        waitFor(details, "REQ1001");
+        details.findViewById(R.id.LL_RateNow).performClick();
+        FeedbackActivity feedback = next(details, FeedbackActivity.class);
+
+        feedback.findViewById(R.id.niceimg).performClick();
+        Ui.type(feedback, R.id.tellUSContactEv, "Fixed in one visit");
+        feedback.findViewById(R.id.saveAndContinue__choseAdd).performClick();
+
+        assertTrue(ServerRule.idleUntil(feedback::isFinishing, 15_000));
+        Map<?, ?> rated = (Map<?, ?>) ((List<?>) server.store().find("requests", "no", "REQ1001").get("feedbacks")).get(0);
+        assertEquals("Fixed in one visit", rated.get("comment"));
+        assertEquals(4.0, Double.parseDouble(String.valueOf(rated.get("rating"))), 0);
+    }
+
+    @Test
+    public void feedbackTheServerRefusesKeepsTheScreenOpen() throws Exception {
+        server.signIn(ASHA);
+        openMain();
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                FeedbackActivity.class).putExtra("requestNumber", "REQ9999").putExtra("request_id", "9999")).setup().get();
+
+        feedback.findViewById(R.id.saveAndContinue__choseAdd).performClick();
+
+        assertTrue(ServerRule.idleUntil(() -> "Nothing to rate".equals(ShadowToast.getTextOfLatestToast()), 15_000));
+        assertTrue(!feedback.isFinishing());
+    }
+
+    @Test
+    public void supportTicketIsCreated() throws Exception {
+        server.signIn(ASHA);
+        ContactUsActivity contact = open(ContactUsActivity.class, "sp_name=customer_support;");
+        assertTrue(ServerRule.idleUntil(() -> !contact.requestTypes.isEmpty(), 15_000));
+        contact.findViewById(R.id.Sp_requestTypes).performClick();
+        RecyclerView types = (RecyclerView) Ui.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof RecyclerView);
+        ServerRule.idleUntil(() -> types.getChildCount() > 0, 2_000);
+        tapRow(types, 1);
+        Ui.type(contact, R.id.fullNameContactEt, "Asha Verma");
+        Ui.type(contact, R.id.emailContactEt, "asha@example.com");
+        Ui.type(contact, R.id.mobileNumberContactEv, "9876543210");
+        Ui.type(contact, R.id.tellUSContactEv, "Where is my refund?");
+        ServerRule.idleUntil(() -> false, 1_600); // the screen's 1.5 s tap lock
+        contact.findViewById(R.id.snedSupportTv).performClick();
+
+        assertTrue(ServerRule.idleUntil(() -> server.store().where("supports", "user_id", 1).size() == 2, 15_000));
+        assertEquals("Order issue", server.store().find("supports", "comments", "Where is my refund?").get("type"));
+    }
+
+    @Test
+    public void supportFormRefusesABadEmail() throws Exception {
+        server.signIn(ASHA);
+        ContactUsActivity contact = open(ContactUsActivity.class, "sp_name=customer_support;");
+        Ui.type(contact, R.id.fullNameContactEt, "Asha Verma");
+        Ui.type(contact, R.id.emailContactEt, "asha-at-example");
+        contact.findViewById(R.id.snedSupportTv).performClick();
+
+        assertTrue(ServerRule.idleUntil(() -> Ui.shows(contact, contact.getString(R.string.Please_enter_valid_email)), 2_000));
+        assertEquals(1, server.store().where("supports", "user_id", 1).size());
+    }
+
+    @Test
+    public void historyRowOpensTheTicketsReplies() throws Exception {
+        server.signIn(ASHA);
+        ContactUsActivity contact = open(ContactUsActivity.class, "sp_name=customer_support;");
+        contact.findViewById(R.id.TV_Request_History).performClick();
+        waitFor(contact, "Invoice not visible");
+
+        tapRow(contact.findViewById(R.id.RV_Request_History), 0);
+
+        waitFor(next(contact, Request_HistoryDetails_activity.class), "We re-uploaded it");
+    }
+
+    @Test
+    public void calendarShowsThisMonthsAppointments() throws Exception {
+        server.signIn(ASHA);
+        waitFor(open(CalendarWithReminder_Activity.class, "sp_name=servicecalendar;"), "Service REQ1001");
+    }
+
+    @Test
+    public void notificationOpensAndIsMarkedRead() throws Exception {
+        server.signIn(ASHA);
+        MainActivity main = openMain();
+        main.findViewById(R.id.notificationBell).performClick();
+        NotificationFragment list = next(main, NotificationFragment.class);
+        waitFor(list, "Service booked");
+
+        tapRow(list.findViewById(R.id.rv_notifications), 0);
+
+        waitFor(next(list, NotificationDetails_activity.class), "scheduled for 18 Dec");
+        assertNotNull(server.store().find("notifications", "id", 1).get("read_at"));
+        assertEquals(null, server.store().find("notifications", "id", 2).get("read_at"));
+    }
+
+    @Test
+    public void pushShowsANotificationThatOpensItsScreen() throws Exception {
+        server.signIn(ASHA);
+        Bundle push = new Bundle();
+        push.putString("gcm.n.e", "1");
+        push.putString("gcm.n.title", "Technician on the way");
+        push.putString("url_param", "sp_name=request_detail_page;request_no=REQ1001;");
+        push.putString("dp_name", "request_detail_page");
+
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getNotification(0);
+        assertEquals("Technician on the way", shown.extras.getString(Notification.EXTRA_TITLE));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).setup().get();
+        waitFor(next(main, RequestDetails_Activity.class), "REQ1001");
+    }
+}
