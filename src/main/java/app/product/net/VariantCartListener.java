@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
-import app.model2.ServiceDetails;
+import app.model2.ServiceOptions;
 
 import com.almelor.onedios.product.ProductsRowActivity;
 
@@ -48,7 +48,7 @@ public final class VariantCartListener implements i1.p_2.b_2 {
                 this.activity.cartPriceFrame.setVisibility(View.GONE);
                 this.activity.totalPriceText.setVisibility(View.GONE);
             }
-            ((ServiceDetails) this.items.get(this.position)).subtitle = itemCount;
+            ((ServiceOptions) this.items.get(this.position)).subtitle = itemCount;
 
             this.activity.auxHelper.notifyDataSetChanged();
             try {

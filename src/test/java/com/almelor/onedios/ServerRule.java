@@ -43,10 +43,17 @@ public class ServerRule extends ExternalResource {
                 .setApiKey("AIzaSyTestKeyTestKeyTestKeyTestKey12345").setGcmSenderId("1234567890").build());
     }
 
-    /** Lets the test's pending layout passes run before Robolectric resets the main looper for the next test. */
+    /**
+     * Lets the replies of requests the test left in flight, and the layout passes they cause, reach the test's own
+     * screens before Robolectric resets the main looper for the next test.
+     */
     @Override
     protected void after() {
-        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            idleUntil(() -> false, 300);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public StubServer server() {
