@@ -44,13 +44,13 @@ public class ServerRule extends ExternalResource {
     }
 
     /**
-     * Lets the replies of requests the test left in flight, and the layout passes they cause, reach the test's own
-     * screens before Robolectric resets the main looper for the next test.
+     * Gives the replies of requests the test left in flight time to arrive while the main looper is paused, so they
+     * are dropped with the test's looper instead of reaching the next test's.
      */
     @Override
     protected void after() {
         try {
-            idleUntil(() -> false, 300);
+            Thread.sleep(300);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
