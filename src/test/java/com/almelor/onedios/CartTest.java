@@ -64,6 +64,7 @@ public class CartTest {
         CardViewActivity cart = Robolectric.buildActivity(CardViewActivity.class, toCart).setup().get();
 
         assertTrue(ServerRule.idleUntil(() -> listed(cart, 2), 15_000));
+        ServerRule.idleUntil(() -> false, 500); // onResume asks for the cart once more: a user waits for that too
         assertEquals("Cart (2)", ((TextView) cart.findViewById(R.id.TV_Cart)).getText().toString());
         assertTrue(Ui.shows(cart, "Voltas AC Extended Warranty 1 Year"));
     }
@@ -83,6 +84,7 @@ public class CartTest {
         server.signIn(ASHA);
         CardViewActivity cart = openCart();
         assertTrue(ServerRule.idleUntil(() -> listed(cart, 2), 15_000));
+        ServerRule.idleUntil(() -> false, 500); // onResume asks for the cart once more: a user waits for that too
 
         row(cart, R.id.add_item).performClick();
         assertTrue(ServerRule.idleUntil(() -> quantity(1) == 2 && "2".contentEquals(((TextView) row(cart, R.id.quantityTv)).getText()), 15_000));
@@ -96,6 +98,7 @@ public class CartTest {
         server.signIn(ASHA);
         CardViewActivity cart = openCart();
         assertTrue(ServerRule.idleUntil(() -> listed(cart, 2), 15_000));
+        ServerRule.idleUntil(() -> false, 500); // onResume asks for the cart once more: a user waits for that too
 
         row(cart, R.id.remove_item).performClick();
 
@@ -108,6 +111,7 @@ public class CartTest {
         server.signIn(ASHA);
         CardViewActivity cart = openCart();
         assertTrue(ServerRule.idleUntil(() -> listed(cart, 2), 15_000));
+        ServerRule.idleUntil(() -> false, 500); // onResume asks for the cart once more: a user waits for that too
 
         row(cart, R.id.RemovetoCard).performClick();
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
@@ -123,6 +127,7 @@ public class CartTest {
         server.signIn(ASHA);
         CardViewActivity cart = openCart();
         assertTrue(ServerRule.idleUntil(() -> listed(cart, 2), 15_000));
+        ServerRule.idleUntil(() -> false, 500); // onResume asks for the cart once more: a user waits for that too
 
         row(cart, R.id.Move_towishlist).performClick();
         assertTrue(ServerRule.idleUntil(() -> listed(cart, 1), 15_000));
@@ -148,6 +153,7 @@ public class CartTest {
         server.signIn(ASHA);
         CardViewActivity cart = openCart();
         assertTrue(ServerRule.idleUntil(() -> listed(cart, 2), 15_000));
+        ServerRule.idleUntil(() -> false, 500); // onResume asks for the cart once more: a user waits for that too
 
         cart.findViewById(R.id.proceedToCheckOutPayNow).performClick();
         Intent toSummary = Ui.nextStarted(cart, OrderSummaryActivity.class, 15_000);
