@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.myProducts.MyProductDetailsActivity;
+import com.almelor.onedios.paybillservice.AdditionalInfoNewActivity;
 import com.almelor.onedios.requestandProductRegistration.*;
 
 import org.junit.Before;
@@ -116,6 +117,16 @@ public class WizardTest {
         assertEquals(before + 1, orders.size());
         assertEquals(orders.get(before).get("no"), next.getStringExtra("order_no"));
         assertEquals("1", String.valueOf(orders.get(before).get("user_id")));
+    }
+
+    @Test
+    public void additionalInfoGoesOnToPurchaseInfoWithTheAnswers() throws Exception {
+        AdditionalInfoNewActivity info = open(AdditionalInfoNewActivity.class, "sp_name=additional_info_page_new;brand_id=1;category_id=2;product_id=1;model_id=1;");
+        RecyclerView rows = info.findViewById(R.id.rv_main);
+        assertTrue(ServerRule.idleUntil(() -> rows.getChildCount() > 0, 15_000));
+        info.findViewById(R.id.SubmitBtn_new).performClick();
+        String url = nextUrl(info, purchase_info_Ac.class);
+        assertTrue(url, url.startsWith("additional_info=Tonnage:1.5 Ton:;sp_name="));
     }
 
     @Test
