@@ -10,7 +10,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 
 /**
- * Handles a tap on a saved address by storing that entry's state and type on the activity.
+ * Handles a tap on a saved address by storing that entry's id, next url, state and type on the activity.
  */
 public final class AddressItemClickListener2 implements ItemClickListener2 {
     public final ConsumerAddressActivity activity;
@@ -28,7 +28,8 @@ public final class AddressItemClickListener2 implements ItemClickListener2 {
     @Override
     public final void onItemClick(int i) {
         try {
-            String str = ((SearchResult) this.addresses.get(i)).code;
+            this.activity.addressId = ((SearchResult) this.addresses.get(i)).code;
+            this.activity.url_param = ((SearchResult) this.addresses.get(i)).brandName;
             ConsumerAddressActivity current = ConsumerAddressActivity.instance;
             String str2 = ((SearchResult) this.addresses.get(i)).zipCode;
             this.activity.addressLine2 = ((SearchResult) this.addresses.get(i)).state;

@@ -28,6 +28,7 @@ import com.almelor.onedios.firebase.MyFirebaseMessagingService;
 import com.almelor.onedios.fragments.NotificationFragment;
 import com.almelor.onedios.myRequeste.RequestDetails_Activity;
 import com.almelor.onedios.requestandProductRegistration.FeedbackActivity;
+import com.almelor.onedios.requestandProductRegistration.SelectBrandsActivity;
 import com.google.firebase.messaging.RemoteMessage;
 
 import app.home.ProductOrdersFragment;
@@ -101,6 +102,24 @@ public class RequestsTest {
         waitFor(details, "REQ1001");
         waitFor(details, "Cooling is weak since last week");
         waitFor(details, "Provider Ticket No: VOL-77812");
+    }
+
+    @Test
+    public void requestsTabPlusStartsTheRequestWizard() throws Exception {
+        server.signIn(ASHA);
+        MainActivity main = openMain();
+        main.findViewById(R.id.navigation_request).performClick();
+        View[] plus = new View[1];
+        assertTrue(ServerRule.idleUntil(() -> {
+            Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.containFrameLayout);
+            plus[0] = shown instanceof ProductOrdersFragment && shown.getView() != null ? shown.getView().findViewById(R.id.icon_LLThree) : null;
+            return plus[0] != null && ((ProductOrdersFragment) shown).nextStepThree != null;
+        }, 15_000));
+        plus[0].performClick();
+
+        Intent wizard = Ui.nextStarted(main, SelectBrandsActivity.class, 15_000);
+        assertNotNull(wizard);
+        assertEquals("sp_name=select_brand_page;transaction_type=Request;", wizard.getStringExtra("url"));
     }
 
     @Test

@@ -68,6 +68,13 @@ public class WizardTest {
         return next.getStringExtra("url");
     }
 
+    /** The step `from` opens next, built from its intent. */
+    private static <A extends Activity> A next(Activity from, Class<A> step) throws Exception {
+        Intent in = Ui.nextStarted(from, step, 15_000);
+        assertNotNull(step.getSimpleName(), in);
+        return Robolectric.buildActivity(step, in).setup().get();
+    }
+
     private static boolean shows(TextView view, String text) throws Exception {
         return ServerRule.idleUntil(() -> text.contentEquals(view.getText()), 15_000);
     }
@@ -89,15 +96,15 @@ public class WizardTest {
     }
 
     @Test
-    public void modelPickOpensPurchaseInfo() throws Exception {
+    public void modelPickAsksForItsCategorysAttributes() throws Exception {
         SelectModelNo models = open(SelectModelNo.class, "sp_name=select_model_page;brand_id=1;category_id=2;product_id=1;");
         pickFirst(models, R.id.rv_select_modelNo);
-        assertTrue(nextUrl(models, purchase_info_Ac.class).contains("model_id=1;"));
+        assertTrue(nextUrl(models, AdditionalInfoNewActivity.class).contains("model_id=1;"));
     }
 
     @Test
     public void stepTheServerDoesNotKnowShowsItsMessage() throws Exception {
-        server.store().list("pages").removeIf(p -> "purchase_info_page".equals(p.get("dp_name")));
+        server.store().list("pages").removeIf(p -> "additional_info_page_new".equals(p.get("dp_name")));
         SelectModelNo models = open(SelectModelNo.class, "sp_name=select_model_page;brand_id=1;category_id=2;product_id=1;");
         pickFirst(models, R.id.rv_select_modelNo);
         assertTrue(ServerRule.idleUntil(() -> "This page is not available yet".equals(ShadowToast.getTextOfLatestToast()), 15_000));
@@ -108,7 +115,7 @@ public class WizardTest {
     public void purchaseInfoShowsTheModelAndRegistersIt() throws Exception {
         List<Map<String, Object>> orders = server.store().list("orders");
         int before = orders.size();
-        purchase_info_Ac info = open(purchase_info_Ac.class, "sp_name=purchase_info_page;brand_id=1;category_id=2;product_id=1;model_id=1;");
+        purchase_info_Ac info = open(purchase_info_Ac.class, "additional_info=Tonnage:1.5 Ton:;sp_name=additional_info_page_new;brand_id=1;category_id=2;product_id=1;model_id=1;");
         assertTrue(shows(info.findViewById(R.id.showProTv), "Voltas 1.5 Ton Split AC"));
         info.findViewById(R.id.saveAndContinue_ReqType).performClick();
 
@@ -117,6 +124,7 @@ public class WizardTest {
         assertEquals(before + 1, orders.size());
         assertEquals(orders.get(before).get("no"), next.getStringExtra("order_no"));
         assertEquals("1", String.valueOf(orders.get(before).get("user_id")));
+        assertEquals("[{value=1.5 Ton, active=1, warranty_attribute_detail={value=Tonnage}}]", String.valueOf(orders.get(before).get("additional_infos")));
     }
 
     @Test
@@ -163,6 +171,60 @@ public class WizardTest {
         assertTrue(shows(summary.findViewById(R.id.TV_brandname), "Voltas 1.5 Ton Split AC"));
         assertTrue(shows(summary.findViewById(R.id.TV_serviceprovdername), "Voltas Authorised Service"));
         assertTrue(shows(summary.findViewById(R.id.TV_Categoriesname), "VOL-AC-185V"));
+    }
+
+    @Test
+    public void createRequestShortcutListsTheProductsAndOpensThePickedOne() throws Exception {
+        RequestResistration create = Robolectric.buildActivity(RequestResistration.class).setup().get();
+        RecyclerView products = create.findViewById(R.id.rv_existingPrd);
+        assertTrue(ServerRule.idleUntil(() -> products.getChildCount() == 2, 15_000));
+        assertTrue(shows(create.findViewById(R.id.existingPrdTv), "Existing Products (2)"));
+        Ui.find(products.getChildAt(0), View::hasOnClickListeners).performClick();
+        assertEquals("sp_name=my_product_detail_page;order_no=ORD1001;transaction_type=Request;", nextUrl(create, MyProductDetailsActivity.class));
+    }
+
+    @Test
+    public void createRequestAddOpensTheBrandStepOfARequest() throws Exception {
+        RequestResistration create = Robolectric.buildActivity(RequestResistration.class).setup().get();
+        assertTrue(ServerRule.idleUntil(() -> ((RecyclerView) create.findViewById(R.id.rv_existingPrd)).getChildCount() > 0, 15_000));
+        create.findViewById(R.id.addPrd_reg_req).performClick();
+        assertEquals("sp_name=select_brand_page;transaction_type=Request;", nextUrl(create, SelectBrandsActivity.class));
+    }
+
+    @Test
+    public void requestGoesThroughTypeIssueAndDeclarationToTheAddressStep() throws Exception {
+        SelectModelNo models = open(SelectModelNo.class, "sp_name=select_model_page;transaction_type=Request;brand_id=1;category_id=2;product_id=1;");
+        pickFirst(models, R.id.rv_select_modelNo);
+        SelectRequestType type = next(models, SelectRequestType.class);
+        pickFirst(type, R.id.rv_select_ReqType);
+        SelectYourIssueActivity issue = next(type, SelectYourIssueActivity.class);
+        pickFirst(issue, R.id.rv_select_issue);
+        ConsumerRequestHelpAgreement_Activity declaration = next(issue, ConsumerRequestHelpAgreement_Activity.class);
+        declaration.findViewById(R.id.clickheretoAgree).performClick();
+        declaration.findViewById(R.id.saveAndContinue__choseAdd).performClick();
+        String url = nextUrl(declaration, ConsumerAddressActivity.class);
+        assertTrue(url, url.contains("service_id=1;") && url.contains("problem_id=1;"));
+    }
+
+    @Test
+    public void pickedAddressGoesOnToTheSummaryWhoseSubmitCreatesTheRequest() throws Exception {
+        List<Map<String, Object>> requests = server.store().list("requests");
+        int before = requests.size();
+        ConsumerAddressActivity address = open(ConsumerAddressActivity.class, "sp_name=order_summary_page;next_sp=order_summary_page;product_id=1;problem_id=2;");
+        pickFirst(address, R.id.rv_chooseAddress);
+        address.findViewById(R.id.saveAndContinue__choseAdd2).performClick();
+        RequestOrderSummary_Activity summary = next(address, RequestOrderSummary_Activity.class);
+        assertTrue(shows(summary.findViewById(R.id.TV_brandname), "Voltas 1.5 Ton Split AC"));
+        Ui.type(summary, R.id.ET_remark, "Drips at night");
+        summary.findViewById(R.id.proceedToCheckOutPayNow).performClick();
+
+        assertTrue(ServerRule.idleUntil(() -> requests.size() == before + 1, 15_000));
+        Map<String, Object> made = requests.get(before);
+        assertEquals("Drips at night", made.get("remarks"));
+        assertEquals("2", String.valueOf(made.get("problem_id")));
+        assertEquals("1", String.valueOf(made.get("address_id")));
+        assertEquals("Self Drop", made.get("arrival_mode"));
+        assertNotNull(Ui.nextStarted(summary, com.almelor.onedios.myRequeste.RequestDetails_Activity.class, 15_000));
     }
 
     @Test
