@@ -33,6 +33,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import app.home.ProductOrdersFragment;
 
+import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 
@@ -79,6 +80,18 @@ public class RequestsTest {
                 v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text)) != null, 15_000));
     }
 
+    /** A view of the requests tab (ProductOrdersFragment) once MainActivity shows it. */
+    private static <V extends View> V requestsList(MainActivity main, int id) throws InterruptedException {
+        Object[] view = new Object[1];
+        assertTrue(ServerRule.idleUntil(() -> {
+            Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.containFrameLayout);
+            view[0] = shown instanceof ProductOrdersFragment && shown.getView() != null ? shown.getView().findViewById(id) : null;
+            return view[0] != null;
+        }, 15_000));
+        @SuppressWarnings("unchecked") V found = (V) view[0];
+        return found;
+    }
+
     private static void tapRow(RecyclerView list, int position) {
         Ui.find(list.getChildAt(position), View::hasOnClickListeners).performClick();
     }
@@ -88,15 +101,11 @@ public class RequestsTest {
         server.signIn(ASHA);
         MainActivity main = openMain();
         main.findViewById(R.id.navigation_request).performClick();
-        RecyclerView[] list = new RecyclerView[1];
-        assertTrue(ServerRule.idleUntil(() -> {
-            Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.containFrameLayout);
-            list[0] = shown instanceof ProductOrdersFragment && shown.getView() != null ? shown.getView().findViewById(R.id.products_Rv_row) : null;
-            return list[0] != null && list[0].getChildCount() > 0;
-        }, 15_000));
+        RecyclerView list = requestsList(main, R.id.products_Rv_row);
+        assertTrue(ServerRule.idleUntil(() -> list.getChildCount() > 0, 15_000));
         // A device's clock since boot is long past the second the row's double-tap guard waits for.
         ServerRule.idleUntil(() -> SystemClock.elapsedRealtime() > 1_500, 5_000);
-        tapRow(list[0], 0);
+        tapRow(list, 0);
 
         RequestDetails_Activity details = next(main, RequestDetails_Activity.class);
         waitFor(details, "REQ1001");
@@ -109,13 +118,10 @@ public class RequestsTest {
         server.signIn(ASHA);
         MainActivity main = openMain();
         main.findViewById(R.id.navigation_request).performClick();
-        View[] plus = new View[1];
-        assertTrue(ServerRule.idleUntil(() -> {
-            Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.containFrameLayout);
-            plus[0] = shown instanceof ProductOrdersFragment && shown.getView() != null ? shown.getView().findViewById(R.id.icon_LLThree) : null;
-            return plus[0] != null && ((ProductOrdersFragment) shown).nextStepThree != null;
-        }, 15_000));
-        plus[0].performClick();
+        View plus = requestsList(main, R.id.icon_LLThree);
+        assertTrue(ServerRule.idleUntil(() -> ((ProductOrdersFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.containFrameLayout)).nextStepThree != null, 15_000));
+        plus.performClick();
 
         Intent wizard = Ui.nextStarted(main, SelectBrandsActivity.class, 15_000);
         assertNotNull(wizard);
@@ -138,6 +144,31 @@ public class RequestsTest {
         Map<?, ?> rated = (Map<?, ?>) ((List<?>) server.store().find("requests", "no", "REQ1001").get("feedbacks")).get(0);
         assertEquals("Fixed in one visit", rated.get("comment"));
         assertEquals(4.0, Double.parseDouble(String.valueOf(rated.get("rating"))), 0);
+    }
+
+    @Test
+    public void closedRequestFromItsTabTakesFeedback() throws Exception {
+        server.signIn(ASHA);
+        MainActivity main = openMain();
+        main.findViewById(R.id.navigation_request).performClick();
+        RecyclerView tabs = requestsList(main, R.id.tabRv);
+        assertTrue(ServerRule.idleUntil(() -> tabs.getChildCount() == 2, 15_000));
+        ServerRule.idleUntil(() -> SystemClock.elapsedRealtime() > 2_500, 5_000); // the tabs' 2 s tap guard
+        tapRow(tabs, 1);
+        RecyclerView rows = requestsList(main, R.id.products_Rv_row);
+        assertTrue(ServerRule.idleUntil(() -> rows.getChildCount() == 1 && Ui.find(rows, v -> v instanceof TextView
+                && ((TextView) v).getText().toString().contains("REQ1002")) != null, 15_000));
+        tapRow(rows, 0);
+
+        RequestDetails_Activity details = next(main, RequestDetails_Activity.class);
+        waitFor(details, "REQ1002");
+        details.findViewById(R.id.LL_RateNow).performClick();
+        FeedbackActivity feedback = next(details, FeedbackActivity.class);
+        feedback.findViewById(R.id.niceimg).performClick();
+        feedback.findViewById(R.id.saveAndContinue__choseAdd).performClick();
+
+        assertTrue(ServerRule.idleUntil(feedback::isFinishing, 15_000));
+        assertEquals(2, ((List<?>) server.store().find("requests", "no", "REQ1002").get("feedbacks")).size());
     }
 
     @Test
@@ -198,24 +229,40 @@ public class RequestsTest {
     }
 
     @Test
-    public void calendarShowsThisMonthsAppointments() throws Exception {
+    public void calendarShowsThisMonthsAppointmentsOnTheirDays() throws Exception {
         server.signIn(ASHA);
-        waitFor(open(CalendarWithReminder_Activity.class, "sp_name=servicecalendar;"), "Service REQ1001");
+        String month = LocalDate.now().toString().substring(0, 8);
+        server.store().find("requests", "no", "REQ1001").put("appointment_at", month + "18 10:00:00");
+        server.store().find("requests", "no", "REQ1002").put("appointment_at", month + "03 15:00:00");
+        CalendarWithReminder_Activity calendar = open(CalendarWithReminder_Activity.class, "sp_name=servicecalendar;");
+        waitFor(calendar, "Service REQ1002"); // the first day's events
+        RecyclerView days = calendar.findViewById(R.id.tabRv);
+        assertTrue(ServerRule.idleUntil(() -> days.getChildCount() == 2, 15_000));
+        ServerRule.idleUntil(() -> SystemClock.elapsedRealtime() > 1_500, 5_000);
+        tapRow(days, 1);
+        waitFor(calendar, "Service REQ1001");
     }
 
     @Test
     public void notificationOpensAndIsMarkedRead() throws Exception {
         server.signIn(ASHA);
         MainActivity main = openMain();
+        waitFor(main, "2"); // the bell's unread badge
         main.findViewById(R.id.notificationBell).performClick();
         NotificationFragment list = next(main, NotificationFragment.class);
         waitFor(list, "Service booked");
 
         tapRow(list.findViewById(R.id.rv_notifications), 0);
 
-        waitFor(next(list, NotificationDetails_activity.class), "scheduled for 18 Dec");
+        NotificationDetails_activity details = next(list, NotificationDetails_activity.class);
+        waitFor(details, "scheduled for 18 Dec");
         assertNotNull(server.store().find("notifications", "id", 1).get("read_at"));
         assertEquals(null, server.store().find("notifications", "id", 2).get("read_at"));
+        details.onBackPressed();
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
+        ServerRule.prefs().edit().putString("Rack", "[]").commit(); // no cached home racks (their banners fail to reload: reported)
+        TextView badge = openMain().findViewById(R.id.badge);
+        assertTrue(ServerRule.idleUntil(() -> "1".contentEquals(badge.getText()), 15_000));
     }
 
     @Test
