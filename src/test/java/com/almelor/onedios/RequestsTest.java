@@ -259,7 +259,7 @@ public class RequestsTest {
         assertNotNull(server.store().find("notifications", "id", 1).get("read_at"));
         assertEquals(null, server.store().find("notifications", "id", 2).get("read_at"));
         details.onBackPressed();
-        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
+        Ui.returnResult(list, details);
         ServerRule.prefs().edit().putString("Rack", "[]").commit(); // no cached home racks (their banners fail to reload: reported)
         TextView badge = openMain().findViewById(R.id.badge);
         assertTrue(ServerRule.idleUntil(() -> "1".contentEquals(badge.getText()), 15_000));

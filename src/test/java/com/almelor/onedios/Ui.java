@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.robolectric.shadows.ShadowActivity;
+
 import java.util.function.Predicate;
 
 /** View helpers for the tests: a touch, the six OTP boxes, text on screen, the next screen started. */
@@ -60,6 +62,17 @@ final class Ui {
             }
         }
         return null;
+    }
+
+    /** Hands the result `done` finished with to `caller`, which started it for a result (other requests are passed over). */
+    static void returnResult(Activity caller, Activity done) {
+        for (ShadowActivity.IntentForResult r; (r = shadowOf(caller).getNextStartedActivityForResult()) != null; ) {
+            if (r.intent.getComponent() != null && done.getClass().getName().equals(r.intent.getComponent().getClassName())) {
+                shadowOf(caller).receiveResult(r.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                return;
+            }
+        }
+        throw new AssertionError(done.getClass().getSimpleName() + " was not started for a result");
     }
 
     /** Idles until a screen of this class is started (others started meanwhile are passed over); null if none. */

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -15,6 +18,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.almelor.onedios.activity.GoogleMapActivity;
+import com.almelor.onedios.activity.LocateDealerActivityAdd;
 import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.myProducts.MyProductDetailsActivity;
 import com.almelor.onedios.paybillservice.AdditionalInfoNewActivity;
@@ -29,7 +34,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import android.location.Geocoder;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Locale;
 import java.util.List;
 import java.util.Map;
 
@@ -135,6 +157,77 @@ public class WizardTest {
         info.findViewById(R.id.SubmitBtn_new).performClick();
         String url = nextUrl(info, purchase_info_Ac.class);
         assertTrue(url, url.startsWith("additional_info=Tonnage:1.5 Ton:;sp_name="));
+    }
+
+    @Test
+    public void dealerPickedForThePurchaseIsStoredWithTheOrder() throws Exception {
+        List<Map<String, Object>> orders = server.store().list("orders");
+        int before = orders.size();
+        purchase_info_Ac info = open(purchase_info_Ac.class, "sp_name=purchase_info_page;brand_id=1;category_id=2;product_id=1;model_id=1;");
+        info.findViewById(R.id.LL_SelectDealerName).performClick();
+        LocateDealerActivityAdd dealers = next(info, LocateDealerActivityAdd.class);
+        pickFirst(dealers, R.id.rv_LocateDealer);
+        Ui.returnResult(info, dealers);
+        assertTrue(shows(info.findViewById(R.id.TV_SelectDealerName), "Cool Air Electronics\n45 Brigade Road, , MG Road, Bengaluru, Karnataka - 560001, India"));
+        ServerRule.idleUntil(() -> false, 1_600); // the screen's 1.5 s tap lock
+        info.findViewById(R.id.saveAndContinue_ReqType).performClick();
+        assertTrue(ServerRule.idleUntil(() -> orders.size() == before + 1, 15_000));
+        assertEquals("1", String.valueOf(orders.get(before).get("location_id")));
+    }
+
+    /** The device's geocoder: the addresses it finds for a fix. */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        static List<Address> found = new ArrayList<>();
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return found;
+        }
+    }
+
+    /** Google Play services as the device runs them for GoogleMapActivity: a ready map whose calls draw nothing. */
+    private static void mapReady(GoogleMapActivity map) {
+        CameraUpdateFactory.zza(playServices(ICameraUpdateFactoryDelegate.class));
+        map.onMapReady(new GoogleMap(playServices(IGoogleMapDelegate.class)));
+    }
+
+    /** A service interface whose calls do nothing: wrappers of their argument, false, or such a service again. */
+    @SuppressWarnings("unchecked")
+    private static <T> T playServices(Class<T> service) {
+        return (T) Proxy.newProxyInstance(WizardTest.class.getClassLoader(), new Class<?>[]{service}, (proxy, m, args) -> {
+            Class<?> type = m.getReturnType();
+            if (type == IObjectWrapper.class) return ObjectWrapper.wrap(args[0]);
+            if (type == boolean.class) return false;
+            return type.isInterface() ? playServices(type) : null;
+        });
+    }
+
+    @Test
+    @Config(shadows = DeviceGeocoder.class)
+    public void mapPickedLocationListsThatPincodesDealers() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        LocateDealerActivityAdd dealers = Robolectric.buildActivity(LocateDealerActivityAdd.class, new Intent()
+                .putExtra("order_no", "order_no").putExtra("ProductRegistration", "ProductRegistration")).setup().get();
+        RecyclerView list = dealers.findViewById(R.id.rv_LocateDealer);
+        assertTrue(ServerRule.idleUntil(() -> list.getChildCount() == 2, 15_000));
+        dealers.findViewById(R.id.searchLocationCard).performClick();
+        GoogleMapActivity map = next(dealers, GoogleMapActivity.class);
+        mapReady(map);
+        Address koramangala = new Address(Locale.ENGLISH);
+        koramangala.setAddressLine(0, "80 Feet Road, Koramangala, Bengaluru");
+        koramangala.setSubLocality("Koramangala");
+        koramangala.setPostalCode("560034");
+        DeviceGeocoder.found = Collections.singletonList(koramangala);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(12.9352);
+        fix.setLongitude(77.6245);
+        shadowOf((LocationManager) map.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
+        assertTrue(shows(map.findViewById(R.id.activeLocation_tv), "Koramangala"));
+        map.findViewById(R.id.confirmLocationId).performClick();
+        Ui.returnResult(dealers, map);
+        assertTrue(ServerRule.idleUntil(() -> list.getChildCount() == 1 && Ui.find(list, v -> v instanceof TextView
+                && "Home Needs Store".contentEquals(((TextView) v).getText())) != null, 15_000));
     }
 
     @Test
