@@ -193,7 +193,7 @@ public final class PageNavigator {
             Bundle bd = new Bundle();
             Intent in = new Intent(con, LocateDealerActivity.class);
             bd.putString("ProductRegistration", "ProductRegistration");
-            bd.putString("url", url_param);
+            bd.putString("destinationUrl", url_param);
             bd.putString("title", btn_content);
             in.putExtras(bd);
             ActivityNavigator.launch(con, in);

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.activity.GoogleMapActivity;
+import com.almelor.onedios.activity.LocateDealerActivity;
 import com.almelor.onedios.activity.LocateDealerActivityAdd;
 import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.myProducts.MyProductDetailsActivity;
@@ -297,6 +298,20 @@ public class WizardTest {
         declaration.findViewById(R.id.saveAndContinue__choseAdd).performClick();
         String url = nextUrl(declaration, ConsumerAddressActivity.class);
         assertTrue(url, url.contains("service_id=1;") && url.contains("problem_id=1;"));
+    }
+
+    @Test
+    public void installationIssuePicksADealerBeforeTheDeclaration() throws Exception {
+        SelectRequestType type = open(SelectRequestType.class, "sp_name=select_issue_page_old;next_sp=select_issue_page_old;transaction_type=Request;brand_id=1;product_id=1;");
+        RecyclerView types = type.findViewById(R.id.rv_select_ReqType);
+        assertTrue(ServerRule.idleUntil(() -> types.getChildCount() > 1, 15_000));
+        Ui.find(types.getChildAt(1), View::hasOnClickListeners).performClick(); // Installation
+        SelectYourIssueActivity issue = next(type, SelectYourIssueActivity.class);
+        pickFirst(issue, R.id.rv_select_issue); // New installation, the service's one problem
+        LocateDealerActivity dealers = next(issue, LocateDealerActivity.class);
+        pickFirst(dealers, R.id.rv_LocateDealer);
+        String url = nextUrl(dealers, ConsumerRequestHelpAgreement_Activity.class);
+        assertTrue(url, url.contains("problem_id=3;") && url.contains("dealer_location_id=1;"));
     }
 
     @Test
