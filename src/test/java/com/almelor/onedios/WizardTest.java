@@ -12,6 +12,7 @@ import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -22,6 +23,8 @@ import com.almelor.onedios.activity.GoogleMapActivity;
 import com.almelor.onedios.activity.LocateDealerActivity;
 import com.almelor.onedios.activity.LocateDealerActivityAdd;
 import com.almelor.onedios.activity.MainActivity;
+import com.almelor.onedios.Product_OrderNewDetail.orderNewDetails.adapter.orderNewDetailsAdapter.ModelNew_Activity;
+import com.almelor.onedios.productdetailspage.ProductDetailsPageActivity;
 import com.almelor.onedios.myProducts.MyProductDetailsActivity;
 import com.almelor.onedios.paybillservice.AdditionalInfoNewActivity;
 import com.almelor.onedios.requestandProductRegistration.*;
@@ -333,6 +336,22 @@ public class WizardTest {
         assertEquals("1", String.valueOf(made.get("address_id")));
         assertEquals("Self Drop", made.get("arrival_mode"));
         assertNotNull(Ui.nextStarted(summary, com.almelor.onedios.myRequeste.RequestDetails_Activity.class, 15_000));
+    }
+
+    @Test
+    public void summarysModelDetailsListTheModelsThatOpenTheirPage() throws Exception {
+        RequestOrderSummary_Activity summary = open(RequestOrderSummary_Activity.class, "sp_name=order_summary_page;product_id=1;problem_id=1;");
+        RecyclerView links = summary.findViewById(R.id.rv_coupon_code);
+        assertTrue(ServerRule.idleUntil(() -> links.getChildCount() == 2, 15_000));
+        links.getChildAt(1).findViewById(R.id.CouponTitleRight).performClick();
+        ModelNew_Activity details = next(summary, ModelNew_Activity.class);
+        RecyclerView racks = details.findViewById(R.id.dashboardMainRecycler);
+        RecyclerView[] models = new RecyclerView[1];
+        assertTrue(ServerRule.idleUntil(() -> (models[0] = (RecyclerView) Ui.find(racks, v -> v instanceof RecyclerView && v != racks
+                && ((RecyclerView) v).getChildCount() == 2)) != null, 15_000)); // the brand's two AC models
+        ServerRule.idleUntil(() -> SystemClock.elapsedRealtime() > 1_500, 5_000);
+        Ui.find(models[0].getChildAt(0), View::hasOnClickListeners).performClick();
+        assertEquals("sp_name=product_detail_page;product_id=1;", Ui.nextStarted(details, ProductDetailsPageActivity.class, 15_000).getStringExtra("destinationUrl"));
     }
 
     @Test

@@ -29,6 +29,7 @@ import app.adapter2.RequestRetryPolicy;
 import app.base.BaseActivity;
 import app.core3.AppPreferences;
 import app.core3.ErrorLogger;
+import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
 import app.home.list.HomeAdapter;
 
@@ -88,7 +89,8 @@ public class ModelNew_Activity extends BaseActivity {
 
     /** Loads the resources of the given page url. */
     public void fetchModelNew(String url) throws UnsupportedEncodingException {
-        AuthorizedRequest request = new AuthorizedRequest(this, url, new OrderDetailsResponseListener(this), new ProgressDismissListener(this));
+        String resourcesUrl = GraphqlQueryBuilder.buildResourcesUrl(userId, url, "", "", locale, deviceId2);
+        AuthorizedRequest request = new AuthorizedRequest(this, resourcesUrl, new OrderDetailsResponseListener(this), new ProgressDismissListener(this));
         j1.l_2.a(getApplicationContext()).a(request);
         request.u = new RequestRetryPolicy(this);
     }
