@@ -64,7 +64,7 @@ public final class ProblemAdapter extends RecyclerView.Adapter<ProblemAdapter.Pr
 
         // Load image
         k1.c_2.f(context)
-                .n(item.imageUrl)
+                .n(item.cover)
                 .k(2131230964)
                 .f(2131230964)
                 .v(holder.iconView);

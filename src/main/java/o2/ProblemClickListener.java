@@ -48,26 +48,25 @@ public final class ProblemClickListener implements View.OnClickListener {
         ConsumerRequestActivityListener consumerListener = (ConsumerRequestActivityListener) listener;
         ConsumerRequest_Activity activity = consumerListener.activity;
 
-        // The activity fields do not match the item fields by name. The extras below read the
-        // activity fields, so each item value is sent as follows: issueId as is_address_required,
-        // customerName as is_payment_required, customerPhone as is_description, customerEmail as
-        // is_help, and orderId as description.
-        activity.issueId = problem.issueId;
-        activity.customerName = problem.customerName;
-        activity.customerPhone = problem.customerPhone;
-        activity.customerEmail = problem.customerEmail;
-        activity.orderId = problem.orderId;
+        // The extras below read the activity fields, so each item value is sent as follows:
+        // issueId as is_address_required, customerName as is_payment_required, customerPhone as
+        // is_description, customerEmail as is_help, and orderId as description.
+        activity.issueId = problem.isAddressRequired;
+        activity.customerName = problem.isPaymentRequired;
+        activity.customerPhone = problem.isDescription;
+        activity.customerEmail = problem.isHelp;
+        activity.orderId = problem.description;
 
         ArrayList<AppointmentDate> listAppointmentSide = problem.appointmentDays;
         activity.timeSlots = listAppointmentSide;
         activity.addresses = problem.helps;
         activity.options = problem.prices;
-        // Likewise, apiKey goes out as problem_id, name as reqType, imageUrl as Cover_Name and
-        // mobile as Charge_text.
-        activity.apiKey = problem.apiKey;
+        // Likewise, apiKey goes out as problem_id, name as reqType, userEmail as Cover_Name and
+        // userMobile as Charge_text.
+        activity.apiKey = problem.id;
         activity.userName = problem.name;
-        activity.userEmail = problem.imageUrl;
-        activity.userMobile = problem.mobile;
+        activity.userEmail = problem.cover;
+        activity.userMobile = problem.chargeText;
 
         Checks.checkNotNullParameter(listAppointmentSide, "listAppointmentSide");
         Checks.checkNotNullParameter(activity.addresses, "helpArrayhelpArray");

@@ -8,10 +8,10 @@ import o2.ProblemAdapter;
  * Overrides nothing; it only keeps a reference to the activity.
  */
 public final class ConsumerRequestActivityListener implements ProblemAdapter.ProblemListener {
-    public final ConsumerRequest_Activity Activity;
+    public final ConsumerRequest_Activity activity;
 
     public ConsumerRequestActivityListener(ConsumerRequest_Activity request_activity) {
-        Activity = request_activity;
+        activity = request_activity;
     }
 
 }

@@ -122,7 +122,7 @@ public final class ProblemsResponseListener implements i1.p_2.b_2 {
 
                 activity.issueAdapter = new ProblemAdapter(activity.issues, activity.getApplicationContext(), new ConsumerRequestActivityListener(activity));
                 activity.recyclerView.setAdapter(activity.issueAdapter);
-                activity.issueAdapter.refresh();
+                activity.issueAdapter.notifyDataSetChanged();
 
             }
 

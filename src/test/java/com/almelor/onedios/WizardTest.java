@@ -19,6 +19,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.almelor.onedios.ConsumerRequest.ConsumerReqSelectDateAndTime;
+import com.almelor.onedios.ConsumerRequest.ConsumerRequestAddress_Activity;
+import com.almelor.onedios.ConsumerRequest.ConsumerRequestDateandTime_Activity;
+import com.almelor.onedios.ConsumerRequest.ConsumerRequestDescriptionAgreement_Activity;
+import com.almelor.onedios.ConsumerRequest.ConsumerRequest_Activity;
 import com.almelor.onedios.activity.GoogleMapActivity;
 import com.almelor.onedios.activity.LocateDealerActivity;
 import com.almelor.onedios.activity.LocateDealerActivityAdd;
@@ -53,6 +58,7 @@ import org.robolectric.annotation.Implements;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
@@ -352,6 +358,53 @@ public class WizardTest {
         ServerRule.idleUntil(() -> SystemClock.elapsedRealtime() > 1_500, 5_000);
         Ui.find(models[0].getChildAt(0), View::hasOnClickListeners).performClick();
         assertEquals("sp_name=product_detail_page;product_id=1;", Ui.nextStarted(details, ProductDetailsPageActivity.class, 15_000).getStringExtra("destinationUrl"));
+    }
+
+    @Test
+    public void consumerRequestRunsFromItsProblemToACreatedRequest() throws Exception {
+        List<Map<String, Object>> requests = server.store().list("requests");
+        int before = requests.size();
+        ConsumerRequest_Activity problems = Robolectric.buildActivity(ConsumerRequest_Activity.class, new Intent()
+                .putExtra("brandName", "Voltas").putExtra("productName", "Voltas 1.5 Ton Split AC").putExtra("ProductSku", "VOL-AC-185V")
+                .putExtra("brand_id", "1").putExtra("productId", "1").putExtra("modelId", "1").putExtra("order_no", "ORD1001")).setup().get();
+        RecyclerView list = problems.findViewById(R.id.rv_consumerRequest_problems);
+        assertTrue(ServerRule.idleUntil(() -> list.getChildCount() > 1, 15_000));
+        Ui.find(list.getChildAt(1), View::hasOnClickListeners).performClick(); // Water leakage
+        ConsumerReqSelectDateAndTime date = next(problems, ConsumerReqSelectDateAndTime.class);
+        pickFirst(date, R.id.appointmentDate_rv);
+        Ui.type(date, R.id.et_shortdescription, "Drips on the floor");
+        date.findViewById(R.id.ConReqSaveAndContinueLay).performClick();
+        ConsumerRequestDescriptionAgreement_Activity declaration = next(date, ConsumerRequestDescriptionAgreement_Activity.class);
+        declaration.findViewById(R.id.clickheretoAgree).performClick();
+        ServerRule.idleUntil(() -> SystemClock.elapsedRealtime() > 1_500, 5_000);
+        declaration.findViewById(R.id.saveAndContinue__choseAdd).performClick();
+        ConsumerRequestAddress_Activity address = next(declaration, ConsumerRequestAddress_Activity.class);
+        pickFirst(address, R.id.rv_chooseAddress_conReqAdd);
+        address.findViewById(R.id.saveAndContinue__choseAdd_conReqAdd).performClick();
+
+        assertNotNull(Ui.nextStarted(address, MainActivity.class, 15_000));
+        Map<String, Object> made = requests.get(before);
+        assertEquals("Drips on the floor", made.get("remarks"));
+        assertEquals("ORD1001", made.get("order_no"));
+        assertEquals("1", String.valueOf(made.get("address_id")));
+        assertEquals("Water leakage", made.get("service_type"));
+    }
+
+    @Test
+    public void consumerDateStepCreatesTheProductRequest() throws Exception {
+        List<Map<String, Object>> requests = server.store().list("requests");
+        int before = requests.size();
+        ConsumerRequestDateandTime_Activity date = Robolectric.buildActivity(ConsumerRequestDateandTime_Activity.class, new Intent()
+                .putExtra("address_id", "2").putExtra("brandId", "1").putExtra("productId", "1").putExtra("model_id", "1")
+                .putExtra("SelectRequestName", "Installation").putExtra("YourIssuetId", "3")).setup().get();
+        pickFirst(date, R.id.dayDate);
+        date.findViewById(R.id.saveAndContinue_issue).performClick();
+
+        assertNotNull(Ui.nextStarted(date, FeedbackActivity.class, 15_000));
+        Map<String, Object> made = requests.get(before);
+        assertEquals("3", String.valueOf(made.get("problem_id")));
+        assertEquals("2", String.valueOf(made.get("address_id")));
+        assertEquals(LocalDate.now().toString(), made.get("appointment_at"));
     }
 
     @Test

@@ -167,6 +167,9 @@ public class ConsumerRequestDateandTime_Activity extends BaseActivity
                   dateString = parts[1];
                   String[] parts1 = dateString.split("\\.");
                   dateUsedtoServer = parts1[2];
+                  AppointmentDate day = new AppointmentDate();
+                  day.appointmentDay = dateString.replaceAll("\\.", "-");
+                  dayList.add(day);
 
                   logDebug("datess",dateString.replaceAll("\\.","-"));
                   Log.d("fdcv ", dateUsedtoServer);
