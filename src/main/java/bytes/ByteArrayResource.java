@@ -2,7 +2,7 @@ package bytes;
 
 import app.util.CoreUtils;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Resource wrapping a byte array.

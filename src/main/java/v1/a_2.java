@@ -63,7 +63,7 @@ public final class a_2 implements n<f_2,InputStream> {
 
         @Override
         public n<f_2,InputStream> b(r multiFactory) {
-            return new a_2(a);
+            return new v1.a_2(a);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class c_2 implements n<Uri,InputStream> {
         boolean isWithinAndroidMinThumbnailSize = (width != Integer.MIN_VALUE && height != Integer.MIN_VALUE && width <= 512 && height <= 384);
         n.a_2 loadData;
         if (isWithinAndroidMinThumbnailSize) {
-            loadData = new n.a_2<>(new j2.c_2(uri), p1.a_2.d(this.a, uri, new p1.a_2.a_3(this.a.getContentResolver())));
+            loadData = new n.a_2<>(new app.cache.ObjectKey(uri), p1.a_2.d(this.a, uri, new p1.a_2.a_3(this.a.getContentResolver())));
         }else {
             // Null means this loader declines the request.
             loadData = null;

@@ -30,7 +30,7 @@ public final class d_2 implements n<Uri,InputStream> {
             // value other than -1 declines.
             if (frameTimeMicros != null && frameTimeMicros == -1) {
 
-                return new n.a_2<>(new j2.c_2(model), p1.a_2.d(this.a, model, new p1.a_2.b_2(this.a.getContentResolver())));
+                return new n.a_2<>(new app.cache.ObjectKey(model), p1.a_2.d(this.a, model, new p1.a_2.b_2(this.a.getContentResolver())));
             }
         }
         return null;

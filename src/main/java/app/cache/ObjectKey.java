@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.resource.Key;
+import com.bumptech.glide.load.Key;
 import app.util.CoreUtils;
 
 import java.security.MessageDigest;

@@ -28,7 +28,7 @@ public final class Options implements Keyable {
   @Override
   public void updateDigest(MessageDigest messageDigest) {
     // Each entry's updater adds that entry's key bytes and stored value to the digest.
-    for (int i = 0; i < values.m; i++) {
+    for (int i = 0; i < values.size(); i++) {
       Option key = (Option) values.h(i);
       Object value = values.l(i);
 

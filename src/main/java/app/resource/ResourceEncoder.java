@@ -1,5 +1,8 @@
 package app.resource;
 
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Encoder;
+
 import q1.w;
 
 /**

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.util.Base64
 import android.util.Log
 import android.view.View
-import app.util.c_2
+import com.bumptech.glide.load.resource.gif.GifDrawable as c_2
 import com.google.android.gms.internal.measurement.ia_2
 import com.google.android.gms.internal.measurement.l_2
 import com.google.android.gms.internal.measurement.la_2
@@ -49,7 +49,7 @@ open class CoreUtils : n1.j_2<c_2>,i1.r
         val value = data.get()
         return try {
             k2.a_2.b(
-                value.k.a.a.g().asReadOnlyBuffer(),
+                value.buffer.asReadOnlyBuffer(),
                 file
             )
             true
@@ -250,7 +250,7 @@ open class CoreUtils : n1.j_2<c_2>,i1.r
          */
         @JvmStatic
         fun assertNotBlocking() {
-            if (RxJavaPlugins.isFailOnNonBlockingScheduler() && (Thread.currentThread() is il.i ||
+            if (RxJavaPlugins.isFailOnNonBlockingScheduler() && (Thread.currentThread() is io.reactivex.internal.schedulers.NonBlockingThread ||
                         RxJavaPlugins.onBeforeBlocking())
             ) {
                 throw IllegalStateException(
