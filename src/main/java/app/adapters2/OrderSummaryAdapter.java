@@ -86,28 +86,28 @@ public final class OrderSummaryAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         OrderSummaryViewHolder holder = (OrderSummaryViewHolder) viewHolder;
         SearchResult item = items.get(position);
-        // An empty type hides the quantity row. Otherwise it reads, for example, "Quantity : 2"
-        // for type "2".
-        if (!item.type.equals("")) {
+        // An empty quantity hides the quantity row. Otherwise it reads, for example, "Quantity : 2"
+        // for quantity "2".
+        if (!item.quantity.equals("")) {
             holder.quantityLayout.setVisibility(View.VISIBLE);
-            String quantity = "Quantity : " + item.type;
+            String quantity = "Quantity : " + item.quantity;
             holder.quantity.setText(quantity);
         } else
             holder.quantityLayout.setVisibility(View.GONE);
-        // An empty material hides the variant label.
-        if (!item.material.equals("")) {
+        // An empty disTitle hides the variant label.
+        if (!item.disTitle.equals("")) {
             holder.variantLabelLayout.setVisibility(View.VISIBLE);
-            holder.variantLabel.setText(item.material);
+            holder.variantLabel.setText(item.disTitle);
         } else
             holder.variantLabelLayout.setVisibility(View.GONE);
         holder.productName.setText(item.city);
 
         //Product Image
         int errorImage = 2131230964;
-        ((k1.g_2) ((k1.g_2) k1.c_2.f(context).n(item.state).k(errorImage)).f(errorImage)).v(holder.productImage);
+        ((k1.g_2) ((k1.g_2) k1.c_2.f(context).n(item.warranty).k(errorImage)).f(errorImage)).v(holder.productImage);
 
-        // An empty zipCode hides the discount badge, its text and the struck price together.
-        if (item.zipCode.equals("")) {
+        // An empty percentOff hides the discount badge, its text and the struck price together.
+        if (item.percentOff.equals("")) {
             holder.discountOffLayout.setVisibility(View.GONE);
             holder.discount.setVisibility(View.GONE);
             holder.actualPrice.setVisibility(View.GONE);
@@ -115,11 +115,11 @@ public final class OrderSummaryAdapter extends RecyclerView.Adapter {
             holder.discountOffLayout.setVisibility(View.VISIBLE);
             holder.actualPrice.setVisibility(View.VISIBLE);
             holder.discount.setVisibility(View.VISIBLE);
-            holder.discount.setText(item.zipCode);
+            holder.discount.setText(item.percentOff);
         }
 
-        holder.productPrice.setText(item.country);
-        holder.actualPrice.setText(item.tag);
+        holder.productPrice.setText(item.disPrice);
+        holder.actualPrice.setText(item.offerPrice);
         // setFlags replaces all paint flags with anti-alias plus strike-through, instead of adding
         // to the existing ones.
         holder.actualPrice.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -135,16 +135,16 @@ public final class OrderSummaryAdapter extends RecyclerView.Adapter {
         model.setSpan(new ForegroundColorSpan(Color.BLACK), 0, model.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         model.setSpan(new StyleSpan(Typeface.NORMAL), 0, model.length(), 0);
 
-        // An image that is null or the text "null" hides the linked section.
-        if (item.image != null && !"null".equals(item.image)) {
+        // A qty that is null or the text "null" hides the linked section.
+        if (item.qty != null && !"null".equals(item.qty)) {
             holder.linkedLayout.setVisibility(View.VISIBLE);
             // append adds to the view's current text rather than replacing it.
             holder.linkedProduct.append(ss1);
             holder.linkedProduct.append(item.thumbnail);
 
             holder.orderId.append(model);
-            // This yields, for example, "Model no: AB12 - X1" for logo "AB12" and image "X1".
-            holder.orderId.append(item.logo + " - " + item.image);
+            // This yields, for example, "Model no: AB12 - X1" for modelAttrs_detailsImage "AB12" and qty "X1".
+            holder.orderId.append(item.modelAttrs_detailsImage + " - " + item.qty);
         } else {
             holder.linkedLayout.setVisibility(View.GONE);
 

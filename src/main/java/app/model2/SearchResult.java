@@ -28,6 +28,7 @@ public class SearchResult extends ArrayList<Parcelable> implements Parcelable {
     };
     public String code;
     public String id, name, subtitle, description, cover, urlParam, tabType;
+    public String cartItemId, quantity, disTitle, percentOff, disPrice, offerPrice, modelAttrs_detailsImage, qty;
     public String title;
     /**
      * Not written to the parcel. This field and verified, featured, language, attachments,

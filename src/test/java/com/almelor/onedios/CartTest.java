@@ -161,7 +161,8 @@ public class CartTest {
         OrderSummaryActivity summary = Robolectric.buildActivity(OrderSummaryActivity.class, toSummary).setup().get();
         String street = (String) server.store().find("addresses", "user_id", 1L).get("address_1");
         TextView address = summary.findViewById(R.id.addAddressesorderSumary);
-        assertTrue(ServerRule.idleUntil(() -> address.getText().toString().contains(street) && Ui.shows(summary, "2 Items"), 15_000));
+        assertTrue(ServerRule.idleUntil(() -> address.getText().toString().contains(street) && Ui.shows(summary, "2 Items")
+                && Ui.shows(summary, "Quantity : 1"), 15_000));
 
         summary.findViewById(R.id.proceedToCheckOutPayNow).performClick();
         assertEquals(summary.getString(R.string.Please_select_your_address), ShadowToast.getTextOfLatestToast());

@@ -30,6 +30,7 @@ import app.listeners2.CreateOrderResponseListener;
 import app.listeners2.EmptyRetryListener;
 import app.listeners2.GraphqlQueryHelper;
 import app.listeners2.OrderSummaryAddressClickListener;
+import app.listeners2.OrderSummaryAddressImageClickListener;
 import app.listeners2.OrderSummaryDialogDismissListener;
 import app.listeners2.OrderSummaryFavouriteClickListener;
 import app.listeners2.OrderSummaryHeadersRequest;
@@ -197,7 +198,7 @@ public class OrderSummaryActivity extends BaseActivity {
         this.counter = 0;
         this.changeAddressButton.setOnClickListener(new OrderSummaryAddressClickListener(this));
         this.addressLayout.setOnClickListener(new OrderSummaryFavouriteClickListener(this));
-        this.selectAddressImage.setOnClickListener(new OrderSummaryFavouriteClickListener(this));
+        this.selectAddressImage.setOnClickListener(new OrderSummaryAddressImageClickListener(this));
         this.proceedButton.setOnClickListener(new OrderSummaryClickListener(this));
         logDebug("foduwjlbs", "M" + ((long) (Math.random() * Math.pow(10.0d, (double) 10))));
         getIntent().getStringExtra("Key");
@@ -459,22 +460,22 @@ public class OrderSummaryActivity extends BaseActivity {
                         for (int j = 0; j < viewCartArray.length(); j++) {
                             SearchResult orderSummarySetGet = new SearchResult();
                             JSONObject viewCartObject1 = viewCartArray.getJSONObject(j);
-                            orderSummarySetGet.code = viewCartObject1.optString("id");
+                            orderSummarySetGet.cartItemId = viewCartObject1.optString("id");
                             orderSummarySetGet.name = viewCartObject1.optString("name");
-                            orderSummarySetGet.type = viewCartObject1.optString("quantity");
+                            orderSummarySetGet.quantity = viewCartObject1.optString("quantity");
 
                             JSONObject variantObj = viewCartObject1.optJSONObject("warranty_product");
                             // For item rows, address holds the variant id and city the variant
-                            // name; thumbnail, logo and image hold the order no,
+                            // name; thumbnail, modelAttrs_detailsImage and qty hold the order no,
                             // product name and SKU.
                             orderSummarySetGet.address = variantObj.optString("id");
                             productIDs += variantObj.optString("id") + ",";
                             orderSummarySetGet.city = variantObj.optString("name");
-                            orderSummarySetGet.state = variantObj.optString("cover");
-                            orderSummarySetGet.material  = variantObj.optString("variant_label");
-                            orderSummarySetGet.zipCode = variantObj.optString("discount_percent_display"); // percentoff
-                            orderSummarySetGet.country = variantObj.optString("discounted_price_display");
-                            orderSummarySetGet.tag = variantObj.optString("original_price_display");
+                            orderSummarySetGet.warranty = variantObj.optString("cover");
+                            orderSummarySetGet.disTitle  = variantObj.optString("variant_label");
+                            orderSummarySetGet.percentOff = variantObj.optString("discount_percent_display"); // percentoff
+                            orderSummarySetGet.disPrice = variantObj.optString("discounted_price_display");
+                            orderSummarySetGet.offerPrice = variantObj.optString("original_price_display");
                             logDebug("lsdcx", variantObj.optString("discounted_price_display"));
 
                             JSONObject orderItemObj = viewCartObject1.getJSONObject("linked_order");
@@ -482,8 +483,8 @@ public class OrderSummaryActivity extends BaseActivity {
                             if (order_item_id != null && order_item_id != "null") {
                                 orderSummarySetGet.thumbnail = orderItemObj.optString("no");
                                 JSONObject productObject = orderItemObj.getJSONObject("detail").getJSONObject("product");
-                                orderSummarySetGet.logo = productObject.optString("name");
-                                orderSummarySetGet.image = productObject.optString("sku");
+                                orderSummarySetGet.modelAttrs_detailsImage = productObject.optString("name");
+                                orderSummarySetGet.qty = productObject.optString("sku");
                             }
                             listOrdersummarydatas.add(orderSummarySetGet);
                         }
