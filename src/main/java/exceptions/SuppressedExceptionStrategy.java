@@ -1,6 +1,6 @@
 package exceptions;
 
-import checks.Preconditions;
+import runtime.Preconditions;
 
 import java.lang.reflect.Field;
 

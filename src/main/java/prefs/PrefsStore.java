@@ -5,7 +5,7 @@ import android.content.Context;
 import app.prefs.PreferencesEditor;
 import app.prefs.PreferencesWrapper;
 
-import storage.DatabaseManager;
+import app.db.DatabaseManager;
 
 public final class PrefsStore {
 

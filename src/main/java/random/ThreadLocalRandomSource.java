@@ -1,6 +1,6 @@
 package random;
 
-import checks.Preconditions;
+import runtime.Preconditions;
 
 import java.util.Random;
 

@@ -1,6 +1,6 @@
 package reporting;
 
-import features.Feature;
+import core.Feature;
 
 import screenshot.FeatureChecker;
 

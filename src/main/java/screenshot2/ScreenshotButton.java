@@ -39,7 +39,7 @@ import observers.ScreenState;
 import screenshot.FeatureChecker;
 
 import uiutil.DrawableUtils;
-import uiutil.LocalizedStrings;
+import localization.LocalizedStrings;
 
 import viewsupport.ViewAnimator;
 import viewsupport.ViewSupport;

@@ -8,7 +8,7 @@ import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.util.List;
 
-import qh.FeaturesRequest;
+import network.FeaturesRequest;
 import qh.NameValue;
 import qh.UploadFile;
 import sh.NetworkService;

@@ -2,7 +2,7 @@ package th;
 
 import com.instabug.library.networkv2.RequestResponse;
 
-import qh.FeaturesRequest;
+import network.FeaturesRequest;
 import qh.UploadFile;
 
 /**

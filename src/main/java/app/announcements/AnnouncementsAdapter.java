@@ -14,7 +14,7 @@ import com.almelor.onedios.R;
 import com.instabug.library.util.g_2;
 
 import app.db.Database;
-import db.DatabaseManager;
+import app.db.DatabaseManager;
 
 import valralin.ErrorLogger;
 

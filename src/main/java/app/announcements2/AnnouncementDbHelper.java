@@ -59,7 +59,7 @@ import models.Announcement;
 import models.ConditionParser;
 
 import navigation.ActivityNavigator;
-import navigation.InstabugLog;
+import logging.InstabugLog;
 
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.log.SdkLog;
+import logging.SdkLog;
 
 /**
  * Forwards the invoking state carried by broadcasts to the listener given at construction.

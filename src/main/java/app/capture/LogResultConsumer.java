@@ -1,6 +1,6 @@
 package app.capture;
 
-import app.log.InstabugLog;
+import logging.InstabugLog;
 import app.rx.Consumer;
 
 public final class LogResultConsumer implements Consumer {

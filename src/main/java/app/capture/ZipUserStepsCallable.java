@@ -7,7 +7,7 @@ import app.core.util.CoreUtils;
 import app.files.FileNameMatcher;
 import app.files.FileUtils;
 import app.lifecycle.AppContextHolder;
-import app.log.InstabugLog;
+import logging.InstabugLog;
 import executor.ExecutorHelper;
 import media.StorageDirs;
 import media.UriAttachment;

@@ -14,10 +14,10 @@ import app.interactions.InteractionCache;
 import app.interactions.model.Interaction;
 import app.shared.ActivityNavigator;
 import app.shared.AnnouncementsTask;
-import app.shared.Logger;
+import logging.Logger;
 import executor.ExecutorHelper;
 import app.user.UserManager;
-import app.util.Preconditions;
+import runtime.Preconditions;
 import media.OldFileFilter;
 
 /***

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core2.CoreSdk;
-import core.Features;
+import core.Feature.FeatureState;
 import crypto.StringMasker;
 
 /**
@@ -20,7 +20,7 @@ public final class EncryptedValues {
 
     public EncryptedValues() {
         CoreSdk.getInstance();
-        encryptionEnabled = CoreSdk.featureState() == Features.FeatureState.ENABLED;
+        encryptionEnabled = CoreSdk.featureState() == FeatureState.ENABLED;
     }
 
     public final void putLong(String columnName, Long value, boolean skipEncryption) {

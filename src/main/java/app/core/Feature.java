@@ -3,7 +3,7 @@ package app.core;
 import java.util.List;
 
 import app.core2.CoreSdk;
-import app.core2.Features;
+import core.Feature.FeatureState;
 import app.text.StringMasker;
 
 /**
@@ -50,6 +50,6 @@ public final class Feature {
         this.isLocal = isLocal;
         CoreSdk.getInstance();
         // The state is read once, at construction, so later state changes never update this field.
-        this.isEnabled = CoreSdk.getFeatureState() == Features.FeatureState.ENABLED;
+        this.isEnabled = CoreSdk.getFeatureState() == FeatureState.ENABLED;
     }
 }

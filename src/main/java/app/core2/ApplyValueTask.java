@@ -2,7 +2,7 @@ package app.core2;
 
 import app.settings.GlobalState;
 import app.settings.SdkSettings;
-import invocation.GestureConfig;
+import gestures.GestureConfig;
 import tasks.Task2;
 
 public final class ApplyValueTask implements Task2 {

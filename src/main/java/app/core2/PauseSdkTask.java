@@ -4,7 +4,7 @@ import android.content.Context;
 import com.instabug.library.core.plugin.c_2;
 import gestures.GestureConfig;
 import logging.InstabugLog;
-import screen.ScreenState;
+import observers.ScreenState;
 import screenhelper.ScreenStateHelper;
 import screenmanager.ScreenStateManager;
 

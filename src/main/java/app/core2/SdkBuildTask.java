@@ -5,6 +5,7 @@ import android.content.Context;
 import app.settings.SdkSettings;
 import app.settings.SdkSettingsStore;
 import com.instabug.library.core.plugin.c_2;
+import core.Feature;
 import eventlog.EventLogger;
 import events.OnboardingEvent;
 import gestures.GestureConfig;

@@ -4,7 +4,7 @@ import app.core.crashes.CoreUtils;
 import app.settings.GlobalState;
 import app.settings.SdkSettings;
 import functions.Consumer;
-import invocation.GestureConfig;
+import gestures.GestureConfig;
 import invocation.GestureType;
 import logging.SdkLog;
 import onboarding.OnboardingEvent;

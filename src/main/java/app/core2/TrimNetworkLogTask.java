@@ -6,7 +6,7 @@ import app.db.Database;
 import logging.SdkLog;
 import logs.LogTable;
 import logs.SurveyNavigator;
-import storage.DatabaseManager;
+import app.db.DatabaseManager;
 
 /**
  * Keeps network_logs to the 100 newest rows by date, then trims LogTable too. The table work runs

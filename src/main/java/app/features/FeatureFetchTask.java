@@ -1,7 +1,7 @@
 package app.features;
 
 import app.core2.CoreSdk;
-import app.network.FeaturesRequest;
+import network.FeaturesRequest;
 import executor.ExecutorHelper;
 
 /**

@@ -2,8 +2,8 @@ package app.features;
 
 import org.json.JSONException;
 
-import app.network.FeaturesRequest;
-import app.shared.Logger;
+import network.FeaturesRequest;
+import logging.Logger;
 
 /**
  * Sends one features request through the network manager of the wrapper's service.

@@ -2,8 +2,8 @@ package app.lifecycle;
 
 import android.content.IntentFilter;
 
-import app.functions.EventConsumer;
-import app.logging.SdkLog;
+import functions.EventConsumer;
+import logging.SdkLog;
 import session.SessionState;
 
 /**

@@ -8,10 +8,10 @@ import java.util.Arrays;
 
 import app.core2.AppContext;
 import app.core2.FeatureManager;
-import app.core2.FeatureState;
+import core.Feature.FeatureState;
 import app.core2.PointerData;
 import app.util.CoreUtils;
-import invocation.GestureConfig;
+import gestures.GestureConfig;
 import invocation.GestureType;
 import app.runner.Controller;
 import app.runner.SwipeListener;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import java.util.Map;
 import java.util.Set;
 
-import db.DatabaseManager;
+import app.db.DatabaseManager;
 import listeners.RegisterListenerTask;
 
 /**

@@ -1,7 +1,7 @@
 package app.presenter;
 
 import events.Listener;
-import screen.ScreenState;
+import observers.ScreenState;
 import ui.base.WeakViewPresenter;
 
 import java.util.ArrayList;

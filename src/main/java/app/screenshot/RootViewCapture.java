@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.log.SdkLog;
+import logging.SdkLog;
 import app.rootview.RootViewInfo;
 import app.rootview.RootViews;
 

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.view.Display;
 
-import app.log.SdkLog;
+import logging.SdkLog;
 
 import uk.l_2;
 

@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import core.NotificationItem;
+import model.NotificationItem;
 
 /**
  * Process-wide runtime settings, reached through getInstance. Callers read and write the fields

@@ -72,7 +72,7 @@ public final class BugStepPreviewFragment extends BaseFragment<PreviewPresenter>
             if (uri != null) {
                 // Results go to the view held weakly by the presenter; if that view has been
                 // collected, no decode starts.
-                Reference viewReference = (WeakReference) presenter.viewReference;
+                Reference viewReference = (WeakReference) presenter.viewRef;
                 if (viewReference != null) {
                     PreviewView previewView = (PreviewView) viewReference.get();
                     if (previewView != null) {

@@ -2,7 +2,7 @@ package bugreport.preview;
 
 import functions.ItemConsumer;
 
-import helpers2.InstabugLog;
+import logging.InstabugLog;
 
 public final class PreviewErrorConsumer implements ItemConsumer<Throwable> {
 

@@ -10,7 +10,7 @@ import com.instabug.library.model.State;
 
 import app.capture.ZipUserStepsCallable;
 import app.core2.AppContext;
-import app.core2.Feature;
+import core.Feature;
 import app.trace.api.TraceRepository;
 import app.trace.api.TraceSession;
 import actions.ActionQueue;

@@ -13,7 +13,7 @@ import com.instabug.chat.ui.ChatActivity;
 
 import accessibility.AccessibilityHelper;
 
-import app.core2.Feature;
+import core.Feature;
 import app.core2.NotificationItem;
 
 import util.FileReader;

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.measurement.e1_2;
 import disposal.Cleaner;
 import disposal.LogType;
 
-import helpers2.InstabugLog;
+import logging.InstabugLog;
 
 import java.io.File;
 import java.util.AbstractCollection;

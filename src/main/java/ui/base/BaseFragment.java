@@ -17,7 +17,7 @@ import java.util.Locale;
  * Fragment base that inflates getLayoutId and lets subclasses wire views in setupViews.
  */
 public abstract class BaseFragment<P extends Presenter> extends e_2
-        implements ViewHost {
+        implements ViewHost<e_2> {
 
     public P presenter;
 
@@ -37,8 +37,12 @@ public abstract class BaseFragment<P extends Presenter> extends e_2
         return LocalizedStrings.getString(labelRes, getContext(), runtimeLocale, null);
     }
 
+    public String v(int labelRes) {
+        return getLocalizedString(labelRes);
+    }
+
     @Override
-    public final Object getHostComponent() {
+    public final e_2 getHostComponent() {
         return this;
     }
 
@@ -55,7 +59,9 @@ public abstract class BaseFragment<P extends Presenter> extends e_2
         return LocalizedStrings.getString(labelRes, getContext(), runtimeLocale, args);
     }
 
-    public abstract void setupViews(View view, Bundle savedInstanceState);
+    /** Subclasses that wire their views in onViewCreated leave this as it is. */
+    public void setupViews(View view, Bundle savedInstanceState) {
+    }
 
     @Override
     public final void finishHost() {

@@ -2,17 +2,19 @@ package ui.base;
 
 import java.lang.ref.WeakReference;
 
-public abstract class WeakViewPresenter implements Presenter {
+public abstract class WeakViewPresenter<V> implements Presenter {
 
-    public Object viewRef;
+    public WeakReference<V> viewRef;
 
     public WeakViewPresenter() {
     }
 
-    public WeakViewPresenter(ViewHost host) {
+    public WeakViewPresenter(V host) {
         // Held weakly, so this field alone does not keep the host alive.
         viewRef = new WeakReference<>(host);
     }
 
-    public abstract boolean isAttached();
+    public boolean isAttached() {
+        return viewRef != null && viewRef.get() != null;
+    }
 }

@@ -31,7 +31,7 @@ import crashcache.CrashCache;
 import crashes.CrashLock;
 
 import app.db.Database;
-import database.DatabaseManager;
+import app.db.DatabaseManager;
 
 import disposal.DisposableStates;
 
@@ -69,8 +69,8 @@ import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 import logging.CoreLog;
 
-import measurement.ConfigProvider;
-import measurement.ConfigValues;
+import config.ConfigProvider;
+import config.ConfigValues;
 
 import migration.Migration;
 

@@ -28,7 +28,7 @@ import app.core.util.CoreUtils;
 import app.core2.AppContext;
 import app.graphql.payload.CommentPayload;
 import app.graphql.payload.Feature;
-import app.log.InstabugLog;
+import logging.InstabugLog;
 import app.ui.common.ThemeUtils;
 import ui.base.BaseFragment;
 import app.ui.fragment.ToolbarButton;

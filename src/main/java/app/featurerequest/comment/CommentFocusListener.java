@@ -6,7 +6,7 @@ import com.almelor.onedios.R;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.core2.AppContext;
-import app.log.InstabugLog;
+import logging.InstabugLog;
 import app.ui.common.ThemeUtils;
 import app.ui.textinput.TextInputTint;
 import requestType.PermissionChecker;

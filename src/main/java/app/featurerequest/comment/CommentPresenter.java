@@ -23,7 +23,7 @@ public final class CommentPresenter extends WeakViewPresenter<CommentView> imple
         ExecutorHelper.execute(new SetupTask(1, this));
         // The view is taken once from the weak reference and held in a final field; all later
         // calls go through it.
-        this.view = viewReference.get();
+        this.view = viewRef.get();
         // apiClient stays null unless the fragment already has a context here.
         if (commentView.getViewFragment() != null && commentView.getViewFragment().getContext() != null) {
             // lazily created shared instance

@@ -5,7 +5,7 @@ import android.view.View;
 import com.almelor.onedios.R;
 
 import app.core2.AppContext;
-import app.log.InstabugLog;
+import logging.InstabugLog;
 import app.ui.common.ThemeUtils;
 
 /**
