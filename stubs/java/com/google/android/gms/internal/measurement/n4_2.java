@@ -17,6 +17,8 @@ public final class n4_2 {
     public boolean n;
     /** Whether the screenshot button is kept hidden. */
     public boolean p;
+    /** The value CoreUtils.kt's run() hands out (glide-cleanup). */
+    public Object f;
 
     public static synchronized n4_2 b() {
         if (instance == null) {
