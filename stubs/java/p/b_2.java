@@ -1,7 +1,5 @@
 package p;
 
-import androidx.collection.ArrayMap;
-
-/** Shrunk name of androidx.collection.ArrayMap. */
-public class b_2<K, V> extends ArrayMap<K, V> {
+/** Shrunk name of androidx.collection.ArrayMap, over its base SimpleArrayMap (p.h_2) as callers store it there. */
+public class b_2<K, V> extends h_2<K, V> {
 }

@@ -13,16 +13,24 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.core.app.NotificationCompat;
+import androidx.core.graphics.drawable.IconCompat;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.activity.MainActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
+import ja.w;
+import ja.z_2;
+
 import java.io.IOException;
 import java.net.URL;
-import java.util.Map;
+
+import p.b_2;
+import p.h_2;
+
+import z.l_2;
+import z.q_2;
 
 /**
  *  Chamo o serviço de controle de mensagens do Firebase
@@ -40,19 +48,41 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * @param remoteMessage
      */
     @Override
-    public final void onMessageReceived(RemoteMessage remoteMessage) {
+    public final void onMessageReceived(RemoteMessage message) {
+        z_2 remoteMessage = new z_2(message);
 
-        // The notification part is built only once and kept by the message, so any later read
+        Bundle extras = remoteMessage.k;
+
+        z_2.a_2 remoteNotification;
+        // The notification part is built only once and kept in remoteMessage.m, so any later read
         // reuses the same object.
-        RemoteMessage.Notification remoteNotification = remoteMessage.getNotification();
+        if (remoteMessage.m == null && w.l(extras)) {
+            remoteMessage.m = new z_2.a_2(new w(extras));
+        }
+        remoteNotification = remoteMessage.m;
 
 
         Bundle bundle = new Bundle();
 
         // Keeps only String extras and drops the keys with a google. or gcm. prefix plus from,
         // message_type and collapse_key, so only the custom payload remains. For example {from=x,
-        // gcm.n.e=1, url_param=a} becomes {url_param=a}. The result is kept by the message.
-        Map<String, String> data = remoteMessage.getData();
+        // gcm.n.e=1, url_param=a} becomes {url_param=a}. The result is kept in remoteMessage.l.
+        if (remoteMessage.l == null) {
+            b_2 dataMap = new b_2<>();
+            for (String key : extras.keySet()) {
+                Object rawValue = extras.get(key);
+                if (rawValue instanceof String) {
+                    String value = (String) rawValue;
+                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from") && !key.equals("message_type") && !key.equals("collapse_key")) {
+                        dataMap.put(key, value);
+                    }
+                }
+            }
+            remoteMessage.l = dataMap;
+        }
+
+
+        h_2 data = remoteMessage.l;
 
         Log.e("notificationData", data.toString());
 
@@ -77,25 +107,30 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // This id must match the channel created below, which also uses the app name.
         String channelId = getString(R.string.app_name);
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
+        q_2 notificationBuilder = new q_2(this, channelId);
 
-        notificationBuilder.setContentTitle(remoteNotification.getTitle());
+        notificationBuilder.e = q_2.b(remoteNotification.a);
 
-        notificationBuilder.setContentText(remoteNotification.getBody());
+        notificationBuilder.f = q_2.b(remoteNotification.b);
 
-        notificationBuilder.setAutoCancel(true);
-        notificationBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-        notificationBuilder.setContentIntent(pIntent);
-        notificationBuilder.setContentInfo("Hello");
-        notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.micon));
+        notificationBuilder.c(Notification.FLAG_AUTO_CANCEL, true);
+        notificationBuilder.e(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        notificationBuilder.g = pIntent;
+        notificationBuilder.i = q_2.b("Hello");
+        notificationBuilder.d(BitmapFactory.decodeResource(getResources(), R.drawable.micon));
 
-        // Red light, 1000 ms on and 300 ms off; setLights also sets FLAG_SHOW_LIGHTS.
-        notificationBuilder.setLights(Color.RED, 1000, 300);
-        notificationBuilder.setDefaults(Notification.DEFAULT_VIBRATE);
+        Notification notification = notificationBuilder.t;
+        notification.ledARGB = Color.RED;
+        notification.ledOnMS = 1000;
+        notification.ledOffMS = 300;
+        // Clearing and then setting FLAG_SHOW_LIGHTS leaves that bit set no matter what flags held
+        // before.
+        notification.flags = notification.flags & ~Notification.FLAG_SHOW_LIGHTS | Notification.FLAG_SHOW_LIGHTS;
+        notification.defaults = 2;
 
-        notificationBuilder.setNumber(++notificationCounter);
+        notificationBuilder.j = ++notificationCounter;
 
-        notificationBuilder.setSmallIcon(R.drawable.micon);
+        notification.icon = R.drawable.micon;
 
         NotificationManager notificationManager = (android.app.NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
@@ -128,12 +163,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // posted without an image. If decodeStream cannot decode the stream it returns
                 // null, and no icon is set.
                 Bitmap imAGE = BitmapFactory.decodeStream(new URL(notificationImage).openConnection().getInputStream());
-                NotificationCompat.BigPictureStyle inboxStyle = new NotificationCompat.BigPictureStyle();
+                l_2 inboxStyle = new l_2();
+                IconCompat compat = null;
                 if (imAGE != null) {
-                    inboxStyle.bigPicture(imAGE);
+                    compat = IconCompat.createWithBitmap(imAGE);
                 }
-                inboxStyle.setSummaryText(remoteNotification.getBody());
-                notificationBuilder.setStyle(inboxStyle);
+                inboxStyle.d = compat;
+                inboxStyle.b = q_2.b(remoteNotification.b);
+               inboxStyle.c = true;
+                notificationBuilder.f(inboxStyle);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -141,7 +179,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // The fixed id 0 means each new notification replaces the previous one instead of
         // stacking.
-        notificationManager.notify(0, notificationBuilder.build());
+        notificationManager.notify(0, notificationBuilder.a());
 
     }
 
