@@ -5,16 +5,16 @@ import java.util.concurrent.Callable;
 import io.reactivex.Maybe;
 import io.reactivex.MaybeObserver;
 
-/** Shrunk name of RxJava's MaybeFromCallable: emits the callable's value, or completes when it is null. */
+/** Shrunk name of RxJava's MaybeErrorCallable: ends with the error the callable makes. */
 public final class b_2<T> extends Maybe<T> {
-    private final Callable<T> callable;
+    private final Callable<? extends Throwable> callable;
 
-    public b_2(Callable<T> callable) {
+    public b_2(Callable<? extends Throwable> callable) {
         this.callable = callable;
     }
 
     @Override
     protected void subscribeActual(MaybeObserver<? super T> observer) {
-        Maybe.fromCallable(callable).subscribe(observer);
+        Maybe.<T>error(callable).subscribe(observer);
     }
 }

@@ -2,10 +2,10 @@ package mh;
 
 import java.util.concurrent.Callable;
 
-/** Stand-in for an SDK callable the shrinker renamed: there is no value, so it gives null (an empty result). */
-public final class a_2<T> implements Callable<T> {
+/** Stand-in for the SDK's callable behind the stream of a session that is not cached: it makes the error that stream ends with. */
+public final class a_2 implements Callable<Throwable> {
     @Override
-    public T call() {
-        return null;
+    public Throwable call() {
+        return new IllegalStateException("No cached session");
     }
 }
