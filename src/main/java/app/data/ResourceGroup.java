@@ -13,10 +13,6 @@ public class ResourceGroup {
     public ArrayList<HomeRow> rows;
     public ArrayList<HeaderItem> headers;
 
-    public String getTitle() {
-        return title;
-    }
-
     public void setTitle(String title) {
         this.title = title;
     }
