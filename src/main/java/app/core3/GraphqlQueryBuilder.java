@@ -1275,8 +1275,6 @@ public final class GraphqlQueryBuilder {
     public static String buildQuery(String userId, String screenName, String deviceToken, String deviceInfo, String pincode, String addressId) throws UnsupportedEncodingException { return multi_resources_homeScreenApi(userId, screenName, deviceToken, deviceInfo, pincode, addressId); }
     public static String updateProfileQuery(String userId, String name, String email, String gender, String dob, String anniversary) { return updateProfile(userId, name, email, gender, dob, anniversary); }
     public static String buildSupportRequestUrl(String userId, String name, String mobile, String email, String remarks, String type) { return buildSupportUrl(userId, name, mobile, email, remarks, type); }
-    public static String build(String url, String userId, String pincode, String addressId) throws UnsupportedEncodingException { return buildNextStepUrl(url, userId, pincode, addressId); }
-    public static String buildQuery(String url, String userId, String pincode, String addressId) throws UnsupportedEncodingException { return buildNextStepUrl(url, userId, pincode, addressId); }
     public static String forgotPassword2(String username) { return buildForgotPasswordUrl(username); }
 
     public static String buildProductHelpsUrl(String userId, String brandId, String categoryId, String modelId, String url) {
