@@ -20,4 +20,15 @@ public final class EventLogger {
     public synchronized void log(String event) {
         events.add(event);
     }
+
+    public synchronized void clearEvents() {
+        events.clear();
+    }
+
+    /** Empties the log of the SDK's event logger, if there is one. */
+    public static void clear() {
+        if (logging.InstabugLog.eventLogger != null) {
+            logging.InstabugLog.eventLogger.clearEvents();
+        }
+    }
 }

@@ -2,6 +2,9 @@ package logging;
 
 /** Stand-in for the bug-report SDK's logger under this name: hands on to InstabugLog. */
 public final class SdkLog {
+    /** The SDK's log handler, once one is set. */
+    public static logupload.ChatsPresenterImpl logHandler;
+
     public static void log(String tag, String message) {
         InstabugLog.d(tag, message);
     }

@@ -2,12 +2,12 @@ package actions;
 
 import android.content.SharedPreferences;
 
-import prefs.PrefsEditor;
+import app.prefs.PreferencesEditor;
 import app.prefs.PreferencesWrapper;
 import app.settings.PreferencesManager;
 import app.settings.SdkSettings;
 import support.PreferencesLocator;
-import events.EventLogger;
+import eventlog.EventLogger;
 import logging.SdkLogger;
 
 public final class LogoutAction implements Action {
@@ -28,13 +28,13 @@ public final class LogoutAction implements Action {
         if (PreferencesLocator.get() != null) {
             final PreferencesWrapper prefs = PreferencesManager.getInstance().prefs;
             if (prefs != null) {
-                ((PrefsEditor) prefs.edit()).putInt("ib_sessions_count", 0).apply();
+                ((PreferencesEditor) prefs.edit()).putInt("ib_sessions_count", 0).apply();
             }
         }
         if (PreferencesLocator.get() != null) {
             final PreferencesWrapper prefs = PreferencesManager.getInstance().prefs;
             if (prefs != null) {
-                ((PrefsEditor) prefs.edit()).putBoolean("ib_is_user_logged_out", true).apply();
+                ((PreferencesEditor) prefs.edit()).putBoolean("ib_is_user_logged_out", true).apply();
             }
         }
 
@@ -46,12 +46,12 @@ public final class LogoutAction implements Action {
         if (PreferencesManager.getInstance() != null) {
             final PreferencesWrapper prefs = PreferencesManager.getInstance().prefs;
             if (prefs != null) {
-                ((PrefsEditor) prefs.edit()).putString("ib_md5_uuid", null).apply();
+                ((PreferencesEditor) prefs.edit()).putString("ib_md5_uuid", null).apply();
             }
         }
 
         if (PreferencesLocator.get() != null) {
-            final SharedPreferences.Editor editor = PreferencesManager.getInstance().editor;
+            final SharedPreferences.Editor editor = PreferencesManager.getInstance().prefsEditor;
             if (editor != null) {
                 // An empty string, not null, lets the user enter an email again.
                 editor.putString("identified_email", "");
@@ -63,7 +63,7 @@ public final class LogoutAction implements Action {
         SdkLogger.info("IBG-Core", "setIdentifiedUsername: ".concat("empty_username"));
         SdkSettings.getInstance();
         if (PreferencesManager.getInstance() != null) {
-            final SharedPreferences.Editor editor = PreferencesManager.getInstance().editor;
+            final SharedPreferences.Editor editor = PreferencesManager.getInstance().prefsEditor;
             if (editor != null) {
                 editor.putString("identified_name", "");
                 editor.apply();

@@ -42,7 +42,7 @@ public final class CoreManager {
                 SdkSettings.getInstance();
                 PreferencesManager manager = PreferencesManager.getInstance();
                 if (manager != null) {
-                    PreferencesWrapper pref = PreferencesManager.getInstance().pref;
+                    PreferencesWrapper pref = PreferencesManager.getInstance().prefs;
                     if (pref != null) {
                         settingsJson = pref.getString("ib_logging_settings", null);
                     }

@@ -102,9 +102,9 @@ public final class TimedThreadPoolExecutor extends ThreadPoolExecutor {
                 new TimingTracker(
                         dequeueSettings == null
                                 ? 0L
-                                : dequeueSettings.preferences.getLong("ib_dequeue_threshold", 0L),
+                                : dequeueSettings.prefs.getLong("ib_dequeue_threshold", 0L),
                         completionSettings == null
                                 ? 0L
-                                : completionSettings.preferences.getLong("ib_completion_threshold", 0L));
+                                : completionSettings.prefs.getLong("ib_completion_threshold", 0L));
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import mapping.Converter;
 
-import text.Encodings;
+import encoding.Encodings;
 import text.RegexPattern;
 import text.Strings;
 

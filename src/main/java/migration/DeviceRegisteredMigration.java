@@ -53,7 +53,7 @@ public final class DeviceRegisteredMigration extends Migration {
         // Without a context the preference is never read, so registered stays false and the
         // migration is skipped.
         if (requestType.arrayListFactory.getContext() != null) {
-            PreferencesWrapper pref = PreferencesManager.getInstance().pref;
+            PreferencesWrapper pref = PreferencesManager.getInstance().prefs;
             if (pref != null) {
                 registered = pref.getBoolean("ib_device_registered", false);
             }
@@ -61,7 +61,7 @@ public final class DeviceRegisteredMigration extends Migration {
         if (registered) {
             long lastContactedAt = 0;
             if (requestType.arrayListFactory.getContext() != null) {
-                PreferencesWrapper pref2 = PreferencesManager.getInstance().pref;
+                PreferencesWrapper pref2 = PreferencesManager.getInstance().prefs;
                 if (pref2 != null) {
                     lastContactedAt = pref2.getLong("last_contacted_at", 0);
                 }
@@ -74,10 +74,10 @@ public final class DeviceRegisteredMigration extends Migration {
 
     @Override
     public final Stream<Migration> createObservable() {
-        return RxJavaPlugins.onAssembly(new streams.StreamCreate(new StreamSource<Migration>() {
+        return Stream.create(new StreamSource<Migration>() {
             @Override
             public final void subscribe(streams.StreamCreate.Emitter emitter) {
             }
-        }));
+        });
     }
 }

@@ -51,7 +51,7 @@ public final class LastContactedToBugChatTimeMigration extends Migration {
         // Without a context the stored time cannot be read, so the migration is reported as not
         // needed.
         if (requestType.arrayListFactory.getContext() != null) {
-            PreferencesWrapper pref = PreferencesManager.getInstance().pref;
+            PreferencesWrapper pref = PreferencesManager.getInstance().prefs;
             if (pref != null) {
                 lastContactedAt = pref.getLong("last_contacted_at", 0);
             }

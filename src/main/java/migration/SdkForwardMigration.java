@@ -5,7 +5,7 @@ import android.content.Context;
 
 import app.settings.SdkSettings;
 
-import cache.CacheManager;
+import app.core.CacheManager;
 
 import reactive.Stream;
 import reactive.StreamSource;

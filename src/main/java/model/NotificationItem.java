@@ -1,5 +1,8 @@
 package model;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * One entry of the notifications list.
  */
@@ -43,5 +46,18 @@ public class NotificationItem {
 
     public void setUpdatedAt(String updatedAt) {
         this.updatedAt = updatedAt;
+    }
+
+    /** Reads the fields a notification JSON object holds; absent ones stay null. */
+    public void fromJson(String json) throws JSONException {
+        JSONObject object = new JSONObject(json);
+        id = object.optString("id", null);
+        cover = object.optString("cover", null);
+        title = object.optString("title", null);
+        excerpt = object.optString("excerpt", null);
+        description = object.optString("description", null);
+        readAt = object.optString("read_at", null);
+        createdAt = object.optString("created_at", null);
+        updatedAt = object.optString("updated_at", null);
     }
 }

@@ -74,7 +74,7 @@ public final class DiagnosticsNonFatalSync implements ValraLinSyncer {
             // Sync interval is stored in minutes
             int syncIntervalMinutes = 1440;
             if (SettingsLocator.getPreferencesManager() != null) {
-                PreferencesWrapper preferences = PreferencesManager.getInstance().preferences;
+                PreferencesWrapper preferences = PreferencesManager.getInstance().prefs;
                 if (preferences != null) {
                     syncIntervalMinutes = preferences.getInt("ib_diagnostics_sync_interval", 1440);
                 }
@@ -82,7 +82,7 @@ public final class DiagnosticsNonFatalSync implements ValraLinSyncer {
             long now = System.currentTimeMillis();
             long lastSync;
             if (SettingsLocator.getPreferencesManager() != null) {
-                PreferencesWrapper preferences = PreferencesManager.getInstance().preferences;
+                PreferencesWrapper preferences = PreferencesManager.getInstance().prefs;
                 // No stored timestamp reads as 0, so the first check after install passes.
                 lastSync = 0L;
                 if (preferences != null) {

@@ -36,7 +36,7 @@ public final class ValraLinSyncCallback implements FeaturesRequest.QueryFeatures
             // Without preferences or an editor the timestamp is skipped, but onSyncSucceeded still
             // runs.
             if (PreferencesManager.getInstance() != null) {
-                final SharedPreferences.Editor editor = PreferencesManager.getInstance().editor;
+                final SharedPreferences.Editor editor = PreferencesManager.getInstance().prefsEditor;
                 if (editor != null) {
                     editor.putLong("ib_non_fatals_last_sync", currentTimeMillis).apply();
                 }

@@ -9,6 +9,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.core2.AppContext;
+import app.prefs.PreferencesWrapper;
+import storage.PreferencesProvider;
+import tasks.Task;
 
 /** Stand-in for the bug-report SDK's database manager (no registry serves the SDK): opens its SQLite file and runs its disk work in order. */
 public final class DatabaseManager {
@@ -34,7 +37,7 @@ public final class DatabaseManager {
         return new Database(this);
     }
 
-    synchronized SQLiteDatabase open() {
+    public synchronized SQLiteDatabase open() {
         if (sqLiteDatabase == null || !sqLiteDatabase.isOpen()) {
             sqLiteDatabase = AppContext.context.openOrCreateDatabase(NAME, Context.MODE_PRIVATE, null);
         }
@@ -51,10 +54,14 @@ public final class DatabaseManager {
         executor.execute(task);
     }
 
+    public static PreferencesWrapper getPreferences(Context context, String name) {
+        return PreferencesProvider.getPreferences(context, name);
+    }
+
     /** Runs the task after the work queued before it and waits for its result; a failed task gives null. */
-    public Object executeForResult(Callable<?> task) {
+    public Object executeForResult(Task<?> task) {
         try {
-            return executor.submit(task).get();
+            return executor.submit((Callable<Object>) task::run).get();
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
             return null;

@@ -9,7 +9,7 @@ import android.database.DataSetObserver;
 import android.net.Uri;
 import android.os.Bundle;
 
-import crypto.StringMasker;
+import masking.StringMasker;
 
 /**
  * Cursor wrapper that decrypts values written through EncryptedValues. Navigation, metadata,

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import app.core2.CoreSdk;
 import core.Feature.FeatureState;
-import crypto.StringMasker;
+import masking.StringMasker;
 
 /**
  * Column values for one row, encrypted when the feature is enabled; the flag is read once at

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.core2.CoreSdk;
 import core.Feature.FeatureState;
-import app.text.StringMasker;
+import masking.StringMasker;
 
 /**
  * This class represents a feature, it holds basic properties like name,

@@ -3,7 +3,7 @@ package app.core2;
 import analytics.Analytics;
 import android.content.Context;
 import app.settings.SdkSettings;
-import app.settings.SdkSettingsStore;
+import app.settings.GlobalState;
 import com.instabug.library.core.plugin.c_2;
 import core.Feature;
 import eventlog.EventLogger;
@@ -56,7 +56,7 @@ public final class SdkBuildTask implements Runnable {
             EventLogStore.clearLog();
         }
         SdkSettings.getInstance();
-        SdkSettingsStore.getInstance().appToken = config.appToken;
+        GlobalState.getInstance().appToken = config.appToken;
         c_2.b(config.context);
         SdkSettings coreSettings = SdkSettings.getInstance();
         // Only the first build creates SettingsSync; later builds keep the settings object it was

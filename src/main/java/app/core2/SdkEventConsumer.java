@@ -6,7 +6,7 @@ import android.util.Log;
 import app.prefs.PreferencesWrapper;
 import app.settings.PreferencesManager;
 import app.settings.SdkSettings;
-import callbacks.Consumer;
+import functions.Consumer;
 import com.instabug.library.core.plugin.a_2;
 import com.instabug.library.core.plugin.c_2;
 import device.DeviceInfo;
@@ -14,7 +14,7 @@ import eventlog.EventLogger;
 import eventlog.FinishEvent;
 import eventlog.StartEvent;
 import executor.ExecutorHelper;
-import locator.PreferencesLocator;
+import support.PreferencesLocator;
 import logging.InstabugLog;
 import valralin.ValraLinListener;
 import registry.NonFatalsRegistry;
@@ -71,7 +71,7 @@ public final class SdkEventConsumer implements Consumer {
             if (preferencesManager != null) {
                 // The located manager only gates this read; the preferences come from
                 // PreferencesManager.getInstance().
-                PreferencesWrapper preferences = PreferencesManager.getInstance().preferences;
+                PreferencesWrapper preferences = PreferencesManager.getInstance().prefs;
                 if (preferences != null) {
                     syncConfigurationsString = preferences.getString("ib_sessions_sync_configurations", "{}");
                 }

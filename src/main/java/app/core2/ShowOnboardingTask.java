@@ -1,13 +1,14 @@
 package app.core2;
 
 import app.core.crashes.CoreUtils;
+import app.eventbus.CoreEventPoster;
 import app.settings.GlobalState;
 import app.settings.SdkSettings;
 import functions.Consumer;
 import gestures.GestureConfig;
 import invocation.GestureType;
 import logging.SdkLog;
-import onboarding.OnboardingEvent;
+import events.OnboardingEvent;
 import screenshot.FeatureChecker;
 import welcome.WelcomeState;
 
@@ -82,7 +83,7 @@ public final class ShowOnboardingTask implements Runnable {
             // This branch publishes even when a subscription already exists.
             if (!FeatureChecker.isCaptureAllowed()) {
                 // Publish the welcome state instead of subscribing now
-                CoreEventBus.getInstance().publish(new StateEvent(welcomeState2));
+                CoreEventPoster.getInstance().post(new StateEvent(welcomeState2));
                 return;
             }
 

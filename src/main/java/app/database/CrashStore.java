@@ -6,7 +6,7 @@ import app.prefs.PreferencesWrapper;
 
 import app.core2.AppContext;
 
-import app.storage.PreferencesProvider;
+import storage.PreferencesProvider;
 
 public final class CrashStore {
     public static CrashStore instance;

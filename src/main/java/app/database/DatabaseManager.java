@@ -20,7 +20,7 @@ import app.migration.TableMigration;
 import app.prefs.PreferencesEditor;
 import app.prefs.PreferencesWrapper;
 import app.settings.SdkSettings;
-import app.user.UserAttribute;
+import model.UserAttributes;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -105,13 +105,13 @@ public final class DatabaseManager implements r, TableMigration, h2_2 {
         String userId = ChatsPresenterImpl.getUserId();
         int flags = 0;
         boolean loggedOut = !ChatsPresenterImpl.isLoggedIn();
-        UserAttribute attribute = new UserAttribute(key, value, userId, loggedOut, flags);
+        UserAttributes attribute = new UserAttributes(key, value, userId, loggedOut, flags);
         Executor actionsExecutor = ExecutorHelper.getExecutor("user-actions-executor");
         ActionQueue actionQueue = new ActionQueue(actionsExecutor);
         SdkSettings.getInstance().getClass();
-        actionQueue.add(new UpdateStateAction(userId, SdkSettings.getState()));
-        actionQueue.add(new EnsureUserAttributesAction(attribute));
-        actionQueue.execute();
+        actionQueue.addPending(new UpdateStateAction(userId, SdkSettings.getSessionsCount()));
+        actionQueue.addPending(new EnsureUserAttributesAction(attribute));
+        actionQueue.runAll();
     }
 
     @Override

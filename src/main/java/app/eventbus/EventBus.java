@@ -12,6 +12,9 @@ import functions.Consumer;
 
 public class EventBus<T> {
 
+    /** The shared bus CoreUtils.subscribeToBus creates on first use. */
+    public static EventBus instance;
+
     public final EventSubject<T> bus;
 
     public EventBus() {

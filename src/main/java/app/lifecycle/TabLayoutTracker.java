@@ -41,7 +41,7 @@ public final class TabLayoutTracker {
 
                 // remove listener from tab layout's listeners
                 if (tabLayout != null && listener != null) {
-                    tabLayout.Q.remove(listener);
+                    tabLayout.removeOnTabSelectedListener(listener);
                 }
             }
         }
@@ -77,7 +77,7 @@ public final class TabLayoutTracker {
                 String name = key.substring(key.lastIndexOf(".") + 1);
 
                 TabSelectionLogger listener = new TabSelectionLogger(name);
-                tabLayout.a(listener);
+                tabLayout.addOnTabSelectedListener(listener);
 
                 // adding listener to the listeners list
                 List<WeakPair<TabLayout, TabSelectionLogger>> listeners = listenersByKey.get(key);

@@ -21,9 +21,9 @@ public abstract class ToolbarActivity<P extends Presenter> extends BrandsDialog<
         if (toolbar != null) {
             toolbar.setBackgroundColor(AppContext.getPrimaryColor());
 
-            i1().v(toolbar);
-            if (j1() != null) {
-                j1().n(true);
+            setSupportActionBar(toolbar);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
             toolbar.setNavigationIcon(2131231061);
         }

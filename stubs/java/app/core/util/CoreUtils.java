@@ -34,14 +34,14 @@ public final class CoreUtils {
         return privateViews.contains(view);
     }
 
-    /** Hides the activity's views with these ids and gives each hidden view's id with its former visibility. */
-    public static HashMap<Integer, Integer> hideViewsById(Activity activity, int[] ids) {
-        HashMap<Integer, Integer> hidden = new HashMap<>();
+    /** Hides the activity's views with these ids and gives each hidden view with its former visibility. */
+    public static HashMap<View, Integer> hideViewsById(Activity activity, int[] ids) {
+        HashMap<View, Integer> hidden = new HashMap<>();
         if (ids == null) return hidden;
         for (int id : ids) {
             View view = activity.findViewById(id);
             if (view != null) {
-                hidden.put(id, view.getVisibility());
+                hidden.put(view, view.getVisibility());
                 view.setVisibility(View.INVISIBLE);
             }
         }

@@ -39,7 +39,6 @@ import errors.ThrowableHelpers;
 
 import app.eventbus.EventBus;
 
-import events.EventSource;
 
 import functions.Consumer;
 import functions.Mapper;
@@ -72,7 +71,7 @@ import logging.CoreLog;
 import config.ConfigProvider;
 import config.ConfigValues;
 
-import migration.Migration;
+import app.migration.TableMigration;
 
 import valralin.ErrorLogger;
 
@@ -87,7 +86,7 @@ import strings.StringSearch;
 
 import theming.StyleHelper;
 
-public final class CoreUtils implements RetryPolicy, Consumer, Migration, Mapper, ConfigProvider {
+public final class CoreUtils implements RetryPolicy, Consumer, TableMigration, Mapper, ConfigProvider {
     public static volatile Mapper primaryProvider;
     public static volatile Mapper secondaryProvider;
     public static final CoreUtils INSTANCE = new CoreUtils();
@@ -528,7 +527,7 @@ public final class CoreUtils implements RetryPolicy, Consumer, Migration, Mapper
      * Subscribing happens after the lock is released.
      */
     public static Disposable subscribeToBus(Consumer consumer) {
-        EventSource eventBus;
+        EventBus eventBus;
         synchronized (EventBus.class) {
             if (EventBus.instance == null) {
                 EventBus.instance = new EventBus();
