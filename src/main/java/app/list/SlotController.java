@@ -1,12 +1,12 @@
 package app.list;
 
-public final class SlotController {
+public final class SlotController<T> {
 
-    public final SlotSource source;
+    public final SlotSource<T> source;
 
     public boolean enabled = true;
 
-    public SlotController(SlotSource source) {
+    public SlotController(SlotSource<T> source) {
         this.source = source;
     }
 

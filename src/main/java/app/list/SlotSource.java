@@ -1,11 +1,9 @@
 package app.list;
 
-import app.graphql.payload.Payload;
-
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class SlotSource {
+public abstract class SlotSource<T> {
 
     /**
      * Starts at 1, and SlotController.reset sets it back to 1.
@@ -16,9 +14,9 @@ public abstract class SlotSource {
 
     public abstract ArrayList getItems();
 
-    public abstract Payload getItem(int position);
+    public abstract T getItem(int position);
 
-    public abstract void setItems(List<Payload> items);
+    public abstract void setItems(List<T> items);
 
     public abstract void reset();
 
