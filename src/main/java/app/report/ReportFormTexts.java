@@ -2,10 +2,12 @@ package app.report;
 
 import android.annotation.SuppressLint;
 
-import app.core2.TextPlaceholder;
 import app.form.ActivateErrorListener;
 import app.form.FormTexts;
-import app.text.FileReader;
+
+import customtext.CustomTexts;
+
+import features.TextPlaceholder;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -41,7 +43,7 @@ public final class ReportFormTexts extends FormTexts {
         }
         // The listener's text, or the empty fallback, goes through the REPORT_QUESTION placeholder
         // lookup.
-        return FileReader.getPlaceholderText(TextPlaceholder.Key.REPORT_QUESTION, text);
+        return CustomTexts.resolve(TextPlaceholder.Key.REPORT_QUESTION, text);
     }
 
     @Override
@@ -56,6 +58,6 @@ public final class ReportFormTexts extends FormTexts {
             text = "";
         }
         // Same pattern as getReportQuestion, using the comment-field hint key.
-        return FileReader.getPlaceholderText(TextPlaceholder.Key.COMMENT_FIELD_HINT_FOR_QUESTION, text);
+        return CustomTexts.resolve(TextPlaceholder.Key.COMMENT_FIELD_HINT_FOR_QUESTION, text);
     }
 }

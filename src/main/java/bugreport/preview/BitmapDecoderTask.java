@@ -26,8 +26,8 @@ public final class BitmapDecoderTask implements Callable<Bitmap> {
         // Every "_e" in the uri is removed before the file is read.
         BytePayload payload = FileBytesReader.read(url.replace("_e", ""));
         byte[] bytes;
-        if (payload.success) {
-            bytes = Arrays.copyOf(payload.data, payload.data.length);
+        if (payload.flag) {
+            bytes = Arrays.copyOf(payload.bytes, payload.bytes.length);
         } else {
             // An unreadable file becomes an empty array, which BitmapFactory cannot decode, so
             // null is returned.

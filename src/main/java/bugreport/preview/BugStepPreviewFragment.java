@@ -15,6 +15,8 @@ import com.almelor.onedios.R;
 
 import disposables.DisposableUtils;
 
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.lang.ref.Reference;
@@ -22,16 +24,12 @@ import java.lang.ref.WeakReference;
 
 import mainthread.MainThreadScheduler;
 
-import observers.ScreenState;
-
 import operators.CallableSingle;
 import operators.SingleSubscribeCallbacks;
 
 import reporting.BugReportingCallback;
 
 import schedulers.BackgroundScheduler;
-
-import single.BitmapSingle;
 
 import ui.base.BaseFragment;
 
@@ -78,7 +76,7 @@ public final class BugStepPreviewFragment extends BaseFragment<PreviewPresenter>
                     if (previewView != null) {
                         previewView.setLoading(true);
                         // Decode the image off the main thread and show it on the main thread
-                        BitmapSingle single = RxJavaPlugins.onAssembly(new CallableSingle(new BitmapDecoderTask(uri)))
+                        Single single = RxJavaPlugins.onAssembly(new CallableSingle(new BitmapDecoderTask(uri)))
                                 .subscribeOn(BackgroundScheduler.get())
                                 .observeOn(MainThreadScheduler.get());
                         // The handle is kept so onDestroyView can dispose it and stop callbacks
@@ -121,7 +119,7 @@ public final class BugStepPreviewFragment extends BaseFragment<PreviewPresenter>
         if (callback != null) {
             if (presenter != null) {
                 PreviewPresenter previewPresenter = (PreviewPresenter) presenter;
-                ScreenState disposable = previewPresenter.disposable;
+                Disposable disposable = previewPresenter.disposable;
                 if (disposable != null && !disposable.isDisposed()) {
                     DisposableUtils.dispose(previewPresenter.disposable);
                 }

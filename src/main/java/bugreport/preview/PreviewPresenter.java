@@ -1,6 +1,6 @@
 package bugreport.preview;
 
-import observers.ScreenState;
+import io.reactivex.disposables.Disposable;
 
 import ui.base.WeakViewPresenter;
 
@@ -9,7 +9,7 @@ public final class PreviewPresenter extends WeakViewPresenter<PreviewView> {
     /**
      * Handle of the running decode; the fragment disposes it in onDestroyView.
      */
-    public ScreenState disposable;
+    public Disposable disposable;
 
     public PreviewPresenter(PreviewView view) {
         super(view);
