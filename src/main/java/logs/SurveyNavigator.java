@@ -69,7 +69,7 @@ public final class SurveyNavigator implements ProductNavigator, ConfigProvider {
             fragmentTransaction.j();
             return;
         }
-        InstabugLog.e("IBG-Surveys", "couldn't navigate to fragment " + baseFragment.H + " fragmentManager is null");
+        InstabugLog.e("IBG-Surveys", "couldn't navigate to fragment " + baseFragment.getTag() + " fragmentManager is null");
     }
 
     /**
