@@ -4,8 +4,6 @@ import com.instabug.library.networkv2.NetworkManager;
 
 import config.FeatureFlags;
 
-import core.SettingsLocator;
-
 import json.DefaultEntryJsonConverter;
 import app.json.EntryJsonConverter;
 
@@ -73,7 +71,7 @@ public final class DiagnosticsNonFatalSync implements ValraLinSyncer {
         if (featureFlags.enabled) {
             // Sync interval is stored in minutes
             int syncIntervalMinutes = 1440;
-            if (SettingsLocator.getPreferencesManager() != null) {
+            if (PreferencesManager.getInstance() != null) {
                 PreferencesWrapper preferences = PreferencesManager.getInstance().preferences;
                 if (preferences != null) {
                     syncIntervalMinutes = preferences.getInt("ib_diagnostics_sync_interval", 1440);
@@ -81,7 +79,7 @@ public final class DiagnosticsNonFatalSync implements ValraLinSyncer {
             }
             long now = System.currentTimeMillis();
             long lastSync;
-            if (SettingsLocator.getPreferencesManager() != null) {
+            if (PreferencesManager.getInstance() != null) {
                 PreferencesWrapper preferences = PreferencesManager.getInstance().preferences;
                 // No stored timestamp reads as 0, so the first check after install passes.
                 lastSync = 0L;

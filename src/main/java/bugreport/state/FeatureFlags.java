@@ -1,6 +1,6 @@
 package bugreport.state;
 
-import settings.SdkSettings;
+import app.settings.SdkSettings;
 import settings.SecurePreferences;
 
 final public class FeatureFlags {

@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 
 import actions.Action;
 import logs.SurveyNavigator;
-import settings.PreferencesHolder;
-import settings.SdkSettings;
+import app.settings.PreferencesManager;
+import app.settings.SdkSettings;
 
 /**
  * Resets both survey providers, then clears the ib_first_run_after_updating_encryptor flag. The
@@ -17,8 +17,8 @@ final public class FirstRunFlagUpdater implements Action {
         SurveyNavigator.getPrimaryProvider().reset();
         SurveyNavigator.getSecondaryProvider().reset();
         SdkSettings.getInstance();
-        if (PreferencesHolder.getPreferences() != null) {
-            SharedPreferences.Editor editor = PreferencesHolder.getPreferences().editor;
+        if (PreferencesManager.getInstance() != null) {
+            SharedPreferences.Editor editor = PreferencesManager.getInstance().editor;
             if (editor != null) {
                 editor.putBoolean("ib_first_run_after_updating_encryptor", false);
                 // apply writes asynchronously, so the flag may not be on disk yet when this
