@@ -1,5 +1,5 @@
 package functions;
 
-/** Stand-in for the bug-report SDK's consumer type: RxJava's Consumer. */
-public interface ItemConsumer<T> extends io.reactivex.functions.Consumer<T> {
+/** Stand-in for the bug-report SDK's consumer type under this name: its Consumer. */
+public interface ItemConsumer<T> extends Consumer<T> {
 }

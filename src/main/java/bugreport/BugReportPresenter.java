@@ -2,12 +2,12 @@ package bugreport;
 
 import android.annotation.SuppressLint;
 
-import customtext.CustomTexts;
-
-import features.TextPlaceholder;
+import core.LocaleKeys;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
+
+import localization.StringFormatter;
 
 import registry.EmptyStateHandler;
 import registry.ReportRegistry;
@@ -47,7 +47,7 @@ public final class BugReportPresenter extends k_2 {
             p_2 view = (p_2) reference.get();
             str = view != null ? view.P() : "";
         }
-        return CustomTexts.resolve(TextPlaceholder.Key.REPORT_BUG, str);
+        return StringFormatter.resolve(LocaleKeys.Keys.REPORT_BUG, str);
     }
 
     @Override
@@ -60,6 +60,6 @@ public final class BugReportPresenter extends k_2 {
             p_2 view = (p_2) reference.get();
             str = view != null ? view.p() : "";
         }
-        return CustomTexts.resolve(TextPlaceholder.Key.COMMENT_FIELD_HINT_FOR_BUG_REPORT, str);
+        return StringFormatter.resolve(LocaleKeys.Keys.COMMENT_FIELD_HINT_FOR_BUG_REPORT, str);
     }
 }

@@ -12,7 +12,7 @@ import locator.ObjectCache;
 import logging.Logger;
 
 import network.FeaturesRequest;
-import network.Pair;
+import network.RequestParam;
 
 import valralin.ValraLinSyncCallback;
 
@@ -102,7 +102,7 @@ public final class DiagnosticsNonFatalSync implements ValraLinSyncer {
         FeaturesRequest.Builder builder = new FeaturesRequest.Builder();
         builder.url = "https://monitoring.instabug.com/api/sdk/v3/diagnostics";
         builder.method = "POST";
-        builder.addParameter(new Pair<>("non_fatals", array));
+        builder.addParameter(new RequestParam<>("non_fatals", array));
         builder.authRequired = false;
         builder.cacheEnabled = false;
         builder.retryEnabled = true;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import report.BugReport;
+import model.BugReport;
 
 /**
  * Storage contract for bug reports. Insert returns a long, while remove takes a String id.

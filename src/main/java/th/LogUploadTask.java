@@ -5,7 +5,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 import java.util.List;
 
-import ti.SdkLogger;
+import logging.InstabugLog;
 
 /**
  * Runs one upload of a batch of log files through the context's uploader; does nothing if no
@@ -36,7 +36,7 @@ public final class LogUploadTask implements Runnable {
                 List<File> list = Arrays.asList(files);
                 syncer.uploadLogs(password, username, appToken, list);
             } catch (UnsupportedEncodingException e) {
-                SdkLogger.e(LogUploader.TAG, "error while syncing logs", e);
+                InstabugLog.e(LogUploader.TAG, "error while syncing logs", e);
             }
         }
     }

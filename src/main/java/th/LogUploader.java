@@ -9,7 +9,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.List;
 
 import network.FeaturesRequest;
-import qh.NameValue;
+import network.RequestParam;
 import qh.UploadFile;
 import sh.NetworkService;
 
@@ -45,10 +45,10 @@ public final class LogUploader extends NetworkService {
             builder.url = "https://api.instabug.com/sdklogs/upload";
             builder.method = "POST";
             builder.fileToUpload = new UploadFile("log_file", file.getName(), file.getAbsolutePath(), "file");
-            builder.addParameter(new NameValue<>("app_token", appToken));
+            builder.addParameter(new RequestParam<>("app_token", appToken));
             // Credentials are "username:password" in UTF-8, Base64 without line breaks; a null
             // part becomes the text "null", so username "a" with a null password encodes "a:null".
-            builder.addHeader(new NameValue<>("Authorization", "Basic " + Base64.encodeToString((username != null ? username : "null").concat(":").concat(password != null ? password : "null").getBytes("UTF-8"), Base64.NO_WRAP)));
+            builder.addHeader(new RequestParam<>("Authorization", "Basic " + Base64.encodeToString((username != null ? username : "null").concat(":").concat(password != null ? password : "null").getBytes("UTF-8"), Base64.NO_WRAP)));
             FeaturesRequest request = new FeaturesRequest(builder);
 
             UploadCallback uploadCallback = new UploadCallback(this, request);

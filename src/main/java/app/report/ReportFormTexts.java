@@ -2,15 +2,14 @@ package app.report;
 
 import android.annotation.SuppressLint;
 
+import core.LocaleKeys;
 import app.form.ActivateErrorListener;
 import app.form.FormTexts;
 
-import customtext.CustomTexts;
-
-import features.TextPlaceholder;
-
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
+
+import localization.StringFormatter;
 
 /**
  * Form texts for reports. Each getter reads its text from a weakly held listener and passes it to
@@ -43,7 +42,7 @@ public final class ReportFormTexts extends FormTexts {
         }
         // The listener's text, or the empty fallback, goes through the REPORT_QUESTION placeholder
         // lookup.
-        return CustomTexts.resolve(TextPlaceholder.Key.REPORT_QUESTION, text);
+        return StringFormatter.resolve(LocaleKeys.Keys.REPORT_QUESTION, text);
     }
 
     @Override
@@ -58,6 +57,6 @@ public final class ReportFormTexts extends FormTexts {
             text = "";
         }
         // Same pattern as getReportQuestion, using the comment-field hint key.
-        return CustomTexts.resolve(TextPlaceholder.Key.COMMENT_FIELD_HINT_FOR_QUESTION, text);
+        return StringFormatter.resolve(LocaleKeys.Keys.COMMENT_FIELD_HINT_FOR_QUESTION, text);
     }
 }

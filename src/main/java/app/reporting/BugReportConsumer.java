@@ -19,7 +19,7 @@ import attachments.Attachment;
 
 import functions.EventConsumer;
 
-import disposables.DisposeUtils;
+import disposables.DisposableUtils;
 
 import recording.RecordingEvent;
 import recording.RecordingManager;
@@ -92,7 +92,7 @@ public final class BugReportConsumer implements EventConsumer {
         // Cleanup runs for types 0, 2, 3 and 4, whether or not the screen opened.
         ScreenState disposable = holder.disposable;
         if (disposable != null && !disposable.isDisposed()) {
-            DisposeUtils.dispose(disposable);
+            DisposableUtils.dispose(disposable);
         }
 
         RecordingManager manager = RecordingManager.getInstance();

@@ -14,9 +14,8 @@ import core.Feature;
 import app.trace.api.TraceRepository;
 import app.trace.api.TraceSession;
 import actions.ActionQueue;
-import attachment.Attachment;
+import attachments.Attachment;
 import executor.ExecutorHelper;
-import fl.j_2;
 import io.reactivex.plugins.RxJavaPlugins;
 import logging.InstabugLog;
 import logs.SurveyNavigator;
@@ -24,6 +23,7 @@ import media.FileDeleter;
 import media.FileLocator;
 import media.MediaUriResolver;
 import model.BugReport;
+import operators.CallableSingle;
 import recording.AttachmentHandler;
 import screenrecording.ScreenRecorder;
 import screenshot.FeatureChecker;
@@ -160,8 +160,8 @@ public final class BugReportManager {
             // The repro-steps attachment is added later by ReproStepsSubscriber when the single
             // delivers, not inline here.
             ZipUserStepsCallable callable = new ZipUserStepsCallable(context, report.stepKey);
-            j_2 single = new j_2(callable);
-            RxJavaPlugins.onAssembly(single).k(new ReproStepsSubscriber(report), new f1_2());
+            CallableSingle single = new CallableSingle(callable);
+            RxJavaPlugins.onAssembly(single).subscribe(new ReproStepsSubscriber(report), new f1_2());
         }
 
         TraceSession provider = SurveyNavigator.getPrimaryProvider();

@@ -1,6 +1,6 @@
 package bugreport.state;
 
-import attachment.Attachment;
+import attachments.Attachment;
 import media.UriAttachment;
 import model.BugReport;
 import yk.d_2;

@@ -63,6 +63,10 @@ public abstract class BaseFragment<P extends Presenter> extends e_2
     public void setupViews(View view, Bundle savedInstanceState) {
     }
 
+    /** Subclasses that make their presenter here override it; the others set it themselves. */
+    public void initPresenter() {
+    }
+
     @Override
     public final void finishHost() {
         // No activity once detached; closing is then skipped silently.

@@ -7,6 +7,8 @@ import java.util.List;
 
 import app.db.Database;
 import app.db.DatabaseManager;
+import com.instabug.library.model.session.SessionLocalEntity;
+import com.instabug.library.model.session.SessionsBatchDTO;
 import logging.InstabugLog;
 
 /** Stand-in for the bug-report SDK's session syncer (no registry serves the SDK): finds the stored sessions not yet synced and drops the synced ones. */
@@ -15,6 +17,7 @@ public class SessionSyncer {
     public static final int SYNCED = 2;
 
     public final List<String> pendingIds = new ArrayList<>();
+    public final SessionBatchSender sender = new SessionBatchSender();
 
     public static void log(String message) {
         InstabugLog.d("IBG-Core", message);
@@ -40,6 +43,12 @@ public class SessionSyncer {
     /** Batches of the loaded sessions go out through SessionBatchSyncTask, which marks their rows. */
     public synchronized void syncSessions() {
         log("Syncing " + pendingIds.size() + " session/s.");
+        if (pendingIds.isEmpty()) return;
+        List<SessionLocalEntity> sessions = new ArrayList<>();
+        for (String id : pendingIds) {
+            sessions.add(new SessionLocalEntity(id));
+        }
+        new SessionBatchSyncTask(this, new SessionsBatchDTO(sessions)).run();
     }
 
     public synchronized void cleanUp() {

@@ -2,10 +2,10 @@ package app.session.sync;
 
 import android.content.ContentValues;
 
-import actions.Action;
 import app.db.Database;
 import app.db.DatabaseManager;
 import orchestration.ActionOrchestrator;
+import orchestration.ActionOrchestrator.Action;
 
 import com.instabug.library.model.session.SessionLocalEntity;
 import com.instabug.library.model.session.SessionMapper;

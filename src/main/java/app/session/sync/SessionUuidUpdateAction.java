@@ -2,10 +2,10 @@ package app.session.sync;
 
 import android.content.ContentValues;
 
-import actions.Action;
 import app.db.Database;
 import app.db.DatabaseManager;
 import orchestration.ActionOrchestrator;
+import orchestration.ActionOrchestrator.Action;
 
 /**
  * Renames a session uuid: every session_table row holding oldUuid gets uuid.
