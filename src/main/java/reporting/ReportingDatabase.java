@@ -26,14 +26,14 @@ import valralin.ErrorLogger;
 
 import media.DeleteUtils;
 
-import migration.DatabaseMigration;
+import app.migration.TableMigration;
 
 import model.ScreenLoadingTrace;
 
 /**
  * Implements several unrelated callbacks. INSTANCE and ALT_INSTANCE are two separate objects.
  */
-public final class ReportingDatabase implements r, ScreenLoadingMapper, DatabaseMigration, InstanceFactory, ConfigProvider {
+public final class ReportingDatabase implements r, ScreenLoadingMapper, TableMigration, InstanceFactory, ConfigProvider {
     public static final ReportingDatabase INSTANCE = new ReportingDatabase();
     public static final ReportingDatabase ALT_INSTANCE = new ReportingDatabase();
     public static final int LKW_ATTRS[] = new int[]{

@@ -7,7 +7,6 @@ import android.media.projection.MediaProjection;
 import android.os.Handler;
 
 import com.instabug.library.screenshot.ScreenshotCaptureService;
-import com.instabug.library.screenshot.ScreenshotCaptureService$b;
 
 /**
  * Cleans up once the projection stops. It releases the virtual display and unregisters itself, so
@@ -34,7 +33,7 @@ public final class ProjectionCallback extends MediaProjection.Callback {
         if (this.display != null) {
             this.display.release();
         }
-        ScreenshotCaptureService$b imageListener = service.l;
+        ScreenshotCaptureService.b imageListener = service.l;
         // new Handler() binds to the calling thread's Looper and throws if that thread has none.
         Handler handler = new Handler();
         reader.setOnImageAvailableListener(imageListener, handler);

@@ -16,19 +16,18 @@ import app.eventbus.CoreEventPoster;
 import app.settings.GlobalState;
 import app.settings.SdkSettings;
 
-import appresources.ResourceDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 import com.almelor.onedios.R;
 import com.google.android.gms.internal.measurement.n4_2;
-
-import contentsupport.PermissionChecker;
 
 import disposables.RxUtils;
 
 import gestures.GestureConfig;
 
 import java.util.Locale;
-import java.util.WeakHashMap;
 
 import logging.InstabugLog;
 
@@ -39,10 +38,8 @@ import observers.ScreenState;
 import screenshot.FeatureChecker;
 
 import uiutil.DrawableUtils;
-import uiutil.LocalizedStrings;
 
-import viewsupport.ViewAnimator;
-import viewsupport.ViewSupport;
+import localization.LocalizedStrings;
 
 /**
  * Floating button placed on the current activity's decor view. It is shown on resume and removed
@@ -97,11 +94,10 @@ public final class ScreenshotButton {
             imageButton.setId(R.id.instabug_extra_screenshot_button);
             imageButton.setScaleType(ImageView.ScaleType.CENTER);
             Locale locale = FeatureChecker.getLocale(imageButton.getContext());
-            imageButton.setContentDescription(LocalizedStrings.get(R.string.ibg_extra_screenshot_button_content_description,
+            imageButton.setContentDescription(LocalizedStrings.getString(R.string.ibg_extra_screenshot_button_content_description,
                     imageButton.getContext(), locale, null));
-            Object obj = PermissionChecker.permissions;
-            Drawable drawable = PermissionChecker.Drawables.getDrawable(activity, R.drawable.ibg_core_bg_white_oval);
-            Drawable drawable2 = ResourceDrawables.getDrawable(activity, R.drawable.ibg_core_ic_screenshot);
+            Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.ibg_core_bg_white_oval);
+            Drawable drawable2 = AppCompatResources.getDrawable(activity, R.drawable.ibg_core_ic_screenshot);
             if (drawable != null) {
                 DrawableUtils.tint(drawable);
                 imageButton.setBackgroundDrawable(drawable);
@@ -111,8 +107,7 @@ public final class ScreenshotButton {
             }
             this.button = imageButton;
             float elevation = InstabugLog.toPx(5.0f, activity.getApplicationContext());
-            WeakHashMap<View, ViewAnimator> weakHashMap = ViewSupport.animatorMap;
-            ViewSupport.Api21.setElevation(imageButton, elevation);
+            ViewCompat.setElevation(imageButton, elevation);
             ViewGroup viewGroup = (ViewGroup) activity.getWindow().getDecorView();
             ImageButton imageButton3 = this.button;
             // The size is wrap_content in both directions. Gravity 81 is BOTTOM (80) |

@@ -51,7 +51,7 @@ public final class ButtonTapListener implements TabLayout.BaseOnTabSelectedListe
             ((EventSinks.LogSink) this.logSink).submit(this.session, this.collector.report);
         }
         // This runs on every path, including the background-icon one.
-        tabLayout.Q.remove(this);
+        tabLayout.removeOnTabSelectedListener(this);
     }
 
     public ButtonTapListener(ViewHierarchyCollector viewHierarchyCollector, TabLayout tabLayout, EventSinks.LogSink logSink, UserEventQueue userEventQueue) {

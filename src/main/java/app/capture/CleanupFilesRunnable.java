@@ -1,8 +1,8 @@
 package app.capture;
 
 import app.core.util.CoreUtils;
-import app.files.FileNameMatcher;
-import app.files.FileUtils;
+import files.FileNameMatcher;
+import files.FileUtils;
 import app.lifecycle.AppContextHolder;
 import screenshot.FeatureChecker;
 

@@ -1,6 +1,6 @@
 package app.capture;
 
-import app.files.FileUtils;
+import files.FileUtils;
 import tasks.Task;
 
 import java.io.File;

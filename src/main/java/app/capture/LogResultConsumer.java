@@ -1,7 +1,7 @@
 package app.capture;
 
 import app.log.InstabugLog;
-import app.rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class LogResultConsumer implements Consumer {
     public final String[] messages;

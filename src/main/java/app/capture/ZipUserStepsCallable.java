@@ -4,8 +4,8 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.core.util.CoreUtils;
-import app.files.FileNameMatcher;
-import app.files.FileUtils;
+import files.FileNameMatcher;
+import files.FileUtils;
 import app.lifecycle.AppContextHolder;
 import app.log.InstabugLog;
 import executor.ExecutorHelper;

@@ -2,7 +2,7 @@ package app.trace;
 
 import android.database.Cursor;
 
-import config.TraceConfig;
+import traceconfig.TraceConfig;
 
 import app.db.Database;
 

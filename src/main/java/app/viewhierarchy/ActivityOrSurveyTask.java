@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import app.featurerequest.comment.CommentPresenter;
 import com.instabug.survey.SurveyPlugin;
-import event.log.EventLogger;
+import event.log.UserInfoStore;
 import inspection.CacheUtils;
 import media.FileLocator;
 import runtime.Preconditions;
@@ -33,7 +33,7 @@ public final class ActivityOrSurveyTask implements Runnable {
                 // getClass() throws NullPointerException on a null presenter before the field is
                 // assigned.
                 commentPresenter.getClass();
-                commentPresenter.draftEmail = EventLogger.getInstance();
+                commentPresenter.draftEmail = UserInfoStore.getSavedEmail();
                 return;
             }
             default: {

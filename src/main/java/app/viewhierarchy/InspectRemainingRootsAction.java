@@ -5,8 +5,8 @@ import callbacks.OnTaskCompletedCallback;
 import executor.ExecutorHelper;
 import hierarchy.ViewHierarchy;
 import java.util.List;
-import runtime.Lambda;
-import unit.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Runs after the first root's image is saved and queues inspection of the remaining roots.

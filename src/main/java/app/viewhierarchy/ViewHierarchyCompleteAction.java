@@ -3,8 +3,8 @@ package app.viewhierarchy;
 import callbacks.OnTaskCompletedCallback;
 import executor.ExecutorHelper;
 import hierarchy.ViewHierarchy;
-import runtime.Lambda;
-import unit.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class ViewHierarchyCompleteAction extends Lambda implements OnTaskCompletedCallback {
     public final NotificationItem owner;

@@ -5,7 +5,7 @@ import hierarchy.ViewHierarchy;
 import hierarchy.ViewHierarchyManager;
 import inspection.InspectionStateHolder;
 import logging.InstabugLog;
-import reports.BugReport;
+import model.BugReport;
 import runtime.Preconditions;
 
 /**

@@ -19,7 +19,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 import logging.InstabugLog;
 import media.FileLocator;
-import reports.BugReport;
+import model.BugReport;
 import runtime.Preconditions;
 
 /**

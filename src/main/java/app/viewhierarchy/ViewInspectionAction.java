@@ -4,8 +4,8 @@ import android.app.Activity;
 import callbacks.OnTaskCompletedCallback;
 import executor.ExecutorHelper;
 import hierarchy.ViewHierarchy;
-import runtime.Lambda;
-import unit.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class ViewInspectionAction extends Lambda implements OnTaskCompletedCallback {
     public final NotificationItem owner;

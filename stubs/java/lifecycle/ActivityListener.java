@@ -1,0 +1,5 @@
+package lifecycle;
+
+/** Stand-in for the bug-report SDK's UI-trace activity listener type (the SDK is not served by a registry); no member is called. */
+public interface ActivityListener {
+}
