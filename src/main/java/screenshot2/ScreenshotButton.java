@@ -23,7 +23,7 @@ import androidx.core.view.ViewCompat;
 import com.almelor.onedios.R;
 import com.google.android.gms.internal.measurement.n4_2;
 
-import disposables.RxUtils;
+import disposables.DisposableUtils;
 
 import gestures.GestureConfig;
 
@@ -38,7 +38,6 @@ import observers.ScreenState;
 import screenshot.FeatureChecker;
 
 import uiutil.DrawableUtils;
-
 import localization.LocalizedStrings;
 
 /**
@@ -80,7 +79,7 @@ public final class ScreenshotButton {
         if (screenState != null && !screenState.isDisposed()) {
             ScreenState screenState2 = this.disposable;
             screenState2.getClass();
-            RxUtils.dispose(screenState2);
+            DisposableUtils.dispose(screenState2);
         }
         this.disposable = null;
         ActivateErrorListener.getInstance().enabled = false;
@@ -94,7 +93,7 @@ public final class ScreenshotButton {
             imageButton.setId(R.id.instabug_extra_screenshot_button);
             imageButton.setScaleType(ImageView.ScaleType.CENTER);
             Locale locale = FeatureChecker.getLocale(imageButton.getContext());
-            imageButton.setContentDescription(LocalizedStrings.getString(R.string.ibg_extra_screenshot_button_content_description,
+            imageButton.setContentDescription(LocalizedStrings.get(R.string.ibg_extra_screenshot_button_content_description,
                     imageButton.getContext(), locale, null));
             Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.ibg_core_bg_white_oval);
             Drawable drawable2 = AppCompatResources.getDrawable(activity, R.drawable.ibg_core_ic_screenshot);

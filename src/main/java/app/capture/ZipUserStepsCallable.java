@@ -9,7 +9,7 @@ import files.FileUtils;
 import app.lifecycle.AppContextHolder;
 import app.log.InstabugLog;
 import executor.ExecutorHelper;
-import media.StorageDirs;
+import media.FileLocator;
 import media.UriAttachment;
 import screenshot.FeatureChecker;
 import util.ArrayListFactory;
@@ -55,7 +55,7 @@ public final class ZipUserStepsCallable implements Callable {
                 try {
                     // The file name is the concatenated "usersteps_" and stepKey prefix, then "_",
                     // the current millis and ".zip".
-                    File zipFile = new File(StorageDirs.getAttachmentDirectory(this.context) + File.separator + e + "_" + System.currentTimeMillis() + ".zip");
+                    File zipFile = new File(FileLocator.getDirectory(this.context) + File.separator + e + "_" + System.currentTimeMillis() + ".zip");
                     zipOutputStream = new ZipOutputStream(new FileOutputStream(zipFile));
                     for (File file3 : files) {
                         // Null entries are skipped and do not end the archive.
