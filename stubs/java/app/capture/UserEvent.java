@@ -1,6 +1,16 @@
 package app.capture;
 
-/** Stand-in for the bug-report SDK's user event (the SDK is not served by a registry): the queue reads its type. */
+/** Stand-in for the bug-report SDK's user event: what happened, its text and the view it happened on. */
 public final class UserEvent {
-    public String eventType;
+    public final String eventType;
+    public final String message;
+    public final String view;
+    public final long timestamp;
+
+    public UserEvent(String eventType, String message, String view) {
+        this.eventType = eventType;
+        this.message = message;
+        this.view = view;
+        this.timestamp = System.currentTimeMillis();
+    }
 }

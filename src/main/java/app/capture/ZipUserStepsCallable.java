@@ -7,7 +7,7 @@ import app.core.util.CoreUtils;
 import files.FileNameMatcher;
 import files.FileUtils;
 import app.lifecycle.AppContextHolder;
-import app.log.InstabugLog;
+import logging.InstabugLog;
 import executor.ExecutorHelper;
 import media.FileLocator;
 import media.UriAttachment;
