@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.a_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
@@ -89,9 +89,9 @@ public abstract class BaseSurveyFragment extends BaseFragment implements View.On
         }
         // The fragment is replaced only while the state is RESUMED; otherwise the layout state
         // above still changes but no new fragment appears.
-        if (v0() != null && v0().l.b == Lifecycle.State.RESUMED) {
-            FragmentManager fragmentManager = v0().f1();
-            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        if (v0() != null && v0().getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
+            FragmentManager fragmentManager = v0().getSupportFragmentManager();
+            a_2 fragmentTransaction = new a_2(fragmentManager);
             fragmentTransaction.g(0, 0);
 
             // Create a new Fragment to be placed in the activity layout

@@ -8,7 +8,7 @@ import com.instabug.survey.ui.SurveyActivity;
 
 import surveybase.BaseSurveyFragment;
 
-import surveymodel.Survey;
+import models.Survey;
 
 import viewutil.ViewUtils;
 

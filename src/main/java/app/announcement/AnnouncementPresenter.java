@@ -6,7 +6,7 @@ import actions.ActionQueue;
 
 import assets.AnnouncementAssetsRequest;
 
-import compat.HostComponent;
+import androidx.fragment.app.e_2;
 
 import executor.ExecutorHelper;
 
@@ -16,7 +16,7 @@ import screenshot.TaskRunnable;
 
 import settings.AnnouncementStore;
 
-import ui.Announcement;
+import models.Announcement;
 import ui.base.WeakViewPresenter;
 
 import com.instabug.library.util.TimeUtils;
@@ -64,7 +64,7 @@ public final class AnnouncementPresenter extends WeakViewPresenter {
         // Cleanup runs only while the view and its host are alive. If the view was collected, the
         // asset table and the loading state are left as they are.
         AnnouncementView view = (AnnouncementView) ((WeakReference) viewRef).get();
-        if (view != null && view.getHost() != null) {
+        if (view != null && view.getHostComponent() != null) {
             final Runnable cleanupTask = new CleanupTask(announcement, view);
 
             ActionQueue queue = ActionQueue.createDefault();
@@ -76,8 +76,8 @@ public final class AnnouncementPresenter extends WeakViewPresenter {
     public final void refreshProgress(boolean isLoading) {
         AnnouncementView view = (AnnouncementView) ((WeakReference) viewRef).get();
         // Progress is pushed only while the view and its host are reachable.
-        if (view != null && view.getHost() != null) {
-            HostComponent host = view.getHost();
+        if (view != null && view.getHostComponent() != null) {
+            e_2 host = view.getHostComponent();
             if (host != null) {
                 view.setProgress(ProgressCalculator.calculate(host, 2));
             }

@@ -10,7 +10,7 @@ import pool.TaskPool;
 import surveys.SurveysManager;
 import surveys.SurveysRequest;
 
-import ui.Announcement;
+import models.Announcement;
 
 /**
  * Clears the announcement assets table when the status is 100. It then submits a surveys request

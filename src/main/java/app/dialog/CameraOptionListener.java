@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.callback.ImageSourceListener;
 import app.result.ResultCallback;
-import app.source.ImageSource;
+import d6.a_2;
 
 /**
  * Dialog option that reports CAMERA as the chosen image source.
@@ -23,7 +23,7 @@ public final class CameraOptionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The choice is reported before the dialog closes.
-        listener.onResult(ImageSource.CAMERA);
+        listener.onResult(a_2.CAMERA);
         dialog.dismiss();
     }
 }

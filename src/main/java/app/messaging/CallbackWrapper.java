@@ -24,8 +24,7 @@ public final class CallbackWrapper implements f_2, d_2 {
     public void c(Object obj) {
         FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.owner;
         k0_2 TaskHolder = (k0_2) obj;
-        com.google.firebase.messaging.a_2 staticValue = FirebaseMessaging.l;
-        if (!firebaseMessaging.e()) {
+        if (!firebaseMessaging.isAutoInitEnabled()) {
             return;
         }
         if (!(TaskHolder.h.a() != null)) {
@@ -41,7 +40,7 @@ public final class CallbackWrapper implements f_2, d_2 {
             return;
         }
 
-        // Reached only when e() is true, h.a() is non-null and g is false.
+        // Reached only when isAutoInitEnabled() is true, h.a() is non-null and g is false.
         TaskHolder.h(0L);
     }
 

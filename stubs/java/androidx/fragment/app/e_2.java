@@ -13,19 +13,24 @@ import android.view.ViewGroup;
  * override (Y0 onActivityCreated, Z0 onActivityResult, e1 onCreate, g1 onCreateView, h1 onDestroy,
  * i1 onDestroyView, n1 onPause, o1 onRequestPermissionsResult, p1 onResume, q1 onSaveInstanceState,
  * r1 onStart, s1 onStop) after the real callback ran. Fields mirror the fragment's state as the
- * subclasses read it: O (mCalled), p (arguments), B (fragment manager), k (state).
- * Calls: v0() getActivity, G0() getResources, J0 getString, E1 setArguments, L1 startActivity,
- * M1 startActivityForResult.
+ * subclasses read it: O (mCalled), p (arguments), B (fragment manager), k (state), Q (the view),
+ * v (isRemoving).
+ * Calls: v0() getActivity, G0() getResources, J0 and v getString, E1 setArguments, L1 startActivity,
+ * M1 startActivityForResult, J1() setRetainInstance(true), T0() isAdded.
  */
 public class e_2 extends Fragment {
     public boolean O;
     public Bundle p;
     public m_2 B;
     public int k;
+    public View Q;
+    public boolean v;
 
     private void sync() {
         p = getArguments();
         k = mState;
+        Q = mView;
+        v = isRemoving();
         if (mFragmentManager != null && (B == null || B.manager != mFragmentManager)) {
             B = new m_2(mFragmentManager);
         }
@@ -33,6 +38,18 @@ public class e_2 extends Fragment {
 
     public final FragmentActivity v0() {
         return getActivity();
+    }
+
+    public final String v(int resId) {
+        return J0(resId);
+    }
+
+    public final void J1() {
+        setRetainInstance(true);
+    }
+
+    public final boolean T0() {
+        return isAdded();
     }
 
     public final Resources G0() {
