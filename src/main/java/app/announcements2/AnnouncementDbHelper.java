@@ -19,26 +19,27 @@ import com.google.android.gms.internal.measurement.la_2;
 import config.ConfigProvider;
 import config.ConfigValues;
 
-import context.Continuation;
-import context.EmptyContext;
-import context.ExecutionContext;
-import context.Interceptor;
-
-import core.HomeFragment;
-import core.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlinx.coroutines.CoroutineId;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 import coroutines.ContextCombiner;
 import coroutines.ContextFunction;
 import coroutines.CoroutineDebug;
-import coroutines.CoroutineId;
 import coroutines.CoroutineState;
 import coroutines.StateEvent;
 import coroutines.UploadQueue;
 
 import app.db.Database;
 import app.db.DatabaseManager;
-
-import dispatch.FileUtils;
 
 import functional.HorizontalAdapter;
 
@@ -71,10 +72,7 @@ import platform.Platform;
 import results.Results;
 
 import runtime.FunctionChecks;
-import runtime.ObjectRef;
 import runtime.Preconditions;
-
-import scheduling.DefaultScheduler;
 
 import scopes.ContextScope;
 import scopes.ThreadContext;
@@ -82,6 +80,7 @@ import scopes.ThreadContext;
 import solver.BrandsDialog;
 import solver.Ordinals;
 
+import models.AnnouncementMapper;
 import surveys.SurveyCursorMapper;
 
 import suspension.SuspendState;
@@ -232,8 +231,8 @@ public final class AnnouncementDbHelper implements Task, RetryPolicy, Horizontal
             Database db = DatabaseManager.getInstance().openDatabase();
             try {
                 db.beginTransaction();
-                if (db.insert("announcement_table", ActivityNavigator.toContentValues(survey)) == -1) {
-                    ActivityNavigator.update(survey);
+                if (db.insert("announcement_table", AnnouncementMapper.toContentValues(survey)) == -1) {
+                    AnnouncementMapper.update(survey);
                 }
                 db.setTransactionSuccessful();
 
@@ -259,27 +258,27 @@ public final class AnnouncementDbHelper implements Task, RetryPolicy, Horizontal
     }
 
     public static CoroutineState launchCoroutine(ContextScope orchestrator, ActivateErrorListener orchestration) {
-        ExecutionContext start = EmptyContext.INSTANCE;
+        CoroutineContext start = EmptyCoroutineContext.INSTANCE;
         Boolean debugMode = Boolean.FALSE;
         StateEvent rememberExtra = StateEvent.INSTANCE;
 
-        ExecutionContext newExecutionContext = orchestrator.coroutineContext;
+        CoroutineContext newCoroutineContext = orchestrator.coroutineContext;
 
         // The fold with a false seed decides whether the scope's context elements must be merged
         // with the start context before use.
-        boolean ra = (Boolean) newExecutionContext.fold(debugMode, rememberExtra);
+        boolean ra = (Boolean) newCoroutineContext.fold(debugMode, rememberExtra);
         boolean isdm = debugMode;
         if (ra || isdm) {
             ObjectRef ref = new ObjectRef<>();
             ref.element = start;
             ContextFunction function = new ContextFunction(ref);
-            newExecutionContext = newExecutionContext.fold(start, function);
+            newCoroutineContext = newCoroutineContext.fold(start, function);
             if (isdm)
-                ref.element = ((ExecutionContext) ref.element).fold(start, ContextCombiner.INSTANCE);
-            start = (ExecutionContext) ref.element;
+                ref.element = ((CoroutineContext) ref.element).fold(start, ContextCombiner.INSTANCE);
+            start = (CoroutineContext) ref.element;
         }
-        ExecutionContext combinedContext = newExecutionContext.plus(start);
-        ExecutionContext debugContext;
+        CoroutineContext combinedContext = newCoroutineContext.plus(start);
+        CoroutineContext debugContext;
         if (CoroutineDebug.enabled) {
             // An id is drawn from the shared counter only when debugging is enabled, so ids are
             // not used up otherwise.
@@ -290,7 +289,7 @@ public final class AnnouncementDbHelper implements Task, RetryPolicy, Horizontal
         }
         final DefaultScheduler defaultDispatcher = UploadQueue.DEFAULT;
         // The default dispatcher is only added when the context has no interceptor of its own
-        ExecutionContext coroutineContext = combinedContext != defaultDispatcher && combinedContext.get(Interceptor.Key.INSTANCE) == null
+        CoroutineContext coroutineContext = combinedContext != defaultDispatcher && combinedContext.get(ContinuationInterceptor.Key) == null
                 ? debugContext.plus(defaultDispatcher) : debugContext;
         CoroutineState coroutine = new CoroutineState<>(coroutineContext, true);
 
@@ -302,11 +301,11 @@ public final class AnnouncementDbHelper implements Task, RetryPolicy, Horizontal
             if (type != 1) {
                 if (type != 2) {
                     if (type != 3) {
-                        throw new UnmatchedBranchException();
+                        throw new NoWhenBranchMatchedException();
                     }
                     Object result;
                     try {
-                        ExecutionContext context = coroutine.context;
+                        CoroutineContext context = coroutine.context;
                         // The thread context is swapped in only around the invoke and restored in
                         // finally, even when the block throws.
                         Object oldValue = ThreadContext.update(context, null);
@@ -326,12 +325,12 @@ public final class AnnouncementDbHelper implements Task, RetryPolicy, Horizontal
                     }
                     coroutine.resume(result);
                 } else {
-                    ActivityNavigator.intercepted(ActivityNavigator.createContinuation(coroutine, coroutine, orchestration)).resume(HomeFragment.INSTANCE);
+                    IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(orchestration, coroutine, coroutine)).resumeWith(Unit.INSTANCE);
                 }
             }
         } else {
             try {
-                FileUtils.resumeCancellable(ActivityNavigator.intercepted(ActivityNavigator.createContinuation(coroutine, coroutine, orchestration)), HomeFragment.INSTANCE, null);
+                DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(orchestration, coroutine, coroutine)), Unit.INSTANCE, null);
             } catch (Throwable e) {
                 coroutine.resume(Results.failure(e));
                 throw e;

@@ -7,10 +7,10 @@ import executor.ExecutorHelper;
 import logging.SdkLogger;
 
 public final class AssetDownloadCallback implements AssetDownloader.Listener {
-    public final AssetAdapter adapter;
+    public final CommentsAdapter adapter;
     public final CommentItem assetEntity;
 
-    public AssetDownloadCallback(final AssetAdapter adapter, final CommentItem assetEntity) {
+    public AssetDownloadCallback(final CommentsAdapter adapter, final CommentItem assetEntity) {
         this.adapter = adapter;
         this.assetEntity = assetEntity;
     }

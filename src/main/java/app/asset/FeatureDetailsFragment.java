@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.a_2;
 import androidx.fragment.app.FragmentManager;
 
 import app.featurerequest.comment.AddCommentFragment;
@@ -23,15 +23,15 @@ import app.graphql.payload.TimelineItem;
 
 import executor.ExecutorHelper;
 
-import theming.ThemeHelper;
+import app.ui.common.ThemeUtils;
 
 import listeners.VoteToggleListener;
 
 import featurelist.ActivateErrorListener;
 import featurelist.CommentsListHolder;
 
-import ui.base.BaseFragment;
-import screens.ToolbarItem;
+import app.ui.fragment.BaseFragment;
+import app.ui.fragment.ToolbarButton;
 
 import handlers.BackClickListener;
 
@@ -115,7 +115,7 @@ public final class FeatureDetailsFragment extends BaseFragment<FeatureDetailsPre
 
         // Set icon color
         if (noCommentsIcon != null && getContext() != null) {
-            noCommentsIcon.setColorFilter(ThemeHelper.getThemeColor(getContext(), com.almelor.onedios.R.attr.ib_fr_no_comments_icon_color));
+            noCommentsIcon.setColorFilter(ThemeUtils.getAttrColor(getContext(), com.almelor.onedios.R.attr.ib_fr_no_comments_icon_color));
         }
 
         // Set click listeners
@@ -209,13 +209,13 @@ public final class FeatureDetailsFragment extends BaseFragment<FeatureDetailsPre
     }
 
     @Override
-    public final ToolbarItem createBackButton() {
-        return new ToolbarItem(2131231058, com.almelor.onedios.R.string.feature_request_go_back, new BackClickListener(this), 1);
+    public final ToolbarButton createLeftButton() {
+        return new ToolbarButton(2131231058, com.almelor.onedios.R.string.feature_request_go_back, new BackClickListener(this), 1);
     }
 
     @Override
-    public final void addToolbarItems() {
-        toolbarItems.add(new ToolbarItem(-1, com.almelor.onedios.R.string.ib_feature_rq_str_votes, new VoteToggleListener(1, this), 3));
+    public final void addPostAction() {
+        actions.add(new ToolbarButton(-1, com.almelor.onedios.R.string.ib_feature_rq_str_votes, new VoteToggleListener(1, this), 3));
     }
 
     @Override
@@ -224,7 +224,7 @@ public final class FeatureDetailsFragment extends BaseFragment<FeatureDetailsPre
         // Back returns here.
         if (view.getId() == com.almelor.onedios.R.id.tv_add_comment && getActivity() != null && feature != null) {
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+            a_2 fragmentTransaction = new a_2(fragmentManager);
             long featureId = feature.id;
             AddCommentFragment fragment = new AddCommentFragment();
             Bundle arguments = new Bundle();

@@ -4,7 +4,7 @@ import comments.TimelineCallback;
 
 import repository.TimelineRepository;
 
-import utilities.SdkUtils;
+import logging.InstabugLog;
 
 /**
  * Runs on the executor and asks the repository for the feature's timeline. Results reach the
@@ -31,7 +31,7 @@ public final class TimelineLoader implements Runnable {
                 String tag = "IBG-FR";
                 String msg = e.getMessage();
                 if (msg == null) msg = "something went wrong while getting feature timeline";
-                SdkUtils.logError(tag, msg, e);
+                InstabugLog.logError(tag, msg, e);
             }
         }
     }

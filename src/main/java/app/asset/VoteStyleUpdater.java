@@ -14,7 +14,7 @@ import com.almelor.onedios.R;
 
 import drawables.DrawableUtils;
 
-import utilities.SdkUtils;
+import logging.InstabugLog;
 
 import compat.ColorResolver;
 
@@ -50,7 +50,7 @@ public final class VoteStyleUpdater implements Runnable {
                     // icon.
                     if (theme == ColorTheme.InstabugColorThemeLight) {
                         if (feature.voted) {
-                            int dp = SdkUtils.dpToPx(2.0F, fragment.getContext());
+                            int dp = InstabugLog.dpToPx(2.0F, fragment.getContext());
                             voteIconBackground.setStroke(dp, ColorResolver.getColor(fragment.getContext(), android.R.color.white));
                             voteIconBackground.setColor(ColorResolver.getColor(fragment.getContext(), android.R.color.white));
                             voteCountView.setTextColor(AppContext.getThemeColor());
@@ -59,7 +59,7 @@ public final class VoteStyleUpdater implements Runnable {
                             DrawableUtils.DrawableTintHelper.setTint(voteIcon, themeColor);
 
                         } else {
-                            int dp = SdkUtils.dpToPx(2.0F, fragment.getContext());
+                            int dp = InstabugLog.dpToPx(2.0F, fragment.getContext());
                             voteIconBackground.setStroke(dp, ColorResolver.getColor(fragment.getContext(), R.color.ib_fr_toolbar_vote_btn_stroke_color));
                             voteIconBackground.setColor(ColorResolver.getColor(fragment.getContext(), android.R.color.transparent));
                             voteCountView.setTextColor(ColorResolver.getColor(fragment.getContext(), android.R.color.white));
@@ -69,7 +69,7 @@ public final class VoteStyleUpdater implements Runnable {
                             DrawableUtils.DrawableTintHelper.setTint(voteIcon, color);
                         }
                     } else if (feature.voted) {
-                        int dp = SdkUtils.dpToPx(2.0F, fragment.getContext());
+                        int dp = InstabugLog.dpToPx(2.0F, fragment.getContext());
                         voteIconBackground.setStroke(dp, AppContext.getThemeColor());
                         voteIconBackground.setColor(AppContext.getThemeColor());
                         voteCountView.setTextColor(ColorResolver.getColor(fragment.getContext(), android.R.color.white));
@@ -77,7 +77,7 @@ public final class VoteStyleUpdater implements Runnable {
                         int color = ColorResolver.getColor(fragment.getContext(), android.R.color.white);
                         DrawableUtils.DrawableTintHelper.setTint(voteIcon, color);
                     } else {
-                        int dp = SdkUtils.dpToPx(2.0F, fragment.getContext());
+                        int dp = InstabugLog.dpToPx(2.0F, fragment.getContext());
                         voteIconBackground.setStroke(dp, AppContext.getThemeColor());
                         voteIconBackground.setColor(ColorResolver.getColor(fragment.getContext(), android.R.color.transparent));
                         voteCountView.setTextColor(AppContext.getThemeColor());

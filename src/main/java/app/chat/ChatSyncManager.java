@@ -10,9 +10,8 @@ import java.util.TimeZone;
 
 import org.json.JSONArray;
 
-import callbacks.ResponseCallback;
-import logging.DebugLog;
-import network.ApiRequest;
+import logging.InstabugLog;
+import network.FeaturesRequest;
 import network.RequestParam;
 
 public final class ChatSyncManager {
@@ -35,11 +34,11 @@ public final class ChatSyncManager {
 
     public final void syncMessages(
             long lastMessageMessagedAt, int attempt,
-            JSONArray readMessagesIdsByChatId, ResponseCallback responseCallback) {
-        DebugLog.d("IBG-BR", "Syncing messages with server");
+            JSONArray readMessagesIdsByChatId, FeaturesRequest.FeaturesCallback responseCallback) {
+        InstabugLog.d("IBG-BR", "Syncing messages with server");
 
-        ApiRequest.Builder builder = new ApiRequest.Builder();
-        builder.endpoint = "/chats/sync";
+        FeaturesRequest.Builder builder = new FeaturesRequest.Builder();
+        builder.url = "/chats/sync";
         builder.method = "POST";
 
         // The timestamp is in seconds, and 0 means there is no earlier message, so
@@ -62,7 +61,7 @@ public final class ChatSyncManager {
             builder.addParameter(new RequestParam<>("read_messages", readMessagesIdsByChatId));
         }
 
-        ApiRequest request = new ApiRequest(builder);
+        FeaturesRequest request = new FeaturesRequest(builder);
 
         SyncCallback syncCallback = new SyncCallback(responseCallback);
         networkManager.doRequest(

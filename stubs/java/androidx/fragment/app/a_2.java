@@ -2,7 +2,8 @@ package androidx.fragment.app;
 
 /**
  * Shrunk name of BackStackRecord (a FragmentTransaction): f(id, fragment, tag) = replace,
- * g(enter, exit) = setCustomAnimations, d(name) = addToBackStack, j() = commit.
+ * g(enter, exit) = setCustomAnimations, d(name) = addToBackStack, j() = commit; the real names
+ * doAddOp(id, fragment, tag, 1) = add and addToBackStack(name) hand on.
  */
 public final class a_2 {
     private final FragmentTransaction transaction;
@@ -23,6 +24,14 @@ public final class a_2 {
     public a_2 g(int enter, int exit) {
         transaction.setCustomAnimations(enter, exit);
         return this;
+    }
+
+    public void doAddOp(int containerViewId, Fragment fragment, String tag, int opcmd) {
+        transaction.add(containerViewId, fragment, tag);
+    }
+
+    public a_2 addToBackStack(String name) {
+        return d(name);
     }
 
     public a_2 d(String name) {

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
  * r1 onStart, s1 onStop) after the real callback ran. Fields mirror the fragment's state as the
  * subclasses read it: O (mCalled), p (arguments), B (fragment manager), k (state), Q (the view),
  * v (isRemoving).
- * Calls: v0() getActivity, G0() getResources, J0 and v getString, E1 setArguments, L1 startActivity,
+ * Calls: v0() getActivity, G0() getResources, J0 getString, E1 setArguments, L1 startActivity,
  * M1 startActivityForResult, J1() setRetainInstance(true), T0() isAdded.
  */
 public class e_2 extends Fragment {
@@ -38,10 +38,6 @@ public class e_2 extends Fragment {
 
     public final FragmentActivity v0() {
         return getActivity();
-    }
-
-    public final String v(int resId) {
-        return J0(resId);
     }
 
     public final void J1() {

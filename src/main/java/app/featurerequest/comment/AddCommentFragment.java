@@ -27,20 +27,20 @@ import app.asset.TimelineLoader;
 import app.core.util.CoreUtils;
 import app.core2.AppContext;
 import app.graphql.payload.CommentPayload;
-import app.graphql.payload.Feature;
+import app.graphql.payload.FeatureItem;
 import app.log.InstabugLog;
 import app.ui.common.ThemeUtils;
-import ui.base.BaseFragment;
+import app.ui.fragment.BaseFragment;
 import app.ui.fragment.ToolbarButton;
 import app.ui.textinput.TextInputTint;
 import comments.AddCommentCallback;
 import event.log.UserInfoStore;
 import executor.ExecutorHelper;
-import input.KeyboardHelper;
+import app.base.BaseActivity;
 import prefs.PrefsLoader;
-import requestType.PermissionChecker;
+import compat.ColorResolver;
 import settings.FeatureRequestSettings;
-import ui.base.BasePresenter;
+import ui.base.Presenter;
 
 /**
  * Form for posting a comment on one feature. Views are bound in onViewCreated and may be null, so
@@ -88,7 +88,7 @@ public final class AddCommentFragment extends BaseFragment<CommentPresenter> imp
     public void onStop() {
         super.onStop();
         if (getActivity() != null) {
-            KeyboardHelper.hide(getActivity());
+            BaseActivity.hideKeyboardForFocus(getActivity());
         }
     }
 
@@ -196,7 +196,7 @@ public final class AddCommentFragment extends BaseFragment<CommentPresenter> imp
                 if (textInputLayout != null) {
                     textInputLayout.requestFocus();
                 }
-                view.setBackgroundColor(PermissionChecker.getColor(getContext(), R.color.ib_fr_add_comment_error));
+                view.setBackgroundColor(ColorResolver.getColor(getContext(), R.color.ib_fr_add_comment_error));
             } else {
                 showFieldError(false, this.commentLayout, view, null);
                 this.commentUnderline = view;
@@ -252,14 +252,14 @@ public final class AddCommentFragment extends BaseFragment<CommentPresenter> imp
                 continue;
             }
             FeatureDetailsFragment featureDetailsFragment = (FeatureDetailsFragment) fragment;
-            Feature feature = featureDetailsFragment.feature;
+            FeatureItem feature = featureDetailsFragment.feature;
             if (feature != null) {
-                BasePresenter presenter = featureDetailsFragment.presenter;
+                Presenter presenter = featureDetailsFragment.presenter;
                 if (presenter != null) {
                     FeatureDetailsPresenter detailsPresenter = (FeatureDetailsPresenter) presenter;
                     // The in-memory feature is changed and rebound at once; the timeline reload
                     // below runs on the executor by id.
-                    feature.voteCount++;
+                    feature.commentCount++;
                     featureDetailsFragment.bindFeature(feature);
                     long id = featureDetailsFragment.feature.id;
                     ExecutorHelper.execute(new TimelineLoader(detailsPresenter, id));
@@ -362,8 +362,8 @@ public final class AddCommentFragment extends BaseFragment<CommentPresenter> imp
             if (z) {
                 textInputLayout.setErrorEnabled(true);
                 textInputLayout.setError(str);
-                TextInputTint.setHintColor(textInputLayout, PermissionChecker.getColor(getContext(), R.color.ib_fr_add_comment_error));
-                view.setBackgroundColor(PermissionChecker.getColor(getContext(), R.color.ib_fr_add_comment_error));
+                TextInputTint.setHintColor(textInputLayout, ColorResolver.getColor(getContext(), R.color.ib_fr_add_comment_error));
+                view.setBackgroundColor(ColorResolver.getColor(getContext(), R.color.ib_fr_add_comment_error));
                 return;
             }
             TextInputTint.setHintColor(textInputLayout, AppContext.getAccentColor());

@@ -9,7 +9,7 @@ import app.core2.AppContext;
 import app.log.InstabugLog;
 import app.ui.common.ThemeUtils;
 import app.ui.textinput.TextInputTint;
-import requestType.PermissionChecker;
+import compat.ColorResolver;
 
 /**
  * Focus styling for the comment field. On focus the underline becomes 2dp, in the error color
@@ -35,8 +35,8 @@ public final class CommentFocusListener implements View.OnFocusChangeListener {
         if (z) {
             view2.getLayoutParams().height = InstabugLog.dpToPx(2.0f, this.fragment.getContext());
             if (textInputLayout != null && textInputLayout.isErrorEnabled()) {
-                TextInputTint.setHintColor(textInputLayout, PermissionChecker.getColor(this.fragment.getContext(), R.color.ib_fr_add_comment_error));
-                view2.setBackgroundColor(PermissionChecker.getColor(this.fragment.getContext(), R.color.ib_fr_add_comment_error));
+                TextInputTint.setHintColor(textInputLayout, ColorResolver.getColor(this.fragment.getContext(), R.color.ib_fr_add_comment_error));
+                view2.setBackgroundColor(ColorResolver.getColor(this.fragment.getContext(), R.color.ib_fr_add_comment_error));
             } else {
                 TextInputTint.setHintColor(textInputLayout, AppContext.getAccentColor());
                 view2.setBackgroundColor(AppContext.getAccentColor());

@@ -25,7 +25,7 @@ public final class CommentPresenter extends WeakViewPresenter<CommentView> imple
         // calls go through it.
         this.view = viewReference.get();
         // apiClient stays null unless the fragment already has a context here.
-        if (commentView.getViewFragment() != null && commentView.getViewFragment().getContext() != null) {
+        if (commentView.getHostComponent() != null && commentView.getHostComponent().getContext() != null) {
             // lazily created shared instance
             InstanceHolder instanceHolder = InstanceHolder.instance;
             if (instanceHolder == null) {

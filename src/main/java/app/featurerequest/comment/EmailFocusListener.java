@@ -9,7 +9,7 @@ import app.core2.AppContext;
 import app.log.InstabugLog;
 import app.ui.common.ThemeUtils;
 import app.ui.textinput.TextInputTint;
-import requestType.PermissionChecker;
+import compat.ColorResolver;
 
 /**
  * Focus styling for the email field. It also drives the name layout's error flag while the email
@@ -40,8 +40,8 @@ public final class EmailFocusListener implements View.OnFocusChangeListener {
                 // The name layout's error flag follows the email layout's, so focusing a valid
                 // email also clears it.
                 textInputLayout2.setErrorEnabled(true);
-                TextInputTint.setHintColor(this.fragment.emailLayout, PermissionChecker.getColor(this.fragment.getContext(), R.color.ib_fr_add_comment_error));
-                view2.setBackgroundColor(PermissionChecker.getColor(this.fragment.getContext(), R.color.ib_fr_add_comment_error));
+                TextInputTint.setHintColor(this.fragment.emailLayout, ColorResolver.getColor(this.fragment.getContext(), R.color.ib_fr_add_comment_error));
+                view2.setBackgroundColor(ColorResolver.getColor(this.fragment.getContext(), R.color.ib_fr_add_comment_error));
             } else {
                 textInputLayout2.setErrorEnabled(false);
                 TextInputTint.setHintColor(this.fragment.emailLayout, AppContext.getAccentColor());

@@ -15,7 +15,7 @@ public class ChatActivity extends FragmentActivity implements ChatsFragment.OnCo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.instabug_activity_chat);
+        setContentView(R.layout.instabug_fragment_host_activity);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.instabug_fragment_container, new ChatsFragment()).commit();
         }

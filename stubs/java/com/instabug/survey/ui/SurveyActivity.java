@@ -5,6 +5,8 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.almelor.onedios.R;
+
 import host.SurveyHost;
 import host.SurveyPresenter;
 import models.Survey;
@@ -22,6 +24,7 @@ public class SurveyActivity extends FragmentActivity implements SurveyHost {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.instabug_fragment_host_activity);
         survey = (Survey) getIntent().getSerializableExtra("survey");
         presenter = new SurveyPresenter(this);
     }
