@@ -28,7 +28,7 @@ import app.core.util.CoreUtils;
 import app.core2.AppContext;
 import app.graphql.payload.CommentPayload;
 import app.graphql.payload.FeatureItem;
-import app.log.InstabugLog;
+import logging.InstabugLog;
 import app.ui.common.ThemeUtils;
 import app.ui.fragment.BaseFragment;
 import app.ui.fragment.ToolbarButton;
