@@ -24,7 +24,7 @@ public final class FeatureDetailsPresenter extends WeakViewPresenter implements 
 
     public FeatureDetailsPresenter(FeatureDetailsView view) {
         super(view);
-        if (view.getHost() != null && view.getHost().getContext() != null) {
+        if (view.getHostComponent() != null && view.getHostComponent().getContext() != null) {
             // The store is a lazily created shared instance, set only when the host has a context.
             // Otherwise TimelineLoader skips loading.
             InstanceHolder store = InstanceHolder.instance;

@@ -10,6 +10,8 @@ import java.util.TimeZone;
 
 import org.json.JSONArray;
 
+import app.session.sync.DelegatingResponseCallback;
+
 import logging.InstabugLog;
 import network.FeaturesRequest;
 import network.RequestParam;
@@ -63,7 +65,7 @@ public final class ChatSyncManager {
 
         FeaturesRequest request = new FeaturesRequest(builder);
 
-        SyncCallback syncCallback = new SyncCallback(responseCallback);
+        DelegatingResponseCallback syncCallback = new DelegatingResponseCallback(responseCallback);
         networkManager.doRequest(
                 "CHATS", 1, request, syncCallback);
     }

@@ -1,13 +1,13 @@
 package app.featurerequest.comment;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.e_2;
 import ui.base.ViewHost;
 
 /**
  * Screen contract driven by CommentPresenter; ViewHost supplies the Fragment the presenter
  * inspects for a context.
  */
-public interface CommentView extends ViewHost<Fragment> {
+public interface CommentView extends ViewHost<e_2> {
     void closeWithRefresh();
 
     String getEmail();
