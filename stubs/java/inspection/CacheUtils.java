@@ -6,7 +6,7 @@ import files.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
+import java.util.zip.ZipOutputStream;
 
 /** Stand-in for the bug-report SDK's view-inspection cache (the SDK is not served by a registry): a folder of the app's cache for the hierarchy images. */
 public final class CacheUtils {
@@ -19,7 +19,7 @@ public final class CacheUtils {
         return directory;
     }
 
-    public static void writeFileToZip(File file, OutputStream zip) throws IOException {
+    public static void writeFileToZip(File file, ZipOutputStream zip) throws IOException {
         FileUtils.writeToZip(file, zip);
     }
 }
