@@ -18,7 +18,7 @@ final public class FirstRunFlagUpdater implements Action {
         SurveyNavigator.getSecondaryProvider().reset();
         SdkSettings.getInstance();
         if (PreferencesManager.getInstance() != null) {
-            SharedPreferences.Editor editor = PreferencesManager.getInstance().editor;
+            SharedPreferences.Editor editor = PreferencesManager.getInstance().prefsEditor;
             if (editor != null) {
                 editor.putBoolean("ib_first_run_after_updating_encryptor", false);
                 // apply writes asynchronously, so the flag may not be on disk yet when this
