@@ -1,0 +1,18 @@
+package d7;
+
+import android.os.IBinder;
+
+/** Shrunk name of play-services' resolve-account response: l = the account accessor's binder, m = its result, n and o = its two flags. */
+public final class e0_2 {
+    public final IBinder l;
+    public final a7.b_2 m;
+    public final boolean n;
+    public final boolean o;
+
+    public e0_2(IBinder accessor, a7.b_2 result, boolean saveDefaultAccount, boolean fromCrossClientAuth) {
+        this.l = accessor;
+        this.m = result;
+        this.n = saveDefaultAccount;
+        this.o = fromCrossClientAuth;
+    }
+}
