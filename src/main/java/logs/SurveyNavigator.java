@@ -29,7 +29,7 @@ import app.trace.api.TraceRepository;
 import app.trace.api.LocalTraceRepository;
 import app.trace.api.RemoteTraceRepository;
 
-import surveys.models.Survey;
+import models.Survey;
 import logging.InstabugLog;
 import strategy.CornerStrategy;
 import shape.ElevationDrawable;

@@ -6,6 +6,9 @@ import app.user.UserManager;
 
 /** Stand-in for the bug-report SDK's user identity under the name the shrinker left here: hands on to UserManager and the SDK's preferences. */
 public final class ChatsPresenterImpl {
+    /** The message C's event.log tasks send with the session count while it is set. */
+    public static String message;
+
     public static String getUserId() {
         return UserManager.getUserId();
     }
