@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.graphics.Rect;
 import android.view.View;
 
-import attributes.UserAttribute;
+import model.UserAttributes;
 
 import callbacks.ActivateErrorListener;
 
@@ -89,7 +89,7 @@ import targeting.TargetingRules;
 
 import tasks.Task;
 
-import userattributes.UserAttributeMapper;
+import attributes.UserAttributesStore;
 
 import widgets.Anchor;
 import widgets.Widget;
@@ -203,18 +203,18 @@ public final class AnnouncementDbHelper implements Task, RetryPolicy, Horizontal
     }
 
     /**
-     * Every element must be a UserAttribute; an exception inside the loop leaves the transaction
+     * Every element must be a UserAttributes; an exception inside the loop leaves the transaction
      * unmarked, so endTransaction rolls back every insert of this call.
      */
     public static void saveUserAttributes(final ArrayList allUnsyncedAttributesList) {
         Database db = DatabaseManager.getInstance().openDatabase();
         db.beginTransaction();
         try {
-            for (UserAttribute unSyncedAttribute : (ArrayList<UserAttribute>) allUnsyncedAttributesList) {
+            for (UserAttributes unSyncedAttribute : (ArrayList<UserAttributes>) allUnsyncedAttributesList) {
                 // An insert result of -1 means the row was not inserted, and the attribute is
                 // written through an update instead.
-                if (db.insert("user_attributes_table", UserAttributeMapper.toContentValues(unSyncedAttribute)) == -1) {
-                    UserAttributeMapper.update(unSyncedAttribute);
+                if (db.insert("user_attributes_table", UserAttributesStore.toContentValues(unSyncedAttribute)) == -1) {
+                    UserAttributesStore.update(unSyncedAttribute);
                 }
             }
             db.setTransactionSuccessful();
