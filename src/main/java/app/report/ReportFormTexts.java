@@ -2,13 +2,14 @@ package app.report;
 
 import android.annotation.SuppressLint;
 
-import app.core2.TextPlaceholder;
+import core.LocaleKeys;
 import app.form.ActivateErrorListener;
 import app.form.FormTexts;
-import app.text.FileReader;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
+
+import localization.StringFormatter;
 
 /**
  * Form texts for reports. Each getter reads its text from a weakly held listener and passes it to
@@ -41,7 +42,7 @@ public final class ReportFormTexts extends FormTexts {
         }
         // The listener's text, or the empty fallback, goes through the REPORT_QUESTION placeholder
         // lookup.
-        return FileReader.getPlaceholderText(TextPlaceholder.Key.REPORT_QUESTION, text);
+        return StringFormatter.resolve(LocaleKeys.Keys.REPORT_QUESTION, text);
     }
 
     @Override
@@ -56,6 +57,6 @@ public final class ReportFormTexts extends FormTexts {
             text = "";
         }
         // Same pattern as getReportQuestion, using the comment-field hint key.
-        return FileReader.getPlaceholderText(TextPlaceholder.Key.COMMENT_FIELD_HINT_FOR_QUESTION, text);
+        return StringFormatter.resolve(LocaleKeys.Keys.COMMENT_FIELD_HINT_FOR_QUESTION, text);
     }
 }
