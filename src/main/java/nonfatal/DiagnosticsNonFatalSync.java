@@ -4,8 +4,6 @@ import com.instabug.library.networkv2.NetworkManager;
 
 import config.FeatureFlags;
 
-import core.SettingsLocator;
-
 import json.DefaultEntryJsonConverter;
 import app.json.EntryJsonConverter;
 
@@ -14,7 +12,7 @@ import locator.ObjectCache;
 import logging.Logger;
 
 import network.FeaturesRequest;
-import network.Pair;
+import network.RequestParam;
 
 import valralin.ValraLinSyncCallback;
 
@@ -73,16 +71,16 @@ public final class DiagnosticsNonFatalSync implements ValraLinSyncer {
         if (featureFlags.enabled) {
             // Sync interval is stored in minutes
             int syncIntervalMinutes = 1440;
-            if (SettingsLocator.getPreferencesManager() != null) {
-                PreferencesWrapper preferences = PreferencesManager.getInstance().preferences;
+            if (PreferencesManager.getInstance() != null) {
+                PreferencesWrapper preferences = PreferencesManager.getInstance().prefs;
                 if (preferences != null) {
                     syncIntervalMinutes = preferences.getInt("ib_diagnostics_sync_interval", 1440);
                 }
             }
             long now = System.currentTimeMillis();
             long lastSync;
-            if (SettingsLocator.getPreferencesManager() != null) {
-                PreferencesWrapper preferences = PreferencesManager.getInstance().preferences;
+            if (PreferencesManager.getInstance() != null) {
+                PreferencesWrapper preferences = PreferencesManager.getInstance().prefs;
                 // No stored timestamp reads as 0, so the first check after install passes.
                 lastSync = 0L;
                 if (preferences != null) {
@@ -104,7 +102,7 @@ public final class DiagnosticsNonFatalSync implements ValraLinSyncer {
         FeaturesRequest.Builder builder = new FeaturesRequest.Builder();
         builder.url = "https://monitoring.instabug.com/api/sdk/v3/diagnostics";
         builder.method = "POST";
-        builder.addParameter(new Pair<>("non_fatals", array));
+        builder.addParameter(new RequestParam<>("non_fatals", array));
         builder.authRequired = false;
         builder.cacheEnabled = false;
         builder.retryEnabled = true;
