@@ -8,9 +8,7 @@ import java.util.ArrayList;
 public class CartItemData {
     public String productParams, brandName, warrantyRating, warrantyRatingCount, discountColor, discount,
             discountPercent, productName, price, quantity, actualPrice, rating, totalRating, imageUrl,
-            ratingColor, discountLabel, productPrice, cartId, cartCount, id, name, cover, ratingCount,
-            discountPercentDisplayh, discountPercentDisplay, discountedPriceDisplay, originalPriceDisplay,
-            serviceCartCount, urlParam;
+            ratingColor, discountLabel, productPrice, cartId, id, urlParam;
     public ArrayList details, messagePoints;
     public boolean selected;
 }

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import app.listeners2.CartListener;
 import app.core3.GraphqlQueryBuilder;
-import app.model2.ServiceDetails;
 import app.model2.ServiceOptions;
 
 import com.almelor.onedios.product.ProductsFragment;
@@ -40,7 +39,7 @@ public final class VariantSelectListener implements CartListener {
     @Override
     public void onItemClick(int position) {
         int defaultIndex = ProductsFragment.DEFAULT_INDEX;
-        String variantProductUrl = ((ServiceDetails) this.items.get(position)).label;
+        String variantProductUrl = ((ServiceOptions) this.items.get(position)).label;
         try {
             // The URL is built before showLoader, so an encoding failure leaves no loader showing.
             String nextStepApiUrl = GraphqlQueryBuilder.buildNextStepUrl(variantProductUrl, this.fragment.userToken, this.fragment.userEmail, this.fragment.deviceId9);

@@ -49,7 +49,7 @@ public final class CartCountResponseListener implements i1.p_2.b_2 {
 
             // The count is written before productsAdapter.d() runs, so that call sees the new
             // value.
-            items.get(index).cartCount = cartCount;
+            items.get(index).quantity = cartCount;
             activity.productsAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();

@@ -57,7 +57,7 @@ public final class CartQuantityListener {
         try {
             ZalbeRenProductsRowActivity.addToCart(activity,
                     GraphqlQueryBuilder.buildServiceCartAddUrl(activity.userId, ViewInflater.appendParams(item.urlParam, action)),
-                    item.id, position, items);
+                    item.urlParam, position, items);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

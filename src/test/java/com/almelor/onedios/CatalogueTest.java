@@ -11,13 +11,17 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.Search.GlobalSearch_Activity;
 import com.almelor.onedios.Search.HomePageSearch_Activity;
+import com.almelor.onedios.activity.DetailActivity;
 import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.filteroptions.FilterOptions;
+import com.almelor.onedios.pathLabspProduct.ZalbeRenProductsRowActivity;
+import com.almelor.onedios.product.ProductsFragment;
 import com.almelor.onedios.product.ProductsRowActivity;
 import com.almelor.onedios.productdetailspage.ProductDetailsPageActivity;
 
@@ -109,6 +113,69 @@ public class CatalogueTest {
         assertTrue(filters.isFinishing());
 
         shadowOf(list).receiveResult(toFilters, Activity.RESULT_OK, shadowOf(filters).getResultIntent());
+        assertTrue(ServerRule.idleUntil(() -> Ui.shows(list, "Products (2/2)"), 15_000));
+        assertTrue(Ui.shows(list, "LG 7 kg Front Load Washing Machine"));
+    }
+
+    /** Opens the filters from the list's filter button, ticks one brand, applies and hands the result back. */
+    private static void filterByBrand(Activity list, String expectedUrl, String brand) throws InterruptedException {
+        list.findViewById(R.id.id_filter).performClick();
+        Intent toFilters = Ui.nextStarted(list, FilterOptions.class, 5_000);
+        assertEquals(expectedUrl, toFilters.getStringExtra("url"));
+        FilterOptions filters = Robolectric.buildActivity(FilterOptions.class, toFilters).setup().get();
+        View[] box = new View[1];
+        assertTrue(ServerRule.idleUntil(() -> (box[0] = Ui.find(filters.findViewById(R.id.filteroption_listRvCheckBox),
+                v -> v instanceof CheckBox && brand.contentEquals(((CheckBox) v).getText()))) != null, 15_000));
+        box[0].performClick();
+        filters.findViewById(R.id.filteroption_applyTv).performClick();
+        shadowOf(list).receiveResult(toFilters, Activity.RESULT_OK, shadowOf(filters).getResultIntent());
+    }
+
+    @Test
+    public void gridTapGoesThroughNextStepToTheProductPageAndItsDetails() throws Exception {
+        signInFromHome();
+        // As PageNavigator opens dp_name "Product".
+        ProductsFragment grid = Robolectric.buildActivity(ProductsFragment.class, new Intent(RuntimeEnvironment.getApplication(),
+                ProductsFragment.class).putExtra("Key", "MODEL1").putExtra("destinationUrl", "sp_name=product_list;category_id=3;")).setup().get();
+        assertTrue(ServerRule.idleUntil(() -> grid.findViewById(R.id.linear_prdRowLL) != null, 15_000));
+        grid.findViewById(R.id.linear_prdRowLL).performClick();
+        ProductDetailsPageActivity page = open(grid, ProductDetailsPageActivity.class);
+        assertTrue(ServerRule.idleUntil(() -> Ui.shows(page, "LG 260 L Frost Free Refrigerator"), 15_000));
+
+        page.findViewById(R.id.belo).performClick();
+        DetailActivity details = open(page, DetailActivity.class);
+        TextView name = details.findViewById(R.id.detailsProductName);
+        assertTrue(ServerRule.idleUntil(() -> "LG 260 L Frost Free Refrigerator".contentEquals(name.getText()), 15_000));
+    }
+
+    /** ZalbeRenProductsRowActivity as PageNavigator opens it for dp_name "select_issue_page_new_search". */
+    private static ZalbeRenProductsRowActivity openDestinationList(String url) {
+        return Robolectric.buildActivity(ZalbeRenProductsRowActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ZalbeRenProductsRowActivity.class).putExtra("destinationUrl", url).putExtra("title", "Select")).setup().get();
+    }
+
+    @Test
+    public void destinationListAddsARowToTheServiceCartAndTakesItOut() throws Exception {
+        signInFromHome();
+        ZalbeRenProductsRowActivity list = openDestinationList("sp_name=select_issue_page_new_search;category_id=5;");
+        assertTrue(ServerRule.idleUntil(() -> Ui.shows(list, "Samsung 43 inch Crystal 4K TV") && Ui.shows(list, "Products (1/1)"), 15_000));
+
+        list.findViewById(R.id.Addbutton).performClick();
+        TextView count = list.findViewById(R.id.iteam_amount);
+        assertTrue(ServerRule.idleUntil(() -> "1".contentEquals(count.getText())
+                && list.findViewById(R.id.LL_plusandmis).getVisibility() == View.VISIBLE, 15_000));
+        assertEquals("5", server.store().where("service_cart", "user_id", 1).get(0).get("product_id"));
+
+        list.findViewById(R.id.remove_item).performClick();
+        assertTrue(ServerRule.idleUntil(() -> server.store().where("service_cart", "user_id", 1).isEmpty(), 15_000));
+    }
+
+    @Test
+    public void destinationListNarrowsByBrandFilter() throws Exception {
+        signInFromHome();
+        ZalbeRenProductsRowActivity list = openDestinationList("sp_name=select_issue_page_new_search;category_id=4;");
+        assertTrue(ServerRule.idleUntil(() -> Ui.shows(list, "Products (3/3)"), 15_000));
+        filterByBrand(list, "sp_name=select_issue_page_new_search;category_id=4;", "LG");
         assertTrue(ServerRule.idleUntil(() -> Ui.shows(list, "Products (2/2)"), 15_000));
         assertTrue(Ui.shows(list, "LG 7 kg Front Load Washing Machine"));
     }

@@ -419,10 +419,10 @@ public class ZalbeRenProductsRowActivity extends BaseActivity {
                     JSONObject productObject = dataArray.getJSONObject(i);
                     CartItemData product = new CartItemData();
                     product.id = productObject.optString("id");
-                    product.name = productObject.optString("name");
-                    product.cover = productObject.optString("cover");
-                    product.rating = productObject.optString("rating");
-                    product.ratingCount = productObject.optString("rating_count");
+                    product.productName = productObject.optString("name");
+                    product.imageUrl = productObject.optString("cover");
+                    product.warrantyRating = productObject.optString("rating");
+                    product.warrantyRatingCount = productObject.optString("rating_count");
                     product.ratingColor = productObject.optString("rating_color");
                     ArrayList<ServiceDetails> messagePoints = new ArrayList<>();
                     // message_points, brand, headerData, filtered_products, paginatorInfo and data
@@ -440,11 +440,11 @@ public class ZalbeRenProductsRowActivity extends BaseActivity {
                         }
                     }
                     product.messagePoints = itemDetailsArray;
-                    product.discountPercentDisplayh = productObject.optString("discount_percent_displayh");
-                    product.discountPercentDisplay = productObject.optString("discount_percent_display");
-                    product.discountedPriceDisplay = productObject.optString("discounted_price_display");
-                    product.originalPriceDisplay = productObject.optString("original_price_display");
-                    product.serviceCartCount = productObject.optString("service_cart_count");
+                    product.discountLabel = productObject.optString("discount_percent_displayh");
+                    product.discount = productObject.optString("discount_percent_display");
+                    product.productPrice = productObject.optString("discounted_price_display");
+                    product.actualPrice = productObject.optString("original_price_display");
+                    product.quantity = productObject.optString("service_cart_count");
                     product.urlParam = productObject.optString("url_param");
                     JSONObject brandObject = productObject.getJSONObject("brand");
                     product.brandName = brandObject.optString("name");
