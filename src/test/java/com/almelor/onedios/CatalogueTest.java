@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.Search.GlobalSearch_Activity;
 import com.almelor.onedios.Search.HomePageSearch_Activity;
+import com.almelor.onedios.SelectProductOptionGrid_view.SelectProductOptionGridView;
 import com.almelor.onedios.activity.DetailActivity;
 import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.filteroptions.FilterOptions;
@@ -24,6 +26,7 @@ import com.almelor.onedios.pathLabspProduct.ZalbeRenProductsRowActivity;
 import com.almelor.onedios.product.ProductsFragment;
 import com.almelor.onedios.product.ProductsRowActivity;
 import com.almelor.onedios.productdetailspage.ProductDetailsPageActivity;
+import com.almelor.onedios.requestandProductRegistration.SelectProductOption;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -178,6 +181,34 @@ public class CatalogueTest {
         filterByBrand(list, "sp_name=select_issue_page_new_search;category_id=4;", "LG");
         assertTrue(ServerRule.idleUntil(() -> Ui.shows(list, "Products (2/2)"), 15_000));
         assertTrue(Ui.shows(list, "LG 7 kg Front Load Washing Machine"));
+    }
+
+    /**
+     * Opens an options screen as PageNavigator does for dp_name "product_option_page" (or "_grid"), waits for the
+     * variants of product 1 to be drawn and picks the second: next_step opens that variant's page.
+     */
+    private <T extends Activity> void optionsAreDrawnAndAPickOpensItsPage(Class<T> screen, int listId, int rowId) throws Exception {
+        signInFromHome();
+        T options = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("url", "sp_name=product_option_page;product_id=1;").putExtra("title", "Options")).setup().get();
+        RecyclerView list = options.findViewById(listId);
+        assertTrue(ServerRule.idleUntil(() -> list.getChildCount() == 2, 15_000));
+        assertTrue(Ui.shows(options, "Voltas 1 Ton Split AC"));
+        // The list's tap guard wants 1.5 s since boot, as any device has been up longer.
+        ServerRule.idleUntil(() -> SystemClock.elapsedRealtime() >= 1500, 5_000);
+        Ui.find(list.getChildAt(1), v -> v.getId() == rowId).performClick();
+        Intent toPage = Ui.nextStarted(options, ProductDetailsPageActivity.class, 15_000);
+        assertEquals("sp_name=product_detail_page;product_id=2;", toPage.getStringExtra("destinationUrl"));
+    }
+
+    @Test
+    public void productOptionsAreDrawnAndAPickOpensItsPage() throws Exception {
+        optionsAreDrawnAndAPickOpensItsPage(SelectProductOption.class, R.id.rv_select_prd_option, R.id.select_prd_optionLL);
+    }
+
+    @Test
+    public void productOptionGridIsDrawnAndAPickOpensItsPage() throws Exception {
+        optionsAreDrawnAndAPickOpensItsPage(SelectProductOptionGridView.class, R.id.rv_select_prd_option_grid_view, R.id.select_prd_optionLL_grid_view);
     }
 
     @Test
