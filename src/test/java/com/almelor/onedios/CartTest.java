@@ -21,6 +21,7 @@ import com.almelor.onedios.activity.MyOrderActivity;
 import com.almelor.onedios.activity.MyOrderProductDetails;
 import com.almelor.onedios.activity.OrderSummaryActivity;
 import com.almelor.onedios.activity.PaymentWebViewActivity;
+import com.almelor.onedios.fragments.LinkProductFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,9 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /** Cart, checkout, payment and sales orders (P4). */
@@ -194,5 +197,34 @@ public class CartTest {
         assertNotNull(toDetail);
         MyOrderProductDetails detail = Robolectric.buildActivity(MyOrderProductDetails.class, toDetail).setup().get();
         assertTrue(ServerRule.idleUntil(() -> Ui.shows(detail, "SO1001") && Ui.shows(detail, "ORD1001"), 15_000));
+    }
+
+    @Test
+    public void aPlanInTheCartIsLinkedToOneOfTheUsersProducts() throws Exception {
+        server.signIn(ASHA);
+        server.store().list("cart").clear();
+        // A two-year AC plan (product 8) not yet linked to a product.
+        long line = (Long) server.store().insert("cart", new HashMap<>(Map.of("user_id", 1L, "product_id", 8L, "quantity", 1L))).get("id");
+        ActivityController<CardViewActivity> shown = Robolectric.buildActivity(CardViewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CardViewActivity.class)).setup();
+        CardViewActivity cart = shown.get();
+        assertTrue(ServerRule.idleUntil(() -> listed(cart, 1), 15_000));
+        ServerRule.idleUntil(() -> false, 500); // onResume asks for the cart once more: a user waits for that too
+
+        assertEquals(View.VISIBLE, row(cart, R.id.linkProductID).getVisibility());
+        row(cart, R.id.linkProductID).performClick();
+        Intent toLink = Ui.nextStarted(cart, LinkProductFragment.class, 5_000);
+        assertEquals(String.valueOf(line), toLink.getStringExtra("itemId"));
+        LinkProductFragment link = Robolectric.buildActivity(LinkProductFragment.class, toLink).setup().get();
+        RecyclerView products = link.findViewById(R.id.linkProductRv);
+        // Only the user's Voltas AC (ORD1001) is of the plan's brand and category.
+        assertTrue(ServerRule.idleUntil(() -> products.getChildCount() == 1 && Ui.shows(link, "ORD1001"), 15_000));
+        Ui.find(products.getChildAt(0), v -> v.getId() == R.id.cardMyProductLayout).performClick();
+        assertTrue(ServerRule.idleUntil(link::isFinishing, 15_000));
+        assertEquals("ORD1001", server.store().find("cart", "id", line).get("linked_order_no"));
+
+        shown.pause().resume(); // back on the cart, which asks for it again
+        assertTrue(ServerRule.idleUntil(() -> row(cart, R.id.linkProductID).getVisibility() == View.GONE
+                && ((TextView) row(cart, R.id.LinkedProductCart)).getText().toString().endsWith("Voltas 1.5 Ton Split AC"), 15_000));
     }
 }
