@@ -28,8 +28,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The backend stand-in: a GraphQL server (GET ?query= or POST) at any path ending in /graphql, the REST upload
- * service (/api/v1/upload_images/..., /api/v1/upload_media/...), uploaded files under /uploads/, and a 1x1 image
- * for any other image path. Loopback only.
+ * service (/api/v1/upload_images/..., /api/v1/upload_media/...), uploaded files under /uploads/, a 1x1 image
+ * for any other image path, and the payment gateway's page (/payment...), a host that is not rebuilt: it answers
+ * unpaid until a test's own call marks the checkout's payment paid. Loopback only.
  */
 public final class StubServer {
     public static final int DEFAULT_PORT = 8765;
@@ -128,6 +129,8 @@ public final class StubServer {
                 send(ex, 200, "application/json; charset=utf-8", execute(query == null ? "" : query, token).getBytes(StandardCharsets.UTF_8));
             } else if (path.contains("/api/v1/upload_images/") || path.contains("/api/v1/upload_media/")) {
                 send(ex, 200, "application/json; charset=utf-8", GSON.toJson(upload(path, rawQuery, ex.getRequestHeaders().getFirst("Content-Type"), body)).getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/payment")) {
+                payment(ex, decode(path));
             } else if (path.startsWith("/uploads/") && files.containsKey(path)) {
                 send(ex, 200, "application/octet-stream", files.get(path));
             } else if (path.matches("(?i).*\\.(png|jpe?g|gif|webp)$")) {
@@ -137,6 +140,22 @@ public final class StubServer {
             }
         } catch (RuntimeException e) {
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /**
+     * The gateway's page for a payment (its transaction_id in the path's params). A payment that the store holds
+     * "paid" (only a test sets that) sends the browser back to the shop with transaction_status=success; any other
+     * stays on an unpaid page.
+     */
+    private void payment(HttpExchange ex, String path) throws IOException {
+        Map<String, Object> pay = store.find("payments", "transaction_id", Resolvers.params(path).get("transaction_id"));
+        if (pay != null && "paid".equals(pay.get("status"))) {
+            ex.getResponseHeaders().set("Location", baseUrl() + "payment/return?" + java.net.URLEncoder.encode(
+                    "sp_name=sales_order_payment;transaction_id=" + pay.get("transaction_id") + ";transaction_status=success;", StandardCharsets.UTF_8));
+            send(ex, 302, "text/plain", new byte[0]);
+        } else {
+            send(ex, 200, "text/html", (path.startsWith("/payment/return") ? "<p>Back to the shop</p>" : "<p>Awaiting payment</p>").getBytes(StandardCharsets.UTF_8));
         }
     }
 

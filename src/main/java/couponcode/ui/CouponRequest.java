@@ -25,7 +25,7 @@ public final class CouponRequest extends CacheStringRequest {
         return hashMap;
     }
 
-    public CouponRequest(SelectCouponCode_Activity activity, String url, CouponResponseHandler responseHandler, CouponDismissListener dismissListener) {
+    public CouponRequest(SelectCouponCode_Activity activity, String url, i1.p_2.b_2 responseHandler, CouponDismissListener dismissListener) {
         super(0, url, responseHandler, dismissListener);
         this.activity = activity;
     }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.almelor.onedios.CouponCode.SelectCouponCode_Activity;
 import com.almelor.onedios.activity.CardViewActivity;
 import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.activity.MyOrderActivity;
@@ -22,6 +23,8 @@ import com.almelor.onedios.activity.MyOrderProductDetails;
 import com.almelor.onedios.activity.OrderSummaryActivity;
 import com.almelor.onedios.activity.PaymentWebViewActivity;
 import com.almelor.onedios.fragments.LinkProductFragment;
+
+import app.http.ServerUrlRewriter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,6 +36,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -152,7 +157,7 @@ public class CartTest {
     }
 
     @Test
-    public void checkoutSummarisesTheCartThenOpensThePaymentPage() throws Exception {
+    public void checkoutPaysThroughTheGatewayIntoASalesOrder() throws Exception {
         server.signIn(ASHA);
         CardViewActivity cart = openCart();
         assertTrue(ServerRule.idleUntil(() -> listed(cart, 2), 15_000));
@@ -175,11 +180,77 @@ public class CartTest {
         assertNotNull(toPay);
         assertEquals("onedios_process", toPay.getStringExtra("dp_name"));
         PaymentWebViewActivity pay = Robolectric.buildActivity(PaymentWebViewActivity.class, toPay).setup().get();
-        assertEquals("https://www.shop.example/payment;sp_name=sales_order_payment;order_address_id=" + summary.addressId + ";",
-                shadowOf((WebView) pay.findViewById(R.id.web_view)).getLastLoadedUrl());
+        Map<String, Object> payment = server.store().find("payments", "user_id", 1L);
+        String page = "https://www.shop.example/payment;sp_name=sales_order_payment;order_address_id=" + summary.addressId
+                + ";transaction_id=" + payment.get("transaction_id") + ";";
+        assertEquals(page, shadowOf((WebView) pay.findViewById(R.id.web_view)).getLastLoadedUrl());
         // The gateway page stays unpaid: no order is made and the cart keeps its items.
+        hostLoads(pay, page);
         assertEquals(2, server.store().list("sales_orders").size());
         assertEquals(2, server.store().where("cart", "user_id", 1L).size());
+
+        payment.put("status", "paid"); // the gateway takes the money
+        hostLoads(pay, page);
+        Intent toOrder = Ui.nextStarted(pay, MyOrderProductDetails.class, 15_000);
+        Map<String, Object> order = server.store().list("sales_orders").get(2);
+        assertEquals("sp_name=sales_order_detail_page;order_no=" + order.get("order_no") + ";", toOrder.getStringExtra("destinationUrl"));
+        assertEquals("success", order.get("status"));
+        assertEquals(2, ((java.util.List<?>) order.get("lines")).size());
+        assertTrue(server.store().where("cart", "user_id", 1L).isEmpty());
+    }
+
+    /**
+     * What the WebView (the host) does with a page: loads it from the stand-in, where the server setting points every
+     * host, follows the gateway's redirect and reports the page it ends on.
+     */
+    private static void hostLoads(PaymentWebViewActivity pay, String url) throws Exception {
+        HttpURLConnection page = (HttpURLConnection) new URL(new ServerUrlRewriter(pay).rewriteUrl(url)).openConnection();
+        assertEquals(200, page.getResponseCode());
+        WebView web = pay.findViewById(R.id.web_view);
+        shadowOf(web).getWebViewClient().onPageFinished(web, page.getURL().toString());
+    }
+
+    @Test
+    public void aCouponFromTheCartLowersItsTotal() throws Exception {
+        server.signIn(ASHA);
+        CardViewActivity cart = openCart();
+        assertTrue(ServerRule.idleUntil(() -> listed(cart, 2), 15_000));
+        ServerRule.idleUntil(() -> false, 500); // onResume asks for the cart once more: a user waits for that too
+        assertEquals("34989", ((TextView) cart.findViewById(R.id.TV_total_price)).getText().toString());
+
+        TextView apply = (TextView) Ui.find(cart.findViewById(R.id.rv_coupon_code), v -> v.getId() == R.id.CouponTitleRight);
+        assertEquals("Apply", apply.getText().toString());
+        apply.performClick();
+        Intent toCoupons = Ui.nextStarted(cart, SelectCouponCode_Activity.class, 15_000);
+        SelectCouponCode_Activity coupons = Robolectric.buildActivity(SelectCouponCode_Activity.class, toCoupons).setup().get();
+        RecyclerView list = coupons.findViewById(R.id.rv_select_modelNo);
+        // The expired MONSOON20 is not offered.
+        assertTrue(ServerRule.idleUntil(() -> list.getAdapter().getItemCount() == 2 && Ui.shows(coupons, "10% off on AC plans"), 15_000));
+        list.getChildAt(0).performClick();
+
+        // 10% off the AC plan's 2499.
+        Intent toCart = Ui.nextStarted(coupons, CardViewActivity.class, 15_000);
+        CardViewActivity again = Robolectric.buildActivity(CardViewActivity.class, toCart).setup().get();
+        assertTrue(ServerRule.idleUntil(() -> "34739.1".contentEquals(((TextView) again.findViewById(R.id.TV_total_price)).getText()), 15_000));
+        assertTrue(Ui.shows(again, "Coupon COOL10 applied"));
+    }
+
+    @Test
+    public void anUnknownOrExpiredCouponCodeIsRefused() throws Exception {
+        server.signIn(ASHA);
+        // As PageNavigator opens dp_name "coupon_page" for the cart's coupon row (that path has its own test).
+        SelectCouponCode_Activity coupons = Robolectric.buildActivity(SelectCouponCode_Activity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SelectCouponCode_Activity.class).putExtra("url", "sp_name=coupon_page;").putExtra("title", "Coupons")).setup().get();
+        RecyclerView list = coupons.findViewById(R.id.rv_select_modelNo);
+        assertTrue(ServerRule.idleUntil(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0, 15_000));
+
+        Ui.type(coupons, R.id.modelNo_search, "NOPE");
+        coupons.findViewById(R.id.skipModel__).performClick();
+        assertTrue(ServerRule.idleUntil(() -> "Invalid coupon code".equals(ShadowToast.getTextOfLatestToast()), 15_000));
+        Ui.type(coupons, R.id.modelNo_search, "monsoon20");
+        coupons.findViewById(R.id.skipModel__).performClick();
+        assertTrue(ServerRule.idleUntil(() -> "This coupon has expired".equals(ShadowToast.getTextOfLatestToast()), 15_000));
+        assertNull(server.store().find("users", "id", 1L).get("coupon"));
     }
 
     @Test

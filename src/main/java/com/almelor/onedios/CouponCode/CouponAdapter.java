@@ -41,7 +41,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
         holder.title.setText(item.title);
         holder.titleRight.setText(item.subtitle);
         Glide.with(context).load(item.cover).into(holder.icon);
-        holder.itemView.setOnClickListener(v -> listener.onCouponSelected(item));
+        holder.itemView.setOnClickListener(new CouponClickListener(this, item));
     }
 
     @Override

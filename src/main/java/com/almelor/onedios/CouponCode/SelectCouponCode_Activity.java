@@ -22,7 +22,9 @@ import app.core3.AppPreferences;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.model2.SearchResult;
+import couponcode.ui.CouponBackClickListener;
 import couponcode.ui.CouponDismissListener;
+import couponcode.ui.CouponListListener;
 import couponcode.ui.CouponRequest;
 import couponcode.ui.CouponResponseHandler;
 import couponcode.ui.CouponSearchWatcher;
@@ -84,7 +86,7 @@ public class SelectCouponCode_Activity extends BaseActivity {
         modelSearch.setOnTouchListener(new CouponTouchListener(this));
         applyCouponText.setOnClickListener(new CouponSubmitListener(this));
         applyCouponText.setVisibility(View.GONE);
-        findViewById(R.id.headerbackWhiteImg).setOnClickListener(v -> finish());
+        findViewById(R.id.headerbackWhiteImg).setOnClickListener(new CouponBackClickListener(this));
         loadCoupons(GraphqlQueryBuilder.buildCouponsUrl(requestContext, nextStepParams));
     }
 
@@ -94,20 +96,10 @@ public class SelectCouponCode_Activity extends BaseActivity {
         resumedInstance = this;
     }
 
-    /** Fetches data.coupons and shows each entry as a row. */
+    /** Fetches data.coupons; CouponListListener shows each entry as a row. */
     public void loadCoupons(String url) {
         showProgressDialog(this);
-        j1.j_2 request = new j1.j_2(0, url, response -> {
-            dismiss();
-            showCoupons(response);
-        }, new CouponDismissListener(this)) {
-            @Override
-            public java.util.Map<String, String> l() {
-                java.util.HashMap<String, String> headers = new java.util.HashMap<>();
-                headers.put("Authorization", accessToken);
-                return headers;
-            }
-        };
+        CouponRequest request = new CouponRequest(this, url, new CouponListListener(this), new CouponDismissListener(this));
         j1.l_2.a(getApplicationContext()).a(request);
     }
 

@@ -1,0 +1,23 @@
+package couponcode.ui;
+
+import com.almelor.onedios.CouponCode.SelectCouponCode_Activity;
+
+import i1.p_2;
+
+/**
+ * Second listener of the coupon page's requests, beside CouponResponseHandler: it takes the coupon
+ * list reply, closes the progress dialog and shows the list.
+ */
+public final class CouponListListener implements p_2.b_2 {
+    public final SelectCouponCode_Activity activity;
+
+    public CouponListListener(SelectCouponCode_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        this.activity.dismiss();
+        this.activity.showCoupons((String) obj);
+    }
+}
