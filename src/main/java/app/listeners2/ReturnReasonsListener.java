@@ -22,7 +22,7 @@ public final class ReturnReasonsListener implements i1.p_2.b_2 {
         try {
             JSONObject detail = new JSONObject((String) response).getJSONObject("data")
                     .getJSONArray("salesorderdetail").getJSONObject(0);
-            JSONArray reasons = detail.getJSONArray("return_reasons");
+            JSONArray reasons = detail.getJSONObject("product").getJSONArray("return_reasons");
             activity.reasonList.clear();
             for (int i = 0; i < reasons.length(); i++) {
                 AreaItem item = new AreaItem();

@@ -382,6 +382,7 @@ public final class CartFragment extends BaseFragment {
                                 model.city = jSONObject9.optString("id");
                                 model.state = jSONObject9.optString("name");
                                 model.zipCode = jSONObject9.optString("cover");
+                                model.origin = jSONObject9.optString("inventory_count_label");
                                 model.country = jSONObject9.optString("discount_percent_display");
                                 model.tag = jSONObject9.optString("discounted_price_display");
                                 model.email = jSONObject9.optString("original_price_display");

@@ -88,7 +88,7 @@ public final class PageNavigator {
       // branch clears it.
       session = new AppPreferences(con);
       // A fresh instance is made with new on every call. Only the Cart and Categories branches use
-      // it, to call hideToolbar.
+      // it, to call refreshHome.
       mainActivity = new MainActivity();
       RequestOrderSummary_Activity rst = new RequestOrderSummary_Activity();
       BaseActivity.logDebug("userids", session.getId());
@@ -351,9 +351,9 @@ public final class PageNavigator {
             b.putString("destinationUrl", url_param);
             profileFragment.setArguments(b);
             MainActivity.addFragment(profileFragment);
-            // hideToolbar is called after the fragment is shown, on the instance created at the
+            // refreshHome is called after the fragment is shown, on the instance created at the
             // top of this method.
-            mainActivity.hideToolbar();
+            mainActivity.refreshHome();
          }
 
             else if (pg_name.equals("Categories")) {
@@ -362,7 +362,7 @@ public final class PageNavigator {
                b.putString("destinationUrl", url_param);
                profileFragment.setArguments(b);
                MainActivity.addFragment(profileFragment);
-               mainActivity.hideToolbar();
+               mainActivity.refreshHome();
 
 
          } else if (pg_name.equals("request_detail_page")) {

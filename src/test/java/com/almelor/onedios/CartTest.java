@@ -22,9 +22,13 @@ import com.almelor.onedios.activity.MyOrderActivity;
 import com.almelor.onedios.activity.MyOrderProductDetails;
 import com.almelor.onedios.activity.OrderSummaryActivity;
 import com.almelor.onedios.activity.PaymentWebViewActivity;
+import com.almelor.onedios.activity.DetailActivity;
+import com.almelor.onedios.activity.ReturnPaymentActivity;
+import com.almelor.onedios.fragments.ProductDeatailsPageFragment;
 import com.almelor.onedios.fragments.LinkProductFragment;
 
 import app.http.ServerUrlRewriter;
+import app.navigation.PageNavigator;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -297,5 +301,67 @@ public class CartTest {
         shown.pause().resume(); // back on the cart, which asks for it again
         assertTrue(ServerRule.idleUntil(() -> row(cart, R.id.linkProductID).getVisibility() == View.GONE
                 && ((TextView) row(cart, R.id.LinkedProductCart)).getText().toString().endsWith("Voltas 1.5 Ton Split AC"), 15_000));
+    }
+
+    /** The line of order SO1001 as the store holds it. */
+    private Map<String, Object> lineOfSO1001() {
+        return (Map<String, Object>) ((java.util.List<?>) server.store().find("sales_orders", "order_no", "SO1001").get("lines")).get(0);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anOrdersInvoicePageTakesAReturnRequest() throws Exception {
+        server.signInFromHome(ASHA);
+        // As PageNavigator opens dp_name "sales_order_detail_page" (the my orders test gets there).
+        MyOrderProductDetails detail = Robolectric.buildActivity(MyOrderProductDetails.class, new Intent(RuntimeEnvironment.getApplication(),
+                MyOrderProductDetails.class).putExtra("destinationUrl", "sp_name=sales_order_detail_page;order_no=SO1001;")).setup().get();
+        assertTrue(ServerRule.idleUntil(() -> Ui.shows(detail, "Invoice"), 15_000));
+        Ui.find(detail.getWindow().getDecorView(), v -> v.getId() == R.id.cardSelectadd).performClick();
+        Intent toInvoice = Ui.nextStarted(detail, ReturnPaymentActivity.class, 15_000);
+        assertEquals("sp_name=sales_order_invoice_page;order_no=SO1001;", toInvoice.getStringExtra("destinationUrl"));
+        ReturnPaymentActivity invoice = Robolectric.buildActivity(ReturnPaymentActivity.class, toInvoice).setup().get();
+        assertTrue(ServerRule.idleUntil(() -> Ui.shows(invoice, "SO1001"), 15_000));
+
+        invoice.findViewById(R.id.selectreturnReasonTv).performClick();
+        RecyclerView reasons = invoice.progressDialog11.findViewById(R.id.selectReturnReasonRv);
+        assertTrue(ServerRule.idleUntil(() -> reasons.getChildCount() > 0, 15_000));
+        reasons.getChildAt(0).findViewById(R.id.return_reasonTv).performClick();
+        assertEquals("Bought by mistake", ((TextView) invoice.findViewById(R.id.selectreturnReasonTv)).getText().toString());
+        Ui.type(invoice, R.id.accountNumberEt, "001122334455");
+        Ui.type(invoice, R.id.ifscCodeEt, "HDFC0000123");
+        Ui.type(invoice, R.id.bankNameEt, "HDFC Bank");
+        invoice.findViewById(R.id.retrunRequestSubmit).performClick();
+        assertTrue(ServerRule.idleUntil(() -> Ui.shows(invoice, invoice.getString(R.string.Please_enter_bank_account_holder_name)), 5_000));
+        assertEquals("Delivered", lineOfSO1001().get("status"));
+
+        Ui.type(invoice, R.id.returnUserName, "Asha Rao");
+        invoice.findViewById(R.id.retrunRequestSubmit).performClick();
+        assertTrue(ServerRule.idleUntil(invoice::isFinishing, 15_000));
+        assertEquals("Return requested", lineOfSO1001().get("status"));
+        ReturnPaymentActivity again = Robolectric.buildActivity(ReturnPaymentActivity.class, toInvoice).setup().get();
+        assertTrue(ServerRule.idleUntil(() -> Ui.shows(again, "Return requested"), 15_000));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.returnAfterLay).getVisibility());
+    }
+
+    @Test
+    public void cartAsItsOwnTabOpensAnItemsPageAndItsDetails() throws Exception {
+        server.signIn(ASHA);
+        Intent fromSplash = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("notificationValue", "Notification_url_param").putExtra("url_param", "").putExtra("dp_name", "");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, fromSplash).setup().get();
+        PageNavigator.navigate("Cart", "sp_name=my_cart_page;", main, "My cart", ""); // as a next_step reply naming dp_name "Cart"
+        assertTrue(ServerRule.idleUntil(() -> Ui.shows(main, "My Cart (2)"), 15_000));
+        RecyclerView list = main.findViewById(R.id.rvViewCart);
+        assertTrue(ServerRule.idleUntil(() -> list.getChildCount() > 0 && Ui.shows(main, "Voltas AC Extended Warranty 1 Year"), 15_000));
+
+        list.getChildAt(0).findViewById(R.id.productDetailLayout1).performClick();
+        Intent toPage = Ui.nextStarted(main, ProductDeatailsPageFragment.class, 5_000);
+        assertEquals("7", toPage.getStringExtra("order_id"));
+        ProductDeatailsPageFragment page = Robolectric.buildActivity(ProductDeatailsPageFragment.class, toPage).setup().get();
+        assertTrue(ServerRule.idleUntil(() -> Ui.shows(page, "Voltas AC Extended Warranty 1 Year"), 15_000));
+        page.findViewById(R.id.belo).performClick();
+        DetailActivity details = Robolectric.buildActivity(DetailActivity.class, Ui.nextStarted(page, DetailActivity.class, 5_000)).setup().get();
+        TextView name = details.findViewById(R.id.detailsProductName);
+        assertTrue(ServerRule.idleUntil(() -> "Voltas AC Extended Warranty 1 Year".contentEquals(name.getText()), 15_000));
     }
 }

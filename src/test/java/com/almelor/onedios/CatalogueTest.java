@@ -44,15 +44,6 @@ public class CatalogueTest {
     @Rule
     public final ServerRule server = new ServerRule();
 
-    /** Signs in and keeps the theme colours as MainActivity stores them from its viewcart reply. */
-    private void signInFromHome() {
-        server.signIn(ASHA);
-        java.util.Map<String, Object> theme = server.store().map("settings");
-        ServerRule.prefs().edit().putString("headerBg", "#" + theme.get("header_color"))
-                .putString("headertv", "#" + theme.get("header_text_color"))
-                .putString("button_color", "#" + theme.get("button_color")).commit();
-    }
-
     private static <T extends Activity> T open(Activity from, Class<T> screen) throws InterruptedException {
         Intent next = Ui.nextStarted(from, screen, 15_000);
         assertNotNull(screen.getSimpleName() + " started", next);
@@ -66,7 +57,7 @@ public class CatalogueTest {
 
     @Test
     public void searchFromHomeShowsRecentSearchesAndFindsProducts() throws Exception {
-        signInFromHome();
+        server.signInFromHome(ASHA);
         Intent fromSplash = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("notificationValue", "Notification_url_param").putExtra("url_param", "").putExtra("dp_name", "");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, fromSplash).setup().get();
@@ -94,7 +85,7 @@ public class CatalogueTest {
 
     @Test
     public void productListShowsTheCategoryAndNarrowsItByBrandFilter() throws Exception {
-        signInFromHome();
+        server.signInFromHome(ASHA);
         ProductsRowActivity list = openProductList("sp_name=product_list;category_id=4;");
         assertTrue(ServerRule.idleUntil(() -> Ui.shows(list, "Products (3/3)"), 15_000));
         assertEquals(3, count(list, R.id.products_Rv_row));
@@ -136,7 +127,7 @@ public class CatalogueTest {
 
     @Test
     public void gridTapGoesThroughNextStepToTheProductPageAndItsDetails() throws Exception {
-        signInFromHome();
+        server.signInFromHome(ASHA);
         // As PageNavigator opens dp_name "Product".
         ProductsFragment grid = Robolectric.buildActivity(ProductsFragment.class, new Intent(RuntimeEnvironment.getApplication(),
                 ProductsFragment.class).putExtra("Key", "MODEL1").putExtra("destinationUrl", "sp_name=product_list;category_id=3;")).setup().get();
@@ -159,7 +150,7 @@ public class CatalogueTest {
 
     @Test
     public void destinationListAddsARowToTheServiceCartAndTakesItOut() throws Exception {
-        signInFromHome();
+        server.signInFromHome(ASHA);
         ZalbeRenProductsRowActivity list = openDestinationList("sp_name=select_issue_page_new_search;category_id=5;");
         assertTrue(ServerRule.idleUntil(() -> Ui.shows(list, "Samsung 43 inch Crystal 4K TV") && Ui.shows(list, "Products (1/1)"), 15_000));
 
@@ -175,7 +166,7 @@ public class CatalogueTest {
 
     @Test
     public void destinationListNarrowsByBrandFilter() throws Exception {
-        signInFromHome();
+        server.signInFromHome(ASHA);
         ZalbeRenProductsRowActivity list = openDestinationList("sp_name=select_issue_page_new_search;category_id=4;");
         assertTrue(ServerRule.idleUntil(() -> Ui.shows(list, "Products (3/3)"), 15_000));
         filterByBrand(list, "sp_name=select_issue_page_new_search;category_id=4;", "LG");
@@ -188,7 +179,7 @@ public class CatalogueTest {
      * variants of product 1 to be drawn and picks the second: next_step opens that variant's page.
      */
     private <T extends Activity> void optionsAreDrawnAndAPickOpensItsPage(Class<T> screen, int listId, int rowId) throws Exception {
-        signInFromHome();
+        server.signInFromHome(ASHA);
         T options = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)
                 .putExtra("url", "sp_name=product_option_page;product_id=1;").putExtra("title", "Options")).setup().get();
         RecyclerView list = options.findViewById(listId);
@@ -213,7 +204,7 @@ public class CatalogueTest {
 
     @Test
     public void productTapOpensItsPageWhichAddsItToTheCart() throws Exception {
-        signInFromHome();
+        server.signInFromHome(ASHA);
         int before = server.store().where("cart", "user_id", 1).size();
         // The host's media player can play the tap sound the page loads (R.raw.click_sound).
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
@@ -231,7 +222,7 @@ public class CatalogueTest {
 
     @Test
     public void searchThatMatchesNothingShowsTheEmptyState() throws Exception {
-        signInFromHome();
+        server.signInFromHome(ASHA);
         // As GlobalSearch_Activity's next_step reply opens dp_name "search_result_page".
         Intent in = new Intent(RuntimeEnvironment.getApplication(), HomePageSearch_Activity.class)
                 .putExtra("destinationUrl", "sp_name=search_result_page;search=zzz;").putExtra("title", "Search results");
@@ -243,7 +234,7 @@ public class CatalogueTest {
 
     @Test
     public void addOnAListRowPutsOneInTheCart() throws Exception {
-        signInFromHome();
+        server.signInFromHome(ASHA);
         ProductsRowActivity list = openProductList("sp_name=product_list;category_id=5;");
         assertTrue(ServerRule.idleUntil(() -> list.findViewById(R.id.Addbutton) != null, 15_000));
         list.findViewById(R.id.Addbutton).performClick();

@@ -84,6 +84,15 @@ public class ServerRule extends ExternalResource {
         return token;
     }
 
+    /** As signIn, and keeps the theme colours as MainActivity stores them from its viewcart reply. */
+    public String signInFromHome(String mobile) {
+        String token = signIn(mobile);
+        Map<String, Object> theme = server.store().map("settings");
+        prefs().edit().putString("headerBg", "#" + theme.get("header_color")).putString("headertv", "#" + theme.get("header_text_color"))
+                .putString("button_color", "#" + theme.get("button_color")).commit();
+        return token;
+    }
+
     /**
      * Idles the main looper (where Volley delivers replies) until the condition holds or the timeout passes;
      * the looper's clock moves on with real time, so delayed posts and timers run as they would on a device.

@@ -37,7 +37,6 @@ import couponcode.ui.CouponTouchListener;
  */
 public class SelectCouponCode_Activity extends BaseActivity {
     public static SelectCouponCode_Activity activeInstance;
-    public static SelectCouponCode_Activity resumedInstance;
 
     public AppPreferences session;
     public ErrorLogger errorReporter;
@@ -88,12 +87,6 @@ public class SelectCouponCode_Activity extends BaseActivity {
         applyCouponText.setVisibility(View.GONE);
         findViewById(R.id.headerbackWhiteImg).setOnClickListener(new CouponBackClickListener(this));
         loadCoupons(GraphqlQueryBuilder.buildCouponsUrl(requestContext, nextStepParams));
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        resumedInstance = this;
     }
 
     /** Fetches data.coupons; CouponListListener shows each entry as a row. */

@@ -399,6 +399,14 @@ public final int activityRequestCode = 2000;
     }
 
     /**
+     * Called on an instance that is never started, so it touches static state only: no tab counts as
+     * shown, and tapping Home builds the home screen afresh (the reset other screens inline).
+     */
+    public void refreshHome() {
+        currentTab = -1;
+    }
+
+    /**
      * Hides the toolbar card inside R.id.main.
      */
     public void hideToolbar() {
