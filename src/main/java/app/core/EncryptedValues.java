@@ -6,8 +6,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core2.CoreSdk;
-import core.Features;
-import crypto.StringMasker;
+import core.Feature.FeatureState;
+import masking.StringMasker;
 
 /**
  * Column values for one row, encrypted when the feature is enabled; the flag is read once at
@@ -20,7 +20,7 @@ public final class EncryptedValues {
 
     public EncryptedValues() {
         CoreSdk.getInstance();
-        encryptionEnabled = CoreSdk.featureState() == Features.FeatureState.ENABLED;
+        encryptionEnabled = CoreSdk.featureState() == FeatureState.ENABLED;
     }
 
     public final void putLong(String columnName, Long value, boolean skipEncryption) {
