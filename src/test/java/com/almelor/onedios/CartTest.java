@@ -64,6 +64,15 @@ public class CartTest {
                 new Intent(RuntimeEnvironment.getApplication(), CardViewActivity.class)).setup().get();
     }
 
+    /** Signs in and opens the cart (as openCart) once its two items are listed. */
+    private CardViewActivity openCartOfTwo() throws InterruptedException {
+        server.signIn(ASHA);
+        CardViewActivity cart = openCart();
+        assertTrue(ServerRule.idleUntil(() -> listed(cart, 2), 15_000));
+        ServerRule.idleUntil(() -> false, 500); // onResume asks for the cart once more: a user waits for that too
+        return cart;
+    }
+
     @Test
     public void cartIconOpensTheCartWithTheServersItems() throws Exception {
         server.signIn(ASHA);
@@ -93,10 +102,7 @@ public class CartTest {
 
     @Test
     public void plusAndMinusChangeTheItemsQuantity() throws Exception {
-        server.signIn(ASHA);
-        CardViewActivity cart = openCart();
-        assertTrue(ServerRule.idleUntil(() -> listed(cart, 2), 15_000));
-        ServerRule.idleUntil(() -> false, 500); // onResume asks for the cart once more: a user waits for that too
+        CardViewActivity cart = openCartOfTwo();
 
         row(cart, R.id.add_item).performClick();
         assertTrue(ServerRule.idleUntil(() -> quantity(1) == 2 && "2".contentEquals(((TextView) row(cart, R.id.quantityTv)).getText()), 15_000));
@@ -107,10 +113,7 @@ public class CartTest {
 
     @Test
     public void minusAtOneRemovesTheItem() throws Exception {
-        server.signIn(ASHA);
-        CardViewActivity cart = openCart();
-        assertTrue(ServerRule.idleUntil(() -> listed(cart, 2), 15_000));
-        ServerRule.idleUntil(() -> false, 500); // onResume asks for the cart once more: a user waits for that too
+        CardViewActivity cart = openCartOfTwo();
 
         row(cart, R.id.remove_item).performClick();
 
@@ -120,10 +123,7 @@ public class CartTest {
 
     @Test
     public void removeAsksFirstThenRemovesTheItem() throws Exception {
-        server.signIn(ASHA);
-        CardViewActivity cart = openCart();
-        assertTrue(ServerRule.idleUntil(() -> listed(cart, 2), 15_000));
-        ServerRule.idleUntil(() -> false, 500); // onResume asks for the cart once more: a user waits for that too
+        CardViewActivity cart = openCartOfTwo();
 
         row(cart, R.id.RemovetoCard).performClick();
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
@@ -136,10 +136,7 @@ public class CartTest {
 
     @Test
     public void moveToWishlistThenTheWishlistTabListsIt() throws Exception {
-        server.signIn(ASHA);
-        CardViewActivity cart = openCart();
-        assertTrue(ServerRule.idleUntil(() -> listed(cart, 2), 15_000));
-        ServerRule.idleUntil(() -> false, 500); // onResume asks for the cart once more: a user waits for that too
+        CardViewActivity cart = openCartOfTwo();
 
         row(cart, R.id.Move_towishlist).performClick();
         assertTrue(ServerRule.idleUntil(() -> listed(cart, 1), 15_000));
@@ -162,10 +159,7 @@ public class CartTest {
 
     @Test
     public void checkoutPaysThroughTheGatewayIntoASalesOrder() throws Exception {
-        server.signIn(ASHA);
-        CardViewActivity cart = openCart();
-        assertTrue(ServerRule.idleUntil(() -> listed(cart, 2), 15_000));
-        ServerRule.idleUntil(() -> false, 500); // onResume asks for the cart once more: a user waits for that too
+        CardViewActivity cart = openCartOfTwo();
 
         cart.findViewById(R.id.proceedToCheckOutPayNow).performClick();
         Intent toSummary = Ui.nextStarted(cart, OrderSummaryActivity.class, 15_000);
@@ -217,10 +211,7 @@ public class CartTest {
 
     @Test
     public void aCouponFromTheCartLowersItsTotal() throws Exception {
-        server.signIn(ASHA);
-        CardViewActivity cart = openCart();
-        assertTrue(ServerRule.idleUntil(() -> listed(cart, 2), 15_000));
-        ServerRule.idleUntil(() -> false, 500); // onResume asks for the cart once more: a user waits for that too
+        CardViewActivity cart = openCartOfTwo();
         assertEquals("34989", ((TextView) cart.findViewById(R.id.TV_total_price)).getText().toString());
 
         TextView apply = (TextView) Ui.find(cart.findViewById(R.id.rv_coupon_code), v -> v.getId() == R.id.CouponTitleRight);

@@ -158,6 +158,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
     public RelativeLayout iconAdd2, iconAdd3;
     public ImageView warrantyImage, invoiceImage, productDocImage;
     public final ArrayList<SearchResult> additionalInfos = new ArrayList<>();
+    public final ArrayList<SearchResult> serviceItems = new ArrayList<>();
     public final ArrayList<SearchResult> historyItems = new ArrayList<>();
     public final ArrayList<SearchResult> purchaseItems = new ArrayList<>();
     public RecyclerView additionalInfoRecycler;
@@ -1156,9 +1157,8 @@ public class MyProductDetails_New_Activity extends BaseActivity {
                     final JSONObject jsonProduct = jsonObj.getJSONObject("detail");
                     final JSONArray jsonDetails = jsonProduct.getJSONArray("additional_infos");
 
-                    // Info entries and the service entries added below go into the same
-                    // additionalInfos list, and that list is passed to both setAdditionalInfoList
-                    // and setServiceList.
+                    // Info entries go into additionalInfos for setAdditionalInfoList; the service
+                    // entries below go into serviceItems for setServiceList.
                     for (int i = 0; i < jsonDetails.length(); i++) {
                         SearchResult add = new SearchResult();
                         JSONObject jsondata = jsonDetails.getJSONObject(i);
@@ -1186,13 +1186,13 @@ public class MyProductDetails_New_Activity extends BaseActivity {
                         searchResult.setPhone(serviceDescription);
                         searchResult.setCountry(serviceCover);
                         searchResult.setReviewCount(serviceUrl);
-                        additionalInfos.add(searchResult);
+                        serviceItems.add(searchResult);
                     }
 
 
                     Log.d("listReqType___", String.valueOf(additionalInfos.size()));
 
-                    setServiceList(additionalInfos);
+                    setServiceList(serviceItems);
 
 
                     String sku = jsonProduct.optString("sku");
@@ -1279,10 +1279,9 @@ public class MyProductDetails_New_Activity extends BaseActivity {
 
 
 
-                    // The services count is the size of additionalInfos, which holds info entries
-                    // as well as services. For example, 3 infos and 2 services show "Services
-                    // (5)".
-                    setTabCounts(String.valueOf(historyItems.size()),String.valueOf(additionalInfos.size()),String.valueOf(purchaseItems.size()));
+                    // The services count is the size of serviceItems, e.g. 2 services show
+                    // "Services (2)".
+                    setTabCounts(String.valueOf(historyItems.size()),String.valueOf(serviceItems.size()),String.valueOf(purchaseItems.size()));
 
                     // The "null" text, null and empty all count as no product. In that case the
                     // brand-category cover and "brand category" name are shown instead.
