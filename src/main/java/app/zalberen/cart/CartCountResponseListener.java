@@ -47,8 +47,7 @@ public final class CartCountResponseListener implements i1.p_2.b_2 {
             // The count is kept as the string the server sends, with no numeric check.
             String cartCount = jsonObject.getJSONObject("data").getJSONObject("model").getString("service_cart_count");
 
-            // The count is written before productsAdapter.notifyDataSetChanged() runs, so that call sees the new
-            // value.
+            // The count is written before notifyDataSetChanged runs, so the redrawn row shows it.
             items.get(index).quantity = cartCount;
             activity.productsAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
