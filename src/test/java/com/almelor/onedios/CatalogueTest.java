@@ -8,18 +8,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.Search.GlobalSearch_Activity;
 import com.almelor.onedios.Search.HomePageSearch_Activity;
+import com.almelor.onedios.SelectProductOptionGrid_view.SelectProductOptionGridView;
+import com.almelor.onedios.activity.DetailActivity;
 import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.filteroptions.FilterOptions;
+import com.almelor.onedios.pathLabspProduct.ZalbeRenProductsRowActivity;
+import com.almelor.onedios.product.ProductsFragment;
 import com.almelor.onedios.product.ProductsRowActivity;
 import com.almelor.onedios.productdetailspage.ProductDetailsPageActivity;
+import com.almelor.onedios.requestandProductRegistration.SelectProductOption;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,15 +44,6 @@ public class CatalogueTest {
     @Rule
     public final ServerRule server = new ServerRule();
 
-    /** Signs in and keeps the theme colours as MainActivity stores them from its viewcart reply. */
-    private void signInFromHome() {
-        server.signIn(ASHA);
-        java.util.Map<String, Object> theme = server.store().map("settings");
-        ServerRule.prefs().edit().putString("headerBg", "#" + theme.get("header_color"))
-                .putString("headertv", "#" + theme.get("header_text_color"))
-                .putString("button_color", "#" + theme.get("button_color")).commit();
-    }
-
     private static <T extends Activity> T open(Activity from, Class<T> screen) throws InterruptedException {
         Intent next = Ui.nextStarted(from, screen, 15_000);
         assertNotNull(screen.getSimpleName() + " started", next);
@@ -59,7 +57,7 @@ public class CatalogueTest {
 
     @Test
     public void searchFromHomeShowsRecentSearchesAndFindsProducts() throws Exception {
-        signInFromHome();
+        server.signInFromHome(ASHA);
         Intent fromSplash = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("notificationValue", "Notification_url_param").putExtra("url_param", "").putExtra("dp_name", "");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, fromSplash).setup().get();
@@ -87,7 +85,7 @@ public class CatalogueTest {
 
     @Test
     public void productListShowsTheCategoryAndNarrowsItByBrandFilter() throws Exception {
-        signInFromHome();
+        server.signInFromHome(ASHA);
         ProductsRowActivity list = openProductList("sp_name=product_list;category_id=4;");
         assertTrue(ServerRule.idleUntil(() -> Ui.shows(list, "Products (3/3)"), 15_000));
         assertEquals(3, count(list, R.id.products_Rv_row));
@@ -113,9 +111,100 @@ public class CatalogueTest {
         assertTrue(Ui.shows(list, "LG 7 kg Front Load Washing Machine"));
     }
 
+    /** Opens the filters from the list's filter button, ticks one brand, applies and hands the result back. */
+    private static void filterByBrand(Activity list, String expectedUrl, String brand) throws InterruptedException {
+        list.findViewById(R.id.id_filter).performClick();
+        Intent toFilters = Ui.nextStarted(list, FilterOptions.class, 5_000);
+        assertEquals(expectedUrl, toFilters.getStringExtra("url"));
+        FilterOptions filters = Robolectric.buildActivity(FilterOptions.class, toFilters).setup().get();
+        View[] box = new View[1];
+        assertTrue(ServerRule.idleUntil(() -> (box[0] = Ui.find(filters.findViewById(R.id.filteroption_listRvCheckBox),
+                v -> v instanceof CheckBox && brand.contentEquals(((CheckBox) v).getText()))) != null, 15_000));
+        box[0].performClick();
+        filters.findViewById(R.id.filteroption_applyTv).performClick();
+        shadowOf(list).receiveResult(toFilters, Activity.RESULT_OK, shadowOf(filters).getResultIntent());
+    }
+
+    @Test
+    public void gridTapGoesThroughNextStepToTheProductPageAndItsDetails() throws Exception {
+        server.signInFromHome(ASHA);
+        // As PageNavigator opens dp_name "Product".
+        ProductsFragment grid = Robolectric.buildActivity(ProductsFragment.class, new Intent(RuntimeEnvironment.getApplication(),
+                ProductsFragment.class).putExtra("Key", "MODEL1").putExtra("destinationUrl", "sp_name=product_list;category_id=3;")).setup().get();
+        assertTrue(ServerRule.idleUntil(() -> grid.findViewById(R.id.linear_prdRowLL) != null, 15_000));
+        grid.findViewById(R.id.linear_prdRowLL).performClick();
+        ProductDetailsPageActivity page = open(grid, ProductDetailsPageActivity.class);
+        assertTrue(ServerRule.idleUntil(() -> Ui.shows(page, "LG 260 L Frost Free Refrigerator"), 15_000));
+
+        page.findViewById(R.id.belo).performClick();
+        DetailActivity details = open(page, DetailActivity.class);
+        TextView name = details.findViewById(R.id.detailsProductName);
+        assertTrue(ServerRule.idleUntil(() -> "LG 260 L Frost Free Refrigerator".contentEquals(name.getText()), 15_000));
+    }
+
+    /** ZalbeRenProductsRowActivity as PageNavigator opens it for dp_name "select_issue_page_new_search". */
+    private static ZalbeRenProductsRowActivity openDestinationList(String url) {
+        return Robolectric.buildActivity(ZalbeRenProductsRowActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ZalbeRenProductsRowActivity.class).putExtra("destinationUrl", url).putExtra("title", "Select")).setup().get();
+    }
+
+    @Test
+    public void destinationListAddsARowToTheServiceCartAndTakesItOut() throws Exception {
+        server.signInFromHome(ASHA);
+        ZalbeRenProductsRowActivity list = openDestinationList("sp_name=select_issue_page_new_search;category_id=5;");
+        assertTrue(ServerRule.idleUntil(() -> Ui.shows(list, "Samsung 43 inch Crystal 4K TV") && Ui.shows(list, "Products (1/1)"), 15_000));
+
+        list.findViewById(R.id.Addbutton).performClick();
+        TextView count = list.findViewById(R.id.iteam_amount);
+        assertTrue(ServerRule.idleUntil(() -> "1".contentEquals(count.getText())
+                && list.findViewById(R.id.LL_plusandmis).getVisibility() == View.VISIBLE, 15_000));
+        assertEquals("5", server.store().where("service_cart", "user_id", 1).get(0).get("product_id"));
+
+        list.findViewById(R.id.remove_item).performClick();
+        assertTrue(ServerRule.idleUntil(() -> server.store().where("service_cart", "user_id", 1).isEmpty(), 15_000));
+    }
+
+    @Test
+    public void destinationListNarrowsByBrandFilter() throws Exception {
+        server.signInFromHome(ASHA);
+        ZalbeRenProductsRowActivity list = openDestinationList("sp_name=select_issue_page_new_search;category_id=4;");
+        assertTrue(ServerRule.idleUntil(() -> Ui.shows(list, "Products (3/3)"), 15_000));
+        filterByBrand(list, "sp_name=select_issue_page_new_search;category_id=4;", "LG");
+        assertTrue(ServerRule.idleUntil(() -> Ui.shows(list, "Products (2/2)"), 15_000));
+        assertTrue(Ui.shows(list, "LG 7 kg Front Load Washing Machine"));
+    }
+
+    /**
+     * Opens an options screen as PageNavigator does for dp_name "product_option_page" (or "_grid"), waits for the
+     * variants of product 1 to be drawn and picks the second: next_step opens that variant's page.
+     */
+    private <T extends Activity> void optionsAreDrawnAndAPickOpensItsPage(Class<T> screen, int listId, int rowId) throws Exception {
+        server.signInFromHome(ASHA);
+        T options = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("url", "sp_name=product_option_page;product_id=1;").putExtra("title", "Options")).setup().get();
+        RecyclerView list = options.findViewById(listId);
+        assertTrue(ServerRule.idleUntil(() -> list.getChildCount() == 2, 15_000));
+        assertTrue(Ui.shows(options, "Voltas 1 Ton Split AC"));
+        // The list's tap guard wants 1.5 s since boot, as any device has been up longer.
+        ServerRule.idleUntil(() -> SystemClock.elapsedRealtime() >= 1500, 5_000);
+        Ui.find(list.getChildAt(1), v -> v.getId() == rowId).performClick();
+        Intent toPage = Ui.nextStarted(options, ProductDetailsPageActivity.class, 15_000);
+        assertEquals("sp_name=product_detail_page;product_id=2;", toPage.getStringExtra("destinationUrl"));
+    }
+
+    @Test
+    public void productOptionsAreDrawnAndAPickOpensItsPage() throws Exception {
+        optionsAreDrawnAndAPickOpensItsPage(SelectProductOption.class, R.id.rv_select_prd_option, R.id.select_prd_optionLL);
+    }
+
+    @Test
+    public void productOptionGridIsDrawnAndAPickOpensItsPage() throws Exception {
+        optionsAreDrawnAndAPickOpensItsPage(SelectProductOptionGridView.class, R.id.rv_select_prd_option_grid_view, R.id.select_prd_optionLL_grid_view);
+    }
+
     @Test
     public void productTapOpensItsPageWhichAddsItToTheCart() throws Exception {
-        signInFromHome();
+        server.signInFromHome(ASHA);
         int before = server.store().where("cart", "user_id", 1).size();
         // The host's media player can play the tap sound the page loads (R.raw.click_sound).
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
@@ -133,7 +222,7 @@ public class CatalogueTest {
 
     @Test
     public void searchThatMatchesNothingShowsTheEmptyState() throws Exception {
-        signInFromHome();
+        server.signInFromHome(ASHA);
         // As GlobalSearch_Activity's next_step reply opens dp_name "search_result_page".
         Intent in = new Intent(RuntimeEnvironment.getApplication(), HomePageSearch_Activity.class)
                 .putExtra("destinationUrl", "sp_name=search_result_page;search=zzz;").putExtra("title", "Search results");
@@ -145,7 +234,7 @@ public class CatalogueTest {
 
     @Test
     public void addOnAListRowPutsOneInTheCart() throws Exception {
-        signInFromHome();
+        server.signInFromHome(ASHA);
         ProductsRowActivity list = openProductList("sp_name=product_list;category_id=5;");
         assertTrue(ServerRule.idleUntil(() -> list.findViewById(R.id.Addbutton) != null, 15_000));
         list.findViewById(R.id.Addbutton).performClick();
