@@ -1,14 +1,17 @@
 package com.almelor.onedios;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,6 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -136,6 +144,36 @@ public class MyProductsTest {
         shadowOf(details).receiveResult(toPicker, Activity.RESULT_OK, chosen);
         String modelId = chosen.getStringExtra("modelId");
         assertTrue(ServerRule.idleUntil(() -> modelId.equals(String.valueOf(server.store().find("orders", "no", "ORD1001").get("product_id"))), 15_000));
+    }
+
+    /** The file the image picker hands back: a Uri on a new file with these bytes. */
+    static Intent picked(byte[] bytes) throws IOException {
+        File file = File.createTempFile("picked", ".png");
+        Files.write(file.toPath(), bytes);
+        return new Intent().setData(Uri.fromFile(file));
+    }
+
+    /** The bytes the stand-in keeps for an uploaded document, fetched as the screen would load them. */
+    static byte[] uploaded(String cover) throws IOException {
+        try (InputStream in = new URL(cover).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    @Test
+    public void pendingProductsInvoiceIsUploadedAndShown() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        MyProductDetails_New_Activity details = detailsOfOrd1001("Pending");
+        details.findViewById(R.id.invoiceImgDoc2).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // Upload Image
+        Intent toPicker = shadowOf(details).getNextStartedActivityForResult().intent;
+        byte[] invoice = "invoice scan".getBytes();
+        shadowOf(details).receiveResult(toPicker, Activity.RESULT_OK, picked(invoice));
+
+        assertTrue(ServerRule.idleUntil(() -> details.invoiceImageUrl.contains("/uploads/"), 15_000));
+        assertArrayEquals(invoice, uploaded(details.invoiceImageUrl));
+        assertEquals("Invoice", server.store().find("uploads", "order_no", "ORD1001").get("name"));
     }
 
     @Test

@@ -542,7 +542,7 @@ public class ActivateProductUploadDocuments extends BaseActivity implements View
         if (resultCode == RESULT_OK) {
 
             try {
-                Uri selectedImageUri = Uri.parse("");
+                Uri selectedImageUri = intent.getData();
                 File f = new File(selectedImageUri.getPath());
                 if (imageType == 1) {
                     warrantyPath = selectedImageUri.getPath();

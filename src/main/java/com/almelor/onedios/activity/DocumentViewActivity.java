@@ -468,7 +468,7 @@ public class DocumentViewActivity extends BaseActivity {
         // invoice, 2 is label, 3 to 5 are the three other images.
         if (resultCode == RESULT_OK) {
             try {
-                Uri imageUri = Uri.parse("");
+                Uri imageUri = data.getData();
                 File imageFile = new File(imageUri.getPath());
                 // Each branch does the same things for its slot. It stores the local path for the
                 // preview, compresses the file in place, and uploads it under a name and folder

@@ -394,8 +394,7 @@ public class MyProductDetailsFragment extends BaseFragment {
         // This block checks only resultCode, so it runs after any successful result. documentType
         // alone decides whether an upload starts.
         if (resultCode == -1) {
-            Uri uri = Uri.parse("");
-            File file = new File(uri.getPath());
+            Uri uri = data.getData();
             int documentType = this.documentType;
             String name;
             String type;
@@ -431,7 +430,7 @@ public class MyProductDetailsFragment extends BaseFragment {
                 name = "Others3";
                 type = "others3";
             }
-            uploadDocument(file, name, type);
+            uploadDocument(new File(uri.getPath()), name, type);
         }
     }
 

@@ -1801,9 +1801,8 @@ public class MyProductDetails_New_Activity extends BaseActivity {
         // continues to an upload; other values return here.
         if (resultCode == Activity.RESULT_OK) {
 
-            final Uri fileUri = Uri.parse("");
+            final Uri fileUri = data.getData();
 
-            final File file = new File(fileUri.getPath());
             String documentType;
             String documentName;
             if (uploadType == 1) {
@@ -1840,7 +1839,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
             } else {
                 return;
             }
-            uploadDocument(file, documentName, documentType);
+            uploadDocument(new File(fileUri.getPath()), documentName, documentType);
 
         }
 

@@ -474,7 +474,7 @@ public class DocumentsUploadsNewActivity extends BaseActivity implements View.On
 
         if (resultCode == RESULT_OK) {
             try {
-                Uri capturedFile = Uri.parse("");
+                Uri capturedFile = data.getData();
 
                 File file = new File(capturedFile.getPath());
                 // The local path is stored before shrinking and uploading. The file is shrunk
