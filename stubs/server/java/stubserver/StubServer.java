@@ -28,7 +28,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The backend stand-in: a GraphQL server (GET ?query= or POST) at any path ending in /graphql, the REST upload
- * service (/api/v1/upload_images/..., /api/v1/upload_media/...), uploaded files under /uploads/, and a 1x1 image
+ * service (/api/v1/upload_images/..., /api/v1/upload_media/...), uploaded files under /uploads/, the app store's
+ * listing pages (/store/apps/details?id=) of the packages in store_listings, and a 1x1 image
  * for any other image path. Loopback only.
  */
 public final class StubServer {
@@ -128,6 +129,11 @@ public final class StubServer {
                 send(ex, 200, "application/json; charset=utf-8", execute(query == null ? "" : query, token).getBytes(StandardCharsets.UTF_8));
             } else if (path.contains("/api/v1/upload_images/") || path.contains("/api/v1/upload_media/")) {
                 send(ex, 200, "application/json; charset=utf-8", GSON.toJson(upload(path, rawQuery, ex.getRequestHeaders().getFirst("Content-Type"), body)).getBytes(StandardCharsets.UTF_8));
+            } else if (path.equals("/store/apps/details") && store.find("store_listings", "id", param(rawQuery, "id")) != null) {
+                // the app store's listing page of a package: its current version sits in the page data as [[["x.y"]]]
+                Map<String, Object> app = store.find("store_listings", "id", param(rawQuery, "id"));
+                send(ex, 200, "text/html; charset=utf-8", ("<html><body><h1>" + app.get("name") + "</h1><script>data:[[[\""
+                        + app.get("version") + "\"]]]</script></body></html>").getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/uploads/") && files.containsKey(path)) {
                 send(ex, 200, "application/octet-stream", files.get(path));
             } else if (path.matches("(?i).*\\.(png|jpe?g|gif|webp)$")) {

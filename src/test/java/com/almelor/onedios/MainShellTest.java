@@ -3,6 +3,7 @@ package com.almelor.onedios;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The home shell (P2): MainActivity, its tabs, cart badge, a rack tap, the signed-out reply, logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +107,17 @@ public class MainShellTest {
         Intent next = Ui.nextStarted(main, SelectBrandsActivity.class, 10_000);
         assertNotNull(next);
         assertEquals("Select brand", next.getStringExtra("title"));
+    }
+
+    @Test
+    public void newerVersionOnTheStoreListingAsksForTheUpdate() throws Exception {
+        server.store().find("store_listings", "id", "com.almelor.onedios").put("version", "1.2");
+        server.signIn(ASHA);
+        openMain();
+
+        assertTrue(ServerRule.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 15_000));
+        assertEquals("A new version of Examplemart is available. Please update to version 1.2 now. ",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test

@@ -57,7 +57,6 @@ import app.listeners3.RequestDetailsFragment;
 import app.model2.SearchResult;
 import app.navigation.AppConfig;
 import app.navigation.PageNavigator;
-import app.navigation.PreferenceStore;
 import com.almelor.onedios.requestandProductRegistration.RequestRetryPolicy;
 
 import app.util.HeaderUtils;
@@ -256,7 +255,7 @@ public class MainActivity extends BaseActivity
         if (status) {
             alertBuilder = new AlertDialog.Builder(this);
             alertBuilder.setTitle("Update Now");
-            String versionName = PreferenceStore.getPreference(this, "");
+            String versionName = newVersion;
             alertBuilder.setMessage("A new version of Examplemart is available. Please update to version " + versionName + " now. ");
             alertBuilder.setPositiveButton("Update", new MarketRedirectClickListener(this));
             alertBuilder.setNegativeButton("Not Now", new NoOpDialogClickListener());
