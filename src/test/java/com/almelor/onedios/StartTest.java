@@ -11,6 +11,7 @@ import android.content.pm.ShortcutManager;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.almelor.onedios.activity.MainActivity;
@@ -18,6 +19,7 @@ import com.almelor.onedios.activity.SliderScreen;
 import com.almelor.onedios.activity.SplashActivity;
 import com.almelor.onedios.requestandProductRegistration.RequestResistration;
 import com.almelor.onedios.requestandProductRegistration.SelectBrandsActivity;
+import com.almelor.onedios.requestandProductRegistration.SelectProductActivity;
 import com.almelor.onedios.service.BackgroundService;
 import com.almelor.onedios.userLogin.LoginMobileNumberActivity;
 
@@ -111,6 +113,20 @@ public class StartTest {
         assertEquals(SelectBrandsActivity.class.getName(), add.getComponent().getClassName());
         assertTrue(add.getStringExtra("url").startsWith("sp_name=select_brand_page;"));
         assertEquals(RequestResistration.class.getName(), signedIn.get("request").getIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void addProductShortcutListsTheBrandsAndAPickGoesOn() throws Exception {
+        server.signIn("9876543210");
+        Robolectric.buildService(BackgroundService.class).create().startCommand(0, 1);
+        ShortcutManager shortcuts = RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class);
+        Intent add = byId(shortcuts.getDynamicShortcuts()).get("add").getIntent();
+        SelectBrandsActivity brands = Robolectric.buildActivity(SelectBrandsActivity.class, add).setup().get();
+
+        RecyclerView list = brands.findViewById(R.id.rv_ritht_brands_select);
+        assertTrue(ServerRule.idleUntil(() -> list.getChildCount() > 0, 15_000));
+        Ui.find(list.getChildAt(0), v -> v.hasOnClickListeners() && v.isShown()).performClick();
+        assertTrue(Ui.nextStarted(brands, SelectProductActivity.class, 10_000).getStringExtra("url").contains("brand_id="));
     }
 
     private static Map<String, ShortcutInfo> byId(List<ShortcutInfo> list) {
