@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +20,8 @@ import com.almelor.onedios.activity.PaymentWebViewActivity;
 import com.almelor.onedios.paybillservice.AdditionalInfoNewActivity;
 import com.almelor.onedios.paybillservice.SubscriberInfo.activity.SubscriberInfoPageActivity;
 import com.almelor.onedios.paybillservice.paymentDetails.Subscriber_TransactionDetailPage_Activity;
+import com.almelor.onedios.rewards.activity.ScratchCard;
+import com.almelor.onedios.rewards.activity.SlotMachinesActivity;
 import com.almelor.onedios.rewards.activity.SpinnerWheelActivity;
 
 import app.dashboard.RewardsFragment;
@@ -31,9 +34,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Bill pay (P9): subscriber info, amount, bill detail, the payment host; Rewards (P10): the tab's items, the wheel. */
+import slot.Wheel;
+
+/** Bill pay (P9): subscriber info, amount, bill detail, the payment host; Rewards (P10): the tab's items, the games. */
 @RunWith(RobolectricTestRunner.class)
 public class BillPayRewardsTest {
     private static final String ASHA = "9876543210";
@@ -192,12 +198,67 @@ public class BillPayRewardsTest {
     }
 
     @Test
-    public void spinningTheWheelShowsAPrize() {
+    public void spinningTheWheelShowsAPrizeWhenItStops() throws Exception {
         SpinnerWheelActivity wheel = open(SpinnerWheelActivity.class, new Intent().putExtra("url", "").putExtra("title", "Spin"));
 
         wheel.findViewById(R.id.relative_layout).performClick();
 
+        assertNull(ShadowToast.getTextOfLatestToast()); // still turning
+        assertTrue(ServerRule.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 5_000));
         assertTrue(ShadowToast.getTextOfLatestToast().matches("\\$[1-8]00"));
         assertTrue(Ui.shows(wheel, "Spin and win"));
+    }
+
+    /** The slot machine with 100 in funds, its wheels locked on these symbols (0 cherry .. 3 seven), spun once. */
+    private static SlotMachinesActivity spinSlots(int... symbols) throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        SlotMachinesActivity slots = open(SlotMachinesActivity.class, new Intent().putExtra("url", "").putExtra("title", "Slots").putExtra("playerFunds", 100));
+        for (int i = 0; i < symbols.length; i++) {
+            Wheel wheel = slots.slotGame.wheels.get(i);
+            wheel.currentSymbol = wheel.symbols.get(symbols[i]);
+            wheel.locked = true;
+        }
+        slots.findViewById(R.id.spinButton).performClick();
+        assertEquals(View.INVISIBLE, slots.findViewById(R.id.spinButton).getVisibility());
+        assertTrue(ServerRule.idleUntil(() -> slots.findViewById(R.id.spinButton).isShown(), 5_000));
+        return slots;
+    }
+
+    @Test
+    public void threeSevensPayTheirValue() throws Exception {
+        SlotMachinesActivity slots = spinSlots(3, 3, 3);
+
+        assertEquals("201", slots.fundsText.getText().toString()); // 100, 1 for the spin, 100 for the sevens
+        assertEquals(View.VISIBLE, slots.winnerImage.getVisibility());
+        assertTrue(slots.slotGame.wheels.stream().noneMatch(w -> w.locked));
+    }
+
+    @Test
+    public void unequalSymbolsPayNothing() throws Exception {
+        SlotMachinesActivity slots = spinSlots(3, 3, 0);
+
+        assertEquals("101", slots.fundsText.getText().toString());
+        assertEquals(View.INVISIBLE, slots.winnerImage.getVisibility());
+    }
+
+    @Test
+    public void scratchedCardShowsItsPrize() throws Exception {
+        ScratchCard game = open(ScratchCard.class, new Intent().putExtra("url", "").putExtra("title", "Scratch and win"));
+        RecyclerView cards = game.findViewById(R.id.scratchCard_Rv);
+        assertTrue(ServerRule.idleUntil(() -> cards.getChildCount() == 4, 5_000));
+        View card = cards.getChildAt(0);
+        View cover = card.findViewById(R.id.scratch_view);
+
+        Ui.touch(cover);
+        assertNull(ShadowToast.getTextOfLatestToast()); // one touch uncovers too little
+        for (float y : new float[] {0.15f, 0.45f, 0.75f}) { // three strokes across the card
+            for (float x = 0; x < 1; x += 0.05f) {
+                MotionEvent move = MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x * cover.getWidth(), y * cover.getHeight(), 0);
+                cover.dispatchTouchEvent(move);
+                move.recycle();
+            }
+        }
+
+        assertEquals(((TextView) card.findViewById(R.id.scratch_prize_tv)).getText().toString(), ShadowToast.getTextOfLatestToast());
     }
 }
