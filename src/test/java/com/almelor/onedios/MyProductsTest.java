@@ -18,9 +18,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.almelor.onedios.activity.ActivateProductUploadDocuments;
+import com.almelor.onedios.activity.DocumentViewActivity;
 import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.activity.ModelNoSelectActivity;
+import com.almelor.onedios.activity.ProductInformationsView;
 import com.almelor.onedios.myProducts.MyProductDetails_New_Activity;
+import com.almelor.onedios.requestandProductRegistration.DocumentsUploadsNewActivity;
 
 import app.selsatec.DigitalProductOrdersFragment;
 
@@ -33,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
@@ -146,34 +149,107 @@ public class MyProductsTest {
         assertTrue(ServerRule.idleUntil(() -> modelId.equals(String.valueOf(server.store().find("orders", "no", "ORD1001").get("product_id"))), 15_000));
     }
 
-    /** The file the image picker hands back: a Uri on a new file with these bytes. */
-    static Intent picked(byte[] bytes) throws IOException {
-        File file = File.createTempFile("picked", ".png");
-        Files.write(file.toPath(), bytes);
-        return new Intent().setData(Uri.fromFile(file));
+    private static void grantCameraAndStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
-    /** The bytes the stand-in keeps for an uploaded document, fetched as the screen would load them. */
-    static byte[] uploaded(String cover) throws IOException {
+    /**
+     * Taps the document slot, picks "Upload Image" on the sheet and hands the image picker's result (a new file)
+     * back to the screen; returns the cover of the stored upload once the stand-in holds the file's bytes.
+     */
+    private String uploadThrough(Activity screen, int slot, String orderNo) throws Exception {
+        screen.findViewById(slot).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // Upload Image
+        Intent toPicker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        return pickedAndUploaded(screen, toPicker, orderNo);
+    }
+
+    /** Hands the picker's result, a new file, to the screen; the cover of the upload the stand-in then holds. */
+    private String pickedAndUploaded(Activity screen, Intent toPicker, String orderNo) throws Exception {
+        File file = File.createTempFile("picked", ".png");
+        Files.write(file.toPath(), "scanned document".getBytes());
+        Intent picked = new Intent().setData(Uri.fromFile(file));
+        if (toPicker != null) shadowOf(screen).receiveResult(toPicker, Activity.RESULT_OK, picked);
+        else shadowOf(screen).callOnActivityResult(c6.b_2.REQUEST_CODE, Activity.RESULT_OK, picked);
+        assertTrue(ServerRule.idleUntil(() -> server.store().find("uploads", "order_no", orderNo) != null
+                && server.store().find("uploads", "order_no", orderNo).get("cover") != null, 15_000));
+        String cover = (String) server.store().find("uploads", "order_no", orderNo).get("cover");
         try (InputStream in = new URL(cover).openStream()) {
-            return in.readAllBytes();
+            assertArrayEquals(Files.readAllBytes(file.toPath()), in.readAllBytes());
         }
+        return cover;
     }
 
     @Test
     public void pendingProductsInvoiceIsUploadedAndShown() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        grantCameraAndStorage();
         MyProductDetails_New_Activity details = detailsOfOrd1001("Pending");
-        details.findViewById(R.id.invoiceImgDoc2).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // Upload Image
-        Intent toPicker = shadowOf(details).getNextStartedActivityForResult().intent;
-        byte[] invoice = "invoice scan".getBytes();
-        shadowOf(details).receiveResult(toPicker, Activity.RESULT_OK, picked(invoice));
+        String cover = uploadThrough(details, R.id.invoiceImgDoc2, "ORD1001");
 
-        assertTrue(ServerRule.idleUntil(() -> details.invoiceImageUrl.contains("/uploads/"), 15_000));
-        assertArrayEquals(invoice, uploaded(details.invoiceImageUrl));
+        assertTrue(ServerRule.idleUntil(() -> cover.equals(details.invoiceImageUrl), 15_000));
         assertEquals("Invoice", server.store().find("uploads", "order_no", "ORD1001").get("name"));
+    }
+
+    /** A screen nothing in the app starts, as the host starts it with the extras it reads, signed in as Asha. */
+    private <T extends Activity> T start(Class<T> screen, Intent extras) {
+        server.signIn(ASHA);
+        return Robolectric.buildActivity(screen, extras.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    @Test
+    public void documentViewReplacesAPendingOrdersInvoice() throws Exception {
+        grantCameraAndStorage();
+        server.store().find("orders", "no", "ORD1001").put("status", "Pending");
+        DocumentViewActivity documents = start(DocumentViewActivity.class, new Intent().putExtra("order_no", "ORD1001"));
+        assertTrue(ServerRule.idleUntil(() -> documents.invoicePath != null && documents.status != null, 15_000));
+
+        String cover = uploadThrough(documents, R.id.invoiceImg_pro_info, "ORD1001");
+
+        assertTrue(ServerRule.idleUntil(() -> cover.equals(documents.invoicePath), 15_000));
+    }
+
+    @Test
+    public void documentsUploadScreenStoresThePickedImageAndViewsIt() throws Exception {
+        grantCameraAndStorage();
+        DocumentsUploadsNewActivity uploads = start(DocumentsUploadsNewActivity.class, new Intent());
+        uploads.findViewById(R.id.warrantyImgUploadDoc1).performClick(); // an empty slot: chosen, no sheet yet
+
+        String cover = pickedAndUploaded(uploads, null, "null"); // the screen uploads before the order exists
+        assertTrue(ServerRule.idleUntil(() -> cover.equals(uploads.warrantyPath), 15_000));
+
+        uploads.findViewById(R.id.warrantyImgUploadDoc1).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // View Image
+        assertEquals(cover, shadowOf(uploads).getNextStartedActivity().getStringExtra("cover"));
+    }
+
+    @Test
+    public void productInformationActivationSavesTheSerialAndGoesOnToTheDocuments() throws Exception {
+        server.store().find("orders", "no", "ORD1001").put("status", "Pending");
+        ProductInformationsView info = start(ProductInformationsView.class, new Intent().putExtra("order_no", "ORD1001").putExtra("KEY", "ActivateProduct"));
+        TextView serial = info.findViewById(R.id.serialNumbViewDetail);
+        assertTrue(ServerRule.idleUntil(() -> serial.length() > 0, 15_000));
+
+        serial.setText("SN-ACT-7");
+        info.findViewById(R.id.updateInfoBtn).performClick();
+
+        Intent next = Ui.nextStarted(info, ActivateProductUploadDocuments.class, 15_000);
+        assertEquals("ORD1001", next.getStringExtra("order_no"));
+        assertEquals("SN-ACT-7", server.store().find("orders", "no", "ORD1001").get("serial_no"));
+    }
+
+    @Test
+    public void activationDocumentsAreUploadedAndTheWarrantyActivated() throws Exception {
+        grantCameraAndStorage();
+        server.store().find("orders", "no", "ORD1001").put("status", "Pending");
+        ActivateProductUploadDocuments upload = start(ActivateProductUploadDocuments.class, new Intent().putExtra("order_no", "ORD1001"));
+        assertTrue(ServerRule.idleUntil(() -> upload.invoicePath != null, 15_000));
+
+        String cover = uploadThrough(upload, R.id.invoiceImgDoc2, "ORD1001");
+        assertTrue(ServerRule.idleUntil(() -> cover.equals(upload.invoicePath), 15_000));
+        upload.findViewById(R.id.SubmitDocumentsBtn).performClick();
+
+        assertTrue(ServerRule.idleUntil(() -> "Warranty Activated".equals(server.store().find("orders", "no", "ORD1001").get("status")), 15_000));
     }
 
     @Test

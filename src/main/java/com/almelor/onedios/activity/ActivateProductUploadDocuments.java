@@ -456,7 +456,11 @@ public class ActivateProductUploadDocuments extends BaseActivity implements View
                     public void onOptionSelected(int pos) {
                         switch (pos) {
                             case DEFAULT_OPTION:
-                                // The upload option starts no action here
+                                // upload: the picked image comes back to onActivityResult
+                                c6.b_2 picker = new c6.b_2(ActivateProductUploadDocuments.this);
+                                picker.a = d6.a_2.GALLERY;
+                                picker.c = true;
+                                picker.a();
                                 break;
                             case 1:
                                 //view

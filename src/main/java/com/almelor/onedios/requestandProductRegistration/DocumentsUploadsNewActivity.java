@@ -183,8 +183,8 @@ public class DocumentsUploadsNewActivity extends BaseActivity implements View.On
     /*--------------------------------show upload and view image---------------------------*/
 
     public final void showImageChooser() {
-        // Index 0 starts nothing here. Index 1 opens ZoomImageActivity with the selected slot's
-        // path under the "cover" extra. Slot 0 starts nothing for either index.
+        // Index 0 opens the image picker. Index 1 opens ZoomImageActivity with the selected slot's
+        // path under the "cover" extra. Slot 0 starts nothing for index 1.
         new ActionSheetBuilder(DocumentsUploadsNewActivity.this, options)
                 .setCancelable()
                 .setCanceledOnTouchOutside()
@@ -195,7 +195,11 @@ public class DocumentsUploadsNewActivity extends BaseActivity implements View.On
                     @Override
                     public final void onOptionSelected(int which) {
                         if (which == 0) {
-                            // "Upload Image" has no action here
+                            // "Upload Image": the picked image comes back to onActivityResult
+                            c6.b_2 picker = new c6.b_2(DocumentsUploadsNewActivity.this);
+                            picker.a = d6.a_2.GALLERY;
+                            picker.c = true;
+                            picker.a();
                         } else if (which == 1) {
                             if (selectedSlot == 1) {
                                 Intent in = new Intent(DocumentsUploadsNewActivity.this, ZoomImageActivity.class);
