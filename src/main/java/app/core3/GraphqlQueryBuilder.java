@@ -208,6 +208,7 @@ public final class GraphqlQueryBuilder {
                     String query_order = "{ order(user: " + userId + " no:\"" + orderNo + "\" url:\"" + validUrl + "\" " + CHANNEL_PARAMS + ") { id no purchase_date serial_no status address { id } location{id name dealer { name } address{ address_1 address_2 alias area{ name } pincode{id pincode city{ name state{ name country { name }}}}}} detail{sku brand{ id name } brand_category{id name cover } product{id name cover sku } requests{ no } } warrantyleft transaction_address{id full_address contact_name address_1 area{id name } pincode{id pincode city { name state { name country { name }}}}}}}";
                     orderUrl = BASE_URL + URLEncoder.encode(query_order, "UTF-8");
                     break;
+                case "activateProduct":
                 case "DocumentView":
                     String query_documentView = "{ order(user: " + userId + " no:\"" + orderNo + "\" url:\"" + validUrl + "\" " + CHANNEL_PARAMS + ") { id no purchase_date serial_no status location{id name dealer { name } address{ address_1 area{ name } pincode{ pincode city{ name state{ name country { name }}}}}} detail{brand{ id name } brand_category{id name cover } product{id name cover sku } requests{ no } } warrantyleft purchased_warranties { salesOrder { order_no } } } }";
                     orderUrl = BASE_URL + URLEncoder.encode(query_documentView, "UTF-8");
