@@ -20,6 +20,7 @@ import com.almelor.onedios.activity.PaymentWebViewActivity;
 import com.almelor.onedios.paybillservice.AdditionalInfoNewActivity;
 import com.almelor.onedios.paybillservice.SubscriberInfo.activity.SubscriberInfoPageActivity;
 import com.almelor.onedios.paybillservice.paymentDetails.Subscriber_TransactionDetailPage_Activity;
+import com.almelor.onedios.requestandProductRegistration.purchase_info_Ac;
 import com.almelor.onedios.rewards.activity.ScratchCard;
 import com.almelor.onedios.rewards.activity.SlotMachinesActivity;
 import com.almelor.onedios.rewards.activity.SpinnerWheelActivity;
@@ -187,7 +188,7 @@ public class BillPayRewardsTest {
     }
 
     @Test
-    public void additionalInfoListsTheCategorysAttributes() throws Exception {
+    public void additionalInfoListsTheCategorysAttributesAndSubmitGoesOn() throws Exception {
         server.signIn(ASHA);
         ServerRule.prefs().edit().putString("address_id", "1").commit(); // a saved address is no token
         AdditionalInfoNewActivity form = open(AdditionalInfoNewActivity.class, new Intent()
@@ -195,6 +196,11 @@ public class BillPayRewardsTest {
         RecyclerView attributes = form.findViewById(R.id.rv_main);
 
         assertTrue(ServerRule.idleUntil(() -> attributes.getAdapter() != null && attributes.getAdapter().getItemCount() == 2, 10_000));
+        form.findViewById(R.id.SubmitBtn_new).performClick();
+
+        Intent next = Ui.nextStarted(form, purchase_info_Ac.class, 10_000); // the page next_step names for the answers
+        assertNotNull(next);
+        assertTrue(next.getStringExtra("url").contains("category_id=2;"));
     }
 
     @Test
