@@ -44,10 +44,10 @@ public final class AdditionalInfoSearchWatcher
         ArrayList arrayList = new ArrayList();
         Iterator it = items.iterator();
         while (it.hasNext()) {
-            // Each item's name must be non-null. Both sides are lowercased with the same default
+            // Each item's value must be non-null. Both sides are lowercased with the same default
             // locale.
             AreaItem areaItemModel = (AreaItem) it.next();
-            if (areaItemModel.name.toLowerCase().contains(lowerCase)) {
+            if (areaItemModel.value.toLowerCase().contains(lowerCase)) {
                 arrayList.add(areaItemModel);
             }
         }

@@ -11,7 +11,8 @@ public class AreaItem implements android.os.Parcelable {
     public String urlParam;
     public String url;
     public String imageUrl;
-    public String coverDisplay;
+    /** "" when the value has no cover picture. */
+    public String coverDisplay = "";
     public String sampleCover;
     public String sampleTitle;
     public String modelNo;

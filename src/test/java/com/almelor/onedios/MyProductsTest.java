@@ -18,13 +18,18 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.almelor.onedios.activity.ActivateProductActivit;
 import com.almelor.onedios.activity.ActivateProductUploadDocuments;
+import com.almelor.onedios.activity.AdditionalInfoNextActivity;
+import com.almelor.onedios.activity.AdditionalInfoPageActivity;
 import com.almelor.onedios.activity.DocumentViewActivity;
 import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.activity.ModelNoSelectActivity;
 import com.almelor.onedios.activity.ProductInformationsView;
+import com.almelor.onedios.activity.Warranties;
 import com.almelor.onedios.myProducts.MyProductDetails_New_Activity;
 import com.almelor.onedios.requestandProductRegistration.DocumentsUploadsNewActivity;
+import com.almelor.onedios.requestandProductRegistration.purchase_info_Ac;
 
 import app.selsatec.DigitalProductOrdersFragment;
 
@@ -250,6 +255,52 @@ public class MyProductsTest {
         upload.findViewById(R.id.SubmitDocumentsBtn).performClick();
 
         assertTrue(ServerRule.idleUntil(() -> "Warranty Activated".equals(server.store().find("orders", "no", "ORD1001").get("status")), 15_000));
+    }
+
+    @Test
+    public void activationFormSavesTheOrderAndGoesOnToTheDocuments() throws Exception {
+        server.store().find("orders", "no", "ORD1001").put("status", "Pending");
+        ActivateProductActivit form = start(ActivateProductActivit.class, new Intent().putExtra("order_no", "ORD1001")
+                .putExtra("brand_id", "1").putExtra("category_id", "2"));
+        TextView purchased = form.findViewById(R.id.dateActivateOwPurchase);
+        assertTrue(ServerRule.idleUntil(() -> "2026-03-15".contentEquals(purchased.getText()), 15_000));
+
+        Ui.touch(form.findViewById(R.id.nextDocumentLay));
+
+        Intent next = Ui.nextStarted(form, ActivateProductUploadDocuments.class, 15_000);
+        assertEquals("ORD1001", next.getStringExtra("order_no"));
+    }
+
+    @Test
+    public void warrantiesListTheOnesBoughtForTheProduct() throws Exception {
+        Warranties warranties = start(Warranties.class, new Intent().putExtra("order_no", "ORD1001"));
+        RecyclerView list = warranties.findViewById(R.id.yourMywarraties);
+
+        assertTrue(ServerRule.idleUntil(() -> list.getAdapter() != null && list.getChildCount() == 1, 15_000));
+        assertTrue(Ui.shows(warranties, "ORD1001"));
+    }
+
+    @Test
+    public void additionalInfoValueIsPickedFromItsListAndSubmitted() throws Exception {
+        AdditionalInfoPageActivity form = start(AdditionalInfoPageActivity.class,
+                new Intent().putExtra("url", "sp_name=additional_info_page;order_no=ORD1001;category_id=2;"));
+        RecyclerView rows = form.findViewById(R.id.rv_main);
+        assertTrue(ServerRule.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0, 15_000));
+        rows.getChildAt(0).findViewById(R.id.itemLL).performClick(); // Tonnage
+        Intent toPicker = shadowOf(form).getNextStartedActivityForResult().intent;
+        AdditionalInfoNextActivity picker = Robolectric.buildActivity(AdditionalInfoNextActivity.class, toPicker).setup().get();
+        Ui.type(picker, R.id.modelNo_search, "2 t");
+        RecyclerView values = picker.findViewById(R.id.additional_infoSublist);
+        assertTrue(ServerRule.idleUntil(() -> values.getAdapter().getItemCount() == 1 && Ui.shows(picker, "2 Ton"), 5_000));
+        values.getChildAt(0).findViewById(R.id.cardSelectadd).performClick();
+        assertTrue(ServerRule.idleUntil(picker::isFinishing, 2_000));
+        shadowOf(form).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertTrue(ServerRule.idleUntil(() -> Ui.shows(form, "2 Ton"), 5_000));
+
+        form.findViewById(R.id.SubmitBtn).performClick();
+
+        Intent next = Ui.nextStarted(form, purchase_info_Ac.class, 15_000);
+        assertTrue(next.getStringExtra("url"), next.getStringExtra("url").startsWith("additional_info="));
     }
 
     @Test

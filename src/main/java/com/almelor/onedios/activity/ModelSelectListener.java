@@ -20,7 +20,7 @@ public final class ModelSelectListener implements PopupItemAdapter.OnItemClickLi
         // (RESULT_OK), then the screen closes.
         new Handler().postDelayed(new Runnable() {
             public final void run() {
-                activity.selectedModelNo = item.name;
+                activity.selectedModelNo = item.value;
                 Intent intent = new Intent(activity, AdditionalInfoPageActivity.class);
                 intent.putExtra("strModelNo", activity.selectedModelNo);
                 activity.setResult(-1, intent);
