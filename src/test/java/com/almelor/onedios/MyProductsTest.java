@@ -27,6 +27,7 @@ import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.activity.ModelNoSelectActivity;
 import com.almelor.onedios.activity.ProductInformationsView;
 import com.almelor.onedios.activity.Warranties;
+import com.almelor.onedios.fragments.MyProductDetailsFragment;
 import com.almelor.onedios.myProducts.MyProductDetails_New_Activity;
 import com.almelor.onedios.requestandProductRegistration.DocumentsUploadsNewActivity;
 import com.almelor.onedios.requestandProductRegistration.purchase_info_Ac;
@@ -47,6 +48,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 /** My products (P7): the products tab, a product's details, its documents and warranty. */
 @RunWith(RobolectricTestRunner.class)
@@ -167,16 +169,14 @@ public class MyProductsTest {
         screen.findViewById(slot).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // Upload Image
         Intent toPicker = shadowOf(screen).getNextStartedActivityForResult().intent;
-        return pickedAndUploaded(screen, toPicker, orderNo);
+        return pickedAndUploaded(picked -> shadowOf(screen).receiveResult(toPicker, Activity.RESULT_OK, picked), orderNo);
     }
 
     /** Hands the picker's result, a new file, to the screen; the cover of the upload the stand-in then holds. */
-    private String pickedAndUploaded(Activity screen, Intent toPicker, String orderNo) throws Exception {
+    private String pickedAndUploaded(Consumer<Intent> deliver, String orderNo) throws Exception {
         File file = File.createTempFile("picked", ".png");
         Files.write(file.toPath(), "scanned document".getBytes());
-        Intent picked = new Intent().setData(Uri.fromFile(file));
-        if (toPicker != null) shadowOf(screen).receiveResult(toPicker, Activity.RESULT_OK, picked);
-        else shadowOf(screen).callOnActivityResult(c6.b_2.REQUEST_CODE, Activity.RESULT_OK, picked);
+        deliver.accept(new Intent().setData(Uri.fromFile(file)));
         assertTrue(ServerRule.idleUntil(() -> server.store().find("uploads", "order_no", orderNo) != null
                 && server.store().find("uploads", "order_no", orderNo).get("cover") != null, 15_000));
         String cover = (String) server.store().find("uploads", "order_no", orderNo).get("cover");
@@ -220,7 +220,8 @@ public class MyProductsTest {
         DocumentsUploadsNewActivity uploads = start(DocumentsUploadsNewActivity.class, new Intent());
         uploads.findViewById(R.id.warrantyImgUploadDoc1).performClick(); // an empty slot: chosen, no sheet yet
 
-        String cover = pickedAndUploaded(uploads, null, "null"); // the screen uploads before the order exists
+        // the host hands the screen a picked image; the screen uploads it before the order exists
+        String cover = pickedAndUploaded(picked -> shadowOf(uploads).callOnActivityResult(c6.b_2.REQUEST_CODE, Activity.RESULT_OK, picked), "null");
         assertTrue(ServerRule.idleUntil(() -> cover.equals(uploads.warrantyPath), 15_000));
 
         uploads.findViewById(R.id.warrantyImgUploadDoc1).performClick();
@@ -301,6 +302,23 @@ public class MyProductsTest {
 
         Intent next = Ui.nextStarted(form, purchase_info_Ac.class, 15_000);
         assertTrue(next.getStringExtra("url"), next.getStringExtra("url").startsWith("additional_info="));
+    }
+
+    @Test
+    public void productDetailsBranchShowsTheOrderAndUploadsADocument() throws Exception {
+        grantCameraAndStorage();
+        server.store().find("orders", "no", "ORD1001").put("status", "Pending");
+        server.signIn(ASHA);
+        ServerRule.prefs().edit().putString("clickPorition", "MyproductDetails").commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("order_no", "ORD1001").putExtra("url", "")).setup().get();
+        MyProductDetailsFragment details = (MyProductDetailsFragment) main.getSupportFragmentManager().findFragmentById(R.id.containFrameLayout);
+        assertTrue(ServerRule.idleUntil(() -> "ORD1001".contentEquals(details.productNoText.getText()) && details.status != null, 15_000));
+
+        details.invoiceImage.performClick(); // the invoice slot is the one the result goes to
+        String cover = pickedAndUploaded(picked -> details.onActivityResult(c6.b_2.REQUEST_CODE, Activity.RESULT_OK, picked), "ORD1001");
+
+        assertTrue(ServerRule.idleUntil(() -> cover.equals(details.invoicePath), 15_000));
     }
 
     @Test
