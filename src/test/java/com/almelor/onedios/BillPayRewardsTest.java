@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.activity.PaymentWebViewActivity;
 import com.almelor.onedios.paybillservice.AdditionalInfoNewActivity;
+import com.almelor.onedios.paybillservice.AdditionalInfoNewNextActivity;
 import com.almelor.onedios.paybillservice.SubscriberInfo.activity.SubscriberInfoPageActivity;
 import com.almelor.onedios.paybillservice.paymentDetails.Subscriber_TransactionDetailPage_Activity;
 import com.almelor.onedios.requestandProductRegistration.purchase_info_Ac;
@@ -26,7 +28,9 @@ import com.almelor.onedios.rewards.activity.SlotMachinesActivity;
 import com.almelor.onedios.rewards.activity.SpinnerWheelActivity;
 
 import app.dashboard.RewardsFragment;
+import app.model2.AreaItem;
 
+import java.util.ArrayList;
 import java.util.function.Supplier;
 
 import org.junit.Rule;
@@ -201,6 +205,31 @@ public class BillPayRewardsTest {
         Intent next = Ui.nextStarted(form, purchase_info_Ac.class, 10_000); // the page next_step names for the answers
         assertNotNull(next);
         assertTrue(next.getStringExtra("url").contains("category_id=2;"));
+    }
+
+    @Test
+    public void valuePickerFiltersByNameAndReturnsThePickedPlan() throws Exception {
+        ArrayList<AreaItem> plans = new ArrayList<>();
+        for (String plan : new String[] {"Basic", "Premium", "Family"}) {
+            AreaItem item = new AreaItem();
+            item.name = plan;
+            item.value = plan + " plan";
+            item.modelNo = plan;
+            item.url = "sp_name=subscriber_info_page;plan=" + plan + ";";
+            plans.add(item);
+        }
+        AdditionalInfoNewNextActivity picker = open(AdditionalInfoNewNextActivity.class,
+                new Intent().putParcelableArrayListExtra("popup_list", plans).putExtra("headerValue", "Plan"));
+        RecyclerView list = picker.findViewById(R.id.additional_infoSublist_new);
+
+        Ui.type(picker, R.id.modelNo_search_new, "prem");
+        assertTrue(ServerRule.idleUntil(() -> list.getAdapter().getItemCount() == 1 && Ui.shows(picker, "Premium plan"), 5_000));
+        list.getChildAt(0).findViewById(R.id.cardSelectadd).performClick();
+
+        assertTrue(ServerRule.idleUntil(picker::isFinishing, 2_000));
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals("Premium", result.getStringExtra("strModelNo"));
+        assertEquals("sp_name=subscriber_info_page;plan=Premium;", result.getStringExtra("url"));
     }
 
     @Test
