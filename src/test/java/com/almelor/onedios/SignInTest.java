@@ -18,6 +18,7 @@ import com.almelor.onedios.activity.TermsAndConditionActivity;
 import com.almelor.onedios.userLogin.LoginEnterPasswordActivity;
 import com.almelor.onedios.userLogin.LoginMobileNumberActivity;
 import com.almelor.onedios.userLogin.LoginOtpActivity;
+import com.almelor.onedios.userLogin.LoginRegistrationActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -148,5 +149,25 @@ public class SignInTest {
 
         int expected = server.store().where("banners", "name", "Tnc").size();
         assertTrue(ServerRule.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == expected, 10_000));
+    }
+
+    @Test
+    public void registrationFormCreatesTheUserAndOpensHome() throws Exception {
+        ServerRule.prefs().edit().putString("mobile", NEW_NUMBER).commit();
+        LoginRegistrationActivity form = Robolectric.buildActivity(LoginRegistrationActivity.class).setup().get();
+        Ui.type(form, R.id.Et_UserName, "Meera Nair");
+        Ui.type(form, R.id.editTextEmail, "meera@mail.example");
+        Ui.type(form, R.id.editTextPassword, "meera@2026");
+        Ui.type(form, R.id.editTextConfirmPassword, "meera@2026");
+        form.findViewById(R.id.RB_FeMale).performClick();
+        form.findViewById(R.id.checkTermCondition).performClick();
+        ServerRule.idleUntil(() -> false, 1_100); // a submit within a second of the screen's start is dropped
+
+        form.findViewById(R.id.btnChangePassSucc).performClick();
+
+        assertNotNull(Ui.nextStarted(form, MainActivity.class, 15_000));
+        Map<String, Object> user = server.store().find("users", "mobile", NEW_NUMBER);
+        assertEquals("Meera Nair", user.get("name"));
+        assertEquals(String.valueOf(user.get("id")), ServerRule.prefs().getString("id", ""));
     }
 }
