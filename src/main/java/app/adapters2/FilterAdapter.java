@@ -62,14 +62,14 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
             case "leftRecyclerView" :
                 BaseActivity.logDebug("flgf",String.valueOf(position));
                 FilterOption item = items.get(position);
-                holder.filterText.setText(item.filterText);
-                // qtyApplied must not be null. Exactly "0" hides the count badge; any other text,
+                holder.filterText.setText(item.title);
+                // count must not be null. Exactly "0" hides the count badge; any other text,
                 // including "", shows it.
-                if(item.qtyApplied.equals("0")){
+                if(item.count.equals("0")){
                     holder.qtyLayout.setVisibility(View.GONE);
                 }else {
                     holder.qtyLayout.setVisibility(View.VISIBLE);
-                    holder.qtyApplied.setText(item.qtyApplied);
+                    holder.qtyApplied.setText(item.count);
                 }
                 holder.selectLayout.setOnClickListener(new FilterClickListener(this,position));
                 // Both branches set the text and background colours, because recycled holders keep

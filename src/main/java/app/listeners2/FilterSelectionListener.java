@@ -29,7 +29,7 @@ public final class FilterSelectionListener implements FilterSelectListener {
     @Override
     public final void onItemSelected(int position) {
         FilterOption selectedItem = (FilterOption) this.items.get(position);
-        String groupTitle = selectedItem.name;
+        String groupTitle = selectedItem.title;
         FilterProductsActivity activity = this.activity;
         activity.cachedTitle = groupTitle;
 
@@ -70,7 +70,7 @@ public final class FilterSelectionListener implements FilterSelectListener {
 
         int matchedIndex = -1;
         // Titles must match exactly, including the newline in "Warranty\nperiod". An unknown title
-        // leaves filterMode unchanged but still refetches. A null name throws in the string
+        // leaves filterMode unchanged but still refetches. A null title throws in the string
         // switch.
         switch (groupName) {
             case "Brands":

@@ -1,8 +1,8 @@
 package app.model2;
 
 /**
- * A filter option with its label, count and applied quantity.
+ * A filter group: its title and how many of its values are selected.
  */
 public class FilterOption {
-    public String filterText, qtyApplied, label, name, title, count;
+    public String title, count;
 }

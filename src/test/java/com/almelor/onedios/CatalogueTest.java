@@ -8,14 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcelable;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.Search.GlobalSearch_Activity;
 import com.almelor.onedios.Search.HomePageSearch_Activity;
+import com.almelor.onedios.activity.FilterProductsActivity;
 import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.filteroptions.FilterOptions;
 import com.almelor.onedios.product.ProductsRowActivity;
@@ -28,6 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** Catalogue (P3): search, product lists, filters, product details, add to cart. */
 @RunWith(RobolectricTestRunner.class)
@@ -151,5 +157,32 @@ public class CatalogueTest {
         list.findViewById(R.id.Addbutton).performClick();
         assertTrue(ServerRule.idleUntil(() -> server.store().where("cart", "user_id", 1).stream()
                 .anyMatch(c -> "5".equals(String.valueOf(c.get("product_id"))) && "1".equals(String.valueOf(c.get("quantity")))), 15_000));
+    }
+
+    @Test
+    public void filterScreenShowsTheBrandsWithTheSelectedOneAndReturnsItsWarranties() throws Exception {
+        server.signIn(ASHA);
+        ArrayList<String> none = new ArrayList<>();
+        Intent selected = new Intent(RuntimeEnvironment.getApplication(), FilterProductsActivity.class)
+                .putStringArrayListExtra("filtered_listOfBrands", new ArrayList<>(Arrays.asList("Voltas")))
+                .putStringArrayListExtra("filtered_listOfCategory", none).putStringArrayListExtra("filtered_listOfWarranty", none)
+                .putStringArrayListExtra("filtered_listOffered", none).putStringArrayListExtra("filtered_listOfProduct", none);
+        FilterProductsActivity filter = Robolectric.buildActivity(FilterProductsActivity.class, selected).setup().get();
+        assertEquals("1", ((TextView) filter.findViewById(R.id.filterScreenQtyTv)).getText().toString()); // groups with a selection
+        RecyclerView groups = filter.findViewById(R.id.listRv);
+        assertTrue(ServerRule.idleUntil(() -> groups.getAdapter().getItemCount() == 5 && groups.getChildCount() > 0, 5_000));
+
+        groups.getChildAt(0).findViewById(R.id.filterTvClick).performClick(); // Brands
+        RecyclerView brands = filter.findViewById(R.id.listRvCheckBox);
+        assertTrue(ServerRule.idleUntil(() -> brands.getAdapter() != null && brands.getAdapter().getItemCount() == server.store().list("brands").size()
+                && brands.getChildCount() > 0, 15_000));
+        CheckBox voltas = (CheckBox) Ui.find(brands, v -> v instanceof CheckBox && ((View) v.getParent()).findViewById(R.id.brandnameFilterProduct) != null
+                && "Voltas".contentEquals(((TextView) ((View) v.getParent()).findViewById(R.id.brandnameFilterProduct)).getText()));
+        assertTrue(voltas.isChecked());
+        filter.findViewById(R.id.applyFilterTv).performClick();
+
+        assertTrue(ServerRule.idleUntil(filter::isFinishing, 15_000));
+        ArrayList<Parcelable> warranties = shadowOf(filter).getResultIntent().getParcelableArrayListExtra("filtered_product");
+        assertEquals(2, warranties.size()); // the two Voltas extended warranties
     }
 }
