@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.almelor.onedios.Search.GlobalSearch_Activity;
 import com.almelor.onedios.Search.HomePageSearch_Activity;
 import com.almelor.onedios.activity.FilterProductsActivity;
+import com.almelor.onedios.Product_OrderNewDetail.OrderNewdetail_Activity;
 import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.filteroptions.FilterOptions;
 import com.almelor.onedios.product.ProductsRowActivity;
@@ -184,5 +185,15 @@ public class CatalogueTest {
         assertTrue(ServerRule.idleUntil(filter::isFinishing, 15_000));
         ArrayList<Parcelable> warranties = shadowOf(filter).getResultIntent().getParcelableArrayListExtra("filtered_product");
         assertEquals(2, warranties.size()); // the two Voltas extended warranties
+    }
+
+    @Test
+    public void orderDetailSectionsAreListed() throws Exception {
+        server.signIn(ASHA);
+        OrderNewdetail_Activity detail = Robolectric.buildActivity(OrderNewdetail_Activity.class).setup().get();
+        RecyclerView sections = detail.findViewById(R.id.products_Rv_row);
+
+        assertTrue(ServerRule.idleUntil(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() == 4, 15_000));
+        assertEquals(View.VISIBLE, sections.getVisibility());
     }
 }
