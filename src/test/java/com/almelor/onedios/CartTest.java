@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import com.almelor.onedios.activity.MyOrderActivity;
 import com.almelor.onedios.activity.MyOrderProductDetails;
 import com.almelor.onedios.activity.OrderSummaryActivity;
 import com.almelor.onedios.activity.PaymentWebViewActivity;
+import com.almelor.onedios.activity.PaymentWebViewupdateActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -194,5 +197,25 @@ public class CartTest {
         assertNotNull(toDetail);
         MyOrderProductDetails detail = Robolectric.buildActivity(MyOrderProductDetails.class, toDetail).setup().get();
         assertTrue(ServerRule.idleUntil(() -> Ui.shows(detail, "SO1001") && Ui.shows(detail, "ORD1001"), 15_000));
+    }
+
+    @Test
+    public void paymentPageWithUploadLoadsItsUrlAndHandsThePageThePickedFile() throws Exception {
+        server.signIn(ASHA);
+        String page = "https://www.shop.example/payment;sp_name=subscriber_transaction;subscription_id=1;amount=1500;";
+        PaymentWebViewupdateActivity payment = Robolectric.buildActivity(PaymentWebViewupdateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PaymentWebViewupdateActivity.class)
+                        .putExtra("destinationUrl", page).putExtra("title", "Payment")).setup().get();
+        WebView web = payment.findViewById(R.id.web_view);
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+        assertEquals("Payment", ((TextView) payment.findViewById(R.id.header_tv)).getText().toString());
+
+        Uri[][] handed = new Uri[1][];
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> handed[0] = uris, null); // the page's file input
+        Intent chooser = shadowOf(payment).getNextStartedActivityForResult().intent;
+        Uri picked = Uri.parse("file:///sdcard/receipt.png");
+        shadowOf(payment).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
+
+        assertEquals(picked, handed[0][0]);
     }
 }
