@@ -1,6 +1,7 @@
 package com.almelor.onedios;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -189,5 +190,26 @@ public class WizardTest {
         assertEquals("Stopped cooling", made.get("remarks"));
         assertEquals("1", String.valueOf(made.get("problem_id")));
         assertEquals("1", String.valueOf(made.get("user_id")));
+    }
+
+    @Test
+    public void dealerSearchSkipGoesOnToTheIssueStep() throws Exception {
+        SearchDealer_Activity dealers = open(SearchDealer_Activity.class, "");
+        ServerRule.idleUntil(() -> false, 1_100); // a skip within a second of the start is dropped
+
+        dealers.findViewById(R.id.skip_ReqType).performClick();
+
+        Intent next = Ui.nextStarted(dealers, SelectYourIssueActivity.class, 1_000);
+        assertEquals("ProductRegistration", next.getStringExtra("ProductRegistration"));
+    }
+
+    @Test
+    public void demoRequestRowsOpenTheAreaPopupAndCancelClosesIt() {
+        DemoRequest demo = open(DemoRequest.class, "");
+
+        demo.findViewById(R.id.linearLayPrdType).performClick();
+        assertTrue(demo.selectAreaDialog.isShowing());
+        demo.selectAreaDialog.findViewById(R.id.cancelSelAdd).performClick();
+        assertFalse(demo.selectAreaDialog.isShowing());
     }
 }
