@@ -31,6 +31,7 @@ import com.almelor.onedios.requestandProductRegistration.FeedbackActivity;
 import com.google.firebase.messaging.RemoteMessage;
 
 import app.home.ProductOrdersFragment;
+import app.listeners3.RequestDetailsFragment;
 
 import java.util.List;
 import java.util.Map;
@@ -215,5 +216,17 @@ public class RequestsTest {
         assertEquals("Technician on the way", shown.extras.getString(Notification.EXTRA_TITLE));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).setup().get();
         waitFor(next(main, RequestDetails_Activity.class), "REQ1001");
+    }
+
+    @Test
+    public void requestDetailsBranchShowsTheRequest() throws Exception {
+        server.signIn(ASHA);
+        ServerRule.prefs().edit().putString("clickPorition", "RequestDetials").commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("ordernumberRequest", "REQ1002").putExtra("requestNumber", "REQ1002").putExtra("request_id", "2")
+                .putExtra("destinationUrl", "")).setup().get();
+        RequestDetailsFragment details = (RequestDetailsFragment) main.getSupportFragmentManager().findFragmentById(R.id.containFrameLayout);
+
+        assertTrue(ServerRule.idleUntil(() -> "REQ1002".contentEquals(details.tvRequestNumber.getText()), 15_000));
     }
 }

@@ -588,7 +588,7 @@ public final int activityRequestCode = 2000;
                 currentFragment = new RequestDetailsFragment();
                 Bundle bundleP = new Bundle();
                 bundleP.putString("destinationUrl", destinUrl);
-                bundleP.putString("ordernumberRequest", trackRequest_id);
+                bundleP.putString("ordernumberRequest", request_number);
                 bundleP.putString("requestNumber", requestNumber);
                 bundleP.putString("request_id", trackRequest_id);
                 currentFragment.E1(bundleP);
