@@ -130,6 +130,17 @@ public class BillPayRewardsTest {
     }
 
     @Test
+    public void billWithoutASubscriptionShowsNoAmountOrBills() throws Exception {
+        server.signIn(ASHA);
+        SubscriberInfoPageActivity info = open(SubscriberInfoPageActivity.class, new Intent().putExtra("destinationUrl", "sp_name=subscriber_transaction;"));
+
+        assertTrue(ServerRule.idleUntil(() -> info.billObject != null, 10_000)); // the stand-in's "No subscription"
+        assertEquals("", info.amountInput.getText().toString());
+        RecyclerView bills = info.findViewById(R.id.dashboardMainRecycler);
+        assertTrue(bills.getAdapter() == null || bills.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
     public void billListTapOpensThatBill() throws Exception {
         server.signIn(ASHA);
         SubscriberInfoPageActivity info = open(SubscriberInfoPageActivity.class, new Intent().putExtra("destinationUrl", BILL_1));
