@@ -279,6 +279,7 @@ public class MyProductsTest {
 
         assertTrue(ServerRule.idleUntil(() -> list.getAdapter() != null && list.getChildCount() == 1, 15_000));
         assertTrue(Ui.shows(warranties, "ORD1001"));
+        assertTrue(((TextView) warranties.findViewById(R.id.warrantleftProductwarranty)).getText().toString().matches("Warranty left: \\d+ days"));
     }
 
     @Test
