@@ -1,23 +1,36 @@
 package com.almelor.onedios;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.almelor.onedios.activity.ActivateProductActivit;
+import com.almelor.onedios.activity.ActivateProductUploadDocuments;
+import com.almelor.onedios.activity.AdditionalInfoNextActivity;
+import com.almelor.onedios.activity.AdditionalInfoPageActivity;
+import com.almelor.onedios.activity.DocumentViewActivity;
 import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.activity.ModelNoSelectActivity;
+import com.almelor.onedios.activity.ProductInformationsView;
+import com.almelor.onedios.activity.Warranties;
+import com.almelor.onedios.fragments.MyProductDetailsFragment;
 import com.almelor.onedios.myProducts.MyProductDetails_New_Activity;
+import com.almelor.onedios.requestandProductRegistration.DocumentsUploadsNewActivity;
+import com.almelor.onedios.requestandProductRegistration.purchase_info_Ac;
 
 import app.selsatec.DigitalProductOrdersFragment;
 
@@ -29,8 +42,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 /** My products (P7): the products tab, a product's details, its documents and warranty. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,6 +154,172 @@ public class MyProductsTest {
         shadowOf(details).receiveResult(toPicker, Activity.RESULT_OK, chosen);
         String modelId = chosen.getStringExtra("modelId");
         assertTrue(ServerRule.idleUntil(() -> modelId.equals(String.valueOf(server.store().find("orders", "no", "ORD1001").get("product_id"))), 15_000));
+    }
+
+    private static void grantCameraAndStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /**
+     * Taps the document slot, picks "Upload Image" on the sheet and hands the image picker's result (a new file)
+     * back to the screen; returns the cover of the stored upload once the stand-in holds the file's bytes.
+     */
+    private String uploadThrough(Activity screen, int slot, String orderNo) throws Exception {
+        screen.findViewById(slot).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // Upload Image
+        Intent toPicker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        return pickedAndUploaded(picked -> shadowOf(screen).receiveResult(toPicker, Activity.RESULT_OK, picked), orderNo);
+    }
+
+    /** Hands the picker's result, a new file, to the screen; the cover of the upload the stand-in then holds. */
+    private String pickedAndUploaded(Consumer<Intent> deliver, String orderNo) throws Exception {
+        File file = File.createTempFile("picked", ".png");
+        Files.write(file.toPath(), "scanned document".getBytes());
+        deliver.accept(new Intent().setData(Uri.fromFile(file)));
+        assertTrue(ServerRule.idleUntil(() -> server.store().find("uploads", "order_no", orderNo) != null
+                && server.store().find("uploads", "order_no", orderNo).get("cover") != null, 15_000));
+        String cover = (String) server.store().find("uploads", "order_no", orderNo).get("cover");
+        try (InputStream in = new URL(cover).openStream()) {
+            assertArrayEquals(Files.readAllBytes(file.toPath()), in.readAllBytes());
+        }
+        return cover;
+    }
+
+    @Test
+    public void pendingProductsInvoiceIsUploadedAndShown() throws Exception {
+        grantCameraAndStorage();
+        MyProductDetails_New_Activity details = detailsOfOrd1001("Pending");
+        String cover = uploadThrough(details, R.id.invoiceImgDoc2, "ORD1001");
+
+        assertTrue(ServerRule.idleUntil(() -> cover.equals(details.invoiceImageUrl), 15_000));
+        assertEquals("Invoice", server.store().find("uploads", "order_no", "ORD1001").get("name"));
+    }
+
+    /** A screen nothing in the app starts, as the host starts it with the extras it reads, signed in as Asha. */
+    private <T extends Activity> T start(Class<T> screen, Intent extras) {
+        server.signIn(ASHA);
+        return Robolectric.buildActivity(screen, extras.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    @Test
+    public void documentViewReplacesAPendingOrdersInvoice() throws Exception {
+        grantCameraAndStorage();
+        server.store().find("orders", "no", "ORD1001").put("status", "Pending");
+        DocumentViewActivity documents = start(DocumentViewActivity.class, new Intent().putExtra("order_no", "ORD1001"));
+        assertTrue(ServerRule.idleUntil(() -> documents.invoicePath != null && documents.status != null, 15_000));
+
+        String cover = uploadThrough(documents, R.id.invoiceImg_pro_info, "ORD1001");
+
+        assertTrue(ServerRule.idleUntil(() -> cover.equals(documents.invoicePath), 15_000));
+    }
+
+    @Test
+    public void documentsUploadScreenStoresThePickedImageAndViewsIt() throws Exception {
+        grantCameraAndStorage();
+        DocumentsUploadsNewActivity uploads = start(DocumentsUploadsNewActivity.class, new Intent());
+        uploads.findViewById(R.id.warrantyImgUploadDoc1).performClick(); // an empty slot: chosen, no sheet yet
+
+        // the host hands the screen a picked image; the screen uploads it before the order exists
+        String cover = pickedAndUploaded(picked -> shadowOf(uploads).callOnActivityResult(c6.b_2.REQUEST_CODE, Activity.RESULT_OK, picked), "null");
+        assertTrue(ServerRule.idleUntil(() -> cover.equals(uploads.warrantyPath), 15_000));
+
+        uploads.findViewById(R.id.warrantyImgUploadDoc1).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // View Image
+        assertEquals(cover, shadowOf(uploads).getNextStartedActivity().getStringExtra("cover"));
+    }
+
+    @Test
+    public void productInformationActivationSavesTheSerialAndGoesOnToTheDocuments() throws Exception {
+        server.store().find("orders", "no", "ORD1001").put("status", "Pending");
+        ProductInformationsView info = start(ProductInformationsView.class, new Intent().putExtra("order_no", "ORD1001").putExtra("KEY", "ActivateProduct"));
+        TextView serial = info.findViewById(R.id.serialNumbViewDetail);
+        assertTrue(ServerRule.idleUntil(() -> serial.length() > 0, 15_000));
+
+        serial.setText("SN-ACT-7");
+        info.findViewById(R.id.updateInfoBtn).performClick();
+
+        Intent next = Ui.nextStarted(info, ActivateProductUploadDocuments.class, 15_000);
+        assertEquals("ORD1001", next.getStringExtra("order_no"));
+        assertEquals("SN-ACT-7", server.store().find("orders", "no", "ORD1001").get("serial_no"));
+    }
+
+    @Test
+    public void activationDocumentsAreUploadedAndTheWarrantyActivated() throws Exception {
+        grantCameraAndStorage();
+        server.store().find("orders", "no", "ORD1001").put("status", "Pending");
+        ActivateProductUploadDocuments upload = start(ActivateProductUploadDocuments.class, new Intent().putExtra("order_no", "ORD1001"));
+        assertTrue(ServerRule.idleUntil(() -> upload.invoicePath != null, 15_000));
+
+        String cover = uploadThrough(upload, R.id.invoiceImgDoc2, "ORD1001");
+        assertTrue(ServerRule.idleUntil(() -> cover.equals(upload.invoicePath), 15_000));
+        upload.findViewById(R.id.SubmitDocumentsBtn).performClick();
+
+        assertTrue(ServerRule.idleUntil(() -> "Warranty Activated".equals(server.store().find("orders", "no", "ORD1001").get("status")), 15_000));
+    }
+
+    @Test
+    public void activationFormSavesTheOrderAndGoesOnToTheDocuments() throws Exception {
+        server.store().find("orders", "no", "ORD1001").put("status", "Pending");
+        ActivateProductActivit form = start(ActivateProductActivit.class, new Intent().putExtra("order_no", "ORD1001")
+                .putExtra("brand_id", "1").putExtra("category_id", "2"));
+        TextView purchased = form.findViewById(R.id.dateActivateOwPurchase);
+        assertTrue(ServerRule.idleUntil(() -> "2026-03-15".contentEquals(purchased.getText()), 15_000));
+
+        Ui.touch(form.findViewById(R.id.nextDocumentLay));
+
+        Intent next = Ui.nextStarted(form, ActivateProductUploadDocuments.class, 15_000);
+        assertEquals("ORD1001", next.getStringExtra("order_no"));
+    }
+
+    @Test
+    public void warrantiesListTheOnesBoughtForTheProduct() throws Exception {
+        Warranties warranties = start(Warranties.class, new Intent().putExtra("order_no", "ORD1001"));
+        RecyclerView list = warranties.findViewById(R.id.yourMywarraties);
+
+        assertTrue(ServerRule.idleUntil(() -> list.getAdapter() != null && list.getChildCount() == 1, 15_000));
+        assertTrue(Ui.shows(warranties, "ORD1001"));
+        assertTrue(((TextView) warranties.findViewById(R.id.warrantleftProductwarranty)).getText().toString().matches("Warranty left: \\d+ days"));
+    }
+
+    @Test
+    public void additionalInfoValueIsPickedFromItsListAndSubmitted() throws Exception {
+        AdditionalInfoPageActivity form = start(AdditionalInfoPageActivity.class,
+                new Intent().putExtra("url", "sp_name=additional_info_page;order_no=ORD1001;category_id=2;"));
+        RecyclerView rows = form.findViewById(R.id.rv_main);
+        assertTrue(ServerRule.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0, 15_000));
+        rows.getChildAt(0).findViewById(R.id.itemLL).performClick(); // Tonnage
+        Intent toPicker = shadowOf(form).getNextStartedActivityForResult().intent;
+        AdditionalInfoNextActivity picker = Robolectric.buildActivity(AdditionalInfoNextActivity.class, toPicker).setup().get();
+        Ui.type(picker, R.id.modelNo_search, "2 t");
+        RecyclerView values = picker.findViewById(R.id.additional_infoSublist);
+        assertTrue(ServerRule.idleUntil(() -> values.getAdapter().getItemCount() == 1 && Ui.shows(picker, "2 Ton"), 5_000));
+        values.getChildAt(0).findViewById(R.id.cardSelectadd).performClick();
+        assertTrue(ServerRule.idleUntil(picker::isFinishing, 2_000));
+        shadowOf(form).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertTrue(ServerRule.idleUntil(() -> Ui.shows(form, "2 Ton"), 5_000));
+
+        form.findViewById(R.id.SubmitBtn).performClick();
+
+        Intent next = Ui.nextStarted(form, purchase_info_Ac.class, 15_000);
+        assertTrue(next.getStringExtra("url"), next.getStringExtra("url").startsWith("additional_info="));
+    }
+
+    @Test
+    public void productDetailsBranchShowsTheOrderAndUploadsADocument() throws Exception {
+        grantCameraAndStorage();
+        server.store().find("orders", "no", "ORD1001").put("status", "Pending");
+        server.signIn(ASHA);
+        ServerRule.prefs().edit().putString("clickPorition", "MyproductDetails").commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("order_no", "ORD1001").putExtra("url", "")).setup().get();
+        MyProductDetailsFragment details = (MyProductDetailsFragment) main.getSupportFragmentManager().findFragmentById(R.id.containFrameLayout);
+        assertTrue(ServerRule.idleUntil(() -> "ORD1001".contentEquals(details.productNoText.getText()) && details.status != null, 15_000));
+
+        details.invoiceImage.performClick(); // the invoice slot is the one the result goes to
+        String cover = pickedAndUploaded(picked -> details.onActivityResult(c6.b_2.REQUEST_CODE, Activity.RESULT_OK, picked), "ORD1001");
+
+        assertTrue(ServerRule.idleUntil(() -> cover.equals(details.invoicePath), 15_000));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.almelor.onedios;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.myProducts.MyProductDetailsActivity;
+import com.almelor.onedios.paybillservice.AdditionalInfoNewActivity;
 import com.almelor.onedios.requestandProductRegistration.*;
 
 import org.junit.Before;
@@ -119,6 +121,16 @@ public class WizardTest {
     }
 
     @Test
+    public void additionalInfoGoesOnToPurchaseInfoWithTheAnswers() throws Exception {
+        AdditionalInfoNewActivity info = open(AdditionalInfoNewActivity.class, "sp_name=additional_info_page_new;brand_id=1;category_id=2;product_id=1;model_id=1;");
+        RecyclerView rows = info.findViewById(R.id.rv_main);
+        assertTrue(ServerRule.idleUntil(() -> rows.getChildCount() > 0, 15_000));
+        info.findViewById(R.id.SubmitBtn_new).performClick();
+        String url = nextUrl(info, purchase_info_Ac.class);
+        assertTrue(url, url.startsWith("additional_info=Tonnage:1.5 Ton:;sp_name="));
+    }
+
+    @Test
     public void purchaseInfoWithoutAModelIsRefused() throws Exception {
         int before = server.store().list("orders").size();
         purchase_info_Ac info = open(purchase_info_Ac.class, "sp_name=purchase_info_page;");
@@ -178,5 +190,26 @@ public class WizardTest {
         assertEquals("Stopped cooling", made.get("remarks"));
         assertEquals("1", String.valueOf(made.get("problem_id")));
         assertEquals("1", String.valueOf(made.get("user_id")));
+    }
+
+    @Test
+    public void dealerSearchSkipGoesOnToTheIssueStep() throws Exception {
+        SearchDealer_Activity dealers = open(SearchDealer_Activity.class, "");
+        ServerRule.idleUntil(() -> false, 1_100); // a skip within a second of the start is dropped
+
+        dealers.findViewById(R.id.skip_ReqType).performClick();
+
+        Intent next = Ui.nextStarted(dealers, SelectYourIssueActivity.class, 1_000);
+        assertEquals("ProductRegistration", next.getStringExtra("ProductRegistration"));
+    }
+
+    @Test
+    public void demoRequestRowsOpenTheAreaPopupAndCancelClosesIt() {
+        DemoRequest demo = open(DemoRequest.class, "");
+
+        demo.findViewById(R.id.linearLayPrdType).performClick();
+        assertTrue(demo.selectAreaDialog.isShowing());
+        demo.selectAreaDialog.findViewById(R.id.cancelSelAdd).performClick();
+        assertFalse(demo.selectAreaDialog.isShowing());
     }
 }
