@@ -391,6 +391,8 @@ public final class RequestDetailsFragment extends BaseFragment {
                                         searchProblems.type = problem.optString("cover");
                                         searchProblems.tag = problem.optString("url_param");
                                         searchProblems.email = mrp;
+                                        // The quantity is kept where the problems adapter reads it, as RequestDetails_Activity does.
+                                        searchProblems.setRating(jsonObjectRequestProblems.optString("quantity"));
 
                                         itemsSearchResult.add(searchProblems);
                                     }
