@@ -29,7 +29,7 @@ import app.trace.api.TraceRepository;
 import app.trace.api.LocalTraceRepository;
 import app.trace.api.RemoteTraceRepository;
 
-import surveys.models.Survey;
+import models.Survey;
 import logging.InstabugLog;
 import strategy.CornerStrategy;
 import shape.ElevationDrawable;
@@ -69,7 +69,7 @@ public final class SurveyNavigator implements ProductNavigator, ConfigProvider {
             fragmentTransaction.j();
             return;
         }
-        InstabugLog.e("IBG-Surveys", "couldn't navigate to fragment " + baseFragment.H + " fragmentManager is null");
+        InstabugLog.e("IBG-Surveys", "couldn't navigate to fragment " + baseFragment.getTag() + " fragmentManager is null");
     }
 
     /**

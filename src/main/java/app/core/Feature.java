@@ -3,8 +3,8 @@ package app.core;
 import java.util.List;
 
 import app.core2.CoreSdk;
-import app.core2.Features;
-import app.text.StringMasker;
+import core.Feature.FeatureState;
+import masking.StringMasker;
 
 /**
  * This class represents a feature, it holds basic properties like name,
@@ -50,6 +50,6 @@ public final class Feature {
         this.isLocal = isLocal;
         CoreSdk.getInstance();
         // The state is read once, at construction, so later state changes never update this field.
-        this.isEnabled = CoreSdk.getFeatureState() == Features.FeatureState.ENABLED;
+        this.isEnabled = CoreSdk.getFeatureState() == FeatureState.ENABLED;
     }
 }

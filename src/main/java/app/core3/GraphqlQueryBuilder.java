@@ -208,6 +208,11 @@ public final class GraphqlQueryBuilder {
                     String query_order = "{ order(user: " + userId + " no:\"" + orderNo + "\" url:\"" + validUrl + "\" " + CHANNEL_PARAMS + ") { id no purchase_date serial_no status address { id } location{id name dealer { name } address{ address_1 address_2 alias area{ name } pincode{id pincode city{ name state{ name country { name }}}}}} detail{sku brand{ id name } brand_category{id name cover } product{id name cover sku } requests{ no } } warrantyleft transaction_address{id full_address contact_name address_1 area{id name } pincode{id pincode city { name state { name country { name }}}}}}}";
                     orderUrl = BASE_URL + URLEncoder.encode(query_order, "UTF-8");
                     break;
+                case "activateProduct":
+                case "DocumentView":
+                    String query_documentView = "{ order(user: " + userId + " no:\"" + orderNo + "\" url:\"" + validUrl + "\" " + CHANNEL_PARAMS + ") { id no purchase_date serial_no status location{id name dealer { name } address{ address_1 area{ name } pincode{ pincode city{ name state{ name country { name }}}}}} detail{brand{ id name } brand_category{id name cover } product{id name cover sku } requests{ no } } warrantyleft purchased_warranties { salesOrder { order_no } } } }";
+                    orderUrl = BASE_URL + URLEncoder.encode(query_documentView, "UTF-8");
+                    break;
                 case "MyProduct":
                     BaseActivity.logDebug("MyProductOrder", "query { orderNew( first:" + first + " page:" + page + " user: " + userId + " url: \"" + validUrl + "\" " + CHANNEL_PARAMS + " ) { responseInfo { status error message } paginatorInfo { total currentPage hasMorePages }header { icon url_param next_step_call count } data { status  last_request id no purchase_date serial_no detail {color url_param sku brand { id name } brand_category { id name cover text_color} product { id name cover sku } } warrantyleft } } }");
                     String query_MyProductOrder = "query { orderNew( first:" + first + " page:" + page + " user: " + userId + " url: \"" + validUrl + "\" " + CHANNEL_PARAMS + " ) { " +
@@ -1275,8 +1280,6 @@ public final class GraphqlQueryBuilder {
     public static String buildQuery(String userId, String screenName, String deviceToken, String deviceInfo, String pincode, String addressId) throws UnsupportedEncodingException { return multi_resources_homeScreenApi(userId, screenName, deviceToken, deviceInfo, pincode, addressId); }
     public static String updateProfileQuery(String userId, String name, String email, String gender, String dob, String anniversary) { return updateProfile(userId, name, email, gender, dob, anniversary); }
     public static String buildSupportRequestUrl(String userId, String name, String mobile, String email, String remarks, String type) { return buildSupportUrl(userId, name, mobile, email, remarks, type); }
-    public static String build(String url, String userId, String pincode, String addressId) throws UnsupportedEncodingException { return buildNextStepUrl(url, userId, pincode, addressId); }
-    public static String buildQuery(String url, String userId, String pincode, String addressId) throws UnsupportedEncodingException { return buildNextStepUrl(url, userId, pincode, addressId); }
     public static String forgotPassword2(String username) { return buildForgotPasswordUrl(username); }
 
     public static String buildProductHelpsUrl(String userId, String brandId, String categoryId, String modelId, String url) {

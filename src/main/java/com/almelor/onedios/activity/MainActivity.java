@@ -57,7 +57,6 @@ import app.listeners3.RequestDetailsFragment;
 import app.model2.SearchResult;
 import app.navigation.AppConfig;
 import app.navigation.PageNavigator;
-import app.navigation.PreferenceStore;
 import com.almelor.onedios.requestandProductRegistration.RequestRetryPolicy;
 
 import app.util.HeaderUtils;
@@ -256,7 +255,7 @@ public class MainActivity extends BaseActivity
         if (status) {
             alertBuilder = new AlertDialog.Builder(this);
             alertBuilder.setTitle("Update Now");
-            String versionName = PreferenceStore.getPreference(this, "");
+            String versionName = newVersion;
             alertBuilder.setMessage("A new version of Examplemart is available. Please update to version " + versionName + " now. ");
             alertBuilder.setPositiveButton("Update", new MarketRedirectClickListener(this));
             alertBuilder.setNegativeButton("Not Now", new NoOpDialogClickListener());
@@ -396,6 +395,14 @@ public final int activityRequestCode = 2000;
         };
 
         j1.l_2.a(getApplicationContext()).a(stringRequest);
+    }
+
+    /**
+     * Called on an instance that is never started, so it touches static state only: no tab counts as
+     * shown, and tapping Home builds the home screen afresh (the reset other screens inline).
+     */
+    public void refreshHome() {
+        currentTab = -1;
     }
 
     /**
@@ -589,7 +596,7 @@ public final int activityRequestCode = 2000;
                 currentFragment = new RequestDetailsFragment();
                 Bundle bundleP = new Bundle();
                 bundleP.putString("destinationUrl", destinUrl);
-                bundleP.putString("ordernumberRequest", trackRequest_id);
+                bundleP.putString("ordernumberRequest", request_number);
                 bundleP.putString("requestNumber", requestNumber);
                 bundleP.putString("request_id", trackRequest_id);
                 currentFragment.E1(bundleP);
