@@ -2,10 +2,13 @@ package model;
 
 import java.util.ArrayList;
 
+import a5.CardMeta;
+
 /**
  * One rack detail (banner/card) of a server-driven section. The home adapters read the same
- * value under different names, so a setter fills every name its readers use; the list element
- * type is the meta/title class of the reading adapter.
+ * value under different names, so a setter fills every name its readers use; the title lists'
+ * element type is the title class of the reading adapter. The metas are typed, so that the
+ * racks cached as JSON come back as CardMetas.
  */
 public class BannerItem {
     public String id, title, value, description;
@@ -13,7 +16,7 @@ public class BannerItem {
     public String destinationType, destinationId, destination, destinationPe;
     public String ratio, heightRatio;
     public String imageRatio, aspectRatio, imagerotation;
-    public ArrayList metas;
+    public ArrayList<CardMeta> metas;
     public ArrayList titleRacks, titles, racks, cards;
 
     public void setName(String name) {

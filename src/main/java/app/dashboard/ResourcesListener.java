@@ -17,7 +17,7 @@ import style.FooterBlock;
 import style.RackTitleItem;
 import app.style.HeaderItem;
 import style.MetaCell;
-import app.model.RackCell;
+import a5.CardMeta;
 import style.RackTitleStyle;
 import model.SectionItem;
 
@@ -400,7 +400,7 @@ public final class ResourcesListener implements p_2.b_2<String> {
                                         this.fragment.detailObject = this.fragment.rackMetaValues.optJSONObject(m);
                                         MetaCell _metaCell = new MetaCell();
                                         // Meta cell background colors are stored without the "#"
-                                        // prefix, unlike RackCell and the section and footer
+                                        // prefix, unlike CardMeta and the section and footer
                                         // colors.
                                         _metaCell.setBackgroundColor(this.fragment.detailObject.optString("backgroundcolor"));
                                         _metaCell.setCellRadius(this.fragment.detailObject.optString("cellradius"));
@@ -515,7 +515,7 @@ public final class ResourcesListener implements p_2.b_2<String> {
                                     // Every rack detail must have a "metas" array. A missing one
                                     // makes length() throw a NullPointerException.
                                     this.fragment.rackDetailMetas = this.fragment.rackDetailObject.optJSONArray("metas");
-                                    ArrayList<RackCell> RackCellListItemArray = new ArrayList<>();
+                                    ArrayList<CardMeta> RackCellListItemArray = new ArrayList<>();
                                     // setCells is reached only when metas is non-empty, and the
                                     // list then holds zero or one cell.
                                     if (this.fragment.rackDetailMetas.length() != 0 || !RackCellListItemArray.isEmpty()) {
@@ -535,7 +535,7 @@ public final class ResourcesListener implements p_2.b_2<String> {
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
                                             }
-                                            RackCell rackCellItem = new RackCell();
+                                            CardMeta rackCellItem = new CardMeta();
                                             rackCellItem.setBackgroundColor("#" + this.fragment.cellObject.optString("backgroundcolor"));
                                             rackCellItem.setCellRadius(this.fragment.cellObject.optString("cellradius"));
                                             String layoutorientation = this.fragment.cellObject.optString("layoutorientation");

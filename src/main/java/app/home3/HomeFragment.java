@@ -55,7 +55,7 @@ import app.style.FooterBlock;
 import style.RackTitleItem;
 import app.style.HeaderBlock;
 import app.style.HeaderItem;
-import app.model.RackCell;
+import a5.CardMeta;
 import details.TitleRack;
 
 import com.almelor.onedios.R;
@@ -773,7 +773,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                                          // longer than 12 characters is parsed. Of the decoded
                                          // array, just its first cell is used.
                                          detailMetasArray = rackDetailObject.optJSONArray("metas");
-                                         ArrayList<RackCell> metaslist = new ArrayList<RackCell>();
+                                         ArrayList<CardMeta> metaslist = new ArrayList<CardMeta>();
                                          if (detailMetasArray.length() != 0 || !metaslist.isEmpty()) {
                                              JSONObject jsonObject = detailMetasArray.optJSONObject(0);
                                              String value = jsonObject.optString("value");
@@ -783,7 +783,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                                                  } catch (JSONException e) {
                                                      e.printStackTrace();
                                                  }
-                                                 RackCell metas = new RackCell();
+                                                 CardMeta metas = new CardMeta();
                                                  // Unlike BannerMeta, this background color does get
                                                  // a "#" prefix.
                                                  metas.setBackgroundColor("#" + metaCellObject.optString("backgroundcolor"));

@@ -26,7 +26,7 @@ import app.style.FooterBlock;
 import style.RackTitleItem;
 import app.style.HeaderBlock;
 import app.style.HeaderItem;
-import app.model.RackCell;
+import a5.CardMeta;
 import details.TitleRack;
 
 /**
@@ -390,7 +390,7 @@ public final class ResponseHandler implements i1.p_2.b_2<String> {
                             racksModel.setDestinationType(fragment.rackDetailObject.optString("destination_type"));
                             racksModel.setRatio(fragment.rackDetailObject.optString("ratio"));
                             fragment.detailMetasArray = fragment.rackDetailObject.optJSONArray("metas");
-                            ArrayList<RackCell> metaModelsArrList = new ArrayList<>();
+                            ArrayList<CardMeta> metaModelsArrList = new ArrayList<>();
                             // Only the first metas entry is read, and its value must exceed 12
                             // characters. setItemMetas still runs when the value is too short,
                             // leaving an empty list.
@@ -408,7 +408,7 @@ public final class ResponseHandler implements i1.p_2.b_2<String> {
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
-                                    RackCell mModel = new RackCell();
+                                    CardMeta mModel = new CardMeta();
                                     mModel.setBackgroundColor("#" + fragment.metaCellObject.optString("backgroundcolor"));
                                     mModel.setCellRadius(fragment.metaCellObject.optString("cellradius"));
                                     String ro = fragment.metaCellObject.optString("layoutorientation");

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import model.BannerItem;
 import listeners.ValueListener;
-import app.model.RackCell;
+import a5.CardMeta;
 import style.RackTitleStyle;
 import style.RackTitleItem;
 
@@ -191,7 +191,7 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter {
         // Every meta overwrites the same fields, so only the last one counts. With no metas, the
         // fields keep the previous item's values. Only padding and borderWidth tolerate empty
         // strings.
-        for (RackCell meta : this.metas) {
+        for (CardMeta meta : this.metas) {
             String padding = meta.padding;
             // This reads borderWidth, which later becomes the image border width.
             String radius = meta.borderWidth;
@@ -314,7 +314,7 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter {
     /**
      * Set on each bind, so these hold the most recently bound item's data.
      */
-    public ArrayList<RackCell> metas;
+    public ArrayList<CardMeta> metas;
     public ArrayList<RackTitleStyle> titleRackDetailsListAdapter;
     public ck.b_2 imageTransform;
 }

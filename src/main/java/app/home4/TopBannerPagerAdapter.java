@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import model.BannerItem;
 import listeners.ValueListener;
-import app.model.RackCell;
+import a5.CardMeta;
 
 /**
  * Top banner pages. Each page is a card with an image, styled from its item's metas.
@@ -78,7 +78,7 @@ public final class TopBannerPagerAdapter extends PagerAdapter {
         BannerItem bannerItem2 = bannerItems.get(position);
         // Each meta overwrites the shared fields, so the last meta wins. Empty padding or
         // borderWidth defaults to 10.
-        for (RackCell meta : (ArrayList<RackCell>) bannerItem2.metas) {
+        for (CardMeta meta : (ArrayList<CardMeta>) bannerItem2.metas) {
             l6.u_2.d(bannerItem2.metas, "pmetasArraysadding");
             String priority = meta.padding;
             String alignment = meta.borderWidth;

@@ -25,7 +25,7 @@ import position.FontLoader;
 import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 import app.view.ViewInflater;
 import listeners.ValueListener;
-import app.model.RackCell;
+import a5.CardMeta;
 import style.RackTitleStyle;
 import style.RackTitleItem;
 import model.BannerItem;
@@ -43,7 +43,7 @@ public final class VerticalTreeAdapter extends RecyclerView.Adapter {
     public final Context context;
 
     public final ArrayList<BannerItem> items;
-    public ArrayList < RackCell > metaItems;
+    public ArrayList < CardMeta > metaItems;
     public ArrayList < RackTitleStyle > rows;
     public String backgroundColor;
     public String titleText;
@@ -196,9 +196,9 @@ public final class VerticalTreeAdapter extends RecyclerView.Adapter {
 
         }
 
-        // Each cell overwrites the same fields, so only the last RackCell reaches the layout
+        // Each cell overwrites the same fields, so only the last CardMeta reaches the layout
         // below. With an empty list, the values from the previous bind stay in place.
-        for(RackCell mettlist : metaItems) {
+        for(CardMeta mettlist : metaItems) {
             Checks.check(metaItems,"pmetasArraysadding");
             String paddingstr = mettlist.padding;
             String radiusstr = mettlist.imageRadius;
@@ -255,7 +255,7 @@ public final class VerticalTreeAdapter extends RecyclerView.Adapter {
         // 2131230964 is a drawable resource id
         ((g_2)((g_2) imageRequestBuilder.k(2131230964)).f(2131230964)).v(holder1.optionImage);
 
-        // This is in pixels and is taken from the last RackCell's margins.
+        // This is in pixels and is taken from the last CardMeta's margins.
         horizontalMargin = rightmTempValueForRow + leftmTempValueForRow;
         Log.d("value_vertical", cardRadius+"----"+itemRadius+"------>"+leftmTempValueForRow);
         Log.d("leftrightMargin___", String.valueOf(horizontalMargin));

@@ -15,7 +15,7 @@ import com.almelor.onedios.R;
 
 import java.util.ArrayList;
 
-import app.model.RackCell;
+import a5.CardMeta;
 import listener.ItemClickCallback;
 import model.BannerItem;
 
@@ -74,10 +74,10 @@ public final class BannerPagerAdapter extends PagerAdapter {
         });
 
         final BannerItem item = items.get(position);
-        ArrayList<RackCell> metas = item.metas;
+        ArrayList<CardMeta> metas = item.metas;
         // The last meta wins. The fields persist across pages, so an empty metas list reuses the
         // previous page's values.
-        for(RackCell particularValue: metas) {
+        for(CardMeta particularValue: metas) {
             Log.d("pmetasArraysadding", String.valueOf(item.metas));
                 String paddingg = particularValue.padding;
                 String margin = particularValue.imageRadius;

@@ -22,7 +22,7 @@ import com.almelor.onedios.R;
 
 import java.util.ArrayList;
 
-import app.model.RackCell;
+import a5.CardMeta;
 import style.RackTitleItem;
 import details.TitleRack;
 import listener.ItemClickCallback;
@@ -45,7 +45,7 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter<Horizontal
     public int padding = 0,cardRadius=0,imageRadius=0;
     public Float imageRatio;
     public int width = 0,marginLeft = 0,marginRight = 0,marginBottom = 0,marginTop,leftrightMargin = 0,itemWidth;
-    public ArrayList<RackCell> metas;
+    public ArrayList<CardMeta> metas;
     public ArrayList<TitleRack> titleRacks;
     public String backgroundColor;
     public ck.b_2 cornerTransform;
@@ -205,7 +205,7 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter<Horizontal
         }
         // Every meta overwrites the fields, so only the last meta counts. An empty list leaves the
         // values from the previously bound item.
-        for(RackCell particularValue: metas) {
+        for(CardMeta particularValue: metas) {
             String paddingg = particularValue.padding;
             String margin = particularValue.imageRadius;
             // An empty string means 0. A null string fails the identity check and then throws in

@@ -25,7 +25,7 @@ import com.almelor.onedios.R;
 
 import java.util.ArrayList;
 
-import app.model.RackCell;
+import a5.CardMeta;
 import style.RackTitleItem;
 import details.TitleRack;
 import listener.ItemClickCallback;
@@ -39,7 +39,7 @@ public final class VerticalListAdapter extends RecyclerView.Adapter<VerticalList
     public final Context context;
     public final ArrayList<BannerItem> items;
     public final ItemClickCallback itemClickCallback;
-    public ArrayList<RackCell> metas;
+    public ArrayList<CardMeta> metas;
     public ArrayList<TitleRack> titleRacks;
     public int padding = 0,cardRadius=0,imageRadius=0,marginLeft = 0,marginRight = 0, marginTop=0,marginBottom=0,totalHorizontalMargin=0;
     public String backgroundColor,titleText;
@@ -210,7 +210,7 @@ public final class VerticalListAdapter extends RecyclerView.Adapter<VerticalList
         }
 
         // The last meta wins. An empty list keeps the previous item's values.
-        for(RackCell particularValue: metas) {
+        for(CardMeta particularValue: metas) {
             Log.d("pmetasArraysadding", String.valueOf(metas));
             String paddingg = particularValue.padding;
             String margin = particularValue.imageRadius;

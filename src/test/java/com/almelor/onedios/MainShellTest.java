@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.brands.activity.MyProfileActivity;
@@ -73,6 +74,21 @@ public class MainShellTest {
             Class<?> fragment = (Class<?>) tab[1];
             assertTrue(fragment.getSimpleName(), ServerRule.idleUntil(() -> showsItems(main, fragment, (Integer) tab[2]), 15_000));
         }
+    }
+
+    @Test
+    public void secondStartShowsTheCachedRacksAndTheirBanners() throws Exception {
+        server.signIn(ASHA);
+        MainActivity first = openMain();
+        assertTrue(ServerRule.idleUntil(() -> showsItems(first, HomeFragment.class, R.id.dashboardMainRecycler), 15_000));
+        int racks = listOf(first, HomeFragment.class, R.id.dashboardMainRecycler).getAdapter().getItemCount();
+        first.findViewById(R.id.navigation_add).performClick(); // another tab: the next home start shows the cached racks
+
+        MainActivity second = openMain();
+        assertTrue(ServerRule.idleUntil(() -> showsItems(second, HomeFragment.class, R.id.dashboardMainRecycler)
+                && Ui.find(listOf(second, HomeFragment.class, R.id.dashboardMainRecycler),
+                        v -> v instanceof ViewPager && ((ViewPager) v).getChildCount() > 0) != null, 15_000)); // the banners' pages
+        assertEquals(racks, listOf(second, HomeFragment.class, R.id.dashboardMainRecycler).getAdapter().getItemCount());
     }
 
     @Test

@@ -261,7 +261,6 @@ public class RequestsTest {
         assertEquals(null, server.store().find("notifications", "id", 2).get("read_at"));
         details.onBackPressed();
         Ui.returnResult(list, details);
-        ServerRule.prefs().edit().putString("Rack", "[]").commit(); // no cached home racks (their banners fail to reload: reported)
         TextView badge = openMain().findViewById(R.id.badge);
         assertTrue(ServerRule.idleUntil(() -> "1".contentEquals(badge.getText()), 15_000));
     }
