@@ -26,8 +26,8 @@ public final class ClosedItemClickListener implements ItemClickListener2 {
                 if (fragment.loadCount == 0) {
                     fragment.loadCount++;
                     // Position indexes filteredRequests, the closed list this listener's adapter
-                    // is built from.
-                    String orderNumberp = RequestFragment.filteredRequests.get(position).id;
+                    // is built from; voltage holds the request's url_param.
+                    String orderNumberp = RequestFragment.filteredRequests.get(position).voltage;
                     try {
                         fragment.fetchNextStep(GraphqlQueryBuilder.buildNextStepUrl(orderNumberp, fragment.userId, fragment.apiKey, null));
                     } catch (UnsupportedEncodingException e) {

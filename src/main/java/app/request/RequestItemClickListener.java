@@ -27,8 +27,8 @@ public final class RequestItemClickListener implements ItemClickListener2 {
                     fragment.loadCount++;
                     try {
                         // Position indexes allRequests, the open list this listener's adapter is
-                        // built from.
-                        String orderNumber = RequestFragment.allRequests.get(position).id;
+                        // built from; voltage holds the request's url_param.
+                        String orderNumber = RequestFragment.allRequests.get(position).voltage;
                         fragment.fetchNextStep(GraphqlQueryBuilder.buildNextStepUrl(orderNumber, fragment.userId, fragment.apiKey, null));
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();

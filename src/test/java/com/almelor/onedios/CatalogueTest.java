@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.os.Parcelable;
 import android.view.View;
@@ -25,6 +26,7 @@ import com.almelor.onedios.activity.FilterProductsActivity;
 import com.almelor.onedios.Product_OrderNewDetail.OrderNewdetail_Activity;
 import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.filteroptions.FilterOptions;
+import com.almelor.onedios.fragments.FilterProductFragment;
 import com.almelor.onedios.pathLabspProduct.ZalbeRenProductsRowActivity;
 import com.almelor.onedios.product.ProductsFragment;
 import com.almelor.onedios.product.ProductsRowActivity;
@@ -273,6 +275,34 @@ public class CatalogueTest {
         assertTrue(ServerRule.idleUntil(filter::isFinishing, 15_000));
         ArrayList<Parcelable> warranties = shadowOf(filter).getResultIntent().getParcelableArrayListExtra("filtered_product");
         assertEquals(2, warranties.size()); // the two Voltas extended warranties
+    }
+
+    @Test
+    public void filterFragmentListsItsGroupsAndAppliesABrandToTheProducts() throws Exception {
+        server.signInFromHome(ASHA);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("notificationValue", "Notification_url_param").putExtra("url_param", "").putExtra("dp_name", "")).setup().get();
+        Bundle none = new Bundle();
+        for (String list : new String[]{"filtered_listOfBrands", "filtered_listOfCategory", "filtered_listOfWarranty", "filtered_listOffered", "filtered_listOfProduct"})
+            none.putStringArrayList(list, new ArrayList<>());
+        FilterProductFragment filter = new FilterProductFragment();
+        filter.E1(none);
+        main.showFragment(filter);
+        assertTrue(ServerRule.idleUntil(() -> filter.rootView != null, 5_000));
+        RecyclerView groups = filter.rootView.findViewById(R.id.listRv);
+        assertTrue(ServerRule.idleUntil(() -> groups.getAdapter().getItemCount() == 5 && groups.getChildCount() > 0, 5_000));
+        assertTrue(Ui.find(groups, v -> v instanceof TextView && "Brands".contentEquals(((TextView) v).getText())) != null);
+        RecyclerView brands = filter.rootView.findViewById(R.id.listRvCheckBox);
+        CheckBox[] voltas = new CheckBox[1];
+        assertTrue(ServerRule.idleUntil(() -> brands.getAdapter() != null && brands.getAdapter().getItemCount() == server.store().list("brands").size()
+                && (voltas[0] = (CheckBox) Ui.find(brands, v -> v instanceof CheckBox && "Voltas".contentEquals(((TextView) ((View) v.getParent())
+                .findViewById(R.id.brandnameFilterProduct)).getText()))) != null, 15_000));
+        voltas[0].performClick();
+        filter.applyFilterButton.performClick();
+
+        Intent products = Ui.nextStarted(main, ProductsFragment.class, 15_000);
+        assertEquals(Arrays.asList("Voltas"), products.getStringArrayListExtra("filtered_listOfBrands"));
+        assertEquals(2, products.getParcelableArrayListExtra("filtered_product").size()); // the two Voltas extended warranties
     }
 
     @Test

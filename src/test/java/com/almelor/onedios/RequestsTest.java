@@ -33,8 +33,10 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import app.home.ProductOrdersFragment;
 import app.listeners3.RequestDetailsFragment;
+import app.request.RequestFragment;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -281,6 +283,52 @@ public class RequestsTest {
         Notification shown = shadowOf(manager).getNotification(0);
         assertEquals("Technician on the way", shown.extras.getString(Notification.EXTRA_TITLE));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).setup().get();
+        waitFor(next(main, RequestDetails_Activity.class), "REQ1001");
+    }
+
+    /** MainActivity as the app starts it, no request list kept yet from an earlier RequestFragment. */
+    private static MainActivity openMainWithNoRequestsKept() {
+        RequestFragment.allRequests = new ArrayList<>();
+        RequestFragment.filteredRequests = new ArrayList<>();
+        return openMain();
+    }
+
+    /** RequestFragment shown in the host's frame as MainActivity shows its fragments, its lists loaded once it is drawn. */
+    private static RequestFragment showRequests(MainActivity main) throws InterruptedException {
+        RequestFragment requests = new RequestFragment();
+        requests.E1(new Bundle());
+        main.showFragment(requests);
+        assertTrue(ServerRule.idleUntil(() -> requests.rootView != null && requests.servicesRecyclerView.getChildCount() == 1, 15_000));
+        return requests;
+    }
+
+    @Test
+    public void requestFragmentListsOpenAndClosedRequestsAndATapOpensTheRequest() throws Exception {
+        server.signIn(ASHA);
+        MainActivity main = openMainWithNoRequestsKept();
+        RequestFragment requests = showRequests(main);
+        assertEquals("Open ( 1 )", requests.existingChooseButton.getText().toString());
+        waitFor(main, "REQ1001");
+        requests.addressChooseButton.performClick();
+        assertTrue(ServerRule.idleUntil(() -> Ui.find(requests.servicesRecyclerView, v -> v instanceof TextView
+                && ((TextView) v).getText().toString().contains("REQ1002")) != null, 15_000));
+        ServerRule.idleUntil(() -> SystemClock.elapsedRealtime() > 1_500, 5_000); // the rows' 1 s tap guard
+        tapRow(requests.servicesRecyclerView, 0);
+
+        waitFor(next(main, RequestDetails_Activity.class), "REQ1002");
+    }
+
+    @Test
+    public void requestFragmentShownAgainListsItsKeptRequestsAndATapOpensOne() throws Exception {
+        server.signIn(ASHA);
+        MainActivity main = openMainWithNoRequestsKept();
+        RequestFragment first = showRequests(main);
+        first.addressChooseButton.performClick();
+        assertTrue(ServerRule.idleUntil(() -> RequestFragment.filteredRequests.size() == 1, 15_000));
+        // Both counts match the lists kept, so the second showing lists the open ones without asking for them.
+        RequestFragment again = showRequests(main);
+        tapRow(again.servicesRecyclerView, 0);
+
         waitFor(next(main, RequestDetails_Activity.class), "REQ1001");
     }
 
