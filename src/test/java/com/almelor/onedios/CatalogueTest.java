@@ -194,7 +194,7 @@ public class CatalogueTest {
         assertTrue(ServerRule.idleUntil(() -> list.getChildCount() == 2, 15_000));
         assertTrue(Ui.shows(options, "Voltas 1 Ton Split AC"));
         // The list's tap guard wants 1.5 s since boot, as any device has been up longer.
-        ServerRule.idleUntil(() -> SystemClock.elapsedRealtime() >= 1500, 5_000);
+        ServerRule.idleUntil(() -> SystemClock.elapsedRealtime() >= 1500, 60_000);
         Ui.find(list.getChildAt(1), v -> v.getId() == rowId).performClick();
         Intent toPage = Ui.nextStarted(options, ProductDetailsPageActivity.class, 15_000);
         assertEquals("sp_name=product_detail_page;product_id=2;", toPage.getStringExtra("destinationUrl"));

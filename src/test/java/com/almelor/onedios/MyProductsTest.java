@@ -338,7 +338,7 @@ public class MyProductsTest {
         RecyclerView list = productsTab(main);
         assertTrue(Ui.shows(main, "ORD1001"));
         RecyclerView tabs = ((View) list.getParent()).getRootView().findViewById(R.id.tabRv);
-        ServerRule.idleUntil(() -> false, 2_100); // taps within 2 s of the tab's first load are dropped
+        ServerRule.pause(2_100); // taps within 2 s of the tab's first load are dropped
         View[] outOfWarranty = new View[1];
         tabs.scrollToPosition(1);
         assertTrue(ServerRule.idleUntil(() -> (outOfWarranty[0] = Ui.find(tabs.getLayoutManager().findViewByPosition(1), View::hasOnClickListeners)) != null, 5_000));

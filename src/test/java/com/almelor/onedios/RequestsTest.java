@@ -107,7 +107,7 @@ public class RequestsTest {
         RecyclerView list = requestsList(main, R.id.products_Rv_row);
         assertTrue(ServerRule.idleUntil(() -> list.getChildCount() > 0, 15_000));
         // A device's clock since boot is long past the second the row's double-tap guard waits for.
-        ServerRule.idleUntil(() -> SystemClock.elapsedRealtime() > 1_500, 5_000);
+        ServerRule.pause(1_500);
         tapRow(list, 0);
 
         RequestDetails_Activity details = next(main, RequestDetails_Activity.class);
@@ -156,7 +156,7 @@ public class RequestsTest {
         main.findViewById(R.id.navigation_request).performClick();
         RecyclerView tabs = requestsList(main, R.id.tabRv);
         assertTrue(ServerRule.idleUntil(() -> tabs.getChildCount() == 2, 15_000));
-        ServerRule.idleUntil(() -> SystemClock.elapsedRealtime() > 2_500, 5_000); // the tabs' 2 s tap guard
+        ServerRule.idleUntil(() -> SystemClock.elapsedRealtime() > 2_500, 60_000); // the tabs' 2 s tap guard
         tapRow(tabs, 1);
         RecyclerView rows = requestsList(main, R.id.products_Rv_row);
         assertTrue(ServerRule.idleUntil(() -> rows.getChildCount() == 1 && Ui.find(rows, v -> v instanceof TextView
@@ -200,7 +200,7 @@ public class RequestsTest {
         Ui.type(contact, R.id.emailContactEt, "asha@example.com");
         Ui.type(contact, R.id.mobileNumberContactEv, "9876543210");
         Ui.type(contact, R.id.tellUSContactEv, "Where is my refund?");
-        ServerRule.idleUntil(() -> false, 1_600); // the screen's 1.5 s tap lock
+        ServerRule.pause(1_600); // the screen's 1.5 s tap lock
         contact.findViewById(R.id.snedSupportTv).performClick();
 
         assertTrue(ServerRule.idleUntil(() -> server.store().where("supports", "user_id", 1).size() == 2, 15_000));
@@ -241,7 +241,7 @@ public class RequestsTest {
         waitFor(calendar, "Service REQ1002"); // the first day's events
         RecyclerView days = calendar.findViewById(R.id.tabRv);
         assertTrue(ServerRule.idleUntil(() -> days.getChildCount() == 2, 15_000));
-        ServerRule.idleUntil(() -> SystemClock.elapsedRealtime() > 1_500, 5_000);
+        ServerRule.pause(1_500);
         tapRow(days, 1);
         waitFor(calendar, "Service REQ1001");
     }
@@ -311,7 +311,7 @@ public class RequestsTest {
         requests.addressChooseButton.performClick();
         assertTrue(ServerRule.idleUntil(() -> Ui.find(requests.servicesRecyclerView, v -> v instanceof TextView
                 && ((TextView) v).getText().toString().contains("REQ1002")) != null, 15_000));
-        ServerRule.idleUntil(() -> SystemClock.elapsedRealtime() > 1_500, 5_000); // the rows' 1 s tap guard
+        ServerRule.pause(1_500); // the rows' 1 s tap guard
         tapRow(requests.servicesRecyclerView, 0);
 
         waitFor(next(main, RequestDetails_Activity.class), "REQ1002");

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
@@ -105,5 +106,11 @@ public class ServerRule extends ExternalResource {
             Thread.sleep(10);
         }
         return true;
+    }
+
+    /** A user's pause: the app's clock (SystemClock, which its tap locks read) and real time both run on by millis. */
+    public static void pause(long millis) throws InterruptedException {
+        long until = SystemClock.elapsedRealtime() + millis;
+        idleUntil(() -> SystemClock.elapsedRealtime() >= until, 60_000);
     }
 }

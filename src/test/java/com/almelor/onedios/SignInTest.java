@@ -161,7 +161,7 @@ public class SignInTest {
         Ui.type(form, R.id.editTextConfirmPassword, "meera@2026");
         form.findViewById(R.id.RB_FeMale).performClick();
         form.findViewById(R.id.checkTermCondition).performClick();
-        ServerRule.idleUntil(() -> false, 1_100); // a submit within a second of the screen's start is dropped
+        ServerRule.pause(1_100); // a submit within a second of the screen's start is dropped
 
         form.findViewById(R.id.btnChangePassSucc).performClick();
 

@@ -180,7 +180,7 @@ public class WizardTest {
         pickFirst(dealers, R.id.rv_LocateDealer);
         Ui.returnResult(info, dealers);
         assertTrue(shows(info.findViewById(R.id.TV_SelectDealerName), "Cool Air Electronics\n45 Brigade Road, , MG Road, Bengaluru, Karnataka - 560001, India"));
-        ServerRule.idleUntil(() -> false, 1_600); // the screen's 1.5 s tap lock
+        ServerRule.pause(1_600); // the screen's 1.5 s tap lock
         info.findViewById(R.id.saveAndContinue_ReqType).performClick();
         assertTrue(ServerRule.idleUntil(() -> orders.size() == before + 1, 15_000));
         assertEquals("1", String.valueOf(orders.get(before).get("location_id")));
@@ -356,7 +356,7 @@ public class WizardTest {
         RecyclerView[] models = new RecyclerView[1];
         assertTrue(ServerRule.idleUntil(() -> (models[0] = (RecyclerView) Ui.find(racks, v -> v instanceof RecyclerView && v != racks
                 && ((RecyclerView) v).getChildCount() == 2)) != null, 15_000)); // the brand's two AC models
-        ServerRule.idleUntil(() -> SystemClock.elapsedRealtime() > 1_500, 5_000);
+        ServerRule.idleUntil(() -> SystemClock.elapsedRealtime() > 1_500, 60_000);
         Ui.find(models[0].getChildAt(0), View::hasOnClickListeners).performClick();
         assertEquals("sp_name=product_detail_page;product_id=1;", Ui.nextStarted(details, ProductDetailsPageActivity.class, 15_000).getStringExtra("destinationUrl"));
     }
@@ -377,7 +377,7 @@ public class WizardTest {
         date.findViewById(R.id.ConReqSaveAndContinueLay).performClick();
         ConsumerRequestDescriptionAgreement_Activity declaration = next(date, ConsumerRequestDescriptionAgreement_Activity.class);
         declaration.findViewById(R.id.clickheretoAgree).performClick();
-        ServerRule.idleUntil(() -> SystemClock.elapsedRealtime() > 1_500, 5_000);
+        ServerRule.idleUntil(() -> SystemClock.elapsedRealtime() > 1_500, 60_000);
         declaration.findViewById(R.id.saveAndContinue__choseAdd).performClick();
         ConsumerRequestAddress_Activity address = next(declaration, ConsumerRequestAddress_Activity.class);
         pickFirst(address, R.id.rv_chooseAddress_conReqAdd);
@@ -437,7 +437,7 @@ public class WizardTest {
     @Test
     public void dealerSearchSkipGoesOnToTheIssueStep() throws Exception {
         SearchDealer_Activity dealers = open(SearchDealer_Activity.class, "");
-        ServerRule.idleUntil(() -> false, 1_100); // a skip within a second of the start is dropped
+        ServerRule.pause(1_100); // a skip within a second of the start is dropped
 
         dealers.findViewById(R.id.skip_ReqType).performClick();
 
