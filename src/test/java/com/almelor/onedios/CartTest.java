@@ -231,7 +231,7 @@ public class CartTest {
         Intent toCart = Ui.nextStarted(coupons, CardViewActivity.class, 15_000);
         CardViewActivity again = Robolectric.buildActivity(CardViewActivity.class, toCart).setup().get();
         assertTrue(ServerRule.idleUntil(() -> "34739.1".contentEquals(((TextView) again.findViewById(R.id.TV_total_price)).getText()), 15_000));
-        assertTrue(Ui.shows(again, "Coupon COOL10 applied"));
+        assertTrue(ServerRule.idleUntil(() -> Ui.shows(again, "Coupon COOL10 applied"), 15_000));
     }
 
     @Test
