@@ -328,11 +328,11 @@ public class WizardTest {
     public void pickedAddressGoesOnToTheSummaryWhoseSubmitCreatesTheRequest() throws Exception {
         List<Map<String, Object>> requests = server.store().list("requests");
         int before = requests.size();
-        ConsumerAddressActivity address = open(ConsumerAddressActivity.class, "sp_name=order_summary_page;next_sp=order_summary_page;product_id=1;problem_id=2;");
+        ConsumerAddressActivity address = open(ConsumerAddressActivity.class, "sp_name=order_summary_page;next_sp=order_summary_page;product_id=2;model_id=2;problem_id=2;");
         pickFirst(address, R.id.rv_chooseAddress);
         address.findViewById(R.id.saveAndContinue__choseAdd2).performClick();
         RequestOrderSummary_Activity summary = next(address, RequestOrderSummary_Activity.class);
-        assertTrue(shows(summary.findViewById(R.id.TV_brandname), "Voltas 1.5 Ton Split AC"));
+        assertTrue(shows(summary.findViewById(R.id.TV_brandname), "Voltas 1 Ton Split AC"));
         Ui.type(summary, R.id.ET_remark, "Drips at night");
         summary.findViewById(R.id.proceedToCheckOutPayNow).performClick();
 
@@ -342,7 +342,10 @@ public class WizardTest {
         assertEquals("2", String.valueOf(made.get("problem_id")));
         assertEquals("1", String.valueOf(made.get("address_id")));
         assertEquals("Self Drop", made.get("arrival_mode"));
-        assertNotNull(Ui.nextStarted(summary, com.almelor.onedios.myRequeste.RequestDetails_Activity.class, 15_000));
+        // The last page, for a model the user has no order of yet, shows the model and the request's number.
+        com.almelor.onedios.myRequeste.RequestDetails_Activity details = next(summary, com.almelor.onedios.myRequeste.RequestDetails_Activity.class);
+        assertTrue(shows(details.findViewById(R.id.requestNumberDetails), String.valueOf(made.get("no"))));
+        assertEquals("Model: VOL-AC-125V", ((TextView) details.findViewById(R.id.modelNumberRequestDetail)).getText().toString());
     }
 
     @Test
