@@ -60,8 +60,8 @@ public final class RequestHistoryAdapter extends RecyclerView.Adapter {
             }
         }
 
-        // Neither part is checked. Email "x" with label "Work" shows "x(Work)".
-        requestHistoryViewHolder.emailText.setText(this.requests.get(position).email + "(" + this.requests.get(position).emailLabel + ")");
+        // Neither part is checked. Name "x" with email "y" shows "x(y)", as the details screen does.
+        requestHistoryViewHolder.emailText.setText(this.requests.get(position).name + "(" + this.requests.get(position).email + ")");
 
         // Null, "null" or empty hides the whole type row. Any other value shows it.
         if (this.requests.get(position).type == null || this.requests.get(position).type.equals("null") || this.requests.get(position).type.isEmpty() || this.requests.get(position).type.equals("")) {

@@ -4,6 +4,6 @@ package app.model2;
  * A support ticket of the user with its contact details, type and comments.
  */
 public class SupportItem {
-    public String type, email, emailLabel, id, name, comments, ticketNo, mobile,
+    public String type, email, id, name, comments, ticketNo, mobile,
             createdAt, remarks;
 }

@@ -196,8 +196,8 @@ public class RequestsTest {
         RecyclerView types = (RecyclerView) Ui.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof RecyclerView);
         ServerRule.idleUntil(() -> types.getChildCount() > 0, 2_000);
         tapRow(types, 1);
-        Ui.type(contact, R.id.fullNameContactEt, "Asha Verma");
-        Ui.type(contact, R.id.emailContactEt, "asha@example.com");
+        Ui.type(contact, R.id.fullNameContactEt, "Ravi Kumar");
+        Ui.type(contact, R.id.emailContactEt, "ravi@example.com");
         Ui.type(contact, R.id.mobileNumberContactEv, "9876543210");
         Ui.type(contact, R.id.tellUSContactEv, "Where is my refund?");
         ServerRule.pause(1_600); // the screen's 1.5 s tap lock
@@ -205,6 +205,17 @@ public class RequestsTest {
 
         assertTrue(ServerRule.idleUntil(() -> server.store().where("supports", "user_id", 1).size() == 2, 15_000));
         assertEquals("Order issue", server.store().find("supports", "comments", "Where is my refund?").get("type"));
+        // The new ticket's history row and its details show its own name(email) and remark.
+        RecyclerView history = contact.findViewById(R.id.RV_Request_History);
+        assertTrue(ServerRule.idleUntil(() -> history.getAdapter() != null && history.getAdapter().getItemCount() == 2, 15_000));
+        history.scrollToPosition(1);
+        waitFor(contact, "Ravi Kumar(ravi@example.com)");
+        View row = history.findViewHolderForAdapterPosition(1).itemView;
+        assertNotNull(Ui.find(row, v -> v instanceof TextView && ((TextView) v).getText().toString().equals("Ravi Kumar(ravi@example.com)")));
+        Ui.find(row, View::hasOnClickListeners).performClick();
+        Request_HistoryDetails_activity details = next(contact, Request_HistoryDetails_activity.class);
+        assertEquals("Ravi Kumar(ravi@example.com)", details.emailText.getText().toString());
+        assertEquals("Where is my refund?", details.typeText.getText().toString());
     }
 
     @Test

@@ -370,12 +370,12 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
                         this.supportItem = new SupportItem();
                         this.supportItem.id = product.optString("id");
                         this.supportItem.name = product.optString("name");
-                        product.optString("email");
+                        this.supportItem.email = product.optString("email");
                         this.supportItem.comments = product.optString("comments");
                         this.supportItem.ticketNo = product.optString("ticket_no");
                         this.supportItem.mobile = product.optString("mobile");
                         this.supportItem.createdAt = product.optString("created_at");
-                        product.optString("remarks");
+                        this.supportItem.remarks = product.optString("remarks");
                         this.supportItem.type = product.optString("type");
                         if (this.pageNumber > 1) {
                             throw null;
