@@ -19,7 +19,7 @@ import p2.ProblemItem;
 import java.util.ArrayList;
 
 /**
- * Lists ProblemItems and shows each one's urlParam as the service type. Tapping a row selects that
+ * Lists ProblemItems and shows each one's name as the service type. Tapping a row selects that
  * issue.
  */
 public final class IssueTypeAdapter extends RecyclerView.Adapter {
@@ -67,7 +67,7 @@ public final class IssueTypeAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         IssueTypeViewHolder holder = (IssueTypeViewHolder) viewHolder;
         ProblemItem model = this.items.get(position);
-        holder.serviceTypeView.setText(model.urlParam);
+        holder.serviceTypeView.setText(model.name);
         // Set on every bind, so a recycled holder always shows the label.
         holder.serviceTypeLayout.setVisibility(View.VISIBLE);
         // The position is captured at bind time. The click looks up items.get(position), so the

@@ -303,6 +303,7 @@ public class WizardTest {
         pickFirst(type, R.id.rv_select_ReqType);
         SelectYourIssueActivity issue = next(type, SelectYourIssueActivity.class);
         pickFirst(issue, R.id.rv_select_issue);
+        assertEquals("Not cooling", ((TextView) ((RecyclerView) issue.findViewById(R.id.rv_select_issue)).getChildAt(0).findViewById(R.id.TV_Servicetype)).getText().toString());
         ConsumerRequestHelpAgreement_Activity declaration = next(issue, ConsumerRequestHelpAgreement_Activity.class);
         declaration.findViewById(R.id.clickheretoAgree).performClick();
         declaration.findViewById(R.id.saveAndContinue__choseAdd).performClick();
