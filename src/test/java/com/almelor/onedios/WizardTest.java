@@ -275,6 +275,7 @@ public class WizardTest {
         assertTrue(shows(summary.findViewById(R.id.TV_brandname), "Voltas 1.5 Ton Split AC"));
         assertTrue(shows(summary.findViewById(R.id.TV_serviceprovdername), "Voltas Authorised Service"));
         assertTrue(shows(summary.findViewById(R.id.TV_Categoriesname), "VOL-AC-185V"));
+        assertFalse(Ui.shows(summary, "Productname") || Ui.shows(summary, "Arrivalmode"));
     }
 
     @Test
