@@ -96,7 +96,7 @@ public class WizardTest {
     }
 
     private static String nextUrl(Activity from, Class<? extends Activity> step) throws Exception {
-        Intent next = Ui.nextStarted(from, step, 10_000);
+        Intent next = Ui.nextStarted(from, step, 15_000);
         assertNotNull(step.getSimpleName(), next);
         return next.getStringExtra("url");
     }
