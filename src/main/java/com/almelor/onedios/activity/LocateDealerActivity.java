@@ -316,6 +316,7 @@ public class LocateDealerActivity extends BaseActivity implements LocationListen
         // The permission dialog is asynchronous. The dealer request below is sent whether or not
         // location is granted.
         checkLocationPermission();
+        destinationUrl = getIntent().getStringExtra("destinationUrl");
         try {
             requestDealerLocate();
         } catch (UnsupportedEncodingException e) {
@@ -327,8 +328,6 @@ public class LocateDealerActivity extends BaseActivity implements LocationListen
             }
         }
         try {
-            // The first request above runs before these extras are read, so it uses destinationUrl
-            // as initialised to "". Later requests use the intent value.
             productRegistration = getIntent().getStringExtra("ProductRegistration");
 
             destinationUrl = getIntent().getStringExtra("destinationUrl");
