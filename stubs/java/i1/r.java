@@ -9,7 +9,7 @@ public interface r extends RetryPolicy {
 
     int t();
 
-    void x(u_2 error);
+    void x(u_2 error) throws u_2;
 
     @Override
     default int getCurrentTimeout() {
@@ -22,7 +22,7 @@ public interface r extends RetryPolicy {
     }
 
     @Override
-    default void retry(VolleyError error) {
+    default void retry(VolleyError error) throws VolleyError {
         x(error instanceof u_2 ? (u_2) error : new u_2(error));
     }
 }
