@@ -103,12 +103,12 @@ public final class BannerPagerAdapter extends PagerAdapter {
 
             Log.d("backgroundc___olor", String.valueOf(backgroundColor));
 
-            int cornerRadius = Integer.valueOf(meta.cornerRadius);
+            int cornerRadius = meta.cornerRadius.equals("") ? 0 : Integer.valueOf(meta.cornerRadius);
 
-            leftMargin = Integer.valueOf(meta.leftMargin);
-            bottomMargin = Integer.parseInt(meta.bottomMargin);
-            topMargin = Integer.valueOf(meta.topMargin);
-            rightMargin = Integer.valueOf(meta.rightMargin);
+            leftMargin = meta.leftMargin.equals("") ? 0 : Integer.valueOf(meta.leftMargin);
+            bottomMargin = meta.bottomMargin.equals("") ? 0 : Integer.parseInt(meta.bottomMargin);
+            topMargin = meta.topMargin.equals("") ? 0 : Integer.valueOf(meta.topMargin);
+            rightMargin = meta.rightMargin.equals("") ? 0 : Integer.valueOf(meta.rightMargin);
 
             Log.d("paddingpaddingdd", String.valueOf(this.padding));
             Log.d("bottommfdssssargin", String.valueOf(bottomMargin));
