@@ -81,16 +81,25 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
     public Float getRatio;
     public final HomeListenerHolder listenerHolder;
     public final HomeCallbackHost hostCallback;
+    private static final String ADDED_TEXT_TAG = "addedSectionText";
 
     @Override
     @SuppressLint({"Range"})
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BannerViewHolder holder_ = (BannerViewHolder) holder;
         SectionItem modelGetL = items.get(position);
-        // tle is set here but never cleared, so once a Scroller section is bound, header text from
-        // later sections also gets the marquee styling.
+        if (holder_.slideTimer != null) {
+            holder_.slideTimer.cancel();
+            holder_.slideTimer = null;
+        }
+        removeAddedTexts(holder_.headerLayout);
+        removeAddedTexts(holder_.footerLayout);
+        // tle is set for a Scroller section and cleared otherwise, so only Scroller header text
+        // gets the marquee styling.
         if (modelGetL.type.equals("Scroller")) {
             tle = modelGetL.type;
+        } else {
+            tle = "";
         }
 
         rackdetailsListsBanner = modelGetL.bannerItems;
@@ -421,7 +430,8 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
                 holder_.tabDots.setVisibility(View.VISIBLE);
                 Handler handler = new Handler();
                 PageRotateTask task = new PageRotateTask(this, modelGetL_xxx, holder_);
-                new Timer().schedule(new PageRotateTimerTask(handler, task), 500L, 2000L);
+                holder_.slideTimer = new Timer();
+                holder_.slideTimer.schedule(new PageRotateTimerTask(handler, task), 500L, 2000L);
             }
         }
 
@@ -446,6 +456,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
         tv.setText(cmsValue);
         tv.setTextSize(cmsHeaderTextTsize);
         tv.setTextColor(Color.parseColor(cmsTextColor));
+        tv.setTag(ADDED_TEXT_TAG);
         tv.setTypeface(Typeface.DEFAULT_BOLD);
 
         // Other alignment values keep the default gravity.
@@ -505,6 +516,24 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
     @Override
     public final int getItemCount() {
         return this.items.size();
+    }
+
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        BannerViewHolder holder_ = (BannerViewHolder) holder;
+        if (holder_.slideTimer != null) {
+            holder_.slideTimer.cancel();
+            holder_.slideTimer = null;
+        }
+    }
+
+    private static void removeAddedTexts(LinearLayout layout) {
+        for (int i = layout.getChildCount() - 1; i >= 0; i--) {
+            if (ADDED_TEXT_TAG.equals(layout.getChildAt(i).getTag())) {
+                layout.removeViewAt(i);
+            }
+        }
     }
 
     // Converts a dp value to pixels for the screen density
@@ -575,6 +604,8 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
         public final LinearLayout footerMainLayout;
 
         public final ImageView cardBgImage;
+
+        public Timer slideTimer;
 
         public BannerViewHolder(View view) {
             super(view);
