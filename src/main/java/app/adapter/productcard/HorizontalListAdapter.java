@@ -82,11 +82,16 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter<Horizontal
         metas = item.metas;
         titleRacks = item.titleRacks;
         Checks.checkNotNull(titleRacks, "titleRackDetailsLists_H");
-        // Only whole numbers parse here: "1" gives 1.0f, while "0.75" throws
-        // NumberFormatException.
-        aspectRatio = (float) Integer.parseInt(item.aspectRatio);
+        // Parsed as a float: "1" gives 1.0f and "0.75" gives 0.75f.
+        aspectRatio = Float.parseFloat(item.aspectRatio);
         width = containerWidth;
         Log.d("width___H_", String.valueOf(width));
+
+        for (int c = holder.footer.getChildCount() - 1; c >= 0; c--) {
+            if ("rackTitle".equals(holder.footer.getChildAt(c).getTag())) {
+                holder.footer.removeViewAt(c);
+            }
+        }
 
         for (CardRow title : titleRacks){
             String bgColor = title.backgroundColor;
@@ -142,6 +147,7 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter<Horizontal
                         Log.d("passs_value_ho", ((position + ">>") + (txt + ">>") + (Txtcolr + ">>") + (BgColor + ">>") + (fntsize + ">>") + (TvAlignment + ">>")));
 
                         TextView textView = new TextView(context);
+                        textView.setTag("rackTitle");
                         textView.setText(txt);
                         textView.setTextSize(fntsize);
                         // Color.parseColor accepts "#RRGGBB", "#AARRGGBB" or a known color name;
@@ -235,9 +241,9 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter<Horizontal
             holder.mainLayout.setLayoutParams(layoutParams);
         }
 
-        int cl = Color.parseColor(backgroundColor);
-        holder.root.setBackgroundColor(cl);
         if (backgroundColor != null) {
+            int cl = Color.parseColor(backgroundColor);
+            holder.root.setBackgroundColor(cl);
             holder.cardView.setCardBackgroundColor(Color.parseColor(backgroundColor));
             holder.root.setBackgroundColor(Color.parseColor(backgroundColor));
         }
@@ -264,7 +270,7 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter<Horizontal
         // shape.
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setCornerRadius(corner);
-        int mybackgroundColor = Color.parseColor(backgroundColor);
+        int mybackgroundColor = backgroundColor != null ? Color.parseColor(backgroundColor) : Color.TRANSPARENT;
         gradientDrawable.setStroke(0, mybackgroundColor);
         holder.cardView.setBackground(gradientDrawable);
 
