@@ -90,6 +90,7 @@ public final class VerticalListAdapter extends RecyclerView.Adapter<VerticalList
         // Unlike the horizontal adapter, this accepts fractional ratios such as "0.75".
         float aspectRatio = Float.parseFloat(item.aspectRatio);
 
+        holder.footer.removeAllViews();
         for (CardRow title : titleRacks){
 
             String bgColor = title.backgroundColor;
