@@ -91,6 +91,7 @@ public final class VerticalProductAdapter extends RecyclerView.Adapter {
         // stops here.
         Float.parseFloat(item.imagerotation);
 
+        holder.footerLayout.removeAllViews();
         for (CardRow title : cards) {
 
             Log.d("getBackground_Productcard_Bg", title.background);
@@ -325,8 +326,8 @@ public final class VerticalProductAdapter extends RecyclerView.Adapter {
         holder.cardView.setRadius(cardRadius);
 
         try {
-            // An invalid colour is only swallowed here; applyRoundedBackground parses the same
-            // string again without a catch.
+            // An invalid colour is swallowed here; applyRoundedBackground parses the same
+            // string again and also ignores an invalid value.
             if (backgroundColor != null) {
                 holder.optionContainer.setBackgroundColor(Color.parseColor(backgroundColor));
                 holder.verticalLine.setBackgroundColor(Color.parseColor(backgroundColor));
@@ -361,7 +362,10 @@ public final class VerticalProductAdapter extends RecyclerView.Adapter {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(cornerRadius);
         int borderWeight = 0;
-        drawable.setStroke(borderWeight, Color.parseColor(backgroundColor));
+        try {
+            drawable.setStroke(borderWeight, Color.parseColor(backgroundColor));
+        } catch (Exception ignored) {
+        }
         view.setBackground(drawable);
     }
 
