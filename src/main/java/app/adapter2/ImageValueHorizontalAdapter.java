@@ -72,10 +72,10 @@ public final class ImageValueHorizontalAdapter extends RecyclerView.Adapter<Imag
         // string that Color.parseColor rejects or a non-numeric size. The title, image and click
         // handler below are still set.
         try {
-            // The two labels are made visible only when there are sub-items.
+            // The first label is shown when there are sub-items, the second when there are two or more.
             if (contentItem.items != null && contentItem.items.size() > 0) {
 
-                holder.secondValueText.setVisibility(View.VISIBLE);
+                holder.secondValueText.setVisibility(contentItem.items.size() > 1 ? View.VISIBLE : View.GONE);
                 holder.firstValueText.setVisibility(View.VISIBLE);
                 // Only two labels exist. Index 0 styles the first label, and every later index
                 // styles the second label from sub-item 1.
@@ -97,6 +97,8 @@ public final class ImageValueHorizontalAdapter extends RecyclerView.Adapter<Imag
                         // A label of exactly "yes" adds strike-through to the text.
                         if (contentItem.items.get(0).label.equals("yes")) {
                             holder.firstValueText.setPaintFlags(holder.firstValueText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                        } else {
+                            holder.firstValueText.setPaintFlags(holder.firstValueText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                         }
                         holder.firstValueText.setText(contentItem.items.get(0).code);
                     } else {
@@ -111,6 +113,8 @@ public final class ImageValueHorizontalAdapter extends RecyclerView.Adapter<Imag
                         }
                         if (contentItem.items.get(1).label.equals("yes")) {
                             holder.secondValueText.setPaintFlags(holder.firstValueText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                        } else {
+                            holder.secondValueText.setPaintFlags(holder.secondValueText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                         }
                         holder.secondValueText.setText(contentItem.items.get(1).code);
                     }
@@ -119,6 +123,9 @@ public final class ImageValueHorizontalAdapter extends RecyclerView.Adapter<Imag
 
                 Log.e("getOtherValues", contentItem.items.get(0).code);
 
+            } else {
+                holder.firstValueText.setVisibility(View.GONE);
+                holder.secondValueText.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
