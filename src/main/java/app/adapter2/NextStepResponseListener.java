@@ -36,8 +36,11 @@ public final class NextStepResponseListener implements i1.p_2.b_2 {
                 BaseActivity.showToast(activity, "Internal server error");
             } else {
                 JSONObject data = jsonObject.optJSONObject("data");
-                JSONObject nextStep = data.optJSONObject("next_step");
-                JSONObject respInfo = nextStep.optJSONObject("responseInfo");
+                JSONObject nextStep = data == null ? null : data.optJSONObject("next_step");
+                JSONObject respInfo = nextStep == null ? null : nextStep.optJSONObject("responseInfo");
+                if (respInfo == null) {
+                    return;
+                }
                 JSONObject innerData = nextStep.optJSONObject("data");
                 String status = respInfo.optString("status");
                 String message = respInfo.optString("message");
