@@ -113,14 +113,14 @@ public final class OrderDetailsResponseListener implements i1.p_2.b_2<String> {
                     String size = this.activity.spareJsonF.optString("size");
                     String style = this.activity.spareJsonF.optString("style");
                     // Each margin and the padding must be a numeric string such as "8" or "2.5";
-                    // Float.valueOf throws NumberFormatException otherwise, which the
-                    // JSONException catch below does not handle.
+                    // Float.valueOf throws NumberFormatException otherwise, which the catch
+                    // below also handles.
                     ModelNew_Activity.logDensity(Float.valueOf(leftMargin), this.activity);
                     ModelNew_Activity.logDensity(Float.valueOf(topMargin), this.activity);
                     ModelNew_Activity.logDensity(Float.valueOf(rightMargin), this.activity);
                     ModelNew_Activity.logDensity(Float.valueOf(bottomMargin), this.activity);
                     ModelNew_Activity.logDensity(Float.valueOf(padding), this.activity);
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
                 // Only the first entry of data.metas is read; its "value" is itself JSON array
@@ -129,9 +129,6 @@ public final class OrderDetailsResponseListener implements i1.p_2.b_2<String> {
                 String metasValue = metasObject.optString("value");
                 try {
                     this.activity.spareArrayW = new JSONArray(metasValue);
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
-                }
                 // Only the first object of that parsed array is used.
                 this.activity.spareJsonK = this.activity.spareArrayW.optJSONObject(0);
                 String metasBackground = this.activity.spareJsonK.optString("backgroundcolor");
@@ -139,6 +136,9 @@ public final class OrderDetailsResponseListener implements i1.p_2.b_2<String> {
                 String headerBackground = "#" + this.activity.spareJsonK.optString("HbackgroundColor");
                 String footerBackground = this.activity.spareJsonK.optString("FbackgroundColor");
                 BaseActivity.logDebug("bgDataMetas__", headerBackground);
+                } catch (JSONException e2) {
+                    e2.printStackTrace();
+                }
                 this.activity.spareArrayX = this.activity.spareJsonH.optJSONArray("racks");
                 int i = 0;
                 // Builds one RackItem per rack, in response order, and appends it to the category
@@ -171,9 +171,6 @@ public final class OrderDetailsResponseListener implements i1.p_2.b_2<String> {
                     if (!titleValue.equals("null")) {
                         try {
                             this.activity.spareJsonM = new JSONObject(titleValue);
-                        } catch (JSONException e3) {
-                            e3.printStackTrace();
-                        }
                         BlockStyle titleStyle = new BlockStyle();
                         BlockStyle TitleStyle2 = titleStyle;
                         // Background and separator colors get a "#" prefix here; alignment,
@@ -211,6 +208,9 @@ public final class OrderDetailsResponseListener implements i1.p_2.b_2<String> {
                         BaseActivity.logDebug("titleSubArraysList__L", String.valueOf(subStyles.size()));
                         // At most one BlockStyle is added per rack.
                         titleStyles.add(TitleStyle2);
+                        } catch (JSONException e3) {
+                            e3.printStackTrace();
+                        }
                     }
                     rackItem2.setBlockStyles(titleStyles);
                     BaseActivity.logDebug("titleArrayLists", String.valueOf(titleStyles.size()));
@@ -223,9 +223,6 @@ public final class OrderDetailsResponseListener implements i1.p_2.b_2<String> {
                     if (!footerValue.equals("null")) {
                         try {
                             this.activity.spareJsonO = new JSONObject(footerValue);
-                        } catch (JSONException e4) {
-                            e4.printStackTrace();
-                        }
                         FooterStyle footerStyle = new FooterStyle();
                         FooterStyle footerStyle2 = footerStyle;
                         footerStyle2.setLeftMargin(this.activity.spareJsonO.optString("leftmargin"));
@@ -255,6 +252,9 @@ public final class OrderDetailsResponseListener implements i1.p_2.b_2<String> {
                         }
                         footerStyle2.setFooterItems(footerSubStyles);
                         footerStyles.add(footerStyle2);
+                        } catch (JSONException e4) {
+                            e4.printStackTrace();
+                        }
                     }
                     rackItem2.setFooterStyles(footerStyles);
                     BaseActivity.logDebug("footerArrayListv__", String.valueOf(footerStyles.size()));
@@ -271,9 +271,6 @@ public final class OrderDetailsResponseListener implements i1.p_2.b_2<String> {
                         if (metaValue.length() > 12) {
                             try {
                                 this.activity.spareArrayC = new JSONArray(metaValue);
-                            } catch (JSONException e5) {
-                                e5.printStackTrace();
-                            }
                             for (int i4 = 0; i4 < this.activity.spareArrayC.length(); i4++) {
                                 this.activity.spareJsonQ = this.activity.spareArrayC.optJSONObject(i4);
                                 MetaItem metaStyle = new MetaItem();
@@ -295,6 +292,9 @@ public final class OrderDetailsResponseListener implements i1.p_2.b_2<String> {
                                     metaStyle2.setTimer("");
                                 }
                                 metaStyles.add(metaStyle);
+                            }
+                            } catch (JSONException e5) {
+                                e5.printStackTrace();
                             }
                         }
                     }
@@ -318,9 +318,6 @@ public final class OrderDetailsResponseListener implements i1.p_2.b_2<String> {
                                 if (detailTitle.length() > 30) {
                                     try {
                                         this.activity.spareJsonT = new JSONObject(detailTitle);
-                                    } catch (JSONException e7) {
-                                        e7.printStackTrace();
-                                    }
                                     RackTitleStyle rackTitle = new RackTitleStyle();
                                     RackTitleStyle RackTitle2 = rackTitle;
                                     RackTitle2.setBackgroundColor("#" + this.activity.spareJsonT.optString("backgroundColor"));
@@ -354,6 +351,9 @@ public final class OrderDetailsResponseListener implements i1.p_2.b_2<String> {
                                     rackTitle.setTitles(titleItems);
                                     BaseActivity.logDebug("rackDetail_sTitles__", String.valueOf(titleItems.size()));
                                     rackTitles.add(rackTitle);
+                                    } catch (JSONException e7) {
+                                        e7.printStackTrace();
+                                    }
                                 }
                             }
                             // Set even when empty, so every detail carries a title list.
@@ -374,9 +374,6 @@ public final class OrderDetailsResponseListener implements i1.p_2.b_2<String> {
                                 if (detailMetasValue.length() > 12) {
                                     try {
                                         this.activity.spareJsonU = new JSONArray(detailMetasValue).getJSONObject(0);
-                                    } catch (JSONException e8) {
-                                        e8.printStackTrace();
-                                    }
                                     ImageMetaStyle metasBanner = new ImageMetaStyle();
                                     ImageMetaStyle MetasBanner2 = metasBanner;
                                     MetasBanner2.setBackgroundColor("#" + this.activity.spareJsonU.optString("backgroundcolor"));
@@ -399,6 +396,9 @@ public final class OrderDetailsResponseListener implements i1.p_2.b_2<String> {
                                     MetasBanner2.setTopMargin(this.activity.spareJsonU.optString("topmargin"));
                                     MetasBanner2.setBottomMargin(this.activity.spareJsonU.optString("bottommargin"));
                                     metasBanners.add(metasBanner);
+                                    } catch (JSONException e8) {
+                                        e8.printStackTrace();
+                                    }
                                 }
                                 // Banners are set only when the metas array has entries; with
                                 // none, the detail's metas are never set.
