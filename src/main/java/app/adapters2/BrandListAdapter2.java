@@ -38,6 +38,10 @@ public final class BrandListAdapter2 extends RecyclerView.Adapter implements Fil
     public int selectedPosition = -1;
     public ArrayList<ContactInfo> items;
     /**
+     * The full, unfiltered list that every filter pass starts from.
+     */
+    private final ArrayList<ContactInfo> allItems;
+    /**
      * Holds the most recently inflated row view, not the view of any particular position.
      */
     public View inflatedView;
@@ -47,6 +51,7 @@ public final class BrandListAdapter2 extends RecyclerView.Adapter implements Fil
                              @NotNull BrandSelectCallback listener) {
         this.context = context;
         this.items = itemsList;
+        this.allItems = itemsList;
         // mode is final and always "addBrands" here, so only the addBrands branches of create and
         // bind run.
         this.mode = "addBrands";
@@ -151,17 +156,17 @@ public final class BrandListAdapter2 extends RecyclerView.Adapter implements Fil
             public Filter.FilterResults performFiltering(CharSequence charSequence) {
                 Filter.FilterResults results = new Filter.FilterResults();
                 BaseActivity.logDebug("jgcjh", String.valueOf(charSequence.length()));
-                // An empty query returns the current items list itself, with no copy made.
+                // An empty query returns the full list itself, with no copy made.
                 boolean flag = charSequence.length() == 0;
                 if (flag) {
-                    results.count = items.size();
-                    results.values = items;
+                    results.count = allItems.size();
+                    results.values = allItems;
                 } else {
                     // Matching is a case-insensitive substring test on email. For example, query
                     // "AB" matches "xaby". Every row's email must be non-null.
                     String filter = charSequence.toString().toLowerCase();
                     ArrayList<ContactInfo> filteredList = new ArrayList<>();
-                    for (ContactInfo row : items) {
+                    for (ContactInfo row : allItems) {
                         if (row.email.toLowerCase().contains(filter)) {
                             filteredList.add(row);
                         }
