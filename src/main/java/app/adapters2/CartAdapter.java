@@ -112,6 +112,9 @@ public final class CartAdapter extends RecyclerView.Adapter {
         if (this.selectedItem.country.equals("")) {
             cartViewHolder.actualPriceText.setVisibility(View.GONE);
             cartViewHolder.discountLayout.setVisibility(View.GONE);
+        } else {
+            cartViewHolder.actualPriceText.setVisibility(View.VISIBLE);
+            cartViewHolder.discountLayout.setVisibility(View.VISIBLE);
         }
         // setFlags replaces all paint flags, so strike-through and anti-aliasing are the only ones
         // left.
@@ -129,10 +132,12 @@ public final class CartAdapter extends RecyclerView.Adapter {
         // changes.
         spannableString2.setSpan(new ForegroundColorSpan(-16777216), 0, spannableString2.length(), 33);
         spannableString2.setSpan(new StyleSpan(0), 0, spannableString2.length(), 0);
+        cartViewHolder.linkedProductText.setText("");
+        cartViewHolder.modelNumberText.setText("");
         // A null or "null" image counts as no linked product. The label gets only a trailing space
         // and the linked block is hidden.
         if (this.selectedItem.image == null || this.selectedItem.image.equals("null")) {
-            // append adds to any text already in the view rather than replacing it.
+            // Both texts were cleared above, so append starts each label afresh.
             cartViewHolder.linkedProductText.append(spannableString);
             cartViewHolder.linkedProductText.append(" ");
             cartViewHolder.linkedLayout.setVisibility(View.GONE);
