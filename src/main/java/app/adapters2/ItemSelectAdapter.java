@@ -68,8 +68,7 @@ public final class ItemSelectAdapter extends RecyclerView.Adapter {
         SearchResult item = items.get(position);
 
         holder.label.setText(item.type);
-        // With type 0, the key for recorded values follows the title of the row bound most
-        // recently.
+        // With type 0, titleKey follows the title of the row bound most recently.
         if(type==0){
             titleKey=item.title;
         }
@@ -173,7 +172,7 @@ public final class ItemSelectAdapter extends RecyclerView.Adapter {
 
                     if(type==0){
                         // Stored as "key:text", e.g. key "Size" and text "42" give "Size:42".
-                        values[getAdapterPosition()] = titleKey + ":" + s.toString();
+                        values[getAdapterPosition()] = items.get(getAdapterPosition()).title + ":" + s.toString();
                     }
                     else{
                         // A failure while storing is swallowed, leaving the previous value in
