@@ -138,17 +138,16 @@ public final class OrderSummaryAdapter extends RecyclerView.Adapter {
         // A qty that is null or the text "null" hides the linked section.
         if (item.qty != null && !"null".equals(item.qty)) {
             holder.linkedLayout.setVisibility(View.VISIBLE);
-            // append adds to the view's current text rather than replacing it.
-            holder.linkedProduct.append(ss1);
+            holder.linkedProduct.setText(ss1);
             holder.linkedProduct.append(item.thumbnail);
 
-            holder.orderId.append(model);
+            holder.orderId.setText(model);
             // This yields, for example, "Model no: AB12 - X1" for modelAttrs_detailsImage "AB12" and qty "X1".
             holder.orderId.append(item.modelAttrs_detailsImage + " - " + item.qty);
         } else {
             holder.linkedLayout.setVisibility(View.GONE);
 
-            holder.linkedProduct.append(ss1);
+            holder.linkedProduct.setText(ss1);
             holder.linkedProduct.append(" ");
         }
     }
