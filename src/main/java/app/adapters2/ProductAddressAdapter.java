@@ -194,9 +194,9 @@ public final class ProductAddressAdapter extends RecyclerView.Adapter<ProductAdd
                 String duration = item.tagline;
                 // Tint the bg_myprd drawable with the item's colour
                 Drawable drawable = g.a_2.c(context, R.drawable.bg_myprd);
-                Drawable coloredDrawable = d0.a_2.g(drawable);
+                Drawable coloredDrawable = d0.a_2.g(drawable.mutate());
                 d0.a_2.b_2.g(coloredDrawable, Color.parseColor(duration));
-                holder.warrantyRequestLayout.setBackgroundResource(R.drawable.bg_myprd);
+                holder.warrantyRequestLayout.setBackground(coloredDrawable);
 
                 holder.requestDetailsClick.setOnClickListener(new ItemRowClickListener(this, position));
                 BaseActivity.logDebug("__getdata9", item.email);
@@ -296,6 +296,8 @@ public final class ProductAddressAdapter extends RecyclerView.Adapter<ProductAdd
 
                     }
 
+                } else {
+                    holder.itemImage.setImageDrawable(null);
                 }
                 holder.textView1.setText(item.type);
                 holder.textView2.setText(item.address);
