@@ -14,7 +14,7 @@ public final class BannerSlideTask implements Runnable {
     public void run() {
         // Runs on the handler's thread. The wrap check comes before the post-increment, so after a
         // reset the index passed is 0.
-        if (adapter.bannerIndex == adapter.bannerUrls.size() - 1) {
+        if (adapter.bannerIndex >= adapter.bannerUrls.size()) {
             adapter.bannerIndex = 0;
         }
         listener.bannerPager.setCurrentItem(adapter.bannerIndex++);
