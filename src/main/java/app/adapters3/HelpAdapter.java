@@ -66,6 +66,16 @@ public final class HelpAdapter extends RecyclerView.Adapter {
     }
 
     @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        HelpHolder helpHolder = (HelpHolder) holder;
+        if (helpHolder.bannerTimer != null) {
+            helpHolder.bannerTimer.cancel();
+            helpHolder.bannerTimer = null;
+        }
+    }
+
+    @Override
     public int getItemViewType(int position) {
         return 0;
     }
@@ -104,6 +114,7 @@ public final class HelpAdapter extends RecyclerView.Adapter {
                 if (item.state==null){
                     ((HelpHolder) holder).fileClickView.setVisibility(View.GONE);
                 }else {
+                    ((HelpHolder) holder).fileClickView.setVisibility(View.VISIBLE);
                     ((HelpHolder) holder).fileClickView.setOnClickListener(new ItemClickListener(this, position));
 
                 }
@@ -164,7 +175,11 @@ public final class HelpAdapter extends RecyclerView.Adapter {
                         final Runnable bannerTask = new BannerSlideTask(this, (HelpHolder) holder);
 
                         // advance the banner on the main thread every 5 seconds, starting after 2 seconds
+                        if (((HelpHolder) holder).bannerTimer != null) {
+                            ((HelpHolder) holder).bannerTimer.cancel();
+                        }
                         Timer bannerTimer = new Timer();
+                        ((HelpHolder) holder).bannerTimer = bannerTimer;
                         bannerTimer.schedule(new BannerTimerTask(handler, (BannerSlideTask) bannerTask), 2000, 5000);
 
                     }catch (Exception e){
@@ -208,6 +223,7 @@ public final class HelpAdapter extends RecyclerView.Adapter {
 
         public final ViewPager bannerPager;
         public final CardView headerCard;
+        public Timer bannerTimer;
 
         public HelpHolder(View itemView) {
             super(itemView);
