@@ -25,6 +25,7 @@ import java.util.Iterator;
 public final class ModelNoAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter implements Filterable {
     public final Context context;
     public ArrayList<SearchResult> items;
+    private final ArrayList<SearchResult> allItems;
     public final ModelNoAdapter.ModelSelectListener listener;
     public android.view.View inflatedView;
     
@@ -37,18 +38,18 @@ public final class ModelNoAdapter extends androidx.recyclerview.widget.RecyclerV
                 Filter.FilterResults filterResults = new Filter.FilterResults();
                 String searchString = charSequence.toString();
                 Log.d("jgcjh", String.valueOf(searchString));
-                // An empty query returns the current list itself, not a copy.
+                // An empty query returns the full original list itself, not a copy.
                 boolean emptyQuery = charSequence.length() == 0;
                 if(emptyQuery) {
-                    filterResults.count = items.size();
-                    filterResults.values = items;
+                    filterResults.count = allItems.size();
+                    filterResults.values = allItems;
                 } else {
                     // A row is kept when the lowercased query appears in the lowercased or
                     // uppercased thumbnail or image. For example, query "AB" becomes "ab", which
                     // matches thumbnail "XAbY" via "xaby". Both fields must be non-null.
                     String lowerString = charSequence.toString().toLowerCase();
                    ArrayList tempFilterListModel = new ArrayList();
-                    Iterator iterator = items.iterator();
+                    Iterator iterator = allItems.iterator();
                     while(iterator.hasNext()) {
                         
                         SearchResult model = (SearchResult) iterator.next();
@@ -80,7 +81,7 @@ public final class ModelNoAdapter extends androidx.recyclerview.widget.RecyclerV
             }
             @Override
             public final void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
-                // items is replaced by the result, so the next filter pass runs over this list.
+                // items is replaced by the result; the next filter pass still runs over the full list.
                 items = (ArrayList)filterResults.values;
                 notifyDataSetChanged();
             }
@@ -129,6 +130,7 @@ public final class ModelNoAdapter extends androidx.recyclerview.widget.RecyclerV
     
     public ModelNoAdapter(ArrayList<SearchResult> items, Context context, ModelSelectListener listener) {
         this.items = items;
+        this.allItems = items;
         this.listener = listener;
         this.context = context;
     }
