@@ -27,6 +27,7 @@ import java.util.Iterator;
 public final class ProductOptionAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter implements Filterable{
     public final Context context;
     public ArrayList<SearchResult> items;
+    private ArrayList<SearchResult> allItems;
 	
 	public final ProductOptionAdapter.ProductOptionListener listener;
     
@@ -41,12 +42,12 @@ public final class ProductOptionAdapter extends androidx.recyclerview.widget.Rec
                  Filter.FilterResults filterResults = new Filter.FilterResults();
                 String searchString = charSequence.toString();
                 Log.d("jgcjh", String.valueOf(searchString));
-                // An empty query returns the current list itself, not a copy.
+                // An empty query returns the full list itself, not a copy.
                 boolean emptyQuery = charSequence.length() == 0;
                 
                 if(emptyQuery) {
-                    filterResults.count = items.size();
-                    filterResults.values = items;
+                    filterResults.count = allItems.size();
+                    filterResults.values = allItems;
                 } else {
                     
                     // A row is kept when the lowercased query appears in the lowercased or
@@ -54,7 +55,7 @@ public final class ProductOptionAdapter extends androidx.recyclerview.widget.Rec
                     // image "iPhone Pro". Both fields must be non-null.
                     String lowerString = charSequence.toString().toLowerCase();
                     ArrayList tempFilterListModel = new ArrayList();
-                    Iterator iterator = items.iterator();
+                    Iterator iterator = allItems.iterator();
                    
                     while(iterator.hasNext()) {
                         
@@ -88,7 +89,7 @@ public final class ProductOptionAdapter extends androidx.recyclerview.widget.Rec
             
             @Override
             public final void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
-                // items is replaced by the result, so later filtering and clicks use this list.
+                // items is replaced by the result, so clicks use this list; filtering starts from the full list.
                 items = (ArrayList)filterResults.values;
                 notifyDataSetChanged();
             }
@@ -167,6 +168,7 @@ public final class ProductOptionAdapter extends androidx.recyclerview.widget.Rec
      */
     public ProductOptionAdapter(ArrayList items,Context context,final SelectProductOptionCallback listener) {
         this.items = items;
+        this.allItems = items;
 		this.listener= listener;
         this.context = context;
     }
