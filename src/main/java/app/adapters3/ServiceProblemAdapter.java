@@ -158,6 +158,8 @@ public final class ServiceProblemAdapter extends RecyclerView.Adapter {
         }
         
        i2 =View.VISIBLE;
+        } else {
+            serviceProblemViewHolder2.messageRecycler.setAdapter(null);
         }
         serviceProblemViewHolder2.verticalLine.setVisibility(i2);
        serviceProblemViewHolder2.dateText.setOnClickListener(new ProductDetailsClickListener(this, profileData));
