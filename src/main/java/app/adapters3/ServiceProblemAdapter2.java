@@ -105,6 +105,8 @@ if(model.location.equals("")){
         holder.companyView.setVisibility(View.GONE);
         holder.discountView.setVisibility(View.GONE);
     }else {
+        holder.companyView.setVisibility(View.VISIBLE);
+        holder.discountView.setVisibility(View.VISIBLE);
         holder.companyView.setText(model.website);
         holder.discountView.setText(model.bio);
         holder.discountView.setPaintFlags(holder.discountView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -143,7 +145,7 @@ if(model.location.equals("")){
         }
         // A new NestedCartAdapter is built on each bind. The nestedAdapter field keeps only the
         // most recently bound row's one.
-        if (!model.items.isEmpty()) {
+        if (model.items != null) {
             if(!(model.items.size() == 0)) {
                 holder.messagePointsLayout.setVisibility(View.VISIBLE);
                 holder. verticalLineLayout.setVisibility(View.VISIBLE);
@@ -159,11 +161,11 @@ if(model.location.equals("")){
         // Tint the discount background with the item's hex colour
         String Msg=model.timezone;
         Drawable myDrawable = g.a_2.c(context, R.drawable.discountbackground);
-        Drawable myWrappedDrawable  = d0.a_2.g(myDrawable);
+        Drawable myWrappedDrawable  = d0.a_2.g(myDrawable.mutate());
         // "#" is prepended, so timezone must be 6 or 8 hex digits, as in "FF5722". Any other value
         // makes parseColor throw IllegalArgumentException.
         d0.a_2.b_2.g(myWrappedDrawable, Color.parseColor("#"+Msg));
-        holder.warrantyRatingLayout.setBackgroundResource(R.drawable.discountbackground);
+        holder.warrantyRatingLayout.setBackground(myWrappedDrawable);
 
     }
 
