@@ -27,8 +27,8 @@ import java.util.TimeZone;
 public final class TimelineAdapter extends RecyclerView.Adapter {
     public int selectedPosition = -1;
     /**
-     * Shared by every row and only reassigned for some dates. A row can therefore show the text
-     * left by the row bound before it, and it is null until first set.
+     * Shared by every row and reassigned on each bind to that row's day and month. It is null
+     * until the first bind.
      */
     public String headerText;
     public final Context context;
@@ -82,7 +82,8 @@ public final class TimelineAdapter extends RecyclerView.Adapter {
         String EEE = new SimpleDateFormat("E").format(calendar.getTime());
         String time = new SimpleDateFormat("hh:mm a").format(date);
         timelineViewHolder2.dayText.setText(EEE);
-        // only dates in the current year other than today update the header
+        // every row shows its own day and month
+        headerText = xdate+" "+xmonth;
         if (sdate.equals(xyear)) {
             if (!mmonth.equals(xmonth)  || !ddate.equals(xdate)) {
                 headerText = xdate+" "+xmonth;
