@@ -36,9 +36,9 @@ public final class NextStepResponseListener implements Response.Listener {
                 BaseActivity.showToast(additionalInfoNewActivity.getApplicationContext(), "Internal server error");
                 return;
             }
-            JSONObject optJSONObject = jSONObject.optJSONObject("data");
-            JSONObject jSONObject2 = optJSONObject.optJSONObject("next_step");
-            JSONObject jSONObject3 = jSONObject2.optJSONObject("responseInfo");
+            JSONObject optJSONObject = jSONObject.getJSONObject("data");
+            JSONObject jSONObject2 = optJSONObject.getJSONObject("next_step");
+            JSONObject jSONObject3 = jSONObject2.getJSONObject("responseInfo");
             JSONObject jSONObject4 = jSONObject2.optJSONObject("data");
             String string = jSONObject3.optString("status");
             String string2 = jSONObject3.optString("message");
