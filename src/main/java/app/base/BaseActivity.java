@@ -229,6 +229,12 @@ public abstract class BaseActivity extends g_2 {
     }
 
     public void showProgressDialog(Context context) {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            try {
+                progressDialog.dismiss();
+            } catch (Exception unused) {
+            }
+        }
         Dialog dialog = new Dialog(context);
         progressDialog = dialog;
         // Feature 1 is FEATURE_NO_TITLE. The dialog cannot be cancelled by back or an outside
