@@ -86,7 +86,7 @@ public final class BrandImageAdapter extends RecyclerView.Adapter {
         }
         brandImageViewHolder.brandCard.setVisibility(0);
         brandImageViewHolder.productCard.setVisibility(8);
-        brandImageViewHolder.brandNameView.setVisibility(8);
+        brandImageViewHolder.brandNameView.setVisibility(0);
         brandImageViewHolder.brandNameView.setText(product.name);
     }
 
