@@ -101,6 +101,7 @@ public final class BrandsAdapter extends RecyclerView.Adapter {
                 brandViewHolder.clickableLayout.setBackgroundResource(R.drawable.rectangle_shape_white2);
                 brandViewHolder.brandImageView.setColorFilter(a0.a_2.b(this.context, R.color.colorAccent));
             } else if (i2 != i) {
+                brandViewHolder.brandImageView.clearColorFilter();
                 brandViewHolder.brandNameView.setTextColor(a0.a_2.b(this.context, R.color.logintextColor));
                 brandViewHolder.clickableLayout.setBackgroundResource(R.drawable.rectangle_shape_white);
             }
@@ -125,6 +126,7 @@ public final class BrandsAdapter extends RecyclerView.Adapter {
                 brandViewHolder.brandImageView.setColorFilter(a0.a_2.b(this.context, R.color.colorAccent));
                 brandViewHolder.clickableLayout.setBackgroundResource(R.drawable.rectangle_shape_white2);
             } else if (i3 != i) {
+                brandViewHolder.brandImageView.clearColorFilter();
                 brandViewHolder.clickableLayout.setBackgroundResource(R.drawable.rectangle_shape_white);
                 brandViewHolder.brandNameView.setTextColor(a0.a_2.b(this.context, R.color.logintextColor));
             }
