@@ -43,7 +43,7 @@ public final class BrandCartResponseListener implements i1.p_2.b_2 {
             // Header colours fall back to white background and black text
             try {
                 // A missing background_objects throws JSONException, not NullPointerException.
-                // That skips the count update entirely.
+                // It is caught below and the default colours are applied.
                 optJSONObject = optJSONObject.getJSONObject("background_objects");
                 optString = "#" + optJSONObject.optString("header_color");
                 optString2 = "#" + optJSONObject.optString("header_text_color");
@@ -57,7 +57,7 @@ public final class BrandCartResponseListener implements i1.p_2.b_2 {
                 } else {
                     activity.preferences.setHeaderTextColor(optString2);
                 }
-            } catch (NullPointerException e) {
+            } catch (NullPointerException | JSONException e) {
                 activity.preferences.setHeaderColor("#ffffff");
                 activity.preferences.setHeaderTextColor("#000000");
             }
@@ -68,8 +68,8 @@ public final class BrandCartResponseListener implements i1.p_2.b_2 {
             } else if (!optString3.equals("0")) {
                 activity.titleText.setText(optString3);
             }
-            // 8 is View.GONE, so the count view ends hidden in every branch.
-            activity.titleText.setVisibility(8);
+            // 0 is View.VISIBLE and 8 is View.GONE; the count view is shown only when its text was set.
+            activity.titleText.setVisibility(optString5.equals("200") || !optString3.equals("0") ? 0 : 8);
         } catch (JSONException e2) {
             e2.printStackTrace();
             try {
