@@ -231,12 +231,8 @@ public final class BrandResourcesListener implements p_2.b_2<String> {
                         // rack is skipped and keeps an empty titleArrays list.
                         if (!titleRacks.equals("null")) {
                             try {
-                                // If parsing fails, rackTitleJson still holds the previous rack's
-                                // title object, and that object is used below.
+                                // If parsing fails, no title style is built for this rack.
                                 activity.rackTitleJson = new JSONObject(titleRacks);
-                            } catch (JSONException e) {
-                                e.printStackTrace();
-                            }
 
                             BlockStyle titlePojo = new BlockStyle();
                             titlePojo.setBackgroundColor("#" + activity.rackTitleJson.optString("backgroundColor"));
@@ -274,6 +270,9 @@ public final class BrandResourcesListener implements p_2.b_2<String> {
                             BaseActivity.logDebug("titleSubArraysList__L", String.valueOf(titleSubArraysList.size()));
 
                             titleArrayLists.add(titlePojo);
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
 
                         }
                         // titleArrays and footerArrays each hold at most one style object.
@@ -288,9 +287,6 @@ public final class BrandResourcesListener implements p_2.b_2<String> {
                         if (!footerRackModels.equals("null")) {
                             try {
                                 activity.footerJson = new JSONObject(footerRackModels);
-                            } catch (JSONException e) {
-                                e.printStackTrace();
-                            }
 
                             FooterStyle footerPojo = new FooterStyle();
                             footerPojo.setLeftMargin(activity.footerJson.optString("leftmargin"));
@@ -322,6 +318,9 @@ public final class BrandResourcesListener implements p_2.b_2<String> {
                             }
                             footerPojo.setItems(footerModels);
                             footerArrayLists.add(footerPojo);
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
                         }
                         racksModel.setFooterArrays(footerArrayLists);
                         BaseActivity.logDebug("footerArrayListv__", String.valueOf(footerArrayLists.size()));
@@ -373,7 +372,7 @@ public final class BrandResourcesListener implements p_2.b_2<String> {
                         BaseActivity.logDebug("dlmetasArraysList", String.valueOf(metaArrayLists.size()));
                         racksModel.setMetaStyles(metaArrayLists);
                         activity.addressesArray = activity.rackJson.optJSONArray("rackdetails");
-                        if (activity.addressesArray != null || activity.addressesArray.length() != 0) {
+                        if (activity.addressesArray != null && activity.addressesArray.length() != 0) {
                             ArrayList<RackDetail> racksModelList = new ArrayList<RackDetail>();
 
                             for (int rackDetailObj = 0; rackDetailObj < activity.addressesArray.length(); rackDetailObj++) {
