@@ -40,6 +40,24 @@ public final class ProfileResponseListener implements i1.p_2.b_2<String> {
         this.activity = activity;
     }
 
+    private static JSONObject parseObject(String text) {
+        try {
+            return new JSONObject(text);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    private static JSONArray parseArray(String text) {
+        try {
+            return new JSONArray(text);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
     @Override
     public final void a(String string) {
         BaseActivity.logDebug("responceResources", string);
@@ -144,12 +162,12 @@ public final class ProfileResponseListener implements i1.p_2.b_2<String> {
                     }
                     MyProfileActivity.getHeaderTvLayout(activity).setBackgroundColor(Color.parseColor(bgColor));
                     MyProfileActivity.getRewardHeaderLayout(activity).setBackgroundColor(Color.parseColor(bgColor));
-                } catch (JSONException e) {
+                } catch (JSONException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
                 // The data object must contain a metas array. When it is empty, the status bar and
                 // scroll view keep their colours.
-                if (activity.dataObject.optJSONArray("metas").length() != 0) {
+                if (activity.dataObject.optJSONArray("metas").length() != 0 && parseArray(activity.dataObject.optJSONArray("metas").optJSONObject(0).optString("value")) != null) {
                     JSONArray metasArray = activity.dataObject.optJSONArray("metas");
                     activity.metaObject = metasArray.optJSONObject(0);
                     if (!activity.metaObject.equals("") || activity.metaObject != null) {
@@ -198,7 +216,7 @@ public final class ProfileResponseListener implements i1.p_2.b_2<String> {
                     BaseActivity.logDebug("title___", optString6);
                     ArrayList<BlockStyle> titleArrayList = new ArrayList<>();
                     // A rack with a "null" title gets an empty block style list.
-                    if (!optString6.equals("null")) {
+                    if (!optString6.equals("null") && parseObject(optString6) != null) {
                         try {
                             activity.rackTitleJson = new JSONObject(optString6);
                         } catch (JSONException e3) {
@@ -247,7 +265,7 @@ public final class ProfileResponseListener implements i1.p_2.b_2<String> {
                     rackItem.setFooter(responseFooter);
                     BaseActivity.logDebug("footerResponce__", responseFooter);
                     // A "null" footer gives an empty footer style list.
-                    if (!responseFooter.equals("null")) {
+                    if (!responseFooter.equals("null") && parseObject(responseFooter) != null) {
                         try {
                             activity.footerJson = new JSONObject(responseFooter);
                         } catch (JSONException e22) {
@@ -292,7 +310,7 @@ public final class ProfileResponseListener implements i1.p_2.b_2<String> {
                         String optString7 = activity.metaFirstObject.optString("value");
                         BaseActivity.logDebug("valuevalue", optString7);
                         // Short values cannot hold a JSON array of layout metas
-                        if (optString7.length() > 12) {
+                        if (optString7.length() > 12 && parseArray(optString7) != null) {
                             try {
                                 activity.valueArray = new JSONArray(optString7);
                             } catch (JSONException e4) {
@@ -343,7 +361,7 @@ public final class ProfileResponseListener implements i1.p_2.b_2<String> {
                             // A detail title is parsed as a style object only when it is not
                             // "null" and has more than 30 characters. Otherwise its titles list is
                             // empty.
-                            if (!titlerackDetail.equals("null") && titlerackDetail.length() > 30) {
+                            if (!titlerackDetail.equals("null") && titlerackDetail.length() > 30 && parseObject(titlerackDetail) != null) {
                                 try {
                                     activity.rackDetailTitleJson = new JSONObject(titlerackDetail);
                                 } catch (JSONException e222) {
@@ -400,7 +418,7 @@ public final class ProfileResponseListener implements i1.p_2.b_2<String> {
                                 String optString8 = metaRackObject.optString("value");
                                 // With 12 characters or fewer, no style is built and the detail
                                 // gets an empty metas list.
-                                if (optString8.length() > 12) {
+                                if (optString8.length() > 12 && parseArray(optString8) != null) {
                                     try {
                                         JSONArray metaRackArray = new JSONArray(optString8);
                                         // Only the first object of the value array styles the
