@@ -25,9 +25,9 @@ public final class RacksRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError volleyError) {
+    public void retry(VolleyError volleyError) throws VolleyError {
         fragment.locationDialog.showSlowInternetDialog();
-
+        throw volleyError;
     }
 
 }
