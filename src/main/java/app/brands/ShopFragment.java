@@ -49,6 +49,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -145,9 +146,9 @@ public final class ShopFragment extends BaseFragment implements View.OnClickList
         // then filled in onRequestPermissionsResult instead.
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(v0(), Manifest.permission.ACCESS_FINE_LOCATION)) {
-                ActivityCompat.requestPermissions(v0(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_PERMISSION_REQUEST_CODE);
+                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_PERMISSION_REQUEST_CODE);
             } else {
-                ActivityCompat.requestPermissions(v0(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_PERMISSION_REQUEST_CODE);
+                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_PERMISSION_REQUEST_CODE);
             }
         } else {
             try {
@@ -388,7 +389,7 @@ public final class ShopFragment extends BaseFragment implements View.OnClickList
 
         // A reload needs both a changed pincode and MainActivity.currentTab == -1. The baseline is
         // updated even when no reload happens, so the change is consumed either way.
-        if (!pincode.equals(real_pincode)) {
+        if (!Objects.equals(pincode, real_pincode)) {
             pincode = userPrefs.getPincode();
             if (MainActivity.currentTab == -1)
                 if (isNetworkConnected()) {
