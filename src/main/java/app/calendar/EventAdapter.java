@@ -77,7 +77,11 @@ public final class EventAdapter extends RecyclerView.Adapter {
         }
         // Color.parseColor throws IllegalArgumentException if colorCode is empty or not a valid
         // hex color.
-        viewHolder.colorBar.setBackgroundColor(Color.parseColor(colorcode));
+        try {
+            viewHolder.colorBar.setBackgroundColor(Color.parseColor(colorcode));
+        } catch (IllegalArgumentException e) {
+            viewHolder.colorBar.setBackgroundColor(Color.TRANSPARENT);
+        }
 
 
 
