@@ -25,15 +25,16 @@ public final class BrandsResponseListener implements i1.p_2.b_2 {
             if (errors_array != null) {
                 AppUtils.showFragmentToast(host.getContext(), "Internal server error");
             } else {
-                JSONObject data_obj = object.optJSONObject("data");
-                JSONObject obj = data_obj.optJSONObject("next_step");
-                JSONObject response_info_obj = obj.optJSONObject("responseInfo");
+                JSONObject data_obj = object.getJSONObject("data");
+                JSONObject obj = data_obj.getJSONObject("next_step");
+                JSONObject response_info_obj = obj.getJSONObject("responseInfo");
                 JSONObject data_object = obj.optJSONObject("data");
                 String status = response_info_obj.optString("status");
                 String message = response_info_obj.optString("message");
                 // Status 200 opens the page named by dp_name with url_param and title. Statuses
                 // 300 and 400 toast the server message. Any other status does nothing.
                 if (status.equals("200")) {
+                    if (data_object == null) throw new JSONException("data");
                     String dp_name = data_object.optString("dp_name");
                     String url_param = data_object.optString("url_param");
                     String toolbar_title = data_object.optString("title");
