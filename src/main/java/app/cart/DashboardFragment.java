@@ -255,17 +255,18 @@ public final class DashboardFragment extends BaseFragment implements View.OnClic
             if (z.b_2.e(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                 String[] strArr = {Manifest.permission.ACCESS_FINE_LOCATION};
 
-                z.b_2.d(getActivity(), strArr, 121);
+                requestPermissions(strArr, 121);
             } else {
                 String[] strArr2 = {Manifest.permission.ACCESS_FINE_LOCATION};
 
-                z.b_2.d(getActivity(), strArr2, 121);
+                requestPermissions(strArr2, 121);
             }
         } else {
             // With permission already granted, a fix is reverse-geocoded only while the location
             // text is still empty. Any exception, including a null fix, leaves the text and the
             // saved pincode unchanged.
             try {
+                this.locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
                 double latitude = this.getBestLocation().getLatitude();
                 double longitude = this.getBestLocation().getLongitude();
                 if (this.currentLocationText.getText().toString().equals("")) {
@@ -483,7 +484,7 @@ public final class DashboardFragment extends BaseFragment implements View.OnClic
     public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         switch (i) {
             case 121:
-                if (iArr[0] == 0) {
+                if (iArr.length > 0 && iArr[0] == 0) {
                     
                     try {
                         // locationManager must be set before getBestLocation, which reads from it.
