@@ -26,8 +26,9 @@ public final class FixedRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public final void retry(VolleyError volleyError) {
+    public final void retry(VolleyError volleyError) throws VolleyError {
         fragment.loadingPopup.showSlowInternetDialog();
+        throw volleyError;
     }
 
     @Override
