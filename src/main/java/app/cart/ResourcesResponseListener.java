@@ -192,7 +192,7 @@ public final class ResourcesResponseListener implements Response.Listener<String
                     fragment.headerTvLayout.setBackgroundColor(Color.parseColor(bgColor));
                     fragment.rewardLayout.setBackgroundColor(Color.parseColor(bgColor));
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
 
@@ -202,13 +202,9 @@ public final class ResourcesResponseListener implements Response.Listener<String
                 JSONArray metasJsonArray = fragment.categoryJson.optJSONArray("metas");
                 JSONObject metasJsonObj = metasJsonArray.optJSONObject(0);
                 String sliderJsonString = metasJsonObj.optString("value");
-                // On a parse failure the field keeps its earlier value, or stays null on the first
-                // load.
+                // On a parse failure the page colours are left as they are.
                 try {
                     fragment.descriptionJsonArray = new JSONArray(sliderJsonString);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
                 fragment.descriptionJsonObj = fragment.descriptionJsonArray.optJSONObject(0);
                 String backgroundcolor = "#" + fragment.descriptionJsonObj.optString("backgroundcolor");
                 String HbackgroundColor = "#" + fragment.descriptionJsonObj.optString("HbackgroundColor");
@@ -221,6 +217,9 @@ public final class ResourcesResponseListener implements Response.Listener<String
 
                 fragment.bottomNav.setBackgroundColor(Color.parseColor(FbackgroundColor));
                 fragment.scrollView.setBackgroundColor(Color.parseColor(backgroundcolor));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
 
                 // Needs a "racks" array. An empty one yields no rack items and no recycler setup.
                 fragment.racksJsonArray = fragment.categoryJson.optJSONArray("racks");
@@ -254,14 +253,11 @@ public final class ResourcesResponseListener implements Response.Listener<String
 
                     // optString yields the text "null" for a JSON null, which means no title
                     // block. An absent key yields "", which fails to parse, prints the error and
-                    // leaves titleObj from an earlier rack or response.
+                    // adds no title block for this rack.
                     if (!titlename_.equals("null")) {
 
                         try {
                             fragment.titleObj = new JSONObject(titlename_);
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
 
                         BlockStyle dlTitleStyle = new BlockStyle();
                         dlTitleStyle.setBackgroundColor("#" + (fragment.titleObj.optString("backgroundColor")));
@@ -301,6 +297,9 @@ public final class ResourcesResponseListener implements Response.Listener<String
                         dlTitleStyle.setTitleItems(titlearrayList_);
                         logDebug("titleSubArraysList__L", String.valueOf(titlearrayList_.size()));
                         titlearrayList.add(dlTitleStyle);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
 
                     }
 
@@ -319,9 +318,6 @@ public final class ResourcesResponseListener implements Response.Listener<String
                     if (!footerResponce.equals("null")) {
                         try {
                             fragment.addressJson = new JSONObject(footerResponce);
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
 
                         FooterStyle dlfooterStyleRackStyle = new FooterStyle();
 
@@ -356,6 +352,9 @@ public final class ResourcesResponseListener implements Response.Listener<String
                         }
                         dlfooterStyleRackStyle.setItems(dlListFooterStyles);
                         footerArrayList.add(dlfooterStyleRackStyle);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
                     }//end of check footer
 
                     rackItem.setFooterStyles(footerArrayList);
@@ -375,11 +374,8 @@ public final class ResourcesResponseListener implements Response.Listener<String
                         logDebug("valuevalue", value);
                         if (value.length() > 12) {
                             try {
-                                // On a parse failure metaStyleJsonArray keeps its earlier value.
+                                // On a parse failure this rack gets no meta styles.
                                 fragment.metaStyleJsonArray = new JSONArray(value);
-                            } catch (JSONException e) {
-                                e.printStackTrace();
-                            }
 
                             for (int metaCounter = 0; metaCounter < fragment.metaStyleJsonArray.length(); metaCounter++) {
                                 fragment.metaStyleJsonObj = fragment.metaStyleJsonArray.optJSONObject(metaCounter);
@@ -410,6 +406,9 @@ public final class ResourcesResponseListener implements Response.Listener<String
                                 }
                                 cdArrayList.add(rackMetaStyles);
                             }
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
                         }
 
                     }
@@ -438,9 +437,6 @@ public final class ResourcesResponseListener implements Response.Listener<String
 
                                 try {
                                     fragment.titleObj2 = new JSONObject(detailTitle);
-                                } catch (JSONException e) {
-                                    e.printStackTrace();
-                                }
 
                                 RackTitleStyle dlTitleStyle2 = new RackTitleStyle();
 
@@ -483,6 +479,9 @@ public final class ResourcesResponseListener implements Response.Listener<String
                                 dlTitleStyle2.setTitleItems(sTitles2);
                                 logDebug("rackDetail_sTitles__", String.valueOf(sTitles2.size()));
                                 TitleArraysList2.add(dlTitleStyle2);
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
                             }
                             rackDetail.setRackTitleStyles(TitleArraysList2);
 
@@ -501,14 +500,11 @@ public final class ResourcesResponseListener implements Response.Listener<String
                                 String sliderJson = tabMetaData.optString("value");
                                 // Only values longer than 12 characters are parsed, and only the
                                 // first element of the decoded array is used. On failure
-                                // promoJsonObj keeps its earlier value.
+                                // no image meta style is added.
                                 if (sliderJson.length() > 12) {
                                     try {
                                         JSONArray bannerJsonArray = new JSONArray(sliderJson);
                                         fragment.promoJson = bannerJsonArray.getJSONObject(0);
-                                    } catch (JSONException e) {
-                                        e.printStackTrace();
-                                    }
 
                                     ImageMetaStyle dlImageJsonMetaStyle2 = new ImageMetaStyle();
 
@@ -529,6 +525,9 @@ public final class ResourcesResponseListener implements Response.Listener<String
                                     dlImageJsonMetaStyle2.setBottomMargin(fragment.promoJson.optString("bottommargin"));
 
                                     imageMetaStylesArraysList.add(dlImageJsonMetaStyle2);
+                                    } catch (JSONException e) {
+                                        e.printStackTrace();
+                                    }
                                 }
                                 rackDetail.setImageMetaStyles(imageMetaStylesArraysList);
                             }
