@@ -38,7 +38,7 @@ public final class ViewCartResponseListener implements i1.p_2.b_2 {
                 String status = next_step_obj.optString("status");
                 String message = next_step_obj.optString("message");
                 try {
-                    JSONObject headercolor_textcolor_obj = next_step_obj.getJSONObject("background_objects");
+                    JSONObject headercolor_textcolor_obj = next_step_obj.optJSONObject("background_objects");
                     // The raw value gets a "#" prefix, e.g. "ff0000" becomes "#ff0000". An empty
                     // value falls back to white or black instead.
                     String header_color = "#" + headercolor_textcolor_obj.optString("header_color");
