@@ -38,7 +38,7 @@ public final class CreateProductResponseListener implements i1.p_2.b_2 {
             JSONObject dataObject = jsonObject.getJSONObject("data");
             JSONObject createProductRequestObject = dataObject.getJSONObject("createProductRequest");
             String status = createProductRequestObject.optString("status");
-            String message = createProductRequestObject.optString("status");
+            String message = createProductRequestObject.optString("message");
             String err_message = createProductRequestObject.optString("status");
             // A "200" status also selects the "MyRequest" tab and starts MainActivity.
             // FeedbackActivity is started after it for every parsed response.
