@@ -11,6 +11,7 @@ import p2.ProblemItem;
 import com.almelor.onedios.ConsumerRequest.ConsumerRequest_Activity;
 
 import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -55,6 +56,7 @@ public final class ProblemsResponseListener implements i1.p_2.b_2 {
                 item.isHelp = obj1.optString("is_help");
                 item.isDescription = obj1.optString("is_description");
                 JSONArray appointmentDays = obj1.optJSONArray("appointment_days");
+                if (appointmentDays == null) appointmentDays = new JSONArray();
 
                 activity.dates.clear();
                 for (int k = 0; k < appointmentDays.length(); k++) {
@@ -64,10 +66,12 @@ public final class ProblemsResponseListener implements i1.p_2.b_2 {
                     activity.dates.add(date);
                 }
 
-                item.appointmentDays = activity.dates;
+                item.appointmentDays = new ArrayList<>(activity.dates);
 
 
                 JSONArray helpArray = obj1.optJSONArray("helps");
+                if (helpArray == null) helpArray = new JSONArray();
+                int helpStart = activity.addresses.size();
                 // item.helps is set only when "helps" has entries. Otherwise it keeps whatever
                 // ProblemItem starts with.
                 if (helpArray.length() != 0) {
@@ -88,14 +92,16 @@ public final class ProblemsResponseListener implements i1.p_2.b_2 {
                             help.attachmentType = attachmentObj.optString("type");
                         }
                         // activity.addresses is never cleared here, so help items from earlier
-                        // problems and earlier replies stay in it.
+                        // problems and earlier replies stay in it; item.helps copies only this
+                        // problem's share.
                         activity.addresses.add(help);
                     }
-                    item.helps = activity.addresses;
+                    item.helps = new ArrayList<>(activity.addresses.subList(helpStart, activity.addresses.size()));
                 }
                 Log.d("helpArrayhelpArray", String.valueOf(activity.addresses.size()));
 
                 JSONArray priceArray = obj1.optJSONArray("prices");
+                if (priceArray == null) priceArray = new JSONArray();
                 activity.options.clear();
                 if (priceArray.length() != 0) {
                     for (int a = 0; a < priceArray.length(); a++) {
@@ -112,7 +118,7 @@ public final class ProblemsResponseListener implements i1.p_2.b_2 {
                         }
                     }
                 }
-                item.prices = activity.options;
+                item.prices = new ArrayList<>(activity.options);
                 // activity.issues is not cleared in this method, so each reply appends to the rows
                 // already there.
                 activity.issues.add(item);
