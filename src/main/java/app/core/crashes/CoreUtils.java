@@ -113,6 +113,7 @@ public final class CoreUtils implements RetryPolicy, Consumer, TableMigration, M
 
     @Override // RetryPolicy
     public void retry(VolleyError volleyError) {
+        throw sneakyThrow(volleyError);
     }
 
     /**
