@@ -10,6 +10,7 @@ import app.http.RequestQueueFactory;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -34,7 +35,7 @@ public final class ErrorLogger {
 			errorMessage = String.valueOf(exception.getMessage());
 			// A null value ends up in the query as the text null.
 			errorCode = exception.getCause() != null ? exception.getCause().getMessage() : "";
-			stackTrace = String.valueOf(exception.getStackTrace());
+			stackTrace = Arrays.toString(exception.getStackTrace());
 
 			StringBuilder sb = new StringBuilder();
 			sb.append("mutation { log( user_id: ");
