@@ -68,8 +68,8 @@ public final class FaqBannerActivity extends FaqActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    // A malformed response ends in a NullPointerException.
-                    throw null;
+                    // A malformed response is logged and otherwise ignored.
+                    return;
                 }
             }
         };
