@@ -197,6 +197,12 @@ public final class GraphqlQueryBuilder {
         faqUrl = url;
     }
 
+    private static String escapeGraphql(String value) {
+        if (value == null) return null;
+        return value.replace("\\", "\\\\").replace("\"", "\\\"")
+                .replace("\n", "\\n").replace("\r", "\\r");
+    }
+
     public static String buildOrderUrl(String first, int page, String userId, String orderNo, String activityName, String purchaseType, String url) {
         try {
             String validUrl = url == null ? "" : url;
@@ -381,7 +387,7 @@ public final class GraphqlQueryBuilder {
     }
 
     public static String buildUpdateOrderInfoUrl(String userId, String orderNo, String modelId, String newSerial, String address, String selectedDate, String selectedTimeSlotId) {
-        String query1 = "mutation { updateOrderInfo( user_id:" + userId + " order_no: \"" + orderNo + "\" model: " + modelId + " serial: \"" + newSerial + "\" new_address: false address: " + address + " purchase: \"" + selectedDate + "\" location_id: " + selectedTimeSlotId + " " + CHANNEL_PARAMS + ") { status message } }";
+        String query1 = "mutation { updateOrderInfo( user_id:" + userId + " order_no: \"" + orderNo + "\" model: " + modelId + " serial: \"" + escapeGraphql(newSerial) + "\" new_address: false address: " + address + " purchase: \"" + selectedDate + "\" location_id: " + selectedTimeSlotId + " " + CHANNEL_PARAMS + ") { status message } }";
         try {
             BaseActivity.logDebug("updateOrderI", query1);
             updateOrderInfoUrl = BASE_URL + URLEncoder.encode(query1, "UTF-8");
@@ -392,7 +398,7 @@ public final class GraphqlQueryBuilder {
     }
 
     public static String buildUpdateOrderUrl(String orderNo, String selectedmodelId, String newSerial, boolean newAddress, String addressId, String alias, String contactName, String addressLine1, String addressLine2, String pinId, String areaId, String selectedDate, String selectedTimeSlotId) {
-        String query = "mutation { updateOrder( order_no: \"" + orderNo + "\" model: " + selectedmodelId + " serial: \"" + newSerial + "\" new_address: " + newAddress + " address: " + addressId + " alias: \"" + alias + "\" contact_name: \"" + contactName + "\" address_1: \"" + addressLine1 + "\" address_2: \"" + addressLine2 + "\" pincode_id: " + pinId + " area_id: " + areaId + " purchase:\"" + selectedDate + "\"  location_id:" + selectedTimeSlotId + " ) { status message } }";
+        String query = "mutation { updateOrder( order_no: \"" + orderNo + "\" model: " + selectedmodelId + " serial: \"" + escapeGraphql(newSerial) + "\" new_address: " + newAddress + " address: " + addressId + " alias: \"" + escapeGraphql(alias) + "\" contact_name: \"" + escapeGraphql(contactName) + "\" address_1: \"" + escapeGraphql(addressLine1) + "\" address_2: \"" + escapeGraphql(addressLine2) + "\" pincode_id: " + pinId + " area_id: " + areaId + " purchase:\"" + selectedDate + "\"  location_id:" + selectedTimeSlotId + " ) { status message } }";
         try {
             BaseActivity.logDebug("updateOrderupdateOrder", query);
             updateOrderUrl = BASE_URL + URLEncoder.encode(query, "UTF-8");
@@ -403,7 +409,7 @@ public final class GraphqlQueryBuilder {
     }
 
     public static String buildChangePasswordUrl(String oldPassword, String updatedPassword) {
-        String query = "mutation { changePassword(old_password: \"" + oldPassword + "\"  new_password: \"" + updatedPassword + "\" " + CHANNEL_PARAMS + "){ status message } }";
+        String query = "mutation { changePassword(old_password: \"" + escapeGraphql(oldPassword) + "\"  new_password: \"" + escapeGraphql(updatedPassword) + "\" " + CHANNEL_PARAMS + "){ status message } }";
         try {
             changePasswordUrl = BASE_URL + URLEncoder.encode(query, "UTF-8");
         } catch (Exception e) {
@@ -691,10 +697,10 @@ public final class GraphqlQueryBuilder {
         GraphqlQueryHelper.appendAndLog(builder, CHANNEL_PARAMS, "){ status message err_message }}", "updateAddress");
         try {
             // Mutation: updateAddress - Update address
-            String query = "mutation { updateAddress( address_id:" + addressId + " contact_name: \"" + contactName + "\" address_1: \"" + addressLine1 + "\" " +
-                    "pincode_id: " + pinId + " area_id: " + areaId + " address_2: \"" + addressLine2 + "\" address_type: \"" + type + "\" " +
+            String query = "mutation { updateAddress( address_id:" + addressId + " contact_name: \"" + escapeGraphql(contactName) + "\" address_1: \"" + escapeGraphql(addressLine1) + "\" " +
+                    "pincode_id: " + pinId + " area_id: " + areaId + " address_2: \"" + escapeGraphql(addressLine2) + "\" address_type: \"" + escapeGraphql(type) + "\" " +
                     "user_id: " + userId + " gstno: \"\" " +
-                    "house_no: \"" + selectedHouseNo + "\" landmark: \"" + selectedLandmark + "\" " + CHANNEL_PARAMS + "){ status message err_message }}";
+                    "house_no: \"" + escapeGraphql(selectedHouseNo) + "\" landmark: \"" + escapeGraphql(selectedLandmark) + "\" " + CHANNEL_PARAMS + "){ status message err_message }}";
             updateAddressUrl = BASE_URL + URLEncoder.encode(query, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
@@ -747,9 +753,9 @@ public final class GraphqlQueryBuilder {
         builder.append(landmark).append("\" ");
         GraphqlQueryHelper.appendAndLog(builder, CHANNEL_PARAMS, "){ status message err_message }}", "createAddress");
         // Mutation: createAddress - Create address
-        String query = "mutation { createAddress( contact_name: \"" + contactName + "\" address_1: \"" + addressLine1 + "\" pincode_id: " + pinId + " " +
-                "area_id: " + areaId + " address_2: \"" + addressLine2 + "\" address_type: \"" + type + "\" user_id: " + userId + " gstno: \"\" " +
-                "house_no: \"" + houseNo + "\" landmark: \"" + landmark + "\" " + CHANNEL_PARAMS + "){ status message err_message }}";
+        String query = "mutation { createAddress( contact_name: \"" + escapeGraphql(contactName) + "\" address_1: \"" + escapeGraphql(addressLine1) + "\" pincode_id: " + pinId + " " +
+                "area_id: " + areaId + " address_2: \"" + escapeGraphql(addressLine2) + "\" address_type: \"" + escapeGraphql(type) + "\" user_id: " + userId + " gstno: \"\" " +
+                "house_no: \"" + escapeGraphql(houseNo) + "\" landmark: \"" + escapeGraphql(landmark) + "\" " + CHANNEL_PARAMS + "){ status message err_message }}";
         try {
             createAddressUrl = BASE_URL + URLEncoder.encode(query, "UTF-8");
         } catch (Exception e) {
@@ -788,7 +794,7 @@ public final class GraphqlQueryBuilder {
         GraphqlQueryHelper.appendAndLog(builder, CHANNEL_PARAMS, ") { name email dob anniversary_at gender status message } }", "updateProfile");
         try {
             // Mutation: updateProfile - Update user profile
-            String query = "mutation { updateProfile( user_id: " + userID + " name: \"" + editFullname + "\" email: \"" + editEmail + "\" gender: " + userGender + " dob: \"" + userDob + "\" anniversary_at: \"" + selectedAnniversary + "\" " + CHANNEL_PARAMS + ") { name email dob anniversary_at gender status message }}";
+            String query = "mutation { updateProfile( user_id: " + userID + " name: \"" + escapeGraphql(editFullname) + "\" email: \"" + escapeGraphql(editEmail) + "\" gender: " + userGender + " dob: \"" + userDob + "\" anniversary_at: \"" + selectedAnniversary + "\" " + CHANNEL_PARAMS + ") { name email dob anniversary_at gender status message }}";
             updateProfileUrl = BASE_URL + URLEncoder.encode(query, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
@@ -799,7 +805,7 @@ public final class GraphqlQueryBuilder {
     public static String buildReturnProductUrl(String userId, String lineId, String ifsc, String accName, String bankName, String accNo, String reason) {
         try {
             // Mutation: returnProduct - Return a product
-            String query = "mutation { returnProduct( sales_order_line_id: " + lineId + " user_id: " + userId + " ifsc_code: \"" + ifsc + "\" name: \"" + accName + "\" bank_name: \"" + bankName + "\" account_number: \"" + accNo + "\" return_reason_id: " + reason + "  " + CHANNEL_PARAMS + ") { status message error } }";
+            String query = "mutation { returnProduct( sales_order_line_id: " + lineId + " user_id: " + userId + " ifsc_code: \"" + escapeGraphql(ifsc) + "\" name: \"" + escapeGraphql(accName) + "\" bank_name: \"" + escapeGraphql(bankName) + "\" account_number: \"" + escapeGraphql(accNo) + "\" return_reason_id: " + reason + "  " + CHANNEL_PARAMS + ") { status message error } }";
             BaseActivity.logDebug("returnProducts", query);
             returnProductUrl = BASE_URL + URLEncoder.encode(query, "UTF-8");
         } catch (Exception e) {
@@ -843,7 +849,7 @@ public final class GraphqlQueryBuilder {
     public static String buildGiveFeedbackUrl(String entityId, String entityType, String rating, String comment, String extraParams) {
 
         try {
-            String query = "mutation { giveFeedback( entity_id: " + entityId + " entity_type: \"" + entityType + "\"  rating: " + rating + " comment: \"" + comment + "\" " + extraParams + CHANNEL_PARAMS + "){responseInfo {status message error}}}";
+            String query = "mutation { giveFeedback( entity_id: " + entityId + " entity_type: \"" + entityType + "\"  rating: " + rating + " comment: \"" + escapeGraphql(comment) + "\" " + extraParams + CHANNEL_PARAMS + "){responseInfo {status message error}}}";
             BaseActivity.logDebug("giveFeedback", query);
             giveFeedbackUrl = BASE_URL + URLEncoder.encode(query, "UTF-8");
         } catch (Exception e) {
@@ -856,9 +862,9 @@ public final class GraphqlQueryBuilder {
     public static String buildCreateRequestUrl(String orderNo, String addressId, String serviceType, String remarks, String appointmentAt) {
         try {
             // Mutation: createRequest - Create a service request
-            String query23 = "mutation { createRequest( orderno: \"" + orderNo + "\" address_id: " + addressId + " service_type: \"" + serviceType + "\" remarks: \"" + remarks + "\"  appointment_at:\"" + appointmentAt + "\" " + CHANNEL_PARAMS + ") { no order_detail_id product_id service_type service_subtype remarks message status } }";
+            String query23 = "mutation { createRequest( orderno: \"" + orderNo + "\" address_id: " + addressId + " service_type: \"" + serviceType + "\" remarks: \"" + escapeGraphql(remarks) + "\"  appointment_at:\"" + appointmentAt + "\" " + CHANNEL_PARAMS + ") { no order_detail_id product_id service_type service_subtype remarks message status } }";
             BaseActivity.logDebug("createRequest", query23);
-            String urlQuery = "mutation { createRequest( orderno: \"" + orderNo + "\" address_id: " + addressId + " service_type: \"" + serviceType + "\" remarks: \"" + remarks + "\" appointment_at:\"" + appointmentAt + "\" " + CHANNEL_PARAMS + ") { no  order_detail_id  product_id  service_type  service_subtype  remarks  message  status } }";
+            String urlQuery = "mutation { createRequest( orderno: \"" + orderNo + "\" address_id: " + addressId + " service_type: \"" + serviceType + "\" remarks: \"" + escapeGraphql(remarks) + "\" appointment_at:\"" + appointmentAt + "\" " + CHANNEL_PARAMS + ") { no  order_detail_id  product_id  service_type  service_subtype  remarks  message  status } }";
             createRequestUrl = BASE_URL + URLEncoder.encode(urlQuery, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
@@ -1078,8 +1084,8 @@ public final class GraphqlQueryBuilder {
         GraphqlQueryHelper.appendAndLog(builder, CHANNEL_PARAMS, ") { message status error}}", "supportd");
         try {
             // Mutation: supportNew - Send a support request
-            String query = "mutation { supportNew(user_id: " + userId + " name: \"" + name + "\" mobile: \"" + mobile
-                    + "\" email: \"" + email + "\" remarks: \"" + remarks + "\"  type: \"" + type + "\" " + CHANNEL_PARAMS
+            String query = "mutation { supportNew(user_id: " + userId + " name: \"" + escapeGraphql(name) + "\" mobile: \"" + escapeGraphql(mobile)
+                    + "\" email: \"" + escapeGraphql(email) + "\" remarks: \"" + escapeGraphql(remarks) + "\"  type: \"" + escapeGraphql(type) + "\" " + CHANNEL_PARAMS
                     + ") { message status error}}";
             supportUrl = BASE_URL + URLEncoder.encode(query, "UTF-8");
         } catch (Exception e) {
@@ -1105,8 +1111,8 @@ public final class GraphqlQueryBuilder {
     public static String buildLoginUrl(String username, String password, String deviceInfo) {
         try {
             // Mutation: login - Log the user in
-            String query = "mutation { login(input: { username: \"" + username + "\", password: \"" + password
-                    + "\" device_token:\"null\" device_info:\"" + deviceInfo + "\"} " + CHANNEL_PARAMS
+            String query = "mutation { login(input: { username: \"" + escapeGraphql(username) + "\", password: \"" + escapeGraphql(password)
+                    + "\" device_token:\"null\" device_info:\"" + escapeGraphql(deviceInfo) + "\"} " + CHANNEL_PARAMS
                     + ") { access_token refresh_token token_type status message user { name username id email cover  dob gender anniversary_at}}}";
             loginUrl = BASE_URL + URLEncoder.encode(query, "UTF-8");
         } catch (UnsupportedEncodingException e) {
