@@ -30,8 +30,8 @@ public final class BrandsResponseListener implements p_2.b_2 {
                 BaseFragment.showFragmentToast(this.dialog.getContext(), "Internal server error");
                 return;
             }
-            JSONObject nextStep = response.optJSONObject("data").optJSONObject("next_step");
-            JSONObject responseInfo = nextStep.optJSONObject("responseInfo");
+            JSONObject nextStep = response.getJSONObject("data").getJSONObject("next_step");
+            JSONObject responseInfo = nextStep.getJSONObject("responseInfo");
             JSONObject data = nextStep.optJSONObject("data");
             String status = responseInfo.optString("status");
             String message = responseInfo.optString("message");
