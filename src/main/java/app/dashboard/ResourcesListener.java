@@ -150,8 +150,8 @@ public final class ResourcesListener implements p_2.b_2<String> {
                             String style = this.fragment.titleInfo.optString("style");
 
                             // Margins and padding must be numeric strings. An empty or non-numeric
-                            // value throws NumberFormatException, which neither this catch nor the
-                            // outer one handles, so it leaves a() unparsed.
+                            // value throws NumberFormatException, which the catch below handles,
+                            // so this group gets no header item.
                             int left_margin = (int) RewardsFragment.dpToPx(Float.valueOf(leftmargin), fragment.getContext());
                             int topCap = (int) RewardsFragment.dpToPx(Float.valueOf(topmargin), fragment.getContext());
                             int rightCap = (int) RewardsFragment.dpToPx(Float.valueOf(rightmargin), fragment.getContext());
@@ -187,7 +187,7 @@ public final class ResourcesListener implements p_2.b_2<String> {
                             this.fragment.headerItems.add(headerObject);
                             style.equals("Bold");
 
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
                         }
 
@@ -199,32 +199,34 @@ public final class ResourcesListener implements p_2.b_2<String> {
                         this.fragment.metaObject = this.fragment.metaArray.optJSONObject(0);
                         String value = this.fragment.metaObject.optString("value");
                         try {
-                            // If the value does not parse, metaValues keeps the array from the
-                            // previous group or the previous response, and the colors below are
-                            // taken from it.
+                            // If the value does not parse, metaValues is emptied and the colors
+                            // below are not applied for this group.
                             JSONArray valueArray = new JSONArray(value);
                             this.fragment.metaValues = valueArray;
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            this.fragment.metaValues = new JSONArray();
                         }
 
                         this.fragment.colorObject = this.fragment.metaValues.optJSONObject(0);
-                        // All three colors must be valid hex. Color.parseColor throws
-                        // IllegalArgumentException for "#" alone or for other text, and nothing
-                        // here catches it.
-                        String bgColor = "#" + this.fragment.colorObject.optString("backgroundcolor");
-                        String headerColor = "#" + this.fragment.colorObject.optString("HbackgroundColor");
-                        String footerColor = "#" + this.fragment.colorObject.optString("FbackgroundColor");
-                        BaseFragment.logDebug("bgDataMetas__", headerColor);
-                        // The header color is saved in the session as well as applied, so it
-                        // outlives this screen.
-                        this.fragment.session.setStatusBarColor(headerColor);
-                        //setup  statubar color
-                        fragment.v0().getWindow().setStatusBarColor(Color.parseColor(headerColor));
-                        //back ground
-                        this.fragment.bottomNav.setBackgroundColor(Color.parseColor(footerColor));
-                        this.fragment.scrollView.setBackgroundColor(Color.parseColor(bgColor));
-                        this.fragment.headerLayout.setBackgroundColor(Color.parseColor(bgColor));
+                        if (this.fragment.colorObject != null) {
+                            // All three colors must be valid hex. Color.parseColor throws
+                            // IllegalArgumentException for "#" alone or for other text, and nothing
+                            // here catches it.
+                            String bgColor = "#" + this.fragment.colorObject.optString("backgroundcolor");
+                            String headerColor = "#" + this.fragment.colorObject.optString("HbackgroundColor");
+                            String footerColor = "#" + this.fragment.colorObject.optString("FbackgroundColor");
+                            BaseFragment.logDebug("bgDataMetas__", headerColor);
+                            // The header color is saved in the session as well as applied, so it
+                            // outlives this screen.
+                            this.fragment.session.setStatusBarColor(headerColor);
+                            //setup  statubar color
+                            fragment.v0().getWindow().setStatusBarColor(Color.parseColor(headerColor));
+                            //back ground
+                            this.fragment.bottomNav.setBackgroundColor(Color.parseColor(footerColor));
+                            this.fragment.scrollView.setBackgroundColor(Color.parseColor(bgColor));
+                            this.fragment.headerLayout.setBackgroundColor(Color.parseColor(bgColor));
+                        }
 
                         /*Racks*/
 
@@ -267,45 +269,48 @@ public final class ResourcesListener implements p_2.b_2<String> {
                                     this.fragment.sectionInfo = new JSONObject(subTitleIn);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    this.fragment.sectionInfo = null;
                                 }
 
-                                SectionItem _SectionArray = new SectionItem();
+                                if (this.fragment.sectionInfo != null) {
+                                    SectionItem _SectionArray = new SectionItem();
 
-                                _SectionArray.setBackgroundColor("#" + this.fragment.sectionInfo.optString("backgroundColor"));
-                                BaseFragment.logDebug("bg_____C", this.fragment.sectionInfo.optString("backgroundColor"));
-                                _SectionArray.setTextAlign(this.fragment.sectionInfo.optString("text_align"));
-                                _SectionArray.setLeftMargin(this.fragment.sectionInfo.optString("leftmargin"));
-                                _SectionArray.setRightMargin(this.fragment.sectionInfo.optString("rightmargin"));
-                                _SectionArray.setTopMargin(this.fragment.sectionInfo.optString("topmargin"));
-                                _SectionArray.setBottomMargin(this.fragment.sectionInfo.optString("bottommargin"));
-                                _SectionArray.setPadding(this.fragment.sectionInfo.optString("padding"));
-                                _SectionArray.setStrokeColor("#" + this.fragment.sectionInfo.optString("scolor"));
-                                _SectionArray.setStrokeHeight(this.fragment.sectionInfo.optString("sheight"));
-                                BaseFragment.logDebug("sheight____", this.fragment.sectionInfo.optString("sheight"));
-                                _SectionArray.setStrokeLeftMargin(this.fragment.sectionInfo.optString("sleftmargin"));
-                                _SectionArray.setStrokeRightMargin(this.fragment.sectionInfo.optString("srightmargin"));
-                                _SectionArray.setStrokeTopMargin(this.fragment.sectionInfo.optString("stopmargin"));
-                                _SectionArray.setStrokeBottomMargin(this.fragment.sectionInfo.optString("sbottommargin"));
+                                    _SectionArray.setBackgroundColor("#" + this.fragment.sectionInfo.optString("backgroundColor"));
+                                    BaseFragment.logDebug("bg_____C", this.fragment.sectionInfo.optString("backgroundColor"));
+                                    _SectionArray.setTextAlign(this.fragment.sectionInfo.optString("text_align"));
+                                    _SectionArray.setLeftMargin(this.fragment.sectionInfo.optString("leftmargin"));
+                                    _SectionArray.setRightMargin(this.fragment.sectionInfo.optString("rightmargin"));
+                                    _SectionArray.setTopMargin(this.fragment.sectionInfo.optString("topmargin"));
+                                    _SectionArray.setBottomMargin(this.fragment.sectionInfo.optString("bottommargin"));
+                                    _SectionArray.setPadding(this.fragment.sectionInfo.optString("padding"));
+                                    _SectionArray.setStrokeColor("#" + this.fragment.sectionInfo.optString("scolor"));
+                                    _SectionArray.setStrokeHeight(this.fragment.sectionInfo.optString("sheight"));
+                                    BaseFragment.logDebug("sheight____", this.fragment.sectionInfo.optString("sheight"));
+                                    _SectionArray.setStrokeLeftMargin(this.fragment.sectionInfo.optString("sleftmargin"));
+                                    _SectionArray.setStrokeRightMargin(this.fragment.sectionInfo.optString("srightmargin"));
+                                    _SectionArray.setStrokeTopMargin(this.fragment.sectionInfo.optString("stopmargin"));
+                                    _SectionArray.setStrokeBottomMargin(this.fragment.sectionInfo.optString("sbottommargin"));
 
-                                // The section object must carry a "title" array. Each entry
-                                // becomes one RackTitleItem, in the same order.
-                                this.fragment.sectionTitleArray = this.fragment.sectionInfo.optJSONArray("title");
-                                ArrayList<RackTitleItem> titleSubArraysList = new ArrayList<>();
-                                for (int ti = 0; ti < this.fragment.sectionTitleArray.length(); ti++) {
-                                    this.fragment.sectionTitleItem = this.fragment.sectionTitleArray.optJSONObject(ti);
-                                    RackTitleItem _genreTitle = new RackTitleItem();
-                                    _genreTitle.setColor("#" + this.fragment.sectionTitleItem.optString("Color"));
-                                    _genreTitle.setName(this.fragment.sectionTitleItem.optString("name"));
-                                    _genreTitle.setSize(this.fragment.sectionTitleItem.optString("size"));
-                                    _genreTitle.setStyle(this.fragment.sectionTitleItem.optString("style"));
-                                    BaseFragment.logDebug("style__", this.fragment.sectionTitleItem.optString("style"));
-                                    titleSubArraysList.add(_genreTitle);
+                                    // The section object must carry a "title" array. Each entry
+                                    // becomes one RackTitleItem, in the same order.
+                                    this.fragment.sectionTitleArray = this.fragment.sectionInfo.optJSONArray("title");
+                                    ArrayList<RackTitleItem> titleSubArraysList = new ArrayList<>();
+                                    for (int ti = 0; ti < this.fragment.sectionTitleArray.length(); ti++) {
+                                        this.fragment.sectionTitleItem = this.fragment.sectionTitleArray.optJSONObject(ti);
+                                        RackTitleItem _genreTitle = new RackTitleItem();
+                                        _genreTitle.setColor("#" + this.fragment.sectionTitleItem.optString("Color"));
+                                        _genreTitle.setName(this.fragment.sectionTitleItem.optString("name"));
+                                        _genreTitle.setSize(this.fragment.sectionTitleItem.optString("size"));
+                                        _genreTitle.setStyle(this.fragment.sectionTitleItem.optString("style"));
+                                        BaseFragment.logDebug("style__", this.fragment.sectionTitleItem.optString("style"));
+                                        titleSubArraysList.add(_genreTitle);
+                                    }
+                                    _SectionArray.setGenres(titleSubArraysList);
+                                    BaseFragment.logDebug("titleSubArraysList__L", String.valueOf(titleSubArraysList.size()));
+                                    // A rack has at most one section. The list is empty when the title
+                                    // is JSON null or does not parse.
+                                    titleArrayLists.add(_SectionArray);
                                 }
-                                _SectionArray.setGenres(titleSubArraysList);
-                                BaseFragment.logDebug("titleSubArraysList__L", String.valueOf(titleSubArraysList.size()));
-                                // A rack has at most one section. The list is empty when the title
-                                // is JSON null.
-                                titleArrayLists.add(_SectionArray);
 
                             }
                             _homeRow.setSections(titleArrayLists);
@@ -324,42 +329,45 @@ public final class ResourcesListener implements p_2.b_2<String> {
 
 
                                 try {
-                                    // On a parse failure footerInfo keeps the previous rack's
-                                    // footer, and that footer is used.
+                                    // On a parse failure footerInfo is cleared and no footer
+                                    // block is added for this rack.
                                     this.fragment.footerInfo = new JSONObject(footerLoc);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    this.fragment.footerInfo = null;
                                 }
 
-                                FooterBlock _footerArray = new FooterBlock();
+                                if (this.fragment.footerInfo != null) {
+                                    FooterBlock _footerArray = new FooterBlock();
 
-                                _footerArray.setLeftMargin(this.fragment.footerInfo.optString("leftmargin"));
-                                _footerArray.setRightMargin(this.fragment.footerInfo.optString("rightmargin"));
-                                _footerArray.setTopMargin(this.fragment.footerInfo.optString("topmargin"));
-                                _footerArray.setBottomMargin(this.fragment.footerInfo.optString("bottommargin"));
-                                _footerArray.setBackgroundColor("#" + this.fragment.footerInfo.optString("backgroundColor"));
-                                _footerArray.setPadding(this.fragment.footerInfo.optString("padding"));
-                                _footerArray.setTextAlign(this.fragment.footerInfo.optString("text_align"));
-                                _footerArray.setStrokeColor("#" + this.fragment.footerInfo.optString("scolor"));
-                                _footerArray.setStrokeHeight(this.fragment.footerInfo.optString("sheight"));
-                                _footerArray.setStrokeLeftMargin(this.fragment.footerInfo.optString("sleftmargin"));
-                                _footerArray.setStrokeRightMargin(this.fragment.footerInfo.optString("srightmargin"));
-                                _footerArray.setStrokeTopMargin(this.fragment.footerInfo.optString("stopmargin"));
-                                _footerArray.setStrokeBottomMargin(this.fragment.footerInfo.optString("sbottommargin"));
+                                    _footerArray.setLeftMargin(this.fragment.footerInfo.optString("leftmargin"));
+                                    _footerArray.setRightMargin(this.fragment.footerInfo.optString("rightmargin"));
+                                    _footerArray.setTopMargin(this.fragment.footerInfo.optString("topmargin"));
+                                    _footerArray.setBottomMargin(this.fragment.footerInfo.optString("bottommargin"));
+                                    _footerArray.setBackgroundColor("#" + this.fragment.footerInfo.optString("backgroundColor"));
+                                    _footerArray.setPadding(this.fragment.footerInfo.optString("padding"));
+                                    _footerArray.setTextAlign(this.fragment.footerInfo.optString("text_align"));
+                                    _footerArray.setStrokeColor("#" + this.fragment.footerInfo.optString("scolor"));
+                                    _footerArray.setStrokeHeight(this.fragment.footerInfo.optString("sheight"));
+                                    _footerArray.setStrokeLeftMargin(this.fragment.footerInfo.optString("sleftmargin"));
+                                    _footerArray.setStrokeRightMargin(this.fragment.footerInfo.optString("srightmargin"));
+                                    _footerArray.setStrokeTopMargin(this.fragment.footerInfo.optString("stopmargin"));
+                                    _footerArray.setStrokeBottomMargin(this.fragment.footerInfo.optString("sbottommargin"));
 
-                                this.fragment.footerTitleArray = this.fragment.footerInfo.optJSONArray("title");
-                                ArrayList<RackTitleItem> footerSubArraysList = new ArrayList<>();
-                                // Footer title entries carry no style, only color, name and size.
-                                for (int ti = 0; ti < this.fragment.footerTitleArray.length(); ti++) {
-                                    this.fragment.footerItem = this.fragment.footerTitleArray.optJSONObject(ti);
-                                    RackTitleItem _genreFooter = new RackTitleItem();
-                                    _genreFooter.setColor("#" + this.fragment.footerItem.optString("Color"));
-                                    _genreFooter.setName(this.fragment.footerItem.optString("name"));
-                                    _genreFooter.setSize(this.fragment.footerItem.optString("size"));
-                                    footerSubArraysList.add(_genreFooter);
+                                    this.fragment.footerTitleArray = this.fragment.footerInfo.optJSONArray("title");
+                                    ArrayList<RackTitleItem> footerSubArraysList = new ArrayList<>();
+                                    // Footer title entries carry no style, only color, name and size.
+                                    for (int ti = 0; ti < this.fragment.footerTitleArray.length(); ti++) {
+                                        this.fragment.footerItem = this.fragment.footerTitleArray.optJSONObject(ti);
+                                        RackTitleItem _genreFooter = new RackTitleItem();
+                                        _genreFooter.setColor("#" + this.fragment.footerItem.optString("Color"));
+                                        _genreFooter.setName(this.fragment.footerItem.optString("name"));
+                                        _genreFooter.setSize(this.fragment.footerItem.optString("size"));
+                                        footerSubArraysList.add(_genreFooter);
+                                    }
+                                    _footerArray.setGenres(footerSubArraysList);
+                                    footerArrayList.add(_footerArray);
                                 }
-                                _footerArray.setGenres(footerSubArraysList);
-                                footerArrayList.add(_footerArray);
 
 
                             }
@@ -460,48 +468,50 @@ public final class ResourcesListener implements p_2.b_2<String> {
 
 
                                         try {
-                                            // On a parse failure rackTitleInfo keeps the previous
-                                            // detail's title, and that title is used for this
-                                            // banner.
+                                            // On a parse failure rackTitleInfo is cleared and
+                                            // this banner gets no title block.
                                             this.fragment.rackTitleInfo = new JSONObject(title2);
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            this.fragment.rackTitleInfo = null;
                                         }
-                                        RackTitleStyle RackTitleBlockItem = new RackTitleStyle();
-                                        RackTitleBlockItem.setBackgroundColor("#" + this.fragment.rackTitleInfo.optString("backgroundColor"));
-                                        BaseFragment.logDebug("titleObj2leftmargin_", this.fragment.rackTitleInfo.optString("leftmargin"));
-                                        RackTitleBlockItem.setCellRadius(this.fragment.rackTitleInfo.optString("cellradius"));
-                                        RackTitleBlockItem.setLeftMargin(this.fragment.rackTitleInfo.optString("leftmargin"));
-                                        RackTitleBlockItem.setRightMargin(this.fragment.rackTitleInfo.optString("rightmargin"));
-                                        RackTitleBlockItem.setTopMargin(this.fragment.rackTitleInfo.optString("topmargin"));
-                                        RackTitleBlockItem.setBottomMargin(this.fragment.rackTitleInfo.optString("bottommargin"));
-                                        RackTitleBlockItem.setPadding(this.fragment.rackTitleInfo.optString("padding"));
-                                        RackTitleBlockItem.setTextAlign(this.fragment.rackTitleInfo.optString("text_align"));
-                                        // The stroke color here is stored without "#", while
-                                        // section and footer stroke colors get it.
-                                        RackTitleBlockItem.setStrokeColor(this.fragment.rackTitleInfo.optString("scolor"));
-                                        RackTitleBlockItem.setStrokeHeight(this.fragment.rackTitleInfo.optString("sheight"));
-                                        RackTitleBlockItem.setStrokeLeftMargin(this.fragment.rackTitleInfo.optString("sleftmargin"));
-                                        RackTitleBlockItem.setStrokeRightMargin(this.fragment.rackTitleInfo.optString("srightmargin"));
-                                        RackTitleBlockItem.setStrokeTopMargin(this.fragment.rackTitleInfo.optString("stopmargin"));
-                                        RackTitleBlockItem.setStrokeBottomMargin(this.fragment.rackTitleInfo.optString("sbottommargin"));
+                                        if (this.fragment.rackTitleInfo != null) {
+                                            RackTitleStyle RackTitleBlockItem = new RackTitleStyle();
+                                            RackTitleBlockItem.setBackgroundColor("#" + this.fragment.rackTitleInfo.optString("backgroundColor"));
+                                            BaseFragment.logDebug("titleObj2leftmargin_", this.fragment.rackTitleInfo.optString("leftmargin"));
+                                            RackTitleBlockItem.setCellRadius(this.fragment.rackTitleInfo.optString("cellradius"));
+                                            RackTitleBlockItem.setLeftMargin(this.fragment.rackTitleInfo.optString("leftmargin"));
+                                            RackTitleBlockItem.setRightMargin(this.fragment.rackTitleInfo.optString("rightmargin"));
+                                            RackTitleBlockItem.setTopMargin(this.fragment.rackTitleInfo.optString("topmargin"));
+                                            RackTitleBlockItem.setBottomMargin(this.fragment.rackTitleInfo.optString("bottommargin"));
+                                            RackTitleBlockItem.setPadding(this.fragment.rackTitleInfo.optString("padding"));
+                                            RackTitleBlockItem.setTextAlign(this.fragment.rackTitleInfo.optString("text_align"));
+                                            // The stroke color here is stored without "#", while
+                                            // section and footer stroke colors get it.
+                                            RackTitleBlockItem.setStrokeColor(this.fragment.rackTitleInfo.optString("scolor"));
+                                            RackTitleBlockItem.setStrokeHeight(this.fragment.rackTitleInfo.optString("sheight"));
+                                            RackTitleBlockItem.setStrokeLeftMargin(this.fragment.rackTitleInfo.optString("sleftmargin"));
+                                            RackTitleBlockItem.setStrokeRightMargin(this.fragment.rackTitleInfo.optString("srightmargin"));
+                                            RackTitleBlockItem.setStrokeTopMargin(this.fragment.rackTitleInfo.optString("stopmargin"));
+                                            RackTitleBlockItem.setStrokeBottomMargin(this.fragment.rackTitleInfo.optString("sbottommargin"));
 
-                                        this.fragment.rackTitleArray = this.fragment.rackTitleInfo.optJSONArray("title");
-                                        ArrayList<RackTitleItem> rackTitleSubArraysList = new ArrayList<>();
-                                        for (int ti = 0; ti < this.fragment.rackTitleArray.length(); ti++) {
-                                            this.fragment.rackTitleItem = this.fragment.rackTitleArray.optJSONObject(ti);
-                                            RackTitleItem _realTitleg = new RackTitleItem();
-                                            _realTitleg.setColor("#" + this.fragment.rackTitleItem.optString("Color"));
-                                            _realTitleg.setName(this.fragment.rackTitleItem.optString("name"));
-                                            _realTitleg.setSize(this.fragment.rackTitleItem.optString("size"));
-                                            _realTitleg.setStyle(this.fragment.rackTitleItem.optString("style"));
-                                            rackTitleSubArraysList.add(_realTitleg);
+                                            this.fragment.rackTitleArray = this.fragment.rackTitleInfo.optJSONArray("title");
+                                            ArrayList<RackTitleItem> rackTitleSubArraysList = new ArrayList<>();
+                                            for (int ti = 0; ti < this.fragment.rackTitleArray.length(); ti++) {
+                                                this.fragment.rackTitleItem = this.fragment.rackTitleArray.optJSONObject(ti);
+                                                RackTitleItem _realTitleg = new RackTitleItem();
+                                                _realTitleg.setColor("#" + this.fragment.rackTitleItem.optString("Color"));
+                                                _realTitleg.setName(this.fragment.rackTitleItem.optString("name"));
+                                                _realTitleg.setSize(this.fragment.rackTitleItem.optString("size"));
+                                                _realTitleg.setStyle(this.fragment.rackTitleItem.optString("style"));
+                                                rackTitleSubArraysList.add(_realTitleg);
+                                            }
+
+                                            RackTitleBlockItem.setItems(rackTitleSubArraysList);
+                                            BaseFragment.logDebug("rackDetail_sTitles__", String.valueOf(rackTitleSubArraysList.size()));
+
+                                            RackTitleBlockItemArray.add(RackTitleBlockItem);
                                         }
-
-                                        RackTitleBlockItem.setItems(rackTitleSubArraysList);
-                                        BaseFragment.logDebug("rackDetail_sTitles__", String.valueOf(rackTitleSubArraysList.size()));
-
-                                        RackTitleBlockItemArray.add(RackTitleBlockItem);
                                     }
 
                                     _bannerItem.setTitleBlocks(RackTitleBlockItemArray);
