@@ -119,15 +119,13 @@ public final class RewardsFragment extends BaseFragment implements View.OnClickL
         if (a0.a_2.a(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             if (z.b_2.e(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
 
-                z.b_2.d(
-                        requireActivity(),
+                requestPermissions(
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                         PERMISSION_REQUEST_CODE_LOCATION);
 
 
             } else {
-                z.b_2.d(
-                        requireActivity(),
+                requestPermissions(
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                         PERMISSION_REQUEST_CODE_LOCATION);
 
@@ -173,6 +171,7 @@ public final class RewardsFragment extends BaseFragment implements View.OnClickL
         // is assigned here, so the first request must stay after this block.
         savedPincode = session.getPincode();
         applyPincode(savedPincode);
+        savedPincode = session.getPincode();
         AppConfig.flag = "0";
         errorLogger = new ErrorLogger(requireActivity(), session);
         authHeader = androidx.fragment.app.d_2.d(session, new StringBuilder("Bearer "));
@@ -434,7 +433,7 @@ public final class RewardsFragment extends BaseFragment implements View.OnClickL
         String spincode = session.getPincode();
         // Reloads only when the stored pincode differs from the one last applied, for example
         // after it was changed on another screen.
-        if (!savedPincode.equals(spincode)) {
+        if (!java.util.Objects.equals(savedPincode, spincode)) {
             // savedPincode is updated before the connectivity check, so an offline resume consumes
             // the change and a later resume with the same pincode does not reload.
             savedPincode = session.getPincode();
