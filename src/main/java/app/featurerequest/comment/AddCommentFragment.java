@@ -208,9 +208,8 @@ public final class AddCommentFragment extends BaseFragment<CommentPresenter> imp
             return;
         }
         CoreUtils.getInstance2();
-        FeatureRequestSettings.shouldHideEmailField();
         // validateEmail shows the error itself and moves focus to the email field.
-        if (!validateEmail()) {
+        if (!FeatureRequestSettings.shouldHideEmailField() && !validateEmail()) {
             return;
         }
         if (this.commentEditText != null && this.nameEditText != null && this.emailEditText != null && this.commentEditText.getText() != null && this.nameEditText.getText() != null && this.emailEditText.getText() != null) {
@@ -232,6 +231,10 @@ public final class AddCommentFragment extends BaseFragment<CommentPresenter> imp
                 } catch (Exception e) {
                     // A fallback text is used when the exception carries no message.
                     InstabugLog.logError("IBG-FR", e.getMessage() != null ? e.getMessage() : "something went wrong while trying to add new comment", e);
+                    if (host != null) {
+                        host.hideProgress();
+                        host.showError();
+                    }
                 }
             }
         }
