@@ -15,7 +15,7 @@ import settings.FeatureRequestSettings;
 /**
  * Attached to the comment field. A blank comment, after trimming, shows the empty-comment error
  * and disables posting. Otherwise the button follows the email field, or is enabled when that
- * field is missing.
+ * field is missing or hidden by settings.
  */
 public final class EmailTextWatcher extends SimpleTextWatcher {
     public final AddCommentFragment fragment;
@@ -45,10 +45,10 @@ public final class EmailTextWatcher extends SimpleTextWatcher {
             this.fragment.showFieldError(false, textInputLayout, view, this.fragment.getString(R.string.feature_request_str_add_comment_comment_empty));
             if (textInputEditText != null) {
                 CoreUtils.getInstance2();
-                FeatureRequestSettings.shouldHideEmailField();
+                boolean hideEmail = FeatureRequestSettings.shouldHideEmailField();
                 Editable emailText = textInputEditText.getText();
-                enabled = emailText != null && !emailText.toString().trim().isEmpty()
-                        && Patterns.EMAIL_ADDRESS.matcher(emailText.toString()).matches();
+                enabled = hideEmail || (emailText != null && !emailText.toString().trim().isEmpty()
+                        && Patterns.EMAIL_ADDRESS.matcher(emailText.toString()).matches());
             } else {
                 enabled = Boolean.TRUE;
             }
