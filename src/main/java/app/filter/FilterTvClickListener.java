@@ -43,6 +43,8 @@ public final class FilterTvClickListener implements android.view.View.OnClickLis
                 options.selectedValues.clear();
                 options.selectedIndex = 0;
                 options.filterKey = item.title;
+                options.selectedValues = item.tags;
+                FilterOptions.setupAdapter(options, item.items, item.categories);
             }else {
                 options.filterKey = item.title;
                 // This is item.tags itself, not a copy. Later adds and removes also change that
