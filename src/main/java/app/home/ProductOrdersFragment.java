@@ -483,6 +483,8 @@ public final class ProductOrdersFragment extends BaseFragment
                                         // rebound on this path.
                                         if (pageNumber > 1) {
                                             productItems.addAll(pageItems);
+                                            if (productsRecycler.getAdapter() != null)
+                                                productsRecycler.getAdapter().notifyDataSetChanged();
                                             productCountLabel.setText(pageTitle + "(" + productItems.size() + "/" + totalCount + ")");
 
                                         } else {
@@ -847,6 +849,8 @@ public final class ProductOrdersFragment extends BaseFragment
      * dismisses it.
      */
     public void showProgressDialog(Context context) {
+        if (this.progressDialog20 != null && this.progressDialog20.isShowing())
+            this.progressDialog20.dismiss();
         this.progressDialog20 = new Dialog(context);
         this.progressDialog20.requestWindowFeature(1);
         this.progressDialog20.setCanceledOnTouchOutside(false);
