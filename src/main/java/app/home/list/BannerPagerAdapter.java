@@ -58,7 +58,7 @@ public final class BannerPagerAdapter extends PagerAdapter {
      * Truncates the converted value to whole pixels.
      */
     public static int dpToPx(float dp, Context context){
-        float px = dp * (context.getResources().getDisplayMetrics().densityDpi /160);
+        float px = dp * (context.getResources().getDisplayMetrics().densityDpi / 160f);
         return (int) px;
     }
 
