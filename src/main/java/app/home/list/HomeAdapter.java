@@ -96,6 +96,13 @@ public final class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeView
 
         RackItem item = dataList.get(position);
 
+        if (holder.autoScrollTimer != null) {
+            holder.autoScrollTimer.cancel();
+            holder.autoScrollTimer = null;
+        }
+        holder.headerLayout.removeAllViews();
+        holder.footerLayout.removeAllViews();
+
         // scrollerType is set here and never cleared. Once a Scroller row has been bound, addLabel
         // gives headers in every later bound row the marquee treatment.
         if (item.type.equals("Scroller")) {
@@ -203,7 +210,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeView
             int rightMargin =
                     (int) dpToPx((float) sectionMarginRight, context);
 
-            int finalleftMargin = topMargin;
+            int finalleftMargin = leftMargin;
 
             int padingLeft = (int) dpToPx(leftPadding, context);
 
@@ -211,7 +218,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeView
             holder.headerLayout.setPadding(padingLeft, 0, 0, 0);
             // applyMargins hands its arguments to setMargins(left, top, right, bottom) in the
             // order given.
-            applyMargins(holder.headerLayout, finalleftMargin, leftMargin, bottomMargin, rightMargin);
+            applyMargins(holder.headerLayout, finalleftMargin, topMargin, rightMargin, bottomMargin);
 
         }
 
@@ -393,7 +400,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeView
                 Log.d("ssheight_s___", heightValue + "---" + marTopValue + "--" + marBottomValue);
 
                 holder.footerLayout.setPadding(paddingLeft, 0, 0, 0);
-                applyMargins(holder.footerLayout, topMargin, leftMargin, bottomMargin, rightMargin);
+                applyMargins(holder.footerLayout, leftMargin, topMargin, rightMargin, bottomMargin);
 
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, heightValue);
@@ -466,6 +473,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeView
                 BannerAutoScrollTask mAutoScrollRunnable = new BannerAutoScrollTask(this, items, holder);
 
                 Timer mAutoScrollTimer = new Timer();
+                holder.autoScrollTimer = mAutoScrollTimer;
                 // The first tick comes after 500 ms, then one every 2 s. Each tick posts the
                 // scroll to this Handler's thread, the thread that created it.
                 mAutoScrollTimer.schedule(
@@ -541,7 +549,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeView
 
     /**
      * Adds one bold TextView. "Header" goes into headerLayout and anything else into the footer
-     * layouts. Existing children are not removed.
+     * layouts. onBindViewHolder removes the earlier labels before adding new ones.
      */
     public final void addLabel(HomeAdapter.HomeViewHolder holder, String gravity, int position, String label, String colorText, String mainColor, int textSize, String textalignment) {
         StringBuilder passeData = new StringBuilder();
@@ -645,6 +653,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeView
         public final TextView footerText;
         public final TabLayout tabDots;
         public final ImageView bgImage;
+        public Timer autoScrollTimer;
 
         public HomeViewHolder(View itemView) {
             super(itemView);
