@@ -115,11 +115,12 @@ public final class HorizontalTreeAdapter extends RecyclerView.Adapter<RecyclerVi
         metaItems = item.metas;
         detailRows = item.titleDetails;
         Checks.checkNotNull(detailRows, "titleRackDetailsLists_H");
-        aspectRatio = (float) Integer.parseInt(item.aspectRatio);
+        aspectRatio = Float.parseFloat(item.aspectRatio);
 
         measuredWidth = (int) availableWidth;
 
         LinearLayout.LayoutParams params = null;
+        vh.footerLayout.removeAllViews();
         for (RackTitleStyle detailRow : detailRows) {
             Log.d("getBackground__ho", detailRow.backgroundColor);
             Log.d("getLeftmargin_mhrg", detailRow.leftMargin);
@@ -269,7 +270,6 @@ public final class HorizontalTreeAdapter extends RecyclerView.Adapter<RecyclerVi
         params.setMargins(margin_left, margin_top, margin_right, margin_bottom);
         vh.mainLayout.setLayoutParams(params);
 
-        vh.itemContainer.setBackgroundColor(Color.parseColor(backgroundColor));
         if (backgroundColor != null) {
             vh.cardView.setCardBackgroundColor(Color.parseColor(backgroundColor));
             vh.itemContainer.setBackgroundColor(Color.parseColor(backgroundColor));
@@ -297,7 +297,7 @@ public final class HorizontalTreeAdapter extends RecyclerView.Adapter<RecyclerVi
 
 
         vh.cardView.setRadius(mcardRadius);
-        int imgBgcolor = Color.parseColor(backgroundColor);
+        int imgBgcolor = backgroundColor != null ? Color.parseColor(backgroundColor) : Color.TRANSPARENT;
         // With a stroke width of zero the border draws nothing, so imgBgcolor has no visible
         // effect here.
         int strkWidth = 0;
