@@ -113,6 +113,7 @@ public final class VerticalThreeProductCardAdapter extends RecyclerView.Adapter 
         // NumberFormatException and aborts this bind.
         Float.parseFloat(productItem.width);
 
+        holderItem.footerLayout.removeAllViews();
         for (RackTitleStyle title : kDetailsTitlesArray){
             Log.d("getBackground_Productcard_Bg", title.backgroundColor);
              Log.d("getLeftmargin_mrg", title.marginLeft + "----" + title.marginRight + "--" + title.marginTop + "---" + title.marginBottom);
@@ -375,9 +376,9 @@ public final class VerticalThreeProductCardAdapter extends RecyclerView.Adapter 
         rightImageRequest.listener(new FallbackImageCallback());
         rightImageRequest.placeholder(R.drawable.onedios_logo).error(R.drawable.onedios_logo).into(holderItem.rightImage);
 
-         // This is the sum of the top and right margins, taken off the card width below. For
+         // This is the sum of the left and right margins, taken off the card width below. For
          // example, 540 - (24 + 24) = 492.
-         leftrightMargin = margin_top_int + margin_right_int;
+         leftrightMargin = margin_left_int + margin_right_int;
         Log.d("value_vertical", corner_radius + "----" + corner_image_ + "------>" + margin_top_int);
         Log.d("leftrightMargin___", String.valueOf(leftrightMargin));
 
@@ -398,7 +399,7 @@ public final class VerticalThreeProductCardAdapter extends RecyclerView.Adapter 
                 cardWidth_,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
-        params2.setMargins(margin_top_int, margin_left_int, margin_right_int, margin_bottom_int);
+        params2.setMargins(margin_left_int, margin_top_int, margin_right_int, margin_bottom_int);
         holderItem.verticalLine.setLayoutParams(params2);
 
         holderItem.image.setPadding(margin_, margin_, margin_, margin_);
