@@ -56,6 +56,7 @@ public final class VerticalTreeAdapter extends RecyclerView.Adapter<RecyclerView
 
     private ArrayList<RackTitleStyle> rowDetails;
     private ArrayList<ImageMetaStyle> items2;
+    private static final Object FOOTER_TITLE_TAG = new Object();
 
     String title;
     int cardRadius = 0;
@@ -120,6 +121,11 @@ public final class VerticalTreeAdapter extends RecyclerView.Adapter<RecyclerView
         float aspectRatio = Float.parseFloat(item.aspectRatio);
 
         LinearLayout.LayoutParams params = null;
+        for (int i = vh.footerLayout.getChildCount() - 1; i >= 0; i--) {
+            if (vh.footerLayout.getChildAt(i).getTag() == FOOTER_TITLE_TAG) {
+                vh.footerLayout.removeViewAt(i);
+            }
+        }
         for (RackTitleStyle detailRow : rowDetails) {
             Log.d("getBackground__Bg", detailRow.backgroundColor);
             Log.d("getLeftmargin_mrg", detailRow.leftMargin
@@ -174,6 +180,7 @@ public final class VerticalTreeAdapter extends RecyclerView.Adapter<RecyclerView
                         Log.d("passs_value_verti", position + ">>" + title +
                                 ">>" + colorStr + ">>" + titleBackground + ">>" + size + ">>" + alignment + ">>");
                                 TextView localTv = new TextView(context);
+                                localTv.setTag(FOOTER_TITLE_TAG);
                                     localTv.setText(title);
                                     localTv.setTextSize(size);
                                     localTv.setTextColor(Color.parseColor(colorStr));
@@ -257,7 +264,7 @@ public final class VerticalTreeAdapter extends RecyclerView.Adapter<RecyclerView
 
             Log.d("paddingpaddingdd", String.valueOf(padding));
             Log.d("bottommfdssssargin", String.valueOf(marginBottom));
-            Log.d("bac___color______", backgroundColor);
+            Log.d("bac___color______", String.valueOf(backgroundColor));
 
         }
 
