@@ -54,7 +54,7 @@ public final class BannerPagerAdapter extends PagerAdapter {
 
     public static int dpToPx(float dp, Context context) {
         int density = context.getResources().getDisplayMetrics().densityDpi;
-        return (int)(dp * (density / 160));
+        return (int)(dp * (density / 160f));
     }
 
     @NonNull
