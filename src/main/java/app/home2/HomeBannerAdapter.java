@@ -99,17 +99,34 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
     public final int getItemCount() {
         return dataList.size();
     }
+
+    private static final String ADDED_TEXT_TAG = "addedTextView";
+
+    private static void removeAddedTextViews(LinearLayout layout) {
+        for (int i = layout.getChildCount() - 1; i >= 0; i--) {
+            if (ADDED_TEXT_TAG.equals(layout.getChildAt(i).getTag()))
+                layout.removeViewAt(i);
+        }
+    }
     @SuppressLint("Range")
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         final HomeBannerViewHolder homeBannerViewHolder = (HomeBannerViewHolder) holder;
         final Category data = dataList.get(position);
+        removeAddedTextViews(homeBannerViewHolder.headerLinearLay);
+        removeAddedTextViews(homeBannerViewHolder.footerLinearLay);
+        if (homeBannerViewHolder.swipeTimer != null) {
+            homeBannerViewHolder.swipeTimer.cancel();
+            homeBannerViewHolder.swipeTimer = null;
+        }
 
         String modelGetL = data.mode;
         // Only a Scroller row sets this. addTextView reads it to decide whether header text
         // scrolls as a marquee.
         if ( modelGetL.equals("Scroller"))
             scrollerStatus = data.mode;
+        else
+            scrollerStatus = "";
         items = data.items;
         bannerArrayList = data.headers;
         footerArrayList = data.footers;
@@ -133,6 +150,8 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
         String withHeader = data.backgroundImage;
         if (withHeader != null)
             Glide.with(context).load(data.backgroundImage).into(homeBannerViewHolder.bgImage);
+        else
+            Glide.with(context).clear(homeBannerViewHolder.bgImage);
 
 
         // This compares against the literal text "null". A Java null here throws instead of hiding
@@ -411,6 +430,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
                 final PageAdvanceTask update = new PageAdvanceTask(this, items, homeBannerViewHolder);
                 Timer swipeTimer = new Timer();
                 swipeTimer.schedule(new PageTimerTask(handler, update), 500, 2000);
+                homeBannerViewHolder.swipeTimer = swipeTimer;
             }
 
         }
@@ -442,6 +462,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
                 final PageAdvanceTask update = new PageAdvanceTask(this, items, homeBannerViewHolder);
                 Timer swipeTimer = new Timer();
                 swipeTimer.schedule(new PageTimerTask(handler, update), 500, 2000);
+                homeBannerViewHolder.swipeTimer = swipeTimer;
             }
         }
         else if (modelGetL.equals("Vertical")) {
@@ -510,6 +531,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
         public final CardView cv_Tophomecardview, threeBythreeCard;
         public final ImageView bgImage;
         public final com.google.android.material.tabs.TabLayout tabLayout;
+        public Timer swipeTimer;
 
         public HomeBannerViewHolder(final View view) {
             super(view);
@@ -563,6 +585,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         textView.setLayoutParams(layoutParams);
+        textView.setTag(ADDED_TEXT_TAG);
         if (type.equals("Header")) {
             if (scrollerStatus.equals("Scroller"))
             {
