@@ -111,6 +111,7 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter<Horizontal
 
         Log.d("ratioffgg",String.valueOf(ratio));
 
+        holder.footerLayout.removeAllViews();
         for (RackTitle item : titleDetailLists) {
             Log.d("getBackground__ho",item.backgroundColor);
             Log.d("getLeftmargin_mhrg",item.marginLeft);
@@ -241,10 +242,12 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter<Horizontal
         pa.setMargins(left, top,right, bottom);
         holder.container.setLayoutParams(pa);
 
-        // backgroundColor comes from the last MetaLayout and must be parseable here. The card and
+        // backgroundColor comes from the last MetaLayout and, when set, must be parseable here. The card and
         // root colours below repeat it.
-        int parsedColor = android.graphics.Color.parseColor(backgroundColor);
-        holder.rootLayout.setBackgroundColor(parsedColor);
+        if (backgroundColor != null) {
+            int parsedColor = android.graphics.Color.parseColor(backgroundColor);
+            holder.rootLayout.setBackgroundColor(parsedColor);
+        }
 
         String bcolor = backgroundColor;
         if (bcolor != null) {
@@ -281,7 +284,9 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter<Horizontal
         gradientDrawable.setCornerRadius(valuecorner);
         // A zero-width stroke draws no visible border, so this drawable only supplies the rounded
         // background.
-        gradientDrawable.setStroke(0, android.graphics.Color.parseColor(strokecolor));
+        if (strokecolor != null) {
+            gradientDrawable.setStroke(0, android.graphics.Color.parseColor(strokecolor));
+        }
         holder.cardView.setBackground(gradientDrawable);
 
         // The lambda captures this bind's mBanner, so a recycled holder reports the item from its
