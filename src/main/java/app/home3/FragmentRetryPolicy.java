@@ -25,8 +25,9 @@ public final class FragmentRetryPolicy implements r {
 
 
     @Override
-    public void x(u_2 volleyError) {
+    public void x(u_2 volleyError) throws u_2 {
         // Hides loading whatever error is passed.
         fragment.loadingController.showSlowInternetDialog();
+        throw volleyError;
     }
 }
