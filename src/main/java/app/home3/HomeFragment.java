@@ -261,7 +261,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         pendingLoads = 0;
         // SessionStarter assigns loadingController. The no-network branches below call it, so this
         // must come before them.
-        mainActivity.runOnUiThread(new SessionStarter(this));
+        new SessionStarter(this).run();
 
         View resourcesLayout = v0().findViewById(R.id.main);
         toolbarCard = resourcesLayout.findViewById(R.id.toolbar);
@@ -385,7 +385,8 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
 
     /**
      * Loads the resources query and rebuilds every rack from it. The progress dialog cannot be
-     * closed by an outside touch and is dismissed only after the last rack is parsed.
+     * closed by an outside touch and is dismissed after the last rack is parsed, or when the
+     * request fails, returns errors or a non-200 status, or does not parse.
      */
     public final void fetchDashboardResources(String resourcesApiQueryParams) {
         progressDialog21 = new ProgressDialog(getContext());
@@ -418,6 +419,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                              // Either way nothing else is parsed.
                              JSONArray responseJsonArray = responseRoot.optJSONArray("errors");
                              if (responseJsonArray != null) {
+                                 getProgressDialog(HomeFragment.this).dismiss();
                                  String val = responseJsonArray.optJSONObject(0).optString("debugMessage");
                                  String abc = responseJsonArray.optJSONObject(0).optString("message");
 
@@ -444,6 +446,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                              // The status is compared as text. Anything other than "200" shows the
                              // message and stops, leaving the cleared lists empty.
                              if (!status.equals("200")) {
+                                 getProgressDialog(HomeFragment.this).dismiss();
                                  logDebug("fhdjfd", "" + msg);
                                  Toast.makeText(getContext(), msg, Toast.LENGTH_LONG).show();
                                  return;
@@ -508,8 +511,8 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                              while (true) {
                                  if (rackIndex >= racksArray.length()) {
 
-                                     // The dialog is dismissed only here, once every rack has been
-                                     // parsed.
+                                     // On success the dialog is dismissed here, once every rack has
+                                     // been parsed.
                                      getProgressDialog(HomeFragment.this).dismiss();
                                      // tile sections
                                      ArrayList<HomeSection> rackItemslist = getRackItems(HomeFragment.this);
@@ -560,11 +563,12 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
 
                                  // title Array
                                  ArrayList<HeaderBlock> titleSubArrayList = new ArrayList<HeaderBlock>();
-                                 if (!rackTitle.equals("null")) {
+                                 titleBlock: if (!rackTitle.equals("null")) {
                                      try {
                                          titleObject = new JSONObject(rackTitle);
                                      } catch (JSONException e) {
                                          e.printStackTrace();
+                                         break titleBlock;
                                      }
                                      HeaderBlock titleSubArrays = new HeaderBlock();
                                      titleSubArrays.setBackgroundColor("#" + titleObject.optString("backgroundColor"));
@@ -835,14 +839,16 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                              }
                          } catch (JSONException e) {
                              e.printStackTrace();
+                             getProgressDialog(HomeFragment.this).dismiss();
                          }
                      }
                  }, new i1.p_2.a_2() {
                      @Override
                      public final void a() {
-                         // On failure the counter is reset and the slow-internet dialog is shown;
-                         // the progress dialog is not touched here.
+                         // On failure the counter is reset, the progress dialog is dismissed and
+                         // the slow-internet dialog is shown.
                          pendingRequests = 0;
+                         getProgressDialog(HomeFragment.this).dismiss();
                          loadingController.showSlowInternetDialog();
                      }
                  }) {
@@ -860,22 +866,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
 
         j1.l_2.a(getContext()).a(dashboardResponseRequest);
 
-        dashboardResponseRequest.u = new i1.r() {
-            @Override
-            public final int q() {
-                return 10000;
-            }
-
-            @Override
-            public final int t() {
-                return 10000;
-            }
-
-            @Override
-            public final void x(i1.u_2 error) {
-                loadingController.showSlowInternetDialog();
-            }
-        };
+        dashboardResponseRequest.u = new FragmentRetryPolicy(this);
     }
 
     /**
@@ -887,9 +878,9 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                 getContext(), Manifest.permission.ACCESS_FINE_LOCATION);
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(v0(), Manifest.permission.ACCESS_FINE_LOCATION)) {
-                ActivityCompat.requestPermissions(v0(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 121);
+                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 121);
             } else {
-                ActivityCompat.requestPermissions(v0(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 121);
+                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 121);
             }
         } else {
             try {
