@@ -42,7 +42,8 @@ public final class RequestTimeoutPolicy implements RetryPolicy, h2_2 {
      * Leaves state as is; the policy never adjusts itself after an error.
      */
     @Override
-    public void retry(VolleyError volleyError) {
-        // no retry logic
+    public void retry(VolleyError volleyError) throws VolleyError {
+        // no retry logic: the error is passed back so the request ends
+        throw volleyError;
     }
 }
