@@ -133,9 +133,6 @@ public final class ResponseHandler implements i1.p_2.b_2<String> {
                 String bbbs = objectsResources.optString("value");
                 try {
                     fragment.metaArray = new JSONArray(bbbs);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
                 fragment.metaObject = fragment.metaArray.optJSONObject(0);
 
                 // Colours arrive without a leading '#', and one is added here so Color.parseColor
@@ -157,6 +154,9 @@ public final class ResponseHandler implements i1.p_2.b_2<String> {
                 HomeFragment.getContentScroll(fragment).setBackgroundColor(Color.parseColor(colourCodeback));
                 // commit() writes synchronously. The stored "bg" value already includes the '#'.
                 HomeFragment.getPrefs(fragment).editor.putString("bg", colourCodeback).commit();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
                 fragment.racksArray = fragment.resourceData.optJSONArray("racks");
 
                 // Builds one HomeSection per rack, in server order. Each one is appended to the
@@ -191,7 +191,10 @@ public final class ResponseHandler implements i1.p_2.b_2<String> {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            fragment.sectionStyle = null;
                         }
+                    }
+                    if (!title1.equals("null") && fragment.sectionStyle != null) {
                         HeaderBlock titleModel = new HeaderBlock();
                         // Only backgroundColor and scolor get a '#' prefix. Margins, padding and
                         // sizes are kept as the raw strings from the server.
@@ -244,7 +247,10 @@ public final class ResponseHandler implements i1.p_2.b_2<String> {
                             fragment.footerObject = new JSONObject(footer);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            fragment.footerObject = null;
                         }
+                    }
+                    if (!footer.equals("null") && fragment.footerObject != null) {
 
                         FooterBlock footerModel = new FooterBlock();
                         footerModel.setLeftMargin(fragment.footerObject.optString("leftmargin"));
@@ -283,7 +289,7 @@ public final class ResponseHandler implements i1.p_2.b_2<String> {
                     ArrayList<BannerMeta> metasArraysList = new ArrayList<>();
                     // Only the first metas entry of the rack is read. Its "value" is a JSON array
                     // encoded as a string.
-                    if (fragment.metasArray.length() != 0) {
+                    if (fragment.metasArray != null && fragment.metasArray.length() != 0) {
                         fragment.metaItem = fragment.metasArray.optJSONObject(0);
                         String key = fragment.metaItem.optString("key");
                         String value = fragment.metaItem.optString("value");
@@ -296,6 +302,7 @@ public final class ResponseHandler implements i1.p_2.b_2<String> {
                                 fragment.cellMetasArray = new JSONArray(value);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                fragment.cellMetasArray = new JSONArray();
                             }
                             for (int i = 0; i < fragment.cellMetasArray.length(); i++) {
                                 fragment.cellObject = fragment.cellMetasArray.optJSONObject(i);
@@ -347,7 +354,10 @@ public final class ResponseHandler implements i1.p_2.b_2<String> {
                                     fragment.detailObject = new JSONObject(title2);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    fragment.detailObject = null;
                                 }
+                            }
+                            if (!title2.equals("null") && title2.length() > 30 && fragment.detailObject != null) {
                                 TitleRack titileModel = new TitleRack();
                                 titileModel.setBackgroundColor("#" + fragment.detailObject.optString("backgroundColor"));
                                 BaseFragment.logDebug("titleObj2leftmargin_", fragment.detailObject.optString("leftmargin"));
@@ -394,7 +404,7 @@ public final class ResponseHandler implements i1.p_2.b_2<String> {
                             // Only the first metas entry is read, and its value must exceed 12
                             // characters. setItemMetas still runs when the value is too short,
                             // leaving an empty list.
-                            if (fragment.detailMetasArray.length() != 0 || !metaModelsArrList.isEmpty()) {
+                            if ((fragment.detailMetasArray != null && fragment.detailMetasArray.length() != 0) || !metaModelsArrList.isEmpty()) {
                                 JSONObject metaItemObject = fragment.detailMetasArray.optJSONObject(0);
                                 String bgMetaList = metaItemObject.optString("value");
                                 if (bgMetaList.length() > 12) {
@@ -407,7 +417,10 @@ public final class ResponseHandler implements i1.p_2.b_2<String> {
 
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        fragment.metaCellObject = null;
                                     }
+                                }
+                                if (bgMetaList.length() > 12 && fragment.metaCellObject != null) {
                                     CardMeta mModel = new CardMeta();
                                     mModel.setBackgroundColor("#" + fragment.metaCellObject.optString("backgroundcolor"));
                                     mModel.setCellRadius(fragment.metaCellObject.optString("cellradius"));
@@ -445,7 +458,7 @@ public final class ResponseHandler implements i1.p_2.b_2<String> {
                             // Only the first attachment is used. It goes both into the
                             // fragment-wide attachment list, in rack-detail order, and onto this
                             // BannerItem as its cover.
-                            if (fragment.attachmentsArray.length() > 0) {
+                            if (fragment.attachmentsArray != null && fragment.attachmentsArray.length() > 0) {
                                 fragment.attachmentObject = fragment.attachmentsArray.optJSONObject(0);
                                 AttachmentItem subAttachmentModel = new AttachmentItem();
                                 subAttachmentModel.setCover(fragment.attachmentObject.optString("cover"));
