@@ -111,6 +111,8 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
         public final TextView TvBannerFooter;
         public final ViewPager viewPagerBanner;
         public final LinearLayout LL_Viewmore;
+        public final ArrayList<View> labels = new ArrayList<>();
+        public Timer timer;
 
         public BannerViewHolder(View view) {
             super(view);
@@ -158,6 +160,14 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BannerViewHolder bannerViewHolder = (BannerViewHolder) viewHolder;
         HomeRow homeRow = this.rows.get(position);
+        if (bannerViewHolder.timer != null) {
+            bannerViewHolder.timer.cancel();
+            bannerViewHolder.timer = null;
+        }
+        for (View label : bannerViewHolder.labels) {
+            ((ViewGroup) label.getParent()).removeView(label);
+        }
+        bannerViewHolder.labels.clear();
         // Must run before the header labels are added below, because addLabel reads layoutMode to
         // decide on the marquee.
         if (homeRow.type.equals("Scroller")) {
@@ -375,7 +385,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
             bannerViewHolder.LL_footerLinearLayMain.setVisibility(View.GONE);
         }
         u_2.d(this.items, "rackdetailsListsBanner");
-        Log.d("rBgls_____view", this.cellColor);
+        Log.d("rBgls_____view", String.valueOf(this.cellColor));
         Log.d("modelGetL____", homeRow.type);
         // Uses the left and right margins of the last meta cell and is subtracted from the screen
         // width to size the grid and list items.
@@ -443,17 +453,19 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
                 Handler handler = new Handler();
                 PageAdvanceTask pageAdvanceTask = new PageAdvanceTask(this, items, bannerViewHolder);
                 // Advances the banner pages periodically on the main thread
-                Timer timer = new Timer();
-                // The first page change runs after 500 ms, then one runs every 2000 ms. Each bind
-                // of an auto-scroll row starts its own Timer.
-                timer.schedule(new PostTask(handler, pageAdvanceTask), 500L, 2000L);
+                bannerViewHolder.timer = new Timer();
+                // The first page change runs after 500 ms, then one runs every 2000 ms. The
+                // holder's previous Timer was cancelled at the start of this bind.
+                bannerViewHolder.timer.schedule(new PostTask(handler, pageAdvanceTask), 500L, 2000L);
             }
         }
         // Runs after the metas loop because cellColor is "#" plus the last meta cell's color.
-        bannerViewHolder.cv_Tophomecardview.setCardBackgroundColor(Color.parseColor(this.cellColor));
-        bannerViewHolder.LL_TopHome_banner.setBackgroundColor(Color.parseColor(this.cellColor));
-        bannerViewHolder.viewPagerBanner.setBackgroundColor(Color.parseColor(this.cellColor));
-        bannerViewHolder.cardView1.setCardBackgroundColor(Color.parseColor(this.cellColor));
+        if (this.cellColor != null) {
+            bannerViewHolder.cv_Tophomecardview.setCardBackgroundColor(Color.parseColor(this.cellColor));
+            bannerViewHolder.LL_TopHome_banner.setBackgroundColor(Color.parseColor(this.cellColor));
+            bannerViewHolder.viewPagerBanner.setBackgroundColor(Color.parseColor(this.cellColor));
+            bannerViewHolder.cardView1.setCardBackgroundColor(Color.parseColor(this.cellColor));
+        }
         bannerViewHolder.cardView1.setRadius(cornerRadiusPx);
     }
 
@@ -494,6 +506,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
             textView.setGravity(17);
         }
         textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        bannerViewHolder.labels.add(textView);
         if (section.equals("Header")) {
             // Marquee styling applies only to header labels, and only while layoutMode is
             // "Scroller".
