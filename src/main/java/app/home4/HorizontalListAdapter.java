@@ -104,13 +104,14 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter {
         ArrayList<RackTitleStyle> racks = horizontal.racks;
         this.titleRackDetailsListAdapter = racks;
         l6.u_2.d(racks, "titleRackDetailsLists_H");
-        // ratio must be a whole-number string: "" or "1.5" throws NumberFormatException. Image
+        // ratio must be a numeric string: "" or non-numeric text throws NumberFormatException. Image
         // height is width times ratio, so 1 gives a square.
-        this.ratio = (float) Integer.parseInt(horizontal.ratio);
+        this.ratio = Float.parseFloat(horizontal.ratio);
         // Width is reset from containerWidth on every bind, never from a previous item.
         this.width = this.containerWidth;
         Log.d("width___H_", String.valueOf(this.width));
         Log.d("ratioffgg", String.valueOf(this.ratio));
+        horizontalViewHolder.linearLayout_ttl.removeAllViews();
 
         // Each rack block parses its own spacing. Padding falls back to 0 on any parse failure,
         // but margins have no fallback and throw on non-numeric text.
