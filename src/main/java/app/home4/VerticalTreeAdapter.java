@@ -85,6 +85,7 @@ public final class VerticalTreeAdapter extends RecyclerView.Adapter {
         final BannerItem item = (BannerItem) this.items.get(i);
         this.metaItems = item.metas;
         this.rows = item.titles;
+        holder1.footer.removeAllViews();
         // heightRatio must be a numeric string, or parseFloat throws. It sets image height as a
         // multiple of image width.
         float h = Float.parseFloat(item.heightRatio);
