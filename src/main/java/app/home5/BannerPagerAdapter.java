@@ -57,6 +57,10 @@ public final class BannerPagerAdapter extends PagerAdapter {
         return (int) (dp * density);
     }
 
+    private static int parseOr(String value, int fallback) {
+        return value.isEmpty() ? fallback : Integer.parseInt(value);
+    }
+
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         LayoutInflater inflater = (LayoutInflater) context
@@ -104,11 +108,11 @@ public final class BannerPagerAdapter extends PagerAdapter {
                     backgroundColor = "#000000";
                 }
             Log.d("backgroundc___olor", String.valueOf(backgroundColor));
-                Integer.valueOf(particularValue.cardRadius);
-                marginRight = Integer.valueOf(particularValue.leftMargin);
-                bottomMargin = Integer.parseInt(particularValue.bottomMargin);
-                marginTop = Integer.valueOf(particularValue.topMargin);
-                marginBottom = Integer.valueOf(particularValue.rightMargin);
+                parseOr(particularValue.cardRadius, 0);
+                marginRight = parseOr(particularValue.leftMargin, marginRight);
+                bottomMargin = parseOr(particularValue.bottomMargin, bottomMargin);
+                marginTop = parseOr(particularValue.topMargin, marginTop);
+                marginBottom = parseOr(particularValue.rightMargin, marginBottom);
             Log.d("paddingpaddingdd", String.valueOf(padding));
             Log.d("bottommfdssssargin", String.valueOf(bottomMargin));
             Log.d("bac___color_____h_", backgroundColor);
