@@ -74,6 +74,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
     public HorizontalListAdapter horizontalAdapter;
     public int totalHorizontalMargin;
     public int counter = 0;
+    private static final Object SECTION_LABEL_TAG = new Object();
     public String backgroundColor, metaTitle, headerText, headerFontStyle, sectionStyle, scrollMode = "", layoutType;
 
     // Converts density-independent pixels to pixels for the device's screen density.
@@ -89,6 +90,12 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         HomeSectionHolder holder = (HomeSectionHolder) viewHolder;
         HomeSection section = (HomeSection) sections.get(position);
+        if (holder.swipeTimer != null) {
+            holder.swipeTimer.cancel();
+            holder.swipeTimer = null;
+        }
+        removeSectionLabels(holder.headerLayout);
+        removeSectionLabels(holder.footerLayout);
 
         if (section.type.equals("Scroller")) {
             scrollMode = section.type;
@@ -355,7 +362,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
 
         }
         u_2.d(items, "rackdetailsListsBanner");
-        Log.d("rBgls_____view", backgroundColor);
+        Log.d("rBgls_____view", String.valueOf(backgroundColor));
         Log.d("modelGetL____", section.type);
         // The combined margin comes from the last meta's px margins. Vertical and Horizontal
         // layouts subtract it from the screen width.
@@ -397,7 +404,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
                 PageAdvancer advancer = new PageAdvancer(this, mItemList, holder);
 
                 Handler handler = new Handler();
-                Timer swipeTimer = new Timer();
+                Timer swipeTimer = holder.swipeTimer = new Timer();
 
                 swipeTimer.schedule(new AutoAdvanceTask(handler, advancer), 500, 2000);
 
@@ -435,7 +442,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
                     PageAdvancer advancer = new PageAdvancer(this, mItemList, holder);
 
                     Handler handler = new Handler();
-                    Timer swipeTimer = new Timer();
+                    Timer swipeTimer = holder.swipeTimer = new Timer();
 
                     swipeTimer.schedule(new AutoAdvanceTask(handler, advancer), 500, 2000);
 
@@ -449,7 +456,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
 
                 ArrayList<BannerItem> mitemList = items;
                 Log.d("columncount", spanCount + "--"+layoutType);
-                holder.gridRecycler.setLayoutManager(new GridLayoutManager(context, spanCount, 0, false));
+                holder.gridRecycler.setLayoutManager(new GridLayoutManager(context, spanCount, GridLayoutManager.VERTICAL, false));
 
                 // Example: 1080 px screen with 48 px margins on each side and 3 columns gives
                 // (1080 - 96) / 3 = 328 px. A span count of 0 throws ArithmeticException.
@@ -478,10 +485,12 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
 
         // Colors and radius are applied after the type branch, so every section type uses the last
         // meta's background color and corner radius.
-        holder.topCard.setCardBackgroundColor(Color.parseColor(backgroundColor));
-        holder.topBannerLayout.setBackgroundColor(Color.parseColor(backgroundColor));
-        holder.bannerPager.setBackgroundColor(Color.parseColor(backgroundColor));
-        holder.gridCard.setCardBackgroundColor(Color.parseColor(backgroundColor));
+        if (backgroundColor != null) {
+            holder.topCard.setCardBackgroundColor(Color.parseColor(backgroundColor));
+            holder.topBannerLayout.setBackgroundColor(Color.parseColor(backgroundColor));
+            holder.bannerPager.setBackgroundColor(Color.parseColor(backgroundColor));
+            holder.gridCard.setCardBackgroundColor(Color.parseColor(backgroundColor));
+        }
         holder.gridCard.setRadius(cornerRadiusVal);
 
     }
@@ -519,6 +528,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
 
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         tv.setLayoutParams(lp);
+        tv.setTag(SECTION_LABEL_TAG);
 
 
         if (tagName.equals("Header")) {
@@ -564,6 +574,14 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
 
     }
 
+    private void removeSectionLabels(LinearLayout layout) {
+        for (int i = layout.getChildCount() - 1; i >= 0; i--) {
+            if (layout.getChildAt(i).getTag() == SECTION_LABEL_TAG) {
+                layout.removeViewAt(i);
+            }
+        }
+    }
+
     //margin
     public final void applyMargins(View view, int left, int top, int right, int bottom) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
@@ -601,6 +619,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
         public final LinearLayout topBannerLayout, viewMoreLayout, headerLayout, footerLayout, separator, footerMainLayout;
         public final CardView gridCard, topCard;
         public final TextView footerText;
+        public Timer swipeTimer;
 
 
         public HomeSectionHolder(View view) {
