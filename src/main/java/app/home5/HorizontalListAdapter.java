@@ -116,14 +116,15 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter<Horizontal
         this.metas = item.metas;
         titleRacks=item.titleRacks;
         Log.d("titleRackDetailsLists_H", String.valueOf(titleRacks));
-        // imageRatio goes through parseInt, so a value such as "1.5" throws NumberFormatException
-        // here. The ratio multiplies the width to get the image height.
-        this.imageRatio=Float.valueOf(Integer.parseInt(item.imageRatio));
+        // imageRatio is parsed as a float, so a value such as "1.5" is accepted here. The ratio
+        // multiplies the width to get the image height.
+        this.imageRatio=Float.valueOf(item.imageRatio);
         this.itemWidth=width;
         Log.d( "width___H_", String.valueOf( itemWidth));
 
 
         Log.d("ratioffgg", String.valueOf(imageRatio));
+        holder.footerLayout.removeAllViews();
         for(TitleRack title: titleRacks){
             Log.d( "getBackground__ho",title.backgroundColor);
             Log.d( "getLeftmargin_mhrg",title.leftMargin);
@@ -270,7 +271,7 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter<Horizontal
 
 
         // contentLayout gets the meta colour and the same padding on all four sides.
-        holder.contentLayout.setBackgroundColor(Color.parseColor(backgroundColor));
+        if (backgroundColor != null) holder.contentLayout.setBackgroundColor(Color.parseColor(backgroundColor));
         holder.contentLayout.setPadding(convertPadding,convertPadding,convertPadding, convertPadding); //  1st for left second for top 3rd  4 th for bottom
 
 
@@ -313,10 +314,10 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter<Horizontal
 
         String bgrColour=backgroundColor;
 
-        // The corner radius matches the card radius. backgroundColor must also be parseable here.
+        // The corner radius matches the card radius. A non-null backgroundColor must also be parseable here.
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setCornerRadius(valuecardRadius);
-        gradientDrawable.setStroke(0, Color.parseColor(bgrColour));
+        if (bgrColour != null) gradientDrawable.setStroke(0, Color.parseColor(bgrColour));
         holder.cardView.setBackground(gradientDrawable);
         // The listener captures the item and position as they were at bind time.
         holder.cardView.setOnClickListener(new ItemClickListener2(this, item, position));
