@@ -105,6 +105,7 @@ public final class VerticalListAdapter extends RecyclerView.Adapter<VerticalList
         float ratios = Float.parseFloat(item.imageRatio);
 
 
+        holder.footerLayout.removeAllViews();
         for(TitleRack title: titleRacks) {
             Log.d( "getBackground__Bg",title.backgroundColor);
             Log.d( "getLeftmargin_mrg",title.leftMargin+"----"+title.rightMargin+"--"+title.topMargin+"---"+title.bottomMargin);
