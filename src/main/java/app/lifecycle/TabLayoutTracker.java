@@ -21,8 +21,8 @@ public final class TabLayoutTracker {
     public final HashMap<String, List<WeakPair<TabLayout, TabSelectionLogger>>> listenersByKey = new HashMap<>();
 
     /**
-     * The pairs stay in the map after their listeners are detached, so registerTabLayouts still
-     * treats those layouts as attached. Pairs whose layout or logger get() returns null are
+     * The pairs are removed from the map once their listeners are detached, so registerTabLayouts
+     * attaches those layouts again. Pairs whose layout or logger get() returns null are
      * skipped.
      */
     public void unregisterListeners(String key) {
@@ -45,6 +45,7 @@ public final class TabLayoutTracker {
                 }
             }
         }
+        listenersByKey.remove(key);
     }
 
     /**
