@@ -54,9 +54,9 @@ public final class CategoriesResponseListener implements i1.p_2.b_2 {
                     JSONArray info = payments.optJSONArray("data");
 
                     // only the first brand entry is shown
-                    for (int i = 0; i < 1; i++) {
+                    for (int i = 0; i < Math.min(1, info.length()); i++) {
 
-                        // info must hold at least one entry, because optJSONObject(0) on an empty
+                        // The bound skips an empty array, because optJSONObject(0) on an empty
                         // array returns null.
                         JSONObject detail = info.optJSONObject(i);
                         String selectBrandId = detail.optString("id");
