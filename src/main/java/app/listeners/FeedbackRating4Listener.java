@@ -19,7 +19,7 @@ public final class FeedbackRating4Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rating = " 4";
+        activity.rating = "4";
         // All five images are repainted, so the previous selection is overwritten.
         BackgroundTinter.tint(activity, R.drawable.ic_awesome_2, activity.awsom);
 
