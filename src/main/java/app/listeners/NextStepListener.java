@@ -38,20 +38,20 @@ public final class NextStepListener implements i1.p_2.b_2 {
                 BaseActivity.showToast(activity.getApplicationContext(), "Internal server error");
             } else {
 
-                // These opt lookups return null for a missing key instead of throwing
-                // JSONException.
-                JSONObject mainjson = jobjectRes.optJSONObject("data");
+                // These get lookups throw JSONException for a missing key; the inner data
+                // object is optional and may be null.
+                JSONObject mainjson = jobjectRes.getJSONObject("data");
                 //////RESPONSE INFO JSONOBJECT////////////
-                JSONObject responseinfo_object = mainjson.optJSONObject("next_step");
+                JSONObject responseinfo_object = mainjson.getJSONObject("next_step");
 
-                JSONObject jdata = responseinfo_object.optJSONObject("responseInfo");
+                JSONObject jdata = responseinfo_object.getJSONObject("responseInfo");
                 finaljobj = responseinfo_object.optJSONObject("data");
 
                 message = jdata.optString("message");
                 status = jdata.optString("status");
                 // "200" navigates. "300" and "400" toast the server message. Any other status does
                 // nothing visible.
-                if (status.equals("200")) {
+                if (status.equals("200") && finaljobj != null) {
 
                     dp_name = finaljobj.optString("dp_name");
                     urlParam = finaljobj.optString("url_param");
