@@ -62,7 +62,7 @@ public final class OrderSummaryListener implements i1.p_2.b_2 {
                 // toasts the server message.
                 if (status.equals("200")) {
                     JSONObject finljssonobj = responseinfo_object.getJSONObject("data");
-                    JSONArray jarray = finljssonobj.optJSONArray("product_info");
+                    JSONArray jarray = finljssonobj.getJSONArray("product_info");
                     // Only the first product is shown. An empty array throws JSONException here.
                     JSONObject jobbnew = jarray.getJSONObject(0);
                     String productname = jobbnew.optString("name");
