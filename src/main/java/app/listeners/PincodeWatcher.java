@@ -27,11 +27,11 @@ public final class PincodeWatcher implements TextWatcher {
         BaseActivity.logDebug("startstart", String.valueOf(start));
         BaseActivity.logDebug("countcount", String.valueOf(count));
         BaseActivity.logDebug("startstart", String.valueOf(start));
-        // Checks run only when the edit begins at index 5. Example: deleting the sixth digit of
+        // pincode mirrors the full field text on every change.
+        activity.pincode = activity.title4;
+        // Checks run when the edit begins at index 5 or the field becomes empty. Example: deleting the sixth digit of
         // "560001" gives start 5 and text "56000", length 5, so "Invalid pincode" is shown.
-        if (start == 5) {
-            // pincode is updated only on these index-5 edits.
-            activity.pincode = activity.title4;
+        if (start == 5 || activity.pincode.length() == 0) {
             if (activity.pincode.length() == 0) {
 
                 Toast.makeText(activity, "Please enter pincode",
