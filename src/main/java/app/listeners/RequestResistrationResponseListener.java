@@ -81,7 +81,7 @@ public final class RequestResistrationResponseListener implements p_2.b_2 {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            throw new NullPointerException();
+            BaseActivity.showToast(requestResistration.getApplicationContext(), "Internal server error");
         }
     }
 }
