@@ -38,8 +38,8 @@ public final class SelectBrandsJsonListener implements i1.p_2.b_2 {
             if (object.optJSONArray("errors") != null) {
                 BaseActivity.showToast(this.activity.getApplicationContext(), "Internal server error");
             } else {
-                JSONObject jSONObject2 = object.optJSONObject("data").optJSONObject("next_step");
-                JSONObject jSONObject3 = jSONObject2.optJSONObject("responseInfo");
+                JSONObject jSONObject2 = object.getJSONObject("data").getJSONObject("next_step");
+                JSONObject jSONObject3 = jSONObject2.getJSONObject("responseInfo");
                 JSONObject jSONObject4 = jSONObject2.optJSONObject("data");
                 status = jSONObject3.optString("status");
                 String message = jSONObject3.optString("message");
