@@ -28,16 +28,16 @@ public final class SelectProductResponseListener2 implements i1.p_2.b_2 {
             if (root.optJSONArray("errors") != null) {
                 BaseActivity.showToast(activity.getApplicationContext(), "Internal server error");
             } else {
-                // Only JSONException is caught here. The body must therefore contain
-                // data.next_step with its responseInfo and data objects.
-                JSONObject nextStep = root.optJSONObject("data").optJSONObject("next_step");
-                JSONObject responseInfo = nextStep.optJSONObject("responseInfo");
+                // Only JSONException is caught here. A missing data.next_step or responseInfo
+                // raises JSONException; the inner data object is optional and may be null.
+                JSONObject nextStep = root.getJSONObject("data").getJSONObject("next_step");
+                JSONObject responseInfo = nextStep.getJSONObject("responseInfo");
                 JSONObject data = nextStep.optJSONObject("data");
                 String status = responseInfo.optString("status");
                 String message = responseInfo.optString("message");
                 // Status is compared as text, so "200" matches and a numeric 200 also reads as
                 // "200".
-                if (status.equals("200")) {
+                if (status.equals("200") && data != null) {
                     PageNavigator.navigate(
                             data.optString("dp_name"),
                             data.optString("url_param"),
