@@ -46,13 +46,13 @@ public final class SelectProviderResponseListener implements i1.p_2.b_2 {
             }
 
             // This block catches only JSONException. So data, service_providers_new, responseInfo,
-            // data and headerData must all be present.
-            JSONObject providersNew = root.optJSONObject("data").optJSONObject("service_providers_new");
-            JSONObject responseInfo = providersNew.optJSONObject("responseInfo");
-            JSONObject data = providersNew.optJSONObject("data");
+            // data and headerData are read with getJSONObject, which throws it when one is missing.
+            JSONObject providersNew = root.getJSONObject("data").getJSONObject("service_providers_new");
+            JSONObject responseInfo = providersNew.getJSONObject("responseInfo");
+            JSONObject data = providersNew.getJSONObject("data");
             String status = responseInfo.optString("status");
             String message = responseInfo.optString("message");
-            JSONObject headerData = data.optJSONObject("headerData");
+            JSONObject headerData = data.getJSONObject("headerData");
             String productName = headerData.optString("product_name");
             String productCover = headerData.optString("product_cover");
             String modelSku = headerData.optString("model_sku");
