@@ -94,9 +94,9 @@ public final class SelectYourIssueResponseListener implements i1.p_2.b_2 {
           problemItem.queryTemplate = jsonObject2.optString("url_param");
           JSONArray appointmentArray = jsonObject2.optJSONArray("appointment_days");
           ArrayList<AppointmentDate> appointmentArrayList = new ArrayList<>();
-          // optJSONArray returns null for a missing "appointment_days", so each problem object is
-          // expected to carry that key.
-          for (int i = 0; i < appointmentArray.length(); i++) {
+          // optJSONArray returns null for a missing "appointment_days", which leaves the list
+          // empty.
+          for (int i = 0; appointmentArray != null && i < appointmentArray.length(); i++) {
             JSONObject problem = appointmentArray.optJSONObject(i);
             AppointmentDate appointmentDate = new AppointmentDate();
             appointmentDate.appointmentDay = problem.optString("appointment_day");
@@ -107,7 +107,7 @@ public final class SelectYourIssueResponseListener implements i1.p_2.b_2 {
           JSONArray helpArray = jsonObject2.optJSONArray("helps");
           ArrayList<HelpItem> helpItemArrayList = new ArrayList<>();
           // When "helps" is empty, problemItem.helps is not assigned and keeps its default.
-          if (helpArray.length() != 0) {
+          if (helpArray != null && helpArray.length() != 0) {
             for (int k = 0; k < helpArray.length(); k++) {
               JSONObject helpObject = helpArray.optJSONObject(k);
               HelpItem helpItem = new HelpItem();
@@ -120,7 +120,7 @@ public final class SelectYourIssueResponseListener implements i1.p_2.b_2 {
           Log.d("helpArrayhelpArray", String.valueOf(helpItemArrayList.size()));
           JSONArray priceArray = jsonObject2.optJSONArray("prices");
           ArrayList<PriceItem> priceItemArrayList = new ArrayList<>();
-          if (priceArray.length() != 0) {
+          if (priceArray != null && priceArray.length() != 0) {
             for (int m = 0; m < priceArray.length(); m++) {
               JSONObject priceObject = priceArray.optJSONObject(m);
               // Entries in "prices" that are not JSON objects are skipped and do not produce a
