@@ -57,8 +57,8 @@ public final class ServiceProblemResponseListener2 implements i1.p_2.b_2 {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            // Throwing null raises a NullPointerException after the stack trace is printed.
-            throw null;
+            // After the stack trace is printed, the failure is reported to the user.
+            BaseActivity.showToast(activity.getApplicationContext(), "Internal server error");
         }
     }
 }
