@@ -47,7 +47,7 @@ public final class ServiceProblemResponseListener4 implements i1.p_2.b_2 {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            throw null;
+            BaseActivity.showToast(act.getApplicationContext(), "Internal server error");
         }
     }
 }
