@@ -23,8 +23,8 @@ public final class ServiceProblemRetryPolicy implements i1.r {
     }
 
     @Override
-    public final void x(i1.u_2 error) {
-        // throws a NullPointerException instead of retrying
-        throw null;
+    public final void x(i1.u_2 error) throws i1.u_2 {
+        // propagates the error instead of retrying
+        throw error;
     }
 }
