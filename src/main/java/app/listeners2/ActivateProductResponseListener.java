@@ -104,7 +104,7 @@ public final class ActivateProductResponseListener implements i1.p_2.b_2 {
                 for (int j = 0; j < purcbaseArr.length(); j++) {
                     final JSONObject purchaseObj = purcbaseArr.optJSONObject(j);
                     final JSONObject salesObj = purchaseObj.optJSONObject("salesOrder");
-                    final String orderNumber = salesObj.optString("order_no");
+                    final String orderNumber = salesObj != null ? salesObj.optString("order_no") : "";
                 }
             }
 
