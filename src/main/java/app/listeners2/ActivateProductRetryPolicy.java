@@ -20,8 +20,9 @@ public final class ActivateProductRetryPolicy implements i1.r {
     }
 
     @Override
-    public void x(i1.u_2 volleyError) {
+    public void x(i1.u_2 volleyError) throws i1.u_2 {
         activity.dismiss();
+        throw volleyError;
     }
 
 }
