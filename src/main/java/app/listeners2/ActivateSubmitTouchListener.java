@@ -27,8 +27,10 @@ public final class ActivateSubmitTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         ActivateProductActivit a = activity;
-        // No action filter applies, so each touch event delivered here, whether down, move or up,
-        // runs the whole check.
+        // Only the down event runs the whole check; move and up events are passed on untouched.
+        if (event.getActionMasked() != MotionEvent.ACTION_DOWN) {
+            return false;
+        }
         a.setupModelNoInput();
         // Fields map to targets as written: areaId takes fullNameField, pincodeId takes
         // buildingNameField and cityId takes pincodeField.
