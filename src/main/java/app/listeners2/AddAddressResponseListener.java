@@ -34,9 +34,11 @@ public final class AddAddressResponseListener implements i1.p_2.b_2 {
             activity.progressDialog9.dismiss();
             final JSONObject root = new JSONObject(modelResult);
             final JSONArray modelArr = root.optJSONArray("errors");
-            // A present "errors" array means the query failed. Only a toast is shown.
+            // A present "errors" array means the query failed. A toast is shown and touch input
+            // is re-enabled.
             if (modelArr != null) {
                 BaseActivity.showToast(activity, "Internal server error");
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             } else {
                 final JSONObject dataObj = root.getJSONObject("data");
                 final JSONObject addressObj = dataObj.getJSONObject("createAddress");
@@ -78,6 +80,8 @@ public final class AddAddressResponseListener implements i1.p_2.b_2 {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            BaseActivity.showToast(activity, "Internal server error");
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             try {
                 activity.errorLogger.logError(e, activity.userId, "AddAddress.java", "createAddressApi");
             } catch (UnsupportedEncodingException e1) {
