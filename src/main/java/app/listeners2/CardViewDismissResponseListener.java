@@ -37,14 +37,17 @@ public final class CardViewDismissResponseListener implements i1.p_2.b_2 {
             if (jsonObject.optJSONArray("errors") != null) {
                 BaseActivity.showToast(activity, "Internal server error");
             } else {
-                JSONObject dataObj = jsonObject.optJSONObject("data");
-                JSONObject responseInfo = dataObj.optJSONObject("next_step");
-                JSONObject respInfo = responseInfo.optJSONObject("responseInfo");
+                JSONObject dataObj = jsonObject.getJSONObject("data");
+                JSONObject responseInfo = dataObj.getJSONObject("next_step");
+                JSONObject respInfo = responseInfo.getJSONObject("responseInfo");
                 JSONObject data = responseInfo.optJSONObject("data");
                 String dp_name = respInfo.optString("status");
                 String dp_message = respInfo.optString("message");
                 String title;
                 if (dp_name.equals("200")) {
+                    if (data == null) {
+                        throw new JSONException("next_step has no data object");
+                    }
                     // These static flags are set before navigating. Their values are strings
                     // ("refresh", "1"), not booleans.
                     DigitalProductOrdersFragment.resumeRefreshState = "refresh";
