@@ -29,8 +29,8 @@ public final class ContactSuccessListener implements p_2.b_2 {
 
             // ===== Parse JSON Response =====
             JSONObject objRoot = new JSONObject(jsonResponse);
-            // A missing "data" or "supportNew" object throws. clickLock is reset only when parsing
-            // succeeds and is left unchanged after a JSONException.
+            // A missing "data" or "supportNew" object throws. clickLock is reset both when parsing
+            // succeeds and after a JSONException.
             JSONObject dataLive = objRoot.getJSONObject("data");
             JSONObject newObjLive = dataLive.getJSONObject("supportNew");
 
@@ -59,6 +59,7 @@ public final class ContactSuccessListener implements p_2.b_2 {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.clickLock = 0;
             try {
                 activity.crashReporter.logError(
                         e,
