@@ -58,7 +58,7 @@ public final class DocumentApiListener implements p_2.b_2 {
 
                 // An order with an empty documents array resets the warranty, invoice and label
                 // previews to the add-document drawable and prompts the user.
-                if (docArray.length() == 0) {
+                if (docArray == null || docArray.length() == 0) {
                     // ========== No documents: show 'add doc' placeholders ==========
                     g_2 requestBuilder = c_2.g(activity).m(R.drawable.addattachment_doc);
                     requestBuilder = (g_2) requestBuilder.k(R.drawable.addattachment_doc);
