@@ -52,7 +52,7 @@ public final class DocumentsApiListener implements Response.Listener {
                 // An order with an empty documents array resets only the warranty, invoice and
                 // product images and shows a toast for that order. The three "other" slots keep
                 // whatever they already held.
-                if (documentsArray.length() == 0) {
+                if (documentsArray == null || documentsArray.length() == 0) {
 
                     // no documents yet: the first three slots show the default drawable
                     Glide.with(uploadDocuments)
