@@ -37,9 +37,9 @@ public final class RequestHistoryNextStepListener implements i1.p_2.b_2 {
             if (jsonObject.optJSONArray("errors") != null) {
                 BaseActivity.showToast(activity.getApplicationContext(), "Internal server error");
             } else {
-                JSONObject dataObj = jsonObject.optJSONObject("data");
-                JSONObject responseInfo = dataObj.optJSONObject("next_step");
-                JSONObject respInfo = responseInfo.optJSONObject("responseInfo");
+                JSONObject dataObj = jsonObject.getJSONObject("data");
+                JSONObject responseInfo = dataObj.getJSONObject("next_step");
+                JSONObject respInfo = responseInfo.getJSONObject("responseInfo");
                 JSONObject data = responseInfo.optJSONObject("data");
                 // dp_name holds the status code first. In the 200 branch it is reused for the page
                 // name passed to navigate.
