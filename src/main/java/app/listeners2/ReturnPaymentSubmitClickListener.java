@@ -29,7 +29,7 @@ public final class ReturnPaymentSubmitClickListener implements View.OnClickListe
         activity.accountNumber = activity.accountNumberEt.getText().toString();
         activity.ifscCode = activity.ifscCodeEt.getText().toString();
         activity.bankName = activity.bankNameEt.getText().toString();
-        if (activity.reasonId.length() == 0) {
+        if (activity.reasonId == null || activity.reasonId.length() == 0) {
             Snackbar.make(view, activity.getString(R.string.Please_select_return_reason), -1).show();
             return;
         }
