@@ -28,10 +28,11 @@ public final class UpdateAddressResponseListener implements i1.p_2.b_2 {
         BaseActivity.logDebug("responceUpdateAddress", response2);
         AddAddresses activity2 = this.activity;
         activity2.progressDialog9.dismiss();
+        activity2.getWindow().clearFlags(16);
         try {
             // Missing keys make the getJSONObject and getString calls throw, which lands in the
-            // catch below. On that path, and on the errors return, the window flags are left as
-            // they are.
+            // catch below. The window flags are cleared before parsing, so that path and the
+            // errors return leave the screen touchable.
             JSONObject jsonObject1 = new JSONObject(response2);
             if (jsonObject1.optJSONArray("errors") != null) {
                 BaseActivity.showToast(activity2, "Internal server error");
