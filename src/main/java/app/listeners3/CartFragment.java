@@ -268,6 +268,9 @@ public final class CartFragment extends BaseFragment {
      */
     public final void loadCart(String url) {
         cartItems.clear();
+        if (cartRecycler.getAdapter() != null) {
+            cartRecycler.getAdapter().notifyDataSetChanged();
+        }
         showFragmentProgressDialog(getContext());
         cardBackground.setVisibility(View.GONE);
 
