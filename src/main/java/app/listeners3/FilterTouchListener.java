@@ -20,11 +20,14 @@ public final class FilterTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * Runs for every touch event, not only taps, so one gesture can reset and refetch several
-     * times. Returning false lets the view handle the event as well.
+     * Acts only on the down event that starts a gesture, so one gesture resets and refetches once.
+     * Returning false lets the view handle the event as well.
      */
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
+        if (event.getActionMasked() != MotionEvent.ACTION_DOWN) {
+            return false;
+        }
         if (this.fragment.isNetworkConnected()) {
             // All selections are cleared so the new filter options start with nothing chosen.
             this.fragment.filterType = 0;
