@@ -41,15 +41,19 @@ public final class MyProductDetailsResponseListener implements Response.Listener
             }
             // Expects data.next_step to contain both a responseInfo object and a data object.
             JSONObject dataObject = jsonResObject.optJSONObject("data");
-            JSONObject nextStepObj = dataObject.optJSONObject("next_step");
-            JSONObject responseInfoObj = nextStepObj.optJSONObject("responseInfo");
-            JSONObject dataObj = nextStepObj.optJSONObject("data");
+            JSONObject nextStepObj = dataObject == null ? null : dataObject.optJSONObject("next_step");
+            JSONObject responseInfoObj = nextStepObj == null ? null : nextStepObj.optJSONObject("responseInfo");
+            JSONObject dataObj = nextStepObj == null ? null : nextStepObj.optJSONObject("data");
+            if (responseInfoObj == null) {
+                BaseFragment.showFragmentToast(this.fragment.getActivity(), "Internal server error");
+                return;
+            }
             String status = responseInfoObj.optString("status");
             String message = responseInfoObj.optString("message");
 
             // "200" navigates through the host activity using dp_name, url_param and title. "300"
             // and "400" show the server message. Any other status does nothing.
-            if (status.equals("200")) {
+            if (status.equals("200") && dataObj != null) {
                 String name = dataObj.optString("dp_name");
                 String destination = dataObj.optString("url_param");
                 String ParentTitle = dataObj.optString("title");
