@@ -33,15 +33,16 @@ public final class NextStepResponseListener implements i1.p_2.b_2 {
                 BaseFragment.showFragmentToast(orderSummaryActivity.v0(), "Internal server error");
                 return;
             }
-            // Expects data.next_step with both responseInfo and data. optJSONObject returns null
-            // for a missing key, and only JSONException is caught below.
-            JSONObject rootObj = jsonObject.optJSONObject("data");
-            JSONObject nextStepObj = rootObj.optJSONObject("next_step");
-            JSONObject statusObj = nextStepObj.optJSONObject("responseInfo");
+            // Expects data.next_step with both responseInfo and data. getJSONObject throws
+            // JSONException for a missing key, which is caught below.
+            JSONObject rootObj = jsonObject.getJSONObject("data");
+            JSONObject nextStepObj = rootObj.getJSONObject("next_step");
+            JSONObject statusObj = nextStepObj.getJSONObject("responseInfo");
             JSONObject dataObj = nextStepObj.optJSONObject("data");
             String status = statusObj.optString("status");
             String message = statusObj.optString("message");
             if (status.equals("200")) {
+                dataObj = nextStepObj.getJSONObject("data");
                 String dpName = dataObj.optString("dp_name");
                 String urlParam = dataObj.optString("url_param");
                 String title = dataObj.optString("title");
