@@ -87,7 +87,7 @@ public final class ProductDetailsResponseListener implements p_2.b_2 {
             for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
                 JSONObject jSONObject3 = jSONArray2.getJSONObject(i2);
                 searchResult.weight = jSONObject3.getJSONObject("attribute").optString("name");
-                searchResult.size = jSONObject3.optJSONArray("values").optJSONObject(0).optString("name");
+                searchResult.size = jSONObject3.getJSONArray("values").getJSONObject(0).optString("name");
             }
             productDeatailsPageFragment.brandNameText.setText(jSONObject2.optString("name"));
             String optString = jSONObject2.optString("discounted_price_display");
