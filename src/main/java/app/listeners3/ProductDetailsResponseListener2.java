@@ -38,10 +38,10 @@ public final class ProductDetailsResponseListener2 implements i1.p_2.b_2 {
             } else {
                 JSONObject responseObject = jsonObject.getJSONObject("data");
                 JSONObject responseInfo = responseObject.getJSONObject("model");
-                // "post_categories" must be present. optJSONArray returns null when the key is
-                // absent, and the length() call needs an array.
+                // optJSONArray returns null when "post_categories" is absent, and then no
+                // categories are read.
                 JSONArray postCategories = responseInfo.optJSONArray("post_categories");
-                for (int i = 0; i < postCategories.length(); i++) {
+                for (int i = 0; postCategories != null && i < postCategories.length(); i++) {
                     JSONObject postObj = postCategories.getJSONObject(i);
                     String post1 = postObj.optString("name");
                     BaseActivity.logDebug("postCatname", post1);
@@ -49,9 +49,9 @@ public final class ProductDetailsResponseListener2 implements i1.p_2.b_2 {
                     // category goes to warrantyItems.
                     if (post1.equals("Policy")) {
                         JSONArray postcontent = postObj.optJSONArray("posts");
-                        // Each category needs a "posts" array, or length() has no array to read.
+                        // A category without a "posts" array adds nothing.
                         // The "content" text is stored in the type field.
-                        for (int j = 0; j < postcontent.length(); j++) {
+                        for (int j = 0; postcontent != null && j < postcontent.length(); j++) {
                             JSONObject postconObj = postcontent.getJSONObject(j);
                             SearchResult searchResult = new SearchResult();
 
@@ -62,7 +62,7 @@ public final class ProductDetailsResponseListener2 implements i1.p_2.b_2 {
                         }
                     } else {
                         JSONArray postcontent = postObj.optJSONArray("posts");
-                        for (int j = 0; j < postcontent.length(); j++) {
+                        for (int j = 0; postcontent != null && j < postcontent.length(); j++) {
                             JSONObject postconObj = postcontent.getJSONObject(j);
                             SearchResult searchResult = new SearchResult();
 
@@ -89,12 +89,12 @@ public final class ProductDetailsResponseListener2 implements i1.p_2.b_2 {
                     JSONObject responseObjectatt = attributeObj.getJSONObject("attribute");
                     searchResult.title = responseObjectatt.optString("name");
 
-                    // Only the first value's name is kept. values needs at least one object,
-                    // because optJSONObject(0) gives null otherwise.
+                    // Only the first value's name is kept. A missing or empty values array
+                    // leaves the name empty.
                     JSONArray values = attributeObj.optJSONArray("values");
-                    JSONObject str1 = values.optJSONObject(0);
-                    searchResult.type = str1.optString("name");
-                    BaseActivity.logDebug("djkbncdcdcdx", str1.optString("name"));
+                    JSONObject str1 = values != null ? values.optJSONObject(0) : null;
+                    searchResult.type = str1 != null ? str1.optString("name") : "";
+                    BaseActivity.logDebug("djkbncdcdcdx", searchResult.type);
 
                     // techSpecs is not cleared, so a second response appends duplicate rows.
                     fragment.specifications.add(searchResult);
