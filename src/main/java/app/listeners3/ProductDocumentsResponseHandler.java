@@ -52,7 +52,7 @@ public  final class ProductDocumentsResponseHandler implements i1.p_2.b_2 {
                     JSONArray documentsArray = orderObject.optJSONArray("documents");
                     // Only the warranty, invoice and product slots get the placeholder; the three
                     // other slots keep whatever they already showed.
-                    if (documentsArray.length() == 0) {
+                    if (documentsArray == null || documentsArray.length() == 0) {
                         // No documents: show the placeholder image in the first three slots
                         ((k1.g_2) ((k1.g_2) k1.c_2.g(fragment.getActivity())
                                 .m(2131230964)
