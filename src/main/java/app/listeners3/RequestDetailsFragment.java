@@ -275,6 +275,9 @@ public final class RequestDetailsFragment extends BaseFragment {
                         // Dismissed before parsing, so the progress dialog closes on every path:
                         // error arrays, non-200 status and JSON failures.
                         dismiss();
+                        if (getContext() == null) {
+                            return;
+                        }
                         jsonObjectRequestDetails = new JSONObject(s);
 
                         // Any errors key aborts, even an empty array. optJSONArray returns null
@@ -304,6 +307,7 @@ public final class RequestDetailsFragment extends BaseFragment {
 
 
                             JSONArray jsonArrayData = jsonObjectLoginNew.getJSONArray("data");
+                            replies.clear();
 
                             // Each entry overwrites the same fields and views, so with several
                             // entries the last one stays on screen. Replies from all entries
@@ -422,10 +426,13 @@ public final class RequestDetailsFragment extends BaseFragment {
                                 String colorPrd = url2 + color;
                                 Log.d("colorprddd_", colorPrd);
 
-                                detailsLayout.setBackgroundColor(Color.parseColor(colorPrd));
+                                try {
+                                    detailsLayout.setBackgroundColor(Color.parseColor(colorPrd));
 
-                                // Alpha 40 of 255 leaves the tint about 16% opaque.
-                                detailsLayout.getBackground().setAlpha(40);
+                                    // Alpha 40 of 255 leaves the tint about 16% opaque.
+                                    detailsLayout.getBackground().setAlpha(40);
+                                } catch (IllegalArgumentException ignored) {
+                                }
                                 // order, brand, brand_category and product are all required
                                 // objects inside detail.
                                 JSONObject jsonObjectOrder = jsonObjDetail.getJSONObject("order");
