@@ -18,6 +18,7 @@ public final class RequestRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) {
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 }
