@@ -25,6 +25,14 @@ public final class ChangePasswordResetListener implements View.OnClickListener {
         this.activity = activity;
     }
 
+    private static String escapeGraphqlString(String value) {
+        if (value == null) {
+            return null;
+        }
+        return value.replace("\\", "\\\\").replace("\"", "\\\"")
+                .replace("\n", "\\n").replace("\r", "\\r");
+    }
+
     @Override
     public void onClick(View view) {
         ChangePasswordActivity activity = this.activity;
@@ -57,9 +65,9 @@ public final class ChangePasswordResetListener implements View.OnClickListener {
         if (activity.passwordVisible) {
             boolean connected = activity.isNetworkConnectedCached();
             if (connected) {
-                String username = activity.userName;
-                String token = activity.otp;
-                String newPassword = activity.savedPhone;
+                String username = escapeGraphqlString(activity.userName);
+                String token = escapeGraphqlString(activity.otp);
+                String newPassword = escapeGraphqlString(activity.savedPhone);
                 String channelParams = GraphqlQueryBuilder.channelParams;
 
                 StringBuilder builder = BackgroundTinter.builderOf("mutation { resetPassword( username: \"", username,
