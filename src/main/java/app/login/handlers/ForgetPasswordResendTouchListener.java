@@ -14,17 +14,25 @@ public final class ForgetPasswordResendTouchListener implements View.OnTouchList
 
     public final ForgetPasswordActivity activity;
 
+    private CountDownTimer timer;
+
     public ForgetPasswordResendTouchListener(ForgetPasswordActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
+        if (event.getActionMasked() != MotionEvent.ACTION_DOWN) {
+            return false;
+        }
         ForgetPasswordActivity activity = this.activity;
         boolean connected = activity.isNetworkConnected();
         if (connected) {
-            CountDownTimer timer = new ForgetPasswordCountdownTimer(activity, activity.timeRemainingMillis);
-            timer.start();
+            if (this.timer != null) {
+                this.timer.cancel();
+            }
+            this.timer = new ForgetPasswordCountdownTimer(activity, activity.timeRemainingMillis);
+            this.timer.start();
             activity.timerLayout.setVisibility(View.VISIBLE);
             try {
                 String url = GraphqlQueryBuilder.forgotPassword2(activity.phoneNumber);
