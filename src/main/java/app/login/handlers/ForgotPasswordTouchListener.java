@@ -19,9 +19,11 @@ public final class ForgotPasswordTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        Intent intent = new Intent(activity, ForgetPasswordActivity.class);
-        intent.putExtra("mobileNumber", (String) null);
-        ActivityNavigator.startActivity(activity, intent);
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            Intent intent = new Intent(activity, ForgetPasswordActivity.class);
+            intent.putExtra("mobileNumber", (String) null);
+            ActivityNavigator.startActivity(activity, intent);
+        }
         return false;
     }
 }
