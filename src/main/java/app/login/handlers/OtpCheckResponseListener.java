@@ -30,6 +30,7 @@ public final class OtpCheckResponseListener implements Response.Listener {
             JSONObject response = new JSONObject(json);
             if (response.optJSONArray("errors") != null) {
                 BaseActivity.showToast(activity.getApplicationContext(), "Internal server error");
+                activity.getWindow().clearFlags(16);
                 return;
             }
 
@@ -60,7 +61,7 @@ public final class OtpCheckResponseListener implements Response.Listener {
             if (status.equals("200")) {
                 prefs.setPosition("0");
                 Intent intent = new Intent(activity, MainActivity.class);
-                intent.setFlags(32768);
+                intent.setFlags(32768 | 268435456);
                 activity.getWindow().clearFlags(16);
                 activity.getWindow().clearFlags(16);
                 BaseActivity.showToast(activity, "" + message);
@@ -72,6 +73,7 @@ public final class OtpCheckResponseListener implements Response.Listener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.getWindow().clearFlags(16);
         }
     }
 }
