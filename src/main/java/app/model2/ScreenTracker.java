@@ -17,10 +17,12 @@ public class ScreenTracker implements ScreenLifecycleListener {
     public Object tracer;
 
     /**
-     * Leaves previousName and currentName null. onScreenChanged calls equals on them, so it needs
-     * the ScreenTracer constructor.
+     * Starts with previousName and currentName empty, as the ScreenTracer constructor does, so
+     * onScreenChanged can call equals on them.
      */
     public ScreenTracker() {
+        this.previousName = "";
+        this.currentName = "";
     }
 
     public ScreenTracker(ScreenTracer tracer) {
