@@ -50,7 +50,7 @@ public final class DocumentResponseListener implements i1.p_2.b_2 {
                     JSONArray jsonArray1 = jsonObject1.optJSONArray("documents");
                     // Only the warranty, invoice and product images get placeholders; the three
                     // other slots keep whatever they showed before.
-                    if (jsonArray1.length() == 0) {
+                    if (jsonArray1 == null || jsonArray1.length() == 0) {
                         // No documents uploaded yet: show the empty placeholder images
                         k1.c_2.g(activity).m(R.drawable.empty_img)
                                 .k(R.drawable.empty_img)
