@@ -42,10 +42,10 @@ public final class DocumentsResponseListener implements p_2.b_2 {
                 SearchResult searchResult = new SearchResult();
                 searchResult.code = jSONObject2.optString("id");
                 searchResult.title = jSONObject2.optString("no");
-                // optJSONArray returns null when "documents" is missing, and only JSONException is
-                // caught below.
+                // optJSONArray returns null when "documents" is missing; that is treated like an
+                // empty list.
                 JSONArray optJSONArray = jSONObject2.optJSONArray("documents");
-                if (optJSONArray.length() != 0) {
+                if (optJSONArray != null && optJSONArray.length() != 0) {
                     int i2;
                     for (i2 = 0; i2 < optJSONArray.length(); i2++) {
                         JSONObject optJSONObject = optJSONArray.optJSONObject(i2);
