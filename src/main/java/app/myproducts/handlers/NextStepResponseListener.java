@@ -33,16 +33,17 @@ public final class NextStepResponseListener implements p_2.b_2 {
                 BaseActivity.showToast(myProductDetails_New_Activity.getApplicationContext(), "Internal server error");
                 return;
             }
-            // optJSONObject returns null for a missing key, and the catch below handles only
-            // JSONException.
-            jSONObject = jSONObject.optJSONObject("data").optJSONObject("next_step");
-            JSONObject optJSONObject = jSONObject.optJSONObject("responseInfo");
+            // getJSONObject throws JSONException for a missing key, which the catch below
+            // handles.
+            jSONObject = jSONObject.getJSONObject("data").getJSONObject("next_step");
+            JSONObject optJSONObject = jSONObject.getJSONObject("responseInfo");
             JSONObject optJSONObject2 = jSONObject.optJSONObject("data");
             str = optJSONObject.optString("status");
             String optString = optJSONObject.optString("message");
             // "200" navigates using dp_name, url_param and title. "300" and "400" show the
             // message, and any other status does nothing.
             if (str.equals("200")) {
+                optJSONObject2 = jSONObject.getJSONObject("data");
                 String optString2 = optJSONObject2.optString("dp_name");
                 String optString3 = optJSONObject2.optString("url_param");
                 String optString4 = optJSONObject2.optString("title");
