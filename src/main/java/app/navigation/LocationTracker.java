@@ -67,6 +67,9 @@ public final class LocationTracker implements LocationListener {
                     }
                 }
             }
+            if (this.locationManager != null) {
+                this.locationManager.removeUpdates(this);
+            }
         } catch (Exception e3) {
             e3.printStackTrace();
         }
