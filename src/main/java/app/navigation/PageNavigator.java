@@ -107,7 +107,7 @@ public final class PageNavigator {
             in.putExtras(bd);
             ActivityNavigator.launch(con, in);
             // the calling screen is closed only when invoked with via "1"
-            if(via == "1"){con.finish();}
+            if("1".equals(via)){con.finish();}
          } else if (pg_name.equals("select_product_page")) {
             Bundle bd = new Bundle();
             Intent in = new Intent(con, SelectProductActivity.class);
@@ -117,7 +117,7 @@ public final class PageNavigator {
             in.putExtras(bd);
             ActivityNavigator.launch(con, in);
             // Only the select_* branches look at via. Others never close the caller.
-            if(via == "1"){con.finish();}
+            if("1".equals(via)){con.finish();}
          }else if (pg_name.equals("my_product_detail_pageActivity")) {
             Bundle bd = new Bundle();
             Intent in = new Intent(con, MyProductDetailsActivity.class);
@@ -133,7 +133,7 @@ public final class PageNavigator {
             bd.putString("title", btn_content);
             in.putExtras(bd);
             ActivityNavigator.launch(con, in);
-            if(via == "1"){con.finish();}
+            if("1".equals(via)){con.finish();}
          }  else if (pg_name.equals("select_request_type_page")) {
             Bundle bd = new Bundle();
             Intent in = new Intent(con, SelectRequestType.class);
@@ -142,7 +142,7 @@ public final class PageNavigator {
             bd.putString("title", btn_content);
             in.putExtras(bd);
             ActivityNavigator.launch(con, in);
-            if(via == "1"){con.finish();}
+            if("1".equals(via)){con.finish();}
          }  else if (pg_name.equals("select_issue_page_old")) {
             Bundle bd = new Bundle();
             Intent in = new Intent(con, SelectYourIssueActivity.class);
@@ -151,7 +151,7 @@ public final class PageNavigator {
             bd.putString("title", btn_content);
             in.putExtras(bd);
             ActivityNavigator.launch(con, in);
-            if(via == "1"){con.finish();}
+            if("1".equals(via)){con.finish();}
          }  else if (pg_name.equals("select_issue_page")) {
             Bundle bd = new Bundle();
             Intent in = new Intent(con, ServiceProblemActivity.class);
@@ -160,7 +160,7 @@ public final class PageNavigator {
             bd.putString("title", btn_content);
             in.putExtras(bd);
             ActivityNavigator.launch(con, in);
-            if(via == "1"){con.finish();}
+            if("1".equals(via)){con.finish();}
          }  else if (pg_name.equals("select_issue_page_new")) {
             Bundle bd = new Bundle();
             Intent in = new Intent(con, ServiceProblemNewActivity.class);
@@ -169,7 +169,7 @@ public final class PageNavigator {
             bd.putString("title", btn_content);
             in.putExtras(bd);
             ActivityNavigator.launch(con, in);
-            if(via == "1"){con.finish();}
+            if("1".equals(via)){con.finish();}
          }else if (pg_name.equals("select_model_page")) {
             Bundle bd = new Bundle();
             Intent in = new Intent(con, SelectModelNo.class);
@@ -188,7 +188,7 @@ public final class PageNavigator {
             bd.putString("title", btn_content);
             in.putExtras(bd);
             ActivityNavigator.launch(con, in);
-            if(via == "1"){con.finish();}
+            if("1".equals(via)){con.finish();}
          } else if (pg_name.equals("select_dealer_locate_page")) {
             Bundle bd = new Bundle();
             Intent in = new Intent(con, LocateDealerActivity.class);
