@@ -101,12 +101,12 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView
                     if(adapter.inputEnabled != 1)
                         return;
                     try {
+                        // Keeps only the latest "code:text" for the slot, for example "12:ab".
+                        adapter.values[ItemViewHolder.this.getAdapterPosition()] = codeInput.getText().toString().trim() + ":" + s.toString();
                         // add(index, ...) inserts rather than replaces, so each keystroke adds an
                         // entry of the form "code:text:value", for example "12:ab:7". An index
                         // past the list size throws.
                         adapter.selectedValues.add(ItemViewHolder.this.getAdapterPosition(), codeInput.getText().toString().trim() + ":" + s.toString() + ":" + valueInput.getText());
-                        // Keeps only the latest "code:text" for the slot, for example "12:ab".
-                        adapter.values[ItemViewHolder.this.getAdapterPosition()] = codeInput.getText().toString().trim() + ":" + s.toString();
                         Log.e(" select_key", codeInput.getText().toString().trim());
                     } catch (Exception ignored) {
                         return;
