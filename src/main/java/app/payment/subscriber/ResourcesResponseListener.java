@@ -107,15 +107,15 @@ public final class ResourcesResponseListener implements p_2.b_2<String> {
                 activity.titleItemJson.optString("size");
                 activity.titleItemJson.optString("style");
                 // Each margin and padding must be a numeric string. Float.valueOf throws
-                // NumberFormatException for "" or non-numbers, and neither catch block in this
-                // method handles that exception. The five values are applied in the order left,
+                // NumberFormatException for "" or non-numbers, which the catch block below only
+                // prints, skipping the values after it. The five values are applied in the order left,
                 // top, right, bottom, padding.
                 Subscriber_TransactionDetailPage_Activity.readScreenDensity(Float.valueOf(leftMargin), activity);
                 Subscriber_TransactionDetailPage_Activity.readScreenDensity(Float.valueOf(topMargin), activity);
                 Subscriber_TransactionDetailPage_Activity.readScreenDensity(Float.valueOf(rightMargin), activity);
                 Subscriber_TransactionDetailPage_Activity.readScreenDensity(Float.valueOf(bottomMargin), activity);
                 Subscriber_TransactionDetailPage_Activity.readScreenDensity(Float.valueOf(padding), activity);
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
             // Page metas use only the first entry. Its "value" is a JSON array encoded as a
@@ -127,6 +127,7 @@ public final class ResourcesResponseListener implements p_2.b_2<String> {
                 activity.pageMetasArray = new JSONArray(metaValue);
             } catch (JSONException e) {
                 e.printStackTrace();
+                activity.pageMetasArray = new JSONArray().put(new JSONObject());
             }
             activity.pageMetaJson = activity.pageMetasArray.optJSONObject(0);
             activity.pageMetaJson.optString("backgroundcolor");
@@ -160,7 +161,7 @@ public final class ResourcesResponseListener implements p_2.b_2<String> {
                 ArrayList<BlockStyle> titleStyles = new ArrayList<>();
                 // A JSON null title reaches this check as the text "null" from optString. It
                 // produces no style, so titleStyles stays empty for this rack.
-                if (!title.equals("null")) {
+                if (!title.equals("null") && isJsonObject(title)) {
                     try {
                         activity.rackTitleJson = new JSONObject(title);
                     } catch (JSONException e) {
@@ -210,7 +211,7 @@ public final class ResourcesResponseListener implements p_2.b_2<String> {
                 AppUtils.logDebug("footerResponce__", footer);
                 // Footers follow the same rule as titles: the text "null" skips parsing and leaves
                 // footerStyles empty.
-                if (!footer.equals("null")) {
+                if (!footer.equals("null") && isJsonObject(footer)) {
                     try {
                         activity.rackFooterJson = new JSONObject(footer);
                     } catch (JSONException e) {
@@ -423,6 +424,16 @@ public final class ResourcesResponseListener implements p_2.b_2<String> {
             Subscriber_TransactionDetailPage_Activity.setupDashboardAdapter(activity, Subscriber_TransactionDetailPage_Activity.getRacksList(activity));
         } catch (JSONException e) {
             e.printStackTrace();
+        }
+    }
+
+    private static boolean isJsonObject(String text) {
+        try {
+            new JSONObject(text);
+            return true;
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return false;
         }
     }
 }
