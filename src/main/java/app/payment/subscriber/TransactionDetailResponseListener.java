@@ -40,15 +40,15 @@ public final class TransactionDetailResponseListener implements p_2.b_2 {
                         "Internal server error");
                 return;
             }
-            jSONObject = jSONObject.optJSONObject("data");
-            JSONObject optJSONObject = jSONObject.optJSONObject("next_step");
-            JSONObject optJSONObject2 = optJSONObject.optJSONObject("responseInfo");
+            jSONObject = jSONObject.getJSONObject("data");
+            JSONObject optJSONObject = jSONObject.getJSONObject("next_step");
+            JSONObject optJSONObject2 = optJSONObject.getJSONObject("responseInfo");
             optJSONObject = optJSONObject.optJSONObject("data");
             String optString = optJSONObject2.optString("status");
             String optString2 = optJSONObject2.optString("message");
             // Status is compared as a string. "200" navigates using the fields of next_step.data,
             // "300" and "400" show the server message, and any other status does nothing.
-            if (optString.equals("200")) {
+            if (optString.equals("200") && optJSONObject != null) {
                 PageNavigator.navigate(optJSONObject.optString("dp_name"),
                         optJSONObject.optString("url_param"),
                         subscriber_TransactionDetailPage_Activity,
