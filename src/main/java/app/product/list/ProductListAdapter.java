@@ -245,7 +245,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
         } else if (this.items.get(position).startDate.equals("image_list_value_vertical_rows")) {
             holderView.itemPrdLayout.setVisibility(View.VISIBLE);
             holderView.detailsLayout.setVisibility(View.GONE);
-            holderView.modelRecycler.setVisibility(View.GONE);
+            holderView.modelRecycler.setVisibility(View.VISIBLE);
             ArrayList<ServiceDetails> details = ProductModel.sections;
             String price = ProductModel.price;
             LinearLayoutManager lm = new GridLayoutManager(this.context, 1);
