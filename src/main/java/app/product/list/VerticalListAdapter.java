@@ -72,6 +72,7 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
         final VerticalListViewHolder holderView = (VerticalListViewHolder) holder;
         ServiceDetails servicedetails = this.details.get(position);
         if (!servicedetails.key.equals("null")) {
+            holderView.titleText.setVisibility(View.VISIBLE);
             holderView.titleText.setText(servicedetails.key);
         } else {
             holderView.titleText.setVisibility(View.GONE);
