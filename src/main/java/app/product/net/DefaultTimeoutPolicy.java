@@ -8,7 +8,7 @@ import java.util.List;
 import y7.h2_2;
 
 /**
- * Shared stateless instance. q() and t() both return 50000, and x() ignores its argument.
+ * Shared stateless instance. q() and t() both return 50000, and x() rethrows its argument.
  */
 public final class DefaultTimeoutPolicy implements i1.r, h2_2 {
     public static final DefaultTimeoutPolicy INSTANCE = new DefaultTimeoutPolicy();
@@ -24,7 +24,8 @@ public final class DefaultTimeoutPolicy implements i1.r, h2_2 {
     }
 
     @Override
-    public void x(i1.u_2 volleyError) {
+    public void x(i1.u_2 volleyError) throws i1.u_2 {
+        throw volleyError;
     }
 
     @Override
