@@ -35,9 +35,9 @@ public final class FragmentNextStepListener implements i1.p_2.b_2 {
                 BaseActivity.showToast(this.fragment.getApplicationContext(), "Internal server error");
                 return;
             }
-            JSONObject dataObject = responseObject.optJSONObject("data");
-            JSONObject viewObject = dataObject.optJSONObject("next_step");
-            JSONObject responseInfoObject = viewObject.optJSONObject("responseInfo");
+            JSONObject dataObject = responseObject.getJSONObject("data");
+            JSONObject viewObject = dataObject.getJSONObject("next_step");
+            JSONObject responseInfoObject = viewObject.getJSONObject("responseInfo");
             JSONObject dpObject = viewObject.optJSONObject("data");
             // optString gives "" for a missing status, which matches no branch below.
             String statusCode = responseInfoObject.optString("status");
