@@ -40,11 +40,11 @@ public final class ProductNextStepListener implements p_2.b_2 {
             if (jsonMainNode != null) {
                 BaseActivity.showToast(a.getApplicationContext(), "Internal server error");
             } else {
-                JSONObject jsonObject1 = jsonResponse.optJSONObject("data");
-                // data, next_step and responseInfo must be present. opt* gives null for a missing
-                // one, and the next call then throws NullPointerException, not JSONException.
-                JSONObject jsonObject2 = jsonObject1.optJSONObject("next_step");
-                JSONObject responseInfo = jsonObject2.optJSONObject("responseInfo");
+                JSONObject jsonObject1 = jsonResponse.getJSONObject("data");
+                // data, next_step and responseInfo must be present. get* throws JSONException for a
+                // missing one, which the handler below catches.
+                JSONObject jsonObject2 = jsonObject1.getJSONObject("next_step");
+                JSONObject responseInfo = jsonObject2.getJSONObject("responseInfo");
                 JSONObject data = jsonObject2.optJSONObject("data");
                 String status = responseInfo.optString("status");
                 String message = responseInfo.optString("message");
