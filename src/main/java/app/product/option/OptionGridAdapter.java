@@ -33,11 +33,13 @@ public final class OptionGridAdapter extends RecyclerView.Adapter implements Fil
     public final OptionCallback callback;
     public View inflatedView;
     public ArrayList<SearchResult> items;
+    private final ArrayList<SearchResult> allItems;
 
     public interface OptionCallback {}
 
     public OptionGridAdapter(ArrayList<SearchResult> arrayList, Context context, GridAdapterListener gridAdapterListener) {
         this.items = arrayList;
+        this.allItems = arrayList;
         this.callback = gridAdapterListener;
         this.context = context;
     }
@@ -105,16 +107,16 @@ public final class OptionGridAdapter extends RecyclerView.Adapter implements Fil
             public final Filter.FilterResults performFiltering(CharSequence charSequence) {
                 Filter.FilterResults filterResults = new Filter.FilterResults();
                 Log.d("jgcjh", String.valueOf(charSequence.toString()));
-                // An empty query returns the current list object itself as the result.
+                // An empty query returns the original full list object itself as the result.
                 if (charSequence == null | (charSequence.length() == 0)) {
-                    filterResults.count = OptionGridAdapter.this.items.size();
-                    filterResults.values = OptionGridAdapter.this.items;
+                    filterResults.count = OptionGridAdapter.this.allItems.size();
+                    filterResults.values = OptionGridAdapter.this.allItems;
                 } else {
                     // The match ignores case: the lowercased query is searched in the lowercased
                     // thumbnail or image. For example, "Red" matches "Dark red".
                     String lowerCase = charSequence.toString().toLowerCase();
                     ArrayList<SearchResult> arrayList = new ArrayList<>();
-                    Iterator it = OptionGridAdapter.this.items.iterator();
+                    Iterator it = OptionGridAdapter.this.allItems.iterator();
                     while (true) {
                         boolean matches = true;
                         if (!it.hasNext()) {
@@ -137,8 +139,7 @@ public final class OptionGridAdapter extends RecyclerView.Adapter implements Fil
             @Override
 
             public final void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
-                // Results replace items. A later filter therefore searches only the rows that
-                // survived the previous one.
+                // Results replace items. A later filter still searches the original full list.
                 OptionGridAdapter.this.items = (ArrayList) filterResults.values;
                 OptionGridAdapter.this.notifyDataSetChanged();
             }
