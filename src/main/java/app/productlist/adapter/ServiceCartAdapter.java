@@ -98,10 +98,10 @@ public final class ServiceCartAdapter extends RecyclerView.Adapter<RecyclerView.
             String hexColor = item.discountColor;
 
             Drawable d = AppCompatResources.getDrawable(context, R.drawable.discountbackground);
-            d = DrawableCompat.wrap(d);
+            d = DrawableCompat.wrap(d.mutate());
             DrawableCompat.setTint(d, Color.parseColor("#" + hexColor));
 
-            itemHolder.warrantyRatingLayout.setBackgroundResource(R.drawable.discountbackground);
+            itemHolder.warrantyRatingLayout.setBackground(d);
         }
 
         // An empty discount hides the struck-through old price and both discount badges together.
