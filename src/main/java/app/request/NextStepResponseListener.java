@@ -39,10 +39,10 @@ public final class NextStepResponseListener implements i1.p_2.b_2 {
                 if (jsonObject.optJSONArray("errors") != null) {
                     BaseActivity.showToast(activity.getApplicationContext(), "Internal server error");
                 } else if (jsonObject.optJSONArray("errors") == null) {
-                    JSONObject dataObject = jsonObject.optJSONObject("data");
-                    JSONObject nextObject = dataObject.optJSONObject("next_step");
+                    JSONObject dataObject = jsonObject.getJSONObject("data");
+                    JSONObject nextObject = dataObject.getJSONObject("next_step");
 
-                    JSONObject response1 = nextObject.optJSONObject("responseInfo");
+                    JSONObject response1 = nextObject.getJSONObject("responseInfo");
                     JSONObject data = nextObject.optJSONObject("data");
 
                     String status = response1.optString("status");
