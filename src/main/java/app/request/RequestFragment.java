@@ -129,8 +129,8 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
         try {
             String url = GraphqlQueryBuilder.buildUserSummaryUrl(userId, userId);
             progressLayout.setVisibility(View.VISIBLE);
-            // Each summary load gets a fresh list. The swipe handler calls clear() on it, so it
-            // relies on a load having run first.
+            // Each summary load gets a fresh list. The swipe handler clears it once a load has
+            // run.
             currentRequests = new ArrayList<>();
             AuthenticatedRequest request = new AuthenticatedRequest(this, url,
                     new UserSummaryResponseListener(this),
@@ -266,7 +266,9 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
                     // 1000 ms later.
                     if (refreshCount == 0) {
                         refreshCount = refreshCount + 1;
-                        currentRequests.clear();
+                        if (currentRequests != null) {
+                            currentRequests.clear();
+                        }
                         orderNo.equals("Order");
                         loadRequests();
                     }
@@ -489,11 +491,10 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
                             if (errorsaray != null) {
                                 showFragmentToast(v0(), "Internal server error");
                             } else {
-                                JSONObject jsonObjectdatas = jsonObject.optJSONObject("data");
-                                // Expects data, next_step and responseInfo to be present, because
-                                // optJSONObject returns null for a missing key.
-                                JSONObject jsonnextstepOBJ = jsonObjectdatas.optJSONObject("next_step");
-                                JSONObject jsonresponseOBJ = jsonnextstepOBJ.optJSONObject("responseInfo");
+                                JSONObject jsonObjectdatas = jsonObject.getJSONObject("data");
+                                // A missing data, next_step or responseInfo throws JSONException.
+                                JSONObject jsonnextstepOBJ = jsonObjectdatas.getJSONObject("next_step");
+                                JSONObject jsonresponseOBJ = jsonnextstepOBJ.getJSONObject("responseInfo");
                                 JSONObject jsonnextstepObJ = jsonnextstepOBJ.optJSONObject("data");
                                 String responstatus = jsonresponseOBJ.optString("status");
                                 String responmessage = jsonresponseOBJ.optString("message");
