@@ -53,6 +53,9 @@ public final class ServicesResponseListener implements p_2.b_2 {
                 JSONObject responseInfo = data.getJSONObject("responseInfo");
 
                 JSONObject paginatorInfo = data.optJSONObject("paginatorInfo");
+                if (paginatorInfo == null) {
+                    paginatorInfo = new JSONObject();
+                }
                 String total = paginatorInfo.optString("total");
                 String currentPage = paginatorInfo.optString("currentPage");
                 // A missing "hasMorePages" gives false, so no further page is requested.
@@ -112,9 +115,9 @@ public final class ServicesResponseListener implements p_2.b_2 {
                     fragment.sadRequestLayout.setVisibility(View.GONE);
                 } else {
 
-                    // clear() empties these list objects in place before new lists replace the
-                    // fields below, so every other reference to the same objects also sees them
-                    // empty.
+                    // clear() empties these list objects in place (on page 1 new lists then
+                    // replace the fields below), so every other reference to the same objects also
+                    // sees them empty.
                     fragment.currentRequests.clear();
                     RequestFragment.filteredRequests.clear();
                     fragment.refreshCount = 0;
@@ -122,9 +125,11 @@ public final class ServicesResponseListener implements p_2.b_2 {
                 }
 
                 fragment.secondaryRequests = new ArrayList<>();
-                fragment.tempRequests = new ArrayList<>();
+                if (fragment.pageNumber <= 1) {
+                    fragment.tempRequests = new ArrayList<>();
 
-                fragment.currentRequests = new ArrayList<>();
+                    fragment.currentRequests = new ArrayList<>();
+                }
 
                 JSONArray jsonArray2 = data.getJSONArray("data");
 
