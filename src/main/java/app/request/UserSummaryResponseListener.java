@@ -39,9 +39,9 @@ public final class UserSummaryResponseListener implements i1.p_2.b_2 {
                 if (jsonObject.optJSONArray("errors") != null) {
                     BaseFragment.showFragmentToast(fragment.v0(), "Internal server error");
                 } else {
-                    JSONObject optJSONObject = jsonObject.optJSONObject("data");
-                    JSONObject user_summary = optJSONObject.optJSONObject("user_summary");
-                    JSONObject responseInfo = user_summary.optJSONObject("responseInfo");
+                    JSONObject optJSONObject = jsonObject.getJSONObject("data");
+                    JSONObject user_summary = optJSONObject.getJSONObject("user_summary");
+                    JSONObject responseInfo = user_summary.getJSONObject("responseInfo");
                     String status = responseInfo.optString("status");
                     String message = responseInfo.optString("message");
 
