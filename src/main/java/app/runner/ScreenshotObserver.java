@@ -39,6 +39,11 @@ public final class ScreenshotObserver extends ContentObserver {
     }
 
     @Override // android.database.ContentObserver
+    public final void onChange(boolean selfChange, Uri uri) {
+        onChange(selfChange, uri, 0);
+    }
+
+    @Override // android.database.ContentObserver
     public final void onChange(boolean selfChange, Uri uri, int flags) {
         int newFlags = flags;
         if (uri == null) {
