@@ -48,7 +48,7 @@ public final class ScreenCapturer implements l_2<Bitmap> {
             activityManager.getMemoryInfo(memoryInfo);
             // Use a smaller pixel format when memory is short
             onResult.c(Bitmap.createBitmap(width, height, requiredBytes < memoryInfo.availMem ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565));
-        } catch (IllegalArgumentException | OutOfMemoryError e) {
+        } catch (IllegalArgumentException | NullPointerException | OutOfMemoryError e) {
             SdkLog.logError("IBG-Core", "Something went wrong while capturing " + e.getMessage(), e);
             onResult.b(e);
         }
