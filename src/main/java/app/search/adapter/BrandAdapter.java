@@ -31,8 +31,8 @@ public final class BrandAdapter extends androidx.recyclerview.widget.RecyclerVie
     public final BrandCallback callback;
 
     /**
-     * HorizontalClickListener passes null here. BrandClickListener reads the activity field from
-     * this callback on every click.
+     * HorizontalClickListener passes null here. BrandClickListener ignores clicks while it is null
+     * and otherwise reads the activity field from it.
      */
     public BrandAdapter(ArrayList<SearchResult> items, Context context, HomePageLoadHolder callback) {
         this.items = items;
@@ -62,7 +62,7 @@ public final class BrandAdapter extends androidx.recyclerview.widget.RecyclerVie
             viewHolder.titleView.setVisibility(View.GONE);
         }
         // The city is hidden when it is empty or the literal text "null".
-        if (!item.city.equals("") && item.city != null && !item.city.equals("null")) {
+        if (item.city != null && !item.city.equals("") && !item.city.equals("null")) {
             viewHolder.cityView.setVisibility(View.VISIBLE);
             viewHolder.cityView.setText(item.city);
         } else {
