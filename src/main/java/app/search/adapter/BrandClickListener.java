@@ -30,6 +30,9 @@ public final class BrandClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         BrandAdapter.BrandCallback callback = adapter.callback;
+        if (callback == null) {
+            return;
+        }
         SearchResult item = adapter.items.get(position);
         // The callback must be a HomePageLoadHolder, or this cast throws ClassCastException.
         HomePageLoadHolder homephone_callback = (HomePageLoadHolder) callback;
