@@ -39,18 +39,18 @@ public final class SelectBrandNextStepListener implements i1.p_2.b_2 {
 
 
             } else {
-                JSONObject data = res.optJSONObject("data");
+                JSONObject data = res.getJSONObject("data");
 
-                JSONObject next_step = data.optJSONObject("next_step");
+                JSONObject next_step = data.getJSONObject("next_step");
 
-                JSONObject resIfo = next_step.optJSONObject("responseInfo");
+                JSONObject resIfo = next_step.getJSONObject("responseInfo");
                 JSONObject obj = next_step.optJSONObject("data");
                 // optString turns a numeric 200 into "200", so both forms match. A missing status
                 // gives "" and matches no branch.
                 String status = resIfo.optString("status");
                 String message = resIfo.optString("message");
                 if (status.equals("200")) {
-
+                    obj = next_step.getJSONObject("data");
                     // The search box is cleared before leaving the screen.
                     activity.searchEditText.setText("");
                     String dp_name = obj.optString("dp_name");
