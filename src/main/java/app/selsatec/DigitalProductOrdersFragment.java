@@ -603,6 +603,8 @@ public final class DigitalProductOrdersFragment extends BaseFragment implements 
                                     // extend productList.
                                     if (currentPage > 1) {
                                         productList.addAll(pageBuffer);
+                                        if (productsRecycler.getAdapter() != null)
+                                            productsRecycler.getAdapter().notifyDataSetChanged();
                                         productCountText.setText(pageTitle + "("+productList.size()+"/" + totalCount + ")");
 
                                     }else{
@@ -695,8 +697,9 @@ public final class DigitalProductOrdersFragment extends BaseFragment implements 
             }
 
             @Override
-            public void retry(VolleyError error)  {
+            public void retry(VolleyError error) throws VolleyError {
                 progressDialog2.dismiss();
+                throw error;
             }
         };
         data.setRetryPolicy(policy);
@@ -705,8 +708,10 @@ public final class DigitalProductOrdersFragment extends BaseFragment implements 
     }
 
     public final void showLoadingDialog(Context context) {
-        // Each call creates a new dialog and overwrites progressDialog2, so only the newest dialog
-        // can be dismissed through the field.
+        // Each call creates a new dialog and overwrites progressDialog2; one still showing is
+        // dismissed first.
+        if (progressDialog2 != null && progressDialog2.isShowing())
+            progressDialog2.dismiss();
         progressDialog2 = new Dialog(context);
         progressDialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // It cannot be cancelled by touch or back, so it closes only through the dismiss calls in
