@@ -98,7 +98,7 @@ public final class SubscriberInfoResponseListener implements p_2.b_2<String> {
             new ArrayList();
             // The "title" value is itself a JSON object encoded as a string. If it does not parse,
             // the inner catch skips all header styling and the racks are still built. Number and
-            // colour errors are not JSONExceptions and leave this method entirely.
+            // colour errors are caught there too and stop the header styling where they occur.
             String pageTitle = subscriberInfoPageActivity.paymentObject.optString("title");
             try {
                 JSONObject titleJson = new JSONObject(pageTitle);
@@ -173,7 +173,7 @@ public final class SubscriberInfoResponseListener implements p_2.b_2<String> {
                 // Both header layouts end up with the title background colour.
                 SubscriberInfoPageActivity.getHeaderTextLayout(subscriberInfoPageActivity).setBackgroundColor(Color.parseColor(backgroundHex));
                 SubscriberInfoPageActivity.getRewardHeaderLayout(subscriberInfoPageActivity).setBackgroundColor(Color.parseColor(backgroundHex));
-            } catch (JSONException e) {
+            } catch (JSONException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
             // "metas" must be an array, because optJSONArray returns null for a missing key. An
@@ -233,13 +233,17 @@ public final class SubscriberInfoResponseListener implements p_2.b_2<String> {
                 ArrayList<HeaderSection> headerStyles = new ArrayList<>();
                 // optString returns the text "null" for a JSON null, so this check skips racks
                 // whose title is null. A missing key gives "" instead. That fails to parse below,
-                // and jsonTitleObject keeps whatever was parsed before.
+                // and the rack then gets no header style either.
+                boolean titleParsed = false;
                 if (!rackTitle.equals("null")) {
                     try {
                         subscriberInfoPageActivity.jsonTitleObject = new JSONObject(rackTitle);
+                        titleParsed = true;
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                }
+                if (titleParsed) {
                     HeaderSection sectionStyle = new HeaderSection();
                     // Hex colours get their '#' here. Margins and sizes stay as strings.
                     sectionStyle.setBackgroundColor("#" + subscriberInfoPageActivity.jsonTitleObject.optString("backgroundColor"));
@@ -281,14 +285,17 @@ public final class SubscriberInfoResponseListener implements p_2.b_2<String> {
                 sectionItem.setFooter(rackFooter);
                 BaseActivity.logDebug("footerResponce__", rackFooter);
                 // The same rule applies as for the title. A JSON null footer yields an empty
-                // footer style list, and a footer that fails to parse reuses the previous
-                // footerObject.
+                // footer style list, and so does a footer that fails to parse.
+                boolean footerParsed = false;
                 if (!rackFooter.equals("null")) {
                     try {
                         subscriberInfoPageActivity.footerObject = new JSONObject(rackFooter);
+                        footerParsed = true;
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                }
+                if (footerParsed) {
                     HeaderSection footerStyle = new HeaderSection();
                     footerStyle.setLeftMargin(subscriberInfoPageActivity.footerObject.optString("leftmargin"));
                     footerStyle.setRightMargin(subscriberInfoPageActivity.footerObject.optString("rightmargin"));
