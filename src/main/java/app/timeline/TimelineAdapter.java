@@ -70,8 +70,6 @@ public final class TimelineAdapter extends RecyclerView.Adapter {
         } else {
             timelineViewHolder.rootView.setBackground(this.timeline.getResources().getDrawable(R.drawable.background));
         }
-        // Binding always ends with a NullPointerException.
-        throw null;
     }
 
     @Override
