@@ -16,7 +16,7 @@ public final class DividerUtils {
                 ((GradientDrawable) divider).setCornerRadius((float) radius);
             } else {
                 layout.setDividerDrawable(override);
-                divider = null;
+                divider = override;
             }
         } else {
             GradientDrawable gradient = new GradientDrawable(
