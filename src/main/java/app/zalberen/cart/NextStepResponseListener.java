@@ -44,8 +44,11 @@ public final class NextStepResponseListener implements i1.p_2.b_2 {
                 BaseActivity.showToast(context, errorMessage);
             } else {
                 jsonObject = jsonObject.optJSONObject("data");
-                JSONObject stepObject = jsonObject.optJSONObject("next_step");
-                JSONObject responseInfo = stepObject.optJSONObject("responseInfo");
+                JSONObject stepObject = jsonObject == null ? null : jsonObject.optJSONObject("next_step");
+                JSONObject responseInfo = stepObject == null ? null : stepObject.optJSONObject("responseInfo");
+                if (responseInfo == null) {
+                    return;
+                }
                 stepObject = stepObject.optJSONObject("data");
                 String status = responseInfo.optString("status");
                 String message = responseInfo.optString("message");
