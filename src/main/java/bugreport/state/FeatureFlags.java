@@ -8,7 +8,7 @@ final public class FeatureFlags {
         SdkSettings.getInstance();
         SecurePreferences preferences = SecurePreferences.getInstance();
         // Returns false when there is no SecurePreferences instance; otherwise returns the cached
-        // value for key.
-        return preferences != null && (Boolean) preferences.cache.values.get(key);
+        // value for key, or false when none is cached.
+        return preferences != null && Boolean.TRUE.equals(preferences.cache.values.get(key));
     }
 }
