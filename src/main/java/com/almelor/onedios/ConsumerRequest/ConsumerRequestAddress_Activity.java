@@ -134,8 +134,8 @@ public class ConsumerRequestAddress_Activity extends BaseActivity implements Vie
         areaTextView = findViewById(R.id.areaChooseAdd_conReqAdd);
 
         shimmerLayout = findViewById(R.id.shimmerCustReqAdd);
-        // The shimmer placeholder stays visible until the saved-address response arrives. Only a
-        // successful response hides it; an error response just dismisses the progress dialog.
+        // The shimmer placeholder stays visible until the saved-address response arrives. Both a
+        // successful and an error response hide it.
         shimmerLayout.setVisibility(View.VISIBLE);
         shimmerLayout.startShimmerAnimation();
         shimmerLayout.setShimmerColor(Color.parseColor("#ffffff"));
@@ -227,10 +227,8 @@ public class ConsumerRequestAddress_Activity extends BaseActivity implements Vie
                         AreaItem resultObject = new AreaItem();
                         JSONObject recordObject = jsonRecordsObject.getJSONObject(i);
                         resultObject.id = recordObject.optString("id");
-                        // areaId is overwritten on every record. After the loop it holds the last
-                        // area's id, and an empty array leaves its previous value unchanged.
-                        areaId = recordObject.optString("id");
-                        logDebug("areaidss", areaId);
+                        // areaId is left as it is here; only choosing an area in the list sets it.
+                        logDebug("areaidss", resultObject.id);
                         resultObject.name = recordObject.optString("name");
                         areaList.add(resultObject);
                     }
@@ -503,6 +501,11 @@ public class ConsumerRequestAddress_Activity extends BaseActivity implements Vie
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressDialog.dismiss();
+                shimmerLayout.stopShimmerAnimation();
+                shimmerLayout.setVisibility(View.GONE);
+                showExistingAddressLayout();
+                // The dialog's retry action reloads the saved addresses.
+                bottomSheetHelper.showInternetDialog();
             }
         }) {
             @Override
