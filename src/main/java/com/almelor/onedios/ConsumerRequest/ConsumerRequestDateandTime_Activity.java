@@ -41,6 +41,7 @@ import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
 public class ConsumerRequestDateandTime_Activity extends BaseActivity
 {
@@ -147,7 +148,7 @@ public class ConsumerRequestDateandTime_Activity extends BaseActivity
         dayRecycler = (RecyclerView) findViewById(R.id.dayDate);
 
         String datePattern = "EEEE yyyy.MM.dd";
-         SimpleDateFormat sdf = new SimpleDateFormat(datePattern);
+         SimpleDateFormat sdf = new SimpleDateFormat(datePattern, Locale.US);
          Calendar calendar = Calendar.getInstance();
          calendar.add(Calendar.DATE, -1);
          System.out.println(calendar.getTime());
