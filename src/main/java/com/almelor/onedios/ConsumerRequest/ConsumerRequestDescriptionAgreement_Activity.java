@@ -64,6 +64,7 @@ public class ConsumerRequestDescriptionAgreement_Activity extends BaseActivity i
     public String PaymentRequired,AddressRequired,problemId,productCover,brandName,productName,chargeText,coverName;
     public String descriptionRequired;
     public String modelId,productSku,description,reqType,helpRequired;
+    private long lastClickTime = 0;
 
 
     public ConsumerRequestDescriptionAgreement_Activity() {
@@ -211,10 +212,11 @@ public class ConsumerRequestDescriptionAgreement_Activity extends BaseActivity i
                 break;
             case R.id.saveAndContinue__choseAdd:
 
-                if (SystemClock.elapsedRealtime() - 0 < 1000) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
                     return;
                 }
-                else if (!agreeRadio.isChecked())
+                lastClickTime = SystemClock.elapsedRealtime();
+                if (!agreeRadio.isChecked())
                 {
                     showSnackbar(view,"Please check click here to agree");
                 }
