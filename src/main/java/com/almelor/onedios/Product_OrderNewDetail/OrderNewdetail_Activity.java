@@ -321,6 +321,7 @@ public class OrderNewdetail_Activity extends BaseActivity {
                             // Appends the new page to the existing list. The adapter is built only
                             // on page 1.
                             products.addAll(pageProducts);
+                            productsAdapter.notifyDataSetChanged();
                         } else {
                             // Page 1 replaces the adapter outright, which also covers a filter
                             // reload that cleared products first.
@@ -363,9 +364,10 @@ public class OrderNewdetail_Activity extends BaseActivity {
                 return 50000;
             }
             @Override
-            public void retry(VolleyError volleyError) {
-                // Dismisses unconditionally, whatever refreshFlag says.
+            public void retry(VolleyError volleyError) throws VolleyError {
+                // Dismisses unconditionally, whatever refreshFlag says, then hands the error on.
                 dismiss();
+                throw volleyError;
             }
         });
     }
