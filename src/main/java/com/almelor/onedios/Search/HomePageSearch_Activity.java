@@ -724,6 +724,8 @@ public class HomePageSearch_Activity extends BaseActivity {
 
                             // SearchResult fields are reused with other meanings here: name goes
                             // in title, cover in type, url_param in address and description in city.
+                            if (currentPage <= 1)
+                                listItems.clear();
                             if (lists_data.length() != 0){
                                 for (int j1 = 0; j1 < lists_data.length(); j1++) {
                                     JSONObject jsonObject1= lists_data.optJSONObject(j1);
