@@ -41,11 +41,11 @@ public final class TopBannerPagerAdapter extends PagerAdapter {
         this.listener = HomeCallback;
     }
 
-    // Converts a dp value to pixels; the density factor is truncated to a whole number.
+    // Converts a dp value to pixels; the result is truncated to whole pixels.
     public static int dpToPx(float dp, Context context) {
-        // Integer division truncates the factor: 480/160 = 3, but 240/160 = 1, so 10dp gives 10 px
-        // at that density.
-        return (int) (dp * (context.getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT));
+        // The factor keeps its fraction: 480/160 = 3 and 240/160 = 1.5, so 10dp gives 15 px at
+        // that density.
+        return (int) (dp * (context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
     }
 
     @Override
