@@ -142,11 +142,11 @@ public final class BannerPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Integer division truncates the density factor. At 420 dpi the factor is 2, so 10 dp becomes
-     * 20 px; at 480 dpi it is 3, giving 30 px.
+     * The density factor keeps its fraction and the result is truncated. At 420 dpi the factor is
+     * 2.625, so 10 dp becomes 26 px; at 480 dpi it is 3, giving 30 px.
      */
     public static int dpToIntPx(float dp, Context context) {
-        return (int) (dp * (context.getResources().getDisplayMetrics().densityDpi / 160));
+        return (int) (dp * (context.getResources().getDisplayMetrics().densityDpi / 160f));
     }
 
     @Override
