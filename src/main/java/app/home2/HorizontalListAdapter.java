@@ -103,9 +103,9 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter<Horizontal
         titleDetailLists = (ArrayList<RackTitle>) mBanner.detailLists;
         Checks.checkNotNull(titleDetailLists, "titleRackDetailsLists_H");
 
-        // The ratio must be an integer string, or parseInt throws. The card height is later
-        // itemWidth * ratio.
-        ratio  = (float) Integer.parseInt(mBanner.ratio);
+        // The ratio must be a numeric string such as "1" or "0.75", or parseFloat throws. The
+        // card height is later itemWidth * ratio.
+        ratio  = Float.parseFloat(mBanner.ratio);
         itemWidth = screenWidth;
         Log.d("width___H_",String.valueOf(itemWidth));
 
