@@ -103,11 +103,13 @@ public final class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeView
         holder.headerLayout.removeAllViews();
         holder.footerLayout.removeAllViews();
 
-        // scrollerType is set here and never cleared. Once a Scroller row has been bound, addLabel
-        // gives headers in every later bound row the marquee treatment.
+        // scrollerType is set for a Scroller row and cleared otherwise, so addLabel gives only
+        // Scroller headers the marquee treatment.
         if (item.type.equals("Scroller")) {
             scrollerType = item.type;
 
+        } else {
+            scrollerType = "";
         }
         items = item.rackDetails;
         sections = item.headerStyles;
