@@ -99,6 +99,8 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
 
         if (section.type.equals("Scroller")) {
             scrollMode = section.type;
+        } else {
+            scrollMode = "";
         }
 
         items = section.items;
@@ -532,8 +534,8 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
 
 
         if (tagName.equals("Header")) {
-            // scrollMode is set but never cleared in this class. Once a Scroller section has
-            // bound, header labels of every later-bound section take the marquee style.
+            // scrollMode is "Scroller" only while a Scroller section is bound, so only its header
+            // labels take the marquee style.
             if (scrollMode.equals("Scroller")) {
                 tv.setHorizontallyScrolling(true);
                 tv.setPadding(0, 0, 0, 20);
