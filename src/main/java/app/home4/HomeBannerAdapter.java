@@ -172,6 +172,8 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
         // decide on the marquee.
         if (homeRow.type.equals("Scroller")) {
             this.layoutMode = homeRow.type;
+        } else {
+            this.layoutMode = "";
         }
         this.items = homeRow.items;
         this.sections = homeRow.sections;
