@@ -476,9 +476,9 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
 
 
             VerticalGridAdapter verticalListAdapter;
-            // With HORIZONTAL orientation, the span count col is the number of rows, and the grid
-            // scrolls sideways.
-            homeBannerViewHolder.recyclerView.setLayoutManager(new GridLayoutManager(context, col, GridLayoutManager.HORIZONTAL, false));
+            // With VERTICAL orientation, the span count col is the number of columns the width
+            // below is divided by.
+            homeBannerViewHolder.recyclerView.setLayoutManager(new GridLayoutManager(context, col, GridLayoutManager.VERTICAL, false));
             // Each cell's width is the screen width minus the card margins, divided by col.
             int width = (screenWidth - Actualwidth) / col;
             Log.d("wirdthVar--", width + "---" + Actualwidth);
