@@ -406,9 +406,9 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
             ArrayList<BannerItem> items = this.items;
             String orientation = this.listOrientation;
             Log.d("columncount", this.columnCount + "--" + orientation);
-            // Orientation 0 is horizontal, so columnCount becomes the number of rows in a grid
-            // that scrolls sideways.
-            bannerViewHolder.genre_threeXthree.setLayoutManager(new GridLayoutManager(this.context, this.columnCount, 0, false));
+            // Vertical orientation, so columnCount is the number of columns the width below is
+            // divided by.
+            bannerViewHolder.genre_threeXthree.setLayoutManager(new GridLayoutManager(this.context, this.columnCount, GridLayoutManager.VERTICAL, false));
             // Example: a width of 1080 with 48 + 48 px margins and 3 columns gives 328 px. A
             // columnCount of 0 throws ArithmeticException.
             int itemWidth = (width - this.horizontalMargins) / this.columnCount;
