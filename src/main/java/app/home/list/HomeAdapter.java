@@ -136,11 +136,13 @@ public final class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeView
 
         String bgImage = item.backgroundImage;
 
-        // With a null URL the image view is left as it was.
+        // With a null URL the image view is cleared.
         if (bgImage != null) {
             Glide.with(context)
                     .load(item.backgroundImage)
                     .into(holder.bgImage);
+        } else {
+            Glide.with(context).clear(holder.bgImage);
         }
 
         // The text "null" hides the layout. A Java null here throws.
