@@ -127,9 +127,11 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
 
-        // The background image is loaded only when a URL is present.
+        // The background image is loaded only when a URL is present, and cleared otherwise.
         if (section.imageUrl != null) {
             c_2.f(context).n(section.imageUrl).v(holder.backgroundImage);
+        } else {
+            com.bumptech.glide.Glide.with(context).clear(holder.backgroundImage);
         }
 
         // Only the literal text "null" hides view-more. A present footer block later forces it
