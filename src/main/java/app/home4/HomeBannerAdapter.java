@@ -193,6 +193,8 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
         Context context = this.context;
         if (imageUrl != null) {
             k1.c_2.f(context).n(homeRow.backgroundImage).v(bannerViewHolder.CrdBgImage);
+        } else {
+            com.bumptech.glide.Glide.with(context).clear(bannerViewHolder.CrdBgImage);
         }
         // Compares against the text "null". The footer branch below can show the view-more strip
         // again.
