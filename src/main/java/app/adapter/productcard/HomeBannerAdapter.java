@@ -122,6 +122,8 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
 
         if (modelGetL.backgroundImage != null) {
             k1.c_2.f(context).n(modelGetL.backgroundImage).v(holder_.cardBgImage);
+        } else {
+            com.bumptech.glide.Glide.with(context).clear(holder_.cardBgImage);
         }
 
         // A data value of the literal string "null" means no view-more link. The footer branch
