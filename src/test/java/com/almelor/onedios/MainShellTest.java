@@ -126,6 +126,21 @@ public class MainShellTest {
     }
 
     @Test
+    public void scrollingDownTheRacksAndBackLeavesTheFirstRackWithoutAHeader() throws Exception {
+        server.signIn(ASHA);
+        MainActivity main = openMain();
+        assertTrue(ServerRule.idleUntil(() -> showsItems(main, HomeFragment.class, R.id.dashboardMainRecycler), 15_000));
+        RecyclerView racks = listOf(main, HomeFragment.class, R.id.dashboardMainRecycler);
+        for (int i : new int[]{1, 2, 3, 4, 0}) {
+            racks.scrollToPosition(i);
+            assertTrue(ServerRule.idleUntil(() -> racks.findViewHolderForAdapterPosition(i) != null, 5_000));
+        }
+        // "Offers" has no title; its holder, reused from a titled rack, must not keep that rack's label.
+        View offers = racks.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(0, ((android.view.ViewGroup) offers.findViewById(R.id.headerLinearLay)).getChildCount());
+    }
+
+    @Test
     public void newerVersionOnTheStoreListingAsksForTheUpdate() throws Exception {
         server.store().find("store_listings", "id", "com.almelor.onedios").put("version", "1.2");
         server.signIn(ASHA);
