@@ -141,6 +141,24 @@ public class MainShellTest {
     }
 
     @Test
+    public void quickLinksStandSideBySide() throws Exception {
+        server.signIn(ASHA);
+        MainActivity main = openMain();
+        RecyclerView[] grid = new RecyclerView[1];
+        assertTrue(ServerRule.idleUntil(() -> {
+            RecyclerView racks = listOf(main, HomeFragment.class, R.id.dashboardMainRecycler);
+            if (racks == null || racks.getAdapter() == null || racks.getAdapter().getItemCount() < 2) return false;
+            racks.scrollToPosition(1);
+            RecyclerView.ViewHolder rack = racks.findViewHolderForAdapterPosition(1);
+            grid[0] = rack == null ? null : rack.itemView.findViewById(R.id.genre_threeXthree);
+            return grid[0] != null && grid[0].getChildCount() > 1;
+        }, 15_000));
+        // "Quick links" has four columns: its first two items share a row.
+        assertEquals(grid[0].getChildAt(0).getTop(), grid[0].getChildAt(1).getTop());
+        assertTrue(grid[0].getChildAt(1).getLeft() > grid[0].getChildAt(0).getLeft());
+    }
+
+    @Test
     public void newerVersionOnTheStoreListingAsksForTheUpdate() throws Exception {
         server.store().find("store_listings", "id", "com.almelor.onedios").put("version", "1.2");
         server.signIn(ASHA);
