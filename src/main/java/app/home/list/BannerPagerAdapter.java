@@ -120,13 +120,12 @@ public final class BannerPagerAdapter extends PagerAdapter {
                     Log.d("backgroundc___olor", String.valueOf(backgroundColor));
 
 
-                // cardRadius must still parse as an integer, or building the page throws
-                // NumberFormatException.
-                int cardRadius = Integer.valueOf(details.cardRadius);
-                marginLeft = Integer.valueOf(details.marginLeft);
-                marginBottom = Integer.parseInt(details.marginBottom);
-                marginTop = Integer.valueOf(details.marginTop);
-                marginRight = Integer.valueOf(details.marginRight);
+                // An empty cardRadius or margin counts as 0.
+                int cardRadius = details.cardRadius.equals("") ? 0 : Integer.valueOf(details.cardRadius);
+                marginLeft = details.marginLeft.equals("") ? 0 : Integer.valueOf(details.marginLeft);
+                marginBottom = details.marginBottom.equals("") ? 0 : Integer.parseInt(details.marginBottom);
+                marginTop = details.marginTop.equals("") ? 0 : Integer.valueOf(details.marginTop);
+                marginRight = details.marginRight.equals("") ? 0 : Integer.valueOf(details.marginRight);
                 Log.d("paddingpaddingdd", String.valueOf(padding));
                 Log.d("bottommfdssssargin", String.valueOf(marginBottom));
                 Log.d("bac___color_____h_", backgroundColor);
