@@ -106,11 +106,11 @@ public final class BannerPagerAdapter extends PagerAdapter {
             }
             lastBackgroundColor = backgroundColor;
             Log.d("backgroundc___olor", String.valueOf(backgroundColor));
-            int corner_radius = Integer.valueOf(meta.cornerRadius);
-            marginLeft = Integer.valueOf(meta.marginLeft);
-            marginBottom = Integer.parseInt(meta.marginBottom);
-            marginTop = Integer.valueOf(meta.marginTop);
-            marginRight = Integer.valueOf(meta.marginRight);
+            int corner_radius = meta.cornerRadius.equals("") ? 0 : Integer.valueOf(meta.cornerRadius);
+            marginLeft = meta.marginLeft.equals("") ? 0 : Integer.valueOf(meta.marginLeft);
+            marginBottom = meta.marginBottom.equals("") ? 0 : Integer.parseInt(meta.marginBottom);
+            marginTop = meta.marginTop.equals("") ? 0 : Integer.valueOf(meta.marginTop);
+            marginRight = meta.marginRight.equals("") ? 0 : Integer.valueOf(meta.marginRight);
 
             Log.d("paddingpaddingdd", String.valueOf(padding));
             Log.d("bottommfdssssargin", String.valueOf(marginBottom));
