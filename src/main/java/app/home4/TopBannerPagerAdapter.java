@@ -106,12 +106,12 @@ public final class TopBannerPagerAdapter extends PagerAdapter {
 
             backgroundColor = color;
             Log.d("backgroundc___olor", String.valueOf(backgroundColor));
-            int cornerRadius = Integer.valueOf(meta.cornerRadius).intValue();
+            int cornerRadius = meta.cornerRadius.equals("") ? 0 : Integer.valueOf(meta.cornerRadius).intValue();
 
-            this.marginLeft = Integer.valueOf(meta.marginLeft).intValue();
-            this.marginBottom = Integer.parseInt(meta.marginBottom);
-            this.marginTop = Integer.valueOf(meta.marginTop).intValue();
-            this.marginRight = Integer.valueOf(meta.marginRight).intValue();
+            this.marginLeft = meta.marginLeft.equals("") ? 0 : Integer.valueOf(meta.marginLeft).intValue();
+            this.marginBottom = meta.marginBottom.equals("") ? 0 : Integer.parseInt(meta.marginBottom);
+            this.marginTop = meta.marginTop.equals("") ? 0 : Integer.valueOf(meta.marginTop).intValue();
+            this.marginRight = meta.marginRight.equals("") ? 0 : Integer.valueOf(meta.marginRight).intValue();
             Log.d("paddingpaddingdd", String.valueOf(this.padding));
             Log.d("bottommfdssssargin", String.valueOf(this.marginBottom));
             Log.d("bac___color_____h_", this.backgroundColor);
