@@ -231,7 +231,7 @@ public final class VerticalTreeAdapter extends RecyclerView.Adapter {
 
             Log.d("paddingpaddingdd", String.valueOf(padding));
             Log.d("bottommfdssssargin", String.valueOf(bottomMargin));
-            Log.d("bac___color______", backgroundColor);
+            Log.d("bac___color______", String.valueOf(backgroundColor));
 
 
 
