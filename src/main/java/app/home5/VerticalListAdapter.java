@@ -235,7 +235,7 @@ public final class VerticalListAdapter extends RecyclerView.Adapter<VerticalList
             marginBottom = Integer.parseInt(particularValue.bottomMargin);
             Log.d("paddingpaddingdd", String.valueOf(padding));
             Log.d("bottommfdssssargin", String.valueOf(marginBottom));
-            Log.d("bac___color______", backgroundColor);
+            Log.d("bac___color______", String.valueOf(backgroundColor));
         }
         // The local names are shifted: convertright holds top, convertBottom holds right, and
         // convertTop holds bottom. setMargins below still receives left, top, right, bottom.
