@@ -233,7 +233,7 @@ public final class VerticalListAdapter extends RecyclerView.Adapter<VerticalList
 
             Log.d("paddingpaddingdd", String.valueOf(this.padding));
             Log.d("bottommfdssssargin", String.valueOf(bottomMargin));
-            Log.d("bac___color______", backgroundColor);
+            Log.d("bac___color______", String.valueOf(backgroundColor));
         }
 
         int left = (int) dpToFloatPx((float) leftMargin,context);
