@@ -237,7 +237,7 @@ public final class VerticalProductAdapter extends RecyclerView.Adapter {
 
             Log.d("paddingpaddingdd", String.valueOf(padding));
             Log.d("bottommfdssssargin", String.valueOf(marginBottom));
-            Log.d("bac___color______", backgroundColor);
+            Log.d("bac___color______", String.valueOf(backgroundColor));
             imagePosition = metas.imageposition;
             imageVisible = metas.imagevisibility;
         }
