@@ -290,7 +290,7 @@ public final class VerticalThreeProductCardAdapter extends RecyclerView.Adapter 
             Log.d("bottommfdssssargin", String.valueOf(marginBottom));
 
 
-            Log.d("bac___color______",BACKGROUNDCOLOR);
+            Log.d("bac___color______",String.valueOf(BACKGROUNDCOLOR));
             imageposition_ok = metaTips.imagePosition;
             showImageOk = metaTips.showImage;
 
