@@ -12,7 +12,7 @@ import y7.d0_2;
 import y7.h2_2;
 
 /**
- * Stateless shared singleton. q and t both return 50000, and x discards the error it receives.
+ * Stateless shared singleton. q and t both return 50000, and x passes the error it receives back.
  */
 public final class SessionConfig implements r, h2_2 {
     public final static SessionConfig INSTANCE = new SessionConfig();
@@ -35,7 +35,7 @@ public final class SessionConfig implements r, h2_2 {
     }
 
     @Override
-    public void x(u_2 error) {
-
+    public void x(u_2 error) throws u_2 {
+        throw error;
     }
 }
