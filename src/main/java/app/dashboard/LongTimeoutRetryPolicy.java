@@ -20,5 +20,5 @@ public final class LongTimeoutRetryPolicy implements r {
     /**
      * Dismisses the dialog on every call, so the dialog must be created beforehand.
      */
-    @Override public final void x(u_2 error) { this.fragment.dialog.showSlowInternetDialog(); }
+    @Override public final void x(u_2 error) throws u_2 { this.fragment.dialog.showSlowInternetDialog(); throw error; }
 }
