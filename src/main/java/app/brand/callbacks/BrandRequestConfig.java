@@ -23,7 +23,8 @@ public final class BrandRequestConfig implements i1.r {
     }
 
     @Override
-    public final void x(i1.u_2 volleyError) {
+    public final void x(i1.u_2 volleyError) throws i1.u_2 {
         activity.noInternetDialog.dialog.dismiss();
+        throw volleyError;
     }
 }
