@@ -24,7 +24,8 @@ public final class RequestRetryPolicy implements i1.r {
 
     // Any retry shows the slow connection dialog.
     @Override
-    public void x(i1.u_2 error) {
+    public void x(i1.u_2 error) throws i1.u_2 {
         this.activity.loadingHelper.showSlowInternetDialog();
+        throw error;
     }
 }
