@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The home shell (P2): MainActivity, its tabs, cart badge, a rack tap, the signed-out reply, logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +92,16 @@ public class MainShellTest {
                 && Ui.find(listOf(second, HomeFragment.class, R.id.dashboardMainRecycler),
                         v -> v instanceof ViewPager && ((ViewPager) v).getChildCount() > 0) != null, 15_000)); // the banners' pages
         assertEquals(racks, listOf(second, HomeFragment.class, R.id.dashboardMainRecycler).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void offlineStartAsksForTheInternetOnHome() throws Exception {
+        server.signIn(ASHA);
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        MainActivity main = openMain();
+
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.containFrameLayout) instanceof HomeFragment);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.retryBtn));
     }
 
     @Test
