@@ -25,6 +25,7 @@ import com.almelor.onedios.activity.DetailActivity;
 import com.almelor.onedios.activity.FilterProductsActivity;
 import com.almelor.onedios.Product_OrderNewDetail.OrderNewdetail_Activity;
 import com.almelor.onedios.activity.MainActivity;
+import com.almelor.onedios.brands.activity.BrandActivity;
 import com.almelor.onedios.filteroptions.FilterOptions;
 import com.almelor.onedios.fragments.FilterProductFragment;
 import com.almelor.onedios.pathLabspProduct.ZalbeRenProductsRowActivity;
@@ -61,6 +62,18 @@ public class CatalogueTest {
     private static int count(Activity a, int listId) {
         RecyclerView list = a.findViewById(listId);
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void brandPageBadgeShowsTheCartsItemCount() throws Exception {
+        server.signIn(ASHA);
+        String inCart = String.valueOf(server.store().where("cart", "user_id", 1).size());
+        BrandActivity brand = Robolectric.buildActivity(BrandActivity.class, new Intent()
+                .putExtra("destinationUrl", "sp_name=brand_page;brand_id=1;").putExtra("title", "Brand")).setup().get();
+        TextView badge = brand.findViewById(R.id.Card_badge);
+
+        assertTrue(ServerRule.idleUntil(() -> inCart.contentEquals(badge.getText()), 15_000));
+        assertEquals(View.VISIBLE, badge.getVisibility());
     }
 
     @Test
