@@ -27,9 +27,9 @@ public final class BrandsResponseListener implements p_2.b_2 {
                 BaseFragment.showFragmentToast(this.fragment.getContext(), "Internal server error");
                 return;
             }
-            JSONObject responseObject = new JSONObject(response_api).optJSONObject("data");
-            JSONObject next_step = responseObject.optJSONObject("next_step");
-            JSONObject responseInfo = next_step.optJSONObject("responseInfo");
+            JSONObject responseObject = new JSONObject(response_api).getJSONObject("data");
+            JSONObject next_step = responseObject.getJSONObject("next_step");
+            JSONObject responseInfo = next_step.getJSONObject("responseInfo");
             JSONObject dataObject = next_step.optJSONObject("data");
             String status = responseInfo.optString("status");
             String message = responseInfo.optString("message");
