@@ -32,8 +32,8 @@ public final class BrandsResponseListener implements Response.Listener {
             if (jsonobject.optJSONArray("errors") != null) {
                 BaseFragment.showFragmentToast(fragment.getContext(), "Internal server error");
             } else {
-                JSONObject next_step = jsonobject.optJSONObject("data").optJSONObject("next_step");
-                JSONObject response = next_step.optJSONObject("responseInfo");
+                JSONObject next_step = jsonobject.getJSONObject("data").getJSONObject("next_step");
+                JSONObject response = next_step.getJSONObject("responseInfo");
                 JSONObject dataObj = next_step.optJSONObject("data");
                 String status = response.optString("status");
                 String message = response.optString("message");
