@@ -34,9 +34,9 @@ public final class BrandsResponseListener implements Response.Listener {
             if (jsonObject.optJSONArray("errors") != null) {
                 BaseActivity.showToast(activity, "Internal server error");
             } else {
-                JSONObject data = jsonObject.optJSONObject("data");
-                JSONObject object = data.optJSONObject("next_step");
-                JSONObject obj = object.optJSONObject("responseInfo");
+                JSONObject data = jsonObject.getJSONObject("data");
+                JSONObject object = data.getJSONObject("next_step");
+                JSONObject obj = object.getJSONObject("responseInfo");
                 JSONObject object2 = object.optJSONObject("data");
                 String string2 = obj.optString("status");
                 String string3 = obj.optString("message");
