@@ -43,10 +43,10 @@ public final class BrandsResponseHandler implements Response.Listener<String> {
                 // Internal server error
                 BaseActivity.showToast(activity, "Internal server error");
             } else {
-                JSONObject data = response.optJSONObject("data");
+                JSONObject data = response.getJSONObject("data");
 
-                JSONObject nextStep = data.optJSONObject("next_step");
-                JSONObject responseInfo = nextStep.optJSONObject("responseInfo");
+                JSONObject nextStep = data.getJSONObject("next_step");
+                JSONObject responseInfo = nextStep.getJSONObject("responseInfo");
                 JSONObject dataObject = nextStep.optJSONObject("data");
                 String status = responseInfo.optString("status");
                 String message = responseInfo.optString("message");
