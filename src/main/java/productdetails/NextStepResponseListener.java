@@ -37,11 +37,11 @@ public final class NextStepResponseListener implements i1.p_2.b_2 {
                 return;
             }
 
-            JSONObject jsonObject2 = jsonObject.optJSONObject("data");
-            JSONObject jsonObject1 = jsonObject2.optJSONObject("next_step");
+            JSONObject jsonObject2 = jsonObject.getJSONObject("data");
+            JSONObject jsonObject1 = jsonObject2.getJSONObject("next_step");
 
             JSONObject jsonObjectData = jsonObject1.optJSONObject("data");
-            JSONObject responseInfo = jsonObject1.optJSONObject("responseInfo");
+            JSONObject responseInfo = jsonObject1.getJSONObject("responseInfo");
 
             String status = responseInfo.optString("status");
             String message = responseInfo.optString("message");
