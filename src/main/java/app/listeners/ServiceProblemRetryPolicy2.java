@@ -23,8 +23,8 @@ public final class ServiceProblemRetryPolicy2 implements i1.r {
     }
 
     @Override
-    public void x(i1.u_2 error) {
-        // Retrying always fails
-        throw null;
+    public void x(i1.u_2 error) throws i1.u_2 {
+        // propagates the error instead of retrying
+        throw error;
     }
 }
