@@ -21,8 +21,8 @@ public final class ServiceRetryPolicy implements i1.r {
     }
 
     @Override
-    public final void x(i1.u_2 error) {
-        // Always fails with a NullPointerException
-        throw null;
+    public final void x(i1.u_2 error) throws i1.u_2 {
+        // propagates the error instead of retrying
+        throw error;
     }
 }
