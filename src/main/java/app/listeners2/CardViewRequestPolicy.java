@@ -26,8 +26,8 @@ public final class CardViewRequestPolicy implements RetryPolicy {
    }
 
    @Override
-   public final void retry(VolleyError error) {
-      // Always fails with a NullPointerException.
-      throw null;
+   public final void retry(VolleyError error) throws VolleyError {
+      // Propagates the error instead of retrying.
+      throw error;
    }
 }
