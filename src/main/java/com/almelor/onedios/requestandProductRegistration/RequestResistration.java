@@ -337,7 +337,7 @@ public class RequestResistration extends BaseActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        throw null;
+                        showToast(getApplicationContext(), "Internal server error");
                     }
                 },
                 volleyError -> dismiss()) {
