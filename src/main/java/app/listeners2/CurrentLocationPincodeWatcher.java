@@ -27,9 +27,10 @@ public final class CurrentLocationPincodeWatcher implements TextWatcher {
       BaseActivity.logDebug("startstart", String.valueOf(start));
       BaseActivity.logDebug("countcount", String.valueOf(count));
       BaseActivity.logDebug("startstart", String.valueOf(start));
-      if (start == 5) {
+      activity.pincode = activity.subtitle;
+      if (start == 5 || activity.pincode.length() == 0) {
          String msg;
-         if ((activity.pincode = activity.subtitle).length() == 0) {
+         if (activity.pincode.length() == 0) {
             msg = "Please enter pincode";
          } else {
             if (activity.subtitle.length() >= 6) {
