@@ -269,6 +269,14 @@ public class WizardTest {
     }
 
     @Test
+    public void clearingTheProviderPincodeAsksForOne() throws Exception {
+        SelectProvider_Activity providers = open(SelectProvider_Activity.class, "sp_name=select_provider_page;brand_id=1;product_id=1;");
+        Ui.type(providers, R.id.pincodeAddAddresses, "560001");
+        Ui.type(providers, R.id.pincodeAddAddresses, "");
+        assertEquals("Please enter pincode", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void orderSummaryShowsTheBooking() throws Exception {
         RequestOrderSummary_Activity summary = open(RequestOrderSummary_Activity.class,
                 "sp_name=order_summary_page;product_id=1;provider_id=1;problem_id=1;");
