@@ -201,10 +201,9 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
                 holder.ratingCount.setText(list.footer);
                 String colorCode = list.extra;
                 Drawable currentDrawable = g.a_2.c(context, R.drawable.discountbackground);
-                Drawable wrapDrawable = d0.a_2.g(currentDrawable);
+                Drawable wrapDrawable = d0.a_2.g(currentDrawable.mutate());
                 d0.a_2.b_2.g(wrapDrawable, Color.parseColor("#" + colorCode));
-                // The background is set from the drawable resource id.
-                holder.warrantyRatingLayout.setBackgroundResource(R.drawable.discountbackground);
+                holder.warrantyRatingLayout.setBackground(wrapDrawable);
             }else
                 holder.rateNowLayout.setVisibility(View.GONE);
             // An empty code hides the struck price and both badges. Otherwise code fills the first
