@@ -2,6 +2,7 @@ package app.productlist.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,10 +101,9 @@ public final class ProductListAdapter extends RecyclerView.Adapter<ProductListAd
 			// ratingColor is hex without the "#", e.g. "4CAF50" becomes "#4CAF50". A malformed
 			// value makes Color.parseColor throw, and nothing here catches it.
 			String s = customerCartItem.ratingColor;
-			DrawableCompat.setTint(
-					DrawableCompat.wrap(AppCompatResources.getDrawable(context, R.drawable.discountbackground)),
-					Color.parseColor((new StringBuilder("#")).append(s).toString()));
-			productviewholder.warrantyRatingLayout.setBackgroundResource(R.drawable.discountbackground);
+			Drawable d = DrawableCompat.wrap(AppCompatResources.getDrawable(context, R.drawable.discountbackground).mutate());
+			DrawableCompat.setTint(d, Color.parseColor((new StringBuilder("#")).append(s).toString()));
+			productviewholder.warrantyRatingLayout.setBackground(d);
 		} else {
 			productviewholder.rateNowLayout.setVisibility(8);
 		}
