@@ -107,7 +107,7 @@ public final class BrandListAdapter extends RecyclerView.Adapter {
             }
             brandViewHolder.brandCard.setVisibility(View.VISIBLE);
             brandViewHolder.productCard.setVisibility(View.GONE);
-            brandViewHolder.brandNameText.setVisibility(View.GONE);
+            brandViewHolder.brandNameText.setVisibility(View.VISIBLE);
             brandViewHolder.brandNameText.setText(attachment.url);
         } else {
             // Fallback list types show just the file name, with no click handler or colour.
