@@ -40,18 +40,18 @@ public final class HomePageNextStepListener implements i1.p_2.b_2 {
 
 
             } else {
-                JSONObject data = res.optJSONObject("data");
+                JSONObject data = res.getJSONObject("data");
 
-                JSONObject next_step = data.optJSONObject("next_step");
+                JSONObject next_step = data.getJSONObject("next_step");
 
-                JSONObject resIfo = next_step.optJSONObject("responseInfo");
+                JSONObject resIfo = next_step.getJSONObject("responseInfo");
                 JSONObject obj = next_step.optJSONObject("data");
                 // optString converts a numeric status, so 200 and "200" both match. A missing
                 // status yields "" and falls through silently.
                 String status = resIfo.optString("status");
                 String message = resIfo.optString("message");
                 if (status.equals("200")) {
-
+                    obj = next_step.getJSONObject("data");
                     String dp_name = obj.optString("dp_name");
                     String url_param = obj.optString("url_param");
                     String title = obj.optString("title");
