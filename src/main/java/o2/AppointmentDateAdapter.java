@@ -88,6 +88,7 @@ public final class AppointmentDateAdapter extends RecyclerView.Adapter<Appointme
         String timeStr = new SimpleDateFormat("hh:mm a").format(date);
 
         // Determine displayed date string
+        ad = dayOfMonth + " " + month;
         if (currentYear.equals(year)) {
             if (!currentMonth.equals(month) || !currentDay.equals(dayOfMonth)) {
                 // The label is the day number without a leading zero, followed by the short month
