@@ -422,6 +422,17 @@ public class WizardTest {
     }
 
     @Test
+    public void consumerDateStepShowsTodaysDateOnItsFirstDay() throws Exception {
+        ConsumerRequestDateandTime_Activity date = Robolectric.buildActivity(ConsumerRequestDateandTime_Activity.class, new Intent()
+                .putExtra("address_id", "2").putExtra("brandId", "1").putExtra("productId", "1").putExtra("model_id", "1")
+                .putExtra("SelectRequestName", "Installation").putExtra("YourIssuetId", "3")).setup().get();
+        RecyclerView days = date.findViewById(R.id.dayDate);
+        assertTrue(ServerRule.idleUntil(() -> days.getChildCount() > 0, 15_000));
+        String today = new java.text.SimpleDateFormat("d MMM").format(new java.util.Date());
+        assertEquals(today, ((TextView) days.getChildAt(0).findViewById(R.id.dateView)).getText().toString());
+    }
+
+    @Test
     public void addressStepListsSavedAddressesAndWantsOnePicked() throws Exception {
         ConsumerAddressActivity address = open(ConsumerAddressActivity.class, "sp_name=select_address_page;product_id=1;problem_id=1;");
         RecyclerView list = address.findViewById(R.id.rv_chooseAddress);
