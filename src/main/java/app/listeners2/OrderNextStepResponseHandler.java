@@ -32,8 +32,8 @@ public final class OrderNextStepResponseHandler implements i1.p_2.b_2 {
             if (root.optJSONArray("errors") != null) {
                 BaseActivity.showToast(orderSummaryActivity.getApplicationContext(), "Internal server error");
             } else {
-                JSONObject nextStep = root.optJSONObject("data").optJSONObject("next_step");
-                JSONObject responseInfo = nextStep.optJSONObject("responseInfo");
+                JSONObject nextStep = root.getJSONObject("data").getJSONObject("next_step");
+                JSONObject responseInfo = nextStep.getJSONObject("responseInfo");
                 JSONObject nextStepData = nextStep.optJSONObject("data");
                 String status = responseInfo.optString("status");
                 String message = responseInfo.optString("message");
@@ -46,7 +46,7 @@ public final class OrderNextStepResponseHandler implements i1.p_2.b_2 {
                 }
             }
         } catch (JSONException e) {
-            // Reached when the body is not valid JSON.
+            // Reached when the body is not valid JSON or lacks data, next_step or responseInfo.
             e.printStackTrace();
             try {
                 orderSummaryActivity.errorReporter.report(e, orderSummaryActivity.userId, "SelectBrandsActivity.java", "rightmoreBrandsApi");
