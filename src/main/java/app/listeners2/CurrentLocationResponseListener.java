@@ -28,8 +28,8 @@ public final class CurrentLocationResponseListener implements i1.p_2.b_2<String>
                 BaseActivity.showToast(activity, "Internal server error");
                 return;
             }
-            JSONObject nextStep = json.optJSONObject("data").optJSONObject("next_step");
-            JSONObject responseInfo = nextStep.optJSONObject("responseInfo");
+            JSONObject nextStep = json.getJSONObject("data").getJSONObject("next_step");
+            JSONObject responseInfo = nextStep.getJSONObject("responseInfo");
             JSONObject data = nextStep.optJSONObject("data");
             if (responseInfo.optString("status").equals("200")) {
                 PageNavigator.navigate(data.optString("dp_name"), data.optString("url_param"), activity, data.optString("title"), "");
