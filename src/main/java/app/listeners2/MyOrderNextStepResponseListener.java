@@ -30,9 +30,9 @@ public final class MyOrderNextStepResponseListener implements i1.p_2.b_2 {
             if (jsonRootObject.optJSONArray("errors") != null) {
                 BaseActivity.showToast(activity1.getApplicationContext(), "Internal server error");
             } else {
-                JSONObject mainpage = jsonRootObject.optJSONObject("data");
-                JSONObject nextstep = mainpage.optJSONObject("next_step");
-                JSONObject resonseinfo = nextstep.optJSONObject("responseInfo");
+                JSONObject mainpage = jsonRootObject.getJSONObject("data");
+                JSONObject nextstep = mainpage.getJSONObject("next_step");
+                JSONObject resonseinfo = nextstep.getJSONObject("responseInfo");
                 JSONObject data = nextstep.optJSONObject("data");
                 String json_status = resonseinfo.optString("status");
                 String json_message = resonseinfo.optString("message");
