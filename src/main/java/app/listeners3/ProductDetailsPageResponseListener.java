@@ -40,9 +40,9 @@ public final class ProductDetailsPageResponseListener implements Response.Listen
                 return;
             }
             // Expects data.next_step to contain both a responseInfo object and a data object.
-            JSONObject dataObject = jsonResObject.optJSONObject("data");
-            JSONObject nextStepObj = dataObject.optJSONObject("next_step");
-            JSONObject responseInfoObj = nextStepObj.optJSONObject("responseInfo");
+            JSONObject dataObject = jsonResObject.getJSONObject("data");
+            JSONObject nextStepObj = dataObject.getJSONObject("next_step");
+            JSONObject responseInfoObj = nextStepObj.getJSONObject("responseInfo");
             JSONObject dataObj = nextStepObj.optJSONObject("data");
             String status = responseInfoObj.optString("status");
             String message = responseInfoObj.optString("message");
