@@ -9,7 +9,7 @@ import y7.h2_2;
 
 /**
  * Shared stateless instance. q() and t() return 50000, the same values as DefaultTimeoutPolicy,
- * and x() ignores its argument.
+ * and x() rethrows its argument.
  */
 public final class ShortTimeoutPolicy implements i1.r, h2_2 {
     public static final ShortTimeoutPolicy INSTANCE = new ShortTimeoutPolicy();
@@ -25,7 +25,8 @@ public final class ShortTimeoutPolicy implements i1.r, h2_2 {
     }
 
     @Override
-    public void x(i1.u_2 volleyError) {
+    public void x(i1.u_2 volleyError) throws i1.u_2 {
+        throw volleyError;
     }
 
     @Override
