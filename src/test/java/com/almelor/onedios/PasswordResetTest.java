@@ -58,6 +58,21 @@ public class PasswordResetTest {
     }
 
     @Test
+    public void newPasswordWithAQuoteIsSetAsTyped() throws Exception {
+        server.store().map("otps").put(ASHA, "012345");
+        ServerRule.prefs().edit().putString("mobile", ASHA).putString("otp", "012345").commit();
+        Intent fromForget = new Intent(RuntimeEnvironment.getApplication(), ChangePasswordActivity.class).putExtra("otp", "012345");
+        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class, fromForget).setup().get();
+
+        Ui.type(change, R.id.ET_Password, "my\"pass123");
+        Ui.type(change, R.id.ET_Confirm_Password, "my\"pass123");
+        change.findViewById(R.id.btnChangePassSucc).performClick();
+
+        assertNotNull(Ui.nextStarted(change, LoginEnterPasswordActivity.class, 10_000));
+        assertEquals("my\"pass123", server.store().find("users", "mobile", ASHA).get("password"));
+    }
+
+    @Test
     public void passwordsThatDifferAreRefused() throws Exception {
         // As ForgetPasswordActivity leaves it: the server has sent an OTP and the prefs hold it.
         server.store().map("otps").put(ASHA, "012345");
