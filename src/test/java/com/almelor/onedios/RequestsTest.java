@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,6 +38,7 @@ import app.request.RequestFragment;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -340,6 +342,30 @@ public class RequestsTest {
         tapRow(again.servicesRecyclerView, 0);
 
         waitFor(next(main, RequestDetails_Activity.class), "REQ1001");
+    }
+
+    @Test
+    public void scrollingToTheLastOpenRequestShowsTheNextPage() throws Exception {
+        server.signIn(ASHA);
+        for (int i = 0; i < 10; i++) { // 11 open requests: the list's page 1 holds 10
+            Map<String, Object> more = new HashMap<>(server.store().find("requests", "no", "REQ1001"));
+            more.put("no", "REQ20" + i);
+            server.store().insert("requests", more);
+        }
+        MainActivity main = openMainWithNoRequestsKept();
+        RequestFragment requests = new RequestFragment();
+        requests.E1(new Bundle());
+        main.showFragment(requests);
+        assertTrue(ServerRule.idleUntil(() -> RequestFragment.allRequests.size() == 10, 15_000));
+        RecyclerView list = requests.servicesRecyclerView;
+        for (int k = 0; k < 15; k++) { // finger drags up the list to its last row
+            long t = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 400, 0));
+            for (int y = 380; y >= 0; y -= 20) list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, y, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 0, 0));
+        }
+
+        assertTrue(ServerRule.idleUntil(() -> list.getAdapter().getItemCount() == 11, 15_000));
     }
 
     @Test
