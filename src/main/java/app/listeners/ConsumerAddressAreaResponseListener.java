@@ -44,10 +44,8 @@ public final class ConsumerAddressAreaResponseListener implements p_2.b_2 {
                 AreaItem areaItem = new AreaItem();
                 JSONObject jsonObject1 = areaArray.getJSONObject(i);
                 areaItem.id = jsonObject1.optString("id");
-                // areaId is overwritten on every pass. It ends as the last area's id, or stays
-                // unchanged when the array is empty.
-                consumerAddress.areaId = jsonObject1.optString("id");
-                BaseActivity.logDebug("areaidss", consumerAddress.areaId);
+                // areaId (the pincode's id) is left as it is; choosing an area sets areaCode.
+                BaseActivity.logDebug("areaidss", areaItem.id);
                 areaItem.name = jsonObject1.optString("name");
                 areaItems.add(areaItem);
             }
