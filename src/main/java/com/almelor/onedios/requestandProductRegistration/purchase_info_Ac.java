@@ -212,7 +212,7 @@ public class purchase_info_Ac extends BaseActivity implements View.OnClickListen
 
         Date currentTime = Calendar.getInstance().getTime();
         // Today is the default, so Save works even if the date picker is never opened.
-        purchaseDate=new SimpleDateFormat("yyyy-MM-dd").format(currentTime);
+        purchaseDate=new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(currentTime);
 
         calendarView.setListener(new PurchaseInfoCalendarListener(this));
         nextMonthIcon.setOnClickListener(new PurchaseInfoPreviousMonthListener(this));
