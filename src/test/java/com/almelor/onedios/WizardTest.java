@@ -442,6 +442,29 @@ public class WizardTest {
     }
 
     @Test
+    public void addressStepSavesANewAddressUnderItsPincode() throws Exception {
+        ConsumerAddressActivity address = open(ConsumerAddressActivity.class, "sp_name=select_address_page;product_id=1;problem_id=1;");
+        address.findViewById(R.id.add_address_chooseAdd).performClick();
+        Ui.type(address, R.id.fullNameChooseAdd, "Asha Verma");
+        Ui.type(address, R.id.buildingChooseAdd, "Lake View Apartments");
+        Ui.type(address, R.id.addresseTypeChooseAdd, "Home");
+        Ui.type(address, R.id.pincodeChooseAdd, "560001");
+        assertTrue(shows(address.etChooseAddstata, "Karnataka"));
+        address.findViewById(R.id.areaColonyCooseAdd).performClick();
+        RecyclerView areas = address.recyclerViewSelectArea;
+        assertTrue(ServerRule.idleUntil(() -> areas.getAdapter() != null && areas.getAdapter().getItemCount() == 2, 15_000));
+        areas.measure(View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        areas.layout(0, 0, 5000, 5000);
+        ((View) Ui.find(areas, v -> v instanceof TextView && "Cubbon Park".contentEquals(((TextView) v).getText())).getParent()).performClick();
+        assertTrue(shows(address.tvAreaChooseAdd, "Cubbon Park"));
+        address.findViewById(R.id.saveAndContinue__choseAdd).performClick();
+
+        assertTrue(ServerRule.idleUntil(() -> server.store().find("addresses", "address_1", "Lake View Apartments") != null, 15_000));
+        Map<String, Object> made = server.store().find("addresses", "address_1", "Lake View Apartments");
+        assertEquals("2 1", made.get("area_id") + " " + made.get("pincode_id"));
+    }
+
+    @Test
     public void dateStepCreatesTheRequest() throws Exception {
         List<Map<String, Object>> requests = server.store().list("requests");
         int before = requests.size();
