@@ -39,6 +39,7 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -487,7 +488,7 @@ public class Request_HistoryDetails_activity extends BaseActivity implements Vie
 
             } catch (Exception e) {
                 // Any parse failure is only logged, and views keep their current state.
-                logDebug("Exception", e.getStackTrace().toString());
+                logDebug("Exception", Arrays.toString(e.getStackTrace()));
                 try {
                     crashReporter.logError(e, userId, "RequestHistoryDetailsActivity.java", "supportsApi");
                 } catch (UnsupportedEncodingException unsupportedEncodingException) {
