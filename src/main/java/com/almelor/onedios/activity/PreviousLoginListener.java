@@ -18,7 +18,7 @@ public final class PreviousLoginListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent startIntent = new Intent(clickListener.screen, LoginMobileNumberActivity.class);
-        startIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         clickListener.screen.startActivity(startIntent);
         // Finishing the slider keeps back navigation from returning to it.
         clickListener.screen.finish();
