@@ -19,7 +19,7 @@ public final class NextLoginListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent startIntent = new Intent(clickListener.screen, LoginMobileNumberActivity.class);
-        startIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         clickListener.screen.startActivity(startIntent);
         clickListener.screen.finish();
     }
