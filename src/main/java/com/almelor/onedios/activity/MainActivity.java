@@ -679,7 +679,7 @@ public final int activityRequestCode = 2000;
             public void onClick(View view) {
                 appPreferences.setPosition("1");
                 Intent intent = new Intent(MainActivity.this, MainActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 ActivityNavigator.startActivity(MainActivity.this, intent);
             }
         });
