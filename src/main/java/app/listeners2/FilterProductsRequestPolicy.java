@@ -5,7 +5,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * q() and t() both return 50000. retry() only dismisses the activity.
+ * q() and t() both return 50000. retry() dismisses the activity and throws the error.
  */
 public final class FilterProductsRequestPolicy implements RetryPolicy {
    public final FilterProductsActivity activity;
@@ -25,7 +25,8 @@ public final class FilterProductsRequestPolicy implements RetryPolicy {
    }
 
    @Override
-   public final void retry(VolleyError error) {
+   public final void retry(VolleyError error) throws VolleyError {
       this.activity.dismiss();
+      throw error;
    }
 }
