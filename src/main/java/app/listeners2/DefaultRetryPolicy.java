@@ -5,7 +5,7 @@ import java.util.List;
 
 
 /**
- * A shared singleton. q() and t() give 50000, and x() does nothing, so no
+ * A shared singleton. q() and t() give 50000, and x() passes the error back, so no
  * state changes between attempts.
  */
 public final class DefaultRetryPolicy implements i1.r, y7.h2_2 {
@@ -29,6 +29,7 @@ public final class DefaultRetryPolicy implements i1.r, y7.h2_2 {
     }
 
     @Override
-    public void x(i1.u_2 error) {
+    public void x(i1.u_2 error) throws i1.u_2 {
+        throw error;
     }
 }
