@@ -10,7 +10,7 @@ import i1.u_2;
 import y7.d0_2;
 import y7.h2_2;
 
-/** Retry policy for the variant-list request: both values are 50000, errors are ignored. */
+/** Retry policy for the variant-list request: both values are 50000, errors are passed back. */
 public final class ProductDetailConfigSource implements r, h2_2 {
 
     public static final ProductDetailConfigSource INSTANCE = new ProductDetailConfigSource();
@@ -23,7 +23,7 @@ public final class ProductDetailConfigSource implements r, h2_2 {
         return ((ic_2) fc_2.l.get()).a();
     }
 
-    @Override public void x(u_2 volleyError) {}
+    @Override public void x(u_2 volleyError) throws u_2 { throw volleyError; }
 
     /**
      * Same 50000 as t(). The class comment names both as the retry-policy values.
