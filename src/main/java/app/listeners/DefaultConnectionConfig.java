@@ -18,7 +18,8 @@ public final class DefaultConnectionConfig implements i1.r, y7.h2_2 {
     }
 
     @Override
-    public void x(i1.u_2 error) {
+    public void x(i1.u_2 error) throws i1.u_2 {
+        throw error;
     }
 
     @Override
