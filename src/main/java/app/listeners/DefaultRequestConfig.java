@@ -40,7 +40,7 @@ public final class DefaultRequestConfig implements i1.r, y7.h2_2 {
   }
 
   @Override
-  public void x(i1.u_2 volleyError) {
-
+  public void x(i1.u_2 volleyError) throws i1.u_2 {
+    throw volleyError;
   }
 }
