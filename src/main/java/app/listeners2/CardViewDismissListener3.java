@@ -23,10 +23,11 @@ public final class CardViewDismissListener3 implements i1.r {
    }
 
    @Override
-   public final void x(i1.u_2 error) {
-      // On error the dialog is dismissed before networkErrorHandler retries.
+   public final void x(i1.u_2 error) throws i1.u_2 {
+      // On error the dialog is dismissed, then the error is passed back.
       CardViewActivity activity = this.cardActivity;
       activity.dismiss();
       activity.networkErrorHandler.showSlowInternetDialog();
+      throw error;
    }
 }
