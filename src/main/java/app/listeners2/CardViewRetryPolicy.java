@@ -24,8 +24,9 @@ public final class CardViewRetryPolicy implements i1.r {
     }
 
     @Override
-    public void x(final i1.u_2 error) {
+    public void x(final i1.u_2 error) throws i1.u_2 {
         activity.dismiss();
         activity.networkErrorHandler.showSlowInternetDialog();
+        throw error;
     }
 }
