@@ -3,7 +3,7 @@ package app.listeners2;
 import java.util.List;
 
 /**
- * Shared single instance. q() and t() both return 50000, and x() ignores the error.
+ * Shared single instance. q() and t() both return 50000, and x() passes the error back.
  */
 public final class ClientConfig implements i1.r, y7.h2_2 {
    public static final ClientConfig INSTANCE = new ClientConfig();
@@ -26,6 +26,7 @@ public final class ClientConfig implements i1.r, y7.h2_2 {
    }
 
    @Override
-   public void x(i1.u_2 error) {
+   public void x(i1.u_2 error) throws i1.u_2 {
+      throw error;
    }
 }
