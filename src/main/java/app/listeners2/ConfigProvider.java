@@ -27,6 +27,7 @@ public final class ConfigProvider implements y7.h2_2, RetryPolicy {
    }
 
    @Override
-   public void retry(VolleyError error) {
+   public void retry(VolleyError error) throws VolleyError {
+      throw error;
    }
 }
