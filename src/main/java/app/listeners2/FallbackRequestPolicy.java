@@ -4,7 +4,7 @@ package app.listeners2;
 import java.util.List;
 
 /**
- * A single shared instance with no state. q() and t() return 50000 and retry() ignores the error.
+ * A single shared instance with no state. q() and t() return 50000 and retry() passes the error back.
  */
 public final class FallbackRequestPolicy implements i1.r, y7.h2_2 {
    public static final FallbackRequestPolicy instance = new FallbackRequestPolicy();
@@ -27,6 +27,7 @@ public final class FallbackRequestPolicy implements i1.r, y7.h2_2 {
    }
 
    @Override
-   public void x(i1.u_2 error) {
+   public void x(i1.u_2 error) throws i1.u_2 {
+      throw error;
    }
 }
