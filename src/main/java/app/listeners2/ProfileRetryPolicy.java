@@ -24,7 +24,8 @@ public final class ProfileRetryPolicy implements i1.r {
 
     // Closes the progress dialog when the request gives up.
     @Override
-    public final void x(i1.u_2 error) {
+    public final void x(i1.u_2 error) throws i1.u_2 {
         this.activity.dismiss();
+        throw error;
     }
 }
