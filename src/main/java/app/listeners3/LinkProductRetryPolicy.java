@@ -18,8 +18,9 @@ public final class LinkProductRetryPolicy implements i1.r {
     }
 
     @Override
-    public final void x(i1.u_2 error) {
+    public final void x(i1.u_2 error) throws i1.u_2 {
         fragment.progressDialog14.dismiss();
+        throw error;
     }
 
     @Override
