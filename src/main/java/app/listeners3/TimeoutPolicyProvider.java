@@ -28,9 +28,10 @@ public final  class TimeoutPolicyProvider implements i1.r, y7.h2_2 {
     }
 
     /**
-     * The given error is ignored; nothing is rethrown or recorded.
+     * The given error is rethrown, not recorded.
      */
     @Override
-    public void x(i1.u_2 error) {
+    public void x(i1.u_2 error) throws i1.u_2 {
+        throw error;
     }
 }
