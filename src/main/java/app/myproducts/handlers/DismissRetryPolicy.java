@@ -3,7 +3,7 @@ package app.myproducts.handlers;
 import app.base.BaseActivity;
 
 /**
- * q() and t() both return 50000. Any error passed to x() just dismisses the activity.
+ * q() and t() both return 50000. Any error passed to x() dismisses the activity and is passed back.
  */
 public final class DismissRetryPolicy implements i1.r {
     public final BaseActivity activity;
@@ -23,7 +23,8 @@ public final class DismissRetryPolicy implements i1.r {
     }
 
     @Override
-    public final void x(i1.u_2 error) {
+    public final void x(i1.u_2 error) throws i1.u_2 {
         activity.dismiss();
+        throw error;
     }
 }
