@@ -3,7 +3,7 @@ package app.myproducts.handlers;
 import i1.r;
 import i1.u_2;
 
-// Fixed 50 second timeout; retries are not handled
+// Fixed 50 second timeout; the error is passed back, not retried
 public final class LongTimeoutRetryPolicy implements r {
     @Override
     public final int q() {
@@ -17,9 +17,10 @@ public final class LongTimeoutRetryPolicy implements r {
     }
 
     /**
-     * The error is ignored, so the timeout never changes between attempts.
+     * The error is passed back, so the request is not retried.
      */
     @Override
-    public final void x(u_2 error) {
+    public final void x(u_2 error) throws u_2 {
+        throw error;
     }
 }
