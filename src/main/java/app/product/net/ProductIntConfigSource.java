@@ -10,7 +10,7 @@ import i1.u_2;
 import y7.d0_2;
 import y7.h2_2;
 
-/** Retry policy for the add-to-bag request: both values are 50000, errors are ignored. {@link #a()} truncates its value to int. */
+/** Retry policy for the add-to-bag request: both values are 50000, errors are passed back. {@link #a()} truncates its value to int. */
 public final class ProductIntConfigSource implements r, h2_2 {
 
     public static final ProductIntConfigSource INSTANCE = new ProductIntConfigSource();
@@ -21,7 +21,7 @@ public final class ProductIntConfigSource implements r, h2_2 {
         return (int) ((la_2) ia_2.l.get()).i();
     }
 
-    @Override public void x(u_2 volleyError) {}
+    @Override public void x(u_2 volleyError) throws u_2 { throw volleyError; }
 
     /**
      * Same 50000 as t(). The class comment names both as the retry-policy values.
