@@ -10,7 +10,7 @@ import i1.u_2;
 import y7.d0_2;
 import y7.h2_2;
 
-/** Retry policy with both values 50000; errors are ignored. */
+/** Retry policy with both values 50000; errors are passed back. */
 public final class ProductOptionsConfigSource implements r, h2_2 {
 
     public static final ProductOptionsConfigSource INSTANCE = new ProductOptionsConfigSource();
@@ -21,7 +21,7 @@ public final class ProductOptionsConfigSource implements r, h2_2 {
         return ((ic_2) fc_2.l.get()).d();
     }
 
-    @Override public void x(u_2 volleyError) {}
+    @Override public void x(u_2 volleyError) throws u_2 { throw volleyError; }
 
     /**
      * Same 50000 as t().
