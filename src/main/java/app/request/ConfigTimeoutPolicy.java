@@ -23,5 +23,5 @@ public final class ConfigTimeoutPolicy implements i1.r, h2_2 {
 
     @Override public int q() { return 50000; }
     @Override public int t() { return 50000; }
-    @Override public void x(i1.u_2 error) {}
+    @Override public void x(i1.u_2 error) throws i1.u_2 { throw error; }
 }
