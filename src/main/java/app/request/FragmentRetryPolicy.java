@@ -14,8 +14,9 @@ public final class FragmentRetryPolicy implements i1.r {
     @Override public int t() { return 50000; }
 
     @Override
-    public void x(i1.u_2 error) {
+    public void x(i1.u_2 error) throws i1.u_2 {
         fragment.progressLayout.setVisibility(View.GONE);
         fragment.internetDialog.showSlowInternetDialog();
+        throw error;
     }
 }
