@@ -20,10 +20,11 @@ public final class SubscriberInfoCallback implements i1.r {
     }
 
     /**
-     * Any error only dismisses the activity's network dialog. The error is never inspected.
+     * Any error shows the activity's network dialog and is passed back uninspected.
      */
     @Override
-    public final void x(i1.u_2 error) {
+    public final void x(i1.u_2 error) throws i1.u_2 {
         activity.networkDialog.showSlowInternetDialog();
+        throw error;
     }
 }
