@@ -31,6 +31,7 @@ public final class ServiceConfigProvider implements i1.r, h2_2 {
     }
 
     @Override
-    public void x(i1.u_2 error) {
+    public void x(i1.u_2 error) throws i1.u_2 {
+        throw error;
     }
 }
