@@ -17,10 +17,10 @@ public final class RetryPolicy implements r {
     }
 
     /**
-     * x ignores the error it is given. The other two methods return 50000.
+     * x passes back the error it is given. The other two methods return 50000.
      */
     @Override
-    public final void x(u_2 error) {
-
+    public final void x(u_2 error) throws u_2 {
+        throw error;
     }
 }
