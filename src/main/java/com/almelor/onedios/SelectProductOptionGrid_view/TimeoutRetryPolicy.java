@@ -6,7 +6,7 @@ import i1.u_2;
 // Retry policy for the product options request
 public final class TimeoutRetryPolicy implements r {
     /**
-     * q and t both return 50000; x accepts the error and does nothing.
+     * q and t both return 50000; x passes the error back.
      */
     @Override
     public final int q() {
@@ -19,6 +19,7 @@ public final class TimeoutRetryPolicy implements r {
     }
 
     @Override
-    public final void x(u_2 error) {
+    public final void x(u_2 error) throws u_2 {
+        throw error;
     }
 }
