@@ -4,7 +4,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * Fixed values: the timeout is always 25000 ms, and retry changes nothing.
+ * Fixed values: the timeout is always 25000 ms, and retry throws the error.
  */
 public final class FaqRetryPolicy implements RetryPolicy {
     @Override
@@ -18,6 +18,7 @@ public final class FaqRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) {
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 }
