@@ -1,7 +1,7 @@
 package com.almelor.onedios.activity;
 
 /**
- * Returns 50000 from both q and t, and its error hook x does nothing.
+ * Returns 50000 from both q and t, and its error hook x passes the error back.
  */
 public final class LongTimeoutRetryPolicy implements i1.r {
    @Override
@@ -15,6 +15,7 @@ public final class LongTimeoutRetryPolicy implements i1.r {
    }
 
    @Override
-   public void x(i1.u_2 error) {
+   public void x(i1.u_2 error) throws i1.u_2 {
+      throw error;
    }
 }
