@@ -17,9 +17,10 @@ public final class ModelRetryPolicy implements r {
     }
 
     /**
-     * The error is ignored, so the policy keeps no state between attempts.
+     * The error is passed back, so the request is not retried.
      */
     @Override
-    public final void x(u_2 error) {
+    public final void x(u_2 error) throws u_2 {
+        throw error;
     }
 }
