@@ -6,7 +6,7 @@ import i1.u_2;
 //............TIMEOUT RULES................
 public final class TimeoutRetryPolicy implements r {
     /**
-     * q() and t() both return 50000; x() ignores the error.
+     * q() and t() both return 50000; x() passes the error back.
      */
     @Override
     public int q() {
@@ -19,6 +19,7 @@ public final class TimeoutRetryPolicy implements r {
     }
 
     @Override
-    public void x(u_2 error) {
+    public void x(u_2 error) throws u_2 {
+        throw error;
     }
 }
