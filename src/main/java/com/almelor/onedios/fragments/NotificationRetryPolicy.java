@@ -4,7 +4,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * Volley retry policy with a fixed 50000 ms timeout. retry() accepts every error without throwing.
+ * Volley retry policy with a fixed 50000 ms timeout. retry() throws every error it is given.
  */
 public final class NotificationRetryPolicy implements RetryPolicy {
     @Override
@@ -18,7 +18,7 @@ public final class NotificationRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) {
-
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 }
