@@ -21,8 +21,9 @@ public final class DismissOnErrorPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) {
+    public void retry(VolleyError error) throws VolleyError {
         dialog.dismiss();
+        throw error;
     }
 
     @Override
