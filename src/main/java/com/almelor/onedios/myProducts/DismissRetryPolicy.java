@@ -28,7 +28,8 @@ public final class DismissRetryPolicy implements r {
     }
 
     @Override
-    public void x(final u_2 error) {
+    public void x(final u_2 error) throws u_2 {
         progressDialog.dismiss();
+        throw error;
     }
 }
