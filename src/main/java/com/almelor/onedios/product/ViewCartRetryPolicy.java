@@ -16,5 +16,5 @@ public final class ViewCartRetryPolicy implements RetryPolicy {
 	}
 
 	@Override
-	public void retry(VolleyError error) { }
+	public void retry(VolleyError error) throws VolleyError { throw error; }
 }
