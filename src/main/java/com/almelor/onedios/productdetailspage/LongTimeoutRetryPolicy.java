@@ -4,7 +4,7 @@ import i1.r;
 import i1.u_2;
 
 /**
- * Both values are fixed at 50000, and x ignores whatever error it is given.
+ * Both values are fixed at 50000, and x passes back whatever error it is given.
  */
 public final class LongTimeoutRetryPolicy implements r {
     @Override
@@ -18,6 +18,7 @@ public final class LongTimeoutRetryPolicy implements r {
     }
 
     @Override
-    public final void x(u_2 error) {
+    public final void x(u_2 error) throws u_2 {
+        throw error;
     }
 }
