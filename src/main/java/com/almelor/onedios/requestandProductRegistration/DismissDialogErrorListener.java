@@ -26,7 +26,8 @@ public final class DismissDialogErrorListener implements r {
     }
 
     @Override
-    public final void x(u_2 error) {
+    public final void x(u_2 error) throws u_2 {
         dialog.dismiss();
+        throw error;
     }
 }
