@@ -18,6 +18,7 @@ public final class ListRetryPolicy implements r {
     }
 
     @Override
-    public void x(u_2 error) {
+    public void x(u_2 error) throws u_2 {
+        throw error;
     }
 }
