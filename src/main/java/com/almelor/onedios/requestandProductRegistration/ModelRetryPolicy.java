@@ -4,7 +4,7 @@ import i1.r;
 import i1.u_2;
 
 /**
- * Both getters always return 50000, and x ignores the error it receives.
+ * Both getters always return 50000, and x passes back the error it receives.
  */
 public final class ModelRetryPolicy implements r {
     @Override
@@ -18,7 +18,7 @@ public final class ModelRetryPolicy implements r {
     }
 
     @Override
-    public void x(u_2 error) {
-
+    public void x(u_2 error) throws u_2 {
+        throw error;
     }
 }
