@@ -4,7 +4,7 @@ import i1.r;
 import i1.u_2;
 
 /**
- * Both t and q return 50000; x ignores the error it receives.
+ * Both t and q return 50000; x passes back the error it receives.
  */
 public final class ProductOptionRetryPolicy implements r {
     @Override
@@ -18,7 +18,7 @@ public final class ProductOptionRetryPolicy implements r {
     }
 
     @Override
-    public final void x(u_2 error) {
-
+    public final void x(u_2 error) throws u_2 {
+        throw error;
     }
 }
