@@ -4,7 +4,7 @@ import i1.r;
 import i1.u_2;
 
 /**
- * Both methods return the same fixed 50000. x does nothing with the error.
+ * Both methods return the same fixed 50000. x passes the error back.
  */
 public final class RequestRetryPolicy implements r {
     @Override
@@ -18,6 +18,7 @@ public final class RequestRetryPolicy implements r {
     }
 
     @Override
-    public void x(u_2 error) {
+    public void x(u_2 error) throws u_2 {
+        throw error;
     }
 }
