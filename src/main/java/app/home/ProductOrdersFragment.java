@@ -575,8 +575,9 @@ public final class ProductOrdersFragment extends BaseFragment
             }
 
             @Override
-            public final void x(u_2 error) {
+            public final void x(u_2 error) throws u_2 {
                 progressDialog20.dismiss();
+                throw error;
             }
         };
     }
