@@ -500,9 +500,10 @@ public final class CartFragment extends BaseFragment {
             }
 
             @Override
-            public final void x(i1.u_2 volleyError) {
+            public final void x(i1.u_2 volleyError) throws i1.u_2 {
                 dismiss();
                 cartRefresher.showSlowInternetDialog();
+                throw volleyError;
             }
         };
     }
