@@ -293,8 +293,9 @@ public class ActivateProductUploadDocuments extends BaseActivity implements View
             }
 
             @Override
-            public void x(i1.u_2 error) {
+            public void x(i1.u_2 error) throws i1.u_2 {
                 dismiss();
+                throw error;
             }
         };
 
@@ -644,5 +645,4 @@ public class ActivateProductUploadDocuments extends BaseActivity implements View
             }
         }
     }
-
 }
