@@ -517,9 +517,10 @@ public class CardViewActivity extends BaseActivity implements View.OnClickListen
             // Same outcome as the request's error listener: progress dismissed and the
             // slow-connection dialog shown.
             @Override
-            public final void x(i1.u_2 error) {
+            public final void x(i1.u_2 error) throws i1.u_2 {
                 dismiss();
                 networkErrorHandler.showSlowInternetDialog();
+                throw error;
             }
         };
     }
