@@ -664,8 +664,9 @@ public class DocumentViewActivity extends BaseActivity {
         NetworkOperationHelper.getInstance(this).enqueue(multipartRequest);
         multipartRequest.u = new RetryPolicy() {
             @Override
-            public void retry(VolleyError error) {
+            public void retry(VolleyError error) throws VolleyError {
                 dismiss();
+                throw error;
             }
 
             @Override
