@@ -435,8 +435,9 @@ public class FilterProductsActivity extends BaseActivity {
             }
 
             @Override
-            public final void x(i1.u_2 error) {
+            public final void x(i1.u_2 error) throws i1.u_2 {
                 FilterProductsActivity.this.dismiss();
+                throw error;
             }
         };
     }
@@ -712,5 +713,4 @@ public class FilterProductsActivity extends BaseActivity {
         // Closes the screen whether or not a result was set.
         ActivityNavigator.close(this);
     }
-
 }
