@@ -303,8 +303,9 @@ public class FilterOptions extends BaseActivity {
             }
 
             @Override
-            public final void x(u_2 error) {
+            public final void x(u_2 error) throws u_2 {
                 dismiss();
+                throw error;
             }
 
             @Override
@@ -406,5 +407,4 @@ public class FilterOptions extends BaseActivity {
             filterOptions.fetchFilters();
         }
     }
-
 }
