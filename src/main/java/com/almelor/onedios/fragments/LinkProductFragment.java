@@ -191,8 +191,8 @@ public class LinkProductFragment extends BaseActivity {
             }
         };
         RequestQueueFactory.newRequestQueue(this).add(cacheStringRequest);
-        // Both policy values are 50000. Each retry also closes the dialog, so the user sees no
-        // progress during later attempts.
+        // Both policy values are 50000. retry closes the dialog and throws the error, so the
+        // request is not retried.
         cacheStringRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
@@ -205,8 +205,9 @@ public class LinkProductFragment extends BaseActivity {
             }
 
             @Override
-            public void retry(VolleyError error) {
+            public void retry(VolleyError error) throws VolleyError {
                 progressDialog14.dismiss();
+                throw error;
             }
         });
     }
