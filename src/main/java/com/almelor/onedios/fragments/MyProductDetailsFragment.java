@@ -815,8 +815,9 @@ public class MyProductDetailsFragment extends BaseFragment {
             }
 
             @Override
-            public final void x(u_2 error) {
+            public final void x(u_2 error) throws u_2 {
                 MyProductDetailsFragment.this.dismiss();
+                throw error;
             }
         };
     }
