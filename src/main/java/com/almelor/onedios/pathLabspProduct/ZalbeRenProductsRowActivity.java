@@ -343,8 +343,9 @@ public class ZalbeRenProductsRowActivity extends BaseActivity {
             }
 
             @Override
-            public final void x(u_2 error) {
+            public final void x(u_2 error) throws u_2 {
                 ZalbeRenProductsRowActivity.this.dismiss();
+                throw error;
             }
         };
     }
@@ -630,5 +631,4 @@ public class ZalbeRenProductsRowActivity extends BaseActivity {
           // Back goes through ActivityNavigator instead of the default finish.
           ActivityNavigator.navigateBack(ZalbeRenProductsRowActivity.this);
     }
-
 }
