@@ -606,8 +606,9 @@ public class Subscriber_TransactionDetailPage_Activity extends BaseActivity impl
             }
 
             @Override
-            public void retry(VolleyError error) {
+            public void retry(VolleyError error) throws VolleyError {
                 progressDialog.dismiss();
+                throw error;
             }
         });
 
