@@ -433,7 +433,8 @@ public class HomePageSearch_Activity extends BaseActivity {
             }
 
             @Override
-            public final void x(u_2 error) {
+            public final void x(u_2 error) throws u_2 {
+                throw error;
             }
         };
     }
@@ -798,8 +799,9 @@ public class HomePageSearch_Activity extends BaseActivity {
             }
 
             @Override
-            public final void x(u_2 error) {
+            public final void x(u_2 error) throws u_2 {
                 progressDialog7.dismiss();
+                throw error;
             }
         };
     }
@@ -941,5 +943,4 @@ public class HomePageSearch_Activity extends BaseActivity {
             }
         }
     }
-
 }
