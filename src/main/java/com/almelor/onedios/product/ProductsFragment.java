@@ -408,8 +408,9 @@ public class ProductsFragment extends BaseActivity {
             }
 
             @Override
-            public void x(u_2 error) {
+            public void x(u_2 error) throws u_2 {
                 dismiss();
+                throw error;
             }
         };
 
@@ -591,8 +592,9 @@ public class ProductsFragment extends BaseActivity {
             }
 
             @Override
-            public void x(u_2 error) {
+            public void x(u_2 error) throws u_2 {
                 dismiss();
+                throw error;
 
             }
         };
