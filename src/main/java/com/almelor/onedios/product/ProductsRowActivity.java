@@ -365,8 +365,9 @@ public class ProductsRowActivity extends BaseActivity {
             }
 
             @Override
-            public void retry(VolleyError error) {
+            public void retry(VolleyError error) throws VolleyError {
                 progressDialog17.dismiss();
+                throw error;
             }
         };
 
@@ -588,8 +589,9 @@ public class ProductsRowActivity extends BaseActivity {
             }
 
             @Override
-            public void retry(VolleyError error) {
+            public void retry(VolleyError error) throws VolleyError {
                 progressDialog17.dismiss();
+                throw error;
             }
         };
 
