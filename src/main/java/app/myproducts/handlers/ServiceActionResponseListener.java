@@ -32,11 +32,11 @@ public final class ServiceActionResponseListener implements p_2.b_2 {
                 BaseActivity.showToast(activity.getApplicationContext(), "Internal server error");
                 return;
             }
-            JSONObject nextStep = json.optJSONObject("data").optJSONObject("next_step");
-            JSONObject info = nextStep.optJSONObject("responseInfo");
+            JSONObject nextStep = json.getJSONObject("data").getJSONObject("next_step");
+            JSONObject info = nextStep.getJSONObject("responseInfo");
             JSONObject data = nextStep.optJSONObject("data");
             String status = info.optString("status");
-            if (status.equals("200")) {
+            if (status.equals("200") && data != null) {
                 PageNavigator.navigate(data.optString("dp_name"), data.optString("url_param"), activity, data.optString("title"), "");
             } else if (status.equals("300") || status.equals("400")) {
                 BaseActivity.showToast(activity, info.optString("message"));
