@@ -33,10 +33,10 @@ public final class NextStepResponseHandler implements i1.p_2.b_2 {
                 if (jsonObject.optJSONArray("errors") != null) {
                     BaseActivity.showToast(activity.getApplicationContext(), "Internal server error");
                 } else if (jsonObject.optJSONArray("errors") == null) {
-                    JSONObject dataObject = jsonObject.optJSONObject("data");
-                    JSONObject nextObject = dataObject.optJSONObject("next_step");
+                    JSONObject dataObject = jsonObject.getJSONObject("data");
+                    JSONObject nextObject = dataObject.getJSONObject("next_step");
 
-                    JSONObject response1 = nextObject.optJSONObject("responseInfo");
+                    JSONObject response1 = nextObject.getJSONObject("responseInfo");
                     JSONObject data = nextObject.optJSONObject("data");
 
                     String status = response1.optString("status");
@@ -44,7 +44,7 @@ public final class NextStepResponseHandler implements i1.p_2.b_2 {
 
                     // Only "200" navigates. Missing dp_name, url_param or title arrive as "" from
                     // optString.
-                    if (status.equals("200")) {
+                    if (status.equals("200") && data != null) {
                         String dp_name = data.optString("dp_name");
                         String url_param = data.optString("url_param");
                         String title = data.optString("title");
