@@ -36,9 +36,9 @@ public final class CategoryResponseListener implements Response.Listener {
                 BaseActivity.showToast(additionalInfoNewActivity.getApplicationContext(), "Internal server error");
                 return;
             }
-            JSONObject optJSONObject = jSONObject.optJSONObject("data");
-            JSONObject optJSONObject2 = optJSONObject.optJSONObject("category_with_brands");
-            JSONObject optJSONObject3 = optJSONObject2.optJSONObject("responseInfo");
+            JSONObject optJSONObject = jSONObject.getJSONObject("data");
+            JSONObject optJSONObject2 = optJSONObject.getJSONObject("category_with_brands");
+            JSONObject optJSONObject3 = optJSONObject2.getJSONObject("responseInfo");
             String optString = optJSONObject3.optString("status");
             optJSONObject3.optString("message");
             // The list is reset before the status check, so a non-200 reply still sets up the
