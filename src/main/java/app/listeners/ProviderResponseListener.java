@@ -32,14 +32,12 @@ public final class ProviderResponseListener implements i1.p_2.b_2 {
         try {
             JSONObject root = new JSONObject(result);
             if (root.optJSONArray("errors") == null) {
-                // optJSONObject returns null for a missing key, so an absent "data" or "next_step"
-                // ends in a NullPointerException, not in the JSONException path.
-                JSONObject nextStep = root.optJSONObject("data").optJSONObject("next_step");
-                JSONObject respInfo = nextStep.optJSONObject("responseInfo");
+                JSONObject nextStep = root.getJSONObject("data").getJSONObject("next_step");
+                JSONObject respInfo = nextStep.getJSONObject("responseInfo");
                 JSONObject data = nextStep.optJSONObject("data");
                 String status = respInfo.optString("status");
                 String message = respInfo.optString("message");
-                if (status.equals("200")) {
+                if (status.equals("200") && data != null) {
                     PageNavigator.navigate(data.optString("dp_name"), data.optString("url_param"),
                             act, data.optString("title"), "");
                 } else if (status.equals("300") || status.equals("400")) {
