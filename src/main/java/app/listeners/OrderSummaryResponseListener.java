@@ -33,12 +33,12 @@ public final class OrderSummaryResponseListener implements i1.p_2.b_2 {
             JSONObject root = new JSONObject(result);
             // Any "errors" array, even an empty one, counts as a failure.
             if (root.optJSONArray("errors") == null) {
-                JSONObject nextStep = root.optJSONObject("data").optJSONObject("next_step");
-                JSONObject respInfo = nextStep.optJSONObject("responseInfo");
+                JSONObject nextStep = root.getJSONObject("data").getJSONObject("next_step");
+                JSONObject respInfo = nextStep.getJSONObject("responseInfo");
                 JSONObject data = nextStep.optJSONObject("data");
                 String status = respInfo.optString("status");
                 String message = respInfo.optString("message");
-                if (status.equals("200")) {
+                if (status.equals("200") && data != null) {
                     // The shared refresh flags are set before navigating, so they are already in
                     // place when the next page starts.
                     DigitalProductOrdersFragment.resumeRefreshState = "refresh";
