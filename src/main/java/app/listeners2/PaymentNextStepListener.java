@@ -52,14 +52,16 @@ public final class PaymentNextStepListener implements Response.Listener {
       if(errors != null) {
          BaseActivity.showToast(activity.getApplicationContext(), "Internal server error");
       } else {
-         // Assumes data, next_step and responseInfo all exist when errors is absent.
          JSONObject data = root.optJSONObject("data");
-         JSONObject nextStep = data.optJSONObject("next_step");
-         JSONObject responseInfo = nextStep.optJSONObject("responseInfo");
+         JSONObject nextStep = data == null ? null : data.optJSONObject("next_step");
+         JSONObject responseInfo = nextStep == null ? null : nextStep.optJSONObject("responseInfo");
+         if(responseInfo == null) {
+            return;
+         }
          JSONObject stepData = nextStep.optJSONObject("data");
          String status = responseInfo.optString("status");
          responseInfo.optString("message");
-         if(status.equals("200")) {
+         if(status.equals("200") && stepData != null) {
             MainActivity mainActivity = activity.mainActivity;
             // Set before navigating. MyOrderHomeTouchListener relaunches MainActivity while
             // refreshFlag is 1.
