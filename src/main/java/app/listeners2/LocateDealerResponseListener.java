@@ -49,16 +49,18 @@ public final class LocateDealerResponseListener implements Response.Listener {
       if(errors != null) {
          BaseActivity.showToast(activity.getApplicationContext(), "Internal server error");
       } else {
-         // Assumes data, next_step and responseInfo all exist when errors is absent.
          JSONObject data = root.optJSONObject("data");
-         JSONObject nextStep = data.optJSONObject("next_step");
-         JSONObject responseInfo = nextStep.optJSONObject("responseInfo");
+         JSONObject nextStep = data == null ? null : data.optJSONObject("next_step");
+         JSONObject responseInfo = nextStep == null ? null : nextStep.optJSONObject("responseInfo");
+         if(responseInfo == null) {
+            return;
+         }
          JSONObject stepData = nextStep.optJSONObject("data");
          String status = responseInfo.optString("status");
          String message = responseInfo.optString("message");
          // "200" navigates and "300" shows the server message. Any other status, including a
          // missing one read as "", does nothing.
-         if(status.equals("200")) {
+         if(status.equals("200") && stepData != null) {
             PageNavigator.navigate(stepData.optString("dp_name"), stepData.optString("url_param"), activity, stepData.optString("title"), "");
          } else if(status.equals("300")) {
             BaseActivity.showToast(activity, message);
