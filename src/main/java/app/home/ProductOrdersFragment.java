@@ -950,14 +950,14 @@ public final class ProductOrdersFragment extends BaseFragment
                         return;
                     }
 
-                    JSONObject dataObj = jsonObject.optJSONObject("data");
-                    JSONObject nextStep = dataObj.optJSONObject("next_step");
-                    JSONObject responseInfo = nextStep.optJSONObject("responseInfo");
+                    JSONObject dataObj = jsonObject.getJSONObject("data");
+                    JSONObject nextStep = dataObj.getJSONObject("next_step");
+                    JSONObject responseInfo = nextStep.getJSONObject("responseInfo");
                     JSONObject data = nextStep.optJSONObject("data");
                         String status = responseInfo.optString("status");
                         String str7 = responseInfo.optString("message");
 
-                        if (status.equals("200")) {
+                        if (status.equals("200") && data != null) {
                             String dpName = data.optString(str2);
                             String urlParam = data.optString("url_param");
                             String title = data.optString("title");
