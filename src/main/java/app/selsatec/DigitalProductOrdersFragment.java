@@ -754,13 +754,13 @@ public final class DigitalProductOrdersFragment extends BaseFragment implements 
                                 showFragmentToast(getContext(), "Internal server error");
 
                             } else {
-                                JSONObject jsobj = js.optJSONObject("data");
-                                JSONObject nextStepObj = jsobj.optJSONObject("next_step");
-                                JSONObject msgobj = nextStepObj.optJSONObject("responseInfo");
+                                JSONObject jsobj = js.getJSONObject("data");
+                                JSONObject nextStepObj = jsobj.getJSONObject("next_step");
+                                JSONObject msgobj = nextStepObj.getJSONObject("responseInfo");
                                 JSONObject dataObj = nextStepObj.optJSONObject("data");
                                 String code = msgobj.optString("status");
                                 String msg = msgobj.optString("message");
-                                if (code.equals("200")) {
+                                if (code.equals("200") && dataObj != null) {
                                     String dp_name = dataObj.optString("dp_name");
                                     String url_param = dataObj.optString("url_param");
                                     String title = dataObj.optString("title");
