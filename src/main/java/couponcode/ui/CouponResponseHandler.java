@@ -41,20 +41,18 @@ public final class CouponResponseHandler implements p_2.b_2 {
                 return;
             }
 
-            JSONObject data = jsonObject.optJSONObject("data");
-            // The body must carry data.next_step with responseInfo and data inside. optJSONObject
-            // returns null for a missing key, and the next dereference throws.
-            JSONObject nextStep = data.optJSONObject("next_step");
+            JSONObject data = jsonObject.getJSONObject("data");
+            JSONObject nextStep = data.getJSONObject("next_step");
 
 
-            JSONObject responseInfo = nextStep.optJSONObject("responseInfo");
+            JSONObject responseInfo = nextStep.getJSONObject("responseInfo");
             JSONObject data2 = nextStep.optJSONObject("data");
             String status = responseInfo.optString("status");
             String message = responseInfo.optString("message");
 
             // Status is compared as a string. 300 and 400 show the server message, and any other
             // value does nothing.
-            if (status.equals("200")) {
+            if (status.equals("200") && data2 != null) {
 
                 try {
                     // currentInstance may be null. The exception is swallowed so navigation still
