@@ -361,15 +361,15 @@ public final int activityRequestCode = 2000;
                 if (json.optJSONArray("errors") != null) {
                     showToast(getApplicationContext(), "Internal server error");
                 } else {
-                    JSONObject dataObject = json.optJSONObject("data");
-                    JSONObject rootObject = dataObject.optJSONObject("next_step");
-                    JSONObject jsonObject1 = rootObject.optJSONObject("responseInfo");
+                    JSONObject dataObject = json.getJSONObject("data");
+                    JSONObject rootObject = dataObject.getJSONObject("next_step");
+                    JSONObject jsonObject1 = rootObject.getJSONObject("responseInfo");
                     JSONObject jsonObject2 = rootObject.optJSONObject("data");
                     String status = jsonObject1.optString("status");
                     String message = jsonObject1.optString("message");
                     // Status "200" navigates with dp_name, url_param and title, "300" shows the
                     // server message, and "400" does nothing.
-                    if (status.equals("200")) {
+                    if (status.equals("200") && jsonObject2 != null) {
                         PageNavigator.navigate(jsonObject2.optString("dp_name"), jsonObject2.optString("url_param"), this, jsonObject2.optString("title"),"");
                     }
                     else if (status.equals("300")) {
