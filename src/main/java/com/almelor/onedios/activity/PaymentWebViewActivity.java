@@ -386,13 +386,13 @@ public class PaymentWebViewActivity extends BaseActivity {
                     if (errorsArray != null) {
                         showToast(getApplicationContext(), "Internal server error");
                     } else {
-                        JSONObject dataObj = jsonObj.optJSONObject("data");
-                        JSONObject nextStepObj = dataObj.optJSONObject("next_step");
-                        JSONObject responseInfoObj = nextStepObj.optJSONObject("responseInfo");
+                        JSONObject dataObj = jsonObj.getJSONObject("data");
+                        JSONObject nextStepObj = dataObj.getJSONObject("next_step");
+                        JSONObject responseInfoObj = nextStepObj.getJSONObject("responseInfo");
                         JSONObject dataObj1 = nextStepObj.optJSONObject("data");
                         String status = responseInfoObj.optString("status");
                         String message = responseInfoObj.optString("message");
-                        if (status.equals("200")) {
+                        if (status.equals("200") && dataObj1 != null) {
                             MainActivity.resultFlag = 1;
                             AppConfig.appFlag = "1";
                             DigitalProductOrdersFragment.resumeRefreshState = "refresh";
