@@ -461,17 +461,17 @@ public class CalendarWithReminder_Activity extends BaseActivity implements View.
                     if (responceObj1.optJSONArray("errors") != null) {
                         showToast(getApplicationContext(), "Internal server error");
                     } else {
-                        JSONObject data = responceObj1.optJSONObject("data");
+                        JSONObject data = responceObj1.getJSONObject("data");
                         // This response is read from data.next_step, not data.events as in
                         // loadCalendarEvents.
-                        JSONObject nextStepObject = data.optJSONObject("next_step");
-                        JSONObject responseInfoFilters = nextStepObject.optJSONObject("responseInfo");
+                        JSONObject nextStepObject = data.getJSONObject("next_step");
+                        JSONObject responseInfoFilters = nextStepObject.getJSONObject("responseInfo");
                         JSONObject responseData = nextStepObject.optJSONObject("data");
 
                         String status = responseInfoFilters.optString("status");
                         String message = responseInfoFilters.optString("message");
 
-                        if (status.equals("200")) {
+                        if (status.equals("200") && responseData != null) {
                             String dest = responseData.optString("dp_name");
                             String t_url = responseData.optString("url_param");
                             // The target page is chosen from dp_name and passed url_param and
