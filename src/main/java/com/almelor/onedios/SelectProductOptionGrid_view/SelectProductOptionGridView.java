@@ -396,14 +396,14 @@ public class SelectProductOptionGridView extends BaseActivity implements View.On
                         showToast(getApplicationContext(), "Internal server error");
                         return;
                     }
-                    JSONObject nextStepObj = jsonObject.optJSONObject("data").optJSONObject("next_step");
-                    JSONObject responseInfo = nextStepObj.optJSONObject("responseInfo");
+                    JSONObject nextStepObj = jsonObject.getJSONObject("data").getJSONObject("next_step");
+                    JSONObject responseInfo = nextStepObj.getJSONObject("responseInfo");
                     JSONObject dataObj = nextStepObj.optJSONObject("data");
                     String status = responseInfo.optString("status");
                     String message = responseInfo.optString("message");
                     // 200 navigates using dp_name, url_param and title from data. 300 and 400 show
                     // the server message, and any other status does nothing.
-                    if (status.equals("200")) {
+                    if (status.equals("200") && dataObj != null) {
                         PageNavigator.navigate(dataObj.optString("dp_name"), dataObj.optString("url_param"), SelectProductOptionGridView.this, dataObj.optString("title"), "");
                     } else if (status.equals("300") || status.equals("400")) {
                         showToast(SelectProductOptionGridView.this, message);
