@@ -632,18 +632,15 @@ public class Subscriber_TransactionDetailPage_Activity extends BaseActivity impl
                 } else {
 
 
-                    // These lookups use optJSONObject and return null when a key is absent. The
-                    // chained calls below therefore need data, next_step, responseInfo and, on a
-                    // 200 response, the inner data object to be present.
-                    JSONObject cartObject = jsonObject.optJSONObject("data");
+                    JSONObject cartObject = jsonObject.getJSONObject("data");
 
-                    JSONObject filterThrity = cartObject.optJSONObject("next_step");
-                    JSONObject responseObject = filterThrity.optJSONObject("responseInfo");
+                    JSONObject filterThrity = cartObject.getJSONObject("next_step");
+                    JSONObject responseObject = filterThrity.getJSONObject("responseInfo");
                     JSONObject data = filterThrity.optJSONObject("data");
 
                     String status = responseObject.optString("status");
                     String message = responseObject.optString("message");
-                    if (status.equals("200")) {
+                    if (status.equals("200") && data != null) {
                         String dpName = data.optString("dp_name");
                         String url_param = data.optString("url_param");
                         String title = data.optString("title");
