@@ -332,18 +332,15 @@ public class SubscriberInfoPageActivity extends BaseActivity implements View.OnC
                     if (dpNext != null) {
                         showToast(host, "Internal server error");
                     } else {
-                        // Expects data.next_step to contain both responseInfo and data.
-                        // optJSONObject yields null for a missing key, and only JSONException is
-                        // caught below.
-                        JSONObject nextstepJsonOBJECT = jsonObject.optJSONObject("data").optJSONObject("next_step");
-                        JSONObject response_info = nextstepJsonOBJECT.optJSONObject("responseInfo");
+                        JSONObject nextstepJsonOBJECT = jsonObject.getJSONObject("data").getJSONObject("next_step");
+                        JSONObject response_info = nextstepJsonOBJECT.getJSONObject("responseInfo");
                         JSONObject data = nextstepJsonOBJECT.optJSONObject("data");
                         String res_status = response_info.optString("status");
                         String res_message = response_info.optString("message");
                         // The status is compared as a string. "200" navigates using dp_name,
                         // url_param and title, while "300" or "400" show the server message. Any
                         // other status leaves the screen as is, with progress already closed.
-                        if (res_status.equals("200")) {
+                        if (res_status.equals("200") && data != null) {
                             String dpName = data.optString("dp_name");
                             String urlparam = data.optString("url_param");
                             String title = data.optString("title");
