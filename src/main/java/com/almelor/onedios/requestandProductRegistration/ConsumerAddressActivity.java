@@ -664,10 +664,10 @@ public class ConsumerAddressActivity extends BaseActivity implements View.OnClic
                             JSONObject jsonobject = new JSONObject(s);
                             // The reply is expected as data.next_step, holding responseInfo
                             // (status, message) and data (dp_name, url_param, title).
-                            JSONObject dataStep = jsonobject.optJSONObject("data");
-                            JSONObject nextStep = dataStep.optJSONObject("next_step");
+                            JSONObject dataStep = jsonobject.getJSONObject("data");
+                            JSONObject nextStep = dataStep.getJSONObject("next_step");
 
-                            JSONObject responseInfo = nextStep.optJSONObject("responseInfo");
+                            JSONObject responseInfo = nextStep.getJSONObject("responseInfo");
                             JSONObject data = nextStep.optJSONObject("data");
 
                             String status = responseInfo.optString("status");
@@ -676,7 +676,7 @@ public class ConsumerAddressActivity extends BaseActivity implements View.OnClic
                             // Status is compared as text; optString turns a numeric 200 in the
                             // JSON into "200", so both forms match. Any status other than 200, 300
                             // or 400 does nothing beyond the dismissed progress dialog.
-                            if (status.equals("200")) {
+                            if (status.equals("200") && data != null) {
                                 String dpName = data.optString("dp_name");
                                 String urlParam = data.optString("url_param");
                                 Log.d("url_param__", urlParam);
