@@ -304,13 +304,13 @@ public class RequestResistration extends BaseActivity {
                         } else {
 
                             String status, message;
-                            JSONObject mainObject = mainObj.optJSONObject("data").optJSONObject("next_step");
-                            JSONObject responseInfo = mainObject.optJSONObject("responseInfo");
+                            JSONObject mainObject = mainObj.getJSONObject("data").getJSONObject("next_step");
+                            JSONObject responseInfo = mainObject.getJSONObject("responseInfo");
                             JSONObject mainObject1 = mainObject.optJSONObject("data");
                             status = responseInfo.optString("status");
                             message = responseInfo.optString("message");
 
-                            if (status.equals("200")) {
+                            if (status.equals("200") && mainObject1 != null) {
 
                                 String dpName = mainObject1.optString("dp_name");
                                 urlParam = mainObject1.optString("url_param");
