@@ -176,8 +176,8 @@ public class SelectRequestType extends BaseActivity implements View.OnClickListe
                                 showToast(getApplicationContext(), "Internal server error");
 
                             } else {
-                                JSONObject nextStep = jsonObject.optJSONObject("data").optJSONObject("next_step");
-                                JSONObject responseInfo = nextStep.optJSONObject("responseInfo");
+                                JSONObject nextStep = jsonObject.getJSONObject("data").getJSONObject("next_step");
+                                JSONObject responseInfo = nextStep.getJSONObject("responseInfo");
                                 JSONObject data = nextStep.optJSONObject("data");
                                 String status = responseInfo.optString("status");
                                 String message = responseInfo.optString("message");
@@ -185,7 +185,7 @@ public class SelectRequestType extends BaseActivity implements View.OnClickListe
                                 // Status arrives as a string. "200" navigates to the page named by
                                 // dp_name with url_param and title. "300" and "400" show the
                                 // server's message. Any other status does nothing visible.
-                                if (status.equals("200")) {
+                                if (status.equals("200") && data != null) {
                                     String dpName = data.optString("dp_name");
                                     String urlParam = data.optString("url_param");
                                     String title = data.optString("title");
