@@ -235,10 +235,10 @@ public class SelectYourIssueActivity extends BaseActivity implements View.OnClic
                             if (jsonArray != null) {
                                 BaseActivity.showToast(getApplicationContext(), "Internal server error");
                             } else {
-                                JSONObject jdata = jobject1.optJSONObject("data");
-                                JSONObject jObject = jdata.optJSONObject("next_step");
+                                JSONObject jdata = jobject1.getJSONObject("data");
+                                JSONObject jObject = jdata.getJSONObject("next_step");
 
-                                JSONObject jResponseInfo = jObject.optJSONObject("responseInfo");
+                                JSONObject jResponseInfo = jObject.getJSONObject("responseInfo");
                                 JSONObject jresponseData = jObject.optJSONObject("data");
 
                                 String status = jResponseInfo.optString("status");
@@ -246,7 +246,7 @@ public class SelectYourIssueActivity extends BaseActivity implements View.OnClic
 
                                 // The status is a string in the reply, so it is compared as text,
                                 // not as a number.
-                                if (status.equals("200")) {
+                                if (status.equals("200") && jresponseData != null) {
 
                                     String dpName = jresponseData.optString("dp_name");
                                     String urlParam = jresponseData.optString("url_param");
