@@ -423,9 +423,9 @@ public class SelectModelNo extends BaseActivity implements View.OnClickListener 
                     return;
                 }
 
-                JSONObject data = reader.optJSONObject("data");
-                JSONObject nextStep = data.optJSONObject("next_step");
-                JSONObject responseInfo = nextStep.optJSONObject("responseInfo");
+                JSONObject data = reader.getJSONObject("data");
+                JSONObject nextStep = data.getJSONObject("next_step");
+                JSONObject responseInfo = nextStep.getJSONObject("responseInfo");
                 JSONObject nextStepData = nextStep.optJSONObject("data");
 
                 String status = responseInfo.optString("status");
@@ -433,7 +433,7 @@ public class SelectModelNo extends BaseActivity implements View.OnClickListener 
 
                 // Only "200", "300" and "400" are acted on. Any other status just closes the
                 // dialog.
-                if (status.equals("200")) {
+                if (status.equals("200") && nextStepData != null) {
                     PageNavigator.navigate(
                             nextStepData.optString("dp_name"),
                             nextStepData.optString("url_param"),
