@@ -31,12 +31,10 @@ public final class ServiceProblemResponseListener2 implements i1.p_2.b_2 {
             if (responseobj.optJSONArray("errors") != null) {
                 BaseActivity.showToast(activity.getApplicationContext(), "Internal server error");
             } else {
-                JSONObject data = responseobj.optJSONObject("data");
+                JSONObject data = responseobj.getJSONObject("data");
 
-                // Expects data.next_step with responseInfo and data inside it. These are read
-                // without null checks.
-                JSONObject stepUrl = data.optJSONObject("next_step");
-                JSONObject new_service = stepUrl.optJSONObject("responseInfo");
+                JSONObject stepUrl = data.getJSONObject("next_step");
+                JSONObject new_service = stepUrl.getJSONObject("responseInfo");
                 JSONObject details = stepUrl.optJSONObject("data");
 
                 String status = new_service.optString("status");
@@ -44,7 +42,7 @@ public final class ServiceProblemResponseListener2 implements i1.p_2.b_2 {
 
                 // Status is compared as a string. "200" navigates, "300" and "400" show the server
                 // message, and any other value does nothing.
-                if (status.equals("200")) {
+                if (status.equals("200") && details != null) {
                     String dp_name = details.optString("dp_name");
                     String url_param = details.optString("url_param");
                     String title = details.optString("title");
