@@ -31,12 +31,12 @@ public final class ServiceProblemResponseListener4 implements i1.p_2.b_2 {
             JSONObject root = new JSONObject(result);
             // Any "errors" array, even an empty one, shows only a generic toast.
             if (root.optJSONArray("errors") == null) {
-                JSONObject nextStep = root.optJSONObject("data").optJSONObject("next_step");
-                JSONObject respInfo = nextStep.optJSONObject("responseInfo");
+                JSONObject nextStep = root.getJSONObject("data").getJSONObject("next_step");
+                JSONObject respInfo = nextStep.getJSONObject("responseInfo");
                 JSONObject data = nextStep.optJSONObject("data");
                 String status = respInfo.optString("status");
                 String message = respInfo.optString("message");
-                if (status.equals("200")) {
+                if (status.equals("200") && data != null) {
                     PageNavigator.navigate(data.optString("dp_name"), data.optString("url_param"),
                             act, data.optString("title"), "");
                 } else if (status.equals("300") || status.equals("400")) {
