@@ -40,8 +40,8 @@ public final class RequestResistrationResponseListener implements p_2.b_2 {
             if (jsonObject.optJSONArray("errors") != null) {
                 BaseActivity.showToast(requestResistration.getApplicationContext(), "Internal server error");
             } else {
-                JSONObject nextStepObject = jsonObject.optJSONObject("data").optJSONObject("next_step");
-                JSONObject responseInfo = nextStepObject.optJSONObject("responseInfo");
+                JSONObject nextStepObject = jsonObject.getJSONObject("data").getJSONObject("next_step");
+                JSONObject responseInfo = nextStepObject.getJSONObject("responseInfo");
                 JSONObject dataObject = nextStepObject.optJSONObject("data");
 
                 String value = responseInfo.optString("status");
@@ -49,7 +49,7 @@ public final class RequestResistrationResponseListener implements p_2.b_2 {
 
                 // status is compared as a string. "300" and "400" show the server message, and any
                 // other status does nothing.
-                if (value.equals("200")) {
+                if (value.equals("200") && dataObject != null) {
                     String dpName = dataObject.optString("dp_name")+requestResistration.pageName;
                     String urlParam = dataObject.optString("url_param");
                   String title = dataObject.optString("title");
