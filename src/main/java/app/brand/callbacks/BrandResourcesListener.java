@@ -71,12 +71,9 @@ public final class BrandResourcesListener implements p_2.b_2<String> {
             if (activity.responseJson.optJSONArray("errors") != null) {
                 BaseActivity.showToast(activity, "Internal server error");
             } else {
-                // The response must carry data.resources with responseInfo and data objects.
-                // optJSONObject gives null for a missing key, and none of these results is checked
-                // before use.
-                JSONObject dataJson = activity.responseJson.optJSONObject("data");
-                activity.resourcesJson = dataJson.optJSONObject("resources");
-                activity.responseInfoJson = activity.resourcesJson.optJSONObject("responseInfo");
+                JSONObject dataJson = activity.responseJson.getJSONObject("data");
+                activity.resourcesJson = dataJson.getJSONObject("resources");
+                activity.responseInfoJson = activity.resourcesJson.getJSONObject("responseInfo");
                 String RESPONCE = activity.responseInfoJson.optString("status");
                 String resMessage = activity.responseInfoJson.optString("message");
                 activity.dataJson = activity.resourcesJson.optJSONObject("data");
