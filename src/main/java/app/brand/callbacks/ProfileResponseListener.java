@@ -77,9 +77,9 @@ public final class ProfileResponseListener implements i1.p_2.b_2<String> {
             if (activity.rootJson.optJSONArray("errors") != null) {
                 BaseActivity.showToast(activity, "Internal server error");
             } else {
-                JSONObject dataJson = activity.rootJson.optJSONObject("data");
-                activity.resourcesJson = dataJson.optJSONObject("resources");
-                activity.responseInfoJson = activity.resourcesJson.optJSONObject("responseInfo");
+                JSONObject dataJson = activity.rootJson.getJSONObject("data");
+                activity.resourcesJson = dataJson.getJSONObject("resources");
+                activity.responseInfoJson = activity.resourcesJson.getJSONObject("responseInfo");
                 String optString = activity.responseInfoJson.optString("status");
                 String optString2 = activity.responseInfoJson.optString("message");
                 activity.dataObject = activity.resourcesJson.optJSONObject("data");
