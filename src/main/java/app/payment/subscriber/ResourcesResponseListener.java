@@ -56,9 +56,9 @@ public final class ResourcesResponseListener implements p_2.b_2<String> {
                 AppUtils.showToast(activity, "Internal server error");
                 return;
             }
-            JSONObject data = activity.responseJson.optJSONObject("data");
-            activity.resourcesJson = data.optJSONObject("resources");
-            activity.responseInfoJson = activity.resourcesJson.optJSONObject("responseInfo");
+            JSONObject data = activity.responseJson.getJSONObject("data");
+            activity.resourcesJson = data.getJSONObject("resources");
+            activity.responseInfoJson = activity.resourcesJson.getJSONObject("responseInfo");
             String status = activity.responseInfoJson.optString("status");
             String message = activity.responseInfoJson.optString("message");
             activity.dataJson = activity.resourcesJson.optJSONObject("data");
