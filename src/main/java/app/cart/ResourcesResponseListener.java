@@ -87,11 +87,10 @@ public final class ResourcesResponseListener implements Response.Listener<String
                 return;
             }
             // Expected shape: data.resources.responseInfo carries status and message, and
-            // data.resources.data carries the page. A missing level ends in a
-            // NullPointerException, which the JSONException catch below does not handle.
-            JSONObject dataJson = fragment.offerJson.optJSONObject("data");
-            fragment.serviceJson = dataJson.optJSONObject("resources");
-            fragment.cityJson = fragment.serviceJson.optJSONObject("responseInfo");
+            // data.resources.data carries the page.
+            JSONObject dataJson = fragment.offerJson.getJSONObject("data");
+            fragment.serviceJson = dataJson.getJSONObject("resources");
+            fragment.cityJson = fragment.serviceJson.getJSONObject("responseInfo");
             String status = fragment.cityJson.optString("status");
             String message = fragment.cityJson.optString("message");
             fragment.categoryJson = fragment.serviceJson.optJSONObject("data");
