@@ -103,9 +103,9 @@ public final class RacksResponseListener implements Response.Listener<String> {
 
             // Expected shape: data.resources_multi holds responseInfo, with status and message,
             // plus a data array with one entry per banner.
-            JSONObject dataObject = fragment.bannerJson.optJSONObject("data");
-            fragment.categoryJson = dataObject.optJSONObject("resources_multi");
-            fragment.providerJson = fragment.categoryJson.optJSONObject("responseInfo");
+            JSONObject dataObject = fragment.bannerJson.getJSONObject("data");
+            fragment.categoryJson = dataObject.getJSONObject("resources_multi");
+            fragment.providerJson = fragment.categoryJson.getJSONObject("responseInfo");
             String status = fragment.providerJson.optString("status");
             String message = fragment.providerJson.optString("message");
 
