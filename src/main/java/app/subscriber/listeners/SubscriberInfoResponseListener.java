@@ -70,18 +70,15 @@ public final class SubscriberInfoResponseListener implements p_2.b_2<String> {
                 BaseActivity.showToast(subscriberInfoPageActivity, "Internal server error");
                 return;
             }
-            // The objects data.subscriber_info, its "responseInfo" and its "data" must all exist.
-            // optJSONObject returns null for a missing key, and the NullPointerException that
-            // follows is not a JSONException.
-            JSONObject dataObject = subscriberInfoPageActivity.billObject.optJSONObject("data");
-            JSONObject subscriberInfo = dataObject.optJSONObject("subscriber_info");
+            JSONObject dataObject = subscriberInfoPageActivity.billObject.getJSONObject("data");
+            JSONObject subscriberInfo = dataObject.getJSONObject("subscriber_info");
             subscriberInfoPageActivity.addressObject = subscriberInfo;
             subscriberInfoPageActivity.amountKey = subscriberInfo.optString("amount_key");
             subscriberInfoPageActivity.enteredAmount = subscriberInfoPageActivity.addressObject.optString("amount_value");
             // The amount field is overwritten with the server value on every parsed response,
             // including ones whose status is not "200".
             subscriberInfoPageActivity.amountInput.setText(subscriberInfoPageActivity.enteredAmount);
-            subscriberInfoPageActivity.cardObject = subscriberInfoPageActivity.addressObject.optJSONObject("responseInfo");
+            subscriberInfoPageActivity.cardObject = subscriberInfoPageActivity.addressObject.getJSONObject("responseInfo");
             String status = subscriberInfoPageActivity.cardObject.optString("status");
             subscriberInfoPageActivity.cardObject.optString("message");
             subscriberInfoPageActivity.paymentObject = subscriberInfoPageActivity.addressObject.optJSONObject("data");
