@@ -268,7 +268,7 @@ public final class ProductOrdersFragment extends BaseFragment
 
                             } else {
 
-                                data = object.optJSONObject("data").optJSONObject("digital_requests");
+                                data = object.getJSONObject("data").getJSONObject("digital_requests");
 
                                 pageTitle = data.optString("page_title");
                                 // getJSONArray throws JSONException when "header" is absent. That
@@ -371,7 +371,7 @@ public final class ProductOrdersFragment extends BaseFragment
                                 // the header icons update even when the status is not "200". A
                                 // non-200 status only shows its message, and tabs and records are
                                 // left as they were.
-                                responseInfo = data.optJSONObject("responseInfo");
+                                responseInfo = data.getJSONObject("responseInfo");
                                 status = responseInfo.optString("status");
                                 message = responseInfo.optString("message");
 
