@@ -417,7 +417,7 @@ public final class DigitalProductOrdersFragment extends BaseFragment implements 
                                 }
                             }
                             else {
-                                JSONObject dataNodeObject = jsonObject.optJSONObject("data").optJSONObject("digital_product_orders");
+                                JSONObject dataNodeObject = jsonObject.getJSONObject("data").getJSONObject("digital_product_orders");
                                 pageTitle = dataNodeObject.optString("page_title");
                                 // getJSONArray throws when "header" is missing. The catch below
                                 // then skips everything that follows, including hiding
@@ -501,7 +501,7 @@ public final class DigitalProductOrdersFragment extends BaseFragment implements 
                                 }
                                 progressLayout.setVisibility(View.GONE);
                                 enableView(DigitalProductOrdersFragment.this, retryView);
-                                JSONObject responseInfoObj = dataNodeObject.optJSONObject("responseInfo");
+                                JSONObject responseInfoObj = dataNodeObject.getJSONObject("responseInfo");
                                 String status = responseInfoObj.optString("status");
                                 String msg = responseInfoObj.optString("message");
                                 // status is compared as a string. Any value other than "200" only
