@@ -41,11 +41,9 @@ public final class CategoriesResponseListener implements i1.p_2.b_2 {
             if (responseobj.optJSONArray("errors") != null) {
                 BaseActivity.showToast(activity.getApplicationContext(), "Internal server error");
             } else {
-                JSONObject data = responseobj.optJSONObject("data");
-                // Expects data.brands_category_products with responseInfo. These are read without
-                // null checks, and only JSONException is caught below.
-                JSONObject payments = data.optJSONObject("brands_category_products");
-                JSONObject new_service = payments.optJSONObject("responseInfo");
+                JSONObject data = responseobj.getJSONObject("data");
+                JSONObject payments = data.getJSONObject("brands_category_products");
+                JSONObject new_service = payments.getJSONObject("responseInfo");
 
                 String status = new_service.optString("status");
                 String msg = new_service.optString("message");
