@@ -437,9 +437,9 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                              }
                              // The expected shape is data.resources, holding responseInfo (status,
                              // message) and data (title, metas, racks).
-                             JSONObject responseJsonObject = responseRoot.optJSONObject("data");
-                             resourcesObject = responseJsonObject.optJSONObject("resources");
-                             responseInfo = resourcesObject.optJSONObject("responseInfo");
+                             JSONObject responseJsonObject = responseRoot.getJSONObject("data");
+                             resourcesObject = responseJsonObject.getJSONObject("resources");
+                             responseInfo = resourcesObject.getJSONObject("responseInfo");
                              String status = responseInfo.optString("status");
                              String msg = responseInfo.optString("message");
                              resourceData = resourcesObject.optJSONObject("data");
