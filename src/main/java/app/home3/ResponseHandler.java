@@ -88,11 +88,11 @@ public final class ResponseHandler implements i1.p_2.b_2<String> {
                 return;
 
             }
-            JSONObject data = fragment.responseBody.optJSONObject("data");
+            JSONObject data = fragment.responseBody.getJSONObject("data");
 
-            fragment.resourcesObject = data.optJSONObject("resources");
+            fragment.resourcesObject = data.getJSONObject("resources");
 
-            fragment.responseInfo = fragment.resourcesObject.optJSONObject("responseInfo");
+            fragment.responseInfo = fragment.resourcesObject.getJSONObject("responseInfo");
 
             String custoponDataStatus = fragment.responseInfo.optString("status");
 
