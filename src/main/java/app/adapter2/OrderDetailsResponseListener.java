@@ -61,8 +61,8 @@ public final class OrderDetailsResponseListener implements i1.p_2.b_2<String> {
             }
             // Expects data.resources.responseInfo and data.resources.data. A missing status reads
             // as an empty string and falls through to the message log below.
-            this.activity.spareJsonI = this.activity.spareJsonG.optJSONObject("data").optJSONObject("resources");
-            this.activity.spareJsonJ = this.activity.spareJsonI.optJSONObject("responseInfo");
+            this.activity.spareJsonI = this.activity.spareJsonG.getJSONObject("data").getJSONObject("resources");
+            this.activity.spareJsonJ = this.activity.spareJsonI.getJSONObject("responseInfo");
             String status = this.activity.spareJsonJ.optString("status");
             String message = this.activity.spareJsonJ.optString("message");
             this.activity.spareJsonH = this.activity.spareJsonI.optJSONObject("data");
