@@ -86,12 +86,9 @@ public final class ResourcesListener implements p_2.b_2<String> {
                     fragment.v0().finish();
                 }
             } else {
-                // data.resources_multi.responseInfo must all be present objects. optJSONObject
-                // returns null for a missing key, and the next dereference throws a
-                // NullPointerException.
-                this.fragment.dataObj = fragment.rootObj.optJSONObject("data");
-                this.fragment.resourcesMulti = this.fragment.dataObj.optJSONObject("resources_multi");
-                this.fragment.responseInfo = this.fragment.resourcesMulti.optJSONObject("responseInfo");
+                this.fragment.dataObj = fragment.rootObj.getJSONObject("data");
+                this.fragment.resourcesMulti = this.fragment.dataObj.getJSONObject("resources_multi");
+                this.fragment.responseInfo = this.fragment.resourcesMulti.getJSONObject("responseInfo");
                 status = this.fragment.responseInfo.optString("status");
                 String message = this.fragment.responseInfo.optString("message");
                 this.fragment.dataArray = this.fragment.resourcesMulti.optJSONArray("data");
