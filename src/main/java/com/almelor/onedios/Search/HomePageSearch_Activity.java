@@ -547,9 +547,9 @@ public class HomePageSearch_Activity extends BaseActivity {
                     if (errorsArray != null) {
                         showToast(getApplicationContext(), "Internal server error");
                     } else {
-                        JSONObject data = jObj.optJSONObject("data");
-                        JSONObject searches = data.optJSONObject("searches");
-                         JSONObject responseInfo = searches.optJSONObject("responseInfo");
+                        JSONObject data = jObj.getJSONObject("data");
+                        JSONObject searches = data.getJSONObject("searches");
+                         JSONObject responseInfo = searches.getJSONObject("responseInfo");
 
                         String status = responseInfo.optString("status");
                         String message = responseInfo.optString("message");
