@@ -253,10 +253,10 @@ public class CalendarWithReminder_Activity extends BaseActivity implements View.
                     if (responceObj1.optJSONArray("errors") != null) {
                         showToast(getApplicationContext(), "Internal server error");
                     } else {
-                        JSONObject data = responceObj1.optJSONObject("data");
+                        JSONObject data = responceObj1.getJSONObject("data");
 
-                        JSONObject events = data.optJSONObject("events");
-                        JSONObject responseInfo = events.optJSONObject("responseInfo");
+                        JSONObject events = data.getJSONObject("events");
+                        JSONObject responseInfo = events.getJSONObject("responseInfo");
 
                         String status = responseInfo.optString("status");
                         String message = responseInfo.optString("message");
