@@ -232,8 +232,8 @@ public class RequestResistration extends BaseActivity {
                         } else {
 
                             String status;
-                            JSONObject mainObject = mainObj.optJSONObject("data").optJSONObject("category_with_brands");
-                            JSONObject responseInfo = mainObject.optJSONObject("responseInfo");
+                            JSONObject mainObject = mainObj.getJSONObject("data").getJSONObject("category_with_brands");
+                            JSONObject responseInfo = mainObject.getJSONObject("responseInfo");
                             status = responseInfo.optString("status");
                             responseInfo.optString("message");
 
@@ -386,8 +386,8 @@ public class RequestResistration extends BaseActivity {
                         } else {
 
                             String status, message;
-                            JSONObject mainObject = mainObj.optJSONObject("data").optJSONObject("orderNew");
-                            JSONObject responseInfo = mainObject.optJSONObject("responseInfo");
+                            JSONObject mainObject = mainObj.getJSONObject("data").getJSONObject("orderNew");
+                            JSONObject responseInfo = mainObject.getJSONObject("responseInfo");
                             status = responseInfo.optString("status");
                             message = responseInfo.optString("message");
 
