@@ -320,8 +320,8 @@ public class SelectBrandsActivity extends BaseActivity implements View.OnClickLi
                             if (jsonRoot.optJSONArray("errors") != null) {
                                 showToast(getApplicationContext(), "Internal server error");
                             } else {
-                                JSONObject categoryWithBrandsJson = jsonRoot.optJSONObject("data").optJSONObject("category_with_brands");
-                                JSONObject responseInfoJson = categoryWithBrandsJson.optJSONObject("responseInfo");
+                                JSONObject categoryWithBrandsJson = jsonRoot.getJSONObject("data").getJSONObject("category_with_brands");
+                                JSONObject responseInfoJson = categoryWithBrandsJson.getJSONObject("responseInfo");
                                 String status = responseInfoJson.optString("status");
                                 String message = responseInfoJson.optString("message");
                                 JSONArray leftBrandsArray = categoryWithBrandsJson.optJSONArray("data");
