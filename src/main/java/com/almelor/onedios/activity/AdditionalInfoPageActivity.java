@@ -145,10 +145,7 @@ public class AdditionalInfoPageActivity extends BaseActivity {
                     showToast(this, "Internal server error");
                     return;
                 }
-                // optJSONObject returns null when a key is absent, so a missing "data" or
-                // "brand_category_attributes" object throws NullPointerException here. The
-                // JSONException catch below does not cover that.
-                JSONObject dataObject = jsonObject.optJSONObject("data").optJSONObject("brand_category_attributes");
+                JSONObject dataObject = jsonObject.getJSONObject("data").getJSONObject("brand_category_attributes");
 
                 JSONArray jsonArray = dataObject.optJSONArray("data");
 
