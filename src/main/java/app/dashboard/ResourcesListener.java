@@ -394,13 +394,9 @@ public final class ResourcesListener implements p_2.b_2<String> {
                                     try {
                                         JSONArray valueArray1 = new JSONArray(value1);
                                         this.fragment.rackMetaValues = valueArray1;
-                                    } catch (JSONException e) {
-                                        e.printStackTrace();
-                                    }
 
 
-                                    // If the parse fails, rackMetaValues holds the array from an
-                                    // earlier rack, and cells are built from that.
+                                    // If the parse fails, this rack gets no meta cells.
                                     for (int m = 0; m < this.fragment.rackMetaValues.length(); m++) {
                                         this.fragment.detailObject = this.fragment.rackMetaValues.optJSONObject(m);
                                         MetaCell _metaCell = new MetaCell();
@@ -426,6 +422,9 @@ public final class ResourcesListener implements p_2.b_2<String> {
 
 
                                         dlmetasArraysList.add(_metaCell);
+                                    }
+                                    } catch (JSONException e) {
+                                        e.printStackTrace();
                                     }
                                 }
 
@@ -536,12 +535,8 @@ public final class ResourcesListener implements p_2.b_2<String> {
                                                 JSONArray valueArray2 = new JSONArray(value2);
                                                 this.fragment.cellValues = valueArray2;
                                                 // getJSONObject throws on an empty array. It is
-                                                // caught, and cellObject then keeps the previous
-                                                // detail's cell.
+                                                // caught, and this detail then gets no cell.
                                                 this.fragment.cellObject = this.fragment.cellValues.getJSONObject(0);
-                                            } catch (JSONException e) {
-                                                e.printStackTrace();
-                                            }
                                             CardMeta rackCellItem = new CardMeta();
                                             rackCellItem.setBackgroundColor("#" + this.fragment.cellObject.optString("backgroundcolor"));
                                             rackCellItem.setCellRadius(this.fragment.cellObject.optString("cellradius"));
@@ -571,6 +566,9 @@ public final class ResourcesListener implements p_2.b_2<String> {
                                             rackCellItem.setTopMargin(this.fragment.cellObject.optString("topmargin"));
                                             rackCellItem.setBottomMargin(this.fragment.cellObject.optString("bottommargin"));
                                             RackCellListItemArray.add(rackCellItem);
+                                            } catch (JSONException e) {
+                                                e.printStackTrace();
+                                            }
 
                                         }
 
