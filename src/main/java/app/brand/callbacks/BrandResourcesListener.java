@@ -128,8 +128,8 @@ public final class BrandResourcesListener implements p_2.b_2<String> {
                         String title_style = activity.settingsJson.optString("style");
 
                         // Margins and padding must be numeric strings in dp. Float.valueOf throws
-                        // NumberFormatException on an empty or non-numeric value, and the
-                        // JSONException handler does not catch it. The int cast truncates the
+                        // NumberFormatException on an empty or non-numeric value, which the
+                        // catch below handles. The int cast truncates the
                         // pixel result toward zero.
                         final int leftMarg = (int) BrandActivity.dpToPx(Float.valueOf(leftMargins), activity);
                         final int topMarg = (int) BrandActivity.dpToPx(Float.valueOf(topMargins), activity);
@@ -165,7 +165,7 @@ public final class BrandResourcesListener implements p_2.b_2<String> {
                         BrandActivity.getHeaderTvLayout(activity).setBackgroundColor(Color.parseColor(bg));
 
                         BrandActivity.getRewardLayout(activity).setBackgroundColor(Color.parseColor(bg));
-                    } catch (JSONException e) {
+                    } catch (JSONException | NumberFormatException e) {
                         e.printStackTrace();
                     }
 
@@ -179,13 +179,8 @@ public final class BrandResourcesListener implements p_2.b_2<String> {
                             // first object styles the page.
                             String metaData = activity.metaJson.optString("value");
                             try {
-                                // If this parse fails, activity.metaArray keeps whatever it held
-                                // before, and the styling below uses that.
+                                // If this parse fails, the page colours are left as they are.
                                 activity.metaArray = new JSONArray(metaData);
-                            } catch (JSONException e) {
-                                e.printStackTrace();
-                            }
-                        }
                         activity.metaStyleJson = activity.metaArray.optJSONObject(0);
                         String bgMeta = "#" + activity.metaStyleJson.optString("backgroundcolor");
                         // HbackgroundColor is saved to preferences and also colors the status bar;
@@ -197,6 +192,10 @@ public final class BrandResourcesListener implements p_2.b_2<String> {
                         Window window = activity.getWindow();
                         window.setStatusBarColor(Color.parseColor(bgHeader));
                         BrandActivity.getScrollView(activity).setBackgroundColor(Color.parseColor(bgMeta));
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
 
                     // Each object in "racks" becomes one RackItem, added to the filter list in
@@ -336,9 +335,6 @@ public final class BrandResourcesListener implements p_2.b_2<String> {
                             if (value.length() > 12) {
                                 try {
                                     activity.ordersArray = new JSONArray(value);
-                                } catch (JSONException e) {
-                                    e.printStackTrace();
-                                }
                                 // Every object in the parsed array becomes one MetaItem, unlike
                                 // the page-level metas, which use only the first.
                                 for (int values = 0; values < activity.ordersArray.length(); values++) {
@@ -364,6 +360,9 @@ public final class BrandResourcesListener implements p_2.b_2<String> {
                                     }
                                     metaArrayLists.add(metaData);
                                 }
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
                             }
                         }
                         BaseActivity.logDebug("dlmetasArraysList", String.valueOf(metaArrayLists.size()));
@@ -387,9 +386,6 @@ public final class BrandResourcesListener implements p_2.b_2<String> {
                                     if (titleObjStr.length() > 30) {
                                         try {
                                             activity.titleObjJson = new JSONObject(titleObjStr);
-                                        } catch (JSONException e) {
-                                            e.printStackTrace();
-                                        }
                                         RackTitleStyle rackTitleObjPojo = new RackTitleStyle();
                                         rackTitleObjPojo.setBackgroundColor("#" + activity.titleObjJson.optString("backgroundColor"));
                                         BaseActivity.logDebug("titleObj2leftmargin_", activity.titleObjJson.optString("leftmargin"));
@@ -426,6 +422,9 @@ public final class BrandResourcesListener implements p_2.b_2<String> {
                                         rackTitleObjPojo.setItems(rackSubTitleObjList);
                                         BaseActivity.logDebug("rackDetail_sTitles__", String.valueOf(rackSubTitleObjList.size()));
                                         rackTitleObjList.add(rackTitleObjPojo);
+                                        } catch (JSONException e) {
+                                            e.printStackTrace();
+                                        }
                                     }
                                 detailsPojo.setTitleStyles(rackTitleObjList);
                                 detailsPojo.setDestinationUrl(activity.rackDetailJson.optString("destination_url"));
@@ -451,9 +450,6 @@ public final class BrandResourcesListener implements p_2.b_2<String> {
                                         try {
                                             JSONArray metaJson = new JSONArray(value);
                                             activity.metaValueJson = metaJson.getJSONObject(0);
-                                        } catch (JSONException e) {
-                                            e.printStackTrace();
-                                        }
 
                                         ImageMetaStyle imageStylePojo = new ImageMetaStyle();
                                         imageStylePojo.setBackgroundColor("#" + activity.metaValueJson.optString("backgroundcolor"));
@@ -475,6 +471,9 @@ public final class BrandResourcesListener implements p_2.b_2<String> {
                                         imageStylePojo.setImageVisible(activity.metaValueJson.optString("image_visible"));
 
                                         imageMetastylePojoList.add(imageStylePojo);
+                                        } catch (JSONException e) {
+                                            e.printStackTrace();
+                                        }
                                     }
                                     // setMetas runs only inside this branch; for a detail with an
                                     // empty metas array it is not called.
