@@ -214,7 +214,7 @@ public final class RacksResponseListener implements Response.Listener<String> {
                         fragment.selectedProvider.setWarranty( subsPrimaryStyle);
 
                         ShopFragment.getProviderList(fragment).add(fragment.selectedProvider);
-                    } catch (JSONException e) {
+                    } catch (JSONException | NumberFormatException e) {
                         e.printStackTrace();
                     }
 
@@ -225,12 +225,8 @@ public final class RacksResponseListener implements Response.Listener<String> {
                     JSONObject metasMainJson = metasMainArray.optJSONObject(0);
                     String valueMain = metasMainJson.optString("value");
                     try {
-                        // If the value is not valid JSON, cartArray keeps whatever array it held
-                        // before, and that array is read below.
+                        // If the value is not valid JSON, the page colours are left as they are.
                         fragment.cartArray = new JSONArray(valueMain);
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
                     fragment.addressJson = fragment.cartArray.optJSONObject(0);
                     // Key case differs per color: backgroundcolor is the page, HbackgroundColor
                     // the header and status bar, FbackgroundColor the bottom navigation.
@@ -250,6 +246,9 @@ public final class RacksResponseListener implements Response.Listener<String> {
                     fragment.bottomNavView.setBackgroundColor(Color.parseColor(bgResponceTopBottom));
 
                     ShopFragment.getScrollView(fragment).setBackgroundColor(Color.parseColor(bgResponseBg));
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
 
                     // Each element of racks becomes one Category, in server order.
                     fragment.profileArray = fragment.offerJson.optJSONArray("racks");
@@ -283,12 +282,8 @@ public final class RacksResponseListener implements Response.Listener<String> {
                         // check is what skips a null title.
                         if (!title0.equals("null")) {
                             try {
-                                // On a parse failure settingsJson keeps the object from an earlier
-                                // rack, and its values are used below.
+                                // On a parse failure this rack gets no title style.
                                 fragment.settingsJson = new JSONObject(title0);
-                            } catch (JSONException e) {
-                                e.printStackTrace();
-                            }
                             ServiceItem service = new ServiceItem();
                             String parentServiceImage = fragment.settingsJson.optString("backgroundColor");
                             String parentServiceCode = fragment.settingsJson.optString("leftmargin");
@@ -351,6 +346,9 @@ public final class RacksResponseListener implements Response.Listener<String> {
                             // A rack yields at most one ServiceItem, because its title is a single
                             // object.
                             titleArrayLists.add(service);
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
                         }
                         category.setTitleArrays(titleArrayLists);
                         BaseFragment.logDebug("titleArrayLists", String.valueOf(titleArrayLists.size()));
@@ -364,12 +362,8 @@ public final class RacksResponseListener implements Response.Listener<String> {
                         // category as well as being parsed here.
                         if (!footerResponce.equals("null")) {
                             try {
-                                // On a parse failure couponJson keeps the object from an earlier
-                                // rack.
+                                // On a parse failure this rack gets no footer style.
                                 fragment.couponJson = new JSONObject(footer);
-                            } catch (JSONException e) {
-                                e.printStackTrace();
-                            }
                             ProductItem footerItem = new ProductItem();
                             String footerDiscount = fragment.couponJson.optString("leftmargin");
                             String footerRating = fragment.couponJson.optString("rightmargin");
@@ -421,6 +415,9 @@ public final class RacksResponseListener implements Response.Listener<String> {
                             }
                             footerItem.setOptions(categoryArrayList);
                             footerArrayList.add(footerItem);
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
                         }
                         category.setFooterArrays(footerArrayList);
                         BaseFragment.logDebug("footerArrayListv__", String.valueOf(footerArrayList.size()));
@@ -438,9 +435,6 @@ public final class RacksResponseListener implements Response.Listener<String> {
                             if (value.length() > 12) {
                                 try {
                                     fragment.addressArray = new JSONArray(value);
-                                } catch (JSONException e) {
-                                    e.printStackTrace();
-                                }
                                 // Every element of the parsed array becomes one CustomerInfo. Its
                                 // background color is kept without a "#" here, unlike MetaLayout
                                 // below.
@@ -476,6 +470,9 @@ public final class RacksResponseListener implements Response.Listener<String> {
                                     }
                                     metaArraysList.add(customerInfo);
                                 }
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
                             }
                         }
                         BaseFragment.logDebug("dlmetasArraysList", String.valueOf(metaArraysList.size()));
@@ -499,9 +496,6 @@ public final class RacksResponseListener implements Response.Listener<String> {
 
                                         try {
                                             fragment.detailJson = new JSONObject(title2);
-                                        } catch (JSONException e) {
-                                            e.printStackTrace();
-                                        }
                                         RackTitle titleObj = new RackTitle();
                                         // Only the background color gets a "#" here. scolor is
                                         // stored raw as the stroke color.
@@ -540,6 +534,9 @@ public final class RacksResponseListener implements Response.Listener<String> {
                                         titleObj.setTitles(titles);
                                         BaseFragment.logDebug("rackDetail_sTitles__", String.valueOf(titles.size()));
                                         rackDetailsTitles.add(titleObj);
+                                        } catch (JSONException e) {
+                                            e.printStackTrace();
+                                        }
                                     }
                                 }
                                 details.setName(name);
@@ -563,14 +560,11 @@ public final class RacksResponseListener implements Response.Listener<String> {
                                     String value = metaJson.optString("value");
                                     // Same 12-character threshold as the rack metas, and only the
                                     // first element of the parsed array is used. A parse failure
-                                    // leaves historyJson holding an earlier object.
+                                    // adds no meta for this detail.
                                     if (value.length() > 12) {
                                         try {
                                             JSONArray valueArray = new JSONArray(value);
                                             fragment.historyJson = valueArray.getJSONObject(0);
-                                        } catch (JSONException e) {
-                                            e.printStackTrace();
-                                        }
                                         MetaLayout meta = new MetaLayout();
                                         // The key is lowercase backgroundcolor here, unlike
                                         // backgroundColor in the title objects.
@@ -601,6 +595,9 @@ public final class RacksResponseListener implements Response.Listener<String> {
                                         meta.setTopMargin(fragment.historyJson.optString("topmargin"));
                                         meta.setBottomMargin(fragment.historyJson.optString("bottommargin"));
                                         metasList.add(meta);
+                                        } catch (JSONException e) {
+                                            e.printStackTrace();
+                                        }
                                     }
                                     details.setMetas(metasList);
                                 }
