@@ -259,9 +259,6 @@ public final class ResourcesResponseListener implements p_2.b_2<String> {
                     if (value.length() > 12) {
                         try {
                             activity.rackMetaValueArray = new JSONArray(value);
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
                         for (int i4 = 0; i4 < activity.rackMetaValueArray.length(); i4++) {
                             activity.rackMetaItemJson = activity.rackMetaValueArray.optJSONObject(i4);
                             MetaItem metaItem = new MetaItem();
@@ -282,6 +279,9 @@ public final class ResourcesResponseListener implements p_2.b_2<String> {
                                 metaItem.setTimer("");
                             }
                             metaItems.add(metaItem);
+                        }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
                         }
                     }
                 }
@@ -304,9 +304,6 @@ public final class ResourcesResponseListener implements p_2.b_2<String> {
                         if (!detailTitle.equals("null") && detailTitle.length() > 30) {
                             try {
                                 activity.rackDetailTitleJson = new JSONObject(detailTitle);
-                            } catch (JSONException e) {
-                                e.printStackTrace();
-                            }
                             RackTitleStyle rackTitleStyle = new RackTitleStyle();
                             rackTitleStyle.setBackgroundColor("#" + activity.rackDetailTitleJson.optString("backgroundColor"));
                             AppUtils.logDebug("titleObj2leftmargin_", activity.rackDetailTitleJson.optString("leftmargin"));
@@ -339,6 +336,9 @@ public final class ResourcesResponseListener implements p_2.b_2<String> {
                             rackTitleStyle.setTitles(rackTitleItems);
                             AppUtils.logDebug("rackDetail_sTitles__", String.valueOf(rackTitleItems.size()));
                             rackTitleStyles.add(rackTitleStyle);
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
                         }
                         rackDetail.setTitleStyles(rackTitleStyles);
                         rackDetail.setDestinationUrl(activity.rackDetailJson.optString("destination_url"));
@@ -360,9 +360,6 @@ public final class ResourcesResponseListener implements p_2.b_2<String> {
                                     JSONArray detailMetaArray = new JSONArray(detailMetaValue);
                                     // Only the first object of the parsed meta array is used.
                                     activity.rackDetailMetaJson = detailMetaArray.getJSONObject(0);
-                                } catch (JSONException e) {
-                                    e.printStackTrace();
-                                }
                                 ImageMetaStyle imageMetaStyle = new ImageMetaStyle();
                                 imageMetaStyle.setBackgroundColor("#" + activity.rackDetailMetaJson.optString("backgroundcolor"));
                                 imageMetaStyle.setCellRadius(activity.rackDetailMetaJson.optString("cellradius"));
@@ -388,6 +385,9 @@ public final class ResourcesResponseListener implements p_2.b_2<String> {
                                 imageMetaStyle.setTopMargin(activity.rackDetailMetaJson.optString("topmargin"));
                                 imageMetaStyle.setBottomMargin(activity.rackDetailMetaJson.optString("bottommargin"));
                                 imageMetaStyles.add(imageMetaStyle);
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
                             }
                             rackDetail.setMetas(imageMetaStyles);
                         }
