@@ -182,14 +182,10 @@ public final class SubscriberInfoResponseListener implements p_2.b_2<String> {
                 subscriberInfoPageActivity.accountObject = firstMeta;
                 if (!firstMeta.equals("") || subscriberInfoPageActivity.accountObject != null) {
                     String metaValue = subscriberInfoPageActivity.accountObject.optString("value");
-                    // If the value does not parse as a JSON array, itemsArray keeps whatever an
-                    // earlier response left in it.
+                    // If the value does not parse as a JSON array, the page colours are left
+                    // as they are.
                     try {
                         subscriberInfoPageActivity.itemsArray = new JSONArray(metaValue);
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                }
                 // The first object of that nested array carries the page colours.
                 // "HbackgroundColor" drives the status bar and is stored in the session store with
                 // its '#' prefix. "backgroundcolor" colours the scroll view.
@@ -204,6 +200,10 @@ public final class SubscriberInfoResponseListener implements p_2.b_2<String> {
                 SubscriberInfoPageActivity.getSessionStore(subscriberInfoPageActivity).setStatusBarColor(headerBackgroundHex);
                 subscriberInfoPageActivity.getWindow().setStatusBarColor(Color.parseColor(headerBackgroundHex));
                 SubscriberInfoPageActivity.getContentScrollView(subscriberInfoPageActivity).setBackgroundColor(Color.parseColor(pageBackgroundHex));
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             // Each rack yields exactly one SectionItem, appended to the selected-options list in
             // response order. "racks" must be an array.
@@ -336,11 +336,8 @@ public final class SubscriberInfoResponseListener implements p_2.b_2<String> {
                     if (rackMetaValue.length() > 12) {
                         try {
                             subscriberInfoPageActivity.notificationsArray = new JSONArray(rackMetaValue);
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                        // When the value fails to parse, this loop walks the notificationsArray
-                        // from an earlier parse. Each object becomes one CellMeta. Its
+                        // When the value fails to parse, this rack gets no CellMeta. Each
+                        // object becomes one CellMeta. Its
                         // backgroundcolor is kept without a '#', unlike the section and footer
                         // colours.
                         for (int metaIndex = 0; metaIndex < subscriberInfoPageActivity.notificationsArray.length(); metaIndex++) {
@@ -364,6 +361,9 @@ public final class SubscriberInfoResponseListener implements p_2.b_2<String> {
                             }
                             metaItems.add(metaItem);
                         }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
                 BaseActivity.logDebug("dlmetasArraysList", String.valueOf(metaItems.size()));
@@ -386,9 +386,6 @@ public final class SubscriberInfoResponseListener implements p_2.b_2<String> {
                         if (!detailTitle.equals("null") && detailTitle.length() > 30) {
                             try {
                                 subscriberInfoPageActivity.summaryObject = new JSONObject(detailTitle);
-                            } catch (JSONException e) {
-                                e.printStackTrace();
-                            }
                             CardRow cardRow = new CardRow();
                             cardRow.setBackgroundColor("#" + subscriberInfoPageActivity.summaryObject.optString("backgroundColor"));
                             BaseActivity.logDebug("titleObj2leftmargin_", subscriberInfoPageActivity.summaryObject.optString("leftmargin"));
@@ -421,6 +418,9 @@ public final class SubscriberInfoResponseListener implements p_2.b_2<String> {
                             cardRow.setTitles(cardItems);
                             BaseActivity.logDebug("rackDetail_sTitles__", String.valueOf(cardItems.size()));
                             cardRows.add(cardRow);
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
                         }
                         bannerItem.setHeaders(cardRows);
                         bannerItem.setDestinationUrl(subscriberInfoPageActivity.responseObject.optString("destination_url"));
@@ -440,12 +440,8 @@ public final class SubscriberInfoResponseListener implements p_2.b_2<String> {
                                 try {
                                     JSONArray detailMetaArray = new JSONArray(detailMetaValue);
                                     // getJSONObject(0) throws on an empty array. That is caught,
-                                    // and configObject then keeps the object from an earlier
-                                    // detail.
+                                    // and this detail then gets no CardMeta.
                                     subscriberInfoPageActivity.configObject = detailMetaArray.getJSONObject(0);
-                                } catch (JSONException e) {
-                                    e.printStackTrace();
-                                }
                                 CardMeta cardMeta = new CardMeta();
                                 cardMeta.setBackgroundColor("#" + subscriberInfoPageActivity.configObject.optString("backgroundcolor"));
                                 cardMeta.setCellRadius(subscriberInfoPageActivity.configObject.optString("cellradius"));
@@ -471,6 +467,9 @@ public final class SubscriberInfoResponseListener implements p_2.b_2<String> {
                                 cardMeta.setImageAlign(subscriberInfoPageActivity.configObject.optString("image_align"));
                                 cardMeta.setImageVisible(subscriberInfoPageActivity.configObject.optString("image_visible"));
                                 cardMetas.add(cardMeta);
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
                             }
                             // setMetas runs whenever the detail has any metas. A short value
                             // therefore gives the banner an empty list rather than none.
