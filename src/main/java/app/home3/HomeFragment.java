@@ -476,9 +476,6 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                              String metass = jsonObject2.optString("value");
                              try {
                                  metaArray = new JSONArray(metass);
-                             } catch (JSONException e) {
-                                 e.printStackTrace();
-                             }
                              metaObject = metaArray.optJSONObject(0);
                              // A "#" is prepended because the colors arrive without one: "FFFFFF"
                              // becomes "#FFFFFF" for Color.parseColor. A value that already starts
@@ -503,6 +500,9 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                              // commit() writes synchronously, so the color is stored before the
                              // racks are parsed.
                              getPrefs(HomeFragment.this).editor.putString("bg", bgColor).commit();
+                             } catch (JSONException e) {
+                                 e.printStackTrace();
+                             }
 
                              racksArray = resourceData.optJSONArray("racks");
                              int rackIndex = 0;
@@ -619,9 +619,6 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                                  if (!footerStr.equals("null")) {
                                      try {
                                          footerObject = new JSONObject(footerStr);
-                                     } catch (JSONException e) {
-                                         e.printStackTrace();
-                                     }
 
                                      FooterBlock footerArrays = new FooterBlock();
                                      footerArrays.setLeftMargin(footerObject.optString("leftmargin"));
@@ -651,6 +648,9 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                                      }
                                      footerArrays.setTitles(footerTitleArrayList);
                                      footerArrayList.add(footerArrays);
+                                     } catch (JSONException e) {
+                                         e.printStackTrace();
+                                     }
                                  }
                                  servicesAllItemsList.setFooterBlocks(footerArrayList);
                                  logDebug("footerArrayListv__", String.valueOf(footerArrayList.size()));
@@ -671,9 +671,6 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                                          try {
                                              cellMetasArray = new JSONArray(
                                                      value);
-                                         } catch (JSONException e) {
-                                             e.printStackTrace();
-                                         }
                                          for (int j = 0; j < cellMetasArray.length(); j++) {
 
                                              cellObject = cellMetasArray.optJSONObject(j);
@@ -702,6 +699,9 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                                              }
                                              dlmetasArraysList.add(banners);
                                          }
+                                         } catch (JSONException e) {
+                                             e.printStackTrace();
+                                         }
                                      }
                                  }
                                  logDebug("dlmetasArraysList",
@@ -727,9 +727,6 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                                          if (!rackTitles.equals("null") && rackTitles.length() > 30) {
                                              try {
                                                  detailObject = new JSONObject(rackTitles);
-                                             } catch (JSONException e) {
-                                                 e.printStackTrace();
-                                             }
                                              TitleRack rackDetailTitle = new TitleRack();
                                              rackDetailTitle.setBackgroundColor("#" + detailObject.optString("backgroundColor"));
                                              logDebug("titleObj2leftmargin_", detailObject.optString("leftmargin"));
@@ -764,6 +761,9 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                                              logDebug("rackDetail_sTitles__",
                                                      String.valueOf(titlePdbLists.size()));
                                              labels_list.add(rackDetailTitle);
+                                             } catch (JSONException e) {
+                                                 e.printStackTrace();
+                                             }
                                          }
                                          pdb.setTitles(labels_list);
                                          pdb.setDestinationUrl(rackDetailObject.optString("destination_url"));
@@ -784,9 +784,6 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                                              if (value.length() > 12) {
                                                  try {
                                                      metaCellObject = new JSONArray(value).getJSONObject(0);
-                                                 } catch (JSONException e) {
-                                                     e.printStackTrace();
-                                                 }
                                                  CardMeta metas = new CardMeta();
                                                  // Unlike BannerMeta, this background color does get
                                                  // a "#" prefix.
@@ -805,6 +802,9 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                                                  metas.setTopMargin(metaCellObject.optString("topmargin"));
                                                  metas.setBottomMargin(metaCellObject.optString("bottommargin"));
                                                  metaslist.add(metas);
+                                                 } catch (JSONException e) {
+                                                     e.printStackTrace();
+                                                 }
                                              }
 
                                              // setMetas runs whenever the metas array has entries,
