@@ -122,11 +122,8 @@ public class MainShellTest {
         // The second Home3 rack ("Quick links"); its first item leads to sp_name=select_brand_page.
         View[] item = new View[1];
         assertTrue(ServerRule.idleUntil(() -> {
-            RecyclerView racks = listOf(main, HomeFragment.class, R.id.dashboardMainRecycler);
-            if (racks == null || racks.getAdapter() == null || racks.getAdapter().getItemCount() < 2) return false;
-            racks.scrollToPosition(1);
-            View rack = racks.getLayoutManager().findViewByPosition(1);
-            RecyclerView grid = (RecyclerView) Ui.find(rack, v -> v instanceof RecyclerView);
+            View rack = secondRack(main);
+            RecyclerView grid = rack == null ? null : (RecyclerView) Ui.find(rack, v -> v instanceof RecyclerView);
             item[0] = grid == null ? null : Ui.find(grid.getChildAt(0), View::hasOnClickListeners);
             return item[0] != null;
         }, 15_000));
@@ -136,6 +133,14 @@ public class MainShellTest {
         Intent next = Ui.nextStarted(main, SelectBrandsActivity.class, 10_000);
         assertNotNull(next);
         assertEquals("Select brand", next.getStringExtra("title"));
+    }
+
+    /** The second Home rack ("Quick links"), scrolled into view, or null until it is laid out. */
+    private static View secondRack(MainActivity main) {
+        RecyclerView racks = listOf(main, HomeFragment.class, R.id.dashboardMainRecycler);
+        if (racks == null || racks.getAdapter() == null || racks.getAdapter().getItemCount() < 2) return null;
+        racks.scrollToPosition(1);
+        return racks.getLayoutManager().findViewByPosition(1);
     }
 
     @Test
@@ -159,11 +164,8 @@ public class MainShellTest {
         MainActivity main = openMain();
         RecyclerView[] grid = new RecyclerView[1];
         assertTrue(ServerRule.idleUntil(() -> {
-            RecyclerView racks = listOf(main, HomeFragment.class, R.id.dashboardMainRecycler);
-            if (racks == null || racks.getAdapter() == null || racks.getAdapter().getItemCount() < 2) return false;
-            racks.scrollToPosition(1);
-            RecyclerView.ViewHolder rack = racks.findViewHolderForAdapterPosition(1);
-            grid[0] = rack == null ? null : rack.itemView.findViewById(R.id.genre_threeXthree);
+            View rack = secondRack(main);
+            grid[0] = rack == null ? null : rack.findViewById(R.id.genre_threeXthree);
             return grid[0] != null && grid[0].getChildCount() > 1;
         }, 15_000));
         // "Quick links" has four columns: its first two items share a row.

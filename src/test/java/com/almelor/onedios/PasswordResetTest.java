@@ -57,12 +57,17 @@ public class PasswordResetTest {
         assertEquals("newpass123", server.store().find("users", "mobile", ASHA).get("password"));
     }
 
-    @Test
-    public void newPasswordWithAQuoteIsSetAsTyped() throws Exception {
+    /** ChangePasswordActivity as ForgetPasswordActivity leaves it: the server has sent an OTP and the prefs hold it. */
+    private ChangePasswordActivity changeScreenAfterOtp() {
         server.store().map("otps").put(ASHA, "012345");
         ServerRule.prefs().edit().putString("mobile", ASHA).putString("otp", "012345").commit();
         Intent fromForget = new Intent(RuntimeEnvironment.getApplication(), ChangePasswordActivity.class).putExtra("otp", "012345");
-        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class, fromForget).setup().get();
+        return Robolectric.buildActivity(ChangePasswordActivity.class, fromForget).setup().get();
+    }
+
+    @Test
+    public void newPasswordWithAQuoteIsSetAsTyped() throws Exception {
+        ChangePasswordActivity change = changeScreenAfterOtp();
 
         Ui.type(change, R.id.ET_Password, "my\"pass123");
         Ui.type(change, R.id.ET_Confirm_Password, "my\"pass123");
@@ -74,11 +79,7 @@ public class PasswordResetTest {
 
     @Test
     public void passwordsThatDifferAreRefused() throws Exception {
-        // As ForgetPasswordActivity leaves it: the server has sent an OTP and the prefs hold it.
-        server.store().map("otps").put(ASHA, "012345");
-        ServerRule.prefs().edit().putString("mobile", ASHA).putString("otp", "012345").commit();
-        Intent fromForget = new Intent(RuntimeEnvironment.getApplication(), ChangePasswordActivity.class).putExtra("otp", "012345");
-        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class, fromForget).setup().get();
+        ChangePasswordActivity change = changeScreenAfterOtp();
 
         Ui.type(change, R.id.ET_Password, "newpass123");
         Ui.type(change, R.id.ET_Confirm_Password, "newpass124");
