@@ -105,14 +105,14 @@ public class SelectProductOptionGridView extends BaseActivity implements View.On
                 case R.id.headerbackWhiteImg:
                     ActivityNavigator.finishActivity(this);
                     return;
-                case R.id.question_mark_prd_option:
+                case R.id.question_mark_prd_option_grid_view:
                     this.dialogBuilder.setMessage(R.string.dialog_message).setTitle(R.string.dialog_title);
                     this.dialogBuilder.setMessage("Do you want to close this application ?").setCancelable(false).setNegativeButton("cancel", new NoActionDialogListener(this));
                     AlertDialog alert = this.dialogBuilder.create();
                     alert.setTitle("AlertDialogExample");
                     alert.show();
                     return;
-                case R.id.scanner_prd_option:
+                case R.id.scanner_prd_option_grid_view:
                     // 0 is PackageManager.PERMISSION_GRANTED. Request code 100 marks the camera
                     // request in the permission result. When permission is already granted,
                     // nothing more happens here.
@@ -166,7 +166,7 @@ public class SelectProductOptionGridView extends BaseActivity implements View.On
         // fallback title when the response gives none.
         this.optionUrl = getIntent().getStringExtra("url");
         this.titleText = getIntent().getStringExtra("title");
-        Log.d("_urlOnPrd_option", this.optionUrl);
+        Log.d("_urlOnPrd_option", String.valueOf(this.optionUrl));
         this.dialogBuilder = new AlertDialog.Builder(this);
         this.cardLayout = findViewById(R.id.card__prd_option);
         // The card stays hidden until the first success response arrives.
