@@ -379,6 +379,7 @@ public class ActivateProductActivit extends BaseActivity {
                     @Override
                     public final void a() {
 
+                        progressDialog8.dismiss();
                         // On a failed request, a toast appears only when the cached connectivity
                         // check reports no network. Other failures show nothing.
                         if (!isNetworkConnectedCached()) {
