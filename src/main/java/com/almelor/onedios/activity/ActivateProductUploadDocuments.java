@@ -423,9 +423,11 @@ public class ActivateProductUploadDocuments extends BaseActivity implements View
                             j1.l_2.a(getApplicationContext()).a(activateProductUploadRequest);
                             activateProductUploadRequest.u = new ActivateProductRetryPolicy(this);
                         } else {
+                            n = 0;
                             showToast(ActivateProductUploadDocuments.this, getString(R.string.Internetcheck));
                         }
                     } catch (UnsupportedEncodingException e) {
+                        n = 0;
                         e.printStackTrace();
                         try {
                             errorLogger.logError(e, userId, "AcitivateProductUploadDocuments.java", "customerActivateWarratyApi");
@@ -631,6 +633,9 @@ public class ActivateProductUploadDocuments extends BaseActivity implements View
         switch (requestCode) {
             case 121: {
                 logDebug("grantResults1 ", String.valueOf(grantResults.length));
+                if (grantResults.length < 3) {
+                    return;
+                }
                 logDebug("grantResults2 ", String.valueOf(grantResults[0]));
                 logDebug("grantResults3 ", String.valueOf(grantResults[1]));
                 logDebug("grantResults4 ", String.valueOf(grantResults[2]));
