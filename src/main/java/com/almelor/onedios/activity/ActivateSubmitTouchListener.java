@@ -26,6 +26,10 @@ public final class ActivateSubmitTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
+        // Only the down event submits; move and up events are passed on untouched.
+        if (event.getActionMasked() != MotionEvent.ACTION_DOWN) {
+            return false;
+        }
         ActivateProductActivit activity = this.activity;
         activity.setupModelNoInput();
         activity.selectedBrand = InputTextHelper.readText(activity.serialNoField);
