@@ -31,7 +31,7 @@ public final class AdditionalInfoClickListener implements View.OnClickListener {
         // reset below.
         if (a.clickCount == 0) {
             a.clickCount = a.clickCount + 1;
-            if (a.formAdapter.values.length != 0) {
+            if (a.formAdapter != null && a.formAdapter.values.length != 0) {
                 // Joins the values with "~" and strips every space, including spaces inside
                 // values: ["a", "b c"] becomes "[a, b c]", then "a~bc".
                 String key_sub_string = Arrays.toString(a.formAdapter.values)
