@@ -363,8 +363,10 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
                     JSONArray responceitems = data.getJSONArray("data");
                     this.emptyStateLayout.setVisibility(View.GONE);
                     this.historyList.setVisibility(View.VISIBLE);
-                    // The list is rebuilt from scratch for each successful response.
-                    this.supportItems = new ArrayList<>();
+                    // The list is rebuilt from scratch for the first page. Later pages append to it.
+                    if (this.pageNumber <= 1) {
+                        this.supportItems = new ArrayList<>();
+                    }
                     for (int i = ZERO_FLAG; i < responceitems.length(); i++) {
                         JSONObject product = responceitems.getJSONObject(i);
                         this.supportItem = new SupportItem();
@@ -377,9 +379,6 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
                         this.supportItem.createdAt = product.optString("created_at");
                         this.supportItem.remarks = product.optString("remarks");
                         this.supportItem.type = product.optString("type");
-                        if (this.pageNumber > 1) {
-                            throw null;
-                        }
                         this.supportItems.add(this.supportItem);
                     }
                 } else {
@@ -389,7 +388,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
                 }
 
                 if (this.pageNumber > 1) {
-                    this.supportItems.addAll(null);
+                    this.historyAdapter.notifyDataSetChanged();
                 } else {
                     // On the first page a new adapter is created and the scroll listener is
                     // attached.
