@@ -233,4 +233,11 @@ public class GoogleMapActivity extends BaseActivity implements LocationListener,
     public final void onBackPressed() {
         ActivityNavigator.navigateBack(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        locationManager.removeUpdates(this);
+        super.onDestroy();
+    }
 }
