@@ -269,7 +269,7 @@ public class LocateDealerActivityAdd extends BaseActivity implements LocationLis
 
             logDebug("url___L", this.destinationUrl);
 
-            if (!this.productRegistration.equals("ProductRegistration")) {
+            if (!"ProductRegistration".equals(this.productRegistration)) {
                 ArrayList<Parcelable> listAppointment
                         = this.getIntent().getParcelableArrayListExtra("listAppointment");
                 ArrayList<Parcelable> helpArray
@@ -525,6 +525,11 @@ public class LocateDealerActivityAdd extends BaseActivity implements LocationLis
                                         }
                                     }
 
+                                    if (listObject.length() == 0) {
+                                        dealerlocationRv.setVisibility(View.GONE);
+                                        noDataLayout.setVisibility(View.VISIBLE);
+                                    }
+
                                     // recycler view adapter
                                     dealerAdapter = new DealerAdapter(locations, LocateDealerActivityAdd.this, new LocationSelectHandler(LocateDealerActivityAdd.this));
 
@@ -676,9 +681,9 @@ public class LocateDealerActivityAdd extends BaseActivity implements LocationLis
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 121) {
             BaseActivity.logDebug("grantlenth ", grantResults.length + "");
-            BaseActivity.logDebug("grant-1 ", grantResults[0] + "");
-            // 0 is PackageManager.PERMISSION_GRANTED; any other result sets the flag back to 0.
-            if (grantResults[0] == 0) this.permissionGranted = 1;
+            BaseActivity.logDebug("grant-1 ", (grantResults.length > 0 ? grantResults[0] : "") + "");
+            // 0 is PackageManager.PERMISSION_GRANTED; any other or empty result sets the flag back to 0.
+            if (grantResults.length > 0 && grantResults[0] == 0) this.permissionGranted = 1;
             else this.permissionGranted = 0;
         }
     }
