@@ -244,8 +244,9 @@ public class ModelNoSelectActivity extends BaseActivity {
 
                         // The dialog and spinner are cleared before parsing, so a parse failure
                         // below still leaves them hidden.
+                        dismiss();
+                        bottomProgressLayout.setVisibility(View.GONE);
                         if (page == 1) {
-                            dismiss();
                             swipeRefresh.setRefreshing(false);
                         }
                         try {
@@ -291,6 +292,9 @@ public class ModelNoSelectActivity extends BaseActivity {
                                 hasMorePages = innerObj.getBoolean("hasMorePages");
 
                                 JSONArray dataArray = allProdobj.optJSONArray("data");
+                                if (page == 1) {
+                                    models.clear();
+                                }
 
 
                                 // A missing "data" array throws here and is logged by the outer
@@ -336,6 +340,7 @@ public class ModelNoSelectActivity extends BaseActivity {
                                 // updateCount(100). Page 1 builds a fresh adapter instead.
                                 if (page > 1) {
                                     models.addAll(pendingModels);
+                                    pendingModels.clear();
                                     modelAdapter.notifyDataSetChanged();
                                     logDebug("sizelistModel", String.valueOf(models.size()));
 
@@ -373,9 +378,8 @@ public class ModelNoSelectActivity extends BaseActivity {
             @Override
             public void a() {
                 // hide the progress dialog
-                if (page == 1) {
-                    dismiss();
-                }
+                dismiss();
+                bottomProgressLayout.setVisibility(View.GONE);
             }
         }) {
             @Override
