@@ -29,7 +29,7 @@ public final class ModelNoSelectScrollListener extends RecyclerView.OnScrollList
         a.totalPages = a.layoutManager.getChildCount();
         a.itemsPerPage = a.layoutManager.getItemCount();
         a.pageLimit = a.layoutManager.findFirstVisibleItemPosition();
-        if (a.isLoading && a.totalPages + a.pageLimit == a.itemsPerPage && a.models.size() > 1000) {
+        if (a.isLoading && a.totalPages + a.pageLimit == a.itemsPerPage && a.models.size() >= 1000) {
             // Cleared first, so one drag triggers at most one page load.
             a.isLoading = false;
             if (a.selectedIndex == 0) {
