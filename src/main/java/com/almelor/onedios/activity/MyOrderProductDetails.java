@@ -181,7 +181,7 @@ public class MyOrderProductDetails extends BaseActivity {
                     // A load runs when an "order_no" extra exists or the "destinationUrl" extra is
                     // non-empty; the URL builder is given userId, orderNo and destinationUrl
                     // together.
-                    if (getIntent().getStringExtra("order_no") != null || !getIntent().getStringExtra("destinationUrl").equals("")) {
+                    if (getIntent().getStringExtra("order_no") != null || !destinationUrl.equals("")) {
                         orderNo = getIntent().getStringExtra("order_no");
                         if (orderNo == null) {
                             orderNo = "";
@@ -215,7 +215,7 @@ public class MyOrderProductDetails extends BaseActivity {
         if (isNetworkConnectedCached()) {
             // Same check and load as in onRetry above; a change to one should be mirrored in the
             // other.
-            if (getIntent().getStringExtra("order_no") != null || !getIntent().getStringExtra("destinationUrl").equals("")) {
+            if (getIntent().getStringExtra("order_no") != null || !destinationUrl.equals("")) {
                 orderNo = getIntent().getStringExtra("order_no");
                 orderSummary = getIntent().getStringExtra("orderSummary");
                 if (orderSummary != null) {
@@ -408,10 +408,11 @@ public class MyOrderProductDetails extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(response);
 
                     // A GraphQL "errors" array ends the parse here: a toast is shown, dismiss() is
-                    // not called and no view is updated, although orderItemList has already been
+                    // called and no view is updated, although orderItemList has already been
                     // cleared.
                     if (jsonObject.optJSONArray("errors") != null) {
                         showToast(getApplicationContext(), "Internal server error");
+                        dismiss();
                         return;
                     }
 
@@ -778,7 +779,7 @@ public class MyOrderProductDetails extends BaseActivity {
 
                                         cal.setTime(dte);
                                         String year = "" + cal.get(Calendar.YEAR);
-                                        String day2 = "" + (cal.get(Calendar.DATE) + 1);
+                                        String day2 = "" + cal.get(Calendar.DATE);
                                         String weekDay = "" + cal.get(Calendar.DAY_OF_WEEK);
                                         monthN = new SimpleDateFormat("MMM").format(cal.getTime());
                                         String weekDayN = new SimpleDateFormat("E").format(cal.getTime());
