@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Cart request failures are ignored, so the loading dialog is not dismissed.
+ * Does nothing with a cart request failure; OrderSummaryActivity dismisses its loading dialog first.
  */
 public final class CartErrorListener implements Response.ErrorListener {
     @Override

@@ -45,6 +45,7 @@ import app.util.HeaderUtils;
 import navigation.ActivityNavigator;
 import util.ArrayListFactory;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -366,7 +367,7 @@ public class OrderSummaryActivity extends BaseActivity {
     // Loads the cart summary: bill details, items and totals
     public final void loadCart(String viewCartUrl) {
 
-        // The dialog is shown before queuing and is dismissed only in onResponse.
+        // The dialog is shown before queuing and is dismissed in onResponse or on error.
         ProgressDialog loadingDialog = new ProgressDialog(this);
         loadingDialog.setIndeterminate(true);
         loadingDialog.setMessage("Loading...");
@@ -530,7 +531,14 @@ public class OrderSummaryActivity extends BaseActivity {
                     }
                 }
             }
-        }, new CartErrorListener()) {
+        }, new Response.ErrorListener() {
+
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                loadingDialog.dismiss();
+                new CartErrorListener().onErrorResponse(error);
+            }
+        }) {
 
             @Override 
 
