@@ -228,6 +228,8 @@ public class PaymentWebViewupdateActivity extends BaseActivity{
                 String dataString = intent.getDataString();
                 if (dataString != null) {
                     results = new Uri[]{Uri.parse(dataString)};
+                } else if (photoPath != null) {
+                    results = new Uri[]{Uri.parse(photoPath)};
                 }
             }
         }
