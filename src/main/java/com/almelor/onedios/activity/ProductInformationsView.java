@@ -98,11 +98,16 @@ public class ProductInformationsView extends BaseActivity {
       labelView.setText("Product Information");
     }
 
-    // Retrying from the dialog closes it only once the cached check reports a connection;
-    // otherwise it shows the connectivity message again.
+    // Retrying from the dialog closes it and loads the order only once the cached check reports a
+    // connection; otherwise it shows the connectivity message again.
     networkDialog = new NetworkDialog(this, null, () -> {
       if (isNetworkConnectedCached()) {
         networkDialog.dialog.dismiss();
+        try {
+          loadProductDetails(GraphqlQueryBuilder.buildOrderUrl(null, 0, userId, orderNo, "ProductInformationView", null, ""));
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
       } else {
         showToast(getApplicationContext(), getString(R.string.Internetcheck));
       }
@@ -438,7 +443,10 @@ public class ProductInformationsView extends BaseActivity {
         }
       }
 
-    }, volleyError -> dismiss()) {
+    }, volleyError -> {
+      dismiss();
+      showToast(getApplicationContext(), "Update failed, please try again");
+    }) {
       @Override
       public final Map<String, String> l() {
         HashMap<String, String> params = new HashMap<>();
