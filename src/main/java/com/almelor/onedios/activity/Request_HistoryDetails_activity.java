@@ -390,7 +390,7 @@ public class Request_HistoryDetails_activity extends BaseActivity implements Vie
 
                             cal.setTime(date);
                             String year = String.valueOf(cal.get(Calendar.YEAR));
-                            String day = String.valueOf(cal.get(Calendar.DATE) + 1);
+                            String day = String.valueOf(cal.get(Calendar.DATE));
                             String week_day = String.valueOf(cal.get(Calendar.DAY_OF_WEEK));
                             DateFormat month = new SimpleDateFormat("MMM");
                             String month_name2 = month.format(cal.getTime());
