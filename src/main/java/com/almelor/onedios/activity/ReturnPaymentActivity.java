@@ -203,6 +203,7 @@ public class ReturnPaymentActivity extends BaseActivity {
                         // A GraphQL "errors" array counts as failure even when "data" is also
                         // present; the details stay hidden.
                         if (root.optJSONArray("errors") != null) {
+                            dismiss();
                             showToast(getApplicationContext(), "Internal server error");
                         } else {
                             JSONObject data = root.optJSONObject("data");
@@ -316,14 +317,18 @@ public class ReturnPaymentActivity extends BaseActivity {
                             }
                         }
                     } catch (JSONException e) {
+                        dismiss();
                         e.printStackTrace();
                         try { errorReporter.logError(e, userToken, "ReturnPaymentActivity.java", "salesorderDetailsApi"); }
                         catch (UnsupportedEncodingException ex) { ex.printStackTrace(); }
                     }
                 },
                 volleyError -> {
+                    dismiss();
                     if (!isNetworkConnectedCached()) {
                         showToast(ReturnPaymentActivity.this, getString(R.string.Internetcheck));
+                    } else {
+                        showToast(getApplicationContext(), "Internal server error");
                     }
                 }) {
             @Override
