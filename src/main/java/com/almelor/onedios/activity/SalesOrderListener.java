@@ -65,6 +65,9 @@ public final class SalesOrderListener implements Response.Listener {
                             orderhistory.title = saleObject.optString("amount_display");
 
                             JSONObject historyObject = saleObject.optJSONObject("salesOrder");
+                            if (historyObject == null) {
+                                historyObject = new JSONObject();
+                            }
                             orderhistory.thumbnail = historyObject.optString("url_param");
                             orderhistory.type = historyObject.optString("order_no");
                             String date = historyObject.optString("created_at");
@@ -74,6 +77,9 @@ public final class SalesOrderListener implements Response.Listener {
                             orderhistory.address = split[0];
 
                             JSONObject aa = saleObject.optJSONObject("product");
+                            if (aa == null) {
+                                aa = new JSONObject();
+                            }
                             orderhistory.city = aa.optString("name");
                             orderhistory.state = aa.optString("cover");
                             JSONObject cc = saleObject.optJSONObject("order");
