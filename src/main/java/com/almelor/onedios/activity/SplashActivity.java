@@ -87,7 +87,7 @@ public class SplashActivity extends BaseActivity {
         prefs.getMobile();
         getString(R.string.access_token);
         accessToken = prefs.getAccessToken();
-        Log.d("accesstokensplss", accessToken);
+        Log.d("accesstokensplss", accessToken.length() == 0 ? "absent" : "present");
         logDebug(getString(R.string.getPackageResponce), getPackageName());
         // Default header colours. TermsAndConditionActivity parses these with Color.parseColor, so
         // they must stay valid colour strings.
