@@ -129,6 +129,7 @@ public class TermsAndConditionActivity extends BaseActivity implements View.OnCl
 
                 JSONArray errors = obj.optJSONArray("errors");
                 if (errors != null) {
+                    dismiss();
                     showToast(getApplicationContext(), "Internal server error");
                 } else {
                     JSONArray banners = obj.getJSONObject("data").getJSONArray("banners");
