@@ -162,6 +162,9 @@ public class Warranties extends BaseActivity {
                     // objects. The opt calls return null for missing ones.
                     JSONArray orders = obj.optJSONObject("data").optJSONArray("order");
                     JSONObject orderObject = orders.optJSONObject(0);
+                    if (orderObject == null) {
+                        return;
+                    }
                     String orderid = orderObject.optString("no");
 
                     /*data/order/detail/brand/name*/
