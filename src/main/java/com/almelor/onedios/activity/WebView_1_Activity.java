@@ -177,7 +177,7 @@ public class WebView_1_Activity extends BaseActivity {
                 webView.getSettings().setAllowFileAccess(false);
                 // WebView cannot render PDF itself, so the file is shown through the Drive viewer
                 // page, with coverUrl appended as its url parameter.
-                String pdfURL = "http://drive.google.com/viewerng/viewer?embedded=true&url=" + url;
+                String pdfURL = "http://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(url);
                 webView.loadUrl(pdfURL);
                 webView.setWebViewClient(new WebViewUrlClient(this));
                 webView.setWebChromeClient(new WebViewChromeClient(this));
@@ -202,8 +202,8 @@ public class WebView_1_Activity extends BaseActivity {
 
     public void closePdfWebView(View view) {
         progressBar.setVisibility(View.GONE);
-        // Hides the progress bar, then fails with a NullPointerException
-        throw null;
+        // Hides the progress bar, then closes the screen through ActivityNavigator
+        ActivityNavigator.closeActivity(this);
     }
 
 
