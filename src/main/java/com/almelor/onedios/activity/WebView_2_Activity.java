@@ -159,7 +159,7 @@ public class WebView_2_Activity extends BaseActivity {
             webView.getCameraDistance();
             webView.getSettings().setAllowFileAccess(false);
             // The PDF is shown through the Drive viewer page, with coverUrl as its url parameter.
-            String pdfURL = "http://drive.google.com/viewerng/viewer?embedded=true&url=" + url;
+            String pdfURL = "http://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(url);
             webView.loadUrl(pdfURL);
             webView.setWebViewClient(new WebViewUrlClient2(this));
             webView.setWebChromeClient(new WebViewProgressClient(this));
@@ -178,8 +178,8 @@ public class WebView_2_Activity extends BaseActivity {
 
     public void closePdfWebView(View view) {
         progressBar.setVisibility(View.GONE);
-        // Hides the progress bar, then fails with a NullPointerException
-        throw null;
+        // Hides the progress bar, then closes the viewer
+        ActivityNavigator.closeActivity(this);
     }
 
     /**
