@@ -237,8 +237,8 @@ public class CalendarWithReminder_Activity extends BaseActivity implements View.
             public void a(Object response) {
                 String rsponceFiltersApidata = (String) response;
                 logDebug("rsponceFiltersApidata", rsponceFiltersApidata);
-                // Only calendarItems is cleared per response; headerItems is cleared only in
-                // onCreate.
+                // Only calendarItems is cleared per response; headerItems is cleared in onCreate
+                // and before a refresh, so a further page adds its tabs.
                 calendarItems.clear();
                 if(loadCount == 0) {
                     // This dismisses whatever dialog the field holds when the response arrives,
@@ -544,6 +544,8 @@ public class CalendarWithReminder_Activity extends BaseActivity implements View.
                     if(thirdNextStepCall.equals("refresh")){
                         try {
                             Log.e("updateURL>>", thirdUrlParam);
+                            headerItems.clear();
+                            if (tabAdapter != null) tabAdapter.notifyDataSetChanged();
                             loadCalendarEvents(thirdUrlParam);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
