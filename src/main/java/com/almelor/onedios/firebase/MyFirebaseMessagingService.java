@@ -109,9 +109,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String channelId = getString(R.string.app_name);
         q_2 notificationBuilder = new q_2(this, channelId);
 
-        notificationBuilder.e = q_2.b(remoteNotification.a);
+        notificationBuilder.e = q_2.b(remoteNotification != null ? remoteNotification.a : null);
 
-        notificationBuilder.f = q_2.b(remoteNotification.b);
+        notificationBuilder.f = q_2.b(remoteNotification != null ? remoteNotification.b : null);
 
         notificationBuilder.c(Notification.FLAG_AUTO_CANCEL, true);
         notificationBuilder.e(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
@@ -169,7 +169,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     compat = IconCompat.createWithBitmap(imAGE);
                 }
                 inboxStyle.d = compat;
-                inboxStyle.b = q_2.b(remoteNotification.b);
+                inboxStyle.b = q_2.b(remoteNotification != null ? remoteNotification.b : null);
                inboxStyle.c = true;
                 notificationBuilder.f(inboxStyle);
             }
