@@ -219,6 +219,9 @@ public class MoreFeaturedCategoriesFragment extends BaseFragment {
      */
     public final void loadRightCategories(String url) {
         rightItems.clear();
+        if (rightAdapter != null) {
+            rightAdapter.notifyDataSetChanged();
+        }
         // Only this load shows the progress dialog. Both loads dismiss it on a response or an
         // error.
         showFragmentProgressDialog(getContext());
