@@ -391,9 +391,9 @@ public class MyProductDetailsFragment extends BaseFragment {
                 }
             }
         }
-        // This block checks only resultCode, so it runs after any successful result. documentType
-        // alone decides whether an upload starts.
-        if (resultCode == -1) {
+        // This block runs after any successful result that carries a uri. documentType alone
+        // decides whether an upload starts.
+        if (resultCode == -1 && data != null && data.getData() != null) {
             Uri uri = data.getData();
             int documentType = this.documentType;
             String name;
@@ -875,7 +875,8 @@ public class MyProductDetailsFragment extends BaseFragment {
 
     public final void downloadDocument(String url, String title) {
         BaseFragment.logDebug("fodtypedcjcv ", title);
-        if (Build.VERSION.SDK_INT == 23) {
+        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 29
+                && a0.a_2.a(v0(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             checkPermissions();
         } else {
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
@@ -1005,10 +1006,14 @@ public class MyProductDetailsFragment extends BaseFragment {
                     // Color.parseColor accepts only #RRGGBB or #AARRGGBB.
                     String color = "#" + detail.optString("color");
                     Log.d("colorprddd", color);
-                    fragment.colorHeaderLayout.setBackgroundColor(Color.parseColor(color));
-                    // setAlpha takes 0–255, so 40 draws the header color at about 16% opacity (40
-                    // / 255 ≈ 0.16).
-                    fragment.colorHeaderLayout.getBackground().setAlpha(40);
+                    try {
+                        fragment.colorHeaderLayout.setBackgroundColor(Color.parseColor(color));
+                        // setAlpha takes 0–255, so 40 draws the header color at about 16% opacity (40
+                        // / 255 ≈ 0.16).
+                        fragment.colorHeaderLayout.getBackground().setAlpha(40);
+                    } catch (IllegalArgumentException e2) {
+                        e2.printStackTrace();
+                    }
                     // destinationUrl is overwritten with this response's url_param. The helps
                     // request below uses it, and so does every later reload.
                     fragment.destinationUrl = detail.optString("url_param");
