@@ -160,9 +160,11 @@ public class NotificationFragment extends BaseActivity implements View.OnClickLi
                             JSONArray dataArray = dataObject.getJSONArray("items");
                             noDataLayout.setVisibility(View.GONE);
                             readNotificationsLayout.setVisibility(View.VISIBLE);
-                            // A new list is built for each response, so it replaces the previous
-                            // items rather than extending them.
-                            notifications = new ArrayList<>();
+                            // A new list is built for the first page; later pages extend the
+                            // existing items.
+                            if (page <= 1 || notifications == null) {
+                                notifications = new ArrayList<>();
+                            }
                             for (int i = 0; i < dataArray.length(); i++) {
                                 JSONObject obj = dataArray.getJSONObject(i);
                                 notification = new NotificationItem();
@@ -174,11 +176,7 @@ public class NotificationFragment extends BaseActivity implements View.OnClickLi
                                 notification.setReadAt(obj.optString("read_at"));
                                 notification.setCreatedAt(obj.optString("created_at"));
                                 notification.setUpdatedAt(obj.optString("updated_at"));
-                                if (page > 1) {
-                                    notifications.addAll(null);
-                                } else {
-                                    notifications.add(notification);
-                                }
+                                notifications.add(notification);
                             }
                         }
 
@@ -192,7 +190,7 @@ public class NotificationFragment extends BaseActivity implements View.OnClickLi
                         }
 
                         if (page > 1) {
-                            notifications.addAll(null);
+                            adapter.notifyDataSetChanged();
                         } else {
                             // This also runs after a non-200 status, when notifications still
                             // holds whatever it held before.
