@@ -660,10 +660,14 @@ public class MyProductDetailsActivity extends BaseActivity {
                         // color
                         String color = "#" + detailObject.optString("color");
                         Log.d("colorprddd_", color);
-                        colorHeader.setBackgroundColor(Color.parseColor(color));
-                        // Alpha 40 out of 255 leaves the header colour at roughly 16% opacity (40
-                        // / 255 ≈ 0.16).
-                        colorHeader.getBackground().setAlpha(40);
+                        try {
+                            colorHeader.setBackgroundColor(Color.parseColor(color));
+                            // Alpha 40 out of 255 leaves the header colour at roughly 16% opacity (40
+                            // / 255 ≈ 0.16).
+                            colorHeader.getBackground().setAlpha(40);
+                        } catch (IllegalArgumentException e) {
+                            e.printStackTrace();
+                        }
                         // url_param
                         productUrl = detailObject.optString("url_param");
                         modelNoText.setText(skuString);
@@ -1199,7 +1203,7 @@ public class MyProductDetailsActivity extends BaseActivity {
 
             Bitmap bmp;
             try {
-                shareText = ((String[]) objects)[0];
+                shareText = (String) objects[0];
                 URL url = new URL(shareImageUrl);
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
@@ -1474,7 +1478,7 @@ public class MyProductDetailsActivity extends BaseActivity {
                         @Override
                         public void onErrorResponse(VolleyError error) {
 
-                            dialog.show();
+                            dialog.dismiss();
                             if (!isNetworkConnectedCached()) {
                                 showToast(MyProductDetailsActivity.this, "No Internet Connection");
 
@@ -1800,8 +1804,8 @@ public class MyProductDetailsActivity extends BaseActivity {
             }
         }
         // Runs for every RESULT_OK, including request codes 1 and 101 handled above. Whether an
-        // upload starts depends only on documentType, and any value outside 1 to 6 returns without
-        // uploading.
+        // upload starts depends on documentType, and any value outside 1 to 6 returns without
+        // uploading. Without a data URI it also returns without uploading.
         if (resultCode == RESULT_OK) {
             Uri uri = null;
             File file = null;
@@ -1812,6 +1816,9 @@ public class MyProductDetailsActivity extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+            }
+            if (uri == null) {
+                return;
             }
 
             String type;
