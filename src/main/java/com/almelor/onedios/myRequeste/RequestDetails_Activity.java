@@ -340,8 +340,8 @@ public class RequestDetails_Activity extends BaseActivity {
                         JSONObject responseInfo = jsonObject1.getJSONObject("userrequestNew");
                         JSONObject jsonObject13 = responseInfo.getJSONObject("responseInfo");
                         JSONObject paginatorInfo = responseInfo.optJSONObject("paginatorInfo");
-                        String totalCount = paginatorInfo.optString("total");
-                        String currPage = paginatorInfo.optString("currentPage");
+                        String totalCount = paginatorInfo != null ? paginatorInfo.optString("total") : "";
+                        String currPage = paginatorInfo != null ? paginatorInfo.optString("currentPage") : "";
                         String responseCode = jsonObject13.optString("status");
                         String responseMsg = jsonObject13.optString("message");
                         // The status is compared as text. Any value other than "200" shows the
@@ -350,6 +350,10 @@ public class RequestDetails_Activity extends BaseActivity {
                             BaseActivity.showToast(RequestDetails_Activity.this, responseMsg);
                         } else {
                             mainDetailsContainer.setVisibility(View.VISIBLE);
+                            activityList.clear();
+                            repliesList.clear();
+                            if (activityRecyclerView.getAdapter() != null) activityRecyclerView.getAdapter().notifyDataSetChanged();
+                            if (repliesAdapter != null) repliesAdapter.notifyDataSetChanged();
                             JSONArray jsonArray = responseInfo.getJSONArray("data");
                             // Every element of "data" writes to the same single views, so for
                             // texts, images and visibility the last element wins. Activity entries
@@ -579,14 +583,18 @@ public class RequestDetails_Activity extends BaseActivity {
                                 // detail.color comes without the hash, for example "FF5722"
                                 // becomes "#FF5722". Color.parseColor throws
                                 // IllegalArgumentException on text it cannot read, and the
-                                // JSONException catch below does not handle that.
+                                // catch here then skips the tint.
                                 String colorCode = "#" + productColor;
                                 Log.d("colorprddd_", colorCode);
-                                layoutVisible.setBackgroundColor(Color.parseColor(colorCode));
-                                // Alpha 40 of 255 is roughly 16% opacity. This acts on the
-                                // ColorDrawable set on the line above, so it must stay after
-                                // setBackgroundColor.
-                                layoutVisible.getBackground().setAlpha(40);
+                                try {
+                                    layoutVisible.setBackgroundColor(Color.parseColor(colorCode));
+                                    // Alpha 40 of 255 is roughly 16% opacity. This acts on the
+                                    // ColorDrawable set on the line above, so it must stay after
+                                    // setBackgroundColor.
+                                    layoutVisible.getBackground().setAlpha(40);
+                                } catch (IllegalArgumentException e) {
+                                    e.printStackTrace();
+                                }
                                 JSONObject orderObject = detailsObject.getJSONObject("order");
                                 String orderId = orderObject.optString("id");
                                 String orderNo = orderObject.optString("no");
