@@ -14,8 +14,8 @@ public final class SearchClickListener implements View.OnClickListener {
         // clickCount gates repeat taps: only a tap while it is 0 starts a new search from page 1
         // with emptied result lists.
         if(target.clickCount==0){target.clickCount++;target.currentPage=1;target.productMode=0;
-            target.searchEditText.setText("");target.displayedProducts.clear();target.pageProducts.clear();
-            BaseActivity.hideKeyboardForFocus(target);String searchUrl=target.productUrl+";search_param="+target.searchEditText.getText().toString()+";";
+            target.displayedProducts.clear();target.pageProducts.clear();
+            BaseActivity.hideKeyboardForFocus(target);String searchUrl=target.productUrl+";search_param="+target.searchEditText.getText().toString()+";";target.searchEditText.setText("");
             try{target.loadProducts(searchUrl);}catch(UnsupportedEncodingException e){e.printStackTrace();}}
         // Every tap re-arms the gate one second later.
         new android.os.Handler().postDelayed(new Runnable(){@Override public void run(){activity.clickCount=0;}},1000);}

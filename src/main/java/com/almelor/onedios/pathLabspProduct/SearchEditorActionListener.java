@@ -16,7 +16,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         // handling still runs.
         if(actionId==EditorInfo.IME_ACTION_SEARCH){ZalbeRenProductsRowActivity target=activity;
             // Same one-second clickCount gate as the search button; unlike it, the typed text is
-            // kept and sent as search_param.
+            // left in the field after it is sent as search_param.
             if(target.clickCount==0){target.clickCount++;target.currentPage=1;target.productMode=0;target.displayedProducts.clear();target.pageProducts.clear();
                 BaseActivity.hideKeyboardForFocus(target);String searchUrl=target.productUrl+";search_param="+target.searchEditText.getText().toString()+";";
                 try{target.loadProducts(searchUrl);}catch(UnsupportedEncodingException e){e.printStackTrace();}}
