@@ -132,13 +132,12 @@ public class AdditionalInfoNewActivity extends BaseActivity {
                 arrayList.get(currentPosition).address = modelNo;
                 this.valueAdapter.notifyItemChanged(currentPosition);
                 try {
-                    // Drops adapter rows after currentPosition. Removing while counting up skips
-                    // the row that shifts into the freed index, so the sweep is repeated; any
-                    // exception ends the trim silently.
+                    // Drops adapter rows after currentPosition. Removal counts down from the end
+                    // so no row shifts into a freed index; any exception ends the trim silently.
                     for (int pass = 0; pass < arrayList.size(); pass++) {
                         ItemAdapter itemAdapter = this.valueAdapter;
                         int position = currentPosition;
-                        for (int index = 0; index < itemAdapter.items.size(); index++) {
+                        for (int index = itemAdapter.items.size() - 1; index >= 0; index--) {
                             if (index > position) {
                                 itemAdapter.items.remove(index);
                                 itemAdapter.notifyDataSetChanged();
