@@ -218,10 +218,8 @@ public class MyProductsTest {
     public void documentsUploadScreenStoresThePickedImageAndViewsIt() throws Exception {
         grantCameraAndStorage();
         DocumentsUploadsNewActivity uploads = start(DocumentsUploadsNewActivity.class, new Intent());
-        uploads.findViewById(R.id.warrantyImgUploadDoc1).performClick(); // an empty slot: chosen, no sheet yet
-
-        // the host hands the screen a picked image; the screen uploads it before the order exists
-        String cover = pickedAndUploaded(picked -> shadowOf(uploads).callOnActivityResult(c6.b_2.REQUEST_CODE, Activity.RESULT_OK, picked), "null");
+        // an empty slot's sheet picks an image; the screen uploads it before the order exists
+        String cover = uploadThrough(uploads, R.id.warrantyImgUploadDoc1, "null");
         assertTrue(ServerRule.idleUntil(() -> cover.equals(uploads.warrantyPath), 15_000));
 
         uploads.findViewById(R.id.warrantyImgUploadDoc1).performClick();

@@ -544,9 +544,8 @@ public class DocumentsUploadsNewActivity extends BaseActivity implements View.On
                     // on this slot.
                     selectedSlot=1;
                     checkPermissions();
-                    // The chooser opens only if permission is already held and the slot already
-                    // has a path. A slot with no path opens nothing from this tap.
-                    if (permissionGranted == 1 && warrantyPath != null) {
+                    // The chooser opens only if permission is already held.
+                    if (permissionGranted == 1) {
                         showImageChooser();
                     }
                 }else{
@@ -559,7 +558,7 @@ public class DocumentsUploadsNewActivity extends BaseActivity implements View.On
                 if(isNetworkConnectedCached()){
                     selectedSlot=2;
                     checkPermissions();
-                    if (permissionGranted == 1 && invoicePath != null) {
+                    if (permissionGranted == 1) {
                         showImageChooser();
                     }
                 }else{
@@ -572,7 +571,7 @@ public class DocumentsUploadsNewActivity extends BaseActivity implements View.On
                 if(isNetworkConnectedCached()){
                     selectedSlot=3;
                     checkPermissions();
-                    if (permissionGranted == 1 && labelPath != null) {
+                    if (permissionGranted == 1) {
                         showImageChooser();}
                 }else{
                     noInternetDialog.showInternetDialog();
@@ -583,7 +582,7 @@ public class DocumentsUploadsNewActivity extends BaseActivity implements View.On
                 if(isNetworkConnectedCached()){
                     selectedSlot=4;
                     checkPermissions();
-                    if (permissionGranted == 1 && otherPath1 != null) {
+                    if (permissionGranted == 1) {
                         showImageChooser();}
                 }else{
                     noInternetDialog.showInternetDialog();
@@ -594,7 +593,7 @@ public class DocumentsUploadsNewActivity extends BaseActivity implements View.On
                 if(isNetworkConnectedCached()){
                     selectedSlot=5;
                     checkPermissions();
-                    if (permissionGranted == 1 && otherPath2 != null) {
+                    if (permissionGranted == 1) {
                         showImageChooser();}
                 }else{
                     noInternetDialog.showInternetDialog();
@@ -605,7 +604,7 @@ public class DocumentsUploadsNewActivity extends BaseActivity implements View.On
                 if(isNetworkConnectedCached()){
                     selectedSlot=6;
                     checkPermissions();
-                    if (permissionGranted == 1 && otherPath3 != null) {
+                    if (permissionGranted == 1) {
                         showImageChooser();}
                 }else{
                     noInternetDialog.showInternetDialog();
