@@ -331,7 +331,7 @@ public class RequestOrderSummary_Activity extends BaseActivity implements View.O
         paymentRadioGroup.setOnCheckedChangeListener(
                 (radioGroup, checkedId) -> {
                     RadioButton rb = radioGroup.findViewById(checkedId);
-                    if (rb.isChecked()) {
+                    if (rb != null && rb.isChecked()) {
                         selectedPaymentText = rb.getText().toString();
                     }
                 }
@@ -524,6 +524,7 @@ public class RequestOrderSummary_Activity extends BaseActivity implements View.O
                                 }
 
                                 JSONArray service_cart_info = data.optJSONArray("product_info");
+                                if (service_cart_info != null) {
                                 JSONObject jsonObject3 = service_cart_info.getJSONObject(0);
                                 String name = jsonObject3.optString("name");
                                 String cover = jsonObject3.optString("cover");
@@ -544,6 +545,7 @@ public class RequestOrderSummary_Activity extends BaseActivity implements View.O
                                     categoryName.setText(modelSku);
                                 } else {
                                     categoryName.setVisibility(View.GONE);
+                                }
                                 }
 
                                 JSONArray serviceProblems = data.optJSONArray("problems");
@@ -765,6 +767,7 @@ public class RequestOrderSummary_Activity extends BaseActivity implements View.O
                                 // A new list rather than clear(), because the coupon adapter
                                 // already holds the previous list object.
                                 itemList = new ArrayList<>();
+                                if (serviceProblems != null) {
                                 int length = serviceProblems.length();
                                 problemLayout.setVisibility(View.VISIBLE);
                                 for (int i = 0; i < serviceProblems.length(); i++) {
@@ -784,6 +787,7 @@ public class RequestOrderSummary_Activity extends BaseActivity implements View.O
                                     problemIds.add(jsonObject17.optString("id"));
                                 }
                                 setOrderItemAdapter(itemList);
+                                }
                                 // Only the first title entry is used. When billing_info_title is
                                 // absent or empty, billingTitleName and billingTitleBold keep the
                                 // values from the last load, which are "" before the first load.
