@@ -32,6 +32,7 @@ import app.listeners.SelectBrandsBackClickListener;
 import app.listeners.SelectBrandsTouchListener;
 import app.listeners.SearchTextWatcher;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
@@ -106,6 +107,7 @@ public class SelectBrandsActivity extends BaseActivity implements View.OnClickLi
     public AppPreferences sessionManager;
     public String userEmail;
     public NetworkDialog loadingDialogHelper;
+    private RequestQueue requestQueue;
     public android.app.AlertDialog.Builder alertBuilder;
     public LinearLayout headerBackLayout;
     public Dialog progressDialog19;
@@ -407,8 +409,11 @@ public class SelectBrandsActivity extends BaseActivity implements View.OnClickLi
                 return headers;
             }
         };
-        // A new request queue is built for every load.
-        RequestQueueFactory.newRequestQueue(getApplicationContext()).add(request);
+        // One request queue is built on the first load and reused for later loads.
+        if (requestQueue == null) {
+            requestQueue = RequestQueueFactory.newRequestQueue(getApplicationContext());
+        }
+        requestQueue.add(request);
     }
 
 
@@ -452,6 +457,9 @@ public class SelectBrandsActivity extends BaseActivity implements View.OnClickLi
         // onResume and stopped in onPause, onStop and onDestroy. Stopping an already stopped
         // service is a no-op.
         super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
         try {
             Intent intent = new Intent(getApplicationContext(), BackgroundService.class);
             stopService(intent);
