@@ -115,6 +115,7 @@ public class SelectDateAndTimeActivity extends BaseActivity {
         String str = intent.getStringExtra("ProductRegistration");
         brandsUrl = intent.getStringExtra("url");
         headerTitle = intent.getStringExtra("title");
+        headerText.setText(headerTitle);
 
         dayRecycler = findViewById(R.id.dayDate);
         try {
