@@ -314,10 +314,13 @@ public class SelectProductOption extends BaseActivity implements View.OnClickLis
                 dismiss();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    // An "errors" array means the body has no usable data; only a toast is shown
-                    // and the adapter is left as it was.
+                    // An "errors" array means the body has no usable data; a toast is shown
+                    // and the adapter is told that the list is now empty.
                     JSONArray errJson = jsonObject.optJSONArray("errors");
                     if (errJson != null) {
+                        if (optionAdapter != null) {
+                            optionAdapter.notifyDataSetChanged();
+                        }
                         showToast(getApplicationContext(), "Internal server error");
                     } else {
 
