@@ -437,7 +437,7 @@ public class SelectProvider_Activity extends BaseActivity implements View.OnClic
                             // Only addresses in India are accepted. The pincode is then replaced
                             // by the geocoder's postal code, so the stored value is the geocoder's
                             // and not the typed text.
-                            if (country.equals("India")) {
+                            if ("India".equals(country)) {
                                 pincode = address.getPostalCode();
                                 sessionManager.setPincode(pincode);
                                 String enteredLocation = city+"-"+pincode;
