@@ -26,6 +26,7 @@ import app.listeners.ServiceProblemResponseListener2;
 import app.listeners.ServiceProblemRetryPolicy;
 import app.model2.SearchResult;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import navigation.ActivityNavigator;
 import app.theme.BackgroundTinter;
 
@@ -60,6 +61,15 @@ public class ServiceProblemActivity extends BaseActivity {
      */
     public static ServiceProblemActivity currentInstance;
 
+    private static RequestQueue sharedQueue;
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (sharedQueue == null) {
+            sharedQueue = RequestQueueFactory.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedQueue;
+    }
+
 
     /**
      * Shows progress and queues a ServiceProblemRequest2 for the given url. The response and error
@@ -76,7 +86,7 @@ public class ServiceProblemActivity extends BaseActivity {
                 new ServiceProblemErrorListener(activity)
         );
 
-        RequestQueueFactory.newRequestQueue(context).add(request);
+        getRequestQueue(context).add(request);
     }
 
     @Override
@@ -149,7 +159,7 @@ public class ServiceProblemActivity extends BaseActivity {
             ServiceProblemCancelListener cancelListener = new ServiceProblemCancelListener(this);
 
             Request request = new ServiceProblemRequest(this, tabListUrl, responseListener, cancelListener);
-            RequestQueueFactory.newRequestQueue(getApplicationContext()).add(request);
+            getRequestQueue(getApplicationContext()).add(request);
 
             // The retry policy is set on the same request object after it has been added to the
             // queue.
