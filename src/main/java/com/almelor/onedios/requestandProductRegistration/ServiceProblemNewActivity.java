@@ -26,6 +26,7 @@ import app.listeners.ServiceProblemResponseListener4;
 import app.listeners.ServiceProblemRetryPolicy2;
 import app.model2.SearchResult;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import navigation.ActivityNavigator;
 import app.theme.BackgroundTinter;
 
@@ -60,6 +61,14 @@ public class ServiceProblemNewActivity extends BaseActivity {
      */
     public static ServiceProblemNewActivity currentInstance;
     public SearchResult selectedItem;
+    private static RequestQueue sharedQueue;
+
+    private static synchronized RequestQueue getSharedQueue(Context context) {
+        if (sharedQueue == null) {
+            sharedQueue = RequestQueueFactory.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedQueue;
+    }
 
 
 
@@ -78,7 +87,7 @@ public class ServiceProblemNewActivity extends BaseActivity {
                 new ServiceProblemNewErrorListener(activity)
         );
 
-        RequestQueueFactory.newRequestQueue(context).add(request);
+        getSharedQueue(context).add(request);
     }
 
     @Override
@@ -144,7 +153,7 @@ public class ServiceProblemNewActivity extends BaseActivity {
             ServiceProblemResponseListener3 responseListener = new ServiceProblemResponseListener3(this);
             ServiceProblemDismissListener cancelListener = new ServiceProblemDismissListener(this);
             Request request = new ServiceProblemRequest22(this, tabListUrl, responseListener, cancelListener);
-            RequestQueueFactory.newRequestQueue(getApplicationContext()).add(request);
+            getSharedQueue(getApplicationContext()).add(request);
             // The retry policy is set on the same request object after it has been added to the
             // queue.
             request.setRetryPolicy(new ServiceProblemRetryPolicy2(this));
