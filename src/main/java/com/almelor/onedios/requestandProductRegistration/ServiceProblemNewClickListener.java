@@ -33,7 +33,7 @@ public final class ServiceProblemNewClickListener implements View.OnClickListene
             String result = stringList.replaceAll("\\[|\\]", "");
             String category = "problem_keys="+result+";";
             // The keys go straight after extraParam with no separator added.
-            String url_par = a.url + category;
+            String url_par = a.extraParam + category;
             Log.d("url_par___",url_par);
 
             if (SystemClock.elapsedRealtime() - 0 < 1500) {
