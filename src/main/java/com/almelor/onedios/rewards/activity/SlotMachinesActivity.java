@@ -203,7 +203,16 @@ public class SlotMachinesActivity extends BaseActivity {
                 animation2View.setVisibility(View.INVISIBLE);
                 animation3View.setVisibility(View.INVISIBLE);
                 spinButton.setVisibility(View.VISIBLE);
-                celebrateWin();
+                boolean won = true;
+                for (Symbol result : results) {
+                    if (result.value != winningSymbolValue) {
+                        won = false;
+                    }
+                }
+                if (won) {
+                    celebrateWin();
+                }
+                fundsText.setText(slotGame.funds.toString());
 
                 for (Wheel wheel : slotGame.wheels) {
                     wheel.locked = false;
@@ -244,8 +253,6 @@ public class SlotMachinesActivity extends BaseActivity {
             config.durationMillis = 5000;
             config.emitRate = 1.0f / 300;
             controller.start(config);
-
-            fundsText.setText(funds.toString());
         }
     }
 
