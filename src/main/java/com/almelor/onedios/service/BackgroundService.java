@@ -108,7 +108,7 @@ public class BackgroundService extends Service {
 
                     Intent gotoHomePage6 = new Intent(getApplicationContext(), RequestResistration.class);
                     gotoHomePage6.setAction(Intent.ACTION_VIEW);
-                    gotoHomePage10.putExtra("destinationUrl", requestPageUrl);
+                    gotoHomePage6.putExtra("destinationUrl", requestPageUrl);
                     ShortcutInfo shortcut5 = null;
                     if (Build.VERSION.SDK_INT >= 25) {
                         shortcut5 = new ShortcutInfo.Builder(this, "request")
