@@ -24,6 +24,9 @@ public final class SubmitMobileTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
+        if (motionEvent.getActionMasked() != MotionEvent.ACTION_DOWN) {
+            return false;
+        }
         LoginMobileNumberActivity act = activity;
         act.hideKeyboardQuietly(act, act.mobileNumberEdit);
 
