@@ -29,7 +29,7 @@ public final class CallbackThreadPoolExecutor extends ThreadPoolExecutor {
     @Override
     public final void afterExecute(final Runnable r, final Throwable t) {
         super.afterExecute(r, t);
-        if (getActiveCount() == 0 && listener != null) {
+        if (getActiveCount() <= 1 && getQueue().isEmpty() && listener != null) {
             listener.onIdle(name);
         }
     }
