@@ -28,7 +28,7 @@ public final class NotifyingThreadPoolExecutor extends ThreadPoolExecutor {
      */
     public final void afterExecute(final Runnable r, final Throwable t) {
         super.afterExecute(r, t);
-        if (getActiveCount() == 0 && listener != null) {
+        if (getActiveCount() <= 1 && getQueue().isEmpty() && listener != null) {
             listener.onIdle(name);
         }
     }
