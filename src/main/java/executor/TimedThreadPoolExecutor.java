@@ -80,6 +80,10 @@ public final class TimedThreadPoolExecutor extends ThreadPoolExecutor {
             e.printStackTrace();
         }
 
+        // end timing for the entry recorded above under the task's own hash
+        timingTracker.enqueueTimes.remove(tag);
+        timingTracker.pendingCount--;
+
         // Unchecked cast; a wrong T fails only where the caller uses the value.
         return (T) output;
     }
