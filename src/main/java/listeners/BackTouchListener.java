@@ -14,7 +14,9 @@ public final class BackTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        activity.onBackPressed();
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            activity.onBackPressed();
+        }
         return false;
     }
 }
