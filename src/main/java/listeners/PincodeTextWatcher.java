@@ -29,7 +29,7 @@ public final class PincodeTextWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         activity.currentPincode = s.toString();
-        if (start == 5) {
+        if (s.length() == 6 && count > 0) {
             activity.validatePincode();
             activity.pincodeEt.setCursorVisible(false);
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
