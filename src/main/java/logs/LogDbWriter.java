@@ -20,7 +20,7 @@ import uk.j_2;
 public final class LogDbWriter {
     public static ol.b_2<List<LogTable.LogEntry>> logsSubject;
     /**
-     * Holds entries added since the last insert. It is cleared before each insert.
+     * Holds entries added since the last insert. Entries are taken out of it before they are inserted.
      */
     public static final ArrayList<LogTable.LogEntry> suspendedLogs = new ArrayList<>();
     public static ll.b_2 logsSubscription = null;
@@ -110,8 +110,10 @@ public final class LogDbWriter {
             public final void d(Object o) {
                 List<LogTable.LogEntry> list2 = (List<LogTable.LogEntry>) o;
                 try {
-                    LogDbWriter.suspendedLogs.clear();
-                    LogDbWriter.insertLogs(list2);
+                    synchronized (LogDbWriter.class) {
+                        LogDbWriter.suspendedLogs.removeAll(list2);
+                        LogDbWriter.insertLogs(list2);
+                    }
                 } catch (IllegalStateException e) {
                     InstabugLog.e("IBG-Core", "couldn't insert the latest logs due to " + e.getMessage());
                     ErrorLogger.reportNonFatal("couldn't insert the latest SDK logs due to " + e.getMessage(), e);
