@@ -119,8 +119,8 @@ public final class ProductModelListener implements i1.p_2.b_2 {
 
                 JSONArray jsonArray3 = jsonObject3.optJSONArray("values");
 
-                JSONObject jsonObject5 = jsonArray3.optJSONObject(0);
-                modelResultData.size = jsonObject5.optString("name");
+                JSONObject jsonObject5 = jsonArray3 == null ? null : jsonArray3.optJSONObject(0);
+                modelResultData.size = jsonObject5 == null ? "" : jsonObject5.optString("name");
 
             }
 
