@@ -46,7 +46,7 @@ public final class TechnicalSpecificationListener implements i1.p_2.b_2 {
 
             JSONArray jsonArray1 = jsonobject2.optJSONArray("post_categories");
 
-            for (int i = 0; i < jsonArray1.length(); i++) {
+            for (int i = 0; jsonArray1 != null && i < jsonArray1.length(); i++) {
                 JSONObject jsonObject2 = jsonArray1.getJSONObject(i);
                 String postCatname = jsonObject2.optString("name");
 
@@ -58,7 +58,7 @@ public final class TechnicalSpecificationListener implements i1.p_2.b_2 {
 
                     JSONArray jsonArrayWarranty = jsonObject2.optJSONArray("posts");
 
-                    for (int j = 0; j < jsonArrayWarranty.length(); j++) {
+                    for (int j = 0; jsonArrayWarranty != null && j < jsonArrayWarranty.length(); j++) {
                         JSONObject jsonObjectWarranty = jsonArrayWarranty.getJSONObject(j);
 
                         SearchResult warrantyPopular = new SearchResult();
@@ -72,7 +72,7 @@ public final class TechnicalSpecificationListener implements i1.p_2.b_2 {
                 } else {
                     JSONArray jsonArrayWarranty = jsonObject2.optJSONArray("posts");
 
-                    for (int j = 0; j < jsonArrayWarranty.length(); j++) {
+                    for (int j = 0; jsonArrayWarranty != null && j < jsonArrayWarranty.length(); j++) {
                         JSONObject jsonObjectWarranty = jsonArrayWarranty.getJSONObject(j);
 
                         SearchResult warrantyPopular = new SearchResult();
@@ -105,7 +105,8 @@ public final class TechnicalSpecificationListener implements i1.p_2.b_2 {
 
                 // Only the first value of each attribute is kept: the attribute name goes in title
                 // and that value in type.
-                JSONObject jsonObject4 = jsonArray3.optJSONObject(0);
+                JSONObject jsonObject4 = jsonArray3 != null ? jsonArray3.optJSONObject(0) : null;
+                if (jsonObject4 == null) jsonObject4 = new JSONObject();
                 techTerm.type = jsonObject4.optString("name");
 
                 BaseActivity.logDebug("djkbncdcdcdx", jsonObject4.optString("name"));
