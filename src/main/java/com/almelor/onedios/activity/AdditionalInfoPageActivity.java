@@ -164,9 +164,9 @@ public class AdditionalInfoPageActivity extends BaseActivity {
 
                     JSONArray attributeValues = jsonObject2.optJSONArray("attribute_values");
                     ArrayList<AreaItem> attributeValueList = new ArrayList<>();
-                    // A missing "attribute_values" makes attributeValues null, and length() then
-                    // throws. With an empty array, gallery is never assigned for that attribute.
-                    for (int i = 0; i < attributeValues.length(); i++) {
+                    // With a missing or empty "attribute_values", gallery is never assigned for
+                    // that attribute.
+                    for (int i = 0; attributeValues != null && i < attributeValues.length(); i++) {
                         JSONObject valueObject = attributeValues.getJSONObject(i);
                         AreaItem item = new AreaItem();
                         // getString throws JSONException for an entry without "value". That stops
