@@ -671,8 +671,8 @@ public class DocumentViewActivity extends BaseActivity {
 
             @Override
             public int getCurrentTimeout() {
-                // The timeout is in milliseconds, so 50000 is 50 seconds. The retry hook only
-                // closes the progress dialog.
+                // The timeout is in milliseconds, so 50000 is 50 seconds. The retry hook closes
+                // the progress dialog and passes the error on without retrying.
                 return 50000;
             }
 
@@ -727,10 +727,11 @@ public class DocumentViewActivity extends BaseActivity {
         String text = name;
         logDebug("fodtypedcjcv ", text);
 
-        // On API level 23 exactly, this only asks for permissions and downloads nothing, so the
-        // user has to start the download again. Every other level enqueues the download straight
-        // away.
-        if (Build.VERSION.SDK_INT == 23) {
+        // On API levels 23 to 28 without storage permission, this only asks for permissions and
+        // downloads nothing, so the user has to start the download again. Otherwise the download
+        // is enqueued straight away.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
+                && ContextCompat.checkSelfPermission(DocumentViewActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestStoragePermissions();
         } else {
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
@@ -883,7 +884,7 @@ public class DocumentViewActivity extends BaseActivity {
                                 for (int j = 0; j < purchasedWarrantiesArray.length(); j++) {
                                     JSONObject jsonObj = purchasedWarrantiesArray.optJSONObject(j);
                                     JSONObject saleOrderObj = jsonObj.optJSONObject("salesOrder");
-                                    String warrantylefts = saleOrderObj.optString("order_no");
+                                    String warrantylefts = saleOrderObj != null ? saleOrderObj.optString("order_no") : "";
 
                                 }
 
