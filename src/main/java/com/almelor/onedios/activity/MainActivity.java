@@ -166,8 +166,9 @@ public class MainActivity extends BaseActivity
                             try {
                                 JSONObject background_objects = viewCart.getJSONObject("background_objects");
                                 // The server sends colours without the hash, so "41AB82" is stored
-                                // as "#41AB82", the form Color.parseColor accepts.
-                                headerBgColor = "#" + background_objects.optString("header_color");
+                                // as "#41AB82", the form Color.parseColor accepts. A missing or null
+                                // header colour keeps the stored one.
+                                headerBgColor = background_objects.isNull("header_color") ? appPreferences.getHeaderBg() : "#" + background_objects.optString("header_color");
                                 headerTextColor ="#"+background_objects.optString("header_text_color");
                                 buttonColor ="#"+ background_objects.optString("button_color");
                                 appPreferences.setHeaderBg(headerBgColor);
