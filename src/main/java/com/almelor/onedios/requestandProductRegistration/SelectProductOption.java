@@ -123,7 +123,7 @@ public class SelectProductOption extends BaseActivity implements View.OnClickLis
         productUrl = getIntent().getStringExtra("url");
         pageTitle = getIntent().getStringExtra("title");
 
-        Log.d("_urlOnPrd_option",productUrl);
+        Log.d("_urlOnPrd_option", String.valueOf(productUrl));
 
         dialogBuilder = new AlertDialog.Builder(this);
 
