@@ -245,6 +245,28 @@ public class RequestsTest {
     }
 
     @Test
+    public void scrollingTheTicketHistoryShowsItsNextPage() throws Exception {
+        server.signIn(ASHA);
+        for (int i = 0; i < 25; i++) { // 26 tickets: a history page holds 25
+            Map<String, Object> more = new HashMap<>(server.store().find("supports", "ticket_no", "TKT1001"));
+            more.put("ticket_no", "TKT20" + i);
+            server.store().insert("supports", more);
+        }
+        ContactUsActivity contact = open(ContactUsActivity.class, "sp_name=customer_support;");
+        contact.findViewById(R.id.TV_Request_History).performClick();
+        RecyclerView list = contact.findViewById(R.id.RV_Request_History);
+        assertTrue(ServerRule.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 25, 15_000));
+        for (int k = 0; k < 30; k++) { // finger drags up the list to its last row
+            long t = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 400, 0));
+            for (int y = 380; y >= 0; y -= 20) list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, y, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 0, 0));
+        }
+
+        assertTrue(ServerRule.idleUntil(() -> list.getAdapter().getItemCount() == 26, 15_000));
+    }
+
+    @Test
     public void calendarShowsThisMonthsAppointmentsOnTheirDays() throws Exception {
         server.signIn(ASHA);
         String month = LocalDate.now().toString().substring(0, 8);
