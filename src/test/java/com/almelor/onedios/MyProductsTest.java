@@ -18,6 +18,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.base.BaseActivity;
+
 import com.almelor.onedios.activity.ActivateProductActivit;
 import com.almelor.onedios.activity.ActivateProductUploadDocuments;
 import com.almelor.onedios.activity.AdditionalInfoNextActivity;
@@ -301,6 +303,18 @@ public class MyProductsTest {
 
         Intent next = Ui.nextStarted(form, purchase_info_Ac.class, 15_000);
         assertTrue(next.getStringExtra("url"), next.getStringExtra("url").startsWith("additional_info="));
+    }
+
+    @Test
+    public void additionalInfoSubmitWithNoAttributesStaysOnTheForm() throws Exception {
+        server.store().list("category_attributes").clear(); // a category that asks for nothing
+        AdditionalInfoPageActivity form = start(AdditionalInfoPageActivity.class,
+                new Intent().putExtra("url", "sp_name=additional_info_page;order_no=ORD1001;category_id=2;"));
+        assertTrue(ServerRule.idleUntil(() -> !BaseActivity.progressDialog.isShowing(), 15_000));
+
+        form.findViewById(R.id.SubmitBtn).performClick();
+
+        assertNull(shadowOf(form).getNextStartedActivity());
     }
 
     @Test
