@@ -233,7 +233,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         deviceToken = prefs.getDeviceTokenId();
         logDebug("device_token___", deviceToken);
         deviceId = prefs.getDeviceInfo();
-        logDebug("accessTokenHomeqqq", authToken);
+        logDebug("accessTokenHomeqqq", "[redacted]");
 
         prefs.setOrderNo("Order");
 
