@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -43,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
@@ -242,6 +246,19 @@ public class MyProductsTest {
         Intent next = Ui.nextStarted(info, ActivateProductUploadDocuments.class, 15_000);
         assertEquals("ORD1001", next.getStringExtra("order_no"));
         assertEquals("SN-ACT-7", server.store().find("orders", "no", "ORD1001").get("serial_no"));
+    }
+
+    @Test
+    public void productInformationOpenedOfflineLoadsTheOrderOnRetry() throws Exception {
+        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        ProductInformationsView info = start(ProductInformationsView.class, new Intent().putExtra("order_no", "ORD1001").putExtra("KEY", "ActivateProduct"));
+
+        shadowOf(net).setActiveNetworkInfo(online);
+        ShadowDialog.getLatestDialog().findViewById(R.id.retryBtn).performClick();
+        TextView serial = info.findViewById(R.id.serialNumbViewDetail);
+        assertTrue(ServerRule.idleUntil(() -> serial.length() > 0, 15_000));
     }
 
     @Test
