@@ -320,6 +320,18 @@ public class RequestsTest {
         waitFor(next(main, RequestDetails_Activity.class), "REQ1001");
     }
 
+    @Test
+    public void dataOnlyPushStillShowsANotification() {
+        Bundle push = new Bundle(); // no notification part, only the app's data
+        push.putString("url_param", "sp_name=request_detail_page;request_no=REQ1001;");
+        push.putString("dp_name", "request_detail_page");
+
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(manager).getNotification(0));
+    }
+
     /** MainActivity as the app starts it, no request list kept yet from an earlier RequestFragment. */
     private static MainActivity openMainWithNoRequestsKept() {
         RequestFragment.allRequests = new ArrayList<>();
