@@ -319,6 +319,8 @@ public class ZalbeRenProductsRowActivity extends BaseActivity {
                 if (productMode == 0) {
                     ZalbeRenProductsRowActivity.this.dismiss();
                 }
+                swipeRefreshLayout.setRefreshing(false);
+                paginationProgressLayout.setVisibility(View.GONE);
             }
         }) {
             @Override
@@ -597,6 +599,7 @@ public class ZalbeRenProductsRowActivity extends BaseActivity {
                     currentPage = 1;
                     productMode = 0;
                     products.clear();
+                    if (productsAdapter != null) productsAdapter.notifyDataSetChanged();
                     try {
                         loadProducts(productUrl);
                     } catch (UnsupportedEncodingException e) {
