@@ -472,11 +472,11 @@ public class Subscriber_TransactionDetailPage_Activity extends BaseActivity impl
                                 // a failure while reading other_values skips attaching them to this entry
                                 try {
                                     JSONArray arrayOfferRule = jsonObjects.getJSONArray("other_values");
+                                    items = new ArrayList<>();
                                     if (arrayOfferRule.length() > 0) {
 
                                         JSONArray rules = jsonObjects.getJSONArray("other_values");
 
-                                        items = new ArrayList<>();
                                         if (rules.length() > 0) {
                                             for (int i = 0; i < rules.length(); i++) {
 
