@@ -101,9 +101,9 @@ public final class AdditionalInfoResponseListener
 
                                 for (int i = 0; i < host.listItems.size(); i++) {
 
-                                    for (int j = 0;
-                                         j < host.valueAdapter.items.size();
-                                         j++) {
+                                    for (int j = host.valueAdapter.items.size() - 1;
+                                         j >= 0;
+                                         j--) {
 
                                         if (j > AdditionalInfoNewActivity.currentPosition) {
 
