@@ -195,6 +195,16 @@ public class CatalogueTest {
         assertTrue(Ui.shows(list, "LG 7 kg Front Load Washing Machine"));
     }
 
+    @Test
+    public void destinationListSearchShowsOnlyTheTypedTerm() throws Exception {
+        server.signInFromHome(ASHA);
+        ZalbeRenProductsRowActivity list = openDestinationList("sp_name=select_issue_page_new_search;category_id=4;");
+        assertTrue(ServerRule.idleUntil(() -> Ui.shows(list, "Products (3/3)"), 15_000));
+        Ui.type(list, R.id.search_pathlabsproducts, "Whirlpool");
+        list.findViewById(R.id.question_mark).performClick();
+        assertTrue(ServerRule.idleUntil(() -> Ui.shows(list, "Products (1/1)"), 15_000));
+    }
+
     /**
      * Opens an options screen as PageNavigator does for dp_name "product_option_page" (or "_grid"), waits for the
      * variants of product 1 to be drawn and picks the second: next_step opens that variant's page.
