@@ -241,10 +241,13 @@ public class SelectModelNo extends BaseActivity implements View.OnClickListener 
                         JSONArray errors = reader.optJSONArray("errors");
                         if (errors != null) {
                             BaseActivity.showToast(getApplicationContext(), "Internal server error");
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                             return;
                         }
                         // getJSONObject throws when a key is missing. The catch below logs the
-                        // error and leaves the views as they were.
+                        // error and shows the emptied list.
                         JSONObject data = reader.getJSONObject("data");
                         JSONObject allProducts = data.getJSONObject("allProducts");
 
@@ -339,6 +342,9 @@ public class SelectModelNo extends BaseActivity implements View.OnClickListener 
                         modelRecycler.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
                     } catch (Exception e) {
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                         try {
                             errorLogger.logError(e, userId, "SelectModelNo.java", "dealerProductApi");
                         } catch (UnsupportedEncodingException ex) {
