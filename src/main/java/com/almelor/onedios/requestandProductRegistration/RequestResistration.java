@@ -382,7 +382,6 @@ public class RequestResistration extends BaseActivity {
 
                         if (jsonArrayErr != null) {
                             showToast(getApplicationContext(), "Internal server error");
-                            return;
                         } else {
 
                             String status, message;
