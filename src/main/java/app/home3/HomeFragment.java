@@ -1058,7 +1058,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                             // Only results in India are accepted. The saved pincode is the
                             // geocoder's postal code, not the typed text, and any other country
                             // gets the service-unavailable toast without saving anything.
-                            if (countryNames.equals("India")) {
+                            if ("India".equals(countryNames)) {
                                 logDebug("country__", countryNames + "--" + postalCode);
 
                                 prefs.setPincode(postalCode);
