@@ -37,9 +37,8 @@ public final class LocateDealerSearchWatcher implements TextWatcher {
         BaseActivity.logDebug("countcount", String.valueOf(count));
         BaseActivity.logDebug("startstart", String.valueOf(start));
 
-        // start is where the change begins, so typing the sixth digit gives 5. Deleting that digit
-        // also gives 5. Pasting a whole value starts at 0 and skips this.
-        if (start == 5) {
+        // Runs when a change adds text and leaves six characters, typed or pasted.
+        if (s.length() == 6 && count > 0) {
             this.activity.validatePincode();
             this.activity.dealerLocateDealerEt.setCursorVisible(false);
 
