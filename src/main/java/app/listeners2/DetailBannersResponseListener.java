@@ -41,12 +41,12 @@ public final class DetailBannersResponseListener implements Response.Listener {
                 return;
             }
 
-            // These opt calls yield null for a missing key, and the loop below dereferences them.
-            // data, model and post_categories are therefore expected to be present.
+            // These opt calls yield null for a missing key. data and model are expected to be
+            // present; a missing post_categories or posts array adds nothing.
             JSONObject dataObject = jsonObject.optJSONObject("data");
             JSONObject modelObject = dataObject.optJSONObject("model");
             JSONArray postCategoriesArray = modelObject.optJSONArray("post_categories");
-            for (int i = 0; i < postCategoriesArray.length(); i++) {
+            for (int i = 0; postCategoriesArray != null && i < postCategoriesArray.length(); i++) {
                 JSONObject postCategoryObj = postCategoriesArray.optJSONObject(i);
                 String postCatName = postCategoryObj.optString("name");
                 BaseActivity.logDebug("postCatName", postCategoryObj.optString("name"));
@@ -57,7 +57,7 @@ public final class DetailBannersResponseListener implements Response.Listener {
                     // The list is recreated for each matching category. If two match, only the
                     // last one's posts remain.
                     a.termItems = new ArrayList<>();
-                    for (int y = 0; y < postsArray.length(); y++) {
+                    for (int y = 0; postsArray != null && y < postsArray.length(); y++) {
                         JSONObject postObj = postsArray.optJSONObject(y);
                         SearchResult item;
                         // Both branches build the item the same way: name goes into title and
