@@ -269,6 +269,16 @@ public class WizardTest {
     }
 
     @Test
+    public void providerIssueStepSendsTheCheckedProblems() throws Exception {
+        ServiceProblemNewActivity issue = open(ServiceProblemNewActivity.class, "sp_name=select_issue_page;brand_id=1;product_id=1;provider_id=1;");
+        RecyclerView problems = issue.findViewById(R.id.tabRv_serviceproblem);
+        assertTrue(ServerRule.idleUntil(() -> problems.getChildCount() > 0, 15_000));
+        Ui.find(problems.getChildAt(0), v -> v instanceof CheckBox).performClick();
+        issue.findViewById(R.id.SubmitBtn_SP).performClick();
+        assertTrue(nextUrl(issue, RequestOrderSummary_Activity.class).contains("problem_keys=1;"));
+    }
+
+    @Test
     public void clearingTheProviderPincodeAsksForOne() throws Exception {
         SelectProvider_Activity providers = open(SelectProvider_Activity.class, "sp_name=select_provider_page;brand_id=1;product_id=1;");
         Ui.type(providers, R.id.pincodeAddAddresses, "560001");
