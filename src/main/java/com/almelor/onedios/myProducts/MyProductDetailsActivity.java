@@ -1325,8 +1325,10 @@ public class MyProductDetailsActivity extends BaseActivity {
 
         logDebug("fodtypedcjcv ", s_name);
 
-        // On API level 23 exactly, this call only asks for permissions and downloads nothing.
-        if (Build.VERSION.SDK_INT == 23) {
+        // On API levels 23 to 28 without storage permission, this call only asks for permissions and
+        // downloads nothing.
+        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 29
+                && a0.a_2.a(MyProductDetailsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
 
             checkPermissions();
         } else {
