@@ -997,12 +997,13 @@ public class MyProductDetails_New_Activity extends BaseActivity {
 
 
     /**
-     * On API level 23 exactly, this only requests permissions and does not download; the user has
-     * to trigger it again. All other levels queue the download directly.
+     * On API levels 23 to 28 without storage permission, this only requests permissions and does
+     * not download; the user has to trigger it again. Otherwise the download is queued directly.
      */
     public void downloadDocument(final String imagePath, final String filename) {
         logDebug("fodtypedcjcv ", filename);
-        if (Build.VERSION.SDK_INT == 23) {
+        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 29
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions();
 
         } else {
