@@ -39,6 +39,20 @@ public class RequestQueue extends i1.o_2 {
         mDelivery = delivery;
     }
 
+    /** Volley's stop() quits only its own private dispatchers; these are the ones the factory starts. */
+    @Override
+    public void stop() {
+        super.stop();
+        if (mCacheDispatcher != null) {
+            mCacheDispatcher.quit();
+        }
+        for (NetworkDispatcher dispatcher : mDispatchers) {
+            if (dispatcher != null) {
+                dispatcher.quit();
+            }
+        }
+    }
+
     @SuppressWarnings("unchecked")
     private PriorityBlockingQueue<Request<?>> queue(String name) {
         try {
