@@ -97,6 +97,25 @@ public class RequestsTest {
         return found;
     }
 
+    /** Adds n copies of the row whose key is value, each under key prefix + i. */
+    private void copies(String table, String key, String value, String prefix, int n) {
+        for (int i = 0; i < n; i++) {
+            Map<String, Object> more = new HashMap<>(server.store().find(table, key, value));
+            more.put(key, prefix + i);
+            server.store().insert(table, more);
+        }
+    }
+
+    /** A finger drags up the list, again and again, to its last row. */
+    private static void dragToTheEnd(RecyclerView list, int drags) {
+        for (int k = 0; k < drags; k++) {
+            long t = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 400, 0));
+            for (int y = 380; y >= 0; y -= 20) list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, y, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 0, 0));
+        }
+    }
+
     private static void tapRow(RecyclerView list, int position) {
         Ui.find(list.getChildAt(position), View::hasOnClickListeners).performClick();
     }
@@ -247,21 +266,12 @@ public class RequestsTest {
     @Test
     public void scrollingTheTicketHistoryShowsItsNextPage() throws Exception {
         server.signIn(ASHA);
-        for (int i = 0; i < 25; i++) { // 26 tickets: a history page holds 25
-            Map<String, Object> more = new HashMap<>(server.store().find("supports", "ticket_no", "TKT1001"));
-            more.put("ticket_no", "TKT20" + i);
-            server.store().insert("supports", more);
-        }
+        copies("supports", "ticket_no", "TKT1001", "TKT20", 25); // 26 tickets: a history page holds 25
         ContactUsActivity contact = open(ContactUsActivity.class, "sp_name=customer_support;");
         contact.findViewById(R.id.TV_Request_History).performClick();
         RecyclerView list = contact.findViewById(R.id.RV_Request_History);
         assertTrue(ServerRule.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 25, 15_000));
-        for (int k = 0; k < 30; k++) { // finger drags up the list to its last row
-            long t = SystemClock.uptimeMillis();
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 400, 0));
-            for (int y = 380; y >= 0; y -= 20) list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, y, 0));
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 0, 0));
-        }
+        dragToTheEnd(list, 30);
 
         assertTrue(ServerRule.idleUntil(() -> list.getAdapter().getItemCount() == 26, 15_000));
     }
@@ -381,23 +391,14 @@ public class RequestsTest {
     @Test
     public void scrollingToTheLastOpenRequestShowsTheNextPage() throws Exception {
         server.signIn(ASHA);
-        for (int i = 0; i < 10; i++) { // 11 open requests: the list's page 1 holds 10
-            Map<String, Object> more = new HashMap<>(server.store().find("requests", "no", "REQ1001"));
-            more.put("no", "REQ20" + i);
-            server.store().insert("requests", more);
-        }
+        copies("requests", "no", "REQ1001", "REQ20", 10); // 11 open requests: the list's page 1 holds 10
         MainActivity main = openMainWithNoRequestsKept();
         RequestFragment requests = new RequestFragment();
         requests.E1(new Bundle());
         main.showFragment(requests);
         assertTrue(ServerRule.idleUntil(() -> RequestFragment.allRequests.size() == 10, 15_000));
         RecyclerView list = requests.servicesRecyclerView;
-        for (int k = 0; k < 15; k++) { // finger drags up the list to its last row
-            long t = SystemClock.uptimeMillis();
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 400, 0));
-            for (int y = 380; y >= 0; y -= 20) list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, y, 0));
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 0, 0));
-        }
+        dragToTheEnd(list, 15);
 
         assertTrue(ServerRule.idleUntil(() -> list.getAdapter().getItemCount() == 11, 15_000));
     }

@@ -95,6 +95,15 @@ public class WizardTest {
         Ui.find(list.getChildAt(0), v -> v.hasOnClickListeners() && v.isShown()).performClick();
     }
 
+    /** Checks the first problem shown on an issue step and submits it: the url of the order summary step it opens. */
+    private static String firstProblemSubmitted(Activity issue) throws Exception {
+        RecyclerView problems = issue.findViewById(R.id.tabRv_serviceproblem);
+        assertTrue(ServerRule.idleUntil(() -> problems.getChildCount() > 0, 15_000));
+        Ui.find(problems.getChildAt(0), v -> v instanceof CheckBox).performClick();
+        issue.findViewById(R.id.SubmitBtn_SP).performClick();
+        return nextUrl(issue, RequestOrderSummary_Activity.class);
+    }
+
     private static String nextUrl(Activity from, Class<? extends Activity> step) throws Exception {
         Intent next = Ui.nextStarted(from, step, 15_000);
         assertNotNull(step.getSimpleName(), next);
@@ -254,11 +263,7 @@ public class WizardTest {
     @Test
     public void issueStepSendsTheCheckedProblems() throws Exception {
         ServiceProblemActivity issue = open(ServiceProblemActivity.class, "sp_name=select_issue_page;brand_id=1;product_id=1;");
-        RecyclerView problems = issue.findViewById(R.id.tabRv_serviceproblem);
-        assertTrue(ServerRule.idleUntil(() -> problems.getChildCount() > 0, 15_000));
-        Ui.find(problems.getChildAt(0), v -> v instanceof CheckBox).performClick();
-        issue.findViewById(R.id.SubmitBtn_SP).performClick();
-        assertTrue(nextUrl(issue, RequestOrderSummary_Activity.class).contains("problem_keys=1;"));
+        assertTrue(firstProblemSubmitted(issue).contains("problem_keys=1;"));
     }
 
     @Test
@@ -271,11 +276,7 @@ public class WizardTest {
     @Test
     public void providerIssueStepSendsTheCheckedProblems() throws Exception {
         ServiceProblemNewActivity issue = open(ServiceProblemNewActivity.class, "sp_name=select_issue_page;brand_id=1;product_id=1;provider_id=1;");
-        RecyclerView problems = issue.findViewById(R.id.tabRv_serviceproblem);
-        assertTrue(ServerRule.idleUntil(() -> problems.getChildCount() > 0, 15_000));
-        Ui.find(problems.getChildAt(0), v -> v instanceof CheckBox).performClick();
-        issue.findViewById(R.id.SubmitBtn_SP).performClick();
-        assertTrue(nextUrl(issue, RequestOrderSummary_Activity.class).contains("problem_keys=1;"));
+        assertTrue(firstProblemSubmitted(issue).contains("problem_keys=1;"));
     }
 
     @Test
