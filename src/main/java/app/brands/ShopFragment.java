@@ -73,7 +73,7 @@ public final class ShopFragment extends BaseFragment implements View.OnClickList
     public LocationTracker gpsTracker;
     public String accessToken, userKey, userId, deviceToken = "", lastCity = "";
     public String destinationType, destinationId, pincode, city, area, pincodeValue;
-    public final ArrayList<Category> itemList = a0.i.h();
+    public final ArrayList<Category> itemList = new ArrayList<>();
     public final ArrayList<AttachmentItem> offerList = new ArrayList<>();
     public ArrayList<ProductDetails> providerList;
     public ArrayList<Banner> bannerList;

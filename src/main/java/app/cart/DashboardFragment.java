@@ -187,9 +187,9 @@ public final class DashboardFragment extends BaseFragment implements View.OnClic
 
     public LinearLayout headerBackLayout;
 
-    public final ArrayList<HeaderData> sliderList = a0.i.h();
+    public final ArrayList<HeaderData> sliderList = new ArrayList<>();
     public final ArrayList<RackItem> offerList = new ArrayList<>();
-    public final ArrayList<AttachmentItem> bannerList = a0.i.h();
+    public final ArrayList<AttachmentItem> bannerList = new ArrayList<>();
     public final ArrayList<TitleStyle> categoryList = new ArrayList<>();
     public final ArrayList<SearchResult> serviceList = new ArrayList<>();
 

@@ -95,7 +95,7 @@ public final class RewardsFragment extends BaseFragment implements View.OnClickL
     /**
      * Cleared on every pull-to-refresh before the rewards are requested again.
      */
-    public final ArrayList<HomeRow> cachedRewards = a0.i.h();
+    public final ArrayList<HomeRow> cachedRewards = new ArrayList<>();
     public ArrayList<ResourceGroup> rewardItems = new ArrayList<>();
     public final ArrayList<AttachmentItem> attachmentItems = new ArrayList<>();
     public String addessLine1, addessLine2;

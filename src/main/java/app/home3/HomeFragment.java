@@ -107,7 +107,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
     public static CardView toolbarCard;
     public RecyclerView dashboardRecycler, addressRecycler;
     public SwipeRefreshLayout swipeRefresh;
-    public final ArrayList<HeaderData> resourceItems = a0.i.h();
+    public final ArrayList<HeaderData> resourceItems = new ArrayList<>();
     public ArrayList<HomeSection> rackItems = new ArrayList<>();
     /**
      * Reset to 0 in onCreateView and onResume; the instance counter pendingRequests is kept

@@ -74,7 +74,7 @@ public class PaymentWebViewActivity extends BaseActivity {
 
     public static File createImageFile(PaymentWebViewActivity source) throws IOException {
 
-        String imageFileName = a0.i.f("JPEG_",new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()),"_");
+        String imageFileName = "JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_";
         File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         return File.createTempFile(imageFileName, "." +
                 "jpg", storageDir);

@@ -55,7 +55,7 @@ public class PaymentWebViewupdateActivity extends BaseActivity{
 
     public static File createImageFile(PaymentWebViewupdateActivity source) throws IOException {
 
-        String imageFileName = a0.i.f("JPEG_",new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()),"_");
+        String imageFileName = "JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_";
         File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         return File.createTempFile(imageFileName, "." +
                 "jpg", storageDir);

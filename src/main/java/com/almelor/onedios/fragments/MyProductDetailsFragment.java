@@ -317,7 +317,7 @@ public class MyProductDetailsFragment extends BaseFragment {
             if (i == 0) {
                 item.title = "Info";
             } else if (i == 1) {
-                item.title = a0.i.f("History (", historyCount, ")");
+                item.title = "History (" + historyCount + ")";
             } else if (i == 2) {
                 item.title = "Actions";
             } else if (i == 3) {

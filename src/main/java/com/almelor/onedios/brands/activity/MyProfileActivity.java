@@ -1,7 +1,5 @@
 package com.almelor.onedios.brands.activity;
 
-import a0.i;
-
 import app.home.list.HomeAdapter;
 
 import android.content.Intent;
@@ -125,9 +123,9 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
     public JSONArray arrayTemp;
     public JSONArray rackTitle1Array;
 
-    public final ArrayList<HeaderData> bannerItems = i.h();
+    public final ArrayList<HeaderData> bannerItems = new ArrayList<>();
     public final ArrayList<RackItem> categoryItems = new ArrayList<>();
-    public final ArrayList<AttachmentItem> offerItems = i.h();
+    public final ArrayList<AttachmentItem> offerItems = new ArrayList<>();
     public final ArrayList<TitleStyle> serviceItems = new ArrayList<>();
     public final ArrayList<SearchResult> cartItems = new ArrayList<>();
 
