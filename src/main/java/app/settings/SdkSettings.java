@@ -7,7 +7,6 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.material.datepicker.y;
 import com.instabug.library.Platform;
 
 import java.util.ArrayList;
@@ -125,7 +124,7 @@ public final class SdkSettings {
             // locale field instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (context != null) {
-                    locale = y.b(context.getResources().getConfiguration().getLocales());
+                    locale = context.getResources().getConfiguration().getLocales().get(0);
                 } else {
                     locale = Locale.getDefault();
                 }

@@ -500,7 +500,7 @@ public class FilterProductsActivity extends BaseActivity {
         // NetworkSecurityPolicy.getInstance exists only from API 23, hence the version check.
         if (Build.VERSION.SDK_INT >= 23) {
 
-            android.support.v4.media.a_2.d(NetworkSecurityPolicy.getInstance());
+            NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted();
         }
         session = new AppPreferences(getApplicationContext());
         errorReporter = new ErrorLogger(getApplicationContext(), session);

@@ -94,7 +94,7 @@ public class FilterProductFragment extends BaseFragment {
 
         //Política de segurança de rede
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            android.support.v4.media.a_2.d(NetworkSecurityPolicy.getInstance());
+            NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted();
         }
 
 

@@ -218,7 +218,7 @@ public class LinkProductFragment extends BaseActivity {
         setContentView(R.layout.fragment_link_product);
         applyStatusBarColor();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            android.support.v4.media.a_2.d(NetworkSecurityPolicy.getInstance());
+            NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted();
         }
         // sessionStore must exist before errorReporter, accessToken and userId, which all read
         // from it.
