@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.almelor.onedios.activity.Request_HistoryDetails_activity;
-import com.google.android.gms.internal.measurement.b3_2;
 
 /**
  * Opens the request details screen for the tapped row, passing its fields as string extras.
@@ -39,7 +38,7 @@ public final class HistoryDetailsClickListener implements View.OnClickListener {
 
         String data4= holder.requests.get(position).remarks;
         StringBuilder s = new StringBuilder().append(holder.requests.get(position).name).append("(");
-        String s3 = b3_2.b(s, holder.requests.get(position).email, ")");
+        String s3 = s.append(holder.requests.get(position).email).append(")").toString();
         Intent intent = new Intent(holder.context, Request_HistoryDetails_activity.class);
         intent.putExtra("Ticket_no", data);
         intent.putExtra("Name", name);

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
-import com.google.android.gms.internal.measurement.b3_2;
 
 import java.util.ArrayList;
 
@@ -46,7 +45,7 @@ public final class WarrantyAdapter extends RecyclerView.Adapter<WarrantyAdapter.
         BaseActivity.logDebug("waratydj",item.city);
         holder.productName.setText(item.type);
         ((k1.g_2) ((k1.g_2) k1.c_2.f(context).n(item.address).k(R.drawable.no_image)).f(R.drawable.no_image)).v(holder.productImage);
-        holder.duration.setText(b3_2.b(new StringBuilder("Warranty duration : "), item.state, " months"));
+        holder.duration.setText(new StringBuilder("Warranty duration : ").append(item.state).append(" months").toString());
     }
 
     @Override

@@ -48,7 +48,6 @@ import com.almelor.onedios.R;
 import com.almelor.onedios.activity.CardViewActivity;
 import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.userLogin.LoginMobileNumberActivity;
-import com.google.android.gms.internal.measurement.b3_2;
 import app.myproducts.handlers.LongTimeoutRetryPolicy;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -707,13 +706,13 @@ public final class ProductOrdersFragment extends BaseFragment
         // lookup is the one kept.
         bottomNav = mainParent.findViewById(R.id.bottom_nav_view);
 
-        b3_2.c(bottomNav, 0, 2131230995);
+        bottomNav.getMenu().getItem(0).setIcon(2131230995);
 
-        b3_2.c(bottomNav, 1, R.drawable.addnonactive);
+        bottomNav.getMenu().getItem(1).setIcon(R.drawable.addnonactive);
 
-        b3_2.c(bottomNav, 2, 2131231323);
+        bottomNav.getMenu().getItem(2).setIcon(2131231323);
 
-        b3_2.c(bottomNav, 3, 2131231364);
+        bottomNav.getMenu().getItem(3).setIcon(2131231364);
 
         Menu bottomNavigationMenu = bottomNav.getMenu();
 

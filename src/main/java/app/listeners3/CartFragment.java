@@ -109,10 +109,10 @@ public final class CartFragment extends BaseFragment {
         bottomNavView = (BottomNavigationView) activityView.findViewById(R.id.bottom_nav_view);
 
         // Reset the bottom navigation icons to their inactive state
-        com.google.android.gms.internal.measurement.b3_2.c(bottomNavView, 0, 2131230995);
-        com.google.android.gms.internal.measurement.b3_2.c(bottomNavView, 1, R.drawable.addnonactive);
-        com.google.android.gms.internal.measurement.b3_2.c(bottomNavView, 2, 2131231323);
-        com.google.android.gms.internal.measurement.b3_2.c(bottomNavView, 3, 2131231365);
+        bottomNavView.getMenu().getItem(0).setIcon(2131230995);
+        bottomNavView.getMenu().getItem(1).setIcon(R.drawable.addnonactive);
+        bottomNavView.getMenu().getItem(2).setIcon(2131231323);
+        bottomNavView.getMenu().getItem(3).setIcon(2131231365);
         bottomNavView.getMenu().getItem(4).setIcon(2131230817);
         // The activity root is searched again here, and this is the instance that is made visible
         // and kept.

@@ -150,10 +150,10 @@ public final class RequestDetailsFragment extends BaseFragment {
 
         // Icons are set for items 0 to 4, so the menu must hold at least five items or getItem(4)
         // throws.
-        com.google.android.gms.internal.measurement.b3_2.c(bottomNavigationView, 0, 2131230995);
-        com.google.android.gms.internal.measurement.b3_2.c(bottomNavigationView, 1, R.drawable.addnonactive);
-        com.google.android.gms.internal.measurement.b3_2.c(bottomNavigationView, 2, 2131231323);
-        com.google.android.gms.internal.measurement.b3_2.c(bottomNavigationView, 3, 2131231364);
+        bottomNavigationView.getMenu().getItem(0).setIcon(2131230995);
+        bottomNavigationView.getMenu().getItem(1).setIcon(R.drawable.addnonactive);
+        bottomNavigationView.getMenu().getItem(2).setIcon(2131231323);
+        bottomNavigationView.getMenu().getItem(3).setIcon(2131231364);
         bottomNavigationView.getMenu().getItem(4).setIcon(R.drawable.icons_trophy);
         CardView toolbar1 = v0().findViewById(R.id.main).findViewById(R.id.toolbar);
 

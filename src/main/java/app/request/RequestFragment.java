@@ -43,7 +43,6 @@ import app.http.RequestQueueFactory;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.requestandProductRegistration.RequestResistration;
-import com.google.android.gms.internal.measurement.b3_2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.UnsupportedEncodingException;
@@ -219,11 +218,11 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
         addressChooseButton.setOnClickListener(this);
 
         bottomNav = mainView.findViewById(R.id.bottom_nav_view);
-        b3_2.c(bottomNav, 0, R.drawable.homeactive);
-        b3_2.c(bottomNav, 1, R.drawable.addnonactive);
-        b3_2.c(bottomNav, 2, R.drawable.ic_vector_requestsnonactive);
-        b3_2.c(bottomNav, 3, R.drawable.ic_vector_profilenonactive);
-        b3_2.c(bottomNav, 4, R.drawable.icons_trophy);
+        bottomNav.getMenu().getItem(0).setIcon(R.drawable.homeactive);
+        bottomNav.getMenu().getItem(1).setIcon(R.drawable.addnonactive);
+        bottomNav.getMenu().getItem(2).setIcon(R.drawable.ic_vector_requestsnonactive);
+        bottomNav.getMenu().getItem(3).setIcon(R.drawable.ic_vector_profilenonactive);
+        bottomNav.getMenu().getItem(4).setIcon(R.drawable.icons_trophy);
 
         sadRequestLayout = rootView.findViewById(R.id.sad_Request);
         pendulumImage = rootView.findViewById(R.id.imgpendulamReq);

@@ -47,7 +47,6 @@ import com.almelor.onedios.R;
 import com.almelor.onedios.activity.CardViewActivity;
 import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.userLogin.LoginMobileNumberActivity;
-import com.google.android.gms.internal.measurement.b3_2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.items.ListItem;
@@ -234,10 +233,10 @@ public final class DigitalProductOrdersFragment extends BaseFragment implements 
         bottomNav = (BottomNavigationView) v0().findViewById(R.id.bottom_nav_view);
         // Replaces the lookup above, taking the bar from inside R.id.main.
         bottomNav = (BottomNavigationView) bottomNavBar.findViewById(R.id.bottom_nav_view);
-        b3_2.c(bottomNav, 0, R.drawable.imagevideoplusicon);
-        b3_2.c(bottomNav, 1, R.drawable.addnonactive);
-        b3_2.c(bottomNav, 2, R.drawable.ic_inactive_findlook_black);
-        b3_2.c(bottomNav, 3, R.drawable.inactive_person_black);
+        bottomNav.getMenu().getItem(0).setIcon(R.drawable.imagevideoplusicon);
+        bottomNav.getMenu().getItem(1).setIcon(R.drawable.addnonactive);
+        bottomNav.getMenu().getItem(2).setIcon(R.drawable.ic_inactive_findlook_black);
+        bottomNav.getMenu().getItem(3).setIcon(R.drawable.inactive_person_black);
         // The menu must hold at least five items, or getItem(4) throws.
         bottomNav.getMenu().getItem(4).setIcon(R.drawable.icons_trophy);
         hideToolbar();

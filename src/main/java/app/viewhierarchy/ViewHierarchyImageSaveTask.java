@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import callbacks.OnTaskCompletedCallback;
-import com.google.android.gms.internal.measurement.b3_2;
 import hierarchy.ViewHierarchy;
 import inspection.CacheUtils;
 import java.io.File;
@@ -36,7 +35,7 @@ public final class ViewHierarchyImageSaveTask implements Runnable {
                 // A node without a view gets no file, but its bitmap is still released and the
                 // chain continues.
                 if(view != null) {
-                    File file = new File(b3_2.b(new StringBuilder().append(CacheUtils.getCacheDirectory(view.getContext()).getAbsolutePath()).append(File.separator), viewHierarchy.id, ".png"));
+                    File file = new File(new StringBuilder().append(CacheUtils.getCacheDirectory(view.getContext()).getAbsolutePath()).append(File.separator).append(viewHierarchy.id).append(".png").toString());
                     try {
                         Bitmap bitmap = viewHierarchy.bitmap;
                         if(bitmap == null) {

@@ -3,8 +3,6 @@ package app.zenreza;
 import app.db.Database;
 import app.db.DatabaseManager;
 
-import com.google.android.gms.internal.measurement.b3_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,7 +36,7 @@ public final class ZenreZaPolicies {
                 }
                 if (!retained) {
                     Database database = DatabaseManager.getInstance().openDatabase();
-                    String whereClause = b3_2.b(new StringBuilder().append(pair.stringPair.key).append(" = ? AND "), pair.longPair.key, " = ?");
+                    String whereClause = new StringBuilder().append(pair.stringPair.key).append(" = ? AND ").append(pair.longPair.key).append(" = ?").toString();
                     // The id and the read time are bound in that order, so the delete matches only
                     // the row as it was read.
                     String[] whereArgs = {pair.stringPair.value, pair.longPair.value.toString()};

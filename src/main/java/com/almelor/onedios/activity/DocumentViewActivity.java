@@ -29,7 +29,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.almelor.onedios.R;
-import com.google.android.gms.internal.measurement.b3_2;
 
 import app.base.BaseActivity;
 import com.android.volley.Response;
@@ -416,7 +415,7 @@ public class DocumentViewActivity extends BaseActivity {
                 intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
                 intent.setType("image/*");
                 if (shareText != null && !"".equals(shareText))
-                    intent.putExtra(Intent.EXTRA_TEXT, b3_2.b(new StringBuilder(), shareText, "\nvia Servio app"));
+                    intent.putExtra(Intent.EXTRA_TEXT, new StringBuilder().append(shareText).append("\nvia Servio app").toString());
                 else
                     intent.putExtra(Intent.EXTRA_TEXT, "via Servio app");
             } else {

@@ -32,7 +32,6 @@ import com.almelor.onedios.fragments.MyProductDetailsFragment;
 import com.almelor.onedios.fragments.NotificationFragment;
 import com.almelor.onedios.product.ProductsFragment;
 import com.almelor.onedios.service.BackgroundService;
-import com.google.android.gms.internal.measurement.b3_2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.base.BaseActivity;
@@ -229,10 +228,10 @@ public class MainActivity extends BaseActivity
         // Make sure first item is selected in UI
         bottomNav.setSelectedItemId(R.id.navigation_home);
         // Reset icons
-        b3_2.c(bottomNav, 0, 2131230994);
-        b3_2.c(bottomNav, 1, R.drawable.addnonactive);
-        b3_2.c(bottomNav, 2, 2131231323);
-        b3_2.c(bottomNav, 3, 2131231365);
+        bottomNav.getMenu().getItem(0).setIcon(2131230994);
+        bottomNav.getMenu().getItem(1).setIcon(R.drawable.addnonactive);
+        bottomNav.getMenu().getItem(2).setIcon(2131231323);
+        bottomNav.getMenu().getItem(3).setIcon(2131231365);
         bottomNav.getMenu().getItem(4).setIcon(R.drawable.icons_trophy);
         // Show fragment manually
         showFragment(new HomeFragment());
@@ -276,11 +275,11 @@ public final int activityRequestCode = 2000;
         @Override
         public boolean onNavigationItemSelected(final MenuItem item) {
             int id = item.getItemId();
-            b3_2.c(bottomNav, 0, 2131230995);
-            b3_2.c(bottomNav, 1, R.drawable.addnonactive);
-            b3_2.c(bottomNav, 2, 2131231323);
-            b3_2.c(bottomNav, 3, 2131231365);
-            b3_2.c(bottomNav, 4, R.drawable.icons_trophy);
+            bottomNav.getMenu().getItem(0).setIcon(2131230995);
+            bottomNav.getMenu().getItem(1).setIcon(R.drawable.addnonactive);
+            bottomNav.getMenu().getItem(2).setIcon(2131231323);
+            bottomNav.getMenu().getItem(3).setIcon(2131231365);
+            bottomNav.getMenu().getItem(4).setIcon(R.drawable.icons_trophy);
 
             switch (id) {
                 case R.id.navigation_home:
@@ -549,9 +548,9 @@ public final int activityRequestCode = 2000;
                 bottomNav = findViewById(R.id.bottom_nav_view);
                 bottomNav.setSelectedItemId(R.id.navigation_product);
                 bottomNav.setOnNavigationItemSelectedListener(navigationListener);
-                b3_2.c(bottomNav, 0, 2131230995);
-                b3_2.c(bottomNav, 1, R.drawable.addnonactive);
-                b3_2.c(bottomNav, 2, 2131231322);
+                bottomNav.getMenu().getItem(0).setIcon(2131230995);
+                bottomNav.getMenu().getItem(1).setIcon(R.drawable.addnonactive);
+                bottomNav.getMenu().getItem(2).setIcon(2131231322);
                 bottomNav.getMenu().getItem(3).setIcon(2131231365);
                 bottomNav.getMenu().getItem(4).setIcon(R.drawable.icons_trophy);
             } else if (clickPosition.equals("MyRequest")) {
@@ -561,9 +560,9 @@ public final int activityRequestCode = 2000;
                 bottomNav = findViewById(R.id.bottom_nav_view);
                 bottomNav.setSelectedItemId(R.id.navigation_product);
                 bottomNav.setOnNavigationItemSelectedListener(navigationListener);
-                b3_2.c(bottomNav, 0, 2131230995);
-                b3_2.c(bottomNav, 1, R.drawable.addnonactive);
-                b3_2.c(bottomNav, 2, 2131231323);
+                bottomNav.getMenu().getItem(0).setIcon(2131230995);
+                bottomNav.getMenu().getItem(1).setIcon(R.drawable.addnonactive);
+                bottomNav.getMenu().getItem(2).setIcon(2131231323);
                 bottomNav.getMenu().getItem(3).setIcon(2131231364);
                 bottomNav.getMenu().getItem(4).setIcon(R.drawable.icons_trophy);
             } else if (clickPosition.equals("MyproductDetails")) {
@@ -582,9 +581,9 @@ public final int activityRequestCode = 2000;
                 bottomNav = findViewById(R.id.bottom_nav_view);
                 bottomNav.setSelectedItemId(R.id.navigation_product);
                 bottomNav.setOnNavigationItemSelectedListener(navigationListener);
-                b3_2.c(bottomNav, 0, 2131230995);
-                b3_2.c(bottomNav, 1, R.drawable.addnonactive);
-                b3_2.c(bottomNav, 2, 2131231322);
+                bottomNav.getMenu().getItem(0).setIcon(2131230995);
+                bottomNav.getMenu().getItem(1).setIcon(R.drawable.addnonactive);
+                bottomNav.getMenu().getItem(2).setIcon(2131231322);
                 bottomNav.getMenu().getItem(3).setIcon(2131231365);
                 bottomNav.getMenu().getItem(4).setIcon(R.drawable.icons_trophy);
             } else if (clickPosition.equals("product Details")) {
@@ -605,9 +604,9 @@ public final int activityRequestCode = 2000;
                 bottomNav = findViewById(R.id.bottom_nav_view);
                 bottomNav.setSelectedItemId(R.id.navigation_product);
                 bottomNav.setOnNavigationItemSelectedListener(navigationListener);
-                b3_2.c(bottomNav, 0, 2131230995);
-                b3_2.c(bottomNav, 1, R.drawable.addnonactive);
-                b3_2.c(bottomNav, 2, 2131231323);
+                bottomNav.getMenu().getItem(0).setIcon(2131230995);
+                bottomNav.getMenu().getItem(1).setIcon(R.drawable.addnonactive);
+                bottomNav.getMenu().getItem(2).setIcon(2131231323);
                 bottomNav.getMenu().getItem(3).setIcon(2131231364);
                 bottomNav.getMenu().getItem(4).setIcon(R.drawable.icons_trophy);
             } else if (clickPosition.equals("ProductActivity")) {
@@ -626,7 +625,7 @@ public final int activityRequestCode = 2000;
                 // destinationUrl.
                 bottomNav.setSelectedItemId(R.id.navigation_cart);
                 bottomNav.setOnNavigationItemSelectedListener(navigationListener);
-                b3_2.c(bottomNav, 4, R.drawable.icons_trophy);
+                bottomNav.getMenu().getItem(4).setIcon(R.drawable.icons_trophy);
                 appPreferences.setPosition("1");
                 setStatusBarColor(appPreferences.getHeaderBg());
                 currentTab = 4;
@@ -768,11 +767,11 @@ public final int activityRequestCode = 2000;
                 bottomNav = findViewById(R.id.bottom_nav_view);
                 // set active states
                 bottomNav.setSelectedItemId(R.id.navigation_add);
-                b3_2.c(bottomNav, 0, 2131230995);
+                bottomNav.getMenu().getItem(0).setIcon(2131230995);
                 // set icon for add product(active)
-                b3_2.c(bottomNav, 1, R.drawable.addactive);
-                b3_2.c(bottomNav, 2, 2131231323);
-                b3_2.c(bottomNav, 3, 2131231365);
+                bottomNav.getMenu().getItem(1).setIcon(R.drawable.addactive);
+                bottomNav.getMenu().getItem(2).setIcon(2131231323);
+                bottomNav.getMenu().getItem(3).setIcon(2131231365);
                 bottomNav.getMenu().getItem(4).setIcon(R.drawable.icons_trophy);
                 showFragment(new ShopFragment());
             } else {
@@ -784,7 +783,7 @@ public final int activityRequestCode = 2000;
             // fragment stays.
             bottomNav = findViewById(R.id.bottom_nav_view);
             bottomNav.setSelectedItemId(R.id.navigation_product);
-            b3_2.c(bottomNav, 2, 2131231322);
+            bottomNav.getMenu().getItem(2).setIcon(2131231322);
         } else if (f1().N(R.id.containFrameLayout) instanceof MoreBrandsFragment
                 || f1().N(R.id.containFrameLayout) instanceof MoreFeaturedCategoriesFragment
                 || f1().N(R.id.containFrameLayout) instanceof RequestDetailsFragment){

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.DatePicker;
 
 import app.base.BaseActivity;
-import com.google.android.gms.internal.measurement.b3_2;
 import util.NumberFormatter;
 
 import java.util.Calendar;
@@ -69,7 +68,7 @@ public final class ProductDateClickListener implements View.OnClickListener {
                     // appointmentDate is read back from the text view, so it matches the shown
                     // field before the time part is appended.
                     informationsView.purchaseDate = informationsView.purchaseDateView.getText().toString();
-                    informationsView.purchaseDate = b3_2.b(new StringBuilder(), informationsView.purchaseDate, "00:00:00");
+                    informationsView.purchaseDate = new StringBuilder().append(informationsView.purchaseDate).append("00:00:00").toString();
                     BaseActivity.logDebug("strDate0", informationsView.purchaseDate);
                 }
             }, outer.year, outer.month, outer.day);

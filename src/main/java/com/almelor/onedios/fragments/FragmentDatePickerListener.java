@@ -7,8 +7,6 @@ import android.widget.DatePicker;
 
 import app.base.BaseFragment;
 
-import com.google.android.gms.internal.measurement.b3_2;
-
 import util.NumberFormatter;
 
 import java.io.UnsupportedEncodingException;
@@ -65,7 +63,7 @@ public final class FragmentDatePickerListener implements View.OnClickListener {
                     MyProductDetailsFragment detailsFragment = FragmentDatePickerListener.this.fragment;
                     // purchaseDate is read back from the view so it matches exactly what is shown.
                     detailsFragment.purchaseDate = detailsFragment.purchaseDateText.getText().toString();
-                    FragmentDatePickerListener.this.fragment.purchaseDate = b3_2.b(new StringBuilder(), FragmentDatePickerListener.this.fragment.purchaseDate, "00:00:00");
+                    FragmentDatePickerListener.this.fragment.purchaseDate = new StringBuilder().append(FragmentDatePickerListener.this.fragment.purchaseDate).append("00:00:00").toString();
                     Log.d("strDate0", FragmentDatePickerListener.this.fragment.purchaseDate);
                     try {
                         // Called only after purchaseDate is set, so the update sees the newly

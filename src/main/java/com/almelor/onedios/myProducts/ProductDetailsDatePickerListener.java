@@ -7,8 +7,6 @@ import android.widget.DatePicker;
 
 import app.base.BaseActivity;
 
-import com.google.android.gms.internal.measurement.b3_2;
-
 import util.NumberFormatter;
 
 import java.io.UnsupportedEncodingException;
@@ -65,7 +63,7 @@ public final class ProductDetailsDatePickerListener implements View.OnClickListe
                     MyProductDetailsActivity detailsActivity = ProductDetailsDatePickerListener.this.activity;
                     // purchaseDate is read back from the view so it matches exactly what is shown.
                     detailsActivity.purchaseDate = detailsActivity.purchaseDateText.getText().toString();
-                    ProductDetailsDatePickerListener.this.activity.purchaseDate = b3_2.b(new StringBuilder(), ProductDetailsDatePickerListener.this.activity.purchaseDate, "00:00:00");
+                    ProductDetailsDatePickerListener.this.activity.purchaseDate = new StringBuilder().append(ProductDetailsDatePickerListener.this.activity.purchaseDate).append("00:00:00").toString();
                     Log.d("strDate0", ProductDetailsDatePickerListener.this.activity.purchaseDate);
                     try {
                         // Called only after purchaseDate is set, so the update sees the newly
