@@ -45,6 +45,8 @@ import app.core3.ErrorLogger;
 import app.model2.SearchResult;
 import app.navigation.PreferenceHolder;
 import app.navigation.PreferenceStore;
+import app.theme.BackgroundTinter;
+import couponcode.ui.AppUtils;
 
 /**
  * Fragment that shows the cart. loadCart fetches and renders it, p1 reloads it when the "Refresh"
@@ -146,11 +148,11 @@ public final class CartFragment extends BaseFragment {
         // format it accepts, which would stop onCreateView here.
         proceedLayout.setBackgroundColor(Color.parseColor(session.getButtonColor()));
         LinearLayout headerBg = headerBackground;
-        e.a_2.g(session, headerBg);
+        BackgroundTinter.applyBackground(session, headerBg);
         LinearLayout cardBg = cardLayout;
-        e.a_2.g(session, cardBg);
+        BackgroundTinter.applyBackground(session, cardBg);
         TextView headerTextView = headerText;
-        q2.a_2.c(session, headerTextView);
+        AppUtils.applyTextColor(session, headerTextView);
 
         proceedLayout.setOnClickListener(new SubmitClickListener(this));
 
