@@ -29,6 +29,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.base.BaseFragment;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
@@ -191,7 +192,7 @@ public final class ShopFragment extends BaseFragment implements View.OnClickList
         AppConfig.mode = "0";
 
         errorReporter = new ErrorLogger(v0(), userPrefs);
-        accessToken = androidx.fragment.app.d_2.d(userPrefs, new StringBuilder("Bearer "));
+        accessToken = AuthHeaders.withAccessToken(userPrefs, new StringBuilder("Bearer "));
         deviceToken = userPrefs.getDeviceTokenId();
         logDebug("device_token___", deviceToken);
         lastCity = userPrefs.getDeviceInfo();

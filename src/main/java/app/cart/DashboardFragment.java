@@ -42,6 +42,7 @@ import org.json.JSONObject;
 
 import app.base.BaseFragment;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
@@ -296,7 +297,7 @@ public final class DashboardFragment extends BaseFragment implements View.OnClic
         this.errorReporter = new ErrorLogger(getActivity(), this.sessionManager);
         // The access token is built starting from the "Bearer " prefix.
         StringBuilder builder = new StringBuilder("Bearer ");
-        this.accessToken = androidx.fragment.app.d_2.d(this.sessionManager, builder);
+        this.accessToken = AuthHeaders.withAccessToken(this.sessionManager, builder);
         
         this.deviceToken = this.sessionManager.getDeviceTokenId();
         BaseFragment.logDebug("device_token___", this.deviceToken);

@@ -26,6 +26,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.base.BaseFragment;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
@@ -174,7 +175,7 @@ public final class RewardsFragment extends BaseFragment implements View.OnClickL
         savedPincode = session.getPincode();
         AppConfig.flag = "0";
         errorLogger = new ErrorLogger(requireActivity(), session);
-        authHeader = androidx.fragment.app.d_2.d(session, new StringBuilder("Bearer "));
+        authHeader = AuthHeaders.withAccessToken(session, new StringBuilder("Bearer "));
         deviceToken = session.getDeviceTokenId();
         BaseFragment.logDebug("device_token___", deviceToken);
         accessToken = session.getDeviceInfo();

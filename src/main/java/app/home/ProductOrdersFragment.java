@@ -34,6 +34,7 @@ import app.adapter.SubscriptionsAdapter;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
@@ -664,7 +665,7 @@ public final class ProductOrdersFragment extends BaseFragment
         userId = sessionManager.getId();
         apiKey = sessionManager.getAddressId();
         sessionToken = sessionManager.getPincode();
-        authToken = androidx.fragment.app.d_2.d(sessionManager, new StringBuilder("Bearer "));
+        authToken = AuthHeaders.withAccessToken(sessionManager, new StringBuilder("Bearer "));
         logDebug("accessTokensome", authToken);
         logDebug("userID__", userId);
 

@@ -37,6 +37,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapters2.ProductAddressAdapter;
 import app.base.BaseFragment;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
@@ -229,7 +230,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         errorReporter = new ErrorLogger(v0(), prefs);
         // Builds the "Bearer <token>" authorization value from the stored session
         StringBuilder tokenBuilder = new StringBuilder("Bearer ");
-        authToken = androidx.fragment.app.d_2.d(prefs, tokenBuilder);
+        authToken = AuthHeaders.withAccessToken(prefs, tokenBuilder);
         deviceToken = prefs.getDeviceTokenId();
         logDebug("device_token___", deviceToken);
         deviceId = prefs.getDeviceInfo();

@@ -39,6 +39,7 @@ import app.adapters3.BillingInfoAdapter;
 import app.adapters3.CouponAdapter;
 import app.base.BaseFragment;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
 import app.core3.ErrorLogger;
@@ -101,7 +102,7 @@ public final class CartFragment extends BaseFragment {
         session = new AppPreferences(getContext());
         errorReporter = new ErrorLogger(getContext(), session);
         StringBuilder builder = new StringBuilder("Bearer ");
-        authToken = androidx.fragment.app.d_2.d(session, builder);
+        authToken = AuthHeaders.withAccessToken(session, builder);
         session.setOrderNo("Order");
         customerId = session.getId();
         userId = session.getPincode();

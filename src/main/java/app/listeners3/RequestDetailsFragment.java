@@ -26,6 +26,7 @@ import app.adapters3.HelpAdapter;
 import app.adapters3.OrderSummaryAdapter2;
 import app.base.BaseFragment;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
@@ -128,7 +129,7 @@ public final class RequestDetailsFragment extends BaseFragment {
         // The token is sent later as the Authorization header value, so it starts with the Bearer
         // scheme.
         StringBuilder builder = new StringBuilder("Bearer ");
-        authToken = androidx.fragment.app.d_2.d(sessionManager, builder);
+        authToken = AuthHeaders.withAccessToken(sessionManager, builder);
 
         new ProgressDialog(getContext());
 

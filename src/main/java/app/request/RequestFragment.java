@@ -24,6 +24,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapters2.ProductAddressAdapter;
 import app.base.BaseFragment;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
@@ -204,7 +205,7 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
         orderNo = sessionManager.prefs.getString("orderNo","orderNo");
         BaseFragment.logDebug("dfihfff", orderNo);
         StringBuilder builder = new StringBuilder("Bearer ");
-        accessToken = androidx.fragment.app.d_2.d(sessionManager, builder);
+        accessToken = AuthHeaders.withAccessToken(sessionManager, builder);
         BaseFragment.logDebug("userid", userId);
         servicesRecyclerView = rootView.findViewById(R.id.recyclerViewAllServices);
         View mainView = v0().findViewById(R.id.main);

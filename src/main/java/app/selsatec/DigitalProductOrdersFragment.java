@@ -21,7 +21,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.d_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +33,7 @@ import app.adapters.TabAdapter;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
@@ -202,7 +202,7 @@ public final class DigitalProductOrdersFragment extends BaseFragment implements 
         sessionSecret = sessionManager.getAddressId();
         sessionKey = sessionManager.getPincode();
         StringBuilder builder = new StringBuilder("Bearer ");
-        authToken = d_2.d(sessionManager, builder);
+        authToken = AuthHeaders.withAccessToken(sessionManager, builder);
         // the token itself is kept out of the log
         logDebug("accessTokensome", "[hidden]");
         logDebug("userID__", userId);

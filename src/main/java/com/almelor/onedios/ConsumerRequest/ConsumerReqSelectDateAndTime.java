@@ -18,6 +18,7 @@ import app.consumer.request.ConsumerReqErrorListener;
 import app.consumer.request.ConsumerReqSelectDateRequest;
 import app.consumer.request.ConsumerReqSelectTimeListener;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.http.RequestQueueFactory;
@@ -157,7 +158,7 @@ public class ConsumerReqSelectDateAndTime extends BaseActivity implements View.O
         session = new AppPreferences(getApplicationContext());
         sessionKey = session.getId();
         StringBuilder stringBuilder = new StringBuilder("Bearer ");
-        bearerToken = androidx.fragment.app.d_2.d(session, stringBuilder);
+        bearerToken = AuthHeaders.withAccessToken(session, stringBuilder);
         logDebug("accessTokenHome", bearerToken);
     }
 

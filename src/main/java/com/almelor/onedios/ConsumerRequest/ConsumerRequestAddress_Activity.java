@@ -40,6 +40,7 @@ import app.consumer.request.DismissDialogClickListener;
 import app.consumer.request.PinCodeTextWatcher;
 
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
@@ -188,7 +189,7 @@ public class ConsumerRequestAddress_Activity extends BaseActivity implements Vie
         logDebug("userIdidd", userId);
         // Builds the "Bearer ..." authorization value from the stored preferences
         StringBuilder authBuilder = new StringBuilder("Bearer ");
-        authToken = androidx.fragment.app.d_2.d(appPreferences, authBuilder);
+        authToken = AuthHeaders.withAccessToken(appPreferences, authBuilder);
         Intent intent = this.getIntent();
         // Nothing is loaded while offline. The internet dialog's retry action calls
         // populateFromIntent once the device is connected.

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.d_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters3.TimelineAdapter;
@@ -18,6 +17,7 @@ import app.consumer.request.CreateProductErrorListener;
 import app.consumer.request.CreateProductRequest;
 import app.consumer.request.CreateProductResponseListener;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
@@ -113,7 +113,7 @@ public class ConsumerRequestDateandTime_Activity extends BaseActivity
         userId = sessionManager.getId();
         Log.d("userIdidd", userId);
         StringBuilder tokenBuilder = new StringBuilder("Bearer ");
-        bearerToken = d_2.d(sessionManager, tokenBuilder);
+        bearerToken = AuthHeaders.withAccessToken(sessionManager, tokenBuilder);
 
 
         Intent intent = getIntent();

@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.d_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import o2.HelpsConsumerAdapter;
@@ -24,6 +23,7 @@ import app.consumer.request.AuthorizedRequest;
 import app.consumer.request.CreateRequestResponseListener;
 import app.consumer.request.DismissProgressListener;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.http.RequestQueueFactory;
@@ -199,7 +199,7 @@ public class ConsumerRequestDescriptionAgreement_Activity extends BaseActivity i
         userId = sessionManager.getId();
 
         StringBuilder tokenBuilder = new StringBuilder("Bearer ");
-        bearerToken = d_2.d(sessionManager, tokenBuilder);
+        bearerToken = AuthHeaders.withAccessToken(sessionManager, tokenBuilder);
     }
 
     @Override

@@ -16,6 +16,7 @@ import app.consumer.request.ConsumerRequestActivityRequest;
 import app.consumer.request.NoOpDismissListener;
 import app.consumer.request.ProblemsResponseListener;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import io.supercharge.shimmerlayout.ShimmerLayout;
@@ -58,7 +59,7 @@ public class ConsumerRequest_Activity extends BaseActivity {
         AppPreferences session = new AppPreferences(getApplicationContext());
         errorReporter = new ErrorLogger(getApplicationContext(), session);
         userId = session.getId();
-        accessToken = androidx.fragment.app.d_2.d(session, new StringBuilder("Bearer "));
+        accessToken = AuthHeaders.withAccessToken(session, new StringBuilder("Bearer "));
 
         recyclerView = findViewById(R.id.rv_consumerRequest_problems);
         shimmerLayout2 = findViewById(R.id.shimmer_consumerRequest);

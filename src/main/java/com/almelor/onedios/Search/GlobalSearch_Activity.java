@@ -22,6 +22,7 @@ import app.search.adapter.RecentSearchAdapter;
 import app.search.adapter.RecentVerticalAdapter;
 import app.base.BaseActivity;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
@@ -97,7 +98,7 @@ public class GlobalSearch_Activity extends BaseActivity {
         locale = sessionStore.getId();
         StringBuilder builder = new StringBuilder("Bearer ");
         // authToken is the value later sent under the Authorization key in fetchSearchResults.
-        authToken = androidx.fragment.app.d_2.d(sessionStore, builder);
+        authToken = AuthHeaders.withAccessToken(sessionStore, builder);
         locality = sessionStore.getPincode();
         deviceId2 = sessionStore.getAddressId();
         new ProgressDialog(this);

@@ -22,6 +22,7 @@ import com.almelor.onedios.R;
 import navigation.ActivityNavigator;
 
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
@@ -159,7 +160,7 @@ public class SelectProductOptionGridView extends BaseActivity implements View.On
         this.deviceId4 = this.prefs.getAddressId();
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("Bearer ");
-        this.authToken = androidx.fragment.app.d_2.d(this.prefs, stringBuilder);
+        this.authToken = AuthHeaders.withAccessToken(this.prefs, stringBuilder);
         this.userName = this.prefs.getPincode();
         this.deviceId4 = this.prefs.getAddressId();
         // Either extra can be null. optionUrl goes into every request URL, and titleText is the

@@ -22,6 +22,7 @@ import app.adapters2.ProductAddressAdapter;
 import app.adapters2.SelectAreaAdapter;
 import app.base.BaseActivity;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.listeners2.ActivateProductClearListener;
@@ -211,7 +212,7 @@ public class ActivateProductActivit extends BaseActivity {
         // result is sent as the Authorization header by loadAddresses, so it must be set before
         // that request runs.
         StringBuilder builder = new StringBuilder("Bearer ");
-        bearerToken = androidx.fragment.app.d_2.d(sessionManager, builder);
+        bearerToken = AuthHeaders.withAccessToken(sessionManager, builder);
         String orderProductDetails = null;
         try {
             String urlAddress = GraphqlQueryBuilder.buildAddressByIdUrl(userToken, null, "");

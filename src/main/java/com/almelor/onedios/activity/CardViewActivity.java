@@ -25,6 +25,7 @@ import app.adapters3.CouponAdapter;
 import app.base.BaseActivity;
 import app.adapters2.CartAdapter;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
@@ -130,7 +131,7 @@ public class CardViewActivity extends BaseActivity implements View.OnClickListen
 
         // session must exist before this line and before ErrorLogger, since both read from it.
         StringBuilder tokenBuilder = new StringBuilder("Bearer ");
-        accessToken = androidx.fragment.app.d_2.d(session, tokenBuilder);
+        accessToken = AuthHeaders.withAccessToken(session, tokenBuilder);
         session.setOrderNo("Order");
         // baseUrl holds session.getId(). It is the first argument of every cart URL built in this
         // class.

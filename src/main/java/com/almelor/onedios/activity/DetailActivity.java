@@ -16,6 +16,7 @@ import com.almelor.onedios.R;
 import app.adapters2.DetailsTabAdapter;
 import app.base.BaseActivity;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
@@ -67,7 +68,7 @@ public class DetailActivity extends BaseActivity {
             errorReporter = new ErrorLogger(this, session);
             userId = session.getId();
             StringBuilder builder = new StringBuilder("Bearer ");
-            authToken = androidx.fragment.app.d_2.d(session, builder);
+            authToken = AuthHeaders.withAccessToken(session, builder);
             logDebug("userid", userId);
         try {
             // An "id" extra holding the literal text "null" skips reading the other extras, so

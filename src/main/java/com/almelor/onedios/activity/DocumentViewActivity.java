@@ -35,6 +35,7 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import androidx.core.content.ContextCompat;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
@@ -210,7 +211,7 @@ public class DocumentViewActivity extends BaseActivity {
         // userId and orderNo must be set before the requests below, because both request URLs are
         // built from them.
         userId = sessionManager.getId();
-        accessToken = androidx.fragment.app.d_2.d(sessionManager, new StringBuilder("Bearer "));
+        accessToken = AuthHeaders.withAccessToken(sessionManager, new StringBuilder("Bearer "));
         try {
             // A missing "order_no" extra gives null, not an exception.
             orderNo = getIntent().getStringExtra("order_no");

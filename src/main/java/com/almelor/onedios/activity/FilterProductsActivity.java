@@ -19,6 +19,7 @@ import app.adapters2.FilterAdapter;
 import app.adapters2.FilterAdapter2;
 import app.base.BaseActivity;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
@@ -507,7 +508,7 @@ public class FilterProductsActivity extends BaseActivity {
         // The builder starts with "Bearer "; what d_2.d returns becomes the Authorization header
         // of the filters request.
         StringBuilder builder = new StringBuilder("Bearer ");
-        authHeader = androidx.fragment.app.d_2.d(session, builder);
+        authHeader = AuthHeaders.withAccessToken(session, builder);
         userId = session.getId();
 
         Bundle bundle = getIntent().getExtras();

@@ -28,7 +28,6 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.d_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
@@ -38,6 +37,7 @@ import app.adapters2.BrandListAdapter2;
 import app.adapters2.DealerAdapter;
 import app.base.BaseActivity;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.search.listeners.AppHelpers;
@@ -222,7 +222,7 @@ public class LocateDealerActivity extends BaseActivity implements LocationListen
         logDebug("userids", userId);
         // The header value is built on a builder that starts with "Bearer ". getHeaders later
         // sends it unchanged.
-        accessToken = d_2.d(sharedPreferences, new StringBuilder("Bearer "));
+        accessToken = AuthHeaders.withAccessToken(sharedPreferences, new StringBuilder("Bearer "));
         instance             = this;
         LinearLayout headerbackImg = findViewById(R.id.headerbackImg);
         rvLocateDealer       = findViewById(R.id.rv_LocateDealer);

@@ -38,6 +38,7 @@ import app.base.BaseActivity;
 import app.base.BaseFragment;
 import app.base.VersionCheckTask;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.home3.HomeFragment;
@@ -464,7 +465,7 @@ public final int activityRequestCode = 2000;
         // application-context instance.
         appPreferences = new AppPreferences(getApplicationContext());
         errorLogger = new ErrorLogger(getApplicationContext(), appPreferences);
-        bearerToken = androidx.fragment.app.d_2.d(appPreferences, new StringBuilder("Bearer "));
+        bearerToken = AuthHeaders.withAccessToken(appPreferences, new StringBuilder("Bearer "));
         appPreferences.setOrderNo("Order");
         userId = appPreferences.getId();
         pincode = appPreferences.getPincode();

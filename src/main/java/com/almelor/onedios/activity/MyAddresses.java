@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters2.ProductAddressAdapter;
 import app.base.BaseActivity;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
@@ -95,7 +96,7 @@ public class MyAddresses extends BaseActivity {
         userId = session.getId();
         // The token starts from a "Bearer " prefix and is later sent as the Authorization header
         // value.
-        authToken = androidx.fragment.app.d_2.d(session, new StringBuilder("Bearer "));
+        authToken = AuthHeaders.withAccessToken(session, new StringBuilder("Bearer "));
         // Retry action of the offline dialog. It reloads and closes the dialog only when
         // connected; otherwise the dialog stays open and a centred toast is shown.
         networkChecker = new NetworkDialog(this, null, () -> {

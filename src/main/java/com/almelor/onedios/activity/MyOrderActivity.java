@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
@@ -74,7 +75,7 @@ public class MyOrderActivity extends BaseActivity {
         AppPreferences newPrefs = new AppPreferences(getApplicationContext());
         session = newPrefs;
         errorReporter = new ErrorLogger(getApplicationContext(), newPrefs);
-        this.authToken = androidx.fragment.app.d_2.d(session, new StringBuilder("Bearer "));
+        this.authToken = AuthHeaders.withAccessToken(session, new StringBuilder("Bearer "));
         userId = session.getId();
         logDebug("userid", userId);
         pendulumAnimation = AnimationUtils.loadAnimation(this, R.anim.pendulam);

@@ -21,6 +21,7 @@ import com.almelor.onedios.R;
 
 import app.base.BaseActivity;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
@@ -152,7 +153,7 @@ public class OrderSummaryActivity extends BaseActivity {
         // The builder is seeded with "Bearer " and passed to d_2.d along with the session. The
         // result is what both requests send under the Authorization header.
         StringBuilder builder = new StringBuilder("Bearer ");
-        accessTokenHome = androidx.fragment.app.d_2.d(session, builder);
+        accessTokenHome = AuthHeaders.withAccessToken(session, builder);
         // Only a placeholder is logged, never the token itself.
         logDebug("accessTokenHome", "[redacted]");
 

@@ -29,6 +29,7 @@ import com.almelor.onedios.R;
 
 import app.base.BaseActivity;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.selsatec.DigitalProductOrdersFragment;
@@ -95,7 +96,7 @@ public class PaymentWebViewActivity extends BaseActivity {
         mainActivity = new MainActivity();
         prefs = new AppPreferences(getApplicationContext());
         errorReporter = new ErrorLogger(getApplicationContext(), prefs);
-        accessToken = androidx.fragment.app.d_2.d(prefs, new StringBuilder("Bearer "));
+        accessToken = AuthHeaders.withAccessToken(prefs, new StringBuilder("Bearer "));
         prefs.setOrderNo("Order");
         sessionKey = prefs.getId();
         deviceId7 = prefs.getPincode();

@@ -17,6 +17,7 @@ import com.almelor.onedios.R;
 import app.adapters2.ReturnStatusAdapter;
 import app.base.BaseActivity;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
@@ -109,7 +110,7 @@ public class ReturnPaymentActivity extends BaseActivity {
         StringBuilder builder = new StringBuilder("Bearer ");
         // authHeader is later passed to HeaderUtils.putJoined under the key "Authorization" for
         // the detail request.
-        authHeader = androidx.fragment.app.d_2.d(session, builder);
+        authHeader = AuthHeaders.withAccessToken(session, builder);
         userToken = session.getId();
 
         headerBackLayout = findViewById(R.id.headerbackImg);

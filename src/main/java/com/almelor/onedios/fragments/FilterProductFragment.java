@@ -19,6 +19,7 @@ import app.adapters2.FilterAdapter;
 import app.adapters2.FilterAdapter2;
 import app.base.BaseFragment;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.NetworkDialog;
 import i1.p_2;
@@ -102,7 +103,7 @@ public class FilterProductFragment extends BaseFragment {
         errorLogger = new ErrorLogger(getContext(), sessionManager);
         // Bearer token for the Authorization header
         StringBuilder builder = new StringBuilder("Bearer ");
-        bearerToken = androidx.fragment.app.d_2.d(sessionManager, builder);
+        bearerToken = AuthHeaders.withAccessToken(sessionManager, builder);
         userKey = sessionManager.getId();
 
         //retrive

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.BaseActivity;
 import com.almelor.onedios.R;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
@@ -224,7 +225,7 @@ public class LinkProductFragment extends BaseActivity {
         // from it.
         sessionStore = new AppPreferences(this);
         errorReporter = new ErrorLogger(this, sessionStore);
-        accessToken = androidx.fragment.app.d_2.d(sessionStore, new StringBuilder("Bearer "));
+        accessToken = AuthHeaders.withAccessToken(sessionStore, new StringBuilder("Bearer "));
         sessionStore.setOrderNo("Order");
         userId = sessionStore.getId();
 

@@ -17,6 +17,7 @@ import app.adapters2.BrandListAdapter;
 import app.base.BaseFragment;
 import com.almelor.onedios.R;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
@@ -89,7 +90,7 @@ public class MoreBrandsFragment extends BaseFragment {
         sessionStore = new AppPreferences(v0());
         errorReporter = new ErrorLogger(getContext(), sessionStore);
         userId = sessionStore.getId();
-        accessToken = androidx.fragment.app.d_2.d(sessionStore, new StringBuilder("Bearer "));
+        accessToken = AuthHeaders.withAccessToken(sessionStore, new StringBuilder("Bearer "));
         CardView tb1 = v0().findViewById(R.id.main).findViewById(R.id.toolbar);
         tb1.setVisibility(View.GONE);
 

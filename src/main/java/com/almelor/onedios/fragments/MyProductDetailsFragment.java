@@ -41,6 +41,7 @@ import app.base.BaseFragment;
 import com.almelor.onedios.activity.MainActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
@@ -502,7 +503,7 @@ public class MyProductDetailsFragment extends BaseFragment {
             BaseFragment.showActivityToast(v0(), J0(com.almelor.onedios.R.string.Internetcheck));
         }
         StringBuilder builder = new StringBuilder("Bearer ");
-        accessToken = androidx.fragment.app.d_2.d(this.preferences, builder);
+        accessToken = AuthHeaders.withAccessToken(this.preferences, builder);
         View view = v0().findViewById(com.almelor.onedios.R.id.main);
         ((CardView) view.findViewById(com.almelor.onedios.R.id.toolbar)).setVisibility(8);
         (bottomNav = (BottomNavigationView) view.findViewById(com.almelor.onedios.R.id.bottom_nav_view)).getMenu().getItem(0).setIcon(2131230995);

@@ -40,6 +40,7 @@ import app.adapters3.RequestTypeAdapter;
 import app.adapters3.TabAdapter;
 import app.base.BaseActivity;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
@@ -239,7 +240,7 @@ public class MyProductDetailsActivity extends BaseActivity {
 
         // The result is used unchanged as the Authorization value of every request built here and
         // as the access_token parameter of uploads.
-        accessToken = androidx.fragment.app.d_2.d(session, new StringBuilder("Bearer "));
+        accessToken = AuthHeaders.withAccessToken(session, new StringBuilder("Bearer "));
         Bundle bundle = getIntent().getExtras();
         productUrl = getIntent().getStringExtra("url");
 

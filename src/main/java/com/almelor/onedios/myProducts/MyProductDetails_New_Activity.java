@@ -61,6 +61,7 @@ import app.adapters3.TabAdapter;
 
 import app.base.BaseActivity;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
@@ -230,7 +231,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
         errorHandler = new ErrorLogger(this, sessionManager);
 
         final StringBuilder tokenBuilder = new StringBuilder("Bearer ");
-        accessToken = androidx.fragment.app.d_2.d(sessionManager, tokenBuilder);
+        accessToken = AuthHeaders.withAccessToken(sessionManager, tokenBuilder);
         final Bundle extras = getIntent().getExtras();
 
         // Together with orderNo this identifies the order in every query. loadProductDetails later

@@ -21,6 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.base.BaseActivity;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
@@ -171,7 +172,7 @@ public class ZalbeRenProductsRowActivity extends BaseActivity {
         // The builder already holds the "Bearer " prefix when it is passed along with the
         // preferences to form the token.
         StringBuilder builder = new StringBuilder("Bearer ");
-        bearerToken = androidx.fragment.app.d_2.d(appPreferences, builder);
+        bearerToken = AuthHeaders.withAccessToken(appPreferences, builder);
         userId = appPreferences.getId();
         userEmail = appPreferences.getPincode();
         userKey = appPreferences.getAddressId();

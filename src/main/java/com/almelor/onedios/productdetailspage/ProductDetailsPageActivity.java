@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.base.BaseActivity;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
@@ -125,7 +126,7 @@ public class ProductDetailsPageActivity extends BaseActivity {
         userToken = session.getId();
 
         StringBuilder builder = new StringBuilder("Bearer ");
-        authHeader = androidx.fragment.app.d_2.d(session, builder);
+        authHeader = AuthHeaders.withAccessToken(session, builder);
         errorReporter = new ErrorLogger(this, session);
         userId = session.getPincode();
         deviceId10 = session.getAddressId();

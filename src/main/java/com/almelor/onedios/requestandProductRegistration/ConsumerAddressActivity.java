@@ -26,6 +26,7 @@ import app.adapters2.ProductAddressAdapter;
 import app.adapters2.SelectAreaAdapter;
 import app.base.BaseActivity;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
@@ -135,7 +136,7 @@ public class ConsumerAddressActivity extends BaseActivity implements View.OnClic
         pincode = appPreferences.getPincode();
         addressId = appPreferences.getAddressId();
         StringBuilder builder = new StringBuilder("Bearer ");
-        auth_Token = androidx.fragment.app.d_2.d(appPreferences, builder);
+        auth_Token = AuthHeaders.withAccessToken(appPreferences, builder);
 
 
         // pendingUrl and productName come from the launching intent; productName becomes the

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import com.almelor.onedios.R;
@@ -76,7 +77,7 @@ public class ConsumerRequestHelpAgreement_Activity extends BaseActivity implemen
         userId = appPreferences.getId();
         pincode = appPreferences.getPincode();
         StringBuilder builder = new StringBuilder("Bearer ");
-        bearerToken = androidx.fragment.app.d_2.d(appPreferences, builder);
+        bearerToken = AuthHeaders.withAccessToken(appPreferences, builder);
         logDebug("accessTokenHome", bearerToken);
 
         dismiss();

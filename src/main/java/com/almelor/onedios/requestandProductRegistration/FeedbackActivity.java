@@ -13,6 +13,7 @@ import com.almelor.onedios.R;
 
 import app.base.BaseActivity;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.listeners.FeedbackBackClickListener;
 import app.listeners.FeedbackRating2Listener;
@@ -25,7 +26,6 @@ import app.search.listeners.AppHelpers;
 import couponcode.ui.AppUtils;
 import app.theme.BackgroundTinter;
 import navigation.ActivityNavigator;
-import androidx.fragment.app.d_2;
 
 import java.util.ArrayList;
 
@@ -71,7 +71,7 @@ public class FeedbackActivity extends BaseActivity {
         errorLog = new ErrorLogger(this, session);
         CustId = session.getId();
         StringBuilder builder = new StringBuilder("Bearer ");
-        bearerToken = d_2.d(session, builder);
+        bearerToken = AuthHeaders.withAccessToken(session, builder);
         instance = this;
         entity_id = getIntent().getStringExtra("entity_id");
 

@@ -11,12 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.d_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.GraphqlQueryBuilder;
 import app.selsatec.DigitalProductOrdersFragment;
 import app.listeners.RequestResistrationClickListener;
@@ -157,7 +157,7 @@ public class RequestResistration extends BaseActivity {
         session = new AppPreferences(getApplicationContext());
         session.getId();
         StringBuilder builder = new StringBuilder("Bearer ");
-        authToken = d_2.d(session, builder);
+        authToken = AuthHeaders.withAccessToken(session, builder);
         Log.d("accessTokenHome", authToken);
         accessToken = session.getId();
         deviceId11 = session.getPincode();

@@ -54,6 +54,7 @@ import org.json.JSONObject;
 import app.base.BaseActivity;
 
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.NetworkDialog;
 import app.core3.GraphqlQueryBuilder;
@@ -164,7 +165,7 @@ public class SelectBrandsActivity extends BaseActivity implements View.OnClickLi
         userEmail = sessionManager.getAddressId();
         StringBuilder builder = new StringBuilder("Bearer ");
         // The header value always starts with "Bearer ".
-        authHeader = androidx.fragment.app.d_2.d(sessionManager, builder);
+        authHeader = AuthHeaders.withAccessToken(sessionManager, builder);
         Intent intent = getIntent();
         brandsUrl = intent.getStringExtra("url");
         logDebug("urrl",brandsUrl);

@@ -25,6 +25,7 @@ import app.adapters3.TimelineAdapter;
 import app.base.BaseActivity;
 
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.NetworkDialog;
 import app.core3.GraphqlQueryBuilder;
@@ -67,7 +68,7 @@ public class SelectDateAndTimeActivity extends BaseActivity {
         Log.d("userIdidd", userId);
         StringBuilder builder = new StringBuilder("Bearer ");
         // The header value always starts with "Bearer ".
-        authHeader = androidx.fragment.app.d_2.d(this.sessionManager, builder);
+        authHeader = AuthHeaders.withAccessToken(this.sessionManager, builder);
 
 
         // Retry only closes the no-internet dialog when connected. It does not send the request

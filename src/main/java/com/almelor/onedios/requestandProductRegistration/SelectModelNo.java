@@ -20,6 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapters3.ModelNoAdapter;
 import app.base.BaseActivity;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
@@ -113,7 +114,7 @@ public class SelectModelNo extends BaseActivity implements View.OnClickListener 
         accessKey = session.getPincode();
         deviceId12 = session.getAddressId();
         StringBuilder builder = new StringBuilder("Bearer ");
-        authToken = androidx.fragment.app.d_2.d(session, builder);
+        authToken = AuthHeaders.withAccessToken(session, builder);
         String dealerProduct = "query { allProducts(first: 10 user: " + userId + "  brand:null type:\"Display\" product:null " + GraphqlQueryBuilder.channelParams + ") { responseInfo { status message error } paginatorInfo { total lastItem perPage currentPage hasMorePages count } data { id name sku type } } }";
         Log.d("soddikcx", dealerProduct);
         // The launching intent must carry extras. Log.d throws on a null message, so a missing

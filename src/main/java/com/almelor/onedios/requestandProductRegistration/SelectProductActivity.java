@@ -20,6 +20,7 @@ import app.brand.adapter.BrandsAdapter;
 import app.catalog.Product;
 import app.catalog.ProductCategory;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
@@ -122,7 +123,7 @@ public class SelectProductActivity extends BaseActivity implements View.OnClickL
         userToken = session.getPincode();
         deviceId13 = session.getAddressId();
         StringBuilder builder = new StringBuilder("Bearer ");
-        authToken = androidx.fragment.app.d_2.d(session, builder);
+        authToken = AuthHeaders.withAccessToken(session, builder);
         Bundle bundle = getIntent().getExtras();
         // Log.d throws on a null message, so the "ProductRegistration" extra is required. The
         // "url" extra must also be present.

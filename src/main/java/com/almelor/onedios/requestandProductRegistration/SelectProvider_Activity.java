@@ -16,7 +16,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.d_2;
 import androidx.fragment.app.i;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +29,7 @@ import app.adapters3.ProviderAdapter;
 import app.base.BaseActivity;
 
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 
@@ -152,7 +152,7 @@ public class SelectProvider_Activity extends BaseActivity implements View.OnClic
         Log.d("pincodeOn",pincode);
         addressId = sessionManager.getAddressId();
         currentLocation = sessionManager.getAddress();
-        bearerToken = d_2.d(sessionManager, new StringBuilder("Bearer "));
+        bearerToken = AuthHeaders.withAccessToken(sessionManager, new StringBuilder("Bearer "));
         geocoder = new Geocoder(this);
 
 

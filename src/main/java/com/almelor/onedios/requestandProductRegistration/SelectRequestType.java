@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.d_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
@@ -19,6 +18,7 @@ import app.adapters3.RequestTypeAdapter;
 import app.base.BaseActivity;
 
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 
@@ -87,7 +87,7 @@ public class SelectRequestType extends BaseActivity implements View.OnClickListe
         // region is the session pincode, sent as the region argument of the next-step query.
         region = sessionManager.getPincode();
         addressId = sessionManager.getAddressId();
-        bearerToken = d_2.d(sessionManager, new StringBuilder("Bearer "));
+        bearerToken = AuthHeaders.withAccessToken(sessionManager, new StringBuilder("Bearer "));
 
         skipButton = findViewById(R.id.skip_ReqType);
         requestTypeList = findViewById(R.id.rv_select_ReqType);

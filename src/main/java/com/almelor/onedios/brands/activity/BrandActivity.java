@@ -41,6 +41,7 @@ import app.brand.callbacks.EmptyCompleteListener;
 import app.brand.callbacks.ItemClickListener;
 import app.brand.callbacks.SearchClickListener;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
@@ -298,7 +299,7 @@ public class BrandActivity extends BaseActivity implements View.OnClickListener 
 
         errorLogger = new ErrorLogger(BrandActivity.this, preferences);
         StringBuilder builder = new StringBuilder("Bearer ");
-        bearerToken = androidx.fragment.app.d_2.d(preferences, builder);
+        bearerToken = AuthHeaders.withAccessToken(preferences, builder);
         deviceToken = preferences.getDeviceTokenId();
         logDebug("device_token___", deviceToken);
         accessToken = preferences.getDeviceInfo();

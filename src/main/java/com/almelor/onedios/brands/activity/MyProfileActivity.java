@@ -70,6 +70,7 @@ import app.model2.SearchResult;
 import style.TitleStyle;
 
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
@@ -303,7 +304,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
         // The builder starts with the "Bearer " prefix before it is handed to d_2.d together with
         // the preferences.
         StringBuilder builder = new StringBuilder("Bearer ");
-        accessToken = androidx.fragment.app.d_2.d(sessionManager, builder);
+        accessToken = AuthHeaders.withAccessToken(sessionManager, builder);
         BaseActivity.logDebug("device_token___", deviceToken = sessionManager.getDeviceTokenId());
         deviceInfo = sessionManager.getDeviceInfo();
         BaseActivity.logDebug("accessTokenHomeqqq", accessToken);

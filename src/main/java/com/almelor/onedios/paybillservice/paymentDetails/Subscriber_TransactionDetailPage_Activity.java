@@ -39,6 +39,7 @@ import app.payment.subscriber.TransactionDetailResponseListener;
 
 import app.base.BaseActivity;
 import app.core3.AppPreferences;
+import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
@@ -689,7 +690,7 @@ public class Subscriber_TransactionDetailPage_Activity extends BaseActivity impl
         appPreferences = new AppPreferences(this);
         errorLogger = new ErrorLogger(this, appPreferences);
         StringBuilder builder = new StringBuilder("Bearer ");
-        authToken = androidx.fragment.app.d_2.d(appPreferences, builder);
+        authToken = AuthHeaders.withAccessToken(appPreferences, builder);
         userId = appPreferences.getId();
         pincode = appPreferences.getPincode();
         addressId = appPreferences.getAddressId();
