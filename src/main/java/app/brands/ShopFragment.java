@@ -23,6 +23,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.ReverseGeocoder;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -69,7 +70,7 @@ public final class ShopFragment extends BaseFragment implements View.OnClickList
     public View rootView;
     public AppPreferences userPrefs;
     public LocationManager locationManager;
-    public androidx.fragment.app.i geocoder;
+    public ReverseGeocoder geocoder;
     public ErrorLogger errorReporter;
     public LocationTracker gpsTracker;
     public String accessToken, userKey, userId, deviceToken = "", lastCity = "";
@@ -162,14 +163,14 @@ public final class ShopFragment extends BaseFragment implements View.OnClickList
                 // Only an empty label is overwritten, so text already shown is kept.
                 if (locationText.getText().toString().equals("")) {
 
-                    geocoder = new androidx.fragment.app.i(getContext());
-                    geocoder.a(latitude, longitude);
+                    geocoder = new ReverseGeocoder(getContext());
+                    geocoder.resolve(latitude, longitude);
                     // These results are read from static fields right after a(latitude,
                     // longitude), so they hold whatever that call left.
-                    city = androidx.fragment.app.i.b;
-                    area = androidx.fragment.app.i.c;
-                    pincodeValue = androidx.fragment.app.i.e;
-                    String address = androidx.fragment.app.i.d;
+                    city = ReverseGeocoder.locality;
+                    area = ReverseGeocoder.subLocality;
+                    pincodeValue = ReverseGeocoder.postalCode;
+                    String address = ReverseGeocoder.addressLine;
                     logDebug("valuevalue123", city + "-----" + address);
 
 
@@ -357,12 +358,12 @@ public final class ShopFragment extends BaseFragment implements View.OnClickList
 
                         if (locationText.getText().toString().equals("")) {
 
-                            geocoder = new androidx.fragment.app.i(getContext());
-                            geocoder.a(latitude, longitude);
-                            city = androidx.fragment.app.i.b;
-                            area = androidx.fragment.app.i.c;
-                            pincodeValue = androidx.fragment.app.i.e;
-                            String address = androidx.fragment.app.i.d;
+                            geocoder = new ReverseGeocoder(getContext());
+                            geocoder.resolve(latitude, longitude);
+                            city = ReverseGeocoder.locality;
+                            area = ReverseGeocoder.subLocality;
+                            pincodeValue = ReverseGeocoder.postalCode;
+                            String address = ReverseGeocoder.addressLine;
                             logDebug("valuevalue123", city + "-----" + address);
 
 
@@ -417,12 +418,12 @@ public final class ShopFragment extends BaseFragment implements View.OnClickList
             logDebug("addrestggss_", userPrefs.getAddress());
             locationText.setText(userPrefs.getAddress());
         } else {
-            geocoder = new androidx.fragment.app.i(getContext());
-            geocoder.a(gpsTracker.getLatitude(), gpsTracker.getLongitude());
-            city = androidx.fragment.app.i.b;
-            area = androidx.fragment.app.i.c;
-            pincodeValue = androidx.fragment.app.i.e;
-            String address = androidx.fragment.app.i.d;
+            geocoder = new ReverseGeocoder(getContext());
+            geocoder.resolve(gpsTracker.getLatitude(), gpsTracker.getLongitude());
+            city = ReverseGeocoder.locality;
+            area = ReverseGeocoder.subLocality;
+            pincodeValue = ReverseGeocoder.postalCode;
+            String address = ReverseGeocoder.addressLine;
             logDebug("valuevalue123", city + "-----" + address);
 
 

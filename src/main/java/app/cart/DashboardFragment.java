@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.ReverseGeocoder;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -164,7 +165,7 @@ public final class DashboardFragment extends BaseFragment implements View.OnClic
 
     public LocationTracker locationTracker;
 
-    public androidx.fragment.app.i geocoder;
+    public ReverseGeocoder geocoder;
 
     public String deviceTokenPrefix = "";
 
@@ -271,12 +272,12 @@ public final class DashboardFragment extends BaseFragment implements View.OnClic
                 double latitude = this.getBestLocation().getLatitude();
                 double longitude = this.getBestLocation().getLongitude();
                 if (this.currentLocationText.getText().toString().equals("")) {
-                    geocoder = new androidx.fragment.app.i(getContext());
-                    geocoder.a(latitude, longitude);
-                    this.localityName = androidx.fragment.app.i.b;
-                    this.areaName = androidx.fragment.app.i.c;
-                    this.pincode = androidx.fragment.app.i.e;
-                    String city = androidx.fragment.app.i.d;
+                    geocoder = new ReverseGeocoder(getContext());
+                    geocoder.resolve(latitude, longitude);
+                    this.localityName = ReverseGeocoder.locality;
+                    this.areaName = ReverseGeocoder.subLocality;
+                    this.pincode = ReverseGeocoder.postalCode;
+                    String city = ReverseGeocoder.addressLine;
                     BaseFragment.logDebug("valuevalue123", this.localityName + "-----" + city);
                     
                     // The shown text and the saved address share the "area-pincode" form. For
@@ -494,12 +495,12 @@ public final class DashboardFragment extends BaseFragment implements View.OnClic
                         double latitude = this.getBestLocation().getLatitude();
                         double longitude = this.getBestLocation().getLongitude();
                         if (this.currentLocationText.getText().toString().equals("")) {
-                            this.geocoder = new androidx.fragment.app.i(getContext());
-                            this.geocoder.a(latitude, longitude);
-                            this.localityName = androidx.fragment.app.i.b;
-                            this.areaName = androidx.fragment.app.i.c;
-                            this.pincode = androidx.fragment.app.i.e;
-                            String city = androidx.fragment.app.i.d;
+                            this.geocoder = new ReverseGeocoder(getContext());
+                            this.geocoder.resolve(latitude, longitude);
+                            this.localityName = ReverseGeocoder.locality;
+                            this.areaName = ReverseGeocoder.subLocality;
+                            this.pincode = ReverseGeocoder.postalCode;
+                            String city = ReverseGeocoder.addressLine;
                             BaseFragment.logDebug("valuevalue123", this.localityName + "-----" + city);
                             
                             this.currentLocationText.setText(this.areaName + "-" + this.pincode);
@@ -555,12 +556,12 @@ public final class DashboardFragment extends BaseFragment implements View.OnClic
             this.currentLocationText.setText(this.sessionManager.getAddress());
             return;
         }
-        this.geocoder = new androidx.fragment.app.i(getContext());
-        this.geocoder.a(this.locationTracker.getLatitude(), this.locationTracker.getLongitude());
-        this.localityName = androidx.fragment.app.i.b;
-        this.areaName = androidx.fragment.app.i.c;
-        this.pincode = androidx.fragment.app.i.e;
-        String city = androidx.fragment.app.i.d;
+        this.geocoder = new ReverseGeocoder(getContext());
+        this.geocoder.resolve(this.locationTracker.getLatitude(), this.locationTracker.getLongitude());
+        this.localityName = ReverseGeocoder.locality;
+        this.areaName = ReverseGeocoder.subLocality;
+        this.pincode = ReverseGeocoder.postalCode;
+        String city = ReverseGeocoder.addressLine;
         BaseFragment.logDebug("valuevalue123", this.localityName + "-----" + city);
         
         this.currentLocationText.setText(this.areaName + "-" + this.pincode);

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.ReverseGeocoder;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -86,7 +87,7 @@ public final class RewardsFragment extends BaseFragment implements View.OnClickL
      */
     public int loadingFlag = 0, screenWidth;
     public LocationTracker geoHelper;
-    public androidx.fragment.app.i addressResolver;
+    public ReverseGeocoder addressResolver;
     public NetworkDialog dialog;
     public TextView locationText;
     public View rootView;
@@ -144,12 +145,12 @@ public final class RewardsFragment extends BaseFragment implements View.OnClickL
 
                 // An address already on screen is kept; lookup only fills an empty label.
                 if (locationText.getText().toString().equals("")) {
-                    addressResolver = new androidx.fragment.app.i(getContext());
-                    addressResolver.a(lat, lon);
-                    countryName = androidx.fragment.app.i.b;
-                    cityName = androidx.fragment.app.i.c;
-                    pincode = androidx.fragment.app.i.e;
-                    String locality = androidx.fragment.app.i.d;
+                    addressResolver = new ReverseGeocoder(getContext());
+                    addressResolver.resolve(lat, lon);
+                    countryName = ReverseGeocoder.locality;
+                    cityName = ReverseGeocoder.subLocality;
+                    pincode = ReverseGeocoder.postalCode;
+                    String locality = ReverseGeocoder.addressLine;
 
                     BaseFragment.logDebug("valuevalue123", countryName + "-----" + locality);
                     // The label and the stored address share the format city-pincode, e.g. city
@@ -337,12 +338,12 @@ public final class RewardsFragment extends BaseFragment implements View.OnClickL
             locationText.setText(session.getAddress());
 
         } else {
-            addressResolver = new androidx.fragment.app.i(getContext());
-            addressResolver.a(geoHelper.getLatitude(), geoHelper.getLongitude());
-            countryName = androidx.fragment.app.i.b;
-            cityName = androidx.fragment.app.i.c;
-            this.pincode = androidx.fragment.app.i.e;
-            String locality = androidx.fragment.app.i.d;
+            addressResolver = new ReverseGeocoder(getContext());
+            addressResolver.resolve(geoHelper.getLatitude(), geoHelper.getLongitude());
+            countryName = ReverseGeocoder.locality;
+            cityName = ReverseGeocoder.subLocality;
+            this.pincode = ReverseGeocoder.postalCode;
+            String locality = ReverseGeocoder.addressLine;
 
             BaseFragment.logDebug("valuevalue123", countryName + "-----" + locality);
             locationText.setText(cityName + "-" + this.pincode);
@@ -403,12 +404,12 @@ public final class RewardsFragment extends BaseFragment implements View.OnClickL
                         double lon = getBestLocation().getLongitude();
 
                         if (locationText.getText().toString().equals("")) {
-                            addressResolver = new androidx.fragment.app.i(getContext());
-                            addressResolver.a(lat, lon);
-                            countryName = androidx.fragment.app.i.b;
-                            cityName = androidx.fragment.app.i.c;
-                            pincode = androidx.fragment.app.i.e;
-                            String locality = androidx.fragment.app.i.d;
+                            addressResolver = new ReverseGeocoder(getContext());
+                            addressResolver.resolve(lat, lon);
+                            countryName = ReverseGeocoder.locality;
+                            cityName = ReverseGeocoder.subLocality;
+                            pincode = ReverseGeocoder.postalCode;
+                            String locality = ReverseGeocoder.addressLine;
 
                             BaseFragment.logDebug("valuevalue123", countryName + "-----" + locality);
                             locationText.setText(cityName + "-" + pincode);

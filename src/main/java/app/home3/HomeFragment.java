@@ -30,6 +30,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.ReverseGeocoder;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -125,7 +126,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
     public String deviceToken = "";
     public LinearLayout progressLayout, locationLayout;
     public View rootView;
-    public androidx.fragment.app.i geocodeHelper;
+    public ReverseGeocoder geocodeHelper;
     public NetworkDialog loadingController;
     /**
      * pendingRequests is zeroed at the start of each resources response and in its error listener.
@@ -892,13 +893,13 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                 // Only an empty location text is filled, so a saved or user-chosen address is
                 // never overwritten here.
                 if (locationText.getText().toString().equals("")) {
-                    geocodeHelper = new androidx.fragment.app.i(getContext());
-                    geocodeHelper.a(latitude, longitude);
+                    geocodeHelper = new ReverseGeocoder(getContext());
+                    geocodeHelper.resolve(latitude, longitude);
 
-                    stateName = geocodeHelper.b;
-                    cityName = geocodeHelper.c;
-                    pincode = geocodeHelper.e;
-                    String region = geocodeHelper.d;
+                    stateName = geocodeHelper.locality;
+                    cityName = geocodeHelper.subLocality;
+                    pincode = geocodeHelper.postalCode;
+                    String region = geocodeHelper.addressLine;
                     logDebug("valuevalue123", stateName + "-----" + region);
                     // The shown and saved address uses the form city-pincode; for example, "Pune"
                     // and "411001" give "Pune-411001".
@@ -970,12 +971,12 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
             logDebug("addrestggss_", prefs.getAddress());
             locationText.setText(prefs.getAddress());
         } else {
-            geocodeHelper = new androidx.fragment.app.i(getContext());
-            geocodeHelper.a(locationHelper.getLatitude(), locationHelper.getLongitude());
-            stateName = geocodeHelper.b;
-            cityName = geocodeHelper.c;
-            this.pincode = geocodeHelper.e;
-            String region = geocodeHelper.d;
+            geocodeHelper = new ReverseGeocoder(getContext());
+            geocodeHelper.resolve(locationHelper.getLatitude(), locationHelper.getLongitude());
+            stateName = geocodeHelper.locality;
+            cityName = geocodeHelper.subLocality;
+            this.pincode = geocodeHelper.postalCode;
+            String region = geocodeHelper.addressLine;
             logDebug("valuevalue123", stateName + "-----" + region);
             locationText.setText(cityName + "-" + this.pincode);
             prefs.setPincode(this.pincode);
@@ -998,13 +999,13 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                         double latitude1 = getBestLastLocation().getLatitude();
                         double longitude1 = getBestLastLocation().getLongitude();
                         if (locationText.getText().toString().equals("")) {
-                            geocodeHelper = new androidx.fragment.app.i(getContext());
-                            geocodeHelper.a(latitude1, longitude1);
+                            geocodeHelper = new ReverseGeocoder(getContext());
+                            geocodeHelper.resolve(latitude1, longitude1);
 
-                            stateName = geocodeHelper.b;
-                            cityName = geocodeHelper.c;
-                            pincode = geocodeHelper.e;
-                            String region = geocodeHelper.d;
+                            stateName = geocodeHelper.locality;
+                            cityName = geocodeHelper.subLocality;
+                            pincode = geocodeHelper.postalCode;
+                            String region = geocodeHelper.addressLine;
                             logDebug("valuevalue123", stateName + "-----" + region);
                             locationText.setText(cityName + "-" + pincode);
                             prefs.setPincode(pincode);
@@ -1128,14 +1129,14 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
             // reloaded, then the shared code closes the sheets.
             case R.id.useMyCurrentLoc_RL:
                 checkLocationPermission();
-                geocodeHelper = new androidx.fragment.app.i(getContext());
+                geocodeHelper = new ReverseGeocoder(getContext());
                 locationHelper = new LocationTracker(getContext());
-                geocodeHelper.a(locationHelper.getLatitude(), locationHelper.getLongitude());
+                geocodeHelper.resolve(locationHelper.getLatitude(), locationHelper.getLongitude());
 
-                stateName = geocodeHelper.b;
-                cityName = geocodeHelper.c;
-                pincode = geocodeHelper.e;
-                String region = geocodeHelper.d;
+                stateName = geocodeHelper.locality;
+                cityName = geocodeHelper.subLocality;
+                pincode = geocodeHelper.postalCode;
+                String region = geocodeHelper.addressLine;
                 logDebug("valuevalue123", stateName + "-----"
                         + region);
                 locationText.setText(cityName + "-" + pincode);

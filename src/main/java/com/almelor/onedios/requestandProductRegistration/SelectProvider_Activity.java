@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.i;
+import androidx.fragment.app.ReverseGeocoder;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
@@ -105,7 +105,7 @@ public class SelectProvider_Activity extends BaseActivity implements View.OnClic
     public ProductAddressAdapter addressAdapter;
     public String currentLocation;
     public String addressId;
-    public i locationHelper;
+    public ReverseGeocoder locationHelper;
     public String title;
     public String selectedValue;
     public String userToken;
@@ -371,12 +371,12 @@ public class SelectProvider_Activity extends BaseActivity implements View.OnClic
             // and reloads. For example, city Pune and pincode 411001 give "Pune-411001". The
             // reload uses the new pincode field but still uses the addressId read in onCreate.
             case R.id.useMyCurrentLoc_RL:
-                locationHelper = new i(this);
-                locationHelper.a(locationProvider.getLatitude(),locationProvider.getLongitude());
-                area =  locationHelper.b;
-                city = locationHelper.c;
-                pincode = locationHelper.e;
-                String street = locationHelper.d;
+                locationHelper = new ReverseGeocoder(this);
+                locationHelper.resolve(locationProvider.getLatitude(),locationProvider.getLongitude());
+                area =  locationHelper.locality;
+                city = locationHelper.subLocality;
+                pincode = locationHelper.postalCode;
+                String street = locationHelper.addressLine;
                 logDebug("valuevalue123",area+"-----"+street );
                 currentLocationText.setText(city+"-"+pincode);
                 sessionManager.setPincode(pincode);

@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.ReverseGeocoder;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -90,7 +91,7 @@ public class BrandActivity extends BaseActivity implements View.OnClickListener 
     public String accessToken = "", deviceToken = "";
     public String lastPincode;
     public RecyclerView dashboardRecycler;
-    public androidx.fragment.app.i geoEncoder;
+    public ReverseGeocoder geoEncoder;
     public JSONObject settingsJson;
     public AppPreferences preferences;
     public String pincode;
@@ -225,12 +226,12 @@ public class BrandActivity extends BaseActivity implements View.OnClickListener 
             currentLocationText.setText(preferences.getAddress());
         } else {
             // Reverse-geocode the tracked position; the helper exposes the results as static fields
-            geoEncoder = new androidx.fragment.app.i(BrandActivity.this);
-            geoEncoder.a(locationHelper.getLatitude(), locationHelper.getLongitude());
-            addressLine = androidx.fragment.app.i.b;
-            cityName = androidx.fragment.app.i.c;
-            pincode = androidx.fragment.app.i.e;
-            String countryCode = androidx.fragment.app.i.d;
+            geoEncoder = new ReverseGeocoder(BrandActivity.this);
+            geoEncoder.resolve(locationHelper.getLatitude(), locationHelper.getLongitude());
+            addressLine = ReverseGeocoder.locality;
+            cityName = ReverseGeocoder.subLocality;
+            pincode = ReverseGeocoder.postalCode;
+            String countryCode = ReverseGeocoder.addressLine;
             logDebug("valuevalue123", addressLine + "-----" + countryCode);
             // The shown text and the stored address share the form city-pincode: city "X" with
             // pincode "123" gives "X-123".
@@ -271,12 +272,12 @@ public class BrandActivity extends BaseActivity implements View.OnClickListener 
                 // shown is kept.
                 if (currentLocationText.getText().toString().equals("")) {
                     // Reverse-geocode the position; the helper exposes the results as static fields
-                    geoEncoder = new androidx.fragment.app.i(BrandActivity.this);
-                    geoEncoder.a(latitude, longitude);
-                    addressLine = androidx.fragment.app.i.b;
-                    cityName = androidx.fragment.app.i.c;
-                    pincode = androidx.fragment.app.i.e;
-                    String countryCode = androidx.fragment.app.i.d;
+                    geoEncoder = new ReverseGeocoder(BrandActivity.this);
+                    geoEncoder.resolve(latitude, longitude);
+                    addressLine = ReverseGeocoder.locality;
+                    cityName = ReverseGeocoder.subLocality;
+                    pincode = ReverseGeocoder.postalCode;
+                    String countryCode = ReverseGeocoder.addressLine;
                     logDebug("valuevalue123", addressLine + "-----" + countryCode);
                     currentLocationText.setText(cityName + "-" + pincode);
                     preferences.setPincode(pincode);
@@ -449,12 +450,12 @@ public class BrandActivity extends BaseActivity implements View.OnClickListener 
                         double longitude = getBestLocation().getLongitude();
                         if (currentLocationText.getText().toString().equals("")) {
                             // Reverse-geocode the position; the helper exposes the results as static fields
-                            geoEncoder = new androidx.fragment.app.i(BrandActivity.this);
-                            geoEncoder.a(latitude, longitude);
-                            addressLine = androidx.fragment.app.i.b;
-                            cityName = androidx.fragment.app.i.c;
-                            pincode = androidx.fragment.app.i.e;
-                            String countryCode = androidx.fragment.app.i.d;
+                            geoEncoder = new ReverseGeocoder(BrandActivity.this);
+                            geoEncoder.resolve(latitude, longitude);
+                            addressLine = ReverseGeocoder.locality;
+                            cityName = ReverseGeocoder.subLocality;
+                            pincode = ReverseGeocoder.postalCode;
+                            String countryCode = ReverseGeocoder.addressLine;
                             logDebug("valuevalue123", addressLine + "-----" + countryCode);
                             currentLocationText.setText(cityName + "-" + pincode);
                             preferences.setPincode(pincode);

@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.ReverseGeocoder;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -95,7 +96,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
     public LocationTracker locationTracker;
     public ErrorLogger errorLogger;
     public String userId;
-    public androidx.fragment.app.i geoHelper;
+    public ReverseGeocoder geoHelper;
     public String areaName;
     public RelativeLayout pincodeLayout;
     public RelativeLayout useCurrentLocationLayout;
@@ -228,19 +229,19 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
             BaseActivity.logDebug("addrestggss_", sessionManager.getAddress());
             currentLocationText.setText(sessionManager.getAddress());
         } else {
-            geoHelper = new androidx.fragment.app.i(this);
-            // The static fields of androidx.fragment.app.i are read only after a is called on this
+            geoHelper = new ReverseGeocoder(this);
+            // The static fields of ReverseGeocoder are read only after resolve is called on this
             // instance, so the call must stay first.
-            geoHelper.a(locationTracker.getLatitude(), locationTracker.getLongitude());
+            geoHelper.resolve(locationTracker.getLatitude(), locationTracker.getLongitude());
             geoHelper.getClass();
-            areaName = androidx.fragment.app.i.b;
+            areaName = ReverseGeocoder.locality;
             geoHelper.getClass();
-            cityName = androidx.fragment.app.i.c;
+            cityName = ReverseGeocoder.subLocality;
             geoHelper.getClass();
-            pincode = androidx.fragment.app.i.e;
+            pincode = ReverseGeocoder.postalCode;
             geoHelper.getClass();
             geoHelper.getClass();
-            String countryValue = androidx.fragment.app.i.d;
+            String countryValue = ReverseGeocoder.addressLine;
             BaseActivity.logDebug("valuevalue123", areaName + "-----" + countryValue);
             currentLocationText.setText(cityName + "-" + pincode);
             sessionManager.setPincode(pincode);
@@ -276,16 +277,16 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
                 // Runs the same sequence as applyLocation, but only while the location text is
                 // still empty, so an address already shown is not overwritten.
                 if (currentLocationText.getText().toString().equals("")) {
-                    geoHelper = new androidx.fragment.app.i(this);
-                    geoHelper.a(latitude, longitude);
+                    geoHelper = new ReverseGeocoder(this);
+                    geoHelper.resolve(latitude, longitude);
                     geoHelper.getClass();
-                    areaName = androidx.fragment.app.i.b;
+                    areaName = ReverseGeocoder.locality;
                     geoHelper.getClass();
-                    cityName = androidx.fragment.app.i.c;
+                    cityName = ReverseGeocoder.subLocality;
                     geoHelper.getClass();
-                    pincode = androidx.fragment.app.i.e;
+                    pincode = ReverseGeocoder.postalCode;
                     geoHelper.getClass();
-                    String countryValue = androidx.fragment.app.i.d;
+                    String countryValue = ReverseGeocoder.addressLine;
                     BaseActivity.logDebug("valuevalue123", areaName + "-----" + countryValue);
                     currentLocationText.setText(cityName + "-" + pincode);
                     sessionManager.setPincode(pincode);
@@ -437,16 +438,16 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
                 // Uses the same empty-text guard as in onCreate, so a grant that arrives later
                 // fills in the location only if nothing is shown yet.
                 if (currentLocationText.getText().toString().equals("")) {
-                    geoHelper = new androidx.fragment.app.i(this);
-                    geoHelper.a(latitude, longitude);
+                    geoHelper = new ReverseGeocoder(this);
+                    geoHelper.resolve(latitude, longitude);
                     geoHelper.getClass();
-                    areaName = androidx.fragment.app.i.b;
+                    areaName = ReverseGeocoder.locality;
                     geoHelper.getClass();
-                    cityName = androidx.fragment.app.i.c;
+                    cityName = ReverseGeocoder.subLocality;
                     geoHelper.getClass();
-                    pincode = androidx.fragment.app.i.e;
+                    pincode = ReverseGeocoder.postalCode;
                     geoHelper.getClass();
-                    String countryValue = androidx.fragment.app.i.d;
+                    String countryValue = ReverseGeocoder.addressLine;
                     BaseActivity.logDebug("valuevalue123", areaName + "-----" + countryValue);
                     currentLocationText.setText(cityName + "-" + pincode);
                     sessionManager.setPincode(pincode);
