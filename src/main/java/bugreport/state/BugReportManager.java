@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.android.gms.internal.measurement.f1_2;
 import com.google.android.gms.internal.measurement.n4_2;
 import com.instabug.library.model.State;
 
@@ -161,7 +160,7 @@ public final class BugReportManager {
             // delivers, not inline here.
             ZipUserStepsCallable callable = new ZipUserStepsCallable(context, report.stepKey);
             CallableSingle single = new CallableSingle(callable);
-            RxJavaPlugins.onAssembly(single).subscribe(new ReproStepsSubscriber(report), new f1_2());
+            RxJavaPlugins.onAssembly(single).subscribe(new ReproStepsSubscriber(report), new ReproStepsZipErrorConsumer());
         }
 
         TraceSession provider = SurveyNavigator.getPrimaryProvider();

@@ -6,7 +6,6 @@ import android.view.View;
 import app.core3.GraphqlQueryBuilder;
 
 import com.almelor.onedios.product.ProductsRowActivity;
-import com.google.android.gms.internal.measurement.f1_2;
 
 import java.io.UnsupportedEncodingException;
 
@@ -31,7 +30,7 @@ public final class VariantClickListener implements View.OnClickListener {
             int pendingIndex = this.activity.pendingIndex;
             i1.n get = new RowCartRequest(this.activity, GraphqlQueryBuilder.buildModelCartCountUrl(this.activity.customerId, urlVariantPopupClose), new RowCartUpdateListener(this.activity, this.activity.extraProducts, pendingIndex), new IdleCallback());
             j1.l_2.a(this.activity).a(get);
-            get.u = new f1_2();
+            get.u = new RowCartRetryPolicy();
         } catch (UnsupportedEncodingException unsupportedEncodingException) {
             unsupportedEncodingException.printStackTrace();
         }

@@ -5,7 +5,6 @@ import android.content.ContentValues;
 import app.db.Database;
 import app.db.DatabaseManager;
 
-import com.google.android.gms.internal.measurement.f1_2;
 import com.instabug.library.model.session.SessionMapper;
 import com.instabug.library.model.session.SessionsBatchDTO;
 import com.instabug.library.networkv2.RequestResponse;
@@ -57,7 +56,7 @@ public final class SessionBatchSyncTask implements Runnable {
                 }
 
                 // Runs only after every row update has finished without throwing.
-                f1_2.c(ids);
+                SyncedSessionIds.set(ids);
             }
 
             @Override
