@@ -9,7 +9,7 @@ import app.settings.PreferencesManager;
 import app.settings.SdkSettings;
 import app.ui.LogBuffer;
 
-import com.google.android.gms.internal.measurement.e1_2;
+import disposal.CleanerConfig;
 
 import io.cleanup.FileCleaner;
 
@@ -82,7 +82,7 @@ public final class CoreManager {
         }
         if (i == 0) {
             ActionQueue createDefault = ActionQueue.createDefault();
-            createDefault.addPending(new DisposeAction(new FileCleaner(new e1_2())));
+            createDefault.addPending(new DisposeAction(new FileCleaner(new CleanerConfig())));
             createDefault.runAll();
         }
     }

@@ -2,7 +2,7 @@ package app.core2;
 
 import actions.ActionQueue;
 import actions.DisposeAction;
-import com.google.android.gms.internal.measurement.e1_2;
+import disposal.CleanerConfig;
 import io.cleanup.FileCleaner;
 
 /**
@@ -19,7 +19,7 @@ public final class FlushTask implements Runnable {
     public void run() {
         ActionQueue queue = ActionQueue.createDefault();
         queue.addPending(new DisposeAction(
-                new FileCleaner(new e1_2())));
+                new FileCleaner(new CleanerConfig())));
         queue.runAll();
     }
 }

@@ -4,9 +4,8 @@ import android.content.Context;
 
 import app.core2.AppContext;
 
-import com.google.android.gms.internal.measurement.e1_2;
-
 import disposal.Cleaner;
+import disposal.CleanerConfig;
 import disposal.LogType;
 
 import logging.InstabugLog;
@@ -26,7 +25,7 @@ import media.FileLocator;
 
 public final class FileCleaner extends Cleaner<CleanupSource> {
 
-    public FileCleaner(e1_2 config) {
+    public FileCleaner(CleanerConfig config) {
         super(config);
     }
 
