@@ -16,7 +16,7 @@ public final class InternetErrorListener implements i1.p_2.a_2 {
     @Override
     public final void a() {
         activity.dismiss();
-        activity.n = 0;
+        activity.submitCount = 0;
         if (!activity.isNetworkConnectedCached()) {
             BaseActivity.showToast(activity, activity.getString(R.string.Internetcheck));
         }

@@ -1,7 +1,7 @@
 package app.listeners2;
 
 /**
- * Sets n (the submit guard) on the owner's activity back to 0 when run.
+ * Sets submitCount (the submit guard) on the owner's activity back to 0 when run.
  */
 public final class ResetLoadingFlagRunnable
     implements Runnable {
@@ -14,7 +14,7 @@ public final class ResetLoadingFlagRunnable
 
     @Override
     public final void run() {
-        owner.activity.n=0;
+        owner.activity.submitCount=0;
     }
 
 }

@@ -62,7 +62,7 @@ public class ActivateProductUploadDocuments extends BaseActivity implements View
     public int imageType = 0;
     public NetworkDialog documentLoader;
     public ProgressBar progressBar1, progressBar2, progressBar3, progressBar4, progressBar5, progressBar6;
-    public int n = 0;
+    public int submitCount = 0;
     public String warrantyPath, invoicePath, productPath, otherPath1, otherPath2, otherPath3;
     public AppPreferences sessionManager;
     public ErrorLogger errorLogger;
@@ -409,8 +409,8 @@ public class ActivateProductUploadDocuments extends BaseActivity implements View
                 }
                 break;
             case R.id.SubmitDocumentsBtn:
-                if (n == 0) {
-                    n = n + 1;
+                if (submitCount == 0) {
+                    submitCount = submitCount + 1;
                     try {
                         logDebug("customerActivateWa", "mutation{customerActivateWarranty(order_no:\"" + orderNo + "\" " + GraphqlQueryBuilder.channelParams + "){status message}}");
 
@@ -423,11 +423,11 @@ public class ActivateProductUploadDocuments extends BaseActivity implements View
                             j1.l_2.a(getApplicationContext()).a(activateProductUploadRequest);
                             activateProductUploadRequest.u = new ActivateProductRetryPolicy(this);
                         } else {
-                            n = 0;
+                            submitCount = 0;
                             showToast(ActivateProductUploadDocuments.this, getString(R.string.Internetcheck));
                         }
                     } catch (UnsupportedEncodingException e) {
-                        n = 0;
+                        submitCount = 0;
                         e.printStackTrace();
                         try {
                             errorLogger.logError(e, userId, "AcitivateProductUploadDocuments.java", "customerActivateWarratyApi");
