@@ -95,46 +95,46 @@ public final class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.Pa
         // Rows are recycled, so each field sets visibility both ways: 0 is View.VISIBLE and 8 is
         // View.GONE. An empty value hides the view, and a null value throws.
         if (!item.name.equals("")) {
-            holder.nameText.setVisibility(0);
+            holder.nameText.setVisibility(View.VISIBLE);
             holder.nameText.setText(item.name);
         } else {
-            holder.nameText.setVisibility(8);
+            holder.nameText.setVisibility(View.GONE);
         }
         if (!item.status.equals("")) {
-            holder.statusText.setVisibility(0);
+            holder.statusText.setVisibility(View.VISIBLE);
             holder.statusText.setText(item.status);
         } else {
-            holder.statusText.setVisibility(8);
+            holder.statusText.setVisibility(View.GONE);
         }
         if (!item.number.equals("")) {
-            holder.numberText.setVisibility(0);
+            holder.numberText.setVisibility(View.VISIBLE);
             holder.numberText.setText(item.number);
         } else {
-            holder.numberText.setVisibility(8);
+            holder.numberText.setVisibility(View.GONE);
         }
         if (!item.model.equals("")) {
-            holder.modelText.setVisibility(0);
+            holder.modelText.setVisibility(View.VISIBLE);
             holder.modelText.setText(item.model);
         } else {
-            holder.modelText.setVisibility(8);
+            holder.modelText.setVisibility(View.GONE);
         }
         if (!item.descriptionOne.equals("")) {
-            holder.descriptionOneText.setVisibility(0);
+            holder.descriptionOneText.setVisibility(View.VISIBLE);
             holder.descriptionOneText.setText(item.descriptionOne);
         } else {
-            holder.descriptionOneText.setVisibility(8);
+            holder.descriptionOneText.setVisibility(View.GONE);
         }
         if (!item.descriptionTwo.equals("")) {
-            holder.descriptionTwoText.setVisibility(0);
+            holder.descriptionTwoText.setVisibility(View.VISIBLE);
             holder.descriptionTwoText.setText(item.descriptionTwo);
         } else {
-            holder.descriptionTwoText.setVisibility(8);
+            holder.descriptionTwoText.setVisibility(View.GONE);
         }
         if (!item.descriptionThree.equals("")) {
-            holder.descriptionThreeText.setVisibility(0);
+            holder.descriptionThreeText.setVisibility(View.VISIBLE);
             holder.descriptionThreeText.setText(item.descriptionThree);
         } else {
-            holder.descriptionThreeText.setVisibility(8);
+            holder.descriptionThreeText.setVisibility(View.GONE);
         }
         // A new listener on every bind captures the current position.
         holder.detailsLayout.setOnClickListener(new PaymentClickListener(this,i));

@@ -46,11 +46,11 @@ public final class BillingInfoAdapter extends androidx.recyclerview.widget.Recyc
         // it. 0 is View.VISIBLE and 8 is View.GONE.
         if(position == 0) {
         
-            title.setVisibility(0);
+            title.setVisibility(View.VISIBLE);
             title.setText(result.snapchatUrl);
         } else {
         
-            title.setVisibility(8);
+            title.setVisibility(View.GONE);
         }
         
         // Only a bold field exactly equal to "Yes" enlarges the text to 13sp. The field must be

@@ -62,10 +62,10 @@ public final class OrderSummaryAdapter2 extends RecyclerView.Adapter {
         }
         // A discount of "null" hides the quantity. 8 is GONE and 0 is VISIBLE.
         if (searchResult.discount.equals("null")) {
-            orderSummaryViewHolder1.quantityText.setVisibility(8);
+            orderSummaryViewHolder1.quantityText.setVisibility(View.GONE);
         } else {
             orderSummaryViewHolder1.quantityText.setText(searchResult.discount);
-            orderSummaryViewHolder1.quantityText.setVisibility(0);
+            orderSummaryViewHolder1.quantityText.setVisibility(View.VISIBLE);
         }
         k1.c_2.f(this.context).n(searchResult.type).k(2131230964).f(2131230964).v(orderSummaryViewHolder1.productImage);
         // The listener holds the SearchResult itself, not its position.

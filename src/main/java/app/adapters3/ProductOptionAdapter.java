@@ -108,13 +108,13 @@ public final class ProductOptionAdapter extends androidx.recyclerview.widget.Rec
      
 
         if(!isEmpty) {
-            productHolder.optionNameView.setVisibility(0);
+            productHolder.optionNameView.setVisibility(View.VISIBLE);
            optionname = item.image;
             productHolder.optionNameView.setText(optionname);
         } else { 
             // Every branch sets visibility, so a recycled row never keeps a view hidden or shown
             // from its previous item.
-            productHolder.optionNameView.setVisibility(8);
+            productHolder.optionNameView.setVisibility(View.GONE);
         }
         
         optionname = item.thumbnail;
@@ -122,11 +122,11 @@ public final class ProductOptionAdapter extends androidx.recyclerview.widget.Rec
          boolean isEmptyModel = optionname.equals("");
        
         if(!isEmptyModel) {
-            productHolder.modelNoView.setVisibility(0);
+            productHolder.modelNoView.setVisibility(View.VISIBLE);
              optionname = item.thumbnail;
             productHolder.modelNoView.setText(optionname);
         } else {
-            productHolder.modelNoView.setVisibility(8);
+            productHolder.modelNoView.setVisibility(View.GONE);
         }
         
         k1.g_2 request = (k1.g_2) k1.c_2.f(context).n(item.badge).k(2131230964);

@@ -73,19 +73,19 @@ public final class ProductRequestAdapter extends RecyclerView.Adapter {
             
               // 0 is View.VISIBLE and 8 is View.GONE. Both branches set visibility, so a recycled
               // row never keeps the previous row's state.
-              productRequestViewHolder2.areaTextView.setVisibility(0);
+              productRequestViewHolder2.areaTextView.setVisibility(View.VISIBLE);
              productRequestViewHolder2.areaTextView.setText(searchResult.address);
            }
            else {
-               productRequestViewHolder2.areaTextView.setVisibility(8);
+               productRequestViewHolder2.areaTextView.setVisibility(View.GONE);
            }
             if(!searchResult.city.equals("null") && !searchResult.city.equals(""))
             {
-                productRequestViewHolder2.productNameTextView.setVisibility(0);
+                productRequestViewHolder2.productNameTextView.setVisibility(View.VISIBLE);
                 productRequestViewHolder2.productNameTextView.setText(searchResult.city);
             }
             else {
-                productRequestViewHolder2.productNameTextView.setVisibility(8);
+                productRequestViewHolder2.productNameTextView.setVisibility(View.GONE);
             }
 
         }
@@ -93,19 +93,19 @@ public final class ProductRequestAdapter extends RecyclerView.Adapter {
             k1.c_2.f(this.context).n(searchResult.tag).k(2131230964).f(2131230964).v(productRequestViewHolder2.productImageView);
 
             if(searchResult.zipCode.equals("null") || searchResult.zipCode.equals("")){
-                productRequestViewHolder2.areaTextView.setVisibility(8);
+                productRequestViewHolder2.areaTextView.setVisibility(View.GONE);
             }
             else{
-                productRequestViewHolder2.areaTextView.setVisibility(0);
+                productRequestViewHolder2.areaTextView.setVisibility(View.VISIBLE);
                 // For example, zipCode "560001" and country "IN" show as "560001-IN".
                 productRequestViewHolder2.areaTextView.setText(searchResult.zipCode+"-"+searchResult.country);
             }
             if(searchResult.city.equals("null") || searchResult.city.equals(""))
             {
-                productRequestViewHolder2.productNameTextView.setVisibility(8);
+                productRequestViewHolder2.productNameTextView.setVisibility(View.GONE);
             }
             else{
-                productRequestViewHolder2.productNameTextView.setVisibility(0);
+                productRequestViewHolder2.productNameTextView.setVisibility(View.VISIBLE);
                 productRequestViewHolder2.productNameTextView.setText(searchResult.city);
             }
 
@@ -114,11 +114,11 @@ public final class ProductRequestAdapter extends RecyclerView.Adapter {
         // email must be non-null here, since equals is called on it.
         if(!searchResult.email.equals("null") && !searchResult.email.equals("")) {
 
-            productRequestViewHolder2.lastRaisedTextView.setVisibility(0);
+            productRequestViewHolder2.lastRaisedTextView.setVisibility(View.VISIBLE);
             productRequestViewHolder2.lastRaisedTextView.setText(searchResult.email);
         }
         else{
-            productRequestViewHolder2.lastRaisedTextView.setVisibility(8);
+            productRequestViewHolder2.lastRaisedTextView.setVisibility(View.GONE);
         }
         // A new listener is made on each bind and holds the position this row had at bind time.
         productRequestViewHolder2.requestLayout.setOnClickListener(new RequestClickListener(this, i));

@@ -114,7 +114,7 @@ public final class ServiceProblemAdapter extends RecyclerView.Adapter {
             }
             catch(Exception e)
             { }
-            serviceProblemViewHolder2.paymentLayout.setVisibility(0);
+            serviceProblemViewHolder2.paymentLayout.setVisibility(View.VISIBLE);
             // A non-empty website shows the company text and bio, with bio struck through.
             if(!profileData.website.equals("")) {
 

@@ -2,6 +2,7 @@ package app.additionalinfo;
 
 import android.util.Log;
 
+import android.view.View;
 import com.almelor.onedios.paybillservice.AdditionalInfoNewActivity;
 import com.almelor.onedios.paybillservice.AdditionalInfoResponseListener;
 
@@ -51,9 +52,9 @@ public final class PopupItemClickListener implements FilterSelectListener {
         // This watcher filters the newly chosen list, arrayList2.
         additionalInfoNewActivity.searchEdit.addTextChangedListener(new SearchTextWatcher(additionalInfoNewActivity, arrayList2));
         additionalInfoNewActivity.selectBrandFrame.startAnimation(additionalInfoNewActivity.slideUpAnimation);
-        additionalInfoNewActivity.locationLayout.setVisibility(8);
-        additionalInfoNewActivity.selectBrandFrame.setVisibility(0);
-        additionalInfoNewActivity.submitFrame.setVisibility(8);
+        additionalInfoNewActivity.locationLayout.setVisibility(View.GONE);
+        additionalInfoNewActivity.selectBrandFrame.setVisibility(View.VISIBLE);
+        additionalInfoNewActivity.submitFrame.setVisibility(View.GONE);
         // The title shows the brand name and item count, for example "Cars (12)".
         additionalInfoNewActivity.selectBrandText.setText(additionalInfoNewActivity.brandName + " (" + arrayList2.size() + ")");
     }

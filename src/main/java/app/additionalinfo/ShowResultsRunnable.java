@@ -1,5 +1,6 @@
 package app.additionalinfo;
 
+import android.view.View;
 import com.almelor.onedios.paybillservice.AdditionalInfoNewActivity;
 
 /**
@@ -16,8 +17,8 @@ public final class ShowResultsRunnable implements Runnable {
     @Override
     public final void run() {
         AdditionalInfoNewActivity additionalInfoNewActivity = this.activity;
-        additionalInfoNewActivity.selectBrandFrame.setVisibility(8);
-        additionalInfoNewActivity.locationLayout.setVisibility(0);
-        additionalInfoNewActivity.submitFrame.setVisibility(0);
+        additionalInfoNewActivity.selectBrandFrame.setVisibility(View.GONE);
+        additionalInfoNewActivity.locationLayout.setVisibility(View.VISIBLE);
+        additionalInfoNewActivity.submitFrame.setVisibility(View.VISIBLE);
     }
 }

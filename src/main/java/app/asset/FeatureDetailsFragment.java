@@ -166,10 +166,10 @@ public final class FeatureDetailsFragment extends BaseFragment<FeatureDetailsPre
                 TimelineItem timelineItem = comments.get(i);
                 if (timelineItem instanceof ContentItem && addCommentLayout != null && voteActionLayout != null) {
                     if (((ContentItem) timelineItem).status == 4) {
-                        addCommentLayout.setVisibility(8);
+                        addCommentLayout.setVisibility(View.GONE);
                         voteActionLayout.setEnabled(false);
                     } else {
-                        addCommentLayout.setVisibility(0);
+                        addCommentLayout.setVisibility(View.VISIBLE);
                         voteActionLayout.setEnabled(true);
                     }
                     return;
@@ -191,7 +191,7 @@ public final class FeatureDetailsFragment extends BaseFragment<FeatureDetailsPre
             commentsAdapter.notifyDataSetChanged();
             if (noCommentsLayout != null) {
                 // Hides the empty-comments layout that showLoading reveals.
-                noCommentsLayout.setVisibility(8);
+                noCommentsLayout.setVisibility(View.GONE);
             }
             commentsList.invalidate();
             ViewUtils.invalidateList(commentsList);
@@ -282,7 +282,7 @@ public final class FeatureDetailsFragment extends BaseFragment<FeatureDetailsPre
             String featureDescription = feature.description;
             // The literal string "null", in any case, counts as no description and hides the view.
             if (featureDescription != null && !featureDescription.equalsIgnoreCase("null") && !TextUtils.isEmpty(feature.description)) {
-                descriptionView.setVisibility(0);
+                descriptionView.setVisibility(View.VISIBLE);
                 TextExpander.expandText(descriptionView, feature.description, getString(com.almelor.onedios.R.string.feature_request_str_more),
                         getString(com.almelor.onedios.R.string.feature_request_str_less),
                         !descriptionExpanded, new Runnable() {
@@ -292,7 +292,7 @@ public final class FeatureDetailsFragment extends BaseFragment<FeatureDetailsPre
                             }
                         });
             } else {
-                descriptionView.setVisibility(8);
+                descriptionView.setVisibility(View.GONE);
             }
         }
 

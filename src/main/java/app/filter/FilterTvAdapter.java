@@ -65,11 +65,11 @@ public final class FilterTvAdapter extends androidx.recyclerview.widget.Recycler
     
     if(result) {
         
-        tvHolder.countContainer.setVisibility(8);
+        tvHolder.countContainer.setVisibility(View.GONE);
         
     } else {
     
-        tvHolder.countContainer.setVisibility(0);
+        tvHolder.countContainer.setVisibility(View.VISIBLE);
         
         tvHolder.countView.setText(count);
         

@@ -2,6 +2,7 @@ package app.listeners2;
 
 import android.graphics.drawable.Drawable;
 
+import android.view.View;
 import app.image.ImageLoadCallback;
 import com.almelor.onedios.activity.ActivateProductUploadDocuments;
 
@@ -19,14 +20,14 @@ public final class ActivateProductImageLoadListener implements ImageLoadCallback
    @Override
    public final void onError() {
       ActivateProductUploadDocuments activity = this.activity;
-      activity.progressBar3.setVisibility(8);
-      activity.productImage.setVisibility(0);
+      activity.progressBar3.setVisibility(View.GONE);
+      activity.productImage.setVisibility(View.VISIBLE);
    }
 
    @Override
    public final void onResponse(Drawable drawable) {
       ActivateProductUploadDocuments activity = this.activity;
-      activity.progressBar3.setVisibility(8);
-      activity.productImage.setVisibility(0);
+      activity.progressBar3.setVisibility(View.GONE);
+      activity.productImage.setVisibility(View.VISIBLE);
    }
 }

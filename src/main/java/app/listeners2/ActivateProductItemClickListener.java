@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import android.view.View;
 import android.widget.EditText;
 
 import app.callbacks.FilterSelectListener;
@@ -36,8 +37,8 @@ public final class ActivateProductItemClickListener implements FilterSelectListe
          activity.searchQuery = ((SearchResult)items.get(position)).email;
          String dealerName = activity.selectedDealerName = ((SearchResult)items.get(position)).thumbnail;
          activity.modelNoField.setText(dealerName);
-         activity.modelNoSearchList.setVisibility(8);
-         activity.activateLayout.setVisibility(0);
+         activity.modelNoSearchList.setVisibility(View.GONE);
+         activity.activateLayout.setVisibility(View.VISIBLE);
          // Locks the field so the chosen value cannot be edited.
          activity.modelNoField.setClickable(false);
          activity.modelNoField.setFocusable(false);

@@ -2,6 +2,7 @@ package app.listeners2;
 
 import android.graphics.drawable.Drawable;
 
+import android.view.View;
 import app.image.ImageLoadCallback;
 import com.almelor.onedios.activity.ActivateProductUploadDocuments;
 
@@ -19,14 +20,14 @@ public final class ActivateProductSecondImageListener implements ImageLoadCallba
    @Override
    public final void onError() {
       ActivateProductUploadDocuments activity = this.activity;
-      activity.progressBar4.setVisibility(8);
-      activity.otherImage1.setVisibility(0);
+      activity.progressBar4.setVisibility(View.GONE);
+      activity.otherImage1.setVisibility(View.VISIBLE);
    }
 
    @Override
    public final void onResponse(Drawable drawable) {
       ActivateProductUploadDocuments activity = this.activity;
-      activity.progressBar4.setVisibility(8);
-      activity.otherImage1.setVisibility(0);
+      activity.progressBar4.setVisibility(View.GONE);
+      activity.otherImage1.setVisibility(View.VISIBLE);
    }
 }

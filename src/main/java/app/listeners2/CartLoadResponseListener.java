@@ -41,7 +41,7 @@ public final class CartLoadResponseListener implements i1.p_2.b_2 {
         JSONObject warrantyProductJson;
         JSONObject obj1;
 
-        activity.headerTitle.setVisibility(0);
+        activity.headerTitle.setVisibility(View.VISIBLE);
         activity.loadingCount = 0;
         activity.selectedIndex = 0;
         activity.dismiss();

@@ -64,7 +64,7 @@ public final class FilterProductsResetTouchListener implements View.OnTouchListe
 
                 // Runs even when fetchFilters threw, so the list is rebuilt either way.
                 activity.setupFilterList();
-                activity.filterCountLayout.setVisibility(8);
+                activity.filterCountLayout.setVisibility(View.GONE);
             }
         } else {
             BaseActivity.showToast(activity, activity.getString(R.string.Internetcheck));

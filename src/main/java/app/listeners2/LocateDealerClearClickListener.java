@@ -25,6 +25,6 @@ public final class LocateDealerClearClickListener implements View.OnClickListene
       activity.pincodeEt.setCursorVisible(true);
       activity.pincodeEt.setFocusableInTouchMode(true);
       activity.brandNameTv.setText(null);
-      activity.dealerlocationRv.setVisibility(8);
+      activity.dealerlocationRv.setVisibility(View.GONE);
    }
 }

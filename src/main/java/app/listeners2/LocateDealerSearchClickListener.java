@@ -30,7 +30,7 @@ public final class LocateDealerSearchClickListener implements View.OnClickListen
       // The brand panel shows and the list hides at once, before any reply arrives. 8 is GONE and
       // 0 is VISIBLE.
       activity.brands_fm.startAnimation(activity.downToTop);
-      activity.listLayout.setVisibility(8);
-      activity.brands_fm.setVisibility(0);
+      activity.listLayout.setVisibility(View.GONE);
+      activity.brands_fm.setVisibility(View.VISIBLE);
    }
 }

@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import android.view.View;
 import com.almelor.onedios.activity.LocateDealerActivity;
 
 /**
@@ -15,7 +16,7 @@ public final class LocateDealerShowListRunnable implements Runnable {
     @Override
     public final void run() {
         LocateDealerActivity locateDealerActivity = this.activity;
-        locateDealerActivity.selectBrandLocDealerFm.setVisibility(8);
-        locateDealerActivity.linearLayLoc.setVisibility(0);
+        locateDealerActivity.selectBrandLocDealerFm.setVisibility(View.GONE);
+        locateDealerActivity.linearLayLoc.setVisibility(View.VISIBLE);
     }
 }

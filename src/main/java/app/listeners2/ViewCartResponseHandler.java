@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import android.view.View;
 import app.base.BaseActivity;
 import app.model2.SearchResult;
 import app.navigation.PreferenceStore;
@@ -29,7 +30,7 @@ public final class ViewCartResponseHandler implements i1.p_2.b_2 {
         CardViewActivity cardViewActivity = this.activity;
         // Content is shown and both counters reset before parsing, so this also happens for error
         // and non-200 responses.
-        cardViewActivity.cartContentLayout.setVisibility(0);
+        cardViewActivity.cartContentLayout.setVisibility(View.VISIBLE);
         cardViewActivity.selectedIndex = 0;
         cardViewActivity.loadingCount = 0;
         String titleName;
@@ -51,7 +52,7 @@ public final class ViewCartResponseHandler implements i1.p_2.b_2 {
             if (!cardViewActivity.responseStatus.equals("200")) {
                 return;
             }
-            cardViewActivity.loadingLayout.setVisibility(0);
+            cardViewActivity.loadingLayout.setVisibility(View.VISIBLE);
             // The empty "Refresh" preference is written only once the status is "200".
             PreferenceStore.setPreference(cardViewActivity, "Refresh", "");
             cardViewActivity.urlParam = viewCart.optString("url_param");
@@ -72,8 +73,8 @@ public final class ViewCartResponseHandler implements i1.p_2.b_2 {
             // hideSummaryFlag "1" hides both summary sections and returns before additional_data
             // and billing_info are read.
             if (cardViewActivity.activeTab.equals("1")) {
-                cardViewActivity.cartViewCard.setVisibility(8);
-                cardViewActivity.couponCodeLayout.setVisibility(8);
+                cardViewActivity.cartViewCard.setVisibility(View.GONE);
+                cardViewActivity.couponCodeLayout.setVisibility(View.GONE);
                 return;
             }
             // Without additional_data, orderSummaryList and the additional section's visibility
@@ -83,7 +84,7 @@ public final class ViewCartResponseHandler implements i1.p_2.b_2 {
                 // A new list for each response, so rows never build up across calls.
                 cardViewActivity.orderSummaryItems = new ArrayList<>();
                 additionalData.length();
-                cardViewActivity.couponCodeLayout.setVisibility(0);
+                cardViewActivity.couponCodeLayout.setVisibility(View.VISIBLE);
                 for (int i = 0; i < additionalData.length(); i++) {
                     SearchResult searchResult = new SearchResult();
                     JSONObject additionalItem = additionalData.optJSONObject(i);
@@ -114,7 +115,7 @@ public final class ViewCartResponseHandler implements i1.p_2.b_2 {
         try {
             // A null billing_info hides the billing section instead of showing an empty one.
             if (billingInfo != null) {
-                cardViewActivity.cartViewCard.setVisibility(0);
+                cardViewActivity.cartViewCard.setVisibility(View.VISIBLE);
                 cardViewActivity.billingItems = new ArrayList<>();
                 for (int i = 0; i < billingInfo.length(); i++) {
                     SearchResult billingItem = new SearchResult();
@@ -129,7 +130,7 @@ public final class ViewCartResponseHandler implements i1.p_2.b_2 {
                 CardViewActivity.showBillDetails(cardViewActivity, cardViewActivity.billingItems);
                 return;
             }
-            cardViewActivity.cartViewCard.setVisibility(8);
+            cardViewActivity.cartViewCard.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }

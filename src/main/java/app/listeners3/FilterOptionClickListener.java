@@ -1,5 +1,6 @@
 package app.listeners3;
 
+import android.view.View;
 import app.base.BaseFragment;
 import app.callbacks.FilterSelectListener;
 import app.model2.FilterOption;
@@ -113,9 +114,9 @@ public final class FilterOptionClickListener implements FilterSelectListener {
         // 8 is View.GONE and 0 is View.VISIBLE, so the badge is hidden when no group has a
         // selection.
         if (filterProductFragment.activeFilterCount == 0) {
-            filterProductFragment.filterQtyLayout.setVisibility(8);
+            filterProductFragment.filterQtyLayout.setVisibility(View.GONE);
         } else {
-            filterProductFragment.filterQtyLayout.setVisibility(0);
+            filterProductFragment.filterQtyLayout.setVisibility(View.VISIBLE);
             filterProductFragment.filterQtyText.setText(String.valueOf(filterProductFragment.activeFilterCount));
         }
     }

@@ -1,5 +1,6 @@
 package app.listeners3;
 
+import android.view.View;
 import app.adapters2.ProductBannerPagerAdapter;
 import app.base.BaseActivity;
 import app.model2.SearchResult;
@@ -50,9 +51,9 @@ public final class ProductDetailsResponseListener implements p_2.b_2 {
             // Only hide_footer "1" hides the layout. Any other value, including a missing one,
             // shows it.
             if (productDeatailsPageFragment.cachedValue.equals("1")) {
-                productDeatailsPageFragment.visibilityLayout.setVisibility(8);
+                productDeatailsPageFragment.visibilityLayout.setVisibility(View.GONE);
             } else {
-                productDeatailsPageFragment.visibilityLayout.setVisibility(0);
+                productDeatailsPageFragment.visibilityLayout.setVisibility(View.VISIBLE);
             }
             searchResult.title = jSONObject2.optString("slug");
             searchResult.type = jSONObject2.optString("name");
@@ -99,13 +100,13 @@ public final class ProductDetailsResponseListener implements p_2.b_2 {
                 productDeatailsPageFragment.priceText.setText(optString);
                 productDeatailsPageFragment.discountText.setText(jSONObject2.optString("discount_percent_display"));
                 productDeatailsPageFragment.actualPriceText.setText(jSONObject2.optString("original_price_display"));
-                productDeatailsPageFragment.discountText.setVisibility(8);
-                productDeatailsPageFragment.actualPriceText.setVisibility(8);
-                productDeatailsPageFragment.discountLayout.setVisibility(8);
+                productDeatailsPageFragment.discountText.setVisibility(View.GONE);
+                productDeatailsPageFragment.actualPriceText.setVisibility(View.GONE);
+                productDeatailsPageFragment.discountLayout.setVisibility(View.GONE);
             } else {
-                productDeatailsPageFragment.discountText.setVisibility(0);
-                productDeatailsPageFragment.actualPriceText.setVisibility(0);
-                productDeatailsPageFragment.discountLayout.setVisibility(0);
+                productDeatailsPageFragment.discountText.setVisibility(View.VISIBLE);
+                productDeatailsPageFragment.actualPriceText.setVisibility(View.VISIBLE);
+                productDeatailsPageFragment.discountLayout.setVisibility(View.VISIBLE);
                 productDeatailsPageFragment.discountText.setText(jSONObject2.optString("discount_percent_display"));
                 productDeatailsPageFragment.actualPriceText.setText(jSONObject2.optString("original_price_display"));
                 productDeatailsPageFragment.priceText.setText(optString);

@@ -82,12 +82,12 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         int i3 = 8;
         // No sections hides the points block and its vertical line.
         if (serviceOptions2.sections.isEmpty() || serviceOptions2.sections.size() == 0) {
-            productViewHolder.pointsLayout.setVisibility(8);
+            productViewHolder.pointsLayout.setVisibility(View.GONE);
             serviceOptions = serviceOptions2;
             linearLayout = productViewHolder.verticalLine;
         } else {
-            productViewHolder.pointsLayout.setVisibility(0);
-            productViewHolder.verticalLine.setVisibility(0);
+            productViewHolder.pointsLayout.setVisibility(View.VISIBLE);
+            productViewHolder.verticalLine.setVisibility(View.VISIBLE);
             ArrayList<ServiceDetails> arrayList3 = serviceOptions2.sections;
             ProductCallback productCallback2 = new ProductCallback(this);
             this.valueAdapter = new ValueAdapter(context, arrayList3, productCallback2);
@@ -104,21 +104,21 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         // chosen above.
         if (serviceOptions.endTime.equals("no")) {
             productViewHolder.checkBox.setChecked(false);
-            productViewHolder.pointsLayout.setVisibility(8);
-            productViewHolder.verticalLine.setVisibility(8);
-            productViewHolder.nonactiveLayout.setVisibility(0);
+            productViewHolder.pointsLayout.setVisibility(View.GONE);
+            productViewHolder.verticalLine.setVisibility(View.GONE);
+            productViewHolder.nonactiveLayout.setVisibility(View.VISIBLE);
             return;
         } else if (serviceOptions.endTime.equals("yes")) {
             // The box was cleared above, so this change fires the visibility listener, which shows
             // the same two views.
             productViewHolder.checkBox.setChecked(true);
-            productViewHolder.pointsLayout.setVisibility(0);
-            productViewHolder.verticalLine.setVisibility(0);
-            productViewHolder.nonactiveLayout.setVisibility(0);
+            productViewHolder.pointsLayout.setVisibility(View.VISIBLE);
+            productViewHolder.verticalLine.setVisibility(View.VISIBLE);
+            productViewHolder.nonactiveLayout.setVisibility(View.VISIBLE);
             return;
         } else if (serviceOptions.endTime.equals("none")) {
-            productViewHolder.pointsLayout.setVisibility(8);
-            productViewHolder.verticalLine.setVisibility(8);
+            productViewHolder.pointsLayout.setVisibility(View.GONE);
+            productViewHolder.verticalLine.setVisibility(View.GONE);
             i2 = 8;
         } else {
             return;

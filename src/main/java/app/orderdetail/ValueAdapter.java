@@ -53,10 +53,10 @@ public final class ValueAdapter extends RecyclerView.Adapter {
         ServiceDetails serviceDetails = arrayList.get(i);
         // key must be non-null; an empty string or the text "null" hides the name view.
         if (serviceDetails.key.equals("") || serviceDetails.key.equals("null")) {
-            valueViewHolder.nameView.setVisibility(8);
+            valueViewHolder.nameView.setVisibility(View.GONE);
         } else {
             valueViewHolder.nameView.setText(serviceDetails.key);
-            valueViewHolder.nameView.setVisibility(0);
+            valueViewHolder.nameView.setVisibility(View.VISIBLE);
         }
         // The same rule applies to postcode: empty or "null" hides the value view.
         if (serviceDetails.postcode.equals("") || serviceDetails.postcode.equals("null")) {
@@ -71,15 +71,15 @@ public final class ValueAdapter extends RecyclerView.Adapter {
         // Only the exact text "null" hides the cover, so an empty label still shows the image
         // view.
         if (serviceDetails.label.equals("null")) {
-            valueViewHolder.coverImage.setVisibility(8);
+            valueViewHolder.coverImage.setVisibility(View.GONE);
         } else {
-            valueViewHolder.coverImage.setVisibility(0);
+            valueViewHolder.coverImage.setVisibility(View.VISIBLE);
             c_2.f(this.context).n(serviceDetails.label).k((int) R.drawable.no_image).f((int) R.drawable.no_image).v(valueViewHolder.coverImage);
         }
         if (arrayList.size() == 1) {
-            valueViewHolder.lineView.setVisibility(8);
+            valueViewHolder.lineView.setVisibility(View.GONE);
         } else {
-            valueViewHolder.lineView.setVisibility(8);
+            valueViewHolder.lineView.setVisibility(View.GONE);
         }
         // The listener captures this entry, so a click reports the item bound at that moment.
         valueViewHolder.selectCard.setOnClickListener(new ValueClickListener(this, i, serviceDetails));

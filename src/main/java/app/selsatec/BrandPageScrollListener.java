@@ -2,6 +2,7 @@ package app.selsatec;
 
 import android.util.Log;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.UnsupportedEncodingException;
@@ -40,7 +41,7 @@ public final class BrandPageScrollListener extends RecyclerView.OnScrollListener
                     fragment.isLoaded = false;
                     fragment.hasMorePages = false;
                     // 0 is View.VISIBLE; it shows the pagination row.
-                    fragment.paginationLayout.setVisibility(0);
+                    fragment.paginationLayout.setVisibility(View.VISIBLE);
                     // Example: currentPage 1 becomes 2, and initialUrl becomes destination +
                     // "page=2;".
                     fragment.currentPage = fragment.currentPage + 1;

@@ -78,15 +78,15 @@ public final class BrandImageAdapter extends RecyclerView.Adapter {
         // name goes to productNameView. Otherwise the values swap and the name goes to
         // brandNameView.
         if (this.mode.equals("SelectProduct")) {
-            brandImageViewHolder.productCard.setVisibility(0);
-            brandImageViewHolder.brandCard.setVisibility(8);
-            brandImageViewHolder.brandNameView.setVisibility(0);
+            brandImageViewHolder.productCard.setVisibility(View.VISIBLE);
+            brandImageViewHolder.brandCard.setVisibility(View.GONE);
+            brandImageViewHolder.brandNameView.setVisibility(View.VISIBLE);
             brandImageViewHolder.productNameView.setText(product.name);
             return;
         }
-        brandImageViewHolder.brandCard.setVisibility(0);
-        brandImageViewHolder.productCard.setVisibility(8);
-        brandImageViewHolder.brandNameView.setVisibility(0);
+        brandImageViewHolder.brandCard.setVisibility(View.VISIBLE);
+        brandImageViewHolder.productCard.setVisibility(View.GONE);
+        brandImageViewHolder.brandNameView.setVisibility(View.VISIBLE);
         brandImageViewHolder.brandNameView.setText(product.name);
     }
 

@@ -1,5 +1,6 @@
 package app.brand.callbacks;
 
+import android.view.View;
 import com.almelor.onedios.brands.activity.BrandActivity;
 
 import app.base.BaseActivity;
@@ -69,7 +70,7 @@ public final class BrandCartResponseListener implements i1.p_2.b_2 {
                 activity.titleText.setText(optString3);
             }
             // 0 is View.VISIBLE and 8 is View.GONE; the count view is shown only when its text was set.
-            activity.titleText.setVisibility(optString5.equals("200") || !optString3.equals("0") ? 0 : 8);
+            activity.titleText.setVisibility(optString5.equals("200") || !optString3.equals("0") ? View.VISIBLE : View.GONE);
         } catch (JSONException e2) {
             e2.printStackTrace();
             try {

@@ -3,6 +3,7 @@ package app.brand.callbacks;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import app.base.BaseActivity;
@@ -69,8 +70,8 @@ public final class ProfileResponseListener implements i1.p_2.b_2<String> {
         MyProfileActivity.resetCounter(activity);
         MyProfileActivity.getRefreshLayout(activity).setRefreshing(false);
         // 8 is View.GONE. The progress and location layouts stay hidden whatever the outcome.
-        MyProfileActivity.getProgressLayout(activity).setVisibility(8);
-        MyProfileActivity.getLocationLayout(activity).setVisibility(8);
+        MyProfileActivity.getProgressLayout(activity).setVisibility(View.GONE);
+        MyProfileActivity.getLocationLayout(activity).setVisibility(View.GONE);
         try {
             activity.rootJson = new JSONObject(string);
             // A top-level errors array ends handling with a generic toast and no parsing.

@@ -3,6 +3,7 @@ package app.featurerequest.comment;
 import android.text.Editable;
 import android.text.TextUtils;
 
+import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.core.util.CoreUtils;
@@ -48,9 +49,9 @@ public final class CommentTextWatcher extends SimpleTextWatcher {
         }
         // 8 is GONE and 0 is VISIBLE: the disclaimer shows only while the email field is empty.
         if (!TextUtils.isEmpty(editable.toString())) {
-            this.fragment.disclaimerView.setVisibility(8);
+            this.fragment.disclaimerView.setVisibility(View.GONE);
         } else {
-            this.fragment.disclaimerView.setVisibility(0);
+            this.fragment.disclaimerView.setVisibility(View.VISIBLE);
         }
     }
 }

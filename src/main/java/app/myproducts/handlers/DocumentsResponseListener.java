@@ -1,5 +1,6 @@
 package app.myproducts.handlers;
 
+import android.view.View;
 import com.almelor.onedios.myProducts.MyProductDetailsActivity;
 
 import java.io.UnsupportedEncodingException;
@@ -95,60 +96,60 @@ public final class DocumentsResponseListener implements p_2.b_2 {
                                                     // 0 is View.VISIBLE and 8 is View.GONE: the progress
                                                     // view is shown and the image hidden before the
                                                     // cover loads.
-                                                    myProductDetailsActivity.progressOther3.setVisibility(0);
-                                                    myProductDetailsActivity.otherImage3.setVisibility(8);
+                                                    myProductDetailsActivity.progressOther3.setVisibility(View.VISIBLE);
+                                                    myProductDetailsActivity.otherImage3.setVisibility(View.GONE);
                                                 } else {
-                                                    myProductDetailsActivity.progressOther3.setVisibility(8);
+                                                    myProductDetailsActivity.progressOther3.setVisibility(View.GONE);
                                                 }
                                                 myProductDetailsActivity.loadOtherImage3(myProductDetailsActivity.otherPath3);
                                             }
                                         } else {
                                             myProductDetailsActivity.otherPath2 = optJSONObject.optString("cover");
                                             if (myProductDetailsActivity.otherPath2 != null) {
-                                                myProductDetailsActivity.progressOther2.setVisibility(0);
-                                                myProductDetailsActivity.otherImage2.setVisibility(8);
+                                                myProductDetailsActivity.progressOther2.setVisibility(View.VISIBLE);
+                                                myProductDetailsActivity.otherImage2.setVisibility(View.GONE);
                                             } else {
-                                                myProductDetailsActivity.progressOther2.setVisibility(8);
+                                                myProductDetailsActivity.progressOther2.setVisibility(View.GONE);
                                             }
                                             myProductDetailsActivity.loadOtherImage2(myProductDetailsActivity.otherPath2);
                                         }
                                     } else {
                                         myProductDetailsActivity.otherPath1 = optJSONObject.optString("cover");
                                         if (myProductDetailsActivity.otherPath1 != null) {
-                                            myProductDetailsActivity.progressOther1.setVisibility(0);
-                                            myProductDetailsActivity.otherImage1.setVisibility(8);
+                                            myProductDetailsActivity.progressOther1.setVisibility(View.VISIBLE);
+                                            myProductDetailsActivity.otherImage1.setVisibility(View.GONE);
                                         } else {
-                                            myProductDetailsActivity.progressOther1.setVisibility(8);
+                                            myProductDetailsActivity.progressOther1.setVisibility(View.GONE);
                                         }
                                         myProductDetailsActivity.loadOtherImage1(myProductDetailsActivity.otherPath1);
                                     }
                                 } else {
                                     myProductDetailsActivity.labelPath = optJSONObject.optString("cover");
                                     if (myProductDetailsActivity.labelPath != null) {
-                                        myProductDetailsActivity.progressProduct.setVisibility(0);
-                                        myProductDetailsActivity.productDocImage.setVisibility(8);
+                                        myProductDetailsActivity.progressProduct.setVisibility(View.VISIBLE);
+                                        myProductDetailsActivity.productDocImage.setVisibility(View.GONE);
                                     } else {
-                                        myProductDetailsActivity.progressProduct.setVisibility(8);
+                                        myProductDetailsActivity.progressProduct.setVisibility(View.GONE);
                                     }
                                     myProductDetailsActivity.loadProductImage(myProductDetailsActivity.labelPath);
                                 }
                             } else {
                                 myProductDetailsActivity.invoicePath = optJSONObject.optString("cover");
                                 if (myProductDetailsActivity.invoicePath != null) {
-                                    myProductDetailsActivity.progressInvoice.setVisibility(0);
-                                    myProductDetailsActivity.invoiceImage.setVisibility(8);
+                                    myProductDetailsActivity.progressInvoice.setVisibility(View.VISIBLE);
+                                    myProductDetailsActivity.invoiceImage.setVisibility(View.GONE);
                                 } else {
-                                    myProductDetailsActivity.progressInvoice.setVisibility(8);
+                                    myProductDetailsActivity.progressInvoice.setVisibility(View.GONE);
                                 }
                                 myProductDetailsActivity.loadInvoiceImage(myProductDetailsActivity.invoicePath);
                             }
                         } else {
                             myProductDetailsActivity.warrantyPath = optJSONObject.optString("cover");
                             if (myProductDetailsActivity.warrantyPath != null) {
-                                myProductDetailsActivity.progressWarranty.setVisibility(0);
-                                myProductDetailsActivity.warrantyImage.setVisibility(8);
+                                myProductDetailsActivity.progressWarranty.setVisibility(View.VISIBLE);
+                                myProductDetailsActivity.warrantyImage.setVisibility(View.GONE);
                             } else {
-                                myProductDetailsActivity.progressWarranty.setVisibility(8);
+                                myProductDetailsActivity.progressWarranty.setVisibility(View.GONE);
                             }
                             myProductDetailsActivity.loadWarrantyImage(myProductDetailsActivity.warrantyPath);
                         }

@@ -1,5 +1,6 @@
 package app.orderdetail.listeners;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.Product_OrderNewDetail.OrderNewdetail_Activity;
@@ -41,7 +42,7 @@ public final class OrderDetailScrollListener extends RecyclerView.OnScrollListen
 			if (activity.isFiltered) {
 				activity.isLoading = Boolean.valueOf(false);
 				activity.isFiltered = false;
-				activity.paginationLayout.setVisibility(0);
+				activity.paginationLayout.setVisibility(View.VISIBLE);
 				activity.pageNumber = activity.pageNumber + 1;
 				activity.refreshFlag = activity.refreshFlag + 1;
 				try {

@@ -1,5 +1,6 @@
 package app.product.net;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.product.ProductsFragment;
@@ -30,7 +31,7 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
             if (this.fragment.hasMorePages) {
                 this.fragment.isLoading = false;
                 this.fragment.hasMorePages = false;
-                this.fragment.paginationProgress.setVisibility(0);
+                this.fragment.paginationProgress.setVisibility(View.VISIBLE);
                 ProductsFragment productsFragment = this.fragment;
                 // pageNumber and progressMode advance before loadFilteredProducts is called.
                 productsFragment.pageNumber++;

@@ -79,16 +79,16 @@ public final class OptionGridAdapter extends RecyclerView.Adapter implements Fil
         // Both image and thumbnail must be non-null. An empty value hides its TextView with GONE
         // (8), so it takes no space, and VISIBLE (0) shows it again.
         if (!searchResult.image.equals("")) {
-            optionViewHolder.optionText.setVisibility(0);
+            optionViewHolder.optionText.setVisibility(View.VISIBLE);
             optionViewHolder.optionText.setText(searchResult.image);
         } else {
-            optionViewHolder.optionText.setVisibility(8);
+            optionViewHolder.optionText.setVisibility(View.GONE);
         }
         if (!searchResult.thumbnail.equals("")) {
-            optionViewHolder.modelText.setVisibility(0);
+            optionViewHolder.modelText.setVisibility(View.VISIBLE);
             optionViewHolder.modelText.setText(searchResult.thumbnail);
         } else {
-            optionViewHolder.modelText.setVisibility(8);
+            optionViewHolder.modelText.setVisibility(View.GONE);
         }
         // 2131230964 is the placeholder and error drawable
         ((g_2) ((g_2) c_2.f(this.context).n(searchResult.badge).k(2131230964)).f(2131230964)).v(optionViewHolder.optionImage);

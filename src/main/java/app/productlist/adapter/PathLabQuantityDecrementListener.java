@@ -43,8 +43,8 @@ public final class PathLabQuantityDecrementListener implements View.OnClickListe
 		// At zero the row reverts to the Add button and no request is sent.
 		if (i == 0) {
 			holder.quantityText.setText("0");
-			holder.addButton.setVisibility(0);
-			holder.quantityLayout.setVisibility(8);
+			holder.addButton.setVisibility(View.VISIBLE);
+			holder.quantityLayout.setVisibility(View.GONE);
 		} else {
 			i--;
 			holder.quantityText.setText((new StringBuilder()).append(i).append("").toString());

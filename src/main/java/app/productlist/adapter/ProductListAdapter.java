@@ -95,7 +95,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<ProductListAd
 		// warrantyRating, discount and quantity are compared with equals, so a null value throws
 		// out of the bind. An empty rating hides the rating block.
 		if (!customerCartItem.warrantyRating.equals("")) {
-			productviewholder.rateNowLayout.setVisibility(0);
+			productviewholder.rateNowLayout.setVisibility(View.VISIBLE);
 			productviewholder.warrantyRating.setText(customerCartItem.warrantyRating);
 			productviewholder.warrantyRatingCount.setText(customerCartItem.warrantyRatingCount);
 			// ratingColor is hex without the "#", e.g. "4CAF50" becomes "#4CAF50". A malformed
@@ -105,18 +105,18 @@ public final class ProductListAdapter extends RecyclerView.Adapter<ProductListAd
 			DrawableCompat.setTint(d, Color.parseColor((new StringBuilder("#")).append(s).toString()));
 			productviewholder.warrantyRatingLayout.setBackground(d);
 		} else {
-			productviewholder.rateNowLayout.setVisibility(8);
+			productviewholder.rateNowLayout.setVisibility(View.GONE);
 		}
 
 		// An empty discount hides the original price and both discount badges.
 		if (customerCartItem.discount.equals("")) {
-			productviewholder.actualPrice.setVisibility(8);
-			productviewholder.discountOffLayout.setVisibility(8);
-			productviewholder.discountOffLayout2.setVisibility(8);
+			productviewholder.actualPrice.setVisibility(View.GONE);
+			productviewholder.discountOffLayout.setVisibility(View.GONE);
+			productviewholder.discountOffLayout2.setVisibility(View.GONE);
 		} else {
-			productviewholder.actualPrice.setVisibility(0);
-			productviewholder.discountOffLayout.setVisibility(0);
-			productviewholder.discountOffLayout2.setVisibility(0);
+			productviewholder.actualPrice.setVisibility(View.VISIBLE);
+			productviewholder.discountOffLayout.setVisibility(View.VISIBLE);
+			productviewholder.discountOffLayout2.setVisibility(View.VISIBLE);
 			productviewholder.discount.setText(customerCartItem.discount);
 			productviewholder.discountAmount.setText(customerCartItem.discountLabel);
 		}
@@ -126,14 +126,14 @@ public final class ProductListAdapter extends RecyclerView.Adapter<ProductListAd
 		String s1 = customerCartItem.productPrice;
 		// The Add container is always visible. Quantity "0" shows the Add button, and any other
 		// string shows the plus/minus controls.
-		productviewholder.addButtonLayout.setVisibility(0);
+		productviewholder.addButtonLayout.setVisibility(View.VISIBLE);
 
 		if (customerCartItem.quantity.equals("0")) {
-			productviewholder.addButton.setVisibility(0);
-			productviewholder.plusMinusLayout.setVisibility(8);
+			productviewholder.addButton.setVisibility(View.VISIBLE);
+			productviewholder.plusMinusLayout.setVisibility(View.GONE);
 		} else {
-			productviewholder.plusMinusLayout.setVisibility(0);
-			productviewholder.addButton.setVisibility(8);
+			productviewholder.plusMinusLayout.setVisibility(View.VISIBLE);
+			productviewholder.addButton.setVisibility(View.GONE);
 		}
 
 		productviewholder.addButton.setOnClickListener(new ProductRowClickListener(i, productviewholder, this));

@@ -37,8 +37,8 @@ public final class QuantityDecrementListener implements View.OnClickListener {
 			// presenter is not called.
 			if (j == 0) {
 				textview.setText("0");
-				productviewholder.addButton.setVisibility(0);
-				productviewholder.plusMinusLayout.setVisibility(8);
+				productviewholder.addButton.setVisibility(View.VISIBLE);
+				productviewholder.plusMinusLayout.setVisibility(View.GONE);
 				return;
 			}
 			// The text is lowered before the presenter is told, e.g. "3" becomes "2"; the

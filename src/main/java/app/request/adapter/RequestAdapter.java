@@ -34,26 +34,26 @@ public final class RequestAdapter extends RecyclerView.Adapter {
         if (!item.status.equals("null")) {
             vh.firstText.setText(item.status);
             // 0 is View.VISIBLE and 8 is View.GONE.
-            vh.firstText.setVisibility(0);
+            vh.firstText.setVisibility(View.VISIBLE);
         } else {
             // Text is cleared as well as hidden so a recycled holder keeps no earlier row's value.
-            vh.firstText.setVisibility(8);
+            vh.firstText.setVisibility(View.GONE);
             vh.firstText.setText("");
         }
 
         if (!item.description.equals("null")) {
-            vh.secondText.setVisibility(0);
+            vh.secondText.setVisibility(View.VISIBLE);
             vh.secondText.setText(item.description);
         } else {
-            vh.secondText.setVisibility(8);
+            vh.secondText.setVisibility(View.GONE);
             vh.secondText.setText("");
         }
 
         if (!item.remarks.equals("null")) {
-            vh.thirdText.setVisibility(0);
+            vh.thirdText.setVisibility(View.VISIBLE);
             vh.thirdText.setText(item.remarks);
         } else {
-            vh.thirdText.setVisibility(8);
+            vh.thirdText.setVisibility(View.GONE);
         }
 
         // The listener is set even when the details layout is hidden; a GONE view gets no taps.
@@ -61,9 +61,9 @@ public final class RequestAdapter extends RecyclerView.Adapter {
         // urlParam must be non-null, because its length is read before the check.
         Log.d("uri___", item.urlParam + "---" + item.urlParam.length());
         if (item.urlParam.equals("null")) {
-            vh.detailsLayout.setVisibility(8);
+            vh.detailsLayout.setVisibility(View.GONE);
         } else {
-            vh.detailsLayout.setVisibility(0);
+            vh.detailsLayout.setVisibility(View.VISIBLE);
         }
 
     }

@@ -3,6 +3,7 @@ package app.subscriber.listeners;
 import android.graphics.Color;
 import android.graphics.Typeface;
 
+import android.view.View;
 import b0.f_2;
 
 import com.almelor.onedios.R;
@@ -59,7 +60,7 @@ public final class SubscriberInfoResponseListener implements p_2.b_2<String> {
         SubscriberInfoPageActivity.resetRequestCounter(subscriberInfoPageActivity);
         SubscriberInfoPageActivity.getRefreshLayout(subscriberInfoPageActivity).setRefreshing(false);
         // 8 is View.GONE, so the progress layout also stops taking up space.
-        SubscriberInfoPageActivity.getProgressLayout(subscriberInfoPageActivity).setVisibility(8);
+        SubscriberInfoPageActivity.getProgressLayout(subscriberInfoPageActivity).setVisibility(View.GONE);
         try {
             JSONObject rootObject = new JSONObject(response);
             // This is stored before the error check, so billObject holds even an error response.

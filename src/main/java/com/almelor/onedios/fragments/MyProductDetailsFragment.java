@@ -505,7 +505,7 @@ public class MyProductDetailsFragment extends BaseFragment {
         StringBuilder builder = new StringBuilder("Bearer ");
         accessToken = AuthHeaders.withAccessToken(this.preferences, builder);
         View view = v0().findViewById(com.almelor.onedios.R.id.main);
-        ((CardView) view.findViewById(com.almelor.onedios.R.id.toolbar)).setVisibility(8);
+        ((CardView) view.findViewById(com.almelor.onedios.R.id.toolbar)).setVisibility(View.GONE);
         (bottomNav = (BottomNavigationView) view.findViewById(com.almelor.onedios.R.id.bottom_nav_view)).getMenu().getItem(0).setIcon(2131230995);
         bottomNav.getMenu().getItem(1).setIcon(com.almelor.onedios.R.drawable.addnonactive);
         bottomNav.getMenu().getItem(2).setIcon(2131231322);
@@ -514,7 +514,7 @@ public class MyProductDetailsFragment extends BaseFragment {
         Context progressContext = getContext();
         new ProgressDialog(progressContext);
         ((CardView) v0().findViewById(com.almelor.onedios.R.id.main).findViewById(com.almelor.onedios.R.id.toolbar))
-                .setVisibility(8);
+                .setVisibility(View.GONE);
         bottomNav = (BottomNavigationView) v0().findViewById(com.almelor.onedios.R.id.bottom_nav_view);
         addressEditImage = (ImageView) rootView.findViewById(com.almelor.onedios.R.id.imgCustaddMPD);
         deleteImage = (ImageView) rootView.findViewById(com.almelor.onedios.R.id.deleteImgMyprdImage);
@@ -538,7 +538,7 @@ public class MyProductDetailsFragment extends BaseFragment {
         offerLayout = (LinearLayout) rootView.findViewById(com.almelor.onedios.R.id.LL_offerMyprdDetail);
         // 0 is View.VISIBLE and 8 is View.GONE, here and throughout this class. GONE also removes
         // the view from the layout.
-        infoLayout.setVisibility(0);
+        infoLayout.setVisibility(View.VISIBLE);
         LinearLayout documentLayout = (LinearLayout) rootView.findViewById(com.almelor.onedios.R.id.documentLayoutDetails);
         headerBackLayout = (LinearLayout) rootView.findViewById(com.almelor.onedios.R.id.headerbackImg);
         headerTitle = (TextView) rootView.findViewById(com.almelor.onedios.R.id.header_tv);
@@ -547,8 +547,8 @@ public class MyProductDetailsFragment extends BaseFragment {
         this.mainLayout = (LinearLayout) rootView.findViewById(com.almelor.onedios.R.id.myPrdDetsMain);
         this.headerBgLayout = (LinearLayout) rootView.findViewById(com.almelor.onedios.R.id.headerBg_);
         backArrowImage = (ImageView) rootView.findViewById(com.almelor.onedios.R.id.backarrowCom);
-        this.headerLayout.setVisibility(0);
-        headerBackLayout.setVisibility(0);
+        this.headerLayout.setVisibility(View.VISIBLE);
+        headerBackLayout.setVisibility(View.VISIBLE);
         headerTitle.setText(com.almelor.onedios.R.string.productDetail);
         LinearLayout mainLayout = this.mainLayout;
         BackgroundTinter.apply(this.preferences, mainLayout);
@@ -728,50 +728,50 @@ public class MyProductDetailsFragment extends BaseFragment {
                                     if ((fragment.warrantyPath = data.getString("path")) != null) {
                                         // The slot's image is hidden and its progress bar shown
                                         // while the new file is fetched from the returned path.
-                                        fragment.warrantyProgress.setVisibility(0);
-                                        fragment.warrantyImage.setVisibility(8);
+                                        fragment.warrantyProgress.setVisibility(View.VISIBLE);
+                                        fragment.warrantyImage.setVisibility(View.GONE);
                                     } else {
-                                        fragment.warrantyProgress.setVisibility(8);
+                                        fragment.warrantyProgress.setVisibility(View.GONE);
                                     }
                                     MyProductDetailsFragment.loadWarrantyImage(fragment, fragment.warrantyPath);
                                 } else if (documentType == 2) {
                                     if ((fragment.invoicePath = data.getString("path")) != null) {
-                                        fragment.invoiceProgress.setVisibility(0);
-                                        fragment.invoiceImage.setVisibility(8);
+                                        fragment.invoiceProgress.setVisibility(View.VISIBLE);
+                                        fragment.invoiceImage.setVisibility(View.GONE);
                                     } else {
-                                        fragment.invoiceProgress.setVisibility(8);
+                                        fragment.invoiceProgress.setVisibility(View.GONE);
                                     }
                                     MyProductDetailsFragment.loadInvoiceImage(fragment, fragment.invoicePath);
                                 } else if (documentType == 3) {
                                     if ((fragment.labelPath = data.getString("path")) != null) {
-                                        fragment.labelProgress.setVisibility(0);
-                                        fragment.labelImage.setVisibility(8);
+                                        fragment.labelProgress.setVisibility(View.VISIBLE);
+                                        fragment.labelImage.setVisibility(View.GONE);
                                     } else {
-                                        fragment.labelProgress.setVisibility(8);
+                                        fragment.labelProgress.setVisibility(View.GONE);
                                     }
                                     MyProductDetailsFragment.loadLabelImage(fragment, fragment.labelPath);
                                 } else if (documentType == 4) {
                                     if ((fragment.otherPath1 = data.getString("path")) != null) {
-                                        fragment.other1Progress.setVisibility(0);
-                                        fragment.otherImage1.setVisibility(8);
+                                        fragment.other1Progress.setVisibility(View.VISIBLE);
+                                        fragment.otherImage1.setVisibility(View.GONE);
                                     } else {
-                                        fragment.other1Progress.setVisibility(8);
+                                        fragment.other1Progress.setVisibility(View.GONE);
                                     }
                                     MyProductDetailsFragment.loadOtherImage1(fragment, fragment.otherPath1);
                                 } else if (documentType == 5) {
                                     if ((fragment.otherPath2 = data.getString("path")) != null) {
-                                        fragment.other2Progress.setVisibility(0);
-                                        fragment.otherImage2.setVisibility(8);
+                                        fragment.other2Progress.setVisibility(View.VISIBLE);
+                                        fragment.otherImage2.setVisibility(View.GONE);
                                     } else {
-                                        fragment.other2Progress.setVisibility(8);
+                                        fragment.other2Progress.setVisibility(View.GONE);
                                     }
                                     MyProductDetailsFragment.loadOtherImage2(fragment, fragment.otherPath2);
                                 } else if (documentType == 6) {
                                     if ((fragment.otherPath3 = data.getString("path")) != null) {
-                                        fragment.other3Progress.setVisibility(0);
-                                        fragment.otherImage3.setVisibility(8);
+                                        fragment.other3Progress.setVisibility(View.VISIBLE);
+                                        fragment.otherImage3.setVisibility(View.GONE);
                                     } else {
-                                        fragment.other3Progress.setVisibility(8);
+                                        fragment.other3Progress.setVisibility(View.GONE);
                                     }
                                     MyProductDetailsFragment.loadOtherImage3(fragment, fragment.otherPath3);
                                 }
@@ -1132,36 +1132,36 @@ public class MyProductDetailsFragment extends BaseFragment {
                     boolean editable;
                     // pending orders can still be edited by the user
                     if (fragment.status.equals("Pending")) {
-                        fragment.modelEditImage.setVisibility(0);
-                        fragment.purchaseEditImage.setVisibility(0);
-                        fragment.addressEditImage.setVisibility(0);
-                        fragment.dealerEditImage.setVisibility(0);
+                        fragment.modelEditImage.setVisibility(View.VISIBLE);
+                        fragment.purchaseEditImage.setVisibility(View.VISIBLE);
+                        fragment.addressEditImage.setVisibility(View.VISIBLE);
+                        fragment.dealerEditImage.setVisibility(View.VISIBLE);
                         fragment.modelNoLayout.setBackgroundResource(com.almelor.onedios.R.drawable.rectangular_shape_light_greywith_stroke_transparent);
                         fragment.serialNoLayout.setBackgroundResource(com.almelor.onedios.R.drawable.rectangular_shape_light_greywith_stroke_transparent);
                         fragment.purchaseDateLayout.setBackgroundResource(com.almelor.onedios.R.drawable.rectangular_shape_light_greywith_stroke_transparent);
-                        fragment.updateSerialButton.setVisibility(0);
+                        fragment.updateSerialButton.setVisibility(View.VISIBLE);
                         fragment.dealerLayout.setBackgroundResource(com.almelor.onedios.R.drawable.rectangular_shape_light_greywith_stroke_transparent);
                         fragment.addressLayout.setBackgroundResource(com.almelor.onedios.R.drawable.rectangular_shape_light_greywith_stroke_transparent);
-                        fragment.addIcon1Layout.setVisibility(0);
-                        fragment.addIcon2Layout.setVisibility(0);
-                        fragment.addIcon3Layout.setVisibility(0);
+                        fragment.addIcon1Layout.setVisibility(View.VISIBLE);
+                        fragment.addIcon2Layout.setVisibility(View.VISIBLE);
+                        fragment.addIcon3Layout.setVisibility(View.VISIBLE);
                         editable = true;
                         fragment.serialNoEdit.setClickable(true);
                     } else {
-                        fragment.modelEditImage.setVisibility(8);
-                        fragment.purchaseEditImage.setVisibility(8);
-                        fragment.addressEditImage.setVisibility(8);
-                        fragment.dealerEditImage.setVisibility(8);
+                        fragment.modelEditImage.setVisibility(View.GONE);
+                        fragment.purchaseEditImage.setVisibility(View.GONE);
+                        fragment.addressEditImage.setVisibility(View.GONE);
+                        fragment.dealerEditImage.setVisibility(View.GONE);
                         fragment.productNameText.setTextColor(Color.parseColor("#41AB82"));
                         fragment.modelNoLayout.setBackgroundResource(com.almelor.onedios.R.drawable.bg_activate_prd);
                         fragment.serialNoLayout.setBackgroundResource(com.almelor.onedios.R.drawable.bg_activate_prd);
                         fragment.purchaseDateLayout.setBackgroundResource(com.almelor.onedios.R.drawable.bg_activate_prd);
-                        fragment.updateSerialButton.setVisibility(8);
+                        fragment.updateSerialButton.setVisibility(View.GONE);
                         fragment.dealerLayout.setBackgroundResource(com.almelor.onedios.R.drawable.bg_activate_prd);
                         fragment.addressLayout.setBackgroundResource(com.almelor.onedios.R.drawable.bg_activate_prd);
-                        fragment.addIcon1Layout.setVisibility(8);
-                        fragment.addIcon2Layout.setVisibility(8);
-                        fragment.addIcon3Layout.setVisibility(8);
+                        fragment.addIcon1Layout.setVisibility(View.GONE);
+                        fragment.addIcon2Layout.setVisibility(View.GONE);
+                        fragment.addIcon3Layout.setVisibility(View.GONE);
                         fragment.serialNoEdit.setClickable(false);
                         editable = false;
                     }

@@ -341,7 +341,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
         nestedScrollView = (NestedScrollView) findViewById(com.almelor.onedios.R.id.nestedScrollV);
         refreshLayout = (SwipeRefreshLayout) findViewById(com.almelor.onedios.R.id.deshbordRefresh);
         sproviderLayout = (FrameLayout) findViewById(com.almelor.onedios.R.id.fmLay_sprovider);
-        (sproviderGradientLayout = (FrameLayout) findViewById(com.almelor.onedios.R.id.fmLay_sprovider_gradient)).setVisibility(8);
+        (sproviderGradientLayout = (FrameLayout) findViewById(com.almelor.onedios.R.id.fmLay_sprovider_gradient)).setVisibility(View.GONE);
         locationLayout = (LinearLayout) findViewById(com.almelor.onedios.R.id.locationDeshboard_DBF);
         RecyclerView providerRecycler = (RecyclerView) findViewById(com.almelor.onedios.R.id.selectAdd_providerSc);
         RelativeLayout addRecyclerLayout = (RelativeLayout) findViewById(com.almelor.onedios.R.id.rv_add_RL);
@@ -354,7 +354,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
         searchLayout = (LinearLayout) findViewById(com.almelor.onedios.R.id.LL_SearchClick);
         backArrowView = (ImageView) findViewById(com.almelor.onedios.R.id.backarrowCom);
         // 0 is View.VISIBLE.
-        headerBackLayout.setVisibility(0);
+        headerBackLayout.setVisibility(View.VISIBLE);
         locationLayout.setOnClickListener(this);
         pincodeLayout.setOnClickListener(this);
         useCurrentLocationLayout.setOnClickListener(this);
@@ -364,9 +364,9 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
         refreshLayout.setRefreshing(false);
         headerTvLayout = (LinearLayout) findViewById(com.almelor.onedios.R.id.LL_header_tv);
         rewardHeaderLayout = (LinearLayout) findViewById(com.almelor.onedios.R.id.headerofreward);
-        headerTvLayout.setVisibility(0);
+        headerTvLayout.setVisibility(View.VISIBLE);
         headerText = (TextView) findViewById(com.almelor.onedios.R.id.header_tv);
-        (notificationBellLayout = (LinearLayout) findViewById(com.almelor.onedios.R.id.Card_notificationBell)).setVisibility(8);
+        (notificationBellLayout = (LinearLayout) findViewById(com.almelor.onedios.R.id.Card_notificationBell)).setVisibility(View.GONE);
         notificationBellLayout.setOnClickListener(this);
         cardBadgeText = (TextView) findViewById(com.almelor.onedios.R.id.Card_badge);
         headerBackLayout.setOnClickListener(new BackClickListener2(this));
@@ -396,7 +396,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
             public final void onRefresh() {
                 MyProfileActivity activity = MyProfileActivity.this;
                 if (activity.isNetworkConnectedCached()) {
-                    activity.progressLayout.setVisibility(8);
+                    activity.progressLayout.setVisibility(View.GONE);
                     activity.loadData();
                 } else {
                     activity.networkDialog.showInternetDialog();
