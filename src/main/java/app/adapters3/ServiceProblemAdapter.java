@@ -128,7 +128,7 @@ public final class ServiceProblemAdapter extends RecyclerView.Adapter {
             serviceProblemViewHolder2.paymentLayout.setVisibility(View.GONE);
        
        // 8 is View.GONE. The vertical line stays hidden unless the row has nested items.
-       int i2=8;
+       int i2=View.GONE;
        try
        {
        // These texts are set again whatever the branch above did, so price, website and bio always

@@ -79,7 +79,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         // the visibility toggle stays attached.
         productViewHolder.checkBox.setOnCheckedChangeListener(new VisibilityCheckListener(productViewHolder));
         productViewHolder.productRow.setOnClickListener(new ProductClickListener(this, i, productViewHolder));
-        int i3 = 8;
+        int i3 = View.GONE;
         // No sections hides the points block and its vertical line.
         if (serviceOptions2.sections.isEmpty() || serviceOptions2.sections.size() == 0) {
             productViewHolder.pointsLayout.setVisibility(View.GONE);
@@ -96,7 +96,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
             }
             serviceOptions = serviceOptions2;
             linearLayout = productViewHolder.verticalLine;
-            i3 = 0;
+            i3 = View.VISIBLE;
         }
         linearLayout.setVisibility(i3);
         // endTime must be non-null. "no" and "yes" both show the inactive overlay and return
@@ -119,7 +119,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         } else if (serviceOptions.endTime.equals("none")) {
             productViewHolder.pointsLayout.setVisibility(View.GONE);
             productViewHolder.verticalLine.setVisibility(View.GONE);
-            i2 = 8;
+            i2 = View.GONE;
         } else {
             return;
         }

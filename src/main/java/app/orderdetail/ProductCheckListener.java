@@ -1,5 +1,6 @@
 package app.orderdetail;
 
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
@@ -23,10 +24,10 @@ public final class ProductCheckListener implements CompoundButton.OnCheckedChang
         int i;
         if (z) {
             linearLayout = this.viewHolder.pointsLayout;
-            i = 0;
+            i = View.VISIBLE;
         } else {
             linearLayout = this.viewHolder.pointsLayout;
-            i = 8;
+            i = View.GONE;
         }
         linearLayout.setVisibility(i);
         this.viewHolder.verticalLine.setVisibility(i);

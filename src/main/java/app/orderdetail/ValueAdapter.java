@@ -61,11 +61,11 @@ public final class ValueAdapter extends RecyclerView.Adapter {
         // The same rule applies to postcode: empty or "null" hides the value view.
         if (serviceDetails.postcode.equals("") || serviceDetails.postcode.equals("null")) {
             textView = valueViewHolder.valueView;
-            i2 = 8;
+            i2 = View.GONE;
         } else {
             valueViewHolder.valueView.setText(serviceDetails.postcode);
             textView = valueViewHolder.valueView;
-            i2 = 0;
+            i2 = View.VISIBLE;
         }
         textView.setVisibility(i2);
         // Only the exact text "null" hides the cover, so an empty label still shows the image

@@ -1,5 +1,6 @@
 package app.orderdetail;
 
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
@@ -19,10 +20,10 @@ public final class VisibilityCheckListener implements CompoundButton.OnCheckedCh
         int i;
         if (compoundButton.isChecked()) {
             linearLayout = this.viewHolder.pointsLayout;
-            i = 0;
+            i = View.VISIBLE;
         } else {
             linearLayout = this.viewHolder.pointsLayout;
-            i = 8;
+            i = View.GONE;
         }
         linearLayout.setVisibility(i);
         this.viewHolder.verticalLine.setVisibility(i);
