@@ -65,8 +65,8 @@ public final class ProblemAdapter extends RecyclerView.Adapter<ProblemAdapter.Pr
         // Load image
         k1.c_2.f(context)
                 .n(item.cover)
-                .k(2131230964)
-                .f(2131230964)
+                .k(R.drawable.default_image_placeholder)
+                .f(R.drawable.default_image_placeholder)
                 .v(holder.iconView);
 
         selectedItems = problems.get(position).appointmentDays;

@@ -88,7 +88,7 @@ public final class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.Pa
             request.into(holder.coverImage);
         }
         catch (Exception ex){
-            holder.coverImage.setImageResource(2131231209);
+            holder.coverImage.setImageResource(R.drawable.list_cover_placeholder);
         }
 
 

@@ -105,7 +105,7 @@ public final class PurchasesAdapter extends RecyclerView.Adapter<PurchasesAdapte
             request.centerCrop();
             request.into(holder.coverImage);
         } catch (Exception e) {
-            holder.coverImage.setImageResource(2131231209);
+            holder.coverImage.setImageResource(R.drawable.list_cover_placeholder);
         }
 
         // Each field sets visibility in both branches because a recycled holder still carries the

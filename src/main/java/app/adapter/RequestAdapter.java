@@ -94,7 +94,7 @@ public final class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.Re
             request.into(holder.coverImage);
         }
         catch (Exception ex){
-            holder.coverImage.setImageResource(2131231209);
+            holder.coverImage.setImageResource(R.drawable.list_cover_placeholder);
         }
 
 

@@ -146,8 +146,8 @@ public final class ImageValueHorizontalAdapter extends RecyclerView.Adapter<Imag
             holder.image.setVisibility(View.VISIBLE);
             ((k1.g_2) ((k1.g_2) k1.c_2.f(context)
                     .n(contentItem.label)
-                    .k(2131230964))
-                    .f(2131230964))
+                    .k(R.drawable.default_image_placeholder))
+                    .f(R.drawable.default_image_placeholder))
                     .v(imageView);
         } else {
             holder.image.setVisibility(View.GONE);

@@ -100,7 +100,7 @@ public final class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.Pa
             request.a();
             request.c(holder.coverImage);
         } catch (Exception e) {
-            holder.coverImage.setImageResource(2131231209);
+            holder.coverImage.setImageResource(R.drawable.list_cover_placeholder);
         }
 
         // Each text field is GONE when empty, so it takes no space. Otherwise it is made VISIBLE

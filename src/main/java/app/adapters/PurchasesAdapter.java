@@ -118,7 +118,7 @@ public final class PurchasesAdapter extends RecyclerView.Adapter {
             imageRequest.a();
             imageRequest.c(recordViewHolder.coverImage);
         }catch (Exception e){
-            recordViewHolder.coverImage.setImageResource(2131231209);
+            recordViewHolder.coverImage.setImageResource(R.drawable.list_cover_placeholder);
         }
 
         // Each field is shown only when non-empty. GONE rather than INVISIBLE means an empty field

@@ -106,7 +106,7 @@ public final class RecordsAdapter extends RecyclerView.Adapter {
             imageRequest.a();
             imageRequest.c(recordViewHolder.coverImage);
         }catch (Exception e){
-            recordViewHolder.coverImage.setImageResource(2131231209);
+            recordViewHolder.coverImage.setImageResource(R.drawable.list_cover_placeholder);
         }
 
         // Empty fields use GONE so they take no row space. The visible branch sets VISIBLE again

@@ -99,7 +99,7 @@ public final class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.Re
             request.a();
             request.c(holder.coverImage);
         } catch (Exception e) {
-            holder.coverImage.setImageResource(2131231209);
+            holder.coverImage.setImageResource(R.drawable.list_cover_placeholder);
         }
 
         // Empty fields are GONE so they leave no gap. Non-empty ones are set VISIBLE again for

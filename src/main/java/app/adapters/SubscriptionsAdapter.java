@@ -113,7 +113,7 @@ public final class SubscriptionsAdapter extends RecyclerView.Adapter {
             imageRequest.a();
             imageRequest.c(recordViewHolder.coverImage);
         }catch (Exception e){
-            recordViewHolder.coverImage.setImageResource(2131231209);
+            recordViewHolder.coverImage.setImageResource(R.drawable.list_cover_placeholder);
         }
 
         // Empty fields are GONE so they take no space. Non-empty ones are made VISIBLE again after

@@ -30,7 +30,7 @@ public final class BannerPagerAdapter extends h1.a_2 {
         // Inflated with no root; the page is added to the pager by hand right after.
         View view = inflater.inflate(R.layout.banner_layout, null);
         ImageView image = (ImageView) view.findViewById(R.id.bannerHome);
-        int errorImage = 2131230964;
+        int errorImage = R.drawable.default_image_placeholder;
         ((k1.g_2) ((k1.g_2) k1.c_2.c(context).a(context).n(banners.get(position)).k(errorImage)).f(errorImage)).v(image);
         ((ViewPager) container).addView(view, 0);
         // The page view is itself the key object, which is why f compares by identity.

@@ -86,21 +86,21 @@ public final class BrandListAdapter2 extends RecyclerView.Adapter implements Fil
             // Each mode sets both selected and unselected visuals, because holders are recycled
             // between positions.
             case "products":
-                ((k1.g_2) ((k1.g_2) k1.c_2.f(context).n(item.phone).k(2131230964)).f(2131230964)).v(viewHolder.productImage);
+                ((k1.g_2) ((k1.g_2) k1.c_2.f(context).n(item.phone).k(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder)).v(viewHolder.productImage);
                 viewHolder.productText.setText(item.email);
                 viewHolder.productImage.setOnClickListener(new BrandItemClickListener(this, position));
                 if (selectedPosition == position) {
-                    viewHolder.addProductCard.setBackgroundResource(2131231399);
+                    viewHolder.addProductCard.setBackgroundResource(R.drawable.selected_card_background);
                     viewHolder.selectProductImage.setImageResource(R.drawable.ic_checked);
                 } else {
-                    viewHolder.addProductCard.setBackgroundResource(2131231477);
-                    viewHolder.selectProductImage.setImageResource(2131230946);
+                    viewHolder.addProductCard.setBackgroundResource(R.drawable.unselected_card_background);
+                    viewHolder.selectProductImage.setImageResource(R.drawable.check_unselected);
                 }
 
 
                 break;
             case "addBrands":
-                ((k1.g_2) ((k1.g_2) k1.c_2.f(context).n(item.phone).k(2131230964)).f(2131230964)).v(viewHolder.photo);
+                ((k1.g_2) ((k1.g_2) k1.c_2.f(context).n(item.phone).k(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder)).v(viewHolder.photo);
                 // In addBrands mode the photo is the click target, and it passes this row's
                 // position to CartItemSelectListener.
                 viewHolder.photo.setOnClickListener(new CartItemSelectListener(this, position));
@@ -110,23 +110,23 @@ public final class BrandListAdapter2 extends RecyclerView.Adapter implements Fil
                     viewHolder.addBrandImage.setImageResource(R.drawable.ic_checked);
                 } else {
                     viewHolder.addBrandCard.setBackgroundResource(R.drawable.rectangle_shape_white2);
-                    viewHolder.addBrandImage.setImageResource(2131230946);
+                    viewHolder.addBrandImage.setImageResource(R.drawable.check_unselected);
                 }
                 // The check image is hidden after it is set, so in this mode selection shows only
                 // through the card background.
                 viewHolder.addBrandImage.setVisibility(View.GONE);
                 break;
             case "brandcategories":
-                ((k1.g_2) ((k1.g_2) k1.c_2.f(context).n(item.phone).k(2131230964)).f(2131230964)).v(viewHolder.selectCatImage);
+                ((k1.g_2) ((k1.g_2) k1.c_2.f(context).n(item.phone).k(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder)).v(viewHolder.selectCatImage);
                 viewHolder.selectCatText.setText(item.email);
 
                 viewHolder.addCategoryCard.setOnClickListener(new CartItemActionListener(this, position));
                 if (selectedPosition == position) {
-                    viewHolder.addCategoryCard.setBackgroundResource(2131231399);
+                    viewHolder.addCategoryCard.setBackgroundResource(R.drawable.selected_card_background);
                     viewHolder.addCategoryImage.setImageResource(R.drawable.ic_checked);
                 } else {
-                    viewHolder.addCategoryCard.setBackgroundResource(2131231477);
-                    viewHolder.addCategoryImage.setImageResource(2131230946);
+                    viewHolder.addCategoryCard.setBackgroundResource(R.drawable.unselected_card_background);
+                    viewHolder.addCategoryImage.setImageResource(R.drawable.check_unselected);
                 }
                 break;
             default:

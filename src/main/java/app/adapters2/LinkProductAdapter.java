@@ -63,7 +63,7 @@ public final class LinkProductAdapter extends RecyclerView.Adapter<LinkProductAd
         holder.productNameText.setText(item.state);
         // zipCode is logged and then used as the image URL for this row.
         BaseActivity.logDebug("imgurl", item.zipCode);
-        ((k1.g_2) ((k1.g_2) k1.c_2.f(context).n(item.zipCode).k(2131230964)).f(2131230964)).v(holder.productImage);
+        ((k1.g_2) ((k1.g_2) k1.c_2.f(context).n(item.zipCode).k(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder)).v(holder.productImage);
         // The listener holds the position from this bind, so rows must be rebound if the list
         // changes order.
         holder.productCard.setOnClickListener(new LinkProductSelectListener(this, position));

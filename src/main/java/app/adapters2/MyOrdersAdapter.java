@@ -75,8 +75,8 @@ public final class MyOrdersAdapter extends RecyclerView.Adapter<MyOrdersAdapter.
         // The placeholder and the error image use the same drawable resource id.
         Glide.with(context)
                 .load(orderModel.state)
-                .placeholder(2131230964)
-                .error(2131230964)
+                .placeholder(R.drawable.default_image_placeholder)
+                .error(R.drawable.default_image_placeholder)
                 .into(holder.productImgOrder);
 
         holder.myOrderProductDea.setOnClickListener(new OrderRowClickListener(this, position));

@@ -59,7 +59,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
         ((NotificationViewHolder)holder).itemView.setTag(position);
         String imagePath = notifications.get(position).cover;
         // drawable resource id
-        int errorImage = 2131230964;
+        int errorImage = R.drawable.default_image_placeholder;
         ((k1.g_2) ((k1.g_2) k1.c_2.f(context).n(imagePath).k(errorImage)).f(errorImage)).v(((NotificationViewHolder)holder).image);
 
         String x = notifications.get(position).readAt;

@@ -72,10 +72,10 @@ public final class OrderDetailsAdapter extends RecyclerView.Adapter {
 
 
         String dp_img = searchResult.zipCode;
-        ((k1.g_2) ((k1.g_2) k1.c_2.f(activity).n(dp_img).k(2131230964)).f(2131230964)).v(orderViewHolder.deviceImage);
+        ((k1.g_2) ((k1.g_2) k1.c_2.f(activity).n(dp_img).k(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder)).v(orderViewHolder.deviceImage);
         orderViewHolder.productNameView.setText(searchResult.title);
 
-        ((k1.g_2) ((k1.g_2) k1.c_2.c(activity).a(activity).n(searchResult.type).k(2131230964)).f(2131230964)).v(orderViewHolder.productImage);
+        ((k1.g_2) ((k1.g_2) k1.c_2.c(activity).a(activity).n(searchResult.type).k(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder)).v(orderViewHolder.productImage);
         Locale locale = new Locale("en", "IN");
         NumberFormat.getCurrencyInstance(locale);
         orderViewHolder.priceView.setText(searchResult.email);
@@ -137,7 +137,7 @@ public final class OrderDetailsAdapter extends RecyclerView.Adapter {
                 orderViewHolder.rateImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.icons_star));
             } else {
 
-                orderViewHolder.rateImage.setImageDrawable(activity.getResources().getDrawable(2131231438));
+                orderViewHolder.rateImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.star_unrated));
             }
 
         } catch (Exception e) {

@@ -103,7 +103,7 @@ public final class OrderSummaryAdapter extends RecyclerView.Adapter {
         holder.productName.setText(item.city);
 
         //Product Image
-        int errorImage = 2131230964;
+        int errorImage = R.drawable.default_image_placeholder;
         ((k1.g_2) ((k1.g_2) k1.c_2.f(context).n(item.warranty).k(errorImage)).f(errorImage)).v(holder.productImage);
 
         // An empty percentOff hides the discount badge, its text and the struck price together.

@@ -55,7 +55,7 @@ public final class ProductBannerPagerAdapter extends h1.a_2 {
         SearchResult item = imagesList.get(position);
 
         String imgUrl = item.zipCode;
-        ((k1.g_2) ((k1.g_2) k1.c_2.c(context).a(context).n(imgUrl).k(2131230964)).f(2131230964)).v(imageView);
+        ((k1.g_2) ((k1.g_2) k1.c_2.c(context).a(context).n(imgUrl).k(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder)).v(imageView);
 
         ((ViewPager) container).addView(view, 0);
         return view;

@@ -179,7 +179,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             holder.rating.setText(list.imageUrl);
             holder.totalRating.setText(list.iconUrl);
             //ProImage
-            int errorImage = 2131230964;
+            int errorImage = R.drawable.default_image_placeholder;
             ((k1.g_2) ((k1.g_2) k1.c_2.f(context).n(list.bannerUrl).k(errorImage)).f(errorImage)).v(holder.productImage);
             holder.linearPrdRow.setOnClickListener(new ImageClickListener(position,holder,this));
         }else {
@@ -241,7 +241,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             holder.rating.setText(list.imageUrl);
             holder.totalRating.setText(list.iconUrl);
             //ProImage
-            int errorImage = 2131230964;
+            int errorImage = R.drawable.default_image_placeholder;
             ((k1.g_2) ((k1.g_2) k1.c_2.f(context).n(list.bannerUrl).k(errorImage)).f(errorImage)).v(holder.productImage);
             // The row branch uses ImageClickListener2, while the grid branch uses
             // ImageClickListener.

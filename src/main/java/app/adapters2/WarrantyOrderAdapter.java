@@ -46,7 +46,7 @@ public final class WarrantyOrderAdapter extends RecyclerView.Adapter<WarrantyOrd
     public void onBindViewHolder(@NonNull WarrantyOrderViewHolder holder, int position) {
         // Every view is set on each bind, so recycled holders do not show another order's data.
         SearchResult item = items.get(position);
-        ((k1.g_2) ((k1.g_2) k1.c_2.f(context).n(item.endDate).k(2131230964)).f(2131230964)).v(holder.purchaseImage);
+        ((k1.g_2) ((k1.g_2) k1.c_2.f(context).n(item.endDate).k(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder)).v(holder.purchaseImage);
         holder.nameText.setText(item.startTime);
         holder.amountText.setText(item.startDate);
         holder.orderNoText.setText(item.price);

@@ -96,8 +96,8 @@ public final class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.Coup
         // deliveryNote fails to load.
         Glide.with(context)
                 .load(item.deliveryNote)
-                .placeholder(2131230964)
-                .error(2131230964)
+                .placeholder(R.drawable.default_image_placeholder)
+                .error(R.drawable.default_image_placeholder)
                 .into(holder2.couponIcon);
     }
 

@@ -99,8 +99,8 @@ public final class ModelNoAdapter extends androidx.recyclerview.widget.RecyclerV
         String modelNo = item.thumbnail;
        
         modelHolder.numberView.setText(modelNo);
-        k1.g_2 request = (k1.g_2) k1.c_2.f(context).n(item.badge).k(2131230964);
-        request = (k1.g_2) request.f(2131230964);
+        k1.g_2 request = (k1.g_2) k1.c_2.f(context).n(item.badge).k(R.drawable.default_image_placeholder);
+        request = (k1.g_2) request.f(R.drawable.default_image_placeholder);
         request.v(modelHolder.imageView);
         // The listener receives the position as it is at bind time.
         ItemClickListener2 clickListener = new ItemClickListener2(this, position);

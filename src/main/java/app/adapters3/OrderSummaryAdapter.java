@@ -95,8 +95,8 @@ public final class OrderSummaryAdapter extends RecyclerView.Adapter {
         ((OrderSummaryHolder) holder).linkedProductText.setText(item.summary);
         ((OrderSummaryHolder) holder).productNameText.setText(item.type);
         // The click handler set after this is given the item itself rather than its position.
-        k1.c_2.f(context).n(item.tag).k(2131230964)
-                .f(2131230964).v(((OrderSummaryHolder) holder).productImage);
+        k1.c_2.f(context).n(item.tag).k(R.drawable.default_image_placeholder)
+                .f(R.drawable.default_image_placeholder).v(((OrderSummaryHolder) holder).productImage);
 
         ((OrderSummaryHolder) holder).productClickImage.setOnClickListener(new OrderSummaryClick(this , item));
     }

@@ -67,7 +67,7 @@ public final class OrderSummaryAdapter2 extends RecyclerView.Adapter {
             orderSummaryViewHolder1.quantityText.setText(searchResult.discount);
             orderSummaryViewHolder1.quantityText.setVisibility(View.VISIBLE);
         }
-        k1.c_2.f(this.context).n(searchResult.type).k(2131230964).f(2131230964).v(orderSummaryViewHolder1.productImage);
+        k1.c_2.f(this.context).n(searchResult.type).k(R.drawable.default_image_placeholder).f(R.drawable.default_image_placeholder).v(orderSummaryViewHolder1.productImage);
         // The listener holds the SearchResult itself, not its position.
         orderSummaryViewHolder1.clickImage.setOnClickListener(new OrderSummaryClickListener(this, searchResult));
     }

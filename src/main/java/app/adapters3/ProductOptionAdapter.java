@@ -129,8 +129,8 @@ public final class ProductOptionAdapter extends androidx.recyclerview.widget.Rec
             productHolder.modelNoView.setVisibility(View.GONE);
         }
         
-        k1.g_2 request = (k1.g_2) k1.c_2.f(context).n(item.badge).k(2131230964);
-        request = (k1.g_2) request.f(2131230964);
+        k1.g_2 request = (k1.g_2) k1.c_2.f(context).n(item.badge).k(R.drawable.default_image_placeholder);
+        request = (k1.g_2) request.f(R.drawable.default_image_placeholder);
         request.v(productHolder.imageView);
        
         // The listener keeps only the position and reads the row when clicked.

@@ -66,7 +66,7 @@ public final class ProductRequestAdapter extends RecyclerView.Adapter {
         // from tag and the area line shows zipCode and country.
         if(!searchResult.city.equals("") && !searchResult.city.equals("null") && !searchResult.city.equals(null))
         {
-            k1.c_2.f(this.context).n(searchResult.state).k(2131230964).f(2131230964).v(productRequestViewHolder2.productImageView);
+            k1.c_2.f(this.context).n(searchResult.state).k(R.drawable.default_image_placeholder).f(R.drawable.default_image_placeholder).v(productRequestViewHolder2.productImageView);
 
            if(!searchResult.address.equals("null") && !searchResult.address.equals(""))
            {
@@ -90,7 +90,7 @@ public final class ProductRequestAdapter extends RecyclerView.Adapter {
 
         }
         else{
-            k1.c_2.f(this.context).n(searchResult.tag).k(2131230964).f(2131230964).v(productRequestViewHolder2.productImageView);
+            k1.c_2.f(this.context).n(searchResult.tag).k(R.drawable.default_image_placeholder).f(R.drawable.default_image_placeholder).v(productRequestViewHolder2.productImageView);
 
             if(searchResult.zipCode.equals("null") || searchResult.zipCode.equals("")){
                 productRequestViewHolder2.areaTextView.setVisibility(View.GONE);

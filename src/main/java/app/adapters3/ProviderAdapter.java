@@ -84,8 +84,8 @@ public final class ProviderAdapter extends RecyclerView.Adapter<ProviderAdapter.
             // selectReqType_imge1 in both modes.
             Glide.with(context)
                     .load(item.cover)
-                    .placeholder(2131230964)
-                    .error(2131230964)
+                    .placeholder(R.drawable.default_image_placeholder)
+                    .error(R.drawable.default_image_placeholder)
                     .into(holder2.serveP_Label1);
             holder2.LL_Type2_Main.setOnClickListener(new ProductSelectClickListener(this, pos));
             // Call_Me opens buttonOneUrl and View_Details opens buttonTwoUrl. Both go through the
@@ -96,8 +96,8 @@ public final class ProviderAdapter extends RecyclerView.Adapter<ProviderAdapter.
 
         Glide.with(context)
                 .load(item.cover)
-                .placeholder(2131230964)
-                .error(2131230964)
+                .placeholder(R.drawable.default_image_placeholder)
+                .error(R.drawable.default_image_placeholder)
                 .into(holder2.selectReqType_imge1);
 
         // brandUrl and ratingUrl must be non-null, and an empty string means no link. Both empty

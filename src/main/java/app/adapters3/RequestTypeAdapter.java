@@ -60,8 +60,8 @@ public final class RequestTypeAdapter extends RecyclerView.Adapter {
 
         // The click handler set after this keeps the bind-time position, so it acts on whatever
         // item holds that index when clicked.
-        k1.c_2.f(context).n(item.badge).k(2131230964)
-                .f(2131230964).v(((RequestTypeHolder) holder).typeImage);
+        k1.c_2.f(context).n(item.badge).k(R.drawable.default_image_placeholder)
+                .f(R.drawable.default_image_placeholder).v(((RequestTypeHolder) holder).typeImage);
         ((RequestTypeHolder) holder).containerLayout.setOnClickListener(new ProductItemClick(this,position));
         // Only the exact, case-sensitive "MyProductdetails" gets bg_custom, and every other value
         // gets white. type must be non-null.

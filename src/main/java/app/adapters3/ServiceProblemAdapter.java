@@ -145,7 +145,7 @@ public final class ServiceProblemAdapter extends RecyclerView.Adapter {
        }
        
        
-       k1.c_2.f(this.context).n(profileData.phone).k(2131230964).f(2131230964).v(serviceProblemViewHolder2.productImage);
+       k1.c_2.f(this.context).n(profileData.phone).k(R.drawable.default_image_placeholder).f(R.drawable.default_image_placeholder).v(serviceProblemViewHolder2.productImage);
         
         // A new nested adapter is made on each bind. problemAdapter keeps only the one for the
         // last bound row.

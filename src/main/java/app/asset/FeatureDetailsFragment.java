@@ -210,7 +210,7 @@ public final class FeatureDetailsFragment extends BaseFragment<FeatureDetailsPre
 
     @Override
     public final ToolbarButton createLeftButton() {
-        return new ToolbarButton(2131231058, com.almelor.onedios.R.string.feature_request_go_back, new BackClickListener(this), 1);
+        return new ToolbarButton(com.almelor.onedios.R.drawable.ic_toolbar_back, com.almelor.onedios.R.string.feature_request_go_back, new BackClickListener(this), 1);
     }
 
     @Override

@@ -58,9 +58,9 @@ public final class EventAdapter extends RecyclerView.Adapter {
         k1.g_2 imgRequest = (k1.g_2) k1.c_2
                 .f(context)
                 .n(item.imageUrl)
-                .k(2131230964);
+                .k(R.drawable.default_image_placeholder);
 
-        ((k1.g_2) imgRequest.f(2131230964)).v(viewHolder.productImage);
+        ((k1.g_2) imgRequest.f(R.drawable.default_image_placeholder)).v(viewHolder.productImage);
 
         viewHolder.startDate.setText(item.startDate);
         viewHolder.title.setText(item.title);

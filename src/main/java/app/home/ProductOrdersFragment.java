@@ -301,8 +301,8 @@ public final class ProductOrdersFragment extends BaseFragment
 
                                         k1.c_2.f(getContext())
                                                 .n(icon)
-                                                .k(2131230964)
-                                                .f(2131230964)
+                                                .k(R.drawable.default_image_placeholder)
+                                                .f(R.drawable.default_image_placeholder)
                                                 .v(iconImageThree);
 
                                     } else if (i == 1) {
@@ -325,8 +325,8 @@ public final class ProductOrdersFragment extends BaseFragment
 
                                         k1.c_2.f(getContext())
                                                 .n(icon)
-                                                .k(2131230964)
-                                                .f(2131230964)
+                                                .k(R.drawable.default_image_placeholder)
+                                                .f(R.drawable.default_image_placeholder)
                                                 .v(iconImageTwo);
 
                                     } else if (i == 2) {
@@ -349,8 +349,8 @@ public final class ProductOrdersFragment extends BaseFragment
 
                                         k1.c_2.f(getContext())
                                                 .n(icon)
-                                                .k(2131230964)
-                                                .f(2131230964)
+                                                .k(R.drawable.default_image_placeholder)
+                                                .f(R.drawable.default_image_placeholder)
                                                 .v(iconOneNav);
                                     } else {
                                         // A fourth or later header entry hides all three icon
@@ -707,13 +707,13 @@ public final class ProductOrdersFragment extends BaseFragment
         // lookup is the one kept.
         bottomNav = mainParent.findViewById(R.id.bottom_nav_view);
 
-        bottomNav.getMenu().getItem(0).setIcon(2131230995);
+        bottomNav.getMenu().getItem(0).setIcon(R.drawable.home_tab_inactive);
 
         bottomNav.getMenu().getItem(1).setIcon(R.drawable.addnonactive);
 
-        bottomNav.getMenu().getItem(2).setIcon(2131231323);
+        bottomNav.getMenu().getItem(2).setIcon(R.drawable.product_tab_inactive);
 
-        bottomNav.getMenu().getItem(3).setIcon(2131231364);
+        bottomNav.getMenu().getItem(3).setIcon(R.drawable.request_tab_active);
 
         Menu bottomNavigationMenu = bottomNav.getMenu();
 

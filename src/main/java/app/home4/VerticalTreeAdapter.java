@@ -253,8 +253,7 @@ public final class VerticalTreeAdapter extends RecyclerView.Adapter {
         options.oval(false);
         g_2 imageRequestBuilder = c_2.c(context).a(context).n(item.imageUrl);
         imageRequestBuilder.x(new ImageTarget());
-        // 2131230964 is a drawable resource id
-        ((g_2)((g_2) imageRequestBuilder.k(2131230964)).f(2131230964)).v(holder1.optionImage);
+        ((g_2)((g_2) imageRequestBuilder.k(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder)).v(holder1.optionImage);
 
         // This is in pixels and is taken from the last CardMeta's margins.
         horizontalMargin = rightmTempValueForRow + leftmTempValueForRow;

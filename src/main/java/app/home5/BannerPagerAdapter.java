@@ -141,7 +141,7 @@ public final class BannerPagerAdapter extends PagerAdapter {
         cardView.setRadius(finalConvertleft);
 
         k1.g_2 transformRequestBuilder = k1.c_2.c(context).a(context).n(item.imageUrl);
-        ((k1.g_2) ((k1.g_2) transformRequestBuilder.k(2131230964)).f(2131230964)).v(banimage);
+        ((k1.g_2) ((k1.g_2) transformRequestBuilder.k(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder)).v(banimage);
 
 
         ((ViewPager) container).addView(view, 0);

@@ -256,7 +256,7 @@ public final class VerticalListAdapter extends RecyclerView.Adapter<VerticalList
         // DrawableLoadListener is registered before the image view is passed in.
         k1.g_2 transformRequestBuilder = k1.c_2.c(context).a(context).n(item.imageUrl);
         transformRequestBuilder.x(new DrawableLoadListener());
-        k1.g_2 placeholderRequestBuilder = (k1.g_2) ((k1.g_2) transformRequestBuilder.k(2131230964)).f(2131230964);
+        k1.g_2 placeholderRequestBuilder = (k1.g_2) ((k1.g_2) transformRequestBuilder.k(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder);
 
         placeholderRequestBuilder.v(holder.imageView);
 

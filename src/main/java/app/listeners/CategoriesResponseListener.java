@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.util.Log;
 
+import com.almelor.onedios.R;
 import com.almelor.onedios.requestandProductRegistration.SelectProductActivity;
 
 import java.io.UnsupportedEncodingException;
@@ -67,8 +68,8 @@ public final class CategoriesResponseListener implements i1.p_2.b_2 {
                         activity.brandNameText.setText(activity.productFilter);
 
                         k1.g_2 imageBuilder = (k1.g_2) ((k1.g_2) k1.c_2.f(activity.getApplicationContext())
-                                .n(activity.brandFilter).f(2131230964))
-                                        .f(2131230964);
+                                .n(activity.brandFilter).f(R.drawable.default_image_placeholder))
+                                        .f(R.drawable.default_image_placeholder);
 
                         imageBuilder.v(activity.productImage);
                         JSONArray subCategory_array = detail.optJSONArray("categories");

@@ -3,6 +3,7 @@ package app.listeners;
 import android.util.Log;
 import android.view.View;
 
+import com.almelor.onedios.R;
 import com.almelor.onedios.requestandProductRegistration.ConsumerAddressActivity;
 
 import org.json.JSONObject;
@@ -39,9 +40,9 @@ public final class ConsumerServiceResponseListener implements i1.p_2.b_2 {
             String coverImage = headerData.optString("product_cover");
 
             k1.g_2 imageBuilder = (k1.g_2) k1.c_2.f(activity.getApplicationContext())
-                    .n(coverImage).k(2131230964);
+                    .n(coverImage).k(R.drawable.default_image_placeholder);
 
-            ((k1.g_2) imageBuilder.f(2131230964)).v(activity.Img);
+            ((k1.g_2) imageBuilder.f(R.drawable.default_image_placeholder)).v(activity.Img);
             // Android's optString returns "null" for a JSON null and "" for an absent key. So
             // title and provider name are hidden only for JSON null, and an absent key shows an
             // empty view.

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.theme.BackgroundTinter;
 
+import com.almelor.onedios.R;
 import com.almelor.onedios.requestandProductRegistration.FeedbackActivity;
 
 /**
@@ -20,10 +21,10 @@ public final class FeedbackViewsClickListener implements android.view.View.OnCli
     @Override
     public void onClick(View view) {
         this.activity.rating = "1";
-        BackgroundTinter.applyDrawable(this.activity, 2131230843, this.activity.awsom);
-        BackgroundTinter.applyDrawable(this.activity, 2131231275, this.activity.nice);
-        BackgroundTinter.applyDrawable(this.activity, 2131231295, this.activity.ok);
-        BackgroundTinter.applyDrawable(this.activity, 2131231227, this.activity.letMeKnow);
-        BackgroundTinter.applyDrawable(this.activity, 2131231305, this.activity.ouch);
+        BackgroundTinter.applyDrawable(this.activity, R.drawable.awesome_face, this.activity.awsom);
+        BackgroundTinter.applyDrawable(this.activity, R.drawable.nice_face, this.activity.nice);
+        BackgroundTinter.applyDrawable(this.activity, R.drawable.ok_face, this.activity.ok);
+        BackgroundTinter.applyDrawable(this.activity, R.drawable.letknow_face, this.activity.letMeKnow);
+        BackgroundTinter.applyDrawable(this.activity, R.drawable.ouch_face, this.activity.ouch);
     }
 }

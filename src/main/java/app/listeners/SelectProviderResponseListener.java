@@ -3,6 +3,7 @@ package app.listeners;
 import android.util.Log;
 import android.view.View;
 
+import com.almelor.onedios.R;
 import com.almelor.onedios.requestandProductRegistration.SelectProvider_Activity;
 
 import java.io.UnsupportedEncodingException;
@@ -58,7 +59,7 @@ public final class SelectProviderResponseListener implements i1.p_2.b_2 {
             String modelSku = headerData.optString("model_sku");
             String providerName = headerData.optString("service_provider_name");
             Log.d("product_name___", productName + "---" + modelSku + "--" + providerName);
-            k1.c_2.f(activity.getApplicationContext()).n(productCover).k(2131230964).f(2131230964).v(activity.brandImage);
+            k1.c_2.f(activity.getApplicationContext()).n(productCover).k(R.drawable.default_image_placeholder).f(R.drawable.default_image_placeholder).v(activity.brandImage);
             // Unlike the service-problem screen, empty strings hide these views here.
             if (!productName.equals("")) {
                 activity.brandName.setVisibility(View.VISIBLE);

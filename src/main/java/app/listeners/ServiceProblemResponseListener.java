@@ -3,6 +3,7 @@ package app.listeners;
 import android.util.Log;
 import android.view.View;
 
+import com.almelor.onedios.R;
 import com.almelor.onedios.requestandProductRegistration.ServiceProblemActivity;
 
 import java.util.ArrayList;
@@ -58,7 +59,7 @@ public final class ServiceProblemResponseListener implements i1.p_2.b_2 {
             // Must be set before the loop, because the problem adapter below is built with
             // categoryName.
             activity.categoryName = headerData.optString("selection_type");
-            k1.c_2.f(activity.getApplicationContext()).n(productCover).k(2131230964).f(2131230964).v(activity.brandImage);
+            k1.c_2.f(activity.getApplicationContext()).n(productCover).k(R.drawable.default_image_placeholder).f(R.drawable.default_image_placeholder).v(activity.brandImage);
             // Only the literal text "null" hides the name. A missing key yields "", which leaves
             // the view visible but empty.
             if (!productName.equals("null")) {

@@ -3,6 +3,7 @@ package app.listeners2;
 import android.view.View;
 import android.widget.Toast;
 
+import com.almelor.onedios.R;
 import com.almelor.onedios.activity.ActivateProductUploadDocuments;
 
 import app.base.BaseActivity;
@@ -56,21 +57,21 @@ public final class DocumentsApiListener implements Response.Listener {
 
                     // no documents yet: the first three slots show the default drawable
                     Glide.with(uploadDocuments)
-                            .load(2131230964)
-                            .placeholder(2131230964)
-                            .error(2131230964)
+                            .load(R.drawable.default_image_placeholder)
+                            .placeholder(R.drawable.default_image_placeholder)
+                            .error(R.drawable.default_image_placeholder)
                             .into(uploadDocuments.warrantyImage);
 
                     Glide.with(uploadDocuments)
-                            .load(2131230964)
-                            .placeholder(2131230964)
-                            .error(2131230964)
+                            .load(R.drawable.default_image_placeholder)
+                            .placeholder(R.drawable.default_image_placeholder)
+                            .error(R.drawable.default_image_placeholder)
                             .into(uploadDocuments.invoiceImage);
 
                     Glide.with(uploadDocuments)
-                            .load(2131230964)
-                            .placeholder(2131230964)
-                            .error(2131230964)
+                            .load(R.drawable.default_image_placeholder)
+                            .placeholder(R.drawable.default_image_placeholder)
+                            .error(R.drawable.default_image_placeholder)
                             .into(uploadDocuments.productImage);
 
                     Toast.makeText(uploadDocuments, "Please add documents", Toast.LENGTH_SHORT).show();

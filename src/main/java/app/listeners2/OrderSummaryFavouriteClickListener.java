@@ -2,6 +2,7 @@ package app.listeners2;
 
 import android.view.View;
 
+import com.almelor.onedios.R;
 import com.almelor.onedios.activity.OrderSummaryActivity;
 import k1.c_2;
 import k1.g_2;
@@ -19,12 +20,12 @@ public final class OrderSummaryFavouriteClickListener implements View.OnClickLis
         // on, and the icon is swapped to match.
         if (this.activity.viewCart) {
             this.activity.selectedIndex = 1;
-            ((g_2) ((g_2) c_2.f(this.activity.getApplicationContext()).m(2131231398).k(2131231398)).f(2131231398)).v(this.activity.selectAddressImage);
+            ((g_2) ((g_2) c_2.f(this.activity.getApplicationContext()).m(R.drawable.favourite_off).k(R.drawable.favourite_off)).f(R.drawable.favourite_off)).v(this.activity.selectAddressImage);
             this.activity.viewCart = false;
             return;
         }
         this.activity.viewCart = true;
         this.activity.selectedIndex = 0;
-        ((g_2) ((g_2) c_2.f(this.activity.getApplicationContext()).m(2131231476).k(2131231476)).f(2131231476)).v(this.activity.selectAddressImage);
+        ((g_2) ((g_2) c_2.f(this.activity.getApplicationContext()).m(R.drawable.favourite_on).k(R.drawable.favourite_on)).f(R.drawable.favourite_on)).v(this.activity.selectAddressImage);
     }
 }

@@ -3,6 +3,7 @@ package app.listeners2;
 import android.text.InputType;
 import android.view.View;
 
+import com.almelor.onedios.R;
 import com.almelor.onedios.activity.ProfileActivity;
 
 /**
@@ -28,13 +29,13 @@ public final class PasswordToggleListener implements View.OnClickListener {
             a.newPasswordField.setInputType(
                     InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             a.defaultFlag = 0;
-            a.showHidePasswordIcon.setImageResource(2131231422);
+            a.showHidePasswordIcon.setImageResource(R.drawable.show_password_eye);
         } else {
             a.oldPasswordField.setInputType(
                     InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             a.newPasswordField.setInputType(
                     InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-            a.showHidePasswordIcon.setImageResource(2131230991);
+            a.showHidePasswordIcon.setImageResource(R.drawable.hide_password_eye);
             a.defaultFlag = 1;
         }
     }

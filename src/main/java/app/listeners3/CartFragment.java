@@ -112,11 +112,11 @@ public final class CartFragment extends BaseFragment {
         bottomNavView = (BottomNavigationView) activityView.findViewById(R.id.bottom_nav_view);
 
         // Reset the bottom navigation icons to their inactive state
-        bottomNavView.getMenu().getItem(0).setIcon(2131230995);
+        bottomNavView.getMenu().getItem(0).setIcon(R.drawable.home_tab_inactive);
         bottomNavView.getMenu().getItem(1).setIcon(R.drawable.addnonactive);
-        bottomNavView.getMenu().getItem(2).setIcon(2131231323);
-        bottomNavView.getMenu().getItem(3).setIcon(2131231365);
-        bottomNavView.getMenu().getItem(4).setIcon(2131230817);
+        bottomNavView.getMenu().getItem(2).setIcon(R.drawable.product_tab_inactive);
+        bottomNavView.getMenu().getItem(3).setIcon(R.drawable.request_tab_inactive);
+        bottomNavView.getMenu().getItem(4).setIcon(R.drawable.award_tab_active);
         // The activity root is searched again here, and this is the instance that is made visible
         // and kept.
         bottomNavView = (BottomNavigationView) v0().findViewById(R.id.bottom_nav_view);

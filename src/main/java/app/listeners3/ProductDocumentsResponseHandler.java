@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.base.BaseFragment;
 import app.model2.SearchResult;
+import com.almelor.onedios.R;
 import com.almelor.onedios.fragments.MyProductDetailsFragment;
 
 import java.io.UnsupportedEncodingException;
@@ -55,21 +56,21 @@ public  final class ProductDocumentsResponseHandler implements i1.p_2.b_2 {
                     if (documentsArray == null || documentsArray.length() == 0) {
                         // No documents: show the placeholder image in the first three slots
                         ((k1.g_2) ((k1.g_2) k1.c_2.g(fragment.getActivity())
-                                .m(2131230964)
-                                .k(2131230964))
-                                .f(2131230964))
+                                .m(R.drawable.default_image_placeholder)
+                                .k(R.drawable.default_image_placeholder))
+                                .f(R.drawable.default_image_placeholder))
                                 .v(fragment.warrantyImage);
 
                         ((k1.g_2) ((k1.g_2) k1.c_2.g(fragment.getActivity())
-                                .m(2131230964)
-                                .k(2131230964))
-                                .f(2131230964))
+                                .m(R.drawable.default_image_placeholder)
+                                .k(R.drawable.default_image_placeholder))
+                                .f(R.drawable.default_image_placeholder))
                                 .v(fragment.invoiceImage);
 
                         ((k1.g_2) ((k1.g_2) k1.c_2.g(fragment.getActivity())
-                                .m(2131230964)
-                                .k(2131230964))
-                                .f(2131230964))
+                                .m(R.drawable.default_image_placeholder)
+                                .k(R.drawable.default_image_placeholder))
+                                .f(R.drawable.default_image_placeholder))
                                 .v(fragment.labelImage);
                     } else {
                         for (int docIndex = 0; docIndex < documentsArray.length(); docIndex++) {

@@ -151,10 +151,10 @@ public final class RequestDetailsFragment extends BaseFragment {
 
         // Icons are set for items 0 to 4, so the menu must hold at least five items or getItem(4)
         // throws.
-        bottomNavigationView.getMenu().getItem(0).setIcon(2131230995);
+        bottomNavigationView.getMenu().getItem(0).setIcon(R.drawable.home_tab_inactive);
         bottomNavigationView.getMenu().getItem(1).setIcon(R.drawable.addnonactive);
-        bottomNavigationView.getMenu().getItem(2).setIcon(2131231323);
-        bottomNavigationView.getMenu().getItem(3).setIcon(2131231364);
+        bottomNavigationView.getMenu().getItem(2).setIcon(R.drawable.product_tab_inactive);
+        bottomNavigationView.getMenu().getItem(3).setIcon(R.drawable.request_tab_active);
         bottomNavigationView.getMenu().getItem(4).setIcon(R.drawable.icons_trophy);
         CardView toolbar1 = v0().findViewById(R.id.main).findViewById(R.id.toolbar);
 
@@ -346,7 +346,7 @@ public final class RequestDetailsFragment extends BaseFragment {
                                 String logoImage = jsonObjectBrand.optString("cover");
                                 TV_serviceprovdername.setText("Service by : " + BrandName);
 
-                                ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(logoImage).placeholder(2131230964)).error(2131230964)).into(providerImage);
+                                ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(logoImage).placeholder(R.drawable.default_image_placeholder)).error(R.drawable.default_image_placeholder)).into(providerImage);
                                 providerImage = rootView.findViewById(R.id.IM_serviceprovdername);
                                 itemsSearchResult = new ArrayList<>();
 
@@ -463,11 +463,11 @@ public final class RequestDetailsFragment extends BaseFragment {
                                 // product name.
                                 if (productSKU == "null" || productSKU.equals("")) {
                                     tvModelNumber.setVisibility(View.GONE);
-                                    ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(coverImg).placeholder(2131230964)).error(2131230964)).into(productImage);
+                                    ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(coverImg).placeholder(R.drawable.default_image_placeholder)).error(R.drawable.default_image_placeholder)).into(productImage);
 
                                     tvProductName.setText(brandName + " " + categoryName);
                                 } else {
-                                    ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(coverProduct).placeholder(2131230964)).error(2131230964)).into(productImage);
+                                    ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(coverProduct).placeholder(R.drawable.default_image_placeholder)).error(R.drawable.default_image_placeholder)).into(productImage);
 
                                     tvProductName.setText(name);
                                     tvModelNumber.setText("Model: " + productSKU);

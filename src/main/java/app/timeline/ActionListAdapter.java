@@ -53,7 +53,7 @@ public final class ActionListAdapter extends RecyclerView.Adapter implements Vie
         actionViewHolder.dateView.setText(this.items.get(i).value);
         // A new listener on each bind keeps the stored position in step with recycled holders.
         actionViewHolder.timeLayout.setOnClickListener(new ActionClickListener(this, i));
-        actionViewHolder.timeLayout.setBackgroundResource(this.selectedPosition == i ? R.drawable.bordergreen : 2131231477);
+        actionViewHolder.timeLayout.setBackgroundResource(this.selectedPosition == i ? R.drawable.bordergreen : R.drawable.unselected_card_background);
     }
 
     @Override

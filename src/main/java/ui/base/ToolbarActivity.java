@@ -25,7 +25,7 @@ public abstract class ToolbarActivity<P extends Presenter> extends BrandsDialog<
             if (getSupportActionBar() != null) {
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
-            toolbar.setNavigationIcon(2131231061);
+            toolbar.setNavigationIcon(R.drawable.ic_toolbar_close);
         }
 
         // Unlike the toolbar, the content stub is required; a missing stub throws here.

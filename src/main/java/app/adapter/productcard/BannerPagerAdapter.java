@@ -135,7 +135,7 @@ public final class BannerPagerAdapter extends PagerAdapter {
 
         cardView.setRadius(imageRadius_);
 
-        Glide.with(context).load(items.get(position).imageUrl).placeholder(2131230964).error(2131230964).into(imageView);
+        Glide.with(context).load(items.get(position).imageUrl).placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(imageView);
         ((ViewPager) container).addView(myImage, 0);
 
         return  myImage;

@@ -307,12 +307,12 @@ public final class VerticalProductAdapter extends RecyclerView.Adapter {
         // Load the item image into both image views
         k1.g_2 leftRequest = k1.c_2.c(context).a(this.context).n(item.imag);
         leftRequest.x(new EmptyDrawableCallback());
-        k1.g_2 leftRequestWithDrawables = (k1.g_2) ((k1.g_2) leftRequest.k(2131230964)).f(2131230964);
+        k1.g_2 leftRequestWithDrawables = (k1.g_2) ((k1.g_2) leftRequest.k(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder);
         leftRequestWithDrawables.v(holder.optionImage);
 
         k1.g_2 rightRequest = k1.c_2.c(context).a(this.context).n(item.imag);
         rightRequest.x(new EmptyDrawableTarget());
-        ((k1.g_2) ((k1.g_2) rightRequest.k(2131230964)).f(2131230964)).v(holder.optionImageRight);
+        ((k1.g_2) ((k1.g_2) rightRequest.k(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder)).v(holder.optionImageRight);
 
         // Calculate total horizontal spacing
         leftrightMargin = itemMarginLeft + itemMarginRight;

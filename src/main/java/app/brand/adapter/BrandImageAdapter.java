@@ -69,8 +69,8 @@ public final class BrandImageAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         BrandImageViewHolder brandImageViewHolder = (BrandImageViewHolder) holder;
         Product product = this.items.get(i);
-        ((g_2) ((g_2) c_2.f(this.context).n(product.cover).k(2131230964)).f(2131230964)).v(brandImageViewHolder.brandImage);
-        ((g_2) ((g_2) c_2.c(this.context).a(this.context).n(product.cover).k(2131230964)).f(2131230964)).v(brandImageViewHolder.productImage);
+        ((g_2) ((g_2) c_2.f(this.context).n(product.cover).k(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder)).v(brandImageViewHolder.brandImage);
+        ((g_2) ((g_2) c_2.c(this.context).a(this.context).n(product.cover).k(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder)).v(brandImageViewHolder.productImage);
         // Both listeners are re-set on each bind so recycled holders report the current position.
         brandImageViewHolder.brandCard.setOnClickListener(new BrandImageClickListener(this, i));
         brandImageViewHolder.productCard.setOnClickListener(new BrandNameClickListener(this, i));

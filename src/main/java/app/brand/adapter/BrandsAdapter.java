@@ -88,7 +88,7 @@ public final class BrandsAdapter extends RecyclerView.Adapter {
         u_2.d(this.subItems, "listChildModel__");
         this.status = productCategory.activeParam;
         brandViewHolder.brandNameView.setText(productCategory.name);
-        ((g_2) ((g_2) c_2.f(this.context).n(productCategory.cover).f(2131230964)).f(2131230964)).v(brandViewHolder.brandImageView);
+        ((g_2) ((g_2) c_2.f(this.context).n(productCategory.cover).f(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder)).v(brandViewHolder.brandImageView);
         // A fresh listener is set on each bind, so a recycled holder reports its current position.
         brandViewHolder.clickableLayout.setOnClickListener(new BrandItemClickListener(this, i));
         if (this.mode.equals("SelectProduct")) {

@@ -151,7 +151,7 @@ public final class AddCommentFragment extends BaseFragment<CommentPresenter> imp
 
     @Override // app.ui.fragment.BaseFragment
     public ToolbarButton createLeftButton() {
-        return new ToolbarButton(2131231061, R.string.close, new ToolbarButton.Callback() {
+        return new ToolbarButton(R.drawable.ic_toolbar_close, R.string.close, new ToolbarButton.Callback() {
             @Override // app.ui.fragment.ToolbarButton.Callback
             public void onClick() {
                 CommentView host = AddCommentFragment.this.presenter.view;

@@ -3,6 +3,7 @@ package app.login.handlers;
 import android.view.View;
 import android.widget.EditText;
 
+import com.almelor.onedios.R;
 import com.almelor.onedios.userLogin.ChangePasswordActivity;
 
 public final class ChangePasswordVisibilityListener implements View.OnClickListener {
@@ -18,12 +19,12 @@ public final class ChangePasswordVisibilityListener implements View.OnClickListe
         if (activity.inputMode == 1) {
             activity.newPasswordEdit.setInputType(144);
             activity.confirmPasswordEdit.setInputType(144);
-            activity.showHideIcon.setImageResource(2131231422);
+            activity.showHideIcon.setImageResource(R.drawable.show_password_eye);
             activity.inputMode = 0;
         } else {
             activity.newPasswordEdit.setInputType(129);
             activity.confirmPasswordEdit.setInputType(129);
-            activity.showHideIcon.setImageResource(2131230991);
+            activity.showHideIcon.setImageResource(R.drawable.hide_password_eye);
             activity.inputMode = 1;
         }
 

@@ -3,6 +3,7 @@ package app.login.handlers;
 import android.view.View;
 import android.widget.EditText;
 
+import com.almelor.onedios.R;
 import com.almelor.onedios.userLogin.LoginEnterPasswordActivity;
 
 public final class EnterPasswordVisibilityListener implements View.OnClickListener {
@@ -20,10 +21,10 @@ public final class EnterPasswordVisibilityListener implements View.OnClickListen
         if (activity.visibilityState == 1) {
             activity.passwordEdit.setInputType(144);
             activity.visibilityState = 0;
-            activity.showHidePasswordIcon.setImageResource(2131231422);
+            activity.showHidePasswordIcon.setImageResource(R.drawable.show_password_eye);
         } else {
             activity.passwordEdit.setInputType(129);
-            activity.showHidePasswordIcon.setImageResource(2131230991);
+            activity.showHidePasswordIcon.setImageResource(R.drawable.hide_password_eye);
             activity.visibilityState = 1;
         }
 

@@ -3,6 +3,7 @@ package app.login.handlers;
 import android.view.View;
 import android.widget.EditText;
 
+import com.almelor.onedios.R;
 import com.almelor.onedios.userLogin.LoginRegistrationActivity;
 
 public final class RegistrationPasswordVisibilityListener implements View.OnClickListener {
@@ -20,12 +21,12 @@ public final class RegistrationPasswordVisibilityListener implements View.OnClic
         if (activity.checkTerms == 1) {
             activity.passwordEditText.setInputType(144);
             activity.confirmPasswordEditText.setInputType(144);
-            activity.btnShowHidePass.setImageResource(2131231422);
+            activity.btnShowHidePass.setImageResource(R.drawable.show_password_eye);
             activity.checkTerms = 0;
         } else {
             activity.passwordEditText.setInputType(129);
             activity.confirmPasswordEditText.setInputType(129);
-            activity.btnShowHidePass.setImageResource(2131230991);
+            activity.btnShowHidePass.setImageResource(R.drawable.hide_password_eye);
             activity.checkTerms = 1;
         }
 

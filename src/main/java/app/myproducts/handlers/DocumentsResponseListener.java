@@ -1,6 +1,7 @@
 package app.myproducts.handlers;
 
 import android.view.View;
+import com.almelor.onedios.R;
 import com.almelor.onedios.myProducts.MyProductDetailsActivity;
 
 import java.io.UnsupportedEncodingException;
@@ -156,9 +157,9 @@ public final class DocumentsResponseListener implements p_2.b_2 {
                     }
                 } else {
                     // No documents: show the placeholder image in each slot
-                    ((g_2) ((g_2) c_2.g(myProductDetailsActivity).m(2131230964).k(2131230964)).f(2131230964)).v(myProductDetailsActivity.warrantyImage);
-                    ((g_2) ((g_2) c_2.c(myProductDetailsActivity).b(myProductDetailsActivity).m(2131230964).k(2131230964)).f(2131230964)).v(myProductDetailsActivity.invoiceImage);
-                    ((g_2) ((g_2) c_2.c(myProductDetailsActivity).b(myProductDetailsActivity).m(2131230964).k(2131230964)).f(2131230964)).v(myProductDetailsActivity.productDocImage);
+                    ((g_2) ((g_2) c_2.g(myProductDetailsActivity).m(R.drawable.default_image_placeholder).k(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder)).v(myProductDetailsActivity.warrantyImage);
+                    ((g_2) ((g_2) c_2.c(myProductDetailsActivity).b(myProductDetailsActivity).m(R.drawable.default_image_placeholder).k(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder)).v(myProductDetailsActivity.invoiceImage);
+                    ((g_2) ((g_2) c_2.c(myProductDetailsActivity).b(myProductDetailsActivity).m(R.drawable.default_image_placeholder).k(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder)).v(myProductDetailsActivity.productDocImage);
                 }
             }
         } catch (JSONException e) {

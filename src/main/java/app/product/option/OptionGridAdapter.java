@@ -90,8 +90,7 @@ public final class OptionGridAdapter extends RecyclerView.Adapter implements Fil
         } else {
             optionViewHolder.modelText.setVisibility(View.GONE);
         }
-        // 2131230964 is the placeholder and error drawable
-        ((g_2) ((g_2) c_2.f(this.context).n(searchResult.badge).k(2131230964)).f(2131230964)).v(optionViewHolder.optionImage);
+        ((g_2) ((g_2) c_2.f(this.context).n(searchResult.badge).k(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder)).v(optionViewHolder.optionImage);
         // A fresh listener is set on each bind, so a recycled holder clicks through to its current
         // position.
         optionViewHolder.selectLayout.setOnClickListener(new OptionClickListener(this, i));

@@ -177,7 +177,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<ProductListAd
 		productviewholder.rating.setText(customerCartItem.rating);
 		productviewholder.totalRating.setText(customerCartItem.totalRating);
 		Glide.with(context).load(customerCartItem.imageUrl).
-				placeholder(2131230964).error(2131230964).into(productviewholder.productImage);
+				placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(productviewholder.productImage);
 		ProductImageClickListener productimageclicklistener = new ProductImageClickListener(i, productviewholder,
 				this);
 		productviewholder.rowLayout.setOnClickListener(productimageclicklistener);

@@ -69,7 +69,7 @@ public final class BrandAdapter extends androidx.recyclerview.widget.RecyclerVie
             viewHolder.cityView.setVisibility(View.GONE);
         }
         // load the brand image with a placeholder and error drawable
-        ((k1.g_2) ((k1.g_2) k1.c_2.f(context).n(item.type).k(2131230964)).f(2131230964)).v(viewHolder.brandImage);
+        ((k1.g_2) ((k1.g_2) k1.c_2.f(context).n(item.type).k(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder)).v(viewHolder.brandImage);
 
         // A new listener is made on each bind and captures this position. Until the row is rebound
         // after an insert or removal, it keeps the old index.

@@ -138,7 +138,7 @@ public class ConsumerReqSelectDateAndTime extends BaseActivity implements View.O
         appointmentAdapter = new AppointmentDateAdapter(appointments, getApplicationContext(),new ConsumerReqSelectTimeListener(this));
         appointmentDateList.setAdapter(appointmentAdapter);
         appointmentAdapter.notifyDataSetChanged();
-        Glide.with(this).load(coverName).placeholder(2131230964).error(2131230964).into(coverImage);
+        Glide.with(this).load(coverName).placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(coverImage);
         // Requires problemsObject to have been sent.
         problemCodeText.setText(problemDetails.code);
 
@@ -146,7 +146,7 @@ public class ConsumerReqSelectDateAndTime extends BaseActivity implements View.O
         categoryText.setText(productName);
         modelNoText.setText(productSku);
 
-        Glide.with(getApplicationContext()).load(productCover).placeholder(2131230964).error(2131230964).into(brandImage);
+        Glide.with(getApplicationContext()).load(productCover).placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(brandImage);
         // Flags are compared as strings against "0"; any other value, including "1" or "", counts
         // as set. The label reads "call me" only when payment, address and description are all
         // "0", and is_help plays no part in it. All three extras must be present.

@@ -555,7 +555,7 @@ public class ConsumerRequestAddress_Activity extends BaseActivity implements Vie
         logDebug("remarkStr", appointmentDate);
         logDebug("order_no", orderNumber);
         ProblemItem problemDetail = intent.getParcelableExtra("problemsObject");
-        Glide.with(getApplicationContext()).load(productCover).placeholder(2131230964).error(2131230964).into(productImageView);
+        Glide.with(getApplicationContext()).load(productCover).placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(productImageView);
         productNameTextView.setText(brandName);
         categoryNameTextView.setText(productName);
         productModelTextView.setText(productSku);

@@ -123,7 +123,7 @@ public class ConsumerRequestDateandTime_Activity extends BaseActivity
         productName = intent.getStringExtra("productName");
         productImageUrl = intent.getStringExtra("prodcutImageStr");
 
-        g_2 builder = c_2.f(getApplicationContext()).n(productImageUrl).k(2131230964).f(2131230964);
+        g_2 builder = c_2.f(getApplicationContext()).n(productImageUrl).k(R.drawable.default_image_placeholder).f(R.drawable.default_image_placeholder);
         builder.v((productImage));
 
         productNameText.setText(productName);  // productName

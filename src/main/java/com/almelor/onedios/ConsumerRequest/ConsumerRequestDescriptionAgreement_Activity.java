@@ -163,8 +163,8 @@ public class ConsumerRequestDescriptionAgreement_Activity extends BaseActivity i
         g_2 builder = c_2.c(this)
                 .b(this)
                 .n(coverName)
-                .k(2131230964)
-                .f(2131230964);
+                .k(R.drawable.default_image_placeholder)
+                .f(R.drawable.default_image_placeholder);
         builder.v((brandImageCr));
 
         descriptionText.setText(Html.fromHtml(description));
@@ -190,8 +190,8 @@ public class ConsumerRequestDescriptionAgreement_Activity extends BaseActivity i
 
         g_2 builder1 = c_2.f(getApplicationContext())
                 .n(productCover)
-                .k(2131230964)
-                .f(2131230964);
+                .k(R.drawable.default_image_placeholder)
+                .f(R.drawable.default_image_placeholder);
         builder1.v((brandImage));
 
         errorLogger = new ErrorLogger(getApplicationContext(), sessionManager);

@@ -101,8 +101,8 @@ public class ConsumerRequestPayment extends g_2 implements View.OnClickListener 
 
         k1.g_2 builder = c_2.f(getApplicationContext())
                                                  .n(productCover)
-                                                 .k(2131230964)
-                                                 .f(2131230964);
+                                                 .k(R.drawable.default_image_placeholder)
+                                                 .f(R.drawable.default_image_placeholder);
                 builder.v((brandImage));
 
     }

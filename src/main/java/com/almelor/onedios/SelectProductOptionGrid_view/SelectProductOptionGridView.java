@@ -300,7 +300,7 @@ public class SelectProductOptionGridView extends BaseActivity implements View.On
                     } else {
                         titleView.setText(titleText);
                     }
-                    k1.c_2.f(getApplicationContext()).n(product_cover).k(2131230964).f(2131230964).v(productImage);
+                    k1.c_2.f(getApplicationContext()).n(product_cover).k(R.drawable.default_image_placeholder).f(R.drawable.default_image_placeholder).v(productImage);
                     // A JSON null comes back from optString as the text "null", which hides the
                     // view. An absent key gives "", which leaves the view shown but empty.
                     if (!product_name.equals("null")) {

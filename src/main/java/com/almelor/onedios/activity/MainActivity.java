@@ -229,10 +229,10 @@ public class MainActivity extends BaseActivity
         // Make sure first item is selected in UI
         bottomNav.setSelectedItemId(R.id.navigation_home);
         // Reset icons
-        bottomNav.getMenu().getItem(0).setIcon(2131230994);
+        bottomNav.getMenu().getItem(0).setIcon(R.drawable.home_tab_active);
         bottomNav.getMenu().getItem(1).setIcon(R.drawable.addnonactive);
-        bottomNav.getMenu().getItem(2).setIcon(2131231323);
-        bottomNav.getMenu().getItem(3).setIcon(2131231365);
+        bottomNav.getMenu().getItem(2).setIcon(R.drawable.product_tab_inactive);
+        bottomNav.getMenu().getItem(3).setIcon(R.drawable.request_tab_inactive);
         bottomNav.getMenu().getItem(4).setIcon(R.drawable.icons_trophy);
         // Show fragment manually
         showFragment(new HomeFragment());
@@ -276,15 +276,15 @@ public final int activityRequestCode = 2000;
         @Override
         public boolean onNavigationItemSelected(final MenuItem item) {
             int id = item.getItemId();
-            bottomNav.getMenu().getItem(0).setIcon(2131230995);
+            bottomNav.getMenu().getItem(0).setIcon(R.drawable.home_tab_inactive);
             bottomNav.getMenu().getItem(1).setIcon(R.drawable.addnonactive);
-            bottomNav.getMenu().getItem(2).setIcon(2131231323);
-            bottomNav.getMenu().getItem(3).setIcon(2131231365);
+            bottomNav.getMenu().getItem(2).setIcon(R.drawable.product_tab_inactive);
+            bottomNav.getMenu().getItem(3).setIcon(R.drawable.request_tab_inactive);
             bottomNav.getMenu().getItem(4).setIcon(R.drawable.icons_trophy);
 
             switch (id) {
                 case R.id.navigation_home:
-                    item.setIcon(2131230994);
+                    item.setIcon(R.drawable.home_tab_active);
                     // Tapping the tab already shown keeps the current fragment. Only the icons are
                     // refreshed.
                     if (currentTab == 0) return true;
@@ -302,7 +302,7 @@ public final int activityRequestCode = 2000;
                     break;
                 case R.id.navigation_product:
                     appPreferences.setPosition("1");
-                    item.setIcon(2131231322);
+                    item.setIcon(R.drawable.product_tab_active);
                     logDebug("bo___mm", String.valueOf(currentTab));
                     // navigationFlag is also reset before the same-tab check.
                     AppConfig.navigationFlag = "0";
@@ -315,7 +315,7 @@ public final int activityRequestCode = 2000;
                     currentFragment.E1(bundle2);
                     break;
                 case R.id.navigation_request:
-                    item.setIcon(2131231364);
+                    item.setIcon(R.drawable.request_tab_active);
                     appPreferences.setOrderNo("Order");
                     appPreferences.setPosition("1");
                     AppConfig.navigationFlag = "0";
@@ -549,10 +549,10 @@ public final int activityRequestCode = 2000;
                 bottomNav = findViewById(R.id.bottom_nav_view);
                 bottomNav.setSelectedItemId(R.id.navigation_product);
                 bottomNav.setOnNavigationItemSelectedListener(navigationListener);
-                bottomNav.getMenu().getItem(0).setIcon(2131230995);
+                bottomNav.getMenu().getItem(0).setIcon(R.drawable.home_tab_inactive);
                 bottomNav.getMenu().getItem(1).setIcon(R.drawable.addnonactive);
-                bottomNav.getMenu().getItem(2).setIcon(2131231322);
-                bottomNav.getMenu().getItem(3).setIcon(2131231365);
+                bottomNav.getMenu().getItem(2).setIcon(R.drawable.product_tab_active);
+                bottomNav.getMenu().getItem(3).setIcon(R.drawable.request_tab_inactive);
                 bottomNav.getMenu().getItem(4).setIcon(R.drawable.icons_trophy);
             } else if (clickPosition.equals("MyRequest")) {
                 currentFragment = new ProductOrdersFragment();
@@ -561,10 +561,10 @@ public final int activityRequestCode = 2000;
                 bottomNav = findViewById(R.id.bottom_nav_view);
                 bottomNav.setSelectedItemId(R.id.navigation_product);
                 bottomNav.setOnNavigationItemSelectedListener(navigationListener);
-                bottomNav.getMenu().getItem(0).setIcon(2131230995);
+                bottomNav.getMenu().getItem(0).setIcon(R.drawable.home_tab_inactive);
                 bottomNav.getMenu().getItem(1).setIcon(R.drawable.addnonactive);
-                bottomNav.getMenu().getItem(2).setIcon(2131231323);
-                bottomNav.getMenu().getItem(3).setIcon(2131231364);
+                bottomNav.getMenu().getItem(2).setIcon(R.drawable.product_tab_inactive);
+                bottomNav.getMenu().getItem(3).setIcon(R.drawable.request_tab_active);
                 bottomNav.getMenu().getItem(4).setIcon(R.drawable.icons_trophy);
             } else if (clickPosition.equals("MyproductDetails")) {
                 // -1 lets a later tap on any tab, including the one highlighted, replace this
@@ -582,10 +582,10 @@ public final int activityRequestCode = 2000;
                 bottomNav = findViewById(R.id.bottom_nav_view);
                 bottomNav.setSelectedItemId(R.id.navigation_product);
                 bottomNav.setOnNavigationItemSelectedListener(navigationListener);
-                bottomNav.getMenu().getItem(0).setIcon(2131230995);
+                bottomNav.getMenu().getItem(0).setIcon(R.drawable.home_tab_inactive);
                 bottomNav.getMenu().getItem(1).setIcon(R.drawable.addnonactive);
-                bottomNav.getMenu().getItem(2).setIcon(2131231322);
-                bottomNav.getMenu().getItem(3).setIcon(2131231365);
+                bottomNav.getMenu().getItem(2).setIcon(R.drawable.product_tab_active);
+                bottomNav.getMenu().getItem(3).setIcon(R.drawable.request_tab_inactive);
                 bottomNav.getMenu().getItem(4).setIcon(R.drawable.icons_trophy);
             } else if (clickPosition.equals("product Details")) {
             } else if (clickPosition.equals("RequestDetials")) {
@@ -605,10 +605,10 @@ public final int activityRequestCode = 2000;
                 bottomNav = findViewById(R.id.bottom_nav_view);
                 bottomNav.setSelectedItemId(R.id.navigation_product);
                 bottomNav.setOnNavigationItemSelectedListener(navigationListener);
-                bottomNav.getMenu().getItem(0).setIcon(2131230995);
+                bottomNav.getMenu().getItem(0).setIcon(R.drawable.home_tab_inactive);
                 bottomNav.getMenu().getItem(1).setIcon(R.drawable.addnonactive);
-                bottomNav.getMenu().getItem(2).setIcon(2131231323);
-                bottomNav.getMenu().getItem(3).setIcon(2131231364);
+                bottomNav.getMenu().getItem(2).setIcon(R.drawable.product_tab_inactive);
+                bottomNav.getMenu().getItem(3).setIcon(R.drawable.request_tab_active);
                 bottomNav.getMenu().getItem(4).setIcon(R.drawable.icons_trophy);
             } else if (clickPosition.equals("ProductActivity")) {
                 String destinUrl = getIntent().getStringExtra("destinationUrl");
@@ -619,7 +619,7 @@ public final int activityRequestCode = 2000;
                 bottomNav = findViewById(R.id.bottom_nav_view);
                 bottomNav.setSelectedItemId(R.id.navigation_home);
                 bottomNav.setOnNavigationItemSelectedListener(navigationListener);
-                bottomNav.getMenu().getItem(0).setIcon(2131230994);
+                bottomNav.getMenu().getItem(0).setIcon(R.drawable.home_tab_active);
             } else if (clickPosition.equals("MYCardView")) {
                 bottomNav = findViewById(R.id.bottom_nav_view);
                 // currentTab is set to 4 so tapping Rewards again keeps this fragment with its
@@ -646,7 +646,7 @@ public final int activityRequestCode = 2000;
                 bottomNav = findViewById(R.id.bottom_nav_view);
                 bottomNav.setSelectedItemId(R.id.navigation_home);
                 bottomNav.setOnNavigationItemSelectedListener(navigationListener);
-                bottomNav.getMenu().getItem(0).setIcon(2131230994);
+                bottomNav.getMenu().getItem(0).setIcon(R.drawable.home_tab_active);
             } else {
                 bottomNav = findViewById(R.id.bottom_nav_view);
                 bottomNav.setSelectedItemId(R.id.navigation_home);
@@ -658,7 +658,7 @@ public final int activityRequestCode = 2000;
             bottomNav = findViewById(R.id.bottom_nav_view);
             bottomNav.setSelectedItemId(R.id.navigation_home);
             bottomNav.setOnNavigationItemSelectedListener(navigationListener);
-            bottomNav.getMenu().getItem(0).setIcon(2131230994);
+            bottomNav.getMenu().getItem(0).setIcon(R.drawable.home_tab_active);
 
         }
         // Applies the stored header colour. A newer colour from the cart response is only stored
@@ -768,11 +768,11 @@ public final int activityRequestCode = 2000;
                 bottomNav = findViewById(R.id.bottom_nav_view);
                 // set active states
                 bottomNav.setSelectedItemId(R.id.navigation_add);
-                bottomNav.getMenu().getItem(0).setIcon(2131230995);
+                bottomNav.getMenu().getItem(0).setIcon(R.drawable.home_tab_inactive);
                 // set icon for add product(active)
                 bottomNav.getMenu().getItem(1).setIcon(R.drawable.addactive);
-                bottomNav.getMenu().getItem(2).setIcon(2131231323);
-                bottomNav.getMenu().getItem(3).setIcon(2131231365);
+                bottomNav.getMenu().getItem(2).setIcon(R.drawable.product_tab_inactive);
+                bottomNav.getMenu().getItem(3).setIcon(R.drawable.request_tab_inactive);
                 bottomNav.getMenu().getItem(4).setIcon(R.drawable.icons_trophy);
                 showFragment(new ShopFragment());
             } else {
@@ -784,7 +784,7 @@ public final int activityRequestCode = 2000;
             // fragment stays.
             bottomNav = findViewById(R.id.bottom_nav_view);
             bottomNav.setSelectedItemId(R.id.navigation_product);
-            bottomNav.getMenu().getItem(2).setIcon(2131231322);
+            bottomNav.getMenu().getItem(2).setIcon(R.drawable.product_tab_active);
         } else if (f1().N(R.id.containFrameLayout) instanceof MoreBrandsFragment
                 || f1().N(R.id.containFrameLayout) instanceof MoreFeaturedCategoriesFragment
                 || f1().N(R.id.containFrameLayout) instanceof RequestDetailsFragment){

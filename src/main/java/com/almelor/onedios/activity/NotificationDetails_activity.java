@@ -190,7 +190,7 @@ BaseActivity.showToast(this,getString(R.string.no_internet_connection));
 
                                 if (statusString.equals("200")) {
 
-                                    Glide.with(NotificationDetails_activity.this).load(coverString).placeholder(2131230964).error(2131230964).into(coverImage);  // set the fetched image url
+                                    Glide.with(NotificationDetails_activity.this).load(coverString).placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(coverImage);  // set the fetched image url
                                     titleView.setText(titleString);
                                     descriptionView.setText(descrString);
                                     excerptView.setText(excerptString);

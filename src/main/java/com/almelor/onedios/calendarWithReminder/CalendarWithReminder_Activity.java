@@ -289,7 +289,7 @@ public class CalendarWithReminder_Activity extends BaseActivity implements View.
                                     } else {
                                         cartBadge.setVisibility(View.GONE);
                                     }
-                                    k1.c_2.c(CalendarWithReminder_Activity.this).b(CalendarWithReminder_Activity.this).n(iconUrl).k(2131230964).f(2131230964).v(thirdIconView);
+                                    k1.c_2.c(CalendarWithReminder_Activity.this).b(CalendarWithReminder_Activity.this).n(iconUrl).k(R.drawable.default_image_placeholder).f(R.drawable.default_image_placeholder).v(thirdIconView);
                                 } else if (i == 1) {
                                     String iconUrl = headerArray.getJSONObject(1).optString("icon");
                                     secondUrlParam = headerArray.getJSONObject(1).optString("url_param");
@@ -297,7 +297,7 @@ public class CalendarWithReminder_Activity extends BaseActivity implements View.
                                     String secondCount = headerArray.getJSONObject(1).optString("count");
 
                                     secondIconLayout.setVisibility(View.VISIBLE);
-                                    k1.c_2.c(CalendarWithReminder_Activity.this).b(CalendarWithReminder_Activity.this).n(iconUrl).k(2131230964).f(2131230964).v(secondIconView);
+                                    k1.c_2.c(CalendarWithReminder_Activity.this).b(CalendarWithReminder_Activity.this).n(iconUrl).k(R.drawable.default_image_placeholder).f(R.drawable.default_image_placeholder).v(secondIconView);
                                 } else if (i == 2) {
                                     String iconUrl = headerArray.getJSONObject(2).optString("icon");
                                     thirdUrlParam = headerArray.getJSONObject(2).optString("url_param");
@@ -305,7 +305,7 @@ public class CalendarWithReminder_Activity extends BaseActivity implements View.
                                     String firstCount = headerArray.getJSONObject(2).optString("count");
 
                                     firstIconLayout.setVisibility(View.VISIBLE);
-                                    k1.c_2.c(CalendarWithReminder_Activity.this).b(CalendarWithReminder_Activity.this).n(iconUrl).k(2131230964).f(2131230964).v(firstIconView);
+                                    k1.c_2.c(CalendarWithReminder_Activity.this).b(CalendarWithReminder_Activity.this).n(iconUrl).k(R.drawable.default_image_placeholder).f(R.drawable.default_image_placeholder).v(firstIconView);
                                 } else {
                                     firstIconLayout.setVisibility(View.GONE);
                                     secondIconLayout.setVisibility(View.GONE);

@@ -245,25 +245,25 @@ public class MyProductDetailsFragment extends BaseFragment {
     public static void loadInvoiceImage(MyProductDetailsFragment fragment, String url) {
         k1.g_2 builder = k1.c_2.g(fragment.v0()).n(url);
         builder.x(new ProductThumbLoadListener(fragment));
-        ((k1.g_2) ((k1.g_2) builder.k(2131230964)).f(2131230964)).v(fragment.invoiceImage);
+        ((k1.g_2) ((k1.g_2) builder.k(com.almelor.onedios.R.drawable.default_image_placeholder)).f(com.almelor.onedios.R.drawable.default_image_placeholder)).v(fragment.invoiceImage);
     }
 
     public static void loadOtherImage1(MyProductDetailsFragment fragment, String url) {
         k1.g_2 builder = k1.c_2.g(fragment.v0()).n(url);
         builder.x(new ProductPreviewLoadListener(fragment));
-        ((k1.g_2) ((k1.g_2) builder.k(2131230964)).f(2131230964)).v(fragment.otherImage1);
+        ((k1.g_2) ((k1.g_2) builder.k(com.almelor.onedios.R.drawable.default_image_placeholder)).f(com.almelor.onedios.R.drawable.default_image_placeholder)).v(fragment.otherImage1);
     }
 
     public static void loadOtherImage2(MyProductDetailsFragment fragment, String url) {
         k1.g_2 builder = k1.c_2.g(fragment.v0()).n(url);
         builder.x(new ProductGalleryLoadListener(fragment));
-        ((k1.g_2) ((k1.g_2) builder.k(2131230964)).f(2131230964)).v(fragment.otherImage2);
+        ((k1.g_2) ((k1.g_2) builder.k(com.almelor.onedios.R.drawable.default_image_placeholder)).f(com.almelor.onedios.R.drawable.default_image_placeholder)).v(fragment.otherImage2);
     }
 
     public static void loadOtherImage3(MyProductDetailsFragment fragment, String url) {
         k1.g_2 builder = k1.c_2.g(fragment.v0()).n(url);
         builder.x(new ProductImageLoadCallback(fragment));
-        ((k1.g_2) ((k1.g_2) builder.k(2131230964)).f(2131230964)).v(fragment.otherImage3);
+        ((k1.g_2) ((k1.g_2) builder.k(com.almelor.onedios.R.drawable.default_image_placeholder)).f(com.almelor.onedios.R.drawable.default_image_placeholder)).v(fragment.otherImage3);
     }
 
     public static void showUploadOptions(MyProductDetailsFragment fragment) {
@@ -285,7 +285,7 @@ public class MyProductDetailsFragment extends BaseFragment {
     public static void loadLabelImage(MyProductDetailsFragment fragment, String url) {
         k1.g_2 builder = k1.c_2.g(fragment.v0()).n(url);
         builder.x(new ProductBannerLoadListener(fragment));
-        ((k1.g_2) ((k1.g_2) builder.k(2131230964)).f(2131230964)).v(fragment.labelImage);
+        ((k1.g_2) ((k1.g_2) builder.k(com.almelor.onedios.R.drawable.default_image_placeholder)).f(com.almelor.onedios.R.drawable.default_image_placeholder)).v(fragment.labelImage);
     }
 
     public static void requestCameraPermission(MyProductDetailsFragment fragment) {
@@ -332,7 +332,7 @@ public class MyProductDetailsFragment extends BaseFragment {
     public static void loadWarrantyImage(MyProductDetailsFragment fragment, String url) {
         k1.g_2 builder = k1.c_2.g(fragment.v0()).n(url);
         builder.x(new ProductImageLoadListener(fragment));
-        ((k1.g_2) ((k1.g_2) builder.k(2131230964)).f(2131230964)).v(fragment.warrantyImage);
+        ((k1.g_2) ((k1.g_2) builder.k(com.almelor.onedios.R.drawable.default_image_placeholder)).f(com.almelor.onedios.R.drawable.default_image_placeholder)).v(fragment.warrantyImage);
     }
 
     @Override
@@ -506,10 +506,10 @@ public class MyProductDetailsFragment extends BaseFragment {
         accessToken = AuthHeaders.withAccessToken(this.preferences, builder);
         View view = v0().findViewById(com.almelor.onedios.R.id.main);
         ((CardView) view.findViewById(com.almelor.onedios.R.id.toolbar)).setVisibility(View.GONE);
-        (bottomNav = (BottomNavigationView) view.findViewById(com.almelor.onedios.R.id.bottom_nav_view)).getMenu().getItem(0).setIcon(2131230995);
+        (bottomNav = (BottomNavigationView) view.findViewById(com.almelor.onedios.R.id.bottom_nav_view)).getMenu().getItem(0).setIcon(com.almelor.onedios.R.drawable.home_tab_inactive);
         bottomNav.getMenu().getItem(1).setIcon(com.almelor.onedios.R.drawable.addnonactive);
-        bottomNav.getMenu().getItem(2).setIcon(2131231322);
-        bottomNav.getMenu().getItem(3).setIcon(2131231365);
+        bottomNav.getMenu().getItem(2).setIcon(com.almelor.onedios.R.drawable.product_tab_active);
+        bottomNav.getMenu().getItem(3).setIcon(com.almelor.onedios.R.drawable.request_tab_inactive);
         bottomNav.getMenu().getItem(4).setIcon(com.almelor.onedios.R.drawable.cart);
         Context progressContext = getContext();
         new ProgressDialog(progressContext);
@@ -1073,8 +1073,8 @@ public class MyProductDetailsFragment extends BaseFragment {
                         try {
                             String name = fragment.productName;
                             fragment.productNameText.setText(name);
-                            ((k1.g_2) ((k1.g_2) k1.c_2.f(fragment.getContext()).n(fragment.productCover).k(2131230964))
-                                    .f(2131230964)).v(fragment.productImage);
+                            ((k1.g_2) ((k1.g_2) k1.c_2.f(fragment.getContext()).n(fragment.productCover).k(com.almelor.onedios.R.drawable.default_image_placeholder))
+                                    .f(com.almelor.onedios.R.drawable.default_image_placeholder)).v(fragment.productImage);
                         } catch (Exception e2) {
                             try {
                                 fragment.errorLogger.logError(e2, fragment.userId, "MyProductDetailsFragment.java",

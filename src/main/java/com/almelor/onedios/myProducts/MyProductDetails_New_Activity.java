@@ -955,7 +955,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
 
         final k1.g_2 requestBuilder = k1.c_2.c(this).b(this).n(imagePath);
         requestBuilder.x(new SecondImageLoadCallback(this));
-        requestBuilder.k(2131230964).f(2131230964).v(productDocImage);
+        requestBuilder.k(R.drawable.default_image_placeholder).f(R.drawable.default_image_placeholder).v(productDocImage);
 
     }
 
@@ -963,7 +963,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
 
         final k1.g_2 requestBuilder = k1.c_2.c(this).b(this).n(invoiceImagePath);
         requestBuilder.x(new FirstImageLoadCallback(this));
-        requestBuilder.k(2131230964).f(2131230964).v(invoiceImage);
+        requestBuilder.k(R.drawable.default_image_placeholder).f(R.drawable.default_image_placeholder).v(invoiceImage);
 
     }
 
@@ -971,7 +971,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
 
         final k1.g_2 requestBuilder = k1.c_2.c(this).b(this).n(warrantyImagePath);
         requestBuilder.x(new WarrantyImageLoadCallback(this));
-        requestBuilder.k(2131230964).f(2131230964).v(warrantyImage);
+        requestBuilder.k(R.drawable.default_image_placeholder).f(R.drawable.default_image_placeholder).v(warrantyImage);
 
     }
 
@@ -979,21 +979,21 @@ public class MyProductDetails_New_Activity extends BaseActivity {
 
         final k1.g_2 requestBuilder = k1.c_2.c(this).b(this).n(label1ImagePath);
         requestBuilder.x(new ThirdImageLoadCallback(this));
-        requestBuilder.k(2131230964).f(2131230964).v(otherImage1);
+        requestBuilder.k(R.drawable.default_image_placeholder).f(R.drawable.default_image_placeholder).v(otherImage1);
     }
 
     public void loadOtherImage2(final String label2ImagePath) {
 
         final k1.g_2 requestBuilder = k1.c_2.c(this).b(this).n(label2ImagePath);
         requestBuilder.x(new DrawableLoadCallback(this));
-        requestBuilder.k(2131230964).f(2131230964).v(otherImage2);
+        requestBuilder.k(R.drawable.default_image_placeholder).f(R.drawable.default_image_placeholder).v(otherImage2);
     }
 
     public void loadOtherImage3(final String label3ImagePath) {
 
         final k1.g_2 requestBuilder = k1.c_2.c(this).b(this).n(label3ImagePath);
         requestBuilder.x(new SecondDrawableLoadCallback(this));
-        requestBuilder.k(2131230964).f(2131230964).v(otherImage3);
+        requestBuilder.k(R.drawable.default_image_placeholder).f(R.drawable.default_image_placeholder).v(otherImage3);
     }
 
 
@@ -1300,8 +1300,8 @@ public class MyProductDetails_New_Activity extends BaseActivity {
                             final String productName1 = productName;
                             productNameText.setText(productName1);
                             productNameText1.setText(productName1);
-                            k1.c_2.g(MyProductDetails_New_Activity.this).n(productImageUrl).k(2131230964).f(2131230964).v(productImage);
-                            k1.c_2.g(MyProductDetails_New_Activity.this).n(productImageUrl).k(2131230964).f(2131230964).v(productImage1);
+                            k1.c_2.g(MyProductDetails_New_Activity.this).n(productImageUrl).k(R.drawable.default_image_placeholder).f(R.drawable.default_image_placeholder).v(productImage);
+                            k1.c_2.g(MyProductDetails_New_Activity.this).n(productImageUrl).k(R.drawable.default_image_placeholder).f(R.drawable.default_image_placeholder).v(productImage1);
                         } catch (final Exception exception) {
                             try {
                                 errorHandler.logError(exception, userId, "MyProductDetailsFragment.java", "orderProductDetailsApi");

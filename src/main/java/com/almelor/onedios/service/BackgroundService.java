@@ -100,7 +100,7 @@ public class BackgroundService extends Service {
                                 .setRank(1)
                                 .setLongLabel("Add Product")
                                 .setShortLabel("Add Product")
-                                .setIcon(Icon.createWithResource(this, 2131231419))
+                                .setIcon(Icon.createWithResource(this, R.drawable.shortcut_add_product))
                                 .build();
 
 
@@ -115,7 +115,7 @@ public class BackgroundService extends Service {
                                 .setRank(0)//to show at top most
                                 .setShortLabel("Create Request")
                                 .setIntent(gotoHomePage6)
-                                .setIcon(Icon.createWithResource(this, 2131231420)).build();
+                                .setIcon(Icon.createWithResource(this, R.drawable.shortcut_create_request)).build();
 
                     }
                     if (Build.VERSION.SDK_INT >= 25) {
