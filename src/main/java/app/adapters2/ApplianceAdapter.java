@@ -61,7 +61,7 @@ public final class ApplianceAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         ApplianceViewHolder applianceViewHolder = (ApplianceViewHolder) viewHolder;
         Meta meta = this.appliances.get(position);
-        context.getSharedPreferences("MY_PREFERENCES", 0).edit();
+        context.getSharedPreferences("MY_PREFERENCES", Context.MODE_PRIVATE).edit();
         String str = this.listType;
         str.getClass();
         if (str.equals("appliances")) {

@@ -81,7 +81,7 @@ public final class AppPreferences {
      * The editor is made once here and reused by the setters, which do the commits themselves.
      */
     @SuppressLint("CommitPrefEdits") public AppPreferences(Context context) {
-        this.prefs = context.getSharedPreferences("MY_PREFERENCES", 0);
+        this.prefs = context.getSharedPreferences("MY_PREFERENCES", Context.MODE_PRIVATE);
         this.editor = this.prefs.edit();
     }
 

@@ -48,7 +48,7 @@ public final class ActivateWarrantyResponseListener
             // Status is compared as text. A missing status becomes "", counts as failure and shows
             // the message, which may also be "".
             if (!respObj.optString("status").equals("200")) {
-                Toast.makeText(requestUrl, "" + response3, 0).show();
+                Toast.makeText(requestUrl, "" + response3, Toast.LENGTH_SHORT).show();
                 return;
             }
             Intent intent = new Intent(requestUrl.getApplicationContext(), (Class<?>) ActivateProductUploadDocuments.class);

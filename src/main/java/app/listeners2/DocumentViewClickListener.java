@@ -29,6 +29,6 @@ public final class DocumentViewClickListener implements View.OnClickListener {
             }
             return;
         }
-        Toast.makeText(this.activity.getApplicationContext(), "No Internet Connection", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
     }
 }

@@ -54,7 +54,7 @@ public final class LocationSelectHandler implements DealerAdapter.DealerSelectLi
             }
         } catch (Exception e) {
             // The exception text is shown to the user before it is reported.
-            Toast.makeText(locateDealerActivityAdd, "" + e, 0).show();
+            Toast.makeText(locateDealerActivityAdd, "" + e, Toast.LENGTH_SHORT).show();
             try {
                 locateDealerActivityAdd.errorHandler.report(e, locateDealerActivityAdd.userId, "LocateDealerActivity.java", "recyclerViewLocateDealer");
             } catch (UnsupportedEncodingException encodingException) {

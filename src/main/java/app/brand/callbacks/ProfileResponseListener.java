@@ -89,7 +89,7 @@ public final class ProfileResponseListener implements i1.p_2.b_2<String> {
                 if (!optString.equals("200")) {
                     BaseActivity.logDebug("fhdjfd", "" + optString2);
                     // 1 is Toast.LENGTH_LONG. The server message is shown as sent.
-                    Toast.makeText(activity, optString2, 1).show();
+                    Toast.makeText(activity, optString2, Toast.LENGTH_LONG).show();
                     return;
                 }
                 long currentTimeMillis = System.currentTimeMillis();
@@ -157,9 +157,9 @@ public final class ProfileResponseListener implements i1.p_2.b_2<String> {
                     // The match is case-sensitive, and only "Bold" gives the bold style (1).
                     // Everything else is normal (0).
                     if (strStyle.equals("Bold")) {
-                        activity.headerText.setTypeface(Typeface.create(typeface, 1));
+                        activity.headerText.setTypeface(Typeface.create(typeface, Typeface.BOLD));
                     } else {
-                        activity.headerText.setTypeface(Typeface.create(typeface, 0));
+                        activity.headerText.setTypeface(Typeface.create(typeface, Typeface.NORMAL));
                     }
                     MyProfileActivity.getHeaderTvLayout(activity).setBackgroundColor(Color.parseColor(bgColor));
                     MyProfileActivity.getRewardHeaderLayout(activity).setBackgroundColor(Color.parseColor(bgColor));

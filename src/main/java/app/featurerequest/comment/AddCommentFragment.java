@@ -388,7 +388,7 @@ public final class AddCommentFragment extends BaseFragment<CommentPresenter> imp
             return;
         }
         // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(getActivity(), R.string.feature_request_str_add_comment_error, 1).show();
+        Toast.makeText(getActivity(), R.string.feature_request_str_add_comment_error, Toast.LENGTH_LONG).show();
     }
 
     @Override // app.featurerequest.comment.CommentView

@@ -39,10 +39,10 @@ public final class ResetPasswordResponseListener implements Response.Listener {
             String message = resetPassword.optString("message");
 
             if (status.equals("200")) {
-                Toast.makeText(activity, activity.getString(R.string.Password_changed_successfully), 0).show();
+                Toast.makeText(activity, activity.getString(R.string.Password_changed_successfully), Toast.LENGTH_SHORT).show();
                 ActivityNavigator.navigateTo(activity, new Intent(activity, LoginEnterPasswordActivity.class));
             } else {
-                Toast.makeText(activity, "" + message, 0).show();
+                Toast.makeText(activity, "" + message, Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

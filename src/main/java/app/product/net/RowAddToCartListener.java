@@ -46,7 +46,7 @@ public final class RowAddToCartListener implements i1.p_2.b_2 {
                 return;
             }
             // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this.activity, messageText, 1).show();
+            Toast.makeText(this.activity, messageText, Toast.LENGTH_LONG).show();
             try {
                 // Failures here are reported separately and do not undo the toast already shown.
                 this.activity.fetchViewCart(GraphqlQueryBuilder.buildCartViewUrl(this.activity.customerId, "ProductsRowActivity", ""));

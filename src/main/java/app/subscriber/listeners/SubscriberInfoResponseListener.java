@@ -164,9 +164,9 @@ public final class SubscriberInfoResponseListener implements p_2.b_2<String> {
                 // Only the exact string "Bold" selects style 1 (bold). Every other value,
                 // including "bold", gives style 0 (normal).
                 if (titleFontStyle.equals("Bold")) {
-                    subscriberInfoPageActivity.headerTextView.setTypeface(Typeface.create(typeface, 1));
+                    subscriberInfoPageActivity.headerTextView.setTypeface(Typeface.create(typeface, Typeface.BOLD));
                 } else {
-                    subscriberInfoPageActivity.headerTextView.setTypeface(Typeface.create(typeface, 0));
+                    subscriberInfoPageActivity.headerTextView.setTypeface(Typeface.create(typeface, Typeface.NORMAL));
                 }
                 // Both header layouts end up with the title background colour.
                 SubscriberInfoPageActivity.getHeaderTextLayout(subscriberInfoPageActivity).setBackgroundColor(Color.parseColor(backgroundHex));
