@@ -9,6 +9,7 @@ import android.os.StrictMode;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -356,11 +357,11 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
                 if (footerBlock.gravity.equals("left")) {
                     // Gravity values: 3 is LEFT, 5 is RIGHT, 17 is CENTER. Any other text leaves
                     // the gravity unchanged.
-                    footerText.setGravity(3);
+                    footerText.setGravity(Gravity.LEFT);
                 } else if (footerBlock.gravity.equals("right")) {
-                    footerText.setGravity(5);
+                    footerText.setGravity(Gravity.RIGHT);
                 } else if (footerBlock.gravity.equals("center")) {
-                    footerText.setGravity(17);
+                    footerText.setGravity(Gravity.CENTER);
                 }
                 footerText.setText(Html.fromHtml(stringBuilder.toString().trim()));
                 bannerViewHolder.LL_footerLinearLayMain.setOnClickListener(new ItemClickListener(this, position));
@@ -503,11 +504,11 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
         textView.setTextColor(Color.parseColor(textColor));
         textView.setTypeface(Typeface.DEFAULT_BOLD);
         if (gravity.equals("left")) {
-            textView.setGravity(3);
+            textView.setGravity(Gravity.LEFT);
         } else if (gravity.equals("right")) {
-            textView.setGravity(5);
+            textView.setGravity(Gravity.RIGHT);
         } else if (gravity.equals("center")) {
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
         }
         textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         bannerViewHolder.labels.add(textView);

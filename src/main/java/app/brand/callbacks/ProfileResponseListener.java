@@ -3,6 +3,7 @@ package app.brand.callbacks;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -145,11 +146,11 @@ public final class ProfileResponseListener implements i1.p_2.b_2<String> {
                     // 19 is CENTER_VERTICAL|LEFT, 21 is CENTER_VERTICAL|RIGHT and 17 is CENTER.
                     // Any other value keeps the current gravity.
                     if (textAlign.equals("left")) {
-                        activity.headerText.setGravity(19);
+                        activity.headerText.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                     } else if (textAlign.equals("right")) {
-                        activity.headerText.setGravity(21);
+                        activity.headerText.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
                     } else if (textAlign.equals("center")) {
-                        activity.headerText.setGravity(17);
+                        activity.headerText.setGravity(Gravity.CENTER);
                     }
                     Log.d("_header_tv", dpToPx + "--" + dpToPx2 + "--" + dpToPx3 + "---" + dpToPx4);
                     MyProfileActivity.setViewMargins(activity, activity.headerText, dpToPx, dpToPx2, dpToPx3, dpToPx4);

@@ -1,5 +1,6 @@
 package app.login.handlers;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,13 +18,13 @@ public final class ChangePasswordVisibilityListener implements View.OnClickListe
     @Override
     public void onClick(View view) {
         if (activity.inputMode == 1) {
-            activity.newPasswordEdit.setInputType(144);
-            activity.confirmPasswordEdit.setInputType(144);
+            activity.newPasswordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            activity.confirmPasswordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             activity.showHideIcon.setImageResource(R.drawable.show_password_eye);
             activity.inputMode = 0;
         } else {
-            activity.newPasswordEdit.setInputType(129);
-            activity.confirmPasswordEdit.setInputType(129);
+            activity.newPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            activity.confirmPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             activity.showHideIcon.setImageResource(R.drawable.hide_password_eye);
             activity.inputMode = 1;
         }

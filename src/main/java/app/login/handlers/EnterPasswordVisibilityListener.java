@@ -1,5 +1,6 @@
 package app.login.handlers;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,11 +20,11 @@ public final class EnterPasswordVisibilityListener implements View.OnClickListen
         LoginEnterPasswordActivity activity = this.activity;
 
         if (activity.visibilityState == 1) {
-            activity.passwordEdit.setInputType(144);
+            activity.passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             activity.visibilityState = 0;
             activity.showHidePasswordIcon.setImageResource(R.drawable.show_password_eye);
         } else {
-            activity.passwordEdit.setInputType(129);
+            activity.passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             activity.showHidePasswordIcon.setImageResource(R.drawable.hide_password_eye);
             activity.visibilityState = 1;
         }

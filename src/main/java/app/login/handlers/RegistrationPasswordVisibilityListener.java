@@ -1,5 +1,6 @@
 package app.login.handlers;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,13 +20,13 @@ public final class RegistrationPasswordVisibilityListener implements View.OnClic
         LoginRegistrationActivity activity = this.activity;
 
         if (activity.checkTerms == 1) {
-            activity.passwordEditText.setInputType(144);
-            activity.confirmPasswordEditText.setInputType(144);
+            activity.passwordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            activity.confirmPasswordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             activity.btnShowHidePass.setImageResource(R.drawable.show_password_eye);
             activity.checkTerms = 0;
         } else {
-            activity.passwordEditText.setInputType(129);
-            activity.confirmPasswordEditText.setInputType(129);
+            activity.passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            activity.confirmPasswordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             activity.btnShowHidePass.setImageResource(R.drawable.hide_password_eye);
             activity.checkTerms = 1;
         }

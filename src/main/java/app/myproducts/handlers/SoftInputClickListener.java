@@ -2,6 +2,7 @@ package app.myproducts.handlers;
 
 import android.view.View;
 
+import android.view.WindowManager;
 import com.almelor.onedios.myProducts.MyProductDetailsActivity;
 
 public final class SoftInputClickListener implements View.OnClickListener {
@@ -14,6 +15,6 @@ public final class SoftInputClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Every click sets the window's soft input mode to 48; nothing here restores it.
-        activity.getWindow().setSoftInputMode(48);
+        activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
     }
 }

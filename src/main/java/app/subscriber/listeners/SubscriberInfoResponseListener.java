@@ -3,6 +3,7 @@ package app.subscriber.listeners;
 import android.graphics.Color;
 import android.graphics.Typeface;
 
+import android.view.Gravity;
 import android.view.View;
 import b0.f_2;
 
@@ -152,11 +153,11 @@ public final class SubscriberInfoResponseListener implements p_2.b_2<String> {
                     // 19 is Gravity.CENTER_VERTICAL | Gravity.LEFT (16 + 3), 21 below is
                     // CENTER_VERTICAL | RIGHT (16 + 5), and 17 is CENTER. Any other text_align
                     // keeps the current gravity.
-                    subscriberInfoPageActivity.headerTextView.setGravity(19);
+                    subscriberInfoPageActivity.headerTextView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                 } else if (textAlign.equals("right")) {
-                    subscriberInfoPageActivity.headerTextView.setGravity(21);
+                    subscriberInfoPageActivity.headerTextView.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
                 } else if (textAlign.equals("center")) {
-                    subscriberInfoPageActivity.headerTextView.setGravity(17);
+                    subscriberInfoPageActivity.headerTextView.setGravity(Gravity.CENTER);
                 }
                 android.util.Log.d("_header_tv", leftPx + "--" + topPx + "--" + rightPx + "---" + bottomPx);
                 SubscriberInfoPageActivity.setViewMargins(subscriberInfoPageActivity, subscriberInfoPageActivity.headerTextView, leftPx, topPx, rightPx, bottomPx);

@@ -9,6 +9,7 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -135,7 +136,7 @@ public class GoogleMapActivity extends BaseActivity implements LocationListener,
         LocationServices.SettingsApi.checkLocationSettings(manager, locationSettingsRequest).setResultCallback(new LocationResolutionCallback(this));
         // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays closed when the window gets
         // focus.
-        this.getWindow().setSoftInputMode(3);
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         try {
             LocationManager locationManager = (LocationManager) this.getSystemService(LOCATION_SERVICE);

@@ -21,6 +21,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -827,7 +828,7 @@ public class MyProductDetailsFragment extends BaseFragment {
         O = true;
         // 48 is WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING, so the window neither
         // resizes nor pans when the keyboard opens.
-        v0().getWindow().setSoftInputMode(48);
+        v0().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
     }
 
     @Override
