@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
@@ -70,15 +71,14 @@ public class BaseFragment extends e_2 {
     }
 
     /**
-     * Same flags as BaseActivity.applyStatusBarColor: 67108864 is cleared and Integer.MIN_VALUE is
-     * added, applied to the window of v0().
+     * Same flags as BaseActivity.applyStatusBarColor, applied to the window of v0().
      */
     public final void applyStatusBarColor() {
         logDebug("statusBar_bg___", MainActivity.headerColor);
         int parseColor = Color.parseColor(MainActivity.headerColor);
         Window window = v0().getWindow();
-        window.clearFlags(67108864);
-        window.addFlags(Integer.MIN_VALUE);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(parseColor);
     }
 

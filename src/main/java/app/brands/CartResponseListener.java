@@ -39,9 +39,8 @@ public final class CartResponseListener implements p_2.b_2 {
                 if (!debugMessage.equals("")) {
                     this.fragment.userPrefs.clear();
                     Intent intent = new Intent(this.fragment.getContext(), LoginMobileNumberActivity.class);
-                    // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so login
-                    // starts with a cleared back stack.
-                    intent.setFlags(268468224);
+                    // Login starts with a cleared back stack.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     ActivityNavigator.startActivity(this.fragment.v0(), intent);
                     this.fragment.v0().finish();
                 }

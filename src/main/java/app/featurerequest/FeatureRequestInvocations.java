@@ -68,7 +68,7 @@ public final class FeatureRequestInvocations {
                     Intent intent = new Intent(appContext, FeaturesRequestActivity.class);
                     // This is Intent.FLAG_ACTIVITY_NEW_TASK, which Android requires when starting
                     // an activity from a non-Activity context such as this one.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     appContext.startActivity(intent);
                 }
             };

@@ -24,7 +24,7 @@ public final class MyOrderHomeTouchListener implements View.OnTouchListener {
             Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);
             // NEW_TASK plus CLEAR_TASK starts MainActivity on a fresh task.
             // PaymentNextStepListener sets refreshFlag after a "200" step.
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(intent);
         }
 

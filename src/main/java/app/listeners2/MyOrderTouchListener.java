@@ -30,7 +30,7 @@ public final class MyOrderTouchListener implements View.OnTouchListener {
         myOrderProductDetails.finishAllOrderScreens();
         if (MainActivity.resultFlag == 1) {
             Intent orderIntent = new Intent(myOrderProductDetails, MyOrderActivity.class);
-            orderIntent.setFlags(268468224);
+            orderIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             myOrderProductDetails.startActivity(orderIntent);
         }
         ActivityNavigator.closeActivity(myOrderProductDetails);

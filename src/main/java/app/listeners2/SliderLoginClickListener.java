@@ -17,7 +17,7 @@ public final class SliderLoginClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(this.screen, LoginMobileNumberActivity.class);
         // setFlags replaces any flags already on the intent rather than adding to them.
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.screen.startActivity(intent);
         // Finishing the slider screen keeps back navigation from returning to it.
         this.screen.finish();

@@ -81,9 +81,8 @@ public final class BugReportConsumer implements EventConsumer {
                 Context context = activeActivity.getApplicationContext();
                 Intent intent = new Intent(context, ReportingContainerActivity.class);
                 intent.putExtra("com.instabug.library.process", 167);
-                // These are Intent.FLAG_ACTIVITY_NO_ANIMATION and Intent.FLAG_ACTIVITY_NEW_TASK.
-                intent.addFlags(65536);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 activeActivity.startActivity(intent);
             }

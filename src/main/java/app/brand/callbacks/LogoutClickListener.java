@@ -24,7 +24,7 @@ public final class LogoutClickListener implements View.OnClickListener {
         activity.sessionManager.clear();
         Intent intent = new Intent(activity, LoginMobileNumberActivity.class);
         // FLAG_ACTIVITY_CLEAR_TASK | FLAG_ACTIVITY_NEW_TASK
-        intent.setFlags(32768 | 268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         ActivityNavigator.startActivity(activity, intent);
         // Finishing this activity as well keeps it from being reached again with Back.
         activity.finish();

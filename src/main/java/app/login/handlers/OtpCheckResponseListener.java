@@ -61,7 +61,7 @@ public final class OtpCheckResponseListener implements Response.Listener {
             if (status.equals("200")) {
                 prefs.setPosition("0");
                 Intent intent = new Intent(activity, MainActivity.class);
-                intent.setFlags(32768 | 268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.getWindow().clearFlags(16);
                 activity.getWindow().clearFlags(16);
                 BaseActivity.showToast(activity, "" + message);

@@ -74,7 +74,7 @@ public final class RegistrationResponseListener implements Response.Listener {
 
             activity.session.setPosition("0");
             Intent intent = new Intent(activity, MainActivity.class);
-            intent.setFlags(32768 | 268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.getWindow().clearFlags(16);
             BaseActivity.showToast(activity, "" + message);
             ActivityNavigator.navigateTo(activity, intent);

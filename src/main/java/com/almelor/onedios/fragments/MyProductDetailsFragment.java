@@ -901,8 +901,7 @@ public class MyProductDetailsFragment extends BaseFragment {
             if (title.equals(".pdf")) {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setDataAndType(Uri.parse(url), "application/pdf");
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP (0x04000000).
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 try {
                     L1(intent);
                     return;
