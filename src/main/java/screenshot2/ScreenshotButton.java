@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -111,7 +112,7 @@ public final class ScreenshotButton {
             ImageButton imageButton3 = this.button;
             // The size is wrap_content in both directions. Gravity 81 is BOTTOM (80) |
             // CENTER_HORIZONTAL (1). The 20 margin is in pixels, not dp.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2, 81);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
             layoutParams.setMargins(0, 0, 0, 20);
             Resources resources = activity.getResources();
             // Keep the button above a visible navigation bar

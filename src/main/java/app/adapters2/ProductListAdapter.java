@@ -137,7 +137,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
         int newscreenWidth = screenWidth - size;
         if (type.equals("Product")){
             // A height of -2 is WRAP_CONTENT. The width follows the trimmed screen width.
-            FrameLayout.LayoutParams imageLayout = new FrameLayout.LayoutParams(newscreenWidth, -2);
+            FrameLayout.LayoutParams imageLayout = new FrameLayout.LayoutParams(newscreenWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
             // These are RelativeLayout params, so the image's parent in the layout must be a
             // RelativeLayout.
             holder.productImage.setLayoutParams(new RelativeLayout.LayoutParams(newscreenWidth,newscreenWidth));

@@ -20,7 +20,7 @@ public final class ActiveScrollListener extends RecyclerView.OnScrollListener {
     public final void onScrolled(RecyclerView recyclerView, int i10, int i11) {
         AdditionalInfoNewActivity additionalInfoNewActivity = this.activity;
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) additionalInfoNewActivity.additionalInfoRecycler.getLayoutManager();
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // Scroll to the active item only once
         if (additionalInfoNewActivity.backLayout == 1 || i10 != i11) {
             return;

@@ -413,11 +413,11 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
                 // The -1 is MATCH_PARENT for the width.
                 int currentPage = Math.round((aspectRation * screenWidth));
                 Log.d("currentPage__", String.valueOf(currentPage));
-                homeBannerViewHolder.viewPager.setLayoutParams(new FrameLayout.LayoutParams(-1, currentPage));
+                homeBannerViewHolder.viewPager.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, currentPage));
             } else {
                 homeBannerViewHolder.LinearLay_TopHome.setVisibility(View.GONE);
                 // With no ratio, the pager gets zero height and its container is hidden.
-                homeBannerViewHolder.viewPager.setLayoutParams(new FrameLayout.LayoutParams(-1, 0));
+                homeBannerViewHolder.viewPager.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
             }
             Log.d("typetype_", type);
             // "yes" matches in any letter case. The task first runs after 500 ms and then every
@@ -449,10 +449,10 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
             if (aspectRation != null) {
                 int currentPage = Math.round((aspectRation * screenWidth));
                 Log.d("currentPage__", String.valueOf(currentPage));
-                homeBannerViewHolder.viewPager.setLayoutParams(new FrameLayout.LayoutParams(-1, currentPage));
+                homeBannerViewHolder.viewPager.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, currentPage));
             } else {
                 homeBannerViewHolder.LinearLay_TopHome.setVisibility(View.GONE);
-                homeBannerViewHolder.viewPager.setLayoutParams(new FrameLayout.LayoutParams(-1, 0));
+                homeBannerViewHolder.viewPager.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
             }
             Log.d("typetype_", type);
             if ((type.toUpperCase()).equals("YES")) {

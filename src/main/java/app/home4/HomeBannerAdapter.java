@@ -381,7 +381,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
                 this.applyMargins(bannerViewHolder.footerLinearLay, marginLeftPx, marginTopPx, marginRightPx, marginBottomPx);
                 // -1 is MATCH_PARENT, so the separator spans the width and is separatorHeightPx
                 // tall.
-                ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-1, separatorHeightPx);
+                ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, separatorHeightPx);
                 params.setMargins(separatorLeftPx, separatorTopPx, separatorRightPx, separatorBottomPx);
                 separator.setLayoutParams(params);
             }
@@ -424,7 +424,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
             bannerViewHolder.cv_Tophomecardview.setVisibility(View.GONE);
             ArrayList<BannerItem> items = this.items;
             // Orientation 0 gives a horizontally scrolling list.
-            bannerViewHolder.genre_threeXthree.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
+            bannerViewHolder.genre_threeXthree.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
             int itemWidth = (width - this.horizontalMargins) / this.columnCount;
             Log.d("width_width", String.valueOf(itemWidth));
             this.horizontalAdapter = new HorizontalListAdapter(this.context, items, this.genreLabel, itemWidth, new ValuePrefixLogger(this, position));
@@ -444,11 +444,11 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
                 // Example: a ratio of 0.5 on a width of 1080 gives a pager height of 540 px.
                 int height = Math.round(this.ratio.floatValue() * width);
                 Log.d("currentPage__", String.valueOf(height));
-                bannerViewHolder.viewPagerBanner.setLayoutParams(new FrameLayout.LayoutParams(-1, height));
+                bannerViewHolder.viewPagerBanner.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
             } else {
                 bannerViewHolder.LL_TopHome_banner.setVisibility(View.GONE);
                 // With no ratio, the pager is collapsed to zero height.
-                bannerViewHolder.viewPagerBanner.setLayoutParams(new FrameLayout.LayoutParams(-1, 0));
+                bannerViewHolder.viewPagerBanner.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
             }
             Log.d("typetype_", autoScroll);
             if (autoScroll.equals("Yes")) {
@@ -510,7 +510,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
         } else if (gravity.equals("center")) {
             textView.setGravity(Gravity.CENTER);
         }
-        textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         bannerViewHolder.labels.add(textView);
         if (section.equals("Header")) {
             // Marquee styling applies only to header labels, and only while layoutMode is

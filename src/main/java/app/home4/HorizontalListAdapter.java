@@ -244,7 +244,7 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter {
             ImageView imageView = horizontalViewHolder.imageView;
             imageView.setLayoutParams(relativeLayoutParams);
         } else {
-            layoutParams4 = new LinearLayout.LayoutParams(l, -2);
+            layoutParams4 = new LinearLayout.LayoutParams(l, ViewGroup.LayoutParams.WRAP_CONTENT);
             RelativeLayout.LayoutParams relativeLayoutParams2 = new RelativeLayout.LayoutParams(l, (int) (((float) l) * this.ratio));
             ImageView imageView2 = horizontalViewHolder.imageView;
             imageView2.setLayoutParams(relativeLayoutParams2);

@@ -171,7 +171,7 @@ public final class VerticalTreeAdapter extends RecyclerView.Adapter {
 
 
                         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-                        textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                        textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         holder1.footer.addView(textView);
                         // Every block writes to the same footer, so the last block's background
                         // wins.
@@ -275,7 +275,7 @@ public final class VerticalTreeAdapter extends RecyclerView.Adapter {
         }
 
         // The card takes the width left after the margins, and its height wraps its content.
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(cardViewWidth, -2);
+        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(cardViewWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         holder1.optionImage.setLayoutParams(layoutParamsImg);
         layoutParams1.setMargins(leftmTempValueForRow, topmTempValuem, rightmTempValueForRow, bottommTempValueForRow);
 

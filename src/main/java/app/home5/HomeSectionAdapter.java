@@ -476,7 +476,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
                 holder.topCard.setVisibility(View.GONE);
                 ArrayList<BannerItem> mitemList = items;
 
-                holder.gridRecycler.setLayoutManager(new LinearLayoutManager(context, 0, false));
+                holder.gridRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
 
                 int width = (screenWidth - totalHorizontalMargin) / spanCount;
                 Log.d("width_width", String.valueOf(width));

@@ -244,7 +244,7 @@ public final class CallbackWrapper implements Window.Callback {
     @Override
     public ActionMode onWindowStartingActionMode(ActionMode.Callback callback, int type) {
         // The typed overload exists only from API 23. Older versions get null.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 return delegate.onWindowStartingActionMode(callback, type);
             } catch (Exception e) {

@@ -19,7 +19,7 @@ public final class BrandScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView rv, int dx, int dy) {
         LinearLayoutManager mLayoutManager1 = (LinearLayoutManager) activity.leftBrandsList.getLayoutManager();
         // Runs on every scroll callback of the list this is attached to.
-        mLayoutManager1.setOrientation(1);
+        mLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
 
         // dx equals dy also holds for the (0, 0) call RecyclerView makes after a layout change, so
         // realignment happens then too.

@@ -18,7 +18,7 @@ public final class RequestResistrationScrollListener2 extends RecyclerView.OnScr
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
         LinearLayoutManager manager = (LinearLayoutManager) activity.categoryRecycler.getLayoutManager();
-        manager.setOrientation(0);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         int CntID = activity.selectedCategory;
         // itemCount 1 means the jump to the selected category already ran, so later scroll events
         // do nothing.

@@ -21,7 +21,7 @@ public final class SelectProductScrollListener extends RecyclerView.OnScrollList
         // This cast assumes categoryRecycler uses a LinearLayoutManager. Any other manager throws
         // ClassCastException.
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.activity.categoryRecycler.getLayoutManager();
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         if (i == i2) {
             this.activity.categoryRecycler.scrollToPosition(0);
             linearLayoutManager.scrollToPosition(0);

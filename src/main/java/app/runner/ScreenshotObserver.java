@@ -53,7 +53,7 @@ public final class ScreenshotObserver extends ContentObserver {
         // to the collection URI itself are ignored.
         if (uri.toString().matches(this.externalUri + "/[0-9]+")) {
             // From API 30 on, wait until both the insert (4) and the update (8) notification were seen
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // An update with no insert seen before it clears the pending bits. For example, 4
                 // then 8 gives 12, but 8 alone gives 0.
                 if ((flags & 8) == 0 || (this.pendingFlags & 4) != 0) {
@@ -65,7 +65,7 @@ public final class ScreenshotObserver extends ContentObserver {
             }
             boolean ready = true;
             // Below API 30 every matching change counts as ready.
-            if (Build.VERSION.SDK_INT >= 30 && ((this.pendingFlags & 4) == 0 || (this.pendingFlags & 8) == 0)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && ((this.pendingFlags & 4) == 0 || (this.pendingFlags & 8) == 0)) {
                 ready = false;
             }
             if (ready) {

@@ -327,7 +327,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
                 setViewMargins(holder_.footerLayout, leftMargin_, topMargin_, rightMargin_, bottomMargin_);
                 // Full width (-1 is MATCH_PARENT) with separatorHeight in pixels; fresh
                 // LinearLayout params replace whatever the separator had.
-                ViewGroup.MarginLayoutParams viewParams = new LinearLayout.LayoutParams(-1, separatorHeight_);
+                ViewGroup.MarginLayoutParams viewParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, separatorHeight_);
                 viewParams.setMargins(separatorLeft_, separatorTop_, separatorRight_, separatorBottom_);
                 holder_.separator.setLayoutParams(viewParams);
             }
@@ -372,7 +372,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
                 holder_.topCard.setVisibility(View.GONE);
                 ArrayList<BannerItem> bannerItems = rackdetailsListsBanner;
                 RecyclerView recycler = holder_.genreRecycler;
-                LinearLayoutManager cmsHeaderl__ = new LinearLayoutManager(mContext, 0, false);
+                LinearLayoutManager cmsHeaderl__ = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
                 recycler.setLayoutManager(cmsHeaderl__);
 
                 // Same width rule as the grid, so each horizontal card is sized as if itemsPerRow
@@ -418,11 +418,11 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
                 // Pager height is ratio times screen width: 0.5 on a 1080 px screen gives 540 px.
                 int numberOfRow = Math.round(getRatio.floatValue() * screenWidth);
                 Log.d("currentPage__", String.valueOf(numberOfRow));
-                holder_.bannerPager.setLayoutParams(new FrameLayout.LayoutParams(-1, numberOfRow));
+                holder_.bannerPager.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, numberOfRow));
             } else {
                 // Without a ratio the pager collapses to zero height and its container is hidden.
                 holder_.topBannerLayout.setVisibility(View.GONE);
-                holder_.bannerPager.setLayoutParams(new FrameLayout.LayoutParams(-1, 0));
+                holder_.bannerPager.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
             }
 
             Log.d("typetype_", typeBanner);
@@ -470,7 +470,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
             tv.setGravity(Gravity.CENTER);
         }
 
-        tv.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        tv.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         LinearLayout var10000;
         if (footers_.equals("Header")) {
             if (tle.equals("Scroller")) {

@@ -508,7 +508,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeView
             holder.topCard.setVisibility(View.GONE);
             ArrayList<RackDetail> rackdetails = items;
             holder.recyclerView.setLayoutManager(
-                    new LinearLayoutManager(context, 0, false)
+                    new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             );
             int colScrollerWidth = (width - totalHorizontalPx) / gridSpan;
             Log.d("width_width", String.valueOf(colScrollerWidth));

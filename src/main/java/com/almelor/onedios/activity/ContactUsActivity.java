@@ -148,7 +148,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
             }
         });
 
-        layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.pendulam);
         userIdParam = appPreferences.getId();
 

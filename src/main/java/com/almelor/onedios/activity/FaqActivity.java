@@ -89,7 +89,7 @@ public class FaqActivity extends BaseActivity {
         // setAppCacheEnabled was removed from WebSettings in API 33, so below that level it is
         // reached by reflection. Any failure there is only logged, and the rest of the setup
         // continues.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             try {
                 // Access deprecated method using reflection if needed
                 Method setAppCacheEnabled = WebSettings.class.getMethod("setAppCacheEnabled", boolean.class);

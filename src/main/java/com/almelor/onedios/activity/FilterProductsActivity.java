@@ -499,7 +499,7 @@ public class FilterProductsActivity extends BaseActivity {
 
         applyStatusBarColor();
         // NetworkSecurityPolicy.getInstance exists only from API 23, hence the version check.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted();
         }

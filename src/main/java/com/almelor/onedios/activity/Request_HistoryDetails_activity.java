@@ -87,7 +87,7 @@ public class Request_HistoryDetails_activity extends BaseActivity implements Vie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.request_historydetails_activity);
         applyStatusBarColor();
-        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         sessionManager = new AppPreferences(this);
         crashReporter = new ErrorLogger(this, sessionManager);
         userId = sessionManager.getId();

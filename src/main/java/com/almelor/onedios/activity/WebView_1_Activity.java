@@ -62,7 +62,7 @@ public class WebView_1_Activity extends BaseActivity {
         // setAppCacheEnabled no longer exists from API 33, so it is reached by reflection. If the
         // lookup fails, the error is logged and loading carries on. From 33 on, the default cache
         // mode is used instead.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             try {
                 WebSettings.class.getMethod("setAppCacheEnabled", boolean.class).invoke(webView.getSettings(), true);
             } catch (Exception e) {

@@ -54,7 +54,7 @@ public class WebView_2_Activity extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         // setAppCacheEnabled was removed in API 33, so it is called by reflection. A failure is
         // only logged. From 33 on, the default cache mode applies.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             try {
                 WebSettings.class.getMethod("setAppCacheEnabled", boolean.class).invoke(webView.getSettings(), true);
             } catch (Exception e) {

@@ -876,7 +876,7 @@ public class MyProductDetailsFragment extends BaseFragment {
 
     public final void downloadDocument(String url, String title) {
         BaseFragment.logDebug("fodtypedcjcv ", title);
-        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 29
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
                 && a0.a_2.a(v0(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             checkPermissions();
         } else {

@@ -1328,7 +1328,7 @@ public class MyProductDetailsActivity extends BaseActivity {
 
         // On API levels 23 to 28 without storage permission, this call only asks for permissions and
         // downloads nothing.
-        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 29
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
                 && a0.a_2.a(MyProductDetailsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
 
             checkPermissions();

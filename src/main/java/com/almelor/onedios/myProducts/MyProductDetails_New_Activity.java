@@ -1003,7 +1003,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
      */
     public void downloadDocument(final String imagePath, final String filename) {
         logDebug("fodtypedcjcv ", filename);
-        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 29
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions();
 

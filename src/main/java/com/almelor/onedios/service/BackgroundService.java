@@ -56,13 +56,13 @@ public class BackgroundService extends Service {
 
             if (accessToken.length() == 0) {
                 ShortcutManager mShortcutManager = null;
-                if (Build.VERSION.SDK_INT >= 25) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                     mShortcutManager = getSystemService(ShortcutManager.class);
                 }
                 Intent gotoHomePage10 = new Intent(getApplicationContext(), LoginMobileNumberActivity.class);
                 gotoHomePage10.setAction("action_key");
                 ShortcutInfo shortcut10 = null;
-                if (Build.VERSION.SDK_INT >= 25) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                     shortcut10 = new ShortcutInfo.Builder(this, "Login")
                             .setIntent(gotoHomePage10)
                             .setRank(1)
@@ -74,7 +74,7 @@ public class BackgroundService extends Service {
 
                 }
 
-                if (Build.VERSION.SDK_INT >= 25) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                     mShortcutManager.setDynamicShortcuts(Arrays.asList(shortcut10));}
 
 
@@ -85,7 +85,7 @@ public class BackgroundService extends Service {
 
                 } else {
                     ShortcutManager mShortcutManager = null;
-                    if (Build.VERSION.SDK_INT >= 25) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                         mShortcutManager = getSystemService(ShortcutManager.class);
                     }
                     Intent gotoHomePage10 = new Intent(getApplicationContext(), SelectBrandsActivity.class);
@@ -94,7 +94,7 @@ public class BackgroundService extends Service {
                     gotoHomePage10.putExtra("title", pageTitle);
                     gotoHomePage10.setAction("action_key");
                     ShortcutInfo shortcut10 = null;
-                    if (Build.VERSION.SDK_INT >= 25) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                         shortcut10 = new ShortcutInfo.Builder(this, "add")
                                 .setIntent(gotoHomePage10)
                                 .setRank(1)
@@ -110,7 +110,7 @@ public class BackgroundService extends Service {
                     gotoHomePage6.setAction(Intent.ACTION_VIEW);
                     gotoHomePage6.putExtra("destinationUrl", requestPageUrl);
                     ShortcutInfo shortcut5 = null;
-                    if (Build.VERSION.SDK_INT >= 25) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                         shortcut5 = new ShortcutInfo.Builder(this, "request")
                                 .setRank(0)//to show at top most
                                 .setShortLabel("Create Request")
@@ -118,7 +118,7 @@ public class BackgroundService extends Service {
                                 .setIcon(Icon.createWithResource(this, R.drawable.shortcut_create_request)).build();
 
                     }
-                    if (Build.VERSION.SDK_INT >= 25) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                         mShortcutManager.setDynamicShortcuts(Arrays.asList(shortcut10,shortcut5));}
 
                 }

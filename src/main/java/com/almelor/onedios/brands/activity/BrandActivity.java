@@ -174,7 +174,7 @@ public class BrandActivity extends BaseActivity implements View.OnClickListener 
      * sets it before any fetch.
      */
     public static void setupRecycler(BrandActivity activity, ArrayList itemsList) {
-        activity.dashboardRecycler.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+        activity.dashboardRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         HomeAdapter dashboardAdapter = new HomeAdapter(activity, itemsList, activity.screenWidth, new DestinationLoadCallback(activity),
                 new ItemClickListener(activity));
         activity.dashboardRecycler.setAdapter(dashboardAdapter);

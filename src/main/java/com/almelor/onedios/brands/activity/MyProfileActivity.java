@@ -183,7 +183,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
     }
 
     public static void setupRecyclerView(MyProfileActivity activity, ArrayList list) {
-        activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+        activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         HomeAdapter adapter = new HomeAdapter(activity, list, activity.screenWidth, new ProfileDataCallback(activity), new ProfileItemClickListener(activity));
         activity.recyclerView.setAdapter(adapter);
     }

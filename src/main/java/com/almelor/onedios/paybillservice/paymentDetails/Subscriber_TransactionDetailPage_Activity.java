@@ -179,7 +179,7 @@ public class Subscriber_TransactionDetailPage_Activity extends BaseActivity impl
     }
 
     public static void setupDashboardAdapter(Subscriber_TransactionDetailPage_Activity activity, ArrayList list) {
-        activity.dashboardRecyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+        activity.dashboardRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         HomeAdapter homeAdapter = new HomeAdapter(activity, list, activity.screenWidth, new DestinationClickListener(activity), new ListItemClickListener(activity));
         activity.dashboardRecyclerView.setAdapter(homeAdapter);
     }
