@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import app.base.BaseActivity;
@@ -40,7 +41,7 @@ public final class FeedbackResponseListener implements i1.p_2.b_2 {
                     // On 200 the caller receives RESULT_OK (-1) with entityId under "Refresh", and
                     // then the screen closes.
                     intent.putExtra("Refresh", this.activity.entity_id);
-                    this.activity.setResult(-1, intent);
+                    this.activity.setResult(Activity.RESULT_OK, intent);
                     ActivityNavigator.close(this.activity);
                 }
                 // The server message is shown for every status, including success.

@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,7 +20,7 @@ public final class ActivateProductDoneTouchListener implements View.OnTouchListe
     public final boolean onTouch(View view, MotionEvent event) {
         Intent intent = new Intent();
         intent.putExtra("order_no", documents.orderNo);
-        documents.setResult(-1, intent);
+        documents.setResult(Activity.RESULT_OK, intent);
         ActivityNavigator.close(documents);
         return false;
     }

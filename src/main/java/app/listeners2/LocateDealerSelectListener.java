@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.almelor.onedios.R;
@@ -63,7 +64,7 @@ public final class LocateDealerSelectListener implements DealerAdapter.DealerSel
                intent.putExtra("order_no", activity.orderNo);
                intent.putExtra("Dealer", dealer);
                intent.putExtra("location_id", activity.enroll);
-               activity.setResult(-1, intent);
+               activity.setResult(Activity.RESULT_OK, intent);
                activity.finish();
                activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }

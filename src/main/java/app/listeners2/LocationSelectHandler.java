@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -48,7 +49,7 @@ public final class LocationSelectHandler implements DealerAdapter.DealerSelectLi
                 intent.putExtra("order_no", locateDealerActivityAdd.orderNo);
                 intent.putExtra("Dealer", dealerText);
                 intent.putExtra("location_id", locateDealerActivityAdd.locationId);
-                locateDealerActivityAdd.setResult(-1, intent);
+                locateDealerActivityAdd.setResult(Activity.RESULT_OK, intent);
                 locateDealerActivityAdd.finish();
                 locateDealerActivityAdd.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }

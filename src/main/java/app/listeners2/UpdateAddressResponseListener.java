@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import app.base.BaseActivity;
@@ -56,7 +57,7 @@ public final class UpdateAddressResponseListener implements i1.p_2.b_2 {
                     intent2 = new Intent();
                     intent2.putExtra("AddDresss", "AddDresss");
                 }
-                activity2.setResult(-1, intent2);
+                activity2.setResult(Activity.RESULT_OK, intent2);
                 ActivityNavigator.goBack(activity2);
             } else {
                 activity2.progressDialog9.dismiss();

@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import android.app.Activity;
 import android.os.Handler;
 
 import com.almelor.onedios.activity.ActivateProductUploadDocuments;
@@ -30,7 +31,7 @@ public final class WarrantyActivationListener implements i1.p_2.b_2 {
             JSONObject result = root.getJSONObject("data").getJSONObject("customerActivateWarranty");
             BaseActivity.showToast(activity, result.optString("message"));
             if (result.optString("status").equals("200")) {
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
             }
         } catch (JSONException e) {

@@ -1,5 +1,6 @@
 package app.listeners3;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -202,7 +203,7 @@ public final class CartFragment extends BaseFragment {
         // Only request code 1 with RESULT_OK (-1) is handled. It re-ensures the stored ids and,
         // when offline, shows the internet dialog. It does not reload the cart itself.
         if (requestCode == 1) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 try {
                     Log.e("RESULT_OK", "" + resultCode);
                     session.ensureRequestId("request_id");

@@ -1,5 +1,6 @@
 package app.payment.subscriber;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -24,7 +25,7 @@ public final class FinishWithResultListener implements View.OnClickListener {
         intent.putExtra("url1111", "url");
         intent.putExtra("qq", "filter_count");
         // -1 is Activity.RESULT_OK.
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 }

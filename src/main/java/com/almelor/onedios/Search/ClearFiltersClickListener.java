@@ -1,5 +1,6 @@
 package com.almelor.onedios.Search;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
@@ -23,13 +24,13 @@ public final class ClearFiltersClickListener implements View.OnClickListener {
             homePageSearch_Activity.sortKeys.clear();
             homePageSearch_Activity.tagList.clear();
             homePageSearch_Activity.filterNames.clear();
-            // The extras carry fixed literal strings, not the cleared values. setResult(-1) is
-            // RESULT_OK and is set before the activity finishes.
+            // The extras carry fixed literal strings, not the cleared values. The result is set
+            // before the activity finishes.
             Intent intent = new Intent();
             intent.putExtra("filters111", "filters");
             intent.putExtra("url1111", "url");
             intent.putExtra("qq", "filter_count");
-            homePageSearch_Activity.setResult(-1, intent);
+            homePageSearch_Activity.setResult(Activity.RESULT_OK, intent);
             homePageSearch_Activity.finish();
         }
         // The reset is posted even after finish(), so it runs against the finished activity's

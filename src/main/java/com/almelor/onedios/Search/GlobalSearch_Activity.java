@@ -196,7 +196,7 @@ public class GlobalSearch_Activity extends BaseActivity {
         Log.e("resultCode",requestCode+"");
         Log.e("resultCode",data+"");
         // -1 equals Activity.RESULT_OK. Any other result leaves the lists as they are.
-        if (requestCode == 101 && resultCode == -1) {
+        if (requestCode == 101 && resultCode == RESULT_OK) {
 
             try{
                 // Cleared first because fetchSearchResults appends to these lists rather than

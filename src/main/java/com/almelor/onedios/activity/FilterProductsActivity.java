@@ -708,7 +708,7 @@ public class FilterProductsActivity extends BaseActivity {
             data.putStringArrayListExtra("filtered_listOfWarranty", this.selectedWarranties);
             data.putStringArrayListExtra("filtered_listOfCategory", this.selectedCategories);
             data.putStringArrayListExtra("filtered_listOffered", this.selectedOffered);
-            this.setResult(-1, data);
+            this.setResult(RESULT_OK, data);
         }
 
         // Closes the screen whether or not a result was set.

@@ -1,5 +1,6 @@
 package com.almelor.onedios.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 
@@ -23,7 +24,7 @@ public final class ModelSelectListener implements PopupItemAdapter.OnItemClickLi
                 activity.selectedModelNo = item.value;
                 Intent intent = new Intent(activity, AdditionalInfoPageActivity.class);
                 intent.putExtra("strModelNo", activity.selectedModelNo);
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 ActivityNavigator.closeActivity(activity);
             }
         }, 320);

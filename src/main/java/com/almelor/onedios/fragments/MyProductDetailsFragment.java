@@ -1,5 +1,6 @@
 package com.almelor.onedios.fragments;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DownloadManager;
@@ -342,7 +343,7 @@ public class MyProductDetailsFragment extends BaseFragment {
         Log.d("resultCodeq", String.valueOf(resultCode));
         // -1 is Activity.RESULT_OK. Request code 1 only reloads the order details, and only when
         // the network is available.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             try {
                 if (isNetworkConnected()) {
                     loadOrderDetails();
@@ -358,7 +359,7 @@ public class MyProductDetailsFragment extends BaseFragment {
                 }
             }
         }
-        if (resultCode == -1 && requestCode == 101 && data != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 101 && data != null) {
             try {
                 // The Key extra decides what came back: "AddressID" sets the address and
                 // "LocateDealer" the dealer. Any other key is treated as a model pick. A missing
@@ -394,7 +395,7 @@ public class MyProductDetailsFragment extends BaseFragment {
         }
         // This block runs after any successful result that carries a uri. documentType alone
         // decides whether an upload starts.
-        if (resultCode == -1 && data != null && data.getData() != null) {
+        if (resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
             Uri uri = data.getData();
             int documentType = this.documentType;
             String name;

@@ -120,7 +120,7 @@ public class AdditionalInfoNewActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         // Only request code 1 with RESULT_OK (-1) and a data intent is handled; from here on
         // responses append.
-        if (requestCode == 1 && resultCode == -1 && intent != null) {
+        if (requestCode == 1 && resultCode == RESULT_OK && intent != null) {
             this.modelNo = intent.getStringExtra("strModelNo");
             this.url = intent.getStringExtra("url");
             Log.d("urlurl___",url);

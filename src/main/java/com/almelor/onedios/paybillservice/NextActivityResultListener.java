@@ -1,5 +1,6 @@
 package com.almelor.onedios.paybillservice;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 
@@ -31,7 +32,7 @@ public final class NextActivityResultListener
                 resultIntent.putExtra("url", item.url);
                 // -1 equals Activity.RESULT_OK. The extras are stored under the keys "strModelNo"
                 // and "url".
-                activity.setResult(-1, resultIntent);
+                activity.setResult(Activity.RESULT_OK, resultIntent);
                 ActivityNavigator.goBack(activity);
             }
         }, 320);
