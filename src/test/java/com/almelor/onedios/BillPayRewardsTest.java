@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import slot.Wheel;
 
-/** Bill pay (P9): subscriber info, amount, bill detail, the payment host; Rewards (P10): the tab's items, the games. */
+/** Bill pay: subscriber info, amount, bill detail, the payment host; Rewards: the tab's items, the games. */
 @RunWith(RobolectricTestRunner.class)
 public class BillPayRewardsTest {
     private static final String ASHA = "9876543210";

@@ -48,7 +48,7 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Cart, checkout, payment and sales orders (P4). */
+/** Cart, checkout, payment and sales orders. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
     private static final String ASHA = "9876543210";

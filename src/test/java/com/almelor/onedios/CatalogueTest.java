@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Catalogue (P3): search, product lists, filters, product details, add to cart. */
+/** Catalogue: search, product lists, filters, product details, add to cart. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
     private static final String ASHA = "9876543210";

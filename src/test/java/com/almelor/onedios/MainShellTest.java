@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The home shell (P2): MainActivity, its tabs, cart badge, a rack tap, the signed-out reply, logout. */
+/** The home shell: MainActivity, its tabs, cart badge, a rack tap, the signed-out reply, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
     private static final String ASHA = "9876543210";

@@ -56,7 +56,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
-/** My products (P7): the products tab, a product's details, its documents and warranty. */
+/** My products: the products tab, a product's details, its documents and warranty. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProductsTest {
     private static final String ASHA = "9876543210";

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Forgotten password (P1): ForgetPasswordActivity (forgotPassword) and ChangePasswordActivity (resetPassword). */
+/** Forgotten password: ForgetPasswordActivity (forgotPassword) and ChangePasswordActivity (resetPassword). */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordResetTest {
     private static final String ASHA = "9876543210";

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Map;
 
-/** Profile, addresses and the info/web pages (P8): reached from the profile menu's rows. */
+/** Profile, addresses and the info/web pages: reached from the profile menu's rows. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private static final String ASHA = "9876543210";

@@ -51,7 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** My requests (P6): the requests tab, a request's details, feedback, support tickets, calendar, notifications, a push. */
+/** My requests: the requests tab, a request's details, feedback, support tickets, calendar, notifications, a push. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestsTest {
     private static final String ASHA = "9876543210";

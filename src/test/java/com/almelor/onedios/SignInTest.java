@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Map;
 
-/** Sign-in (P1): mobile number, password, OTP, terms. */
+/** Sign-in: mobile number, password, OTP, terms. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private static final String ASHA = "9876543210";

@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-/** The start (P1): SplashActivity, SliderScreen, BackgroundService. */
+/** The start: SplashActivity, SliderScreen, BackgroundService. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Rule

@@ -66,7 +66,7 @@ import java.util.Locale;
 import java.util.List;
 import java.util.Map;
 
-/** The registration / service-request wizard (P5): each step's list from the server, a pick -> next_step. */
+/** The registration / service-request wizard: each step's list from the server, a pick -> next_step. */
 @RunWith(RobolectricTestRunner.class)
 public class WizardTest {
     @Rule
