@@ -13,7 +13,7 @@ public final class NewAuthorizedRequest extends j1.j_2 {
     public final MyProductDetails_New_Activity activity;
 
     public NewAuthorizedRequest(MyProductDetails_New_Activity activity, String url, NewWarrantyActivationResponseListener listener, DismissCallback2 errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.activity = activity;
     }
 

@@ -13,7 +13,7 @@ public final class AddToBagRequest extends j1.j_2 {
     public final ProductDetailsPageActivity activity;
 
     public AddToBagRequest(ProductDetailsPageActivity activity, String url, AddToBagListener listener, InternetCheckErrorListener errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.activity = activity;
 
     }

@@ -13,7 +13,7 @@ public final class NextStepRequest extends j1.j_2 {
     public final ProductDetailsPageActivity activity;
 
     public NextStepRequest(ProductDetailsPageActivity activity, String url, NextStepResponseListener listener, DismissErrorListener errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.activity = activity;
 
     }

@@ -14,7 +14,7 @@ public final class ProductModelRequest extends j1.j_2 {
     public final ProductDetailsPageActivity activity;
 
     public ProductModelRequest(ProductDetailsPageActivity activity, String url, ProductModelListener listener, ProgressDismissListener errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.activity = activity;
     }
 

@@ -13,7 +13,7 @@ public final class TechnicalSpecificationRequest extends j1.j_2 {
     public final ProductDetailsPageActivity activity;
 
     public TechnicalSpecificationRequest(ProductDetailsPageActivity activity, String url, TechnicalSpecificationListener listener, EmptyErrorListener errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.activity = activity;
 
     }

@@ -21,7 +21,7 @@ public final class AuthorizedRequest extends j1.j_2 {
     public AuthorizedRequest(ModelNew_Activity activity, String url, OrderDetailsResponseListener listener, ProgressDismissListener errorListener) {
         // Passes 0, the URL and both listeners unchanged to the base request; the activity is kept
         // only for its authorization value.
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.activity = activity;
     }
 }

@@ -15,7 +15,7 @@ public final class AuthorizedRequest2 extends j1.j_2 {
     public AuthorizedRequest2(ModelNew_Activity activity, String url,
                        NextStepResponseListener responseListener,
                        DismissErrorListener errorListener) {
-        super(0, url, responseListener, errorListener);
+        super(Method.GET, url, responseListener, errorListener);
         this.activity = activity;
     }
 

@@ -26,7 +26,7 @@ public final class AuthHeaderRequest extends CacheStringRequest {
     }
 
     public AuthHeaderRequest(AdditionalInfoNewActivity additionalInfoNewActivity, String str, CategoryResponseListener categoryResponseListener, EmptyErrorListener emptyErrorListener) {
-        super(0, str, categoryResponseListener, emptyErrorListener);
+        super(Method.GET, str, categoryResponseListener, emptyErrorListener);
         this.activity = additionalInfoNewActivity;
     }
 }

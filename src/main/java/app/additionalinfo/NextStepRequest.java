@@ -26,7 +26,7 @@ public final class NextStepRequest extends CacheStringRequest {
     }
 
     public NextStepRequest(AdditionalInfoNewActivity additionalInfoNewActivity, String str, NextStepResponseListener nextStepResponseListener, NextStepErrorListener nextStepErrorListener) {
-        super(0, str, nextStepResponseListener, nextStepErrorListener);
+        super(Method.GET, str, nextStepResponseListener, nextStepErrorListener);
         this.activity = additionalInfoNewActivity;
     }
 }

@@ -19,7 +19,7 @@ public final class BrandsRequest extends j1.j_2 {
                          orderRefreshListener,
                      DismissErrorListener orderErrorListener) {
         // The response listener and error listener are passed to the base request.
-        super(0, str, orderRefreshListener, orderErrorListener);
+        super(Method.GET, str, orderRefreshListener, orderErrorListener);
         this.fragment = requestFragment;
     }
 }

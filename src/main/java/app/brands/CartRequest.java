@@ -17,7 +17,7 @@ public final class CartRequest extends j1.j_2 {
 
     public CartRequest(ShopFragment shopFragment, String str, CartResponseListener adviceResponseListener, EmptyErrorListener adviceResponseListener2) {
         // The two listeners receive the response and the error for this request.
-        super(0, str, adviceResponseListener, adviceResponseListener2);
+        super(Method.GET, str, adviceResponseListener, adviceResponseListener2);
         this.fragment = shopFragment;
     }
 }

@@ -29,7 +29,7 @@ public final class AuthenticatedRequest extends j1.j_2 {
 
     public AuthenticatedRequest(DashboardFragment fragment, String url, ResourcesResponseListener responseListener, ErrorResponseListener errorListener) {
         // Method 0 is Volley's GET.
-        super(0, url, responseListener, errorListener);
+        super(Method.GET, url, responseListener, errorListener);
         this.fragment = fragment;
     }
 }

@@ -29,7 +29,7 @@ public final class BrandsRequest extends j1.j_2 {
     public BrandsRequest(DashboardFragment dashboardFragment, String endpointUrl, BrandsResponseListener brandsResponseListener, DismissErrorListener dismissErrorListener) {
         // Responses go to BrandsResponseListener. Failures only dismiss the host through
         // DismissErrorListener.
-        super(0, endpointUrl, brandsResponseListener, dismissErrorListener);
+        super(Method.GET, endpointUrl, brandsResponseListener, dismissErrorListener);
         this.host = dashboardFragment;
     }
 }

@@ -28,7 +28,7 @@ public final class ViewCartRequest extends j1.j_2 {
 
     public ViewCartRequest(DashboardFragment dashboardFragment, String endpointUrl, ViewCartResponseListener viewCartResponseListener, NoopErrorListener noopErrorListener) {
         // Responses go to ViewCartResponseListener and failures to the no-op listener.
-        super(0, endpointUrl, viewCartResponseListener, noopErrorListener);
+        super(Method.GET, endpointUrl, viewCartResponseListener, noopErrorListener);
         this.host = dashboardFragment;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.base.BaseActivity;
 
+import com.android.volley.Request;
 import i1.p_2;
 
 import app.http.RequestQueueFactory;
@@ -82,7 +83,7 @@ public final class ErrorLogger {
 			final p_2.a_2 errorListener = new LogErrorListener();
 
 
-			j1.j_2 req = new j1.j_2(0, queryUrl, successListener, errorListener) {
+			j1.j_2 req = new j1.j_2(Request.Method.GET, queryUrl, successListener, errorListener) {
 				@Override
 				public final Map<String, String> l() {
 					HashMap<String, String> headers = new HashMap<>();

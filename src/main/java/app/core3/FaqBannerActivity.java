@@ -10,6 +10,7 @@ import app.model2.SearchResult;
 
 import com.almelor.onedios.activity.FaqActivity;
 
+import com.android.volley.Request;
 import i1.p_2;
 
 import app.http.RequestQueueFactory;
@@ -95,7 +96,7 @@ public final class FaqBannerActivity extends FaqActivity {
                 }
             }
         };
-        j1.j_2 request = new j1.j_2(0, queryUrl, successListener, errorListener);
+        j1.j_2 request = new j1.j_2(Request.Method.GET, queryUrl, successListener, errorListener);
         RequestQueueFactory.newRequestQueue(this.appContext).a(request);
     }
 }

@@ -23,7 +23,7 @@ public final class AuthorizedRequest extends CacheStringRequest {
 
     public AuthorizedRequest(RewardsFragment fragment, String url, ResourcesListener rl, RefreshErrorListener rfel) {
         // The listeners are handed straight to CacheStringRequest, which decides when each is called.
-        super(0, url, rl, rfel);
+        super(Method.GET, url, rl, rfel);
         this.fragment = fragment;
     }
 }

@@ -24,7 +24,7 @@ public final class BrandsRequest extends CacheStringRequest {
      * Both listeners close the same fragment's dialog.
      */
     public BrandsRequest(RewardsFragment rewardsFragment, String url, BrandsResponseListener brandsResponseListener, BrandsErrorListener brandsErrorListener) {
-        super(0, url, brandsResponseListener, brandsErrorListener);
+        super(Method.GET, url, brandsResponseListener, brandsErrorListener);
         this.dialog = rewardsFragment;
     }
 }

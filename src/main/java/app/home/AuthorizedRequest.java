@@ -9,7 +9,7 @@ public final class AuthorizedRequest extends j1.j_2 {
     public final ProductOrdersFragment owner;
 
     public AuthorizedRequest(ProductOrdersFragment fragment, String url, SearchResponseListener listener, EmptyErrorListener errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.owner = fragment;
     }
 

@@ -43,6 +43,7 @@ import app.model2.SearchResult;
 import app.navigation.AppConfig;
 import app.navigation.PageNavigator;
 import app.request.RequestFragment;
+import com.android.volley.Request;
 import util.ArrayListFactory;
 
 import com.almelor.onedios.R;
@@ -221,7 +222,7 @@ public final class ProductOrdersFragment extends BaseFragment
             showProgressDialog(getContext());
         }
 
-        i1.n request = new j1.j_2(0, reqUrl,
+        i1.n request = new j1.j_2(Request.Method.GET, reqUrl,
                 new i1.p_2.b_2() {
                     @Override
                     public final void a(Object var1) {
@@ -935,7 +936,7 @@ public final class ProductOrdersFragment extends BaseFragment
     public void loadNextStep(String str) throws UnsupportedEncodingException {
 
         showProgressDialog(getContext());
-        j1.j_2 stringRequest = new j1.j_2(0, str, new i1.p_2.b_2() {
+        j1.j_2 stringRequest = new j1.j_2(Request.Method.GET, str, new i1.p_2.b_2() {
             @Override
             public final void a(Object obj) {
                 String str1 = (String) obj;

@@ -10,7 +10,7 @@ public final class AuthenticatedRequest extends j1.j_2 {
      * The fixed first argument 0 is passed unchanged to the superclass.
      */
     public AuthenticatedRequest(HomeFragment homeFragment, String str, ResponseHandler responseHandler, CompleteCallback completeCallback) {
-        super(0, str, responseHandler, completeCallback);
+        super(Method.GET, str, responseHandler, completeCallback);
         this.fragment = homeFragment;
     }
 

@@ -22,7 +22,7 @@ public final class BrandsRequest extends CacheStringRequest {
     }
 
     public BrandsRequest(HomeFragment activity, String url, BrandsResponseListener listener, DismissErrorListener errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.activity = activity;
     }
 }

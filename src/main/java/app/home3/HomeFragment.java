@@ -43,6 +43,7 @@ import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
 import app.home5.HomeSectionAdapter;
+import com.android.volley.Request;
 import navigation.ActivityNavigator;
 import app.model2.SearchResult;
 import app.navigation.AppConfig;
@@ -1250,7 +1251,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
      */
     public final void fetchAddresses(String addressListUrl) {
 
-        j1.j_2 addressListRequest = new j1.j_2(0,
+        j1.j_2 addressListRequest = new j1.j_2(Request.Method.GET,
                 addressListUrl, new i1.p_2.b_2<String>() {
 
             @Override

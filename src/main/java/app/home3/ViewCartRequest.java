@@ -22,7 +22,7 @@ public final class ViewCartRequest extends CacheStringRequest {
     }
 
     public ViewCartRequest(HomeFragment activity, String url, ViewCartResponseListener listener, NoOpErrorListener errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.activity = activity;
     }
 }

@@ -15,7 +15,7 @@ public final class ConsumerAddressAuthRequest extends j1.j_2 {
     public final ConsumerAddressActivity consumerAddress;
 
     public ConsumerAddressAuthRequest(ConsumerAddressActivity activity, String url, PinCodeResponseListener listener, ConsumerAddressDismissListener errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.consumerAddress = activity;
     }
 

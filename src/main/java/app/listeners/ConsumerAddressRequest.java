@@ -26,7 +26,7 @@ public final class ConsumerAddressRequest extends j1.j_2 {
             ConsumerAddressAreaResponseListener listener,
             ConsumerAddressCancelListener cancelListener
     ) {
-        super(0, url, listener, cancelListener);
+        super(Method.GET, url, listener, cancelListener);
         this.activity = activity;
     }
 }

@@ -16,7 +16,7 @@ public final class ConsumerAddressRequest2 extends j1.j_2 {
     public final ConsumerAddressActivity activity;
 
     public ConsumerAddressRequest2(ConsumerAddressActivity activity, String url, ConsumerAddressResponseListener responseListener, ConsumerAddressCancelListener2 cancelListener2) {
-        super(0, url, responseListener, cancelListener2);
+        super(Method.GET, url, responseListener, cancelListener2);
         this.activity = activity;
 
     }

@@ -13,7 +13,7 @@ public final class ConsumerRequestHelpRequest extends j1.j_2 {
 
   public ConsumerRequestHelpRequest(ConsumerRequestHelpAgreement_Activity activity, String url,
       ProblemCodesResponseListener listener, ConsumerHelpDismissListener dismissListener) {
-    super(0, url, listener, dismissListener);
+    super(Method.GET, url, listener, dismissListener);
     this.owner = activity;
   }
 

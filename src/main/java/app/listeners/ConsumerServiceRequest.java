@@ -16,7 +16,7 @@ public final class ConsumerServiceRequest extends j1.j_2 {
     public final ConsumerAddressActivity activity;
 
     public ConsumerServiceRequest(ConsumerAddressActivity activity, String url, ConsumerServiceResponseListener successListener, EmptyErrorListener errorListener) {
-        super(0, url, successListener, errorListener);
+        super(Method.GET, url, successListener, errorListener);
         this.activity = activity;
     }
 

@@ -26,7 +26,7 @@ public final class FeedbackRequest extends j1.j_2 {
             FeedbackResponseListener listener,
             FeedbackDismissListener dismissListener
     ) {
-        super(0, url, listener, dismissListener);
+        super(Method.GET, url, listener, dismissListener);
         this.activity = activity;
     }
 }

@@ -12,7 +12,7 @@ public final class HelpAgreementRequest extends j1.j_2 {
     public HelpAgreementRequest(ConsumerRequestHelpAgreement_Activity activity, String url, NextStepListener success, HelpAgreementCancelListener error) {
         // Success goes to NextStepListener. Failure goes to HelpAgreementCancelListener, which
         // only dismisses.
-        super(0, url, success, error);
+        super(Method.GET, url, success, error);
         this.activity = activity;
     }
 

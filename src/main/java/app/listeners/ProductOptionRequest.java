@@ -13,7 +13,7 @@ public final class ProductOptionRequest extends j1.j_2 {
      * Passes 0, the URL and both listeners straight to the super constructor.
      */
     public ProductOptionRequest(SelectProductOption activity, String url, ProductOptionResponseListener success, ProductOptionCancelListener error) {
-        super(0, url, success, error);
+        super(Method.GET, url, success, error);
         this.activity = activity;
     }
 

@@ -16,7 +16,7 @@ public final class ProviderAddressRequest extends j1.j_2 {
     public final SelectProvider_Activity activity;
 
     public ProviderAddressRequest(SelectProvider_Activity activity, String url, ProviderResponseListener listener, SelectProviderCancelListener cancelListener) {
-        super(0, url, listener, cancelListener);
+        super(Method.GET, url, listener, cancelListener);
         this.activity = activity;
 
     }

@@ -13,7 +13,7 @@ public final class PurchaseInfoRequest extends j1.j_2 {
 
   public PurchaseInfoRequest(purchase_info_Ac activity, String url,
       PurchaseInfoResponseListener listener, PurchaseInfoDismissListener errorListener) {
-    super(0, url, listener, errorListener);
+    super(Method.GET, url, listener, errorListener);
     this.owner = activity;
   }
 

@@ -25,7 +25,7 @@ public final class PurchaseInfoRequest2 extends j1.j_2 {
      * Both listeners should belong to the same activity, since each of them dismisses it.
      */
     public PurchaseInfoRequest2(purchase_info_Ac purchase_info_Ac, String url, OrderSummaryListener orderSummaryListener, DismissListener purchaseInfoDismissListener) {
-        super(0, url, orderSummaryListener, purchaseInfoDismissListener);
+        super(Method.GET, url, orderSummaryListener, purchaseInfoDismissListener);
         activity = purchase_info_Ac;
     }
 }

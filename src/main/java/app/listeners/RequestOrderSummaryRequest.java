@@ -14,7 +14,7 @@ public final class RequestOrderSummaryRequest extends j1.j_2 {
 
   public RequestOrderSummaryRequest(RequestOrderSummary_Activity activity, String url,
       OrderSummaryResponseListener listener, RequestOrderSummaryDismissListener dismissListener) {
-    super(0, url, listener, dismissListener);
+    super(Method.GET, url, listener, dismissListener);
     this.owner = activity;
   }
 

@@ -26,7 +26,7 @@ public final class RequestResistrationRequest extends j1.j_2 {
             RequestResistrationResponseListener listener,
             RequestResistrationDismissListener dismissListener
     ) {
-        super(0, url, listener, dismissListener);
+        super(Method.GET, url, listener, dismissListener);
         this.activity = activity;
     }
 }

@@ -12,7 +12,7 @@ public final class SelectBrandsRequest extends j1.j_2 {
     public final SelectBrandsActivity activity;
 
     public SelectBrandsRequest(SelectBrandsActivity selectBrandsActivity, String str, SelectBrandsJsonListener selectBrandsJsonListener, SelectBrandsDismissListener selectBrandsDismissListener) {
-        super(0, str, selectBrandsJsonListener, selectBrandsDismissListener);
+        super(Method.GET, str, selectBrandsJsonListener, selectBrandsDismissListener);
         this.activity = selectBrandsActivity;
     }
 

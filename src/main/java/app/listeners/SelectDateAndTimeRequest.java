@@ -24,7 +24,7 @@ public final class SelectDateAndTimeRequest extends j1.j_2 {
     public final SelectDateAndTimeActivity activity;
 
     public SelectDateAndTimeRequest(SelectDateAndTimeActivity activity, String url, SelectDateTimeResponseListener selectDateTimeResponseListener, SelectDateTimeDismissListener2 selectDateTimeDismissListener2) {
-        super(0, url, selectDateTimeResponseListener, selectDateTimeDismissListener2);
+        super(Method.GET, url, selectDateTimeResponseListener, selectDateTimeDismissListener2);
         this.activity = activity;
     }
 }

@@ -14,7 +14,7 @@ public final class SelectDateTimeRequest extends j1.j_2 {
 
   public SelectDateTimeRequest(SelectDateAndTimeActivity activity, String url,
       CreateRequestResponseListener listener, SelectDateTimeDismissListener dismissListener) {
-    super(0, url, listener, dismissListener);
+    super(Method.GET, url, listener, dismissListener);
     this.owner = activity;
   }
 

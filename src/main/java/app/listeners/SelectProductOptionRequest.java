@@ -14,7 +14,7 @@ public final class SelectProductOptionRequest extends j1.j_2 {
 
   public SelectProductOptionRequest(SelectProductOption activity, String url,
       CartResponseListener listener, EmptyDismissListener errorListener) {
-    super(0, url, listener, errorListener);
+    super(Method.GET, url, listener, errorListener);
     this.owner = activity;
   }
 

@@ -25,7 +25,7 @@ public final class SelectProductRequest extends j1.j_2 {
             SelectProductResponseListener2 listener,
             SelectProductCancelListener cancelListener
     ) {
-        super(0, url, listener, cancelListener);
+        super(Method.GET, url, listener, cancelListener);
         this.activity = activity;
     }
 }

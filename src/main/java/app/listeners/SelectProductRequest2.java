@@ -12,7 +12,7 @@ public final class SelectProductRequest2 extends j1.j_2 {
     public final SelectProductActivity activity;
 
     public SelectProductRequest2(SelectProductActivity selectProductActivity, String str, CategoriesResponseListener categoriesResponseListener, SelectProductDismissListener selectProductDismissListener) {
-        super(0, str, categoriesResponseListener, selectProductDismissListener);
+        super(Method.GET, str, categoriesResponseListener, selectProductDismissListener);
         this.activity = selectProductActivity;
     }
 

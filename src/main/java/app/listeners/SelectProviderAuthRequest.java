@@ -15,7 +15,7 @@ public final class SelectProviderAuthRequest extends j1.j_2 {
     public final SelectProvider_Activity selectProvider;
 
     public SelectProviderAuthRequest(SelectProvider_Activity activity, String url, SelectProviderResponseListener listener, SelectProviderDismissListener errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.selectProvider = activity;
     }
 

@@ -26,7 +26,7 @@ public final class SelectProviderRequest extends j1.j_2 {
             SelectProviderAddressResponseListener listener,
             NoOpDismissListener dismissListener
     ) {
-        super(0, url, listener, dismissListener);
+        super(Method.GET, url, listener, dismissListener);
         this.activity = activity;
     }
 }

@@ -14,7 +14,7 @@ public final class SelectRequestTypeRequest extends j1.j_2 {
 
   public SelectRequestTypeRequest(SelectRequestType activity, String url, RequestTypeResponseListener body,
       RequestTypeCancelListener header) {
-    super(0, url, body, header);
+    super(Method.GET, url, body, header);
     this.owner = activity;
   }
 

@@ -24,7 +24,7 @@ public final class SelectYourIssueRequest extends j1.j_2 {
 
     public final SelectYourIssueActivity activity;
     public SelectYourIssueRequest(SelectYourIssueActivity activity, String url, SelectYourIssueResponseListener selectYourIssueResponseListener, SelectYourIssueDismissListener selectYourIssueDismissListener) {
-        super(0, url, selectYourIssueResponseListener, selectYourIssueDismissListener);
+        super(Method.GET, url, selectYourIssueResponseListener, selectYourIssueDismissListener);
         this.activity = activity;
     }
 }

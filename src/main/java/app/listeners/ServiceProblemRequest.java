@@ -26,7 +26,7 @@ public final class ServiceProblemRequest extends j1.j_2 {
             ServiceProblemResponseListener listener,
             ServiceProblemCancelListener cancelListener
     ) {
-        super(0, url, listener, cancelListener);
+        super(Method.GET, url, listener, cancelListener);
         this.activity = activity;
     }
 }

@@ -16,7 +16,7 @@ public final class ServiceProblemRequest2 extends j1.j_2 {
     public final ServiceProblemActivity activity;
 
     public ServiceProblemRequest2(ServiceProblemActivity activity, String url, ServiceProblemResponseListener2 successListener, ServiceProblemErrorListener errorListener) {
-        super(0, url, successListener, errorListener);
+        super(Method.GET, url, successListener, errorListener);
         this.activity = activity;
 
     }

@@ -12,7 +12,7 @@ public final class ServiceProblemRequest22 extends j1.j_2 {
     public final ServiceProblemNewActivity activity;
 
     public ServiceProblemRequest22(ServiceProblemNewActivity serviceProblemNewActivity, String str, ServiceProblemResponseListener3 listener3, ServiceProblemDismissListener serviceProblemDismissListener) {
-        super(0, str, listener3, serviceProblemDismissListener);
+        super(Method.GET, str, listener3, serviceProblemDismissListener);
         this.activity = serviceProblemNewActivity;
     }
 

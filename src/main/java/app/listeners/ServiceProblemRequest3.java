@@ -12,7 +12,7 @@ public final class ServiceProblemRequest3 extends j1.j_2 {
     public final ServiceProblemNewActivity activity;
 
     public ServiceProblemRequest3(ServiceProblemNewActivity serviceProblemNewActivity, String str, ServiceProblemResponseListener4 listener4, ServiceProblemNewErrorListener serviceProblemNewErrorListener) {
-        super(0, str, listener4, serviceProblemNewErrorListener);
+        super(Method.GET, str, listener4, serviceProblemNewErrorListener);
         this.activity = serviceProblemNewActivity;
     }
 

@@ -20,7 +20,7 @@ public final class ActivateProductAuthRequest extends j1.j_2 {
    * Binds ActivateProductDealerListener and ActivateProductWindowCallback to this request.
    */
   public ActivateProductAuthRequest(ActivateProductActivit activateProductActivity, String url, ActivateProductDealerListener responseListener, ActivateProductWindowCallback errorListener) {
-    super(0, url, responseListener, errorListener);
+    super(Method.GET, url, responseListener, errorListener);
     this.activateProductActivity = activateProductActivity;
   }
 }

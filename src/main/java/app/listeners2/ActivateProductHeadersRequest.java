@@ -21,7 +21,7 @@ public final class ActivateProductHeadersRequest extends CacheStringRequest {
             String pinCodeUrl,
             ActivateProductPinCodeListener listener,
             ActivateProductFlagsListener flagsListener) {
-        super(0, pinCodeUrl, listener, flagsListener);
+        super(Method.GET, pinCodeUrl, listener, flagsListener);
         this.activity = activity;
     }
 

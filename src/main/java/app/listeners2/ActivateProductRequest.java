@@ -12,7 +12,7 @@ public final class ActivateProductRequest extends j1.j_2 {
     public final ActivateProductActivit activity;
 
     public ActivateProductRequest(ActivateProductActivit activity, String url, AreaListResponseListener listener, DismissActivateCallback errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.activity = activity;
     }
 

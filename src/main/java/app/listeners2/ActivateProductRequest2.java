@@ -14,7 +14,7 @@ public final class ActivateProductRequest2 extends j1.j_2 {
     public final ActivateProductActivit activity;
 
     public ActivateProductRequest2(ActivateProductActivit activateProductActivit, String url, ActivateWarrantyResponseListener2 fileReader, ActivateProductWindowCallback2 activateProductWindowCallback2) {
-        super(0, url, fileReader, activateProductWindowCallback2);
+        super(Method.GET, url, fileReader, activateProductWindowCallback2);
         this.activity = activateProductActivit;
     }
 

@@ -15,7 +15,7 @@ public final class ActivateProductRequest3 extends j1.j_2 {
     public final ActivateProductActivit activity;
 
     public ActivateProductRequest3(final ActivateProductActivit activity, final String productUrl, final ActivateProductResponseListener responseListener, final ActivateProductErrorListener errorListener) {
-        super(0, productUrl, responseListener, errorListener);
+        super(Method.GET, productUrl, responseListener, errorListener);
         this.activity = activity;
     }
 

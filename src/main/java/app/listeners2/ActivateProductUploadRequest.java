@@ -22,7 +22,7 @@ public final class ActivateProductUploadRequest extends j1.j_2 {
 
     public ActivateProductUploadRequest(ActivateProductUploadDocuments documents, String url, WarrantyActivationListener responseListener, InternetErrorListener errorListener) {
         // The first superclass argument is 0, as in the other request classes here.
-        super(0, url, responseListener, errorListener);
+        super(Method.GET, url, responseListener, errorListener);
         this.documents = documents;
     }
 }

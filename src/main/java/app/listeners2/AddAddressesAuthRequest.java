@@ -22,7 +22,7 @@ public final class AddAddressesAuthRequest extends j1.j_2 {
     * Binds AddressPinCodeListener and AddAddressDismissListener to this request.
     */
    public AddAddressesAuthRequest(AddAddresses addAddressesActivity, String url, AddressPinCodeListener listener, AddAddressDismissListener errorListener) {
-      super(0, url, listener, errorListener);
+      super(Method.GET, url, listener, errorListener);
       this.addAddressesActivity = addAddressesActivity;
    }
 }

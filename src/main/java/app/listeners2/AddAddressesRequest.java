@@ -15,7 +15,7 @@ public final class AddAddressesRequest extends j1.j_2 {
     public final AddAddresses activity;
 
     public AddAddressesRequest(final AddAddresses activity, final String urlPart1, final AreaResponseHandler responseHandler, final AddAddressDismissCallback dismissCallback) {
-        super(0, urlPart1, responseHandler, dismissCallback);
+        super(Method.GET, urlPart1, responseHandler, dismissCallback);
         this.activity = activity;
     }
 

@@ -13,7 +13,7 @@ public final class AddAddressesRequest2 extends CacheStringRequest {
    public final AddAddresses activity;
 
    public AddAddressesRequest2(AddAddresses activity, String url, AddAddressResponseListener listener, AddAddressesErrorListener errorListener) {
-      super(0, url, listener, errorListener);
+      super(Method.GET, url, listener, errorListener);
       this.activity = activity;
    }
 

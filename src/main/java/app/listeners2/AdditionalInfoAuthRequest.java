@@ -21,7 +21,7 @@ public final class AdditionalInfoAuthRequest extends j1.j_2 {
     public AdditionalInfoAuthRequest(AdditionalInfoPageActivity activity, String url, NextStepResponseListener responseListener, AdditionalInfoDismissListener errorListener) {
         // Errors go to AdditionalInfoDismissListener. authToken is read when headers are built,
         // not here.
-        super(0, url, responseListener, errorListener);
+        super(Method.GET, url, responseListener, errorListener);
         this.activity = activity;
     }
 }

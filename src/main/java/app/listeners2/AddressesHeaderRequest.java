@@ -17,7 +17,7 @@ public final class AddressesHeaderRequest extends CacheStringRequest {
     public AddressesHeaderRequest(AddAddresses addresses, String url,
                                   UpdateAddressResponseListener listener,
                                   ScrollHolder errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.addresses = addresses;
     }
 

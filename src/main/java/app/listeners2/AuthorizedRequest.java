@@ -13,7 +13,7 @@ public final class AuthorizedRequest extends j1.j_2 {
     public final CardViewActivity activity;
 
     public AuthorizedRequest(CardViewActivity activity2, String str, CardViewResponseListener responseListener, CardViewRetryListener retryListener) {
-        super(0, str, responseListener, retryListener);
+        super(Method.GET, str, responseListener, retryListener);
         this.activity = activity2;
     }
 

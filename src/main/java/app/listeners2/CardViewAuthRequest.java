@@ -17,7 +17,7 @@ public final class CardViewAuthRequest extends j1.j_2 {
    }
 
    public CardViewAuthRequest(CardViewActivity activity, String url, CartLoadResponseListener listener, CardViewDismissCallback errorListener) {
-      super(0, url, listener, errorListener);
+      super(Method.GET, url, listener, errorListener);
       this.cardViewActivity = activity;
    }
 }

@@ -11,7 +11,7 @@ public final class CardViewAuthorizedRequest extends j1.j_2 {
 
     public final CardViewActivity activity;
     public CardViewAuthorizedRequest(CardViewActivity activity, String url, CartCountResponseListener2 listener, NoOpDismissListener3 errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.activity = activity;
     }
 

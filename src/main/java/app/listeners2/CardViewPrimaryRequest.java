@@ -15,7 +15,7 @@ public final class CardViewPrimaryRequest extends CacheStringRequest {
    public final CardViewActivity activity;
 
    public CardViewPrimaryRequest(CardViewActivity activity, String url, CartRemoveResponseListener listener, CardViewDismissListener errorListener) {
-      super(0,url,listener,errorListener);
+      super(Method.GET,url,listener,errorListener);
       this.activity = activity;
    }
 

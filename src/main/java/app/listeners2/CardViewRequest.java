@@ -21,7 +21,7 @@ public final class CardViewRequest extends CacheStringRequest {
             String url,
             CardViewBagResponseListener listener,
             NoOpListener flagsListener) {
-        super(0, url, listener, flagsListener);
+        super(Method.GET, url, listener, flagsListener);
         this.activity = activity;
     }
 

@@ -15,7 +15,7 @@ public final class CardViewRequest2 extends j1.j_2 {
     public final CardViewActivity activity;
 
     public CardViewRequest2(CardViewActivity activity, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.activity = activity;
     }
 

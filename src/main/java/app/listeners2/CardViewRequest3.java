@@ -15,7 +15,7 @@ public final class CardViewRequest3 extends j1.j_2 {
     public final CardViewActivity activity;
 
     public CardViewRequest3(CardViewActivity cardViewActivity, String url, CartAddResponseListener cardErrorListener, EmptyCallback2 emptyCallback2) {
-        super(0, url, cardErrorListener, emptyCallback2);
+        super(Method.GET, url, cardErrorListener, emptyCallback2);
         this.activity = cardViewActivity;
     }
 

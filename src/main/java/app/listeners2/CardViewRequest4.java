@@ -15,7 +15,7 @@ public final class CardViewRequest4 extends j1.j_2 {
     public final CardViewActivity activity;
 
     public CardViewRequest4(final CardViewActivity activity, final String urlPart1, final ViewCartResponseHandler responseHandler, final CardViewDismissCallback2 dismissCallback) {
-        super(0, urlPart1, responseHandler, dismissCallback);
+        super(Method.GET, urlPart1, responseHandler, dismissCallback);
         this.activity = activity;
     }
 

@@ -13,7 +13,7 @@ public final class CardViewRequest5 extends CacheStringRequest {
    public final CardViewActivity activity;
 
    public CardViewRequest5(CardViewActivity activity, String url, CardViewResponseListener listener, SilentErrorListener silentErrorListener) {
-      super(0, url, listener, silentErrorListener);
+      super(Method.GET, url, listener, silentErrorListener);
       this.activity = activity;
    }
 

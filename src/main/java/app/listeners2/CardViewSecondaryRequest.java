@@ -15,7 +15,7 @@ public final class CardViewSecondaryRequest extends CacheStringRequest {
    public final CardViewActivity activity;
 
    public CardViewSecondaryRequest(CardViewActivity activity, String url, CartCountResponseListener listener, CardViewDismissListener2 errorListener) {
-      super(0,url,listener,errorListener);
+      super(Method.GET,url,listener,errorListener);
       this.activity = activity;
    }
 

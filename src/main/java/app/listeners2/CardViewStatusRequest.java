@@ -21,7 +21,7 @@ public final class CardViewStatusRequest extends CacheStringRequest {
             String url,
             CardViewDismissResponseListener listener,
             CardViewDismissListener2 flagsListener) {
-        super(0, url, listener, flagsListener);
+        super(Method.GET, url, listener, flagsListener);
         this.activity = activity;
     }
 

@@ -9,7 +9,7 @@ import java.util.Map;
 
 public final class ContactUsAuthorizedRequest extends j1.j_2 {
     public ContactUsAuthorizedRequest(ContactUsActivity activity, String url, ContactUsRequestTypeListener listener, NoOpDialogListener errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.activity = activity;
     }
 

@@ -15,7 +15,7 @@ public final class ContactUsRequest extends j1.j_2 {
     public final ContactUsActivity activity;
 
     public ContactUsRequest(ContactUsActivity contactUsActivity, String url, ContactSuccessListener contactSuccessListener, ContactUsRetryListener contactErrorListener) {
-        super(0, url, contactSuccessListener, contactErrorListener);
+        super(Method.GET, url, contactSuccessListener, contactErrorListener);
         this.activity = contactUsActivity;
     }
 

@@ -15,7 +15,7 @@ public final class CurrentLocationRequest extends j1.j_2 {
     public final CurrentLocationWithPincode_Activity activity;
 
     public CurrentLocationRequest(final CurrentLocationWithPincode_Activity activity, final String urlPart1, final CurrentLocationResponseListener responseListener, final CurrentLocationErrorListener errorListener) {
-        super(0, urlPart1, responseListener, errorListener);
+        super(Method.GET, urlPart1, responseListener, errorListener);
         this.activity = activity;
     }
 

@@ -15,7 +15,7 @@ public final class DetailRequest extends CacheStringRequest {
    public final DetailActivity activity;
 
    public DetailRequest(DetailActivity activity, String url, DetailBannersResponseListener listener, DetailDismissListener errorListener) {
-      super(0,url,listener,errorListener);
+      super(Method.GET,url,listener,errorListener);
       this.activity = activity;
    }
 

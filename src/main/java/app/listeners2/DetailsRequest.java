@@ -21,7 +21,7 @@ public final class DetailsRequest extends CacheStringRequest {
             String url,
             DetailsModelResponseListener listener,
             NoOpDismissListener2 flagsListener) {
-        super(0, url, listener, flagsListener);
+        super(Method.GET, url, listener, flagsListener);
         this.activity = activity;
     }
 

@@ -22,7 +22,7 @@ public final class DocumentAuthRequest extends j1.j_2 {
     * Binds DocumentApiListener and InternetCheckErrorListener to this request.
     */
    public DocumentAuthRequest(DocumentViewActivity documentApiActivity, String url, DocumentApiListener listener, InternetCheckErrorListener errorListener) {
-      super(0, url, listener, errorListener);
+      super(Method.GET, url, listener, errorListener);
       this.documentApiActivity = documentApiActivity;
    }
 }

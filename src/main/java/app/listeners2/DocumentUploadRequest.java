@@ -18,7 +18,7 @@ public final class DocumentUploadRequest
                           String url,
                           DocumentsApiListener listener,
                           UploadDocumentsDismissListener errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.documents = documents;
     }
 

@@ -12,7 +12,7 @@ public final class FilterProductsRequest extends j1.j_2 {
     public final FilterProductsActivity activity;
 
     public FilterProductsRequest(FilterProductsActivity activity, String url, FilterProductsResponseListener listener, DismissFilterCallback errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.activity = activity;
     }
 

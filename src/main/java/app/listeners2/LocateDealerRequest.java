@@ -18,7 +18,7 @@ public final class LocateDealerRequest extends CacheStringRequest {
                                String url,
                                BrandsResponseListener listener,
                                LocateDealerErrorListener errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.activity = activity;
     }
 

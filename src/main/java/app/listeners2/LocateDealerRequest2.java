@@ -15,7 +15,7 @@ public final class LocateDealerRequest2 extends CacheStringRequest {
    public final LocateDealerActivity activity;
 
    public LocateDealerRequest2(LocateDealerActivity activity, String url, LocateDealerResponseListener listener, EmptyDismissListener2 errorListener) {
-      super(0,url,listener,errorListener);
+      super(Method.GET,url,listener,errorListener);
       this.activity = activity;
    }
 

@@ -13,7 +13,7 @@ public final class LocateDealerRequest3 extends CacheStringRequest {
    public final LocateDealerActivityAdd activity;
 
    public LocateDealerRequest3(LocateDealerActivityAdd activity, String url, LocateDealerBrandsListener listener, LocateDealerErrorListener errorListener) {
-      super(0, url, listener, errorListener);
+      super(Method.GET, url, listener, errorListener);
       this.activity = activity;
    }
 

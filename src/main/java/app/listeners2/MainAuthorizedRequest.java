@@ -16,7 +16,7 @@ public final class MainAuthorizedRequest
     public final MainActivity activity;
 
     public MainAuthorizedRequest(MainActivity activity, String url, MainNotificationListener listener, NoOpDismissCallback errorListener) {
-        super(0,url,listener,errorListener);
+        super(Method.GET,url,listener,errorListener);
         this.activity = activity;
     }
 

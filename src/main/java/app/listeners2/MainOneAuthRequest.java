@@ -18,7 +18,7 @@ public final class MainOneAuthRequest extends j1.j_2 {
     public MainOneAuthRequest(MainActivity activity, String url, i1.p_2.b_2 responseListener, i1.p_2.a_2 errorListener) {
         // activity is kept so that its accessToken is read when headers are built, not at
         // construction.
-        super(0, url, responseListener, errorListener);
+        super(Method.GET, url, responseListener, errorListener);
         this.activity = activity;
     }
 }

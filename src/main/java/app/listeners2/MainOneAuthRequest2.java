@@ -17,7 +17,7 @@ public final class MainOneAuthRequest2 extends j1.j_2 {
    }
 
    public MainOneAuthRequest2(MainActivity activity, String url, MainOneNotificationCountListener listener, i1.p_2.a_2 errorListener) {
-      super(0, url, listener, errorListener);
+      super(Method.GET, url, listener, errorListener);
       this.mainActivity = activity;
    }
 }

@@ -13,7 +13,7 @@ public final class MyAddressesRequest extends CacheStringRequest {
    public final MyAddresses activity;
 
    public MyAddressesRequest(MyAddresses activity, String url, DeleteAddressResponseListener listener, MyAddressesErrorListener errorListener) {
-      super(0, url, listener, errorListener);
+      super(Method.GET, url, listener, errorListener);
       this.activity = activity;
    }
 

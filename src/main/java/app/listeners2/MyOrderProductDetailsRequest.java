@@ -18,7 +18,7 @@ public final class MyOrderProductDetailsRequest extends j1.j_2 {
                                 MyOrderDismissListener2 errorListener) {
         // The request URL and both listeners go straight to the superclass. This class adds only
         // the header map below.
-        super(0, requestUrl, listener, errorListener);
+        super(Method.GET, requestUrl, listener, errorListener);
         this.productDetails = productDetails;
     }
 

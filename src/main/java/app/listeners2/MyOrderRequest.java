@@ -15,7 +15,7 @@ public final class MyOrderRequest extends j1.j_2 {
 
     public MyOrderRequest(MyOrderActivity activity, String url,
                          MyOrderNextStepListener listener, MyOrderDismissListener errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.activity = activity;
     }
 

@@ -14,7 +14,7 @@ public final class OrderSummaryHeadersRequest extends j1.j_2 {
     public final OrderSummaryActivity activity;
 
     public OrderSummaryHeadersRequest(OrderSummaryActivity orderSummaryActivity, String url, CreateOrderResponseListener orderSuccessListener, EmptyRetryListener orderErrorListener) {
-        super(0, url, orderSuccessListener, orderErrorListener);
+        super(Method.GET, url, orderSuccessListener, orderErrorListener);
         this.activity = orderSummaryActivity;
     }
 

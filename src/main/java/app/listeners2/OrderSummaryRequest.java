@@ -15,7 +15,7 @@ public final class OrderSummaryRequest extends j1.j_2 {
     public final OrderSummaryActivity activity;
 
     public OrderSummaryRequest(final OrderSummaryActivity activity, final String urlPart1, final OrderNextStepResponseHandler responseHandler, final OrderSummaryDismissCallback dismissCallback) {
-        super(0, urlPart1, responseHandler, dismissCallback);
+        super(Method.GET, urlPart1, responseHandler, dismissCallback);
         this.activity = activity;
     }
 

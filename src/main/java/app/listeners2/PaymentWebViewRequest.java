@@ -20,7 +20,7 @@ public final class PaymentWebViewRequest extends CacheStringRequest {
    }
 
    public PaymentWebViewRequest(PaymentWebViewActivity activity, String url, PaymentNextStepListener listener, EmptyDismissListener errorListener) {
-      super(0, url, listener, errorListener);
+      super(Method.GET, url, listener, errorListener);
       this.activity = activity;
    }
 }

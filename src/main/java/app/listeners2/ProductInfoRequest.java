@@ -10,7 +10,7 @@ public final class ProductInfoRequest extends j1.j_2 {
     public final ProductInformationsView view;
 
     public ProductInfoRequest(ProductInformationsView view, String url, ActivateWarrantyResponseListener listener, ClearWindowFlagCallback errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.view = view;
     }
 

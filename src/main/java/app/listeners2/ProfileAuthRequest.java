@@ -19,7 +19,7 @@ public final class ProfileAuthRequest extends j1.j_2 {
    }
 
    public ProfileAuthRequest(ProfileActivity activity, String url, ChangePasswordResponseListener listener, EmptyErrorListener2 errorListener) {
-      super(0, url, listener, errorListener);
+      super(Method.GET, url, listener, errorListener);
       this.profileActivity = activity;
    }
 }

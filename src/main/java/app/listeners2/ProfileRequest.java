@@ -15,7 +15,7 @@ public final class ProfileRequest extends CacheStringRequest {
    public final ProfileActivity activity;
 
    public ProfileRequest(ProfileActivity activity, String url, ProfileUpdateResponseListener listener, ProfileDismissListener errorListener) {
-      super(0,url,listener,errorListener);
+      super(Method.GET,url,listener,errorListener);
       this.activity = activity;
    }
 

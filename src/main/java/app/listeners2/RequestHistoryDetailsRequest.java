@@ -21,7 +21,7 @@ public final class RequestHistoryDetailsRequest extends CacheStringRequest {
             String pinCodeUrl,
             RequestHistoryNextStepListener listener,
             RequestHistoryDismissListener flagsListener) {
-        super(0, pinCodeUrl, listener, flagsListener);
+        super(Method.GET, pinCodeUrl, listener, flagsListener);
         this.activity = activity;
     }
 

@@ -16,7 +16,7 @@ public final class ReturnPaymentRequest
     public final ReturnPaymentActivity activity;
 
     public ReturnPaymentRequest(ReturnPaymentActivity activity, String url, ReturnPaymentResponseListener listener, ReturnPaymentFailureCallback errorListener) {
-        super(0,url,listener,errorListener);
+        super(Method.GET,url,listener,errorListener);
         this.activity = activity;
     }
 

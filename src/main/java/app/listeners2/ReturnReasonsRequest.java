@@ -12,7 +12,7 @@ public final class ReturnReasonsRequest extends j1.j_2 {
     public final ReturnPaymentActivity activity;
 
     public ReturnReasonsRequest(ReturnPaymentActivity activity, String url, ReturnReasonsListener listener, EmptyErrorListener2 errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.activity = activity;
     }
 

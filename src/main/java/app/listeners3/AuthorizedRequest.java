@@ -9,7 +9,7 @@ public final class AuthorizedRequest extends CacheStringRequest {
     public final RequestDetailsFragment session;
 
     public AuthorizedRequest(RequestDetailsFragment fragment, String url, TicketStatusResponseListener responseListener, EmptyErrorListener errorListener) {
-        super(0, url, responseListener, errorListener);
+        super(Method.GET, url, responseListener, errorListener);
         this.session = fragment;
     }
 

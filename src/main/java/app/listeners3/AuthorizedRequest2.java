@@ -15,7 +15,7 @@ public final class AuthorizedRequest2 extends CacheStringRequest {
     public final MyProductDetailsFragment fragment;
 
     public AuthorizedRequest2(MyProductDetailsFragment myProductDetailsFragment, String str, ServicesResponseListener servicesResponseListener, EmptyCallbackAlt emptyCallbackAlt) {
-        super(0, str, servicesResponseListener, emptyCallbackAlt);
+        super(Method.GET, str, servicesResponseListener, emptyCallbackAlt);
         this.fragment = myProductDetailsFragment;
     }
 

@@ -9,7 +9,7 @@ public final class CardViewRequest extends j1.j_2 {
     public final CartFragment fragment;
 
     public CardViewRequest(CartFragment fragment, String url, CardRemoveResponseHandler responseListener, CardViewDismissListener errorListener) {
-        super(0, url, responseListener, errorListener);
+        super(Method.GET, url, responseListener, errorListener);
         this.fragment = fragment;
     }
 

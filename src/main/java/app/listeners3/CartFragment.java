@@ -22,6 +22,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
+import com.android.volley.Request;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.UnsupportedEncodingException;
@@ -278,7 +279,7 @@ public final class CartFragment extends BaseFragment {
         showFragmentProgressDialog(getContext());
         cardBackground.setVisibility(View.GONE);
 
-        i1.n request = new j1.j_2(0, url, new i1.p_2.b_2() {
+        i1.n request = new j1.j_2(Request.Method.GET, url, new i1.p_2.b_2() {
             @Override
             public final void a(Object string) {
                 String workingText = (String) string;

@@ -12,7 +12,7 @@ public final class FilterProductAuthRequest extends j1.j_2 {
     public final FilterProductFragment fragment;
 
     public FilterProductAuthRequest(FilterProductFragment fragment, String url, FilterResponseListener responseListener, FilterNoInternetListener errorListener) {
-        super(0, url, responseListener, errorListener);
+        super(Method.GET, url, responseListener, errorListener);
         this.fragment = fragment;
     }
 

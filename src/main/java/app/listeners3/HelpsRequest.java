@@ -9,7 +9,7 @@ public final class HelpsRequest extends j1.j_2 {
     public final RequestDetailsFragment fragment;
 
     public HelpsRequest(RequestDetailsFragment fragment, String url, HelpsResponseHandler helpsResponseListener, EmptyErrorListener helpsErrorListener) {
-        super(0, url, helpsResponseListener, helpsErrorListener);
+        super(Method.GET, url, helpsResponseListener, helpsErrorListener);
         this.fragment = fragment;
     }
 

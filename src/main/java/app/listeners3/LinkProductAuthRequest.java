@@ -12,7 +12,7 @@ public final class LinkProductAuthRequest extends j1.j_2 {
     public final LinkProductFragment fragment;
 
     public LinkProductAuthRequest(LinkProductFragment fragment, String url, LinkProductResponseHandler responseHandler, LinkProductDismissListener errorListener) {
-        super(0, url, responseHandler, errorListener);
+        super(Method.GET, url, responseHandler, errorListener);
         this.fragment = fragment;
     }
 

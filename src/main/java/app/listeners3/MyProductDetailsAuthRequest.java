@@ -15,7 +15,7 @@ public final class MyProductDetailsAuthRequest extends CacheStringRequest {
     public MyProductDetailsAuthRequest(MyProductDetailsFragment fragment, String url,
                                 HelpsResponseListener listener,
                                 EmptyCallback errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.fragment = fragment;
     }
 

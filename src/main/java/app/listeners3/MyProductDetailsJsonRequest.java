@@ -17,7 +17,7 @@ public final class MyProductDetailsJsonRequest extends CacheStringRequest {
 
     public MyProductDetailsJsonRequest(MyProductDetailsFragment fragment, String url,MyProductDetailsResponseListener listener,
                                 MyProductDetailsDismissCallback errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.fragment = fragment;
     }
 

@@ -12,7 +12,7 @@ public final class OrderHeadersRequest extends j1.j_2 {
 
 	public OrderHeadersRequest(CartFragment fragment, String res,
                                NextStepResponseListener response, DismissCallback listener) {
-		super(0, res, response, listener);
+		super(Method.GET, res, response, listener);
         this.owner = fragment;
 	}
 

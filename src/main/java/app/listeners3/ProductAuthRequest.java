@@ -11,7 +11,7 @@ public final class ProductAuthRequest extends j1.j_2 {
 
     public ProductAuthRequest(MyProductDetailsFragment fragment, String url,
                               ProductDocumentsResponseHandler responseListener, ProductInternetErrorListener errorListener) {
-        super(0, url, responseListener, errorListener);
+        super(Method.GET, url, responseListener, errorListener);
         this.fragment = fragment;
     }
 

@@ -12,7 +12,7 @@ public final class ProductDetailsAuthRequest extends j1.j_2 {
     public final MyProductDetailsFragment fragment;
 
     public ProductDetailsAuthRequest(MyProductDetailsFragment fragment, String url, WarrantyActivateResponseListener warrantyActivateResponseListener, DismissDialogListener warrantyActivateNoInternetListener) {
-        super(0, url, warrantyActivateResponseListener, warrantyActivateNoInternetListener);
+        super(Method.GET, url, warrantyActivateResponseListener, warrantyActivateNoInternetListener);
         this.fragment = fragment;
     }
 

@@ -14,7 +14,7 @@ public final class ProductDetailsHeadersRequest extends j1.j_2 {
 
 	public ProductDetailsHeadersRequest(MyProductDetailsFragment request, String res,
 			DeleteProductResponseHandler response, ProductDialogDismissListener listener) {
-		super(0, res, response, listener);
+		super(Method.GET, res, response, listener);
 		fragment = request;
 	}
 

@@ -18,7 +18,7 @@ public final class ProductDetailsPageAuthRequest extends CacheStringRequest {
     public ProductDetailsPageAuthRequest(ProductDeatailsPageFragment fragment, String url,
                                          ViewCartResponseListener listener,
                                          NoOpCallback errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.fragment = fragment;
     }
 

@@ -12,7 +12,7 @@ public final class ProductDetailsPageAuthRequest2 extends j1.j_2 {
     public final ProductDeatailsPageFragment fragment;
 
     public ProductDetailsPageAuthRequest2(ProductDeatailsPageFragment fragment, String url, ProductDetailsResponseListener responseListener, ProductDetailsDismissCallback2 errorListener) {
-        super(0, url, responseListener, errorListener);
+        super(Method.GET, url, responseListener, errorListener);
         this.fragment = fragment;
     }
 

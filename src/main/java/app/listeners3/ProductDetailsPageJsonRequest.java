@@ -18,7 +18,7 @@ public final class ProductDetailsPageJsonRequest extends CacheStringRequest {
 
     public ProductDetailsPageJsonRequest(ProductDeatailsPageFragment fragment, String url,ProductDetailsPageResponseListener listener,
                                   ProductDetailsDismissCallback errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.fragment = fragment;
     }
 

@@ -15,7 +15,7 @@ public final  class ProductDetailsRequest extends j1.j_2 {
     public ProductDetailsRequest(ProductDeatailsPageFragment fragment, String url,
                                  ProductDetailsResponseListener2 productDetailsResponseListener,
                                  NoopErrorListener productDetailsErrorListener) {
-        super(0, url, productDetailsResponseListener, productDetailsErrorListener);
+        super(Method.GET, url, productDetailsResponseListener, productDetailsErrorListener);
         this.fragment = fragment;
     }
 

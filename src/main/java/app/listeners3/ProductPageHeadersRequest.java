@@ -14,7 +14,7 @@ public final class ProductPageHeadersRequest extends j1.j_2 {
 
 	public ProductPageHeadersRequest(ProductDeatailsPageFragment request, String res,
 			ProductCartAddResponseListener response, ProductInternetCheckCallback listener) {
-		super(0, res, response, listener);
+		super(Method.GET, res, response, listener);
 		fragment = request;
 	}
 

@@ -25,7 +25,7 @@ public class MultipartUploadRequest extends i1.n<String> {
 
     public MultipartUploadRequest(String url, Response.ErrorListener errorListener, Response.Listener<String> listener,
                                   Map<String, String> params) throws UnsupportedEncodingException {
-        super(1, url, errorListener);
+        super(Method.POST, url, errorListener);
         this.listener = listener;
         this.params = params;
     }

@@ -17,7 +17,7 @@ public final class AuthenticatedRequest extends CacheStringRequest {
     public AuthenticatedRequest(RequestFragment fragment, String url,
                          UserSummaryResponseListener sucess,
                          RefreshStopListener failure) {
-        super(0, url, sucess, failure);
+        super(Method.GET, url, sucess, failure);
         this.fragment = fragment;
     }
 

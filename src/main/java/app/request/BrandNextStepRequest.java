@@ -15,7 +15,7 @@ public final class BrandNextStepRequest extends j1.j_2 {
     public final RequestDetails_Activity activity;
 
     public BrandNextStepRequest(RequestDetails_Activity activity, String url, NextStepResponseHandler responseListener, ActivityDismissErrorListener errorListener) {
-        super(0, url, responseListener, errorListener);
+        super(Method.GET, url, responseListener, errorListener);
         this.activity = activity;
     }
 

@@ -16,7 +16,7 @@ public final class FragmentAuthRequest extends j1.j_2 {
     public FragmentAuthRequest(RequestFragment fragment, String url,
                                ServicesResponseListener responseListener,
                                ServicesRefreshListener errorListener) {
-        super(0, url, responseListener, errorListener);
+        super(Method.GET, url, responseListener, errorListener);
         this.fragment = fragment;
     }
 

@@ -14,7 +14,7 @@ public final class HelpsRequest extends j1.j_2 {
     public final RequestDetails_Activity activity;
 
     public HelpsRequest(RequestDetails_Activity activity, String url, HelpsResponseListener responseListener,EmptyErrorListener errorListener) {
-        super(0, url, responseListener, errorListener);
+        super(Method.GET, url, responseListener, errorListener);
         this.activity = activity;
     }
 

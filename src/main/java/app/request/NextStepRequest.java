@@ -14,7 +14,7 @@ public final class NextStepRequest extends j1.j_2 {
     public final RequestDetails_Activity activity;
 
     public NextStepRequest(RequestDetails_Activity activity, String url, NextStepResponseListener responseListener, ActivityDismissListener errorListener) {
-        super(0, url, responseListener, errorListener);
+        super(Method.GET, url, responseListener, errorListener);
         this.activity = activity;
     }
 

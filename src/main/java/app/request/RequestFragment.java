@@ -30,6 +30,7 @@ import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
 import app.selsatec.DigitalProductOrdersFragment;
 import app.home3.HomeFragment;
+import com.android.volley.Request;
 import navigation.ActivityNavigator;
 import app.model2.SearchResult;
 import app.navigation.PageNavigator;
@@ -479,7 +480,7 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
         Log.d("Url_paramff", url);
         progressLayout.setVisibility(View.VISIBLE);
 
-        CacheStringRequest stringRequest = new CacheStringRequest(0, url,
+        CacheStringRequest stringRequest = new CacheStringRequest(Request.Method.GET, url,
                 new p_2.b_2() {
                     @Override
                     public void a(Object o) {

@@ -15,7 +15,7 @@ public final class TicketStatusRequest extends j1.j_2 {
     public final RequestDetails_Activity activity;
 
     public TicketStatusRequest(RequestDetails_Activity activity, String url, TicketStatusListener responseListener, EmptyDismissListener errorListener) {
-        super(0, url, responseListener, errorListener);
+        super(Method.GET, url, responseListener, errorListener);
         this.activity = activity;
     }
 

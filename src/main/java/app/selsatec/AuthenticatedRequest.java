@@ -13,7 +13,7 @@ public final class AuthenticatedRequest extends CacheStringRequest {
 
     public AuthenticatedRequest(DigitalProductOrdersFragment fragment, String url, CartResponseHandler
             responseListener, EmptyCompleteListener errorListener) {
-        super(0, url, responseListener, errorListener);
+        super(Method.GET, url, responseListener, errorListener);
         this.fragment = fragment;
     }
 

@@ -377,7 +377,7 @@ public final class DigitalProductOrdersFragment extends BaseFragment implements 
         }
 
         Request data = new CacheStringRequest(
-                0,
+                Request.Method.GET,
                 url1,
                 new Response.Listener<String>() {
                     @Override
@@ -737,7 +737,7 @@ public final class DigitalProductOrdersFragment extends BaseFragment implements 
 
         showLoadingDialog(getContext());
         CacheStringRequest data = new CacheStringRequest(
-                0,
+                Request.Method.GET,
                 url,
                 new Response.Listener<String>() {
                     @Override

@@ -26,7 +26,7 @@ public final class CouponRequest extends CacheStringRequest {
     }
 
     public CouponRequest(SelectCouponCode_Activity activity, String url, i1.p_2.b_2 responseHandler, CouponDismissListener dismissListener) {
-        super(0, url, responseHandler, dismissListener);
+        super(Method.GET, url, responseHandler, dismissListener);
         this.activity = activity;
     }
 }

@@ -18,7 +18,7 @@ public final class AuthorizedRequest extends CacheStringRequest {
     public AuthorizedRequest(MyProfileActivity activity,
             String url, BrandsResponseHandler successListener, DismissErrorHandler errorListener) {
         // Method code 0 is handed to the base request unchanged.
-        super(0, url, successListener, errorListener);
+        super(Method.GET, url, successListener, errorListener);
         this.activity = activity;
     }
 

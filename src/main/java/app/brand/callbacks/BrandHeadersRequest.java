@@ -17,7 +17,7 @@ public final class BrandHeadersRequest extends CacheStringRequest {
     public final BrandActivity activity;
 
     public BrandHeadersRequest(BrandActivity activity, String url, BrandCartResponseListener listener, EmptyCompleteListener errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.activity = activity;
     }
 

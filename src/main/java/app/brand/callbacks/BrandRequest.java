@@ -15,7 +15,7 @@ public final class BrandRequest extends j1.j_2 {
     public final BrandActivity activity;
 
     public BrandRequest(BrandActivity activity, String URL, BrandResourcesListener brandResourcesListener, BrandFinishListener brandFinishListener) {
-        super(0, URL, brandResourcesListener, brandFinishListener);
+        super(Method.GET, URL, brandResourcesListener, brandFinishListener);
         this.activity = activity;
     }
 

@@ -17,7 +17,7 @@ public final class BrandsListRequest extends CacheStringRequest {
     public final BrandActivity activity;
 
     public BrandsListRequest(BrandActivity activity, String url, BrandsResponseListener listener, DismissErrorListener errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.activity = activity;
     }
 

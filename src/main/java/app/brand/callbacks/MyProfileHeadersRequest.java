@@ -17,7 +17,7 @@ public final class MyProfileHeadersRequest extends CacheStringRequest {
     public final MyProfileActivity activity;
 
     public MyProfileHeadersRequest(MyProfileActivity activity, String url, ProfileResponseListener listener, ProfileCompleteListener errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.activity = activity;
     }
 

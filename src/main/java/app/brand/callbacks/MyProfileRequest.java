@@ -15,7 +15,7 @@ public final class MyProfileRequest extends j1.j_2 {
     public final MyProfileActivity activity;
 
     public MyProfileRequest(MyProfileActivity activity, String URL, MyProfileResponseListener myProfileResponseListener, EmptyFinishListener emptyFinishListener) {
-        super(0, URL, myProfileResponseListener, emptyFinishListener);
+        super(Method.GET, URL, myProfileResponseListener, emptyFinishListener);
         this.activity = activity;
     }
 

@@ -13,7 +13,7 @@ public final class AddressCreateRequest extends j1.j_2 {
      * PinCodeResponseListener.
      */
     public AddressCreateRequest(ConsumerRequestAddress_Activity consumerRequestAddress_activity, String sCreateRequestApi, PinCodeResponseListener pinCodeResponseListener, PinCodeErrorListener pinCodeErrorListener) {
-        super(0,sCreateRequestApi,pinCodeResponseListener,pinCodeErrorListener);
+        super(Method.GET,sCreateRequestApi,pinCodeResponseListener,pinCodeErrorListener);
 
         Activity = consumerRequestAddress_activity;
     }

@@ -11,7 +11,7 @@ public final class AddressSubmitRequest extends j1.j_2 {
      * Its response listener expects a "createRequest" object in the response.
      */
     public AddressSubmitRequest(ConsumerRequestAddress_Activity consumerRequestAddress_activity, String createRequestApi, ConsumerRequestAddressResponseListener responseListener, ConsumerRequestAddressErrorListener errorListener) {
-        super(0,createRequestApi,responseListener,errorListener);
+        super(Method.GET,createRequestApi,responseListener,errorListener);
 
         Activity = consumerRequestAddress_activity;
 

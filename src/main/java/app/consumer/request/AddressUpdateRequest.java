@@ -13,7 +13,7 @@ public final class AddressUpdateRequest extends j1.j_2 {
      * response.
      */
     public AddressUpdateRequest(ConsumerRequestAddress_Activity consumerRequestAddress_activity, String sCreateRequestApi, CreateAddressResponseListener createAddressResponseListener, CreateAddressErrorListener createAddressErrorListener) {
-        super(0,sCreateRequestApi,createAddressResponseListener,createAddressErrorListener);
+        super(Method.GET,sCreateRequestApi,createAddressResponseListener,createAddressErrorListener);
 
         Activity = consumerRequestAddress_activity;
     }

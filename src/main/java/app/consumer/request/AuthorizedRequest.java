@@ -20,7 +20,7 @@ public final class AuthorizedRequest extends j1.j_2 {
     }
 
     public AuthorizedRequest(ConsumerRequestDescriptionAgreement_Activity activity, String apiEndpoint, CreateRequestResponseListener successListener, DismissProgressListener errorListener) {
-        super(0, apiEndpoint,
+        super(Method.GET, apiEndpoint,
                 successListener, errorListener
         );
         this.activity = activity;

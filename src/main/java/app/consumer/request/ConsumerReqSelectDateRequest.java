@@ -9,7 +9,7 @@ public final class ConsumerReqSelectDateRequest extends j1.j_2 {
     public final ConsumerReqSelectDateAndTime Activity;
 
     public ConsumerReqSelectDateRequest(ConsumerReqSelectDateAndTime consumerReqSelectDateAndTime, String createRequestApi, ConsumerReqCreateResponseListener responseListener, ConsumerReqErrorListener requestErrorListener) {
-        super(0,createRequestApi,responseListener,requestErrorListener);
+        super(Method.GET,createRequestApi,responseListener,requestErrorListener);
 
         Activity = consumerReqSelectDateAndTime;
 

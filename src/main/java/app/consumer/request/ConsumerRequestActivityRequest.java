@@ -9,7 +9,7 @@ public final class ConsumerRequestActivityRequest extends j1.j_2 {
     public final ConsumerRequest_Activity Activity;
 
     public ConsumerRequestActivityRequest(ConsumerRequest_Activity request_activity, String url, ProblemsResponseListener listener, NoOpDismissListener errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
 
         Activity = request_activity;
     }

@@ -12,7 +12,7 @@ public final class CreateProductRequest extends j1.j_2 {
      * Built with the create-product listeners, and both of them dismiss progressDialog4.
      */
     public CreateProductRequest(ConsumerRequestDateandTime_Activity consumerRequestDateandTime_activity, String url, CreateProductResponseListener responseListener, CreateProductErrorListener errorListener) {
-        super(0,url,responseListener,errorListener);
+        super(Method.GET,url,responseListener,errorListener);
 
         Activity = consumerRequestDateandTime_activity;
     }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.userLogin.ChangePasswordActivity;
+import com.android.volley.Request;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.base.BaseActivity;
@@ -85,7 +86,7 @@ public final class ChangePasswordResetListener implements View.OnClickListener {
                 String url = GraphqlQueryBuilder.resetPasswordUrl;
                 activity.showProgressDialog(activity);
 
-                CacheStringRequest stringRequest = new CacheStringRequest(0,
+                CacheStringRequest stringRequest = new CacheStringRequest(Request.Method.GET,
                         url,
                         new ResetPasswordResponseListener(activity),
                         new ChangePasswordDismissListener(activity)

@@ -5,6 +5,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.userLogin.LoginOtpActivity;
+import com.android.volley.Request;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.base.BaseActivity;
@@ -74,7 +75,7 @@ public final class OtpVerifyListener implements View.OnClickListener {
                     }
                     String url = GraphqlQueryBuilder.checkOtpUrl;
                     activity.showProgressDialog(activity);
-                    CacheStringRequest stringRequest = new CacheStringRequest(0,
+                    CacheStringRequest stringRequest = new CacheStringRequest(Request.Method.GET,
                             url,
                             new OtpCheckResponseListener(activity),
                             new OtpErrorListener(activity)

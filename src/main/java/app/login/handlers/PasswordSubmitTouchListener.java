@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.userLogin.LoginEnterPasswordActivity;
+import com.android.volley.Request;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.base.BaseActivity;
@@ -51,7 +52,7 @@ public final class PasswordSubmitTouchListener implements View.OnTouchListener {
 
                 String url = GraphqlQueryBuilder.buildLoginUrl(activity.userName, activity.token, activity.encodedDeviceInfo);
                 activity.showProgressDialog(activity);
-                CacheStringRequest request = new CacheStringRequest(0, url, new LoginResponseListener(activity), new LoginErrorListener(activity));
+                CacheStringRequest request = new CacheStringRequest(Request.Method.GET, url, new LoginResponseListener(activity), new LoginErrorListener(activity));
                 RequestQueueFactory.newRequestQueue(activity).add(request);
             }
         }

@@ -11,7 +11,7 @@ public final class AuthorizedRequest extends j1.j_2 {
     public final MyProductDetailsActivity activity;
 
     public AuthorizedRequest(MyProductDetailsActivity activity, String url, WarrantyActivationResponseListener listener, DismissCallback errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.activity = activity;
     }
 

@@ -22,7 +22,7 @@ public final class AuthorizedVolleyRequest extends j1.j_2 {
     }
 
     public AuthorizedVolleyRequest(MyProductDetailsActivity myProductDetailsActivity, String str, ServiceActionResponseListener listener, DismissCallback errorListener) {
-        super(0, str, listener, errorListener);
+        super(Method.GET, str, listener, errorListener);
         activity = myProductDetailsActivity;
     }
 }

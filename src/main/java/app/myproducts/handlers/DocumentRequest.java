@@ -11,7 +11,7 @@ public final class DocumentRequest extends j1.j_2 {
     public final MyProductDetails_New_Activity activity;
 
     public DocumentRequest(MyProductDetails_New_Activity activity, String url, DocumentResponseListener listener, InternetCheckCallback errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.activity = activity;
     }
 

@@ -24,7 +24,7 @@ public final class DocumentsRequest extends CacheStringRequest {
     }
 
     public DocumentsRequest(MyProductDetailsActivity myProductDetailsActivity, String str, DocumentsResponseListener documentsResponseListener, InternetCheckErrorListener internetCheckErrorListener) {
-        super(0, str, documentsResponseListener, internetCheckErrorListener);
+        super(Method.GET, str, documentsResponseListener, internetCheckErrorListener);
         this.activity = myProductDetailsActivity;
     }
 }

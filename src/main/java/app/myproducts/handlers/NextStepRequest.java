@@ -24,7 +24,7 @@ public final class NextStepRequest extends CacheStringRequest {
     }
 
     public NextStepRequest(MyProductDetails_New_Activity myProductDetails_New_Activity, String str, NextStepResponseListener nextStepResponseListener, DismissCallback2 dismissCallback2) {
-        super(0, str, nextStepResponseListener, dismissCallback2);
+        super(Method.GET, str, nextStepResponseListener, dismissCallback2);
         this.activity = myProductDetails_New_Activity;
     }
 }

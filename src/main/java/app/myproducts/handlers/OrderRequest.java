@@ -14,7 +14,7 @@ public final class OrderRequest extends j1.j_2 {
     public final MyProductDetailsActivity activity;
 
     public OrderRequest(MyProductDetailsActivity activity, String url, OrderResponseListener listener, EmptyCallback errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.activity = activity;
     }
 

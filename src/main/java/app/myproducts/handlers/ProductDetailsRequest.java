@@ -24,7 +24,7 @@ public final class ProductDetailsRequest extends CacheStringRequest {
     }
 
     public ProductDetailsRequest(MyProductDetails_New_Activity myProductDetails_New_Activity, String str, HelpsApiResponseListener helpsApiResponseListener, EmptyCallback emptyCallback) {
-        super(0, str, helpsApiResponseListener, emptyCallback);
+        super(Method.GET, str, helpsApiResponseListener, emptyCallback);
         this.activity = myProductDetails_New_Activity;
     }
 }

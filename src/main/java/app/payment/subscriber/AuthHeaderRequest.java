@@ -19,7 +19,7 @@ public final class AuthHeaderRequest extends CacheStringRequest {
             String str,
             TransactionDetailResponseListener transactionDetailResponseListener,
             TransactionDetailErrorListener transactionDetailErrorListener) {
-        super(0, str, transactionDetailResponseListener, transactionDetailErrorListener);
+        super(Method.GET, str, transactionDetailResponseListener, transactionDetailErrorListener);
         this.activity = subscriber_TransactionDetailPage_Activity;
     }
 

@@ -17,7 +17,7 @@ public final class AuthenticatedRequest extends CacheStringRequest {
 
     public AuthenticatedRequest(Subscriber_TransactionDetailPage_Activity activity, String str, ResourcesResponseListener responseListener, ResetListener errorListener) {
         // The request method value 0, the URL and both listeners are passed unchanged to CacheStringRequest.
-        super(0, str, responseListener, errorListener);
+        super(Method.GET, str, responseListener, errorListener);
         this.activity = activity;
     }
 

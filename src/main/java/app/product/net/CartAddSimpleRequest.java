@@ -18,7 +18,7 @@ public final class CartAddSimpleRequest extends CacheStringRequest {
                                 CartAddSimpleResponseListener listener,
                                 EmptyRetryCallback errorListener) {
         // Method 0 selects GET, as in the class comment.
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.activity = activity;
     }
 

@@ -14,7 +14,7 @@ public final class FragmentCartCountRequest extends j1.j_2 {
     public final ProductsFragment fragment;
 
     public FragmentCartCountRequest(ProductsFragment fragment, String item_url, CartCountListener listener, EmptyCallback errorListener) {
-        super(0, item_url, listener, errorListener);
+        super(Method.GET, item_url, listener, errorListener);
         this.fragment = fragment;
     }
 

@@ -14,7 +14,7 @@ public final class FragmentNextStepRequest extends j1.j_2 {
     public final ProductsFragment fragment;
 
     public FragmentNextStepRequest(ProductsFragment fragment, String getUrl, FragmentNextStepListener listener, DismissErrorListener errorListener) {
-        super(0, getUrl, listener, errorListener);
+        super(Method.GET, getUrl, listener, errorListener);
         this.fragment = fragment;
     }
 

@@ -17,7 +17,7 @@ public final class NextStepRequest extends CacheStringRequest {
     public NextStepRequest(ProductsRowActivity activity, String url,
                            ProductNextStepListener listener, DismissDialogCallback errorListener) {
         // Method 0 selects GET, as in the class comment.
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.activity = activity;
     }
 

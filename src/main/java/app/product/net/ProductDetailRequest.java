@@ -17,7 +17,7 @@ public final class ProductDetailRequest extends CacheStringRequest {
     public ProductDetailRequest(ProductsRowActivity activity, String url,
                                 VariantListListener listener, VoidCallback errorListener) {
         // Method 0 selects GET, as in the class comment.
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.activity = activity;
     }
 

@@ -14,7 +14,7 @@ public final class RowAuthRequest extends j1.j_2 {
     public final ProductsRowActivity activity;
 
     public RowAuthRequest(ProductsRowActivity activity, String addToCartApiUrl, RowAddToCartListener listener, NoOpCallback errorListener) {
-        super(0, addToCartApiUrl, listener, errorListener);
+        super(Method.GET, addToCartApiUrl, listener, errorListener);
         this.activity = activity;
     }
 

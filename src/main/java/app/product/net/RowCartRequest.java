@@ -14,7 +14,7 @@ public final class RowCartRequest extends j1.j_2 {
     public final ProductsRowActivity activity;
 
     public RowCartRequest(ProductsRowActivity activity, String cartUrl, RowCartUpdateListener listener, IdleCallback errorListener) {
-        super(0, cartUrl, listener, errorListener);
+        super(Method.GET, cartUrl, listener, errorListener);
         this.activity = activity;
     }
 

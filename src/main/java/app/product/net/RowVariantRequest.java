@@ -14,7 +14,7 @@ public final class RowVariantRequest extends j1.j_2 {
     public final ProductsRowActivity activity;
 
     public RowVariantRequest(ProductsRowActivity activity, String Variantapi, VariantCartListener listener, SilentCallback errorListener) {
-        super(0, Variantapi, listener, errorListener);
+        super(Method.GET, Variantapi, listener, errorListener);
         this.activity = activity;
     }
 

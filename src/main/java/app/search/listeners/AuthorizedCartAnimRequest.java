@@ -18,7 +18,7 @@ public final class AuthorizedCartAnimRequest extends j1.j_2 {
      */
     public AuthorizedCartAnimRequest(HomePageSearch_Activity activity, String url,
                               CartCountAnimListener response, SearchErrorListener4 errorListener) {
-        super(0, url, response, errorListener);
+        super(Method.GET, url, response, errorListener);
         this.activity = activity;
     }
 

@@ -18,7 +18,7 @@ public final class AuthorizedCartCountRequest extends j1.j_2 {
      */
     public AuthorizedCartCountRequest(HomePageSearch_Activity activity, String url,
                                CartCountListener response, SearchErrorListener3 errorListener) {
-        super(0, url, response, errorListener);
+        super(Method.GET, url, response, errorListener);
         this.activity = activity;
     }
 

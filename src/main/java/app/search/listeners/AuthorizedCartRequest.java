@@ -18,7 +18,7 @@ public final class AuthorizedCartRequest extends j1.j_2 {
      */
     public AuthorizedCartRequest(HomePageSearch_Activity activity, String url,
                           SearchCartListener response, SearchErrorListener2 errorListener) {
-        super(0, url, response, errorListener);
+        super(Method.GET, url, response, errorListener);
         this.activity = activity;
     }
 

@@ -18,7 +18,7 @@ public final class AuthorizedSearchRequest extends j1.j_2 {
      */
     public AuthorizedSearchRequest(HomePageSearch_Activity activity, String url,
                             AddToCartListener response, SearchErrorListener errorListener) {
-        super(0, url, response, errorListener);
+        super(Method.GET, url, response, errorListener);
         this.activity = activity;
     }
 

@@ -13,7 +13,7 @@ public final class GlobalSearchRequest extends j1.j_2 {
     public final GlobalSearch_Activity activity;
 
     public GlobalSearchRequest(GlobalSearch_Activity activity, String url, SelectBrandNextStepListener listener, GlobalSearchDismissListener errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.activity = activity;
     }
 

@@ -12,7 +12,7 @@ public final class HomePageBrandsRequest extends j1.j_2 {
     public final HomePageSearch_Activity activity;
 
     public HomePageBrandsRequest(HomePageSearch_Activity activity, String url, HomePageNextStepListener listener, HomePageDismissListener errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.activity = activity;
     }
 

@@ -13,7 +13,7 @@ public final class HomePageCartRequest extends j1.j_2 {
     public final HomePageSearch_Activity activity;
 
     public HomePageCartRequest(HomePageSearch_Activity activity, String url, CartCountResponseListener listener, NoOpErrorListener errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.activity = activity;
     }
 

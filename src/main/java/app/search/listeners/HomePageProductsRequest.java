@@ -13,7 +13,7 @@ public final class HomePageProductsRequest extends j1.j_2 {
     public final HomePageSearch_Activity activity;
 
     public HomePageProductsRequest(HomePageSearch_Activity activity, String url, AddToCartResponseListener listener, NoOpDismissListener errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.activity = activity;
     }
 

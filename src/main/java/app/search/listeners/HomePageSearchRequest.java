@@ -13,7 +13,7 @@ public final class HomePageSearchRequest extends j1.j_2 {
     public final HomePageSearch_Activity activity;
 
     public HomePageSearchRequest(HomePageSearch_Activity activity, String url, VariantProductsResponseListener listener, NoOpCallback errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.activity = activity;
     }
 

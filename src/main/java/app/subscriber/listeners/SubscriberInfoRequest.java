@@ -29,7 +29,7 @@ public final class SubscriberInfoRequest extends CacheStringRequest {
     }
 
     public SubscriberInfoRequest(SubscriberInfoPageActivity subscriberInfoPageActivity, String str, SubscriberInfoResponseListener subscriberInfoResponseListener, SubscriberInfoErrorListener subscriberInfoErrorListener) {
-        super(0, str, subscriberInfoResponseListener, subscriberInfoErrorListener);
+        super(Method.GET, str, subscriberInfoResponseListener, subscriberInfoErrorListener);
         this.activity = subscriberInfoPageActivity;
     }
 }

@@ -14,7 +14,7 @@ public final class AuthorizedAddToCartRequest extends j1.j_2 {
                                       AddToCartResponseListener listener,
                                       NoOpCancelListener cancelListener) {
 
-        super(0, url, listener, cancelListener);
+        super(Method.GET, url, listener, cancelListener);
         this.activity = activity;
     }
 

@@ -14,7 +14,7 @@ public final class AuthorizedAddToCartViewRequest extends j1.j_2 {
                                           AddToCartViewResponseListener listener,
                                           NoOpCompleteListener completeListener) {
 
-        super(0, url, listener, completeListener);
+        super(Method.GET, url, listener, completeListener);
         this.activity = activity;
     }
 

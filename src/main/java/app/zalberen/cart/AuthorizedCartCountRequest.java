@@ -14,7 +14,7 @@ public final class AuthorizedCartCountRequest extends j1.j_2 {
                                       CartCountResponseListener listener,
                                       NoOpFinishListener finishListener) {
 
-        super(0, url, listener, finishListener);
+        super(Method.GET, url, listener, finishListener);
         this.activity = activity;
     }
 

@@ -11,7 +11,7 @@ public final class AuthorizedCartRequest extends j1.j_2 {
     public AuthorizedCartRequest(ZalbeRenProductsRowActivity activity
             , String urls, NextStepResponseListener nextStepResponseListener
             , DismissErrorListener dismissErrorListener) {
-        super(0, urls, nextStepResponseListener, dismissErrorListener);
+        super(Method.GET, urls, nextStepResponseListener, dismissErrorListener);
         this.activity = activity;
     }
 

@@ -13,7 +13,7 @@ public final class AuthorizedFiltersRequest extends j1.j_2 {
 
     public AuthorizedFiltersRequest(ZalbeRenProductsRowActivity activity, String url,
                                     FilterResponseHandler listener, DismissErrorListener errorListener) {
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.activity = activity;
     }
 

@@ -21,6 +21,7 @@ import com.almelor.onedios.R;
 import com.almelor.onedios.custom_ui.SegmentedButton;
 import com.almelor.onedios.custom_ui.SegmentedButtonGroup;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 
 import app.adapters2.ProductAddressAdapter;
@@ -209,7 +210,7 @@ public class ConsumerRequestAddress_Activity extends BaseActivity implements Vie
         progressDialog = new ProgressDialog(ConsumerRequestAddress_Activity.this);
         progressDialog.setMessage("Loading..");
         progressDialog.show();
-        CacheStringRequest areaStringRequest = new CacheStringRequest(0, url, new Response.Listener() {
+        CacheStringRequest areaStringRequest = new CacheStringRequest(Request.Method.GET, url, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 String arearesponce = (String) response;
@@ -431,7 +432,7 @@ public class ConsumerRequestAddress_Activity extends BaseActivity implements Vie
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setMessage("Loading..");
-        CacheStringRequest addressStringRequest = new CacheStringRequest(0, string, new Response.Listener() {
+        CacheStringRequest addressStringRequest = new CacheStringRequest(Request.Method.GET, string, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 String addresresponce = (String) response;

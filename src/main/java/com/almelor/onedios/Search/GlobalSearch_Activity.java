@@ -27,6 +27,7 @@ import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
 import app.util.HeaderUtils;
+import com.android.volley.Request;
 import recent.InfoItem;
 import navigation.ActivityNavigator;
 import app.search.listeners.AppHelpers;
@@ -229,7 +230,7 @@ public class GlobalSearch_Activity extends BaseActivity {
         showProgressDialog(this);
         logDebug("requestUrl", requestUrl);
         n stringRequest = new CacheStringRequest(
-                0,
+                Request.Method.GET,
                 requestUrl,
                 new p_2.b_2() {
                     @Override

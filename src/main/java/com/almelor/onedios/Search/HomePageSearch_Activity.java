@@ -57,6 +57,7 @@ import app.search.listeners.SearchErrorListener2;
 import app.search.listeners.SearchErrorListener3;
 import app.search.listeners.SearchScrollListener;
 import app.search.listeners.SearchScrollListener2;
+import com.android.volley.Request;
 import couponcode.ui.AppUtils;
 import util.ArrayListFactory;
 import app.adapter.VariantAdapter;
@@ -320,7 +321,7 @@ public class HomePageSearch_Activity extends BaseActivity {
     public final void fetchCartSummary(String url) {
 
 
-        n stringRequest = new CacheStringRequest(0, url,
+        n stringRequest = new CacheStringRequest(Request.Method.GET, url,
                 new p_2.b_2() {
                     @Override
                     public final void a(Object o) {
@@ -522,7 +523,7 @@ public class HomePageSearch_Activity extends BaseActivity {
 
 
         // Response handler. It runs on the main thread, so it updates views directly.
-        n cp = new CacheStringRequest(0, graphqlUrl, new p_2.b_2() {
+        n cp = new CacheStringRequest(Request.Method.GET, graphqlUrl, new p_2.b_2() {
             @Override
             public final void a(Object o) {
                 String response = (String) o;

@@ -19,6 +19,7 @@ import app.base.BaseActivity;
 
 import com.almelor.onedios.R;
 
+import com.android.volley.Request;
 import navigation.ActivityNavigator;
 
 import app.core3.AppPreferences;
@@ -256,7 +257,7 @@ public class SelectProductOptionGridView extends BaseActivity implements View.On
      */
     public void loadProductOptions(String url) {
         showProgressDialog(this);
-        CacheStringRequest cacheStringRequest = new CacheStringRequest(0, url, new p_2.b_2() {
+        CacheStringRequest cacheStringRequest = new CacheStringRequest(Request.Method.GET, url, new p_2.b_2() {
 
 
 
@@ -385,7 +386,7 @@ public class SelectProductOptionGridView extends BaseActivity implements View.On
      */
     public void loadNextStep(String url) {
         showProgressDialog(this);
-        CacheStringRequest getNextStep = new CacheStringRequest(0, url, new p_2.b_2() {
+        CacheStringRequest getNextStep = new CacheStringRequest(Request.Method.GET, url, new p_2.b_2() {
             @Override
             public final void a(Object obj) {
                 String getNextResponse = (String) obj;

@@ -42,6 +42,7 @@ import app.listeners2.PincodeClickListener;
 import app.listeners2.PincodeTextWatcher;
 import app.model2.AreaItem;
 import app.model2.SearchResult;
+import com.android.volley.Request;
 import navigation.ActivityNavigator;
 
 import java.io.UnsupportedEncodingException;
@@ -281,7 +282,7 @@ public class ActivateProductActivit extends BaseActivity {
         progressDialog8.show();
 
         j1.j_2 stringRequest = new j1.j_2(
-                0,
+                Request.Method.GET,
                 urls,
                 new i1.p_2.b_2() {
                     @Override

@@ -25,6 +25,7 @@ import app.http.RequestQueueFactory;
 import app.listeners2.AdditionalInfoItemClickListener;
 import app.model2.AreaItem;
 import app.model2.SearchResult;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import navigation.ActivityNavigator;
 
@@ -130,7 +131,7 @@ public class AdditionalInfoPageActivity extends BaseActivity {
         }
 
         String requestUrl =GraphqlQueryBuilder.reservedUrlLowerC0;
-        CacheStringRequest request = new CacheStringRequest(0, requestUrl, (Response.Listener<String>)(response) -> {
+        CacheStringRequest request = new CacheStringRequest(Request.Method.GET, requestUrl, (Response.Listener<String>)(response) -> {
             String result = (String)response;
             logDebug("resoponse", result);
             // The progress dialog is dismissed before parsing, so it closes even if parsing fails.

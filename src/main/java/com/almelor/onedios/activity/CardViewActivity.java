@@ -74,6 +74,7 @@ import app.navigation.PreferenceStore;
 import com.almelor.onedios.requestandProductRegistration.RequestRetryPolicy;
 import app.util.HeaderUtils;
 import app.theme.BackgroundTinter;
+import com.android.volley.Request;
 import couponcode.ui.AppUtils;
 import app.home3.RequestTimeoutPolicy;
 
@@ -227,7 +228,7 @@ public class CardViewActivity extends BaseActivity implements View.OnClickListen
         showProgressDialog(CardViewActivity.this);
         loadingLayout.setVisibility(View.VISIBLE);
 
-        i1.n request = new j1.j_2(0, url, new i1.p_2.b_2() {
+        i1.n request = new j1.j_2(Request.Method.GET, url, new i1.p_2.b_2() {
             @Override
             public final void a(Object o) {
                 String response = (String) o;

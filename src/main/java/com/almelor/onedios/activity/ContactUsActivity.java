@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
+import com.android.volley.Request;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.adapters2.RequestHistoryAdapter;
@@ -330,7 +331,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
 
         String url = GraphqlQueryBuilder.reservedUrlO;
 
-        j1.j_2 request = new j1.j_2(0, url, (i1.p_2.b_2) responseObject -> {
+        j1.j_2 request = new j1.j_2(Request.Method.GET, url, (i1.p_2.b_2) responseObject -> {
             String response = (String) responseObject;
             logDebug("orderdataresponce", response);
             contactCard.setVisibility(View.VISIBLE);

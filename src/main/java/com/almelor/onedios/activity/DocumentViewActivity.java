@@ -29,6 +29,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.almelor.onedios.R;
+import com.android.volley.Request;
 
 import app.base.BaseActivity;
 import com.android.volley.Response;
@@ -816,7 +817,7 @@ public class DocumentViewActivity extends BaseActivity {
             e.printStackTrace();
         }
         // 0 is the GET method
-        CacheStringRequest productRequest = new CacheStringRequest(0, urlProducts,
+        CacheStringRequest productRequest = new CacheStringRequest(Request.Method.GET, urlProducts,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -31,6 +31,7 @@ import app.listeners2.FilterSelectionListener;
 import app.model2.FilterOption;
 import app.model2.ServiceOptions;
 import app.model2.Toggle;
+import com.android.volley.Request;
 import navigation.ActivityNavigator;
 import app.search.listeners.AppHelpers;
 import app.util.ListUtils;
@@ -187,7 +188,7 @@ public class FilterProductsActivity extends BaseActivity {
         }
 
         i1.n request = new j1.j_2(
-                0,
+                Request.Method.GET,
                 requestUrl,
                 new i1.p_2.b_2() {
                     @Override

@@ -31,6 +31,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
+import com.android.volley.Request;
 import com.google.android.gms.maps.model.LatLng;
 
 import app.adapters2.BrandListAdapter2;
@@ -510,7 +511,7 @@ public class LocateDealerActivity extends BaseActivity implements LocationListen
                                                                                       destinationUrl,
                                                                                       addressId,
                                                                                       pin);
-        CacheStringRequest brandRequest = new CacheStringRequest(0, url, new Response.Listener<String>() {
+        CacheStringRequest brandRequest = new CacheStringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 String strcompanyName = (String) response;

@@ -32,6 +32,7 @@ import com.almelor.onedios.fragments.MyProductDetailsFragment;
 import com.almelor.onedios.fragments.NotificationFragment;
 import com.almelor.onedios.product.ProductsFragment;
 import com.almelor.onedios.service.BackgroundService;
+import com.android.volley.Request;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.base.BaseActivity;
@@ -141,7 +142,7 @@ public class MainActivity extends BaseActivity
     public void loadCartSummary(String url) {
         logDebug("urls==", url);
         i1.n stringRequest = new j1.j_2(
-                0, url,
+                Request.Method.GET, url,
                 o -> {
                     String response = (String) o;
                     logDebug("homerxss__", response);
@@ -351,7 +352,7 @@ public final int activityRequestCode = 2000;
      */
     public void navigateToUrl(String url) {
         showProgressDialog(this);
-        i1.n stringRequest = new j1.j_2(0, url, o -> {
+        i1.n stringRequest = new j1.j_2(Request.Method.GET, url, o -> {
             String response = (String) o;
             logDebug("respoffnfce", response);
             // The dialog is dismissed before parsing, so it closes even when the JSON is

@@ -27,6 +27,7 @@ import app.listeners2.ModelNoSelectBackListener;
 import app.listeners2.ModelNoSelectListener;
 import app.listeners2.ModelSearchTextWatcher;
 import app.model2.SearchResult;
+import com.android.volley.Request;
 import navigation.ActivityNavigator;
 import app.search.listeners.AppHelpers;
 import app.theme.BackgroundTinter;
@@ -231,7 +232,7 @@ public class ModelNoSelectActivity extends BaseActivity {
         }
 
         // method 0 is GET
-        i1.n orderSplitRQ = new j1.j_2(0, url,
+        i1.n orderSplitRQ = new j1.j_2(Request.Method.GET, url,
                 new i1.p_2.b_2() {
                     @Override
                     public void a(Object result) {

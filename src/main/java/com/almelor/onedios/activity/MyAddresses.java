@@ -27,6 +27,7 @@ import app.search.listeners.AppHelpers;
 import app.listeners2.GraphqlQueryHelper;
 import app.listeners2.MyAddressesBackListener;
 import app.model2.SearchResult;
+import com.android.volley.Request;
 import navigation.ActivityNavigator;
 import com.android.volley.Response;
 import app.theme.BackgroundTinter;
@@ -180,7 +181,7 @@ public class MyAddresses extends BaseActivity {
                 "addressQuery");
         String urlMyAddress = GraphqlQueryBuilder.buildAddressByIdUrl(userId, null, destinationUrl);
         CacheStringRequest addressRequest = new CacheStringRequest(
-                0,
+                Request.Method.GET,
                 urlMyAddress,
                 new Response.Listener() {
                     @Override

@@ -23,6 +23,7 @@ import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
 import app.listeners2.MyOrderHomeTouchListener;
 import app.model2.SearchResult;
+import com.android.volley.Request;
 import navigation.ActivityNavigator;
 import app.theme.BackgroundTinter;
 import com.almelor.onedios.R;
@@ -170,7 +171,7 @@ public class MyOrderActivity extends BaseActivity {
     public void loadOrders(String url) {
         showProgressDialog(this);
 
-        CacheStringRequest salesOrderRequest = new CacheStringRequest(0, url,
+        CacheStringRequest salesOrderRequest = new CacheStringRequest(Request.Method.GET, url,
                 new SalesOrderListener(this), new SalesOrderErrorListener()) {
             @Override
             public Map<String, String> getHeaders() {

@@ -49,6 +49,7 @@ import app.home3.HomeFragment;
 import app.model2.SearchResult;
 import app.model2.ServiceDetails;
 import app.request.RequestFragment;
+import com.android.volley.Request;
 import couponcode.ui.AppUtils;
 import app.theme.BackgroundTinter;
 import i1.p_2;
@@ -393,7 +394,7 @@ public class MyOrderProductDetails extends BaseActivity {
     public final void loadSalesOrder(String jsonURL) {
 
         showProgressDialog(MyOrderProductDetails.this);
-        final CacheStringRequest jsonObjectRequest = new CacheStringRequest(0, jsonURL, new p_2.b_2() {
+        final CacheStringRequest jsonObjectRequest = new CacheStringRequest(Request.Method.GET, jsonURL, new p_2.b_2() {
             @Override
             public void a(Object o) {
                 // The response is cast to String, so the callback must receive the raw body text.

@@ -16,6 +16,7 @@ import app.core3.ErrorLogger;
 import app.core3.NetworkDialog;
 import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import app.listeners2.NotificationDialogCallback;
 import navigation.ActivityNavigator;
@@ -144,7 +145,7 @@ BaseActivity.showToast(this,getString(R.string.no_internet_connection));
                  URLEncoder.encode("mutation {readNotification(user_id: "+userId+", notification_id: \""+safeNotificationId+"\"){responseInfo{status error message}data{id cover title excerpt description read_at created_at updated_at}}}", "UTF-8");
         logDebug("readNotification", "mutation {readNotification(user_id: "+userId+", notification_id: \""+safeNotificationId+"\"){responseInfo{status error message}data{id cover title excerpt description read_at created_at updated_at}}}");
 
-        CacheStringRequest stringRequest = new CacheStringRequest(0, url,
+        CacheStringRequest stringRequest = new CacheStringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
 
                     @Override

@@ -40,6 +40,7 @@ import app.search.listeners.AppHelpers;
 import app.adapters2.OrderSummaryAdapter;
 import app.adapters3.BillingInfoAdapter;
 import app.model2.SearchResult;
+import com.android.volley.Request;
 import couponcode.ui.AppUtils;
 import app.theme.BackgroundTinter;
 import app.util.HeaderUtils;
@@ -278,7 +279,7 @@ public class OrderSummaryActivity extends BaseActivity {
         // The URL is built from userId and the current addressId, whichever address was last
         // chosen or loaded.
         String updateAdressIdListUrl = GraphqlQueryBuilder.buildAddressByIdUrl(this.userId, this.addressId, "");
-        CacheStringRequest myAddressesRequest = new CacheStringRequest(0, updateAdressIdListUrl, new Response.Listener() {
+        CacheStringRequest myAddressesRequest = new CacheStringRequest(Request.Method.GET, updateAdressIdListUrl, new Response.Listener() {
 
             @Override 
 
@@ -378,7 +379,7 @@ public class OrderSummaryActivity extends BaseActivity {
         summaryLayout.setVisibility(View.GONE);
 
         logDebug("viewCartApi", viewCartUrl);
-        CacheStringRequest viewCartRequest = new CacheStringRequest(0, viewCartUrl,
+        CacheStringRequest viewCartRequest = new CacheStringRequest(Request.Method.GET, viewCartUrl,
                 new Response.Listener() {
 
             @Override 

@@ -38,6 +38,7 @@ import app.listeners2.PaymentNextStepListener;
 import app.listeners2.PaymentWebViewRequest;
 import app.navigation.AppConfig;
 import app.navigation.PageNavigator;
+import com.android.volley.Request;
 import navigation.ActivityNavigator;
 import app.util.HeaderUtils;
 
@@ -425,7 +426,7 @@ public class PaymentWebViewActivity extends BaseActivity {
             }
         };
         i1.p_2.a_2 nextStepErrorListener = new EmptyErrorListener();
-        j1.j_2 stringRequest = new j1.j_2(0, nextStepUrl,
+        j1.j_2 stringRequest = new j1.j_2(Request.Method.GET, nextStepUrl,
                 nextStepListener, nextStepErrorListener) {
 
             @Override

@@ -18,6 +18,7 @@ import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
 import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
+import com.android.volley.Request;
 import k1.c_2;
 import app.listeners2.ModelSelectClickListener;
 import app.listeners2.ProductAddressClickListener;
@@ -141,7 +142,7 @@ public class ProductInformationsView extends BaseActivity {
 
     showProgressDialog(ProductInformationsView.this);
 
-    CacheStringRequest request3 = new CacheStringRequest(0, url, response -> {
+    CacheStringRequest request3 = new CacheStringRequest(Request.Method.GET, url, response -> {
       logDebug("ortaresponce", response);
       dismiss();
       try {
@@ -404,7 +405,7 @@ public class ProductInformationsView extends BaseActivity {
     serialNumber = serialNumberEditText.getText().toString();
     showProgressDialog(ProductInformationsView.this);
     String query = GraphqlQueryBuilder.buildUpdateOrderInfoUrl(userId, orderNo, modelId, serialNumber, addressId, purchaseDate, locationId);
-    CacheStringRequest request2 = new CacheStringRequest(0, query, response -> {
+    CacheStringRequest request2 = new CacheStringRequest(Request.Method.GET, query, response -> {
       logDebug("updateOrderInfoApi", response);
       dismiss();
       try {

@@ -26,6 +26,7 @@ import app.http.RequestQueueFactory;
 import app.request.model.ActivityItem;
 import app.model2.HistoryItem;
 import app.model2.KeyValue;
+import com.android.volley.Request;
 import navigation.ActivityNavigator;
 import app.request.adapter.RequestAdapter;
 import app.search.listeners.AppHelpers;
@@ -279,7 +280,7 @@ public class Request_HistoryDetails_activity extends BaseActivity implements Vie
         }
         String Url = GraphqlQueryBuilder.reservedUrlP;
         // method 0 is a GET request
-        CacheStringRequest cacheStringRequest = new CacheStringRequest(0, Url, Db_Objects -> {
+        CacheStringRequest cacheStringRequest = new CacheStringRequest(Request.Method.GET, Url, Db_Objects -> {
             String orderdataresponce = Db_Objects;
             logDebug("orderdataresponce", orderdataresponce);
             // The progress dialog is dismissed before parsing so it closes even when parsing

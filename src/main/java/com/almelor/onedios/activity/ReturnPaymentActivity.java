@@ -26,6 +26,7 @@ import app.listeners2.ReturnPaymentSubmitClickListener;
 import app.listeners2.ReturnReasonClickListener;
 import app.model2.AreaItem;
 import app.model2.SearchResult;
+import com.android.volley.Request;
 import navigation.ActivityNavigator;
 import app.theme.BackgroundTinter;
 import app.util.HeaderUtils;
@@ -196,7 +197,7 @@ public class ReturnPaymentActivity extends BaseActivity {
         try { url = GraphqlQueryBuilder.buildSalesOrderDetailUrl(userToken, "ReturnPaymentActivity", detailId, destinationUrl); }
         catch (Exception e) { e.printStackTrace(); }
 
-        j1.j_2 stringRequest = new j1.j_2(0, url,
+        j1.j_2 stringRequest = new j1.j_2(Request.Method.GET, url,
                 response -> {
                     logDebug("salesorderRes", response);
                     try {

@@ -21,6 +21,7 @@ import app.core3.NetworkDialog;
 import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
 import app.model2.SearchResult;
+import com.android.volley.Request;
 import navigation.ActivityNavigator;
 
 import com.almelor.onedios.R;
@@ -121,7 +122,7 @@ public class TermsAndConditionActivity extends BaseActivity implements View.OnCl
         showProgressDialog(TermsAndConditionActivity.this);
         // Any "errors" array in the response shows a toast and leaves the list untouched. A failed
         // request only dismisses the progress dialog.
-        CacheStringRequest jsonObjReq = new CacheStringRequest(0, url, result -> {
+        CacheStringRequest jsonObjReq = new CacheStringRequest(Request.Method.GET, url, result -> {
             String response = (String) result;
             try {
                 logDebug("responsetemscon", response);

@@ -20,6 +20,7 @@ import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
 import app.model2.SearchResult;
 import app.util.HeaderUtils;
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import navigation.ActivityNavigator;
@@ -146,7 +147,7 @@ public class Warranties extends BaseActivity {
         showProgressDialog(Warranties.this);
         List<SearchResult> searchResults = new ArrayList<>();
         // Request failures go to EmptyErrorListener and are ignored.
-        CacheStringRequest jsonObjReq = new CacheStringRequest(0, urlOrders, result -> {
+        CacheStringRequest jsonObjReq = new CacheStringRequest(Request.Method.GET, urlOrders, result -> {
             String response = (String) result;
             logDebug("salesorderRes", response);
             // Progress is dismissed before parsing, so it closes even when the server reports

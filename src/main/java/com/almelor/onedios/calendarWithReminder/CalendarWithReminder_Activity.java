@@ -43,6 +43,7 @@ import calendarreminder.ui.CalendarPaginationScrollListener;
 import calendarreminder.ui.CalendarRowHandler;
 import calendarreminder.ui.CalendarScrollListener;
 import calendarreminder.ui.CalendarSelectionHandler;
+import com.android.volley.Request;
 import couponcode.ui.AppUtils;
 
 import com.almelor.onedios.R;
@@ -232,7 +233,7 @@ public class CalendarWithReminder_Activity extends BaseActivity implements View.
             showProgressDialog3(this);
         }
 
-        n stringRequest = new CacheStringRequest(0, url, new p_2.b_2() {
+        n stringRequest = new CacheStringRequest(Request.Method.GET, url, new p_2.b_2() {
             @Override
             public void a(Object response) {
                 String rsponceFiltersApidata = (String) response;
@@ -450,7 +451,7 @@ public class CalendarWithReminder_Activity extends BaseActivity implements View.
     public void loadNextStep(String nextStepUrl) {
         // This dialog is always shown here, whatever loadCount is, and both callbacks dismiss it.
         showProgressDialog3(this);
-        CacheStringRequest nextStepRequest = new CacheStringRequest(0, nextStepUrl, new p_2.b_2() {
+        CacheStringRequest nextStepRequest = new CacheStringRequest(Request.Method.GET, nextStepUrl, new p_2.b_2() {
             @Override
             public void a(Object response) {
                 String rsponceFiltersApidata = (String) response;

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
 
+import com.android.volley.Request;
 import i1.n;
 import i1.p_2;
 import i1.r;
@@ -147,7 +148,7 @@ public class FilterOptions extends BaseActivity {
         showProgressDialog(this);
 
         String urla = GraphqlQueryBuilder.buildProductsWithFiltersUrl(1, "filter_listing", url, userId);
-        n stringRequest = new CacheStringRequest(0, urla,
+        n stringRequest = new CacheStringRequest(Request.Method.GET, urla,
                 new p_2.b_2() {
                     @Override
                     public final void a(Object o) {

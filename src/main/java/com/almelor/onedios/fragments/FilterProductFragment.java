@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
+import com.android.volley.Request;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.adapters2.FilterAdapter;
@@ -344,7 +345,7 @@ public class FilterProductFragment extends BaseFragment {
         progressDialog13.setMessage("loading");
         logDebug("urlss", filterUrl);
 
-        CacheStringRequest filterRequest = new CacheStringRequest(0, filterUrl, new p_2.b_2() {
+        CacheStringRequest filterRequest = new CacheStringRequest(Request.Method.GET, filterUrl, new p_2.b_2() {
             @Override
             public void a(Object o) {
                 String response = (String) o;

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
+import com.android.volley.Request;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.adapters2.ApplianceAdapter;
@@ -154,7 +155,7 @@ public class MoreFeaturedCategoriesFragment extends BaseFragment {
     public final void loadLeftCategories(String url) {
         // Cleared so a repeated load does not append to the previous entries.
         leftItems.clear();
-        CacheStringRequest stringRequest = new CacheStringRequest(0, url,
+        CacheStringRequest stringRequest = new CacheStringRequest(Request.Method.GET, url,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
@@ -225,7 +226,7 @@ public class MoreFeaturedCategoriesFragment extends BaseFragment {
         // Only this load shows the progress dialog. Both loads dismiss it on a response or an
         // error.
         showFragmentProgressDialog(getContext());
-        CacheStringRequest stringRequest = new CacheStringRequest(0, url,
+        CacheStringRequest stringRequest = new CacheStringRequest(Request.Method.GET, url,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {

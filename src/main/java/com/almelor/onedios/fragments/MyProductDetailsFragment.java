@@ -41,6 +41,7 @@ import app.adapters3.TabAdapter;
 import app.theme.BackgroundTinter;
 import app.base.BaseFragment;
 import com.almelor.onedios.activity.MainActivity;
+import com.android.volley.Request;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import app.core3.AppPreferences;
 import app.core3.AuthHeaders;
@@ -940,7 +941,7 @@ public class MyProductDetailsFragment extends BaseFragment {
                 e1.printStackTrace();
             }
         }
-        CacheStringRequest request = new CacheStringRequest(0, url, new i1.p_2.b_2() {
+        CacheStringRequest request = new CacheStringRequest(Request.Method.GET, url, new i1.p_2.b_2() {
             @Override
             public final void a(Object o) {
                 String response = (String) o;
@@ -1232,7 +1233,7 @@ public class MyProductDetailsFragment extends BaseFragment {
         // instances of this fragment.
         String url = GraphqlQueryBuilder.buildUpdateOrderInfoUrl(userId, orderNo, modelId, serialNo, addressId,
                 purchaseDate, locationId);
-        CacheStringRequest request = new CacheStringRequest(0, url, new i1.p_2.b_2() {
+        CacheStringRequest request = new CacheStringRequest(Request.Method.GET, url, new i1.p_2.b_2() {
             @Override
             public final void a(Object o) {
                 String response = (String) o;

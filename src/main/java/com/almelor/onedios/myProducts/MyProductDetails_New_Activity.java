@@ -49,6 +49,7 @@ import com.almelor.onedios.requestandProductRegistration.SelectBrandsActivity;
 import com.almelor.onedios.requestandProductRegistration.SelectModelNo;
 import com.almelor.onedios.requestandProductRegistration.SelectProductActivity;
 import com.almelor.onedios.requestandProductRegistration.purchase_info_Ac;
+import com.android.volley.Request;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.adapters2.ProductAddressAdapter;
@@ -688,7 +689,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
         progressDialog16.setMessage("loading...");
         progressDialog16.show();
 
-        final j1.j_2 stringRequest = new j1.j_2(0, url, new i1.p_2.b_2<String>() {
+        final j1.j_2 stringRequest = new j1.j_2(Request.Method.GET, url, new i1.p_2.b_2<String>() {
             @Override
             public void a(final String response) {
 
@@ -1075,7 +1076,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
             }
         }
 
-        final j1.j_2 stringRequest = new j1.j_2(0, url, new i1.p_2.b_2<String>() {
+        final j1.j_2 stringRequest = new j1.j_2(Request.Method.GET, url, new i1.p_2.b_2<String>() {
             @Override
             public void a(final String response) {
                 logDebug("orderdbbbbataresponce", response);
@@ -1637,7 +1638,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
             locationId = null;
         }
         final String url = GraphqlQueryBuilder.buildUpdateOrderInfoUrl(userId, orderNo, modelId, serialNumber, addressId, purchaseDate, locationId);
-        final j1.j_2 updateOrderInfoRequest = new j1.j_2(0, url, new i1.p_2.b_2<String>() {
+        final j1.j_2 updateOrderInfoRequest = new j1.j_2(Request.Method.GET, url, new i1.p_2.b_2<String>() {
             @Override
             public void a(final String response) {
                 logDebug("updateOrderInfoApi", response);

@@ -28,6 +28,7 @@ import app.core3.NetworkDialog;
 import app.util.HeaderUtils;
 import app.model2.SearchResult;
 import app.model2.ServiceDetails;
+import com.android.volley.Request;
 import navigation.ActivityNavigator;
 import app.zalberen.cart.AddToCartResponseListener;
 import app.myproducts.handlers.LongTimeoutRetryPolicy;
@@ -305,7 +306,7 @@ public class ZalbeRenProductsRowActivity extends BaseActivity {
         }
         // The filter badge stays hidden until a response reports applied filters.
         filterCountView.setVisibility(View.GONE);
-        n Cart = new j1.j_2(0, urlquery, new i1.p_2.b_2() {
+        n Cart = new j1.j_2(Request.Method.GET, urlquery, new i1.p_2.b_2() {
             @Override
             public final void a(Object o) {
                 String response = (String) o;

@@ -44,6 +44,7 @@ import app.paybill.sample.ItemAdapter;
 import com.almelor.onedios.R;
 import com.almelor.onedios.activity.MainActivity;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import app.additionalinfo.PopupItemClickListener;
 
@@ -193,7 +194,7 @@ public class AdditionalInfoNewActivity extends BaseActivity {
         String myURL=GraphqlQueryBuilder.reservedUrlLowerC0;
         // GET request (method 0) with the authorization header
         CacheStringRequest stringRequest = new CacheStringRequest(
-                0,
+                Request.Method.GET,
                 myURL,
                 new Response.Listener<String>() {
                     @SuppressLint("LongLogTag")

@@ -39,6 +39,7 @@ import app.product.net.PaginationScrollListener;
 import app.product.net.VariantSelectListener;
 import app.model2.SearchResult;
 import app.model2.ServiceOptions;
+import com.android.volley.Request;
 import navigation.ActivityNavigator;
 import app.theme.BackgroundTinter;
 import couponcode.ui.AppUtils;
@@ -309,7 +310,7 @@ public class ProductsFragment extends BaseActivity {
         String urlWarranties = GraphqlQueryBuilder.buildOrderUrl(null, DEFAULT_INDEX, userToken, orderNo, "ProductFragment", protectionPlan,destinationUrl);
         products.clear();
         logDebug("bcjdl", urlWarranties);
-        CacheStringRequest request = new CacheStringRequest(0, urlWarranties, new p_2.b_2() {
+        CacheStringRequest request = new CacheStringRequest(Request.Method.GET, urlWarranties, new p_2.b_2() {
             @Override
             public void a(Object response) {
                 String rspd = (String) response;
@@ -444,7 +445,7 @@ public class ProductsFragment extends BaseActivity {
         // The filter count badge stays hidden until a response reports a nonzero applied filter
         // count.
         filterCountView.setVisibility(View.GONE);
-        CacheStringRequest requestFilter = new CacheStringRequest(0, urlProducts, new p_2.b_2() {
+        CacheStringRequest requestFilter = new CacheStringRequest(Request.Method.GET, urlProducts, new p_2.b_2() {
 
             @Override
             public void a(Object response) {

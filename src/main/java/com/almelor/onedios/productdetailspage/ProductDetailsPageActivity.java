@@ -23,6 +23,7 @@ import app.model2.SearchResult;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.activity.MainActivity;
+import com.android.volley.Request;
 import com.google.android.material.tabs.TabLayout;
 
 import i1.n;
@@ -274,7 +275,7 @@ public class ProductDetailsPageActivity extends BaseActivity {
 
     //Viewcart api count
     public final void fetchCartCount(String url) {
-        n request = new CacheStringRequest(0, url, response -> {
+        n request = new CacheStringRequest(Request.Method.GET, url, response -> {
             logDebug("responseApi", response);
             cartItems.clear();
             try {

@@ -50,6 +50,7 @@ import app.model2.SearchResult;
 import app.navigation.PageNavigator;
 import app.text.InputTextHelper;
 import app.theme.BackgroundTinter;
+import com.android.volley.Request;
 import navigation.ActivityNavigator;
 
 import com.almelor.onedios.R;
@@ -533,7 +534,7 @@ public class ConsumerAddressActivity extends BaseActivity implements View.OnClic
      */
     public final void fetch_my_addresses(String url) {
         showProgressDialog(ConsumerAddressActivity.this);
-        j1.j_2 getConsumerDetails = new j1.j_2(0, url,
+        j1.j_2 getConsumerDetails = new j1.j_2(Request.Method.GET, url,
                 new i1.p_2.b_2() {
                     @Override
                     public final void a(Object response) {
@@ -654,7 +655,7 @@ public class ConsumerAddressActivity extends BaseActivity implements View.OnClic
      */
     public final void callNextStep(String url) {
         showProgressDialog(ConsumerAddressActivity.this);
-        j1.j_2 getConsumerDetails = new j1.j_2(0, url,
+        j1.j_2 getConsumerDetails = new j1.j_2(Request.Method.GET, url,
                 new i1.p_2.b_2() {
                     @Override
                     public final void a(Object response) {

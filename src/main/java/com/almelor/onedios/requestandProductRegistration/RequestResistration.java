@@ -31,6 +31,7 @@ import app.model2.SearchResult;
 import app.navigation.PageNavigator;
 import app.adapters3.ProductRequestAdapter;
 import app.adapters3.TabAdapter;
+import com.android.volley.Request;
 import couponcode.ui.AppUtils;
 import app.theme.BackgroundTinter;
 import app.util.HeaderUtils;
@@ -217,7 +218,7 @@ public class RequestResistration extends BaseActivity {
     public final void fetchCategoriesWithBrands(String url) {
 
         CacheStringRequest request = new CacheStringRequest(
-                0, url,
+                Request.Method.GET, url,
                 result -> {
                     String response = (String) result;
 
@@ -289,7 +290,7 @@ public class RequestResistration extends BaseActivity {
         showProgressDialog(RequestResistration.this);
 
         n request = new CacheStringRequest(
-                0, url,
+                Request.Method.GET, url,
                 result -> {
                     String response = (String) result;
                     Log.d("respoffnfce", response);
@@ -364,7 +365,7 @@ public class RequestResistration extends BaseActivity {
         }
 
         n request = new CacheStringRequest(
-                0, url,
+                Request.Method.GET, url,
                 result -> {
                     String response = (String) result;
                     Log.d("requestOrderApi", response);

@@ -32,6 +32,7 @@ import app.listeners.SelectBrandsBackClickListener;
 import app.listeners.SelectBrandsTouchListener;
 import app.listeners.SearchTextWatcher;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 
@@ -303,7 +304,7 @@ public class SelectBrandsActivity extends BaseActivity implements View.OnClickLi
         // whatever that field holds when they run.
         showProgressDialog(this);
 
-        CacheStringRequest request = new CacheStringRequest(0, brandsUrl,
+        CacheStringRequest request = new CacheStringRequest(Request.Method.GET, brandsUrl,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

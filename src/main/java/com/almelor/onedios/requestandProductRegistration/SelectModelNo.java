@@ -29,6 +29,7 @@ import app.listeners.CancelClickListener;
 import app.listeners.SelectModelNoTextWatcher;
 import app.listeners.SelectModelNoTouchListener;
 import app.model2.SearchResult;
+import com.android.volley.Request;
 import navigation.ActivityNavigator;
 import app.navigation.PageNavigator;
 import app.theme.BackgroundTinter;
@@ -225,7 +226,7 @@ public class SelectModelNo extends BaseActivity implements View.OnClickListener 
      */
     public final void loadModels(String modelUrl) {
         showProgressDialog(SelectModelNo.this);
-        CacheStringRequest req = new CacheStringRequest(0, modelUrl,
+        CacheStringRequest req = new CacheStringRequest(Request.Method.GET, modelUrl,
                 response -> {
                     Log.d("modelApi", response);
                     shimmerLayout7.setVisibility(View.GONE);
@@ -417,7 +418,7 @@ public class SelectModelNo extends BaseActivity implements View.OnClickListener 
      */
     public final void proceedToNextStep(String constants) {
         showProgressDialog(SelectModelNo.this);
-        CacheStringRequest req = new CacheStringRequest(0,
+        CacheStringRequest req = new CacheStringRequest(Request.Method.GET,
                 constants, response -> {
             Log.d("respoffnfce", response);
             dismiss();

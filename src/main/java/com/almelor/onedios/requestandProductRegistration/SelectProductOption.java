@@ -33,6 +33,7 @@ import app.listeners.SelectProductOptionCallback;
 import app.listeners.SelectProductOptionRequest;
 import app.model2.SearchResult;
 
+import com.android.volley.Request;
 import couponcode.ui.AppUtils;
 
 import app.theme.BackgroundTinter;
@@ -300,7 +301,7 @@ public class SelectProductOption extends BaseActivity implements View.OnClickLis
     public final void productOptionApi(String url) {
         showProgressDialog(this);
         // method 0 is GET
-        n stringRequest = new CacheStringRequest(0, url, new p_2.b_2<String>() {
+        n stringRequest = new CacheStringRequest(Request.Method.GET, url, new p_2.b_2<String>() {
             @Override
             public void a(String response) {
                 Log.d("productOptionApi__", response);

@@ -33,6 +33,7 @@ import app.model2.SearchResult;
 
 import app.navigation.PageNavigator;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 
 import navigation.ActivityNavigator;
@@ -161,7 +162,7 @@ public class SelectRequestType extends BaseActivity implements View.OnClickListe
     public final void requestNextStep(String url) {
         showProgressDialog(this);
 
-        CacheStringRequest request = new CacheStringRequest(0, url,
+        CacheStringRequest request = new CacheStringRequest(Request.Method.GET, url,
                 new Response.Listener() {
                     @Override
                     public final void onResponse(Object result) {

@@ -21,6 +21,7 @@ import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
 import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
+import com.android.volley.Request;
 import p2.AppointmentDate;
 import p2.ProblemItem;
 import app.listeners.SelectYourIssueDismissListener;
@@ -219,7 +220,7 @@ public class SelectYourIssueActivity extends BaseActivity implements View.OnClic
     public final void submitIssueSelection(String url) {
         showProgressDialog(SelectYourIssueActivity.this);
 
-        CacheStringRequest request = new CacheStringRequest(0, url,
+        CacheStringRequest request = new CacheStringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
 
                     @Override

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.almelor.onedios.R;
 
+import com.android.volley.Request;
 import i1.p_2;
 
 import app.base.BaseActivity;
@@ -206,7 +207,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 
 
     public void requestOtp(String url) {
-        j1.j_2 stringRequest = new j1.j_2(0, url, new p_2.b_2() {
+        j1.j_2 stringRequest = new j1.j_2(Request.Method.GET, url, new p_2.b_2() {
             @Override
             public void a(Object jsonString) {
 

@@ -6,6 +6,7 @@ import android.util.Patterns;
 import android.view.View;
 
 import com.almelor.onedios.R;
+import com.android.volley.Request;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.base.BaseActivity;
@@ -168,7 +169,7 @@ public final class RegisterClickListener implements View.OnClickListener {
 
                     act.showProgressDialog(act);
 
-                    CacheStringRequest request = new CacheStringRequest(0, url,
+                    CacheStringRequest request = new CacheStringRequest(Request.Method.GET, url,
                             new RegistrationResponseListener(act),
                             new RegistrationDismissListener(act));
                     RequestQueueFactory.newRequestQueue(act).add(request);

@@ -11,6 +11,7 @@ import app.http.RequestQueueFactory;
 import app.login.handlers.CheckMobileResponseListener;
 import app.login.handlers.LoginOtpCountdownTimer;
 import app.login.handlers.NoOpErrorListener;
+import com.android.volley.Request;
 
 public final class ResendOtpClickListener implements View.OnClickListener {
     private final LoginOtpActivity activity;
@@ -40,7 +41,7 @@ public final class ResendOtpClickListener implements View.OnClickListener {
                 String url = GraphqlQueryBuilder.buildCheckMobileUrl(activity.mobileNumber);
 
 
-                CacheStringRequest request = new CacheStringRequest(0, url,
+                CacheStringRequest request = new CacheStringRequest(Request.Method.GET, url,
                         new CheckMobileResponseListener(activity),
                         new NoOpErrorListener());
                 RequestQueueFactory.newRequestQueue(activity).add(request);

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.almelor.onedios.R;
+import com.android.volley.Request;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.base.BaseActivity;
@@ -42,7 +43,7 @@ public final class SubmitMobileTouchListener implements View.OnTouchListener {
                     String url = GraphqlQueryBuilder.buildCheckMobileUrl(act.pendingToken);
                     act.showProgressDialog(act);
 
-                    CacheStringRequest request = new CacheStringRequest(0, url,
+                    CacheStringRequest request = new CacheStringRequest(Request.Method.GET, url,
                             new CheckMobileResponseListener2(act),
                             new CheckMobileErrorListener(act));
                     RequestQueueFactory.newRequestQueue(act).add(request);

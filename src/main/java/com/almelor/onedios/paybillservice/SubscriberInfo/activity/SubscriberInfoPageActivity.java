@@ -1,5 +1,6 @@
 package com.almelor.onedios.paybillservice.SubscriberInfo.activity;
 
+import com.android.volley.Request;
 import util.ArrayListFactory;
 
 import android.content.Intent;
@@ -317,7 +318,7 @@ public class SubscriberInfoPageActivity extends BaseActivity implements View.OnC
      */
     public final void requestNextStep(String url) {
         this.showProgressDialog(this);
-        CacheStringRequest reminderRequest = new CacheStringRequest(0, url, new p_2.b_2() {
+        CacheStringRequest reminderRequest = new CacheStringRequest(Request.Method.GET, url, new p_2.b_2() {
             @Override
             public final void a(Object result) {
                 String response = (String) result;
