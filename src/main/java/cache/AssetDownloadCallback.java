@@ -28,7 +28,7 @@ public final class AssetDownloadCallback implements FeaturesRequest.FeaturesCall
             if (cache != null) {
                 cache.put(str, asset);
             }
-            AssetManager.PendingAsset pendingAsset = (AssetManager.PendingAsset) AssetManager.pendingAssets.get(str);
+            AssetManager.PendingAsset pendingAsset = AssetManager.pendingAssets.get(str);
             if (pendingAsset != null) {
                 Iterator<AssetManager.AssetListener> it = pendingAsset.listeners.iterator();
                 while (it.hasNext()) {
@@ -50,7 +50,7 @@ public final class AssetDownloadCallback implements FeaturesRequest.FeaturesCall
         Logger.error("IBG-Core", "downloading asset entity got error: ", throwable);
         Asset asset = this.asset;
         // The error carries no asset, so the key comes from the asset given at construction.
-        AssetManager.PendingAsset pendingAsset = (AssetManager.PendingAsset) AssetManager.pendingAssets.get(asset.key);
+        AssetManager.PendingAsset pendingAsset = AssetManager.pendingAssets.get(asset.key);
         if (pendingAsset != null) {
             Iterator<AssetManager.AssetListener> it = pendingAsset.listeners.iterator();
             while (it.hasNext()) {

@@ -41,7 +41,7 @@ public class InMemoryCache<K, V> extends AbstractCache<K, V> {
     public final V get(K key) {
         V v;
         synchronized (this.entries) {
-            v = (V) this.entries.get(key);
+            v = this.entries.get(key);
         }
         return v;
     }

@@ -51,7 +51,7 @@ public final class e_2 {
             this.b.put(modelClass, list);
         }
 
-        return (List)list;
+        return list;
     }
 
     public static final class a_2<T, R> {

@@ -87,7 +87,7 @@ public abstract class GestureSurveyFragment extends BaseSurveyFragment implement
             } else {
                 // Without a presenter, a non-submitting close does nothing.
                 if (((SurveyActivity) v0()).presenter != null) {
-                    ((SurveyPresenter) ((SurveyActivity) v0()).presenter).closeSurvey(survey);
+                    ((SurveyActivity) v0()).presenter.closeSurvey(survey);
                 }
             }
         }
@@ -102,7 +102,7 @@ public abstract class GestureSurveyFragment extends BaseSurveyFragment implement
         if (id == R.id.survey_partial_close_btn) {  // Close the survey when close button is clicked
             dismissSurvey(survey);
         } else if (id == R.id.instabug_survey_dialog_container || (id == R.id.instabug_text_view_question && v0()!=null
-                && (((SurveyActivity) v0()).presenter != null ? ((SurveyPresenter) ((SurveyActivity) v0()).presenter).layoutState : 3) != 2)) { // Show the full survey
+                && (((SurveyActivity) v0()).presenter != null ? ((SurveyActivity) v0()).presenter.layoutState : 3) != 2)) { // Show the full survey
             showSurvey(survey, false);
         }
     }

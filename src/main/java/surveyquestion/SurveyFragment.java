@@ -52,7 +52,7 @@ public final class SurveyFragment extends BaseSurveyFragment {
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) slider.getLayoutParams();
 
                 // These margins are raw pixels, not dp.
-                lp.setMargins(0, (int) 8, 0, (int) 8);
+                lp.setMargins(0, 8, 0, 8);
                 slider.setLayoutParams(lp);
                 slider.requestLayout();
             }

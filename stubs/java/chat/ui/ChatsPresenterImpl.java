@@ -22,7 +22,7 @@ public final class ChatsPresenterImpl extends WeakViewPresenter implements Chats
 
     @Override
     public boolean isAttached() {
-        return ((WeakReference) viewRef).get() != null;
+        return viewRef.get() != null;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class ChatsPresenterImpl extends WeakViewPresenter implements Chats
     }
 
     public void refreshConversations() {
-        ChatsView view = (ChatsView) ((WeakReference) viewRef).get();
+        ChatsView view = (ChatsView) viewRef.get();
         if (view != null) {
             view.setConversations(new ArrayList<>(conversations));
             view.refreshList();

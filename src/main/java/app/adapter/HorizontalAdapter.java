@@ -97,7 +97,7 @@ public final class HorizontalAdapter extends RecyclerView.Adapter<HorizontalAdap
             super(view);
             TextView tv_hor = view.findViewById(R.id.hori_req_registration);
             View viewLine = view.findViewById(R.id.bannerNameviewLine);
-            this.titleText = (TextView) tv_hor;
+            this.titleText = tv_hor;
             this.selectionLayout = (LinearLayout) view.findViewById(R.id.tabSelected_additional);
         }
     }

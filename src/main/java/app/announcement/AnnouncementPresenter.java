@@ -63,7 +63,7 @@ public final class AnnouncementPresenter extends WeakViewPresenter {
 
         // Cleanup runs only while the view and its host are alive. If the view was collected, the
         // asset table and the loading state are left as they are.
-        AnnouncementView view = (AnnouncementView) ((WeakReference) viewRef).get();
+        AnnouncementView view = (AnnouncementView) viewRef.get();
         if (view != null && view.getHostComponent() != null) {
             final Runnable cleanupTask = new CleanupTask(announcement, view);
 
@@ -74,7 +74,7 @@ public final class AnnouncementPresenter extends WeakViewPresenter {
     }
 
     public final void refreshProgress(boolean isLoading) {
-        AnnouncementView view = (AnnouncementView) ((WeakReference) viewRef).get();
+        AnnouncementView view = (AnnouncementView) viewRef.get();
         // Progress is pushed only while the view and its host are reachable.
         if (view != null && view.getHostComponent() != null) {
             e_2 host = view.getHostComponent();

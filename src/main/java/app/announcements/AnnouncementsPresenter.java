@@ -23,7 +23,7 @@ public final class AnnouncementsPresenter extends WeakViewPresenter implements S
     @Override
     public final void onSwipeDown() {
         // The view is held weakly. If it has already been collected, the gesture is dropped.
-        AnnouncementsView view = (AnnouncementsView) ((WeakReference) viewRef).get();
+        AnnouncementsView view = (AnnouncementsView) viewRef.get();
         if (view != null) {
             view.dismiss();
         }
@@ -50,7 +50,7 @@ public final class AnnouncementsPresenter extends WeakViewPresenter implements S
 
     @Override
     public final void onOutsideTap() {
-        AnnouncementsView view = (AnnouncementsView) ((WeakReference) viewRef).get();
+        AnnouncementsView view = (AnnouncementsView) viewRef.get();
         if (view != null) {
             view.dismiss();
         }

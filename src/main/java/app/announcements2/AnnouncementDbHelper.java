@@ -266,7 +266,7 @@ public final class AnnouncementDbHelper implements Task, RetryPolicy, Horizontal
 
         // The fold with a false seed decides whether the scope's context elements must be merged
         // with the start context before use.
-        boolean ra = (Boolean) newCoroutineContext.fold(debugMode, rememberExtra);
+        boolean ra = newCoroutineContext.fold(debugMode, rememberExtra);
         boolean isdm = debugMode;
         if (ra || isdm) {
             ObjectRef ref = new ObjectRef<>();

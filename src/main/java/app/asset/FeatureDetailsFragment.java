@@ -88,7 +88,7 @@ public final class FeatureDetailsFragment extends BaseFragment<FeatureDetailsPre
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         RelativeLayout toolbar = toolbarLayout;
-        FeatureDetailsPresenter presenter = (FeatureDetailsPresenter) this.presenter;
+        FeatureDetailsPresenter presenter = this.presenter;
 
         // Initialize views
         if (toolbar != null) {

@@ -20,7 +20,7 @@ public final class FeatureDetailsPresenter extends WeakViewPresenter implements 
      * Field initializers run after super(view), so this strong reference is taken once from
      * viewRef.
      */
-    public final FeatureDetailsView view = (FeatureDetailsView) ((WeakReference) viewRef).get();
+    public final FeatureDetailsView view = (FeatureDetailsView) viewRef.get();
 
     public FeatureDetailsPresenter(FeatureDetailsView view) {
         super(view);

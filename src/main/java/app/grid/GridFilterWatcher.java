@@ -32,7 +32,7 @@ public final class GridFilterWatcher implements TextWatcher {
             Iterator<SearchResult> iterator = optionsModelArrayList.iterator();
 
             while(iterator.hasNext()) {
-                SearchResult model = (SearchResult) iterator.next();
+                SearchResult model = iterator.next();
                 // Matches the query against the image and thumbnail fields only.
                 String text1 = model.image.toLowerCase();
                 String text2 = model.thumbnail.toLowerCase();

@@ -83,7 +83,7 @@ public final class BannerPagerAdapter extends PagerAdapter {
         // Fields end with the last MetaLayout's values. Empty padding and imageRadius default to 10
         // instead of 0.
         for (MetaLayout meta : item.metaItems) {
-            ArrayList<MetaLayout> pmetsArrays; pmetsArrays = (ArrayList<MetaLayout>) item.metaItems;
+            ArrayList<MetaLayout> pmetsArrays; pmetsArrays = item.metaItems;
             Checks.checkNotNull(pmetsArrays, "pmetasArraysadding");
 
             if (meta.padding == "" || meta.padding.equals("")){
@@ -122,12 +122,12 @@ public final class BannerPagerAdapter extends PagerAdapter {
 
         // The card corner radius comes from imageRadius. The MetaLayout's cornerRadius is parsed but
         // not used here.
-        int cardpadding = (int) dpToPx(Float.valueOf(cornerRadius), context);
+        int cardpadding = dpToPx(Float.valueOf(cornerRadius), context);
 
-        int leftMarign = (int) dpToPx(Float.valueOf(marginLeft), context);
-        int rightMarign=(int) dpToPx(Float.valueOf(marginRight), context);
-        int topMargin = (int) dpToPx(Float.valueOf(marginTop), context);
-        int bottomMargin=(int) dpToPx(Float.valueOf(marginBottom), context);
+        int leftMarign = dpToPx(Float.valueOf(marginLeft), context);
+        int rightMarign=dpToPx(Float.valueOf(marginRight), context);
+        int topMargin = dpToPx(Float.valueOf(marginTop), context);
+        int bottomMargin=dpToPx(Float.valueOf(marginBottom), context);
 
         // Padding is applied in raw pixels, while the margins above are converted from dp.
         mcardView.setPadding(padding,padding,padding,padding);

@@ -99,8 +99,8 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter<Horizontal
         // The fields set below are instance state shared by all rows. Each bind overwrites them,
         // so a row must not rely on values left by an earlier bind.
         DestinationInfo mBanner = dataList.get(position);
-        metaItems = (ArrayList<MetaLayout>) mBanner.metaItems;
-        titleDetailLists = (ArrayList<RackTitle>) mBanner.detailLists;
+        metaItems = mBanner.metaItems;
+        titleDetailLists = mBanner.detailLists;
         Checks.checkNotNull(titleDetailLists, "titleRackDetailsLists_H");
 
         // The ratio must be a numeric string such as "1" or "0.75", or parseFloat throws. The

@@ -11,7 +11,7 @@ public final class ImageTarget implements ImageLoadCallback<Drawable> {
 
     @Override
     public final void onResourceReady(Drawable resource) {
-        Drawable drawable = (Drawable) resource;
+        Drawable drawable = resource;
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class PagerValueLogger implements ValueListener {
      */
     @Override
     public final void onValue(BannerItem banner) {
-        Log.d("model___Val_pager", ((BannerItem) banner).value);
+        Log.d("model___Val_pager", banner.value);
         ((NavigationCallback) host.bannerListener).onDestinationSelected(banner);
 
 

@@ -78,7 +78,7 @@ public final class TopBannerPagerAdapter extends PagerAdapter {
         BannerItem bannerItem2 = bannerItems.get(position);
         // Each meta overwrites the shared fields, so the last meta wins. Empty padding or
         // borderWidth defaults to 10.
-        for (CardMeta meta : (ArrayList<CardMeta>) bannerItem2.metas) {
+        for (CardMeta meta : bannerItem2.metas) {
             l6.u_2.d(bannerItem2.metas, "pmetasArraysadding");
             String priority = meta.padding;
             String alignment = meta.borderWidth;

@@ -22,7 +22,7 @@ public final class ValueLogger implements ValueListener {
     @Override
     public final void onValue(BannerItem banner) {
 
-        Log.d("model___Val", ((BannerItem) banner).value);
+        Log.d("model___Val", banner.value);
         ((NavigationCallback) host.bannerListener).onDestinationSelected(banner);
 
 

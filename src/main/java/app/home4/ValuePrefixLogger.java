@@ -21,9 +21,9 @@ public final class ValuePrefixLogger implements ValueListener {
      */
     @Override
     public final void onValue(BannerItem banner) {
-        Log.d("model___Val_", ((BannerItem) banner).value);
+        Log.d("model___Val_", banner.value);
 
-        ((NavigationCallback) host.bannerListener).onDestinationSelected(((BannerItem) banner));
+        ((NavigationCallback) host.bannerListener).onDestinationSelected(banner);
 
 
     }

@@ -82,7 +82,7 @@ public final class VerticalTreeAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final ViewHolder holder1 = (ViewHolder) holder;
         final int i = position;
-        final BannerItem item = (BannerItem) this.items.get(i);
+        final BannerItem item = this.items.get(i);
         this.metaItems = item.metas;
         this.rows = item.titles;
         holder1.footer.removeAllViews();

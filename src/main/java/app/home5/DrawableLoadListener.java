@@ -10,7 +10,7 @@ import g2.d_2;
 public final class DrawableLoadListener implements d_2<Drawable> {
     @Override
     public final void a(Drawable o) {
-        Drawable drawable = (Drawable) o;
+        Drawable drawable = o;
     }
 
     @Override

@@ -89,7 +89,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
     @SuppressLint("Range")
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         HomeSectionHolder holder = (HomeSectionHolder) viewHolder;
-        HomeSection section = (HomeSection) sections.get(position);
+        HomeSection section = sections.get(position);
         if (holder.swipeTimer != null) {
             holder.swipeTimer.cancel();
             holder.swipeTimer = null;

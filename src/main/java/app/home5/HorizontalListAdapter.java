@@ -239,7 +239,7 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter<Horizontal
          // dpi gives 24 + 24 + 30 = 78, so an itemWidth of 1080 leaves 1002.
          leftrightMargin=convertleft+convertright;
         leftrightMargin=leftrightMargin+30;
-        int remainingWidth = (int) (itemWidth - leftrightMargin);
+        int remainingWidth = itemWidth - leftrightMargin;
 
 
         Log.d("leftrightMargind--", String.valueOf(leftrightMargin));

@@ -28,9 +28,9 @@ public final class ItemClickListener implements View.OnClickListener {
         SessionCallback sessionCallback = (SessionCallback) bannerCallback;
         // This is the index captured at bind time. It must still be valid in sections.
         int position = this.position;
-        sessionCallback.activity.sessionId = ((HomeSection) sections.get(position)).id;
+        sessionCallback.activity.sessionId = sections.get(position).id;
         HomeFragment fragment = sessionCallback.activity;
-        fragment.headerTitle = ((HomeSection) sections.get(position)).title;
+        fragment.headerTitle = sections.get(position).title;
         // Compares against the literal text "null". A real null title would throw
         // NullPointerException here.
         if (!fragment.headerTitle.equals("null")) {

@@ -14,7 +14,7 @@ public final class DocumentsUploadImageCallback implements g2.d_2<Drawable> {
 
     @Override
     public final void a(Drawable resource) {
-        Drawable drawable = (Drawable) resource;
+        Drawable drawable = resource;
         DocumentsUploadsNewActivity activity = this.activity;
         activity.progressBar2.setVisibility(View.GONE);
         activity.invoiceImage.setVisibility(View.VISIBLE);

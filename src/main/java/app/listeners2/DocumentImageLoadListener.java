@@ -31,7 +31,7 @@ public final class DocumentImageLoadListener
     @Override
     public final void onLoaded(Drawable resource) {
         // The loaded drawable is not applied here; only the visibility of the two views changes.
-        Drawable drawable = (Drawable) resource;
+        Drawable drawable = resource;
         DocumentViewActivity activity = this.activity;
         activity.warrantyProgress.setVisibility(View.GONE);
         activity.warrantyImage.setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ public final class DocumentViewImageListener implements ImageLoadCallback<Drawab
 
     @Override
     public void onResourceReady(Drawable o) {
-        Drawable result = (Drawable) o;
+        Drawable result = o;
         final DocumentViewActivity activity1 = activity;
         activity1.other1Progress.setVisibility(View.GONE);
         activity1.other1Image.setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ public final class DocumentViewPreviewListener implements ImageLoadCallback<Draw
 
     @Override
     public void onResourceReady(Drawable o) {
-        Drawable result = (Drawable) o;
+        Drawable result = o;
         final DocumentViewActivity activity1 = activity;
         activity1.other2Progress.setVisibility(View.GONE);
         activity1.other2Image.setVisibility(View.VISIBLE);

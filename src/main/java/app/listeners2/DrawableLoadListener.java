@@ -15,7 +15,7 @@ public final class DrawableLoadListener implements ImageLoadCallback<Drawable> {
 
    @Override
    public final void onSuccess(Drawable result) {
-      Drawable drawable = (Drawable) result;
+      Drawable drawable = result;
       this.documentsActivity.progressBar2.setVisibility(View.GONE);
       this.documentsActivity.invoiceImage.setVisibility(View.VISIBLE);
    }

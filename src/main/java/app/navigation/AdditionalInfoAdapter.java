@@ -85,7 +85,7 @@ public final class AdditionalInfoAdapter extends RecyclerView.Adapter {
             super(itemView);
 
            areaText = (TextView) itemView.findViewById(R.id.area_tv);
-            lineView = (View) itemView.findViewById(R.id.linealue);
+            lineView = itemView.findViewById(R.id.linealue);
            cardLayout = (LinearLayout) itemView.findViewById(R.id.cardSelectadd    );
 
         }

@@ -15,7 +15,7 @@ public final class WeakSignInCallback extends a8.d_2 {
 
     @Override
     public final void R(a8.l_2 response) {
-        ConnectingState connectingState = (ConnectingState) this.stateRef.get();
+        ConnectingState connectingState = this.stateRef.get();
         if (connectingState != null) {
             SignInSuccessTask signInSuccessTask = new SignInSuccessTask(connectingState, connectingState, response);
             // The work is posted to the owner's executor instead of running on the callback

@@ -27,6 +27,6 @@ public final class ActionClickListener implements View.OnClickListener {
         ActionListAdapter.ActionListener listener = actionListAdapter.listener;
         // The listener must be a ConsumerRequestDateTimeListener; any other implementation throws
         // ClassCastException here.
-        BaseActivity.showToast(((ConsumerRequestDateTimeListener) listener).Activity.getApplicationContext(), ((StringHolder) actionListAdapter.items.get(i)).value);
+        BaseActivity.showToast(((ConsumerRequestDateTimeListener) listener).Activity.getApplicationContext(), actionListAdapter.items.get(i).value);
     }
 }

@@ -56,7 +56,7 @@ public final class BugStepPreviewFragment extends BaseFragment<PreviewPresenter>
         progressBar = (ProgressBar) findViewSafe(R.id.step_preview_prgressbar);
 
 
-        PreviewPresenter presenter = ((PreviewPresenter) this.presenter);
+        PreviewPresenter presenter = this.presenter;
         if (previewImage != null) {
             // The image stays invisible until showPreview gets a decoded bitmap, so it never
             // appears when decoding fails.
@@ -118,7 +118,7 @@ public final class BugStepPreviewFragment extends BaseFragment<PreviewPresenter>
         // supplied a callback.
         if (callback != null) {
             if (presenter != null) {
-                PreviewPresenter previewPresenter = (PreviewPresenter) presenter;
+                PreviewPresenter previewPresenter = presenter;
                 Disposable disposable = previewPresenter.disposable;
                 if (disposable != null && !disposable.isDisposed()) {
                     DisposableUtils.dispose(previewPresenter.disposable);

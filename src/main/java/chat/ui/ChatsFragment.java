@@ -62,7 +62,7 @@ public class ChatsFragment extends ToolbarFragment<ChatsPresenter> implements Ch
         O = true;
         // The presenter is created in e1; this guard covers a call made before that.
         if (presenter != null)
-            ((ChatsPresenter) presenter).loadConversations();
+            presenter.loadConversations();
         if (AccessibilityHelper.isAccessibilityEnabled())
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -79,7 +79,7 @@ public class ChatsFragment extends ToolbarFragment<ChatsPresenter> implements Ch
         O = true;
         // This pairs with loadConversations in r1, so loading stops while the screen is not shown.
         if (presenter != null)
-            ((ChatsPresenter) presenter).stopLoading();
+            presenter.stopLoading();
     }
 
     @Override

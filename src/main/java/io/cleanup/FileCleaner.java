@@ -49,7 +49,7 @@ public final class FileCleaner extends Cleaner<CleanupSource> {
         } else {
             source = Collections.singleton(logsCleanupSource);
         }
-        Iterator it = ((Collection) source).iterator();
+        Iterator it = source.iterator();
         while (it.hasNext()) {
             Object item = it.next();
             CleanupDirectory cleanupDirectory = ((CleanupSource) item).getLocation();

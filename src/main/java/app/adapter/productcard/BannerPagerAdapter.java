@@ -121,7 +121,7 @@ public final class BannerPagerAdapter extends PagerAdapter {
         int top  = dpToIntPx((float) topMargin,context);
         int bottom =  dpToIntPx((float) bottomMargin,context);
         // Padding is applied in raw pixels, while the margins and radius are converted from dp.
-        int padding = (int) this.padding;
+        int padding = this.padding;
 
         cardView.setPadding(padding,padding,padding,padding);
 

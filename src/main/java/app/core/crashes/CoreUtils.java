@@ -496,14 +496,14 @@ public final class CoreUtils implements RetryPolicy, Consumer, TableMigration, M
                 ArrayList arrayList = new ArrayList(2);
                 MainDispatcherFactory androidFactory = null;
                 try {
-                    androidFactory = (MainDispatcherFactory) MainDispatcherFactory.class.cast(Class.forName("kotlinx.coroutines.android.AndroidDispatcherFactory", true, MainDispatcherFactory.class.getClassLoader()).getDeclaredConstructor(new Class[0]).newInstance(new Object[0]));
+                    androidFactory = MainDispatcherFactory.class.cast(Class.forName("kotlinx.coroutines.android.AndroidDispatcherFactory", true, MainDispatcherFactory.class.getClassLoader()).getDeclaredConstructor(new Class[0]).newInstance(new Object[0]));
                 } catch (ClassNotFoundException unused2) {
                 }
                 if (androidFactory != null) {
                     arrayList.add(androidFactory);
                 }
                 try {
-                    testFactory = (MainDispatcherFactory) MainDispatcherFactory.class.cast(Class.forName("kotlinx.coroutines.test.internal.TestMainDispatcherFactory", true, MainDispatcherFactory.class.getClassLoader()).getDeclaredConstructor(new Class[0]).newInstance(new Object[0]));
+                    testFactory = MainDispatcherFactory.class.cast(Class.forName("kotlinx.coroutines.test.internal.TestMainDispatcherFactory", true, MainDispatcherFactory.class.getClassLoader()).getDeclaredConstructor(new Class[0]).newInstance(new Object[0]));
                 } catch (ClassNotFoundException unused3) {
                 }
                 if (testFactory != null) {

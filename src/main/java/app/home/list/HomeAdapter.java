@@ -547,7 +547,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeView
      */
     public static float dpToPx(float dp, Context context) {
         Resources r = context.getResources();
-        return (float) (r.getDisplayMetrics().densityDpi / 160f * dp);
+        return r.getDisplayMetrics().densityDpi / 160f * dp;
     }
 
 

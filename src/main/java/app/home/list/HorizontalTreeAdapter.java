@@ -117,7 +117,7 @@ public final class HorizontalTreeAdapter extends RecyclerView.Adapter<RecyclerVi
         Checks.checkNotNull(detailRows, "titleRackDetailsLists_H");
         aspectRatio = Float.parseFloat(item.aspectRatio);
 
-        measuredWidth = (int) availableWidth;
+        measuredWidth = availableWidth;
 
         LinearLayout.LayoutParams params = null;
         vh.footerLayout.removeAllViews();

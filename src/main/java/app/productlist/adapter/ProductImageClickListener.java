@@ -26,7 +26,7 @@ public final class ProductImageClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		try {
 			ImageView productimage = holder.productImage;
-			((CartQuantityListener) adapter.presenter).onImageClick(position, adapter.items);
+			adapter.presenter.onImageClick(position, adapter.items);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

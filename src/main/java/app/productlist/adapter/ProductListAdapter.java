@@ -81,7 +81,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<ProductListAd
 
 	@Override
 	public void onBindViewHolder(ProductViewHolder productviewholder, int i) {
-		CartItemData customerCartItem = (CartItemData) items.get(i);
+		CartItemData customerCartItem = items.get(i);
 
 		// messagePoints must not be null, since isEmpty is called on it. The nested list is
 		// attached here and again below.

@@ -23,7 +23,7 @@ public final class ProductRowClickListener implements View.OnClickListener {
 		// The presenter is cast to CartQuantityListener. Any exception, including a failed cast,
 		// is printed and swallowed, so the click then does nothing.
 		try {
-			((CartQuantityListener) adapter.presenter).onAddClicked(position, holder.plusMinusLayout,
+			adapter.presenter.onAddClicked(position, holder.plusMinusLayout,
 					holder.addButton, adapter.items);
 		} catch (Exception e) {
 			e.printStackTrace();

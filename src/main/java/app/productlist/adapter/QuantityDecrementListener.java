@@ -45,7 +45,7 @@ public final class QuantityDecrementListener implements View.OnClickListener {
 			// presenter gets only the position.
 			j--;
 			textview.setText((new StringBuilder()).append(j).append("").toString());
-			((CartQuantityListener) adapter.presenter).onDecrement(position, adapter.items);
+			adapter.presenter.onDecrement(position, adapter.items);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -29,7 +29,7 @@ public final class QuantityIncrementListener implements View.OnClickListener {
 			if (j < 0xf4240) {
 				j++;
 				holder.itemAmount.setText((new StringBuilder()).append(j).append("").toString());
-				((CartQuantityListener) adapter.presenter).onIncrement(position, adapter.items);
+				adapter.presenter.onIncrement(position, adapter.items);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

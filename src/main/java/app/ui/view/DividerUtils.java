@@ -11,7 +11,7 @@ public final class DividerUtils {
             // A GradientDrawable override is changed in place, so the caller's instance gets this
             // thickness and radius.
             if (override instanceof GradientDrawable) {
-                divider = (Drawable) override;
+                divider = override;
                 ((GradientDrawable) divider).setSize(thickness, 0);
                 ((GradientDrawable) divider).setCornerRadius((float) radius);
             } else {

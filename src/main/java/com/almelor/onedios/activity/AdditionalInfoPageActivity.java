@@ -132,7 +132,7 @@ public class AdditionalInfoPageActivity extends BaseActivity {
 
         String requestUrl =GraphqlQueryBuilder.reservedUrlLowerC0;
         CacheStringRequest request = new CacheStringRequest(Request.Method.GET, requestUrl, (Response.Listener<String>)(response) -> {
-            String result = (String)response;
+            String result = response;
             logDebug("resoponse", result);
             // The progress dialog is dismissed before parsing, so it closes even if parsing fails.
             this.dismiss();

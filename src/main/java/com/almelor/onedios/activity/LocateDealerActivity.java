@@ -514,7 +514,7 @@ public class LocateDealerActivity extends BaseActivity implements LocationListen
         CacheStringRequest brandRequest = new CacheStringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                String strcompanyName = (String) response;
+                String strcompanyName = response;
 
                 logDebug("dealerLocateApi", strcompanyName);
                 // The list is cleared again when the response arrives, so when requests overlap

@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivity
         i1.n stringRequest = new j1.j_2(
                 Request.Method.GET, url,
                 o -> {
-                    String response = (String) o;
+                    String response = o;
                     logDebug("homerxss__", response);
                     resultList.clear();
                     try {
@@ -353,7 +353,7 @@ public final int activityRequestCode = 2000;
     public void navigateToUrl(String url) {
         showProgressDialog(this);
         i1.n stringRequest = new j1.j_2(Request.Method.GET, url, o -> {
-            String response = (String) o;
+            String response = o;
             logDebug("respoffnfce", response);
             // The dialog is dismissed before parsing, so it closes even when the JSON is
             // malformed.

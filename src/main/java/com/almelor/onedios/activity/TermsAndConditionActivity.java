@@ -123,7 +123,7 @@ public class TermsAndConditionActivity extends BaseActivity implements View.OnCl
         // Any "errors" array in the response shows a toast and leaves the list untouched. A failed
         // request only dismisses the progress dialog.
         CacheStringRequest jsonObjReq = new CacheStringRequest(Request.Method.GET, url, result -> {
-            String response = (String) result;
+            String response = result;
             try {
                 logDebug("responsetemscon", response);
                 JSONObject obj = new JSONObject(response);

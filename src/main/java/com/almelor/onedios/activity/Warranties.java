@@ -148,7 +148,7 @@ public class Warranties extends BaseActivity {
         List<SearchResult> searchResults = new ArrayList<>();
         // Request failures go to EmptyErrorListener and are ignored.
         CacheStringRequest jsonObjReq = new CacheStringRequest(Request.Method.GET, urlOrders, result -> {
-            String response = (String) result;
+            String response = result;
             logDebug("salesorderRes", response);
             // Progress is dismissed before parsing, so it closes even when the server reports
             // errors.

@@ -220,7 +220,7 @@ public class RequestResistration extends BaseActivity {
         CacheStringRequest request = new CacheStringRequest(
                 Request.Method.GET, url,
                 result -> {
-                    String response = (String) result;
+                    String response = result;
 
                     Log.d("category_with_brands_", response);
 
@@ -292,7 +292,7 @@ public class RequestResistration extends BaseActivity {
         n request = new CacheStringRequest(
                 Request.Method.GET, url,
                 result -> {
-                    String response = (String) result;
+                    String response = result;
                     Log.d("respoffnfce", response);
                     // Dismissed before parsing, so the dialog closes even if parsing fails.
                     dismiss();
@@ -367,7 +367,7 @@ public class RequestResistration extends BaseActivity {
         n request = new CacheStringRequest(
                 Request.Method.GET, url,
                 result -> {
-                    String response = (String) result;
+                    String response = result;
                     Log.d("requestOrderApi", response);
                     // The pagination spinner is hidden on every successful response, whatever its
                     // content.
