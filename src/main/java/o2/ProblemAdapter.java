@@ -16,6 +16,7 @@ import com.almelor.onedios.R;
 import java.util.ArrayList;
 
 import app.consumer.request.ConsumerRequestActivityListener;
+import com.bumptech.glide.Glide;
 
 import p2.AppointmentDate;
 import p2.ProblemItem;
@@ -63,11 +64,11 @@ public final class ProblemAdapter extends RecyclerView.Adapter<ProblemAdapter.Pr
         holder.nameText.setText(name);
 
         // Load image
-        k1.c_2.f(context)
-                .n(item.cover)
-                .k(R.drawable.default_image_placeholder)
-                .f(R.drawable.default_image_placeholder)
-                .v(holder.iconView);
+        Glide.with(context)
+                .load(item.cover)
+                .placeholder(R.drawable.default_image_placeholder)
+                .error(R.drawable.default_image_placeholder)
+                .into(holder.iconView);
 
         selectedItems = problems.get(position).appointmentDays;
         // The item's dates list must be non-null for every row, or size() throws during binding.

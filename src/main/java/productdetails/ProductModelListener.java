@@ -10,6 +10,7 @@ import com.almelor.onedios.productdetailspage.ProductDetailsPageActivity;
 import app.adapters2.ProductBannerPagerAdapter;
 import app.base.BaseActivity;
 import app.model2.SearchResult;
+import com.bumptech.glide.Glide;
 
 import java.io.UnsupportedEncodingException;
 
@@ -86,12 +87,11 @@ public final class ProductModelListener implements i1.p_2.b_2 {
 
                 // Only the first image's cover is loaded into productImageView.
                 if (i == 0) {
-                    k1.c_2.c(activity)
-                            .b(activity)
-                            .n(jsonObject2.optString("cover"))
-                            .k(R.drawable.ellipsi_loader)
-                            .f(R.drawable.ellipsi_loader)
-                            .v(activity.productImageView);
+                    Glide.with(activity)
+                            .load(jsonObject2.optString("cover"))
+                            .placeholder(R.drawable.ellipsi_loader)
+                            .error(R.drawable.ellipsi_loader)
+                            .into(activity.productImageView);
                 }
             }
 

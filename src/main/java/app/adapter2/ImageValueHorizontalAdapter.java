@@ -20,6 +20,7 @@ import app.product.list.ItemSelectLogListenerA;
 import app.theme.BackgroundTinter;
 import app.view.ViewInflater;
 import com.almelor.onedios.R;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -144,11 +145,11 @@ public final class ImageValueHorizontalAdapter extends RecyclerView.Adapter<Imag
             // together with this holder's image view.
             ImageView imageView = holder.image;
             holder.image.setVisibility(View.VISIBLE);
-            ((k1.g_2) ((k1.g_2) k1.c_2.f(context)
-                    .n(contentItem.label)
-                    .k(R.drawable.default_image_placeholder))
-                    .f(R.drawable.default_image_placeholder))
-                    .v(imageView);
+            Glide.with(context)
+                    .load(contentItem.label)
+                    .placeholder(R.drawable.default_image_placeholder)
+                    .error(R.drawable.default_image_placeholder)
+                    .into(imageView);
         } else {
             holder.image.setVisibility(View.GONE);
         }

@@ -17,6 +17,7 @@ import app.product.list.ItemSelectLogListenerH;
 import app.theme.BackgroundTinter;
 import app.view.ViewInflater;
 import com.almelor.onedios.R;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -81,11 +82,11 @@ public final class ImageValueVerticalRowsAdapter extends RecyclerView.Adapter<Im
         if (!contentItem.label.equals("null")) {
             imageView = holder.image;
             holder.image.setVisibility(View.VISIBLE);
-            ((k1.g_2) ((k1.g_2) k1.c_2.f(context)
-                    .n(contentItem.label)
-                    .k(R.drawable.default_image_placeholder))
-                    .f(R.drawable.default_image_placeholder))
-                    .v(imageView);
+            Glide.with(context)
+                    .load(contentItem.label)
+                    .placeholder(R.drawable.default_image_placeholder)
+                    .error(R.drawable.default_image_placeholder)
+                    .into(imageView);
         } else {
             holder.image.setVisibility(View.GONE);
         }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.almelor.onedios.R;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -31,7 +32,7 @@ public final class BannerPagerAdapter extends h1.a_2 {
         View view = inflater.inflate(R.layout.banner_layout, null);
         ImageView image = (ImageView) view.findViewById(R.id.bannerHome);
         int errorImage = R.drawable.default_image_placeholder;
-        ((k1.g_2) ((k1.g_2) k1.c_2.c(context).a(context).n(banners.get(position)).k(errorImage)).f(errorImage)).v(image);
+        Glide.with(context).load(banners.get(position)).placeholder(errorImage).error(errorImage).into(image);
         ((ViewPager) container).addView(view, 0);
         // The page view is itself the key object, which is why f compares by identity.
         return view;

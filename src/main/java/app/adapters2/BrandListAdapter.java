@@ -15,6 +15,7 @@ import com.almelor.onedios.R;
 import java.util.ArrayList;
 
 import app.model2.Attachment;
+import com.bumptech.glide.Glide;
 import listeners.BrandClickListener;
 import listeners.PositionSelectListener;
 
@@ -90,8 +91,8 @@ public final class BrandListAdapter extends RecyclerView.Adapter {
                 brandViewHolder.nameText.setTextColor(a0.a_2.b(context, this.selectedPosition == position ? R.color.colorAccent : R.color.colorPrimaryDark));
             }
         } else if (str.equals("rightRecyclerview")) {
-            ((k1.g_2) ((k1.g_2) k1.c_2.f(context).n(attachment.filePath).k(R.drawable.placeholder_img)).f(R.drawable.placeholder_img)).v(brandViewHolder.brandImage);
-            ((k1.g_2) ((k1.g_2) k1.c_2.c(context).a(context).n(attachment.filePath).k(R.drawable.placeholder_img)).f(R.drawable.placeholder_img)).v(brandViewHolder.productImage);
+            Glide.with(context).load(attachment.filePath).placeholder(R.drawable.placeholder_img).error(R.drawable.placeholder_img).into(brandViewHolder.brandImage);
+            Glide.with(context).load(attachment.filePath).placeholder(R.drawable.placeholder_img).error(R.drawable.placeholder_img).into(brandViewHolder.productImage);
             // Each card reports this row's position. Which card is visible depends on productMode
             // below.
             brandViewHolder.brandCard.setOnClickListener(new FragmentSelectListener(this, position));

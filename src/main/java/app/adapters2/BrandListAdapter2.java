@@ -19,6 +19,7 @@ import app.callbacks.BrandSelectCallback;
 import app.model2.ContactInfo;
 
 import com.almelor.onedios.R;
+import com.bumptech.glide.Glide;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -86,7 +87,7 @@ public final class BrandListAdapter2 extends RecyclerView.Adapter implements Fil
             // Each mode sets both selected and unselected visuals, because holders are recycled
             // between positions.
             case "products":
-                ((k1.g_2) ((k1.g_2) k1.c_2.f(context).n(item.phone).k(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder)).v(viewHolder.productImage);
+                Glide.with(context).load(item.phone).placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(viewHolder.productImage);
                 viewHolder.productText.setText(item.email);
                 viewHolder.productImage.setOnClickListener(new BrandItemClickListener(this, position));
                 if (selectedPosition == position) {
@@ -100,7 +101,7 @@ public final class BrandListAdapter2 extends RecyclerView.Adapter implements Fil
 
                 break;
             case "addBrands":
-                ((k1.g_2) ((k1.g_2) k1.c_2.f(context).n(item.phone).k(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder)).v(viewHolder.photo);
+                Glide.with(context).load(item.phone).placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(viewHolder.photo);
                 // In addBrands mode the photo is the click target, and it passes this row's
                 // position to CartItemSelectListener.
                 viewHolder.photo.setOnClickListener(new CartItemSelectListener(this, position));
@@ -117,7 +118,7 @@ public final class BrandListAdapter2 extends RecyclerView.Adapter implements Fil
                 viewHolder.addBrandImage.setVisibility(View.GONE);
                 break;
             case "brandcategories":
-                ((k1.g_2) ((k1.g_2) k1.c_2.f(context).n(item.phone).k(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder)).v(viewHolder.selectCatImage);
+                Glide.with(context).load(item.phone).placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(viewHolder.selectCatImage);
                 viewHolder.selectCatText.setText(item.email);
 
                 viewHolder.addCategoryCard.setOnClickListener(new CartItemActionListener(this, position));

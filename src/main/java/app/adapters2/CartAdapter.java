@@ -23,6 +23,7 @@ import com.almelor.onedios.R;
 import java.util.ArrayList;
 
 import app.model2.SearchResult;
+import com.bumptech.glide.Glide;
 import listeners.ItemClickCallback;
 
 /**
@@ -84,7 +85,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
         cartViewHolder.removeFromCartText.setOnClickListener(new CollapseBottomClickListener(i, cartViewHolder, this));
         // textView is moveToWishlistText, bound above.
         textView.setOnClickListener(new ItemRemoveListener2(i, cartViewHolder, this));
-        ((k1.g_2) ((k1.g_2) k1.c_2.f(context).n(this.selectedItem.zipCode).k(R.drawable.placeholder_img)).f(R.drawable.placeholder_img)).v(cartViewHolder.productImage);
+        Glide.with(context).load(this.selectedItem.zipCode).placeholder(R.drawable.placeholder_img).error(R.drawable.placeholder_img).into(cartViewHolder.productImage);
         String str3 = this.selectedItem.country;
         cartViewHolder.discountText.setText(str3);
         String str4 = this.selectedItem.address;

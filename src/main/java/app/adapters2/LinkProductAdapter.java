@@ -19,6 +19,7 @@ import app.model2.SearchResult;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.fragments.LinkProductFragment;
+import com.bumptech.glide.Glide;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -63,7 +64,7 @@ public final class LinkProductAdapter extends RecyclerView.Adapter<LinkProductAd
         holder.productNameText.setText(item.state);
         // zipCode is logged and then used as the image URL for this row.
         BaseActivity.logDebug("imgurl", item.zipCode);
-        ((k1.g_2) ((k1.g_2) k1.c_2.f(context).n(item.zipCode).k(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder)).v(holder.productImage);
+        Glide.with(context).load(item.zipCode).placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(holder.productImage);
         // The listener holds the position from this bind, so rows must be rebound if the list
         // changes order.
         holder.productCard.setOnClickListener(new LinkProductSelectListener(this, position));

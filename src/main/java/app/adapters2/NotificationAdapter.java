@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.almelor.onedios.R;
 
 import app.announcements2.DateFormatter;
+import com.bumptech.glide.Glide;
 import model.NotificationItem;
 
 import java.util.ArrayList;
@@ -60,7 +61,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
         String imagePath = notifications.get(position).cover;
         // drawable resource id
         int errorImage = R.drawable.default_image_placeholder;
-        ((k1.g_2) ((k1.g_2) k1.c_2.f(context).n(imagePath).k(errorImage)).f(errorImage)).v(((NotificationViewHolder)holder).image);
+        Glide.with(context).load(imagePath).placeholder(errorImage).error(errorImage).into(((NotificationViewHolder)holder).image);
 
         String x = notifications.get(position).readAt;
         // A length holding the text "null" marks the row with the tinted background. Every other

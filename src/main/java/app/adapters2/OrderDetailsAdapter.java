@@ -25,6 +25,7 @@ import app.model2.SearchResult;
 import app.navigation.AdditionalInfoAdapter;
 import app.request.adapter.RequestAdapter;
 import app.request.model.ActivityItem;
+import com.bumptech.glide.Glide;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -72,10 +73,10 @@ public final class OrderDetailsAdapter extends RecyclerView.Adapter {
 
 
         String dp_img = searchResult.zipCode;
-        ((k1.g_2) ((k1.g_2) k1.c_2.f(activity).n(dp_img).k(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder)).v(orderViewHolder.deviceImage);
+        Glide.with(activity).load(dp_img).placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(orderViewHolder.deviceImage);
         orderViewHolder.productNameView.setText(searchResult.title);
 
-        ((k1.g_2) ((k1.g_2) k1.c_2.c(activity).a(activity).n(searchResult.type).k(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder)).v(orderViewHolder.productImage);
+        Glide.with(activity).load(searchResult.type).placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(orderViewHolder.productImage);
         Locale locale = new Locale("en", "IN");
         NumberFormat.getCurrencyInstance(locale);
         orderViewHolder.priceView.setText(searchResult.email);

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.almelor.onedios.R;
 
 import app.model2.SearchResult;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -104,7 +105,7 @@ public final class OrderSummaryAdapter extends RecyclerView.Adapter {
 
         //Product Image
         int errorImage = R.drawable.default_image_placeholder;
-        ((k1.g_2) ((k1.g_2) k1.c_2.f(context).n(item.warranty).k(errorImage)).f(errorImage)).v(holder.productImage);
+        Glide.with(context).load(item.warranty).placeholder(errorImage).error(errorImage).into(holder.productImage);
 
         // An empty percentOff hides the discount badge, its text and the struck price together.
         if (item.percentOff.equals("")) {

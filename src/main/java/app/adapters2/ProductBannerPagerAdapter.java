@@ -13,6 +13,7 @@ import app.base.BaseActivity;
 import app.model2.SearchResult;
 
 import com.almelor.onedios.R;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -55,7 +56,7 @@ public final class ProductBannerPagerAdapter extends h1.a_2 {
         SearchResult item = imagesList.get(position);
 
         String imgUrl = item.zipCode;
-        ((k1.g_2) ((k1.g_2) k1.c_2.c(context).a(context).n(imgUrl).k(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder)).v(imageView);
+        Glide.with(context).load(imgUrl).placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(imageView);
 
         ((ViewPager) container).addView(view, 0);
         return view;

@@ -19,6 +19,7 @@ import com.almelor.onedios.R;
 import app.adapters.NestedCartAdapter;
 import app.listeners2.CartListener;
 import app.model2.ServiceOptions;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -180,7 +181,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             holder.totalRating.setText(list.iconUrl);
             //ProImage
             int errorImage = R.drawable.default_image_placeholder;
-            ((k1.g_2) ((k1.g_2) k1.c_2.f(context).n(list.bannerUrl).k(errorImage)).f(errorImage)).v(holder.productImage);
+            Glide.with(context).load(list.bannerUrl).placeholder(errorImage).error(errorImage).into(holder.productImage);
             holder.linearPrdRow.setOnClickListener(new ImageClickListener(position,holder,this));
         }else {
             // A new NestedCartAdapter is built on every bind. The field only ever holds the
@@ -242,7 +243,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             holder.totalRating.setText(list.iconUrl);
             //ProImage
             int errorImage = R.drawable.default_image_placeholder;
-            ((k1.g_2) ((k1.g_2) k1.c_2.f(context).n(list.bannerUrl).k(errorImage)).f(errorImage)).v(holder.productImage);
+            Glide.with(context).load(list.bannerUrl).placeholder(errorImage).error(errorImage).into(holder.productImage);
             // The row branch uses ImageClickListener2, while the grid branch uses
             // ImageClickListener.
             holder.linearPrdRow.setOnClickListener(new ImageClickListener2(position,holder,this));

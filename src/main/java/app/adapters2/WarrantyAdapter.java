@@ -15,6 +15,7 @@ import java.util.ArrayList;
 
 import app.base.BaseActivity;
 import app.model2.SearchResult;
+import com.bumptech.glide.Glide;
 
 /**
  * Rows reuse SearchResult fields: city is the price, type the product name, address the image
@@ -44,7 +45,7 @@ public final class WarrantyAdapter extends RecyclerView.Adapter<WarrantyAdapter.
         holder.price.setText("Rs. " + item.city);
         BaseActivity.logDebug("waratydj",item.city);
         holder.productName.setText(item.type);
-        ((k1.g_2) ((k1.g_2) k1.c_2.f(context).n(item.address).k(R.drawable.no_image)).f(R.drawable.no_image)).v(holder.productImage);
+        Glide.with(context).load(item.address).placeholder(R.drawable.no_image).error(R.drawable.no_image).into(holder.productImage);
         holder.duration.setText(new StringBuilder("Warranty duration : ").append(item.state).append(" months").toString());
     }
 

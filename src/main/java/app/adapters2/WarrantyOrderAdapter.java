@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model2.SearchResult;
 
 import com.almelor.onedios.R;
+import com.bumptech.glide.Glide;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -46,7 +47,7 @@ public final class WarrantyOrderAdapter extends RecyclerView.Adapter<WarrantyOrd
     public void onBindViewHolder(@NonNull WarrantyOrderViewHolder holder, int position) {
         // Every view is set on each bind, so recycled holders do not show another order's data.
         SearchResult item = items.get(position);
-        ((k1.g_2) ((k1.g_2) k1.c_2.f(context).n(item.endDate).k(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder)).v(holder.purchaseImage);
+        Glide.with(context).load(item.endDate).placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(holder.purchaseImage);
         holder.nameText.setText(item.startTime);
         holder.amountText.setText(item.startDate);
         holder.orderNoText.setText(item.price);

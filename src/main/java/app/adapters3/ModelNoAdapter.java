@@ -1,6 +1,7 @@
 package app.adapters3;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model2.SearchResult;
 import com.almelor.onedios.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -99,9 +102,9 @@ public final class ModelNoAdapter extends androidx.recyclerview.widget.RecyclerV
         String modelNo = item.thumbnail;
        
         modelHolder.numberView.setText(modelNo);
-        k1.g_2 request = (k1.g_2) k1.c_2.f(context).n(item.badge).k(R.drawable.default_image_placeholder);
-        request = (k1.g_2) request.f(R.drawable.default_image_placeholder);
-        request.v(modelHolder.imageView);
+        RequestBuilder<Drawable> request = Glide.with(context).load(item.badge).placeholder(R.drawable.default_image_placeholder);
+        request = request.error(R.drawable.default_image_placeholder);
+        request.into(modelHolder.imageView);
         // The listener receives the position as it is at bind time.
         ItemClickListener2 clickListener = new ItemClickListener2(this, position);
         modelHolder.selectContainer.setOnClickListener(clickListener);

@@ -15,6 +15,7 @@ import com.almelor.onedios.R;
 
 import app.listeners.OrderSummaryDialogListener;
 import app.model2.SearchResult;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -95,8 +96,8 @@ public final class OrderSummaryAdapter extends RecyclerView.Adapter {
         ((OrderSummaryHolder) holder).linkedProductText.setText(item.summary);
         ((OrderSummaryHolder) holder).productNameText.setText(item.type);
         // The click handler set after this is given the item itself rather than its position.
-        k1.c_2.f(context).n(item.tag).k(R.drawable.default_image_placeholder)
-                .f(R.drawable.default_image_placeholder).v(((OrderSummaryHolder) holder).productImage);
+        Glide.with(context).load(item.tag).placeholder(R.drawable.default_image_placeholder)
+                .error(R.drawable.default_image_placeholder).into(((OrderSummaryHolder) holder).productImage);
 
         ((OrderSummaryHolder) holder).productClickImage.setOnClickListener(new OrderSummaryClick(this , item));
     }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model2.SearchResult;
 
 import com.almelor.onedios.R;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -67,7 +68,7 @@ public final class OrderSummaryAdapter2 extends RecyclerView.Adapter {
             orderSummaryViewHolder1.quantityText.setText(searchResult.discount);
             orderSummaryViewHolder1.quantityText.setVisibility(View.VISIBLE);
         }
-        k1.c_2.f(this.context).n(searchResult.type).k(R.drawable.default_image_placeholder).f(R.drawable.default_image_placeholder).v(orderSummaryViewHolder1.productImage);
+        Glide.with(this.context).load(searchResult.type).placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(orderSummaryViewHolder1.productImage);
         // The listener holds the SearchResult itself, not its position.
         orderSummaryViewHolder1.clickImage.setOnClickListener(new OrderSummaryClickListener(this, searchResult));
     }

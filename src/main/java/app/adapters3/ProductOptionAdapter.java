@@ -1,6 +1,7 @@
 package app.adapters3;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.listeners.SelectProductOptionCallback;
 import app.model2.SearchResult;
 import com.almelor.onedios.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -129,9 +132,9 @@ public final class ProductOptionAdapter extends androidx.recyclerview.widget.Rec
             productHolder.modelNoView.setVisibility(View.GONE);
         }
         
-        k1.g_2 request = (k1.g_2) k1.c_2.f(context).n(item.badge).k(R.drawable.default_image_placeholder);
-        request = (k1.g_2) request.f(R.drawable.default_image_placeholder);
-        request.v(productHolder.imageView);
+        RequestBuilder<Drawable> request = Glide.with(context).load(item.badge).placeholder(R.drawable.default_image_placeholder);
+        request = request.error(R.drawable.default_image_placeholder);
+        request.into(productHolder.imageView);
        
         // The listener keeps only the position and reads the row when clicked.
         ProductOptionClickListener itemClickListener2 = new ProductOptionClickListener(this, position);

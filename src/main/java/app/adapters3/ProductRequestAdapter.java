@@ -15,6 +15,7 @@ import app.listeners.RequestResistrationListener;
 import app.model2.SearchResult;
 
 import com.almelor.onedios.R;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -66,7 +67,7 @@ public final class ProductRequestAdapter extends RecyclerView.Adapter {
         // from tag and the area line shows zipCode and country.
         if(!searchResult.city.equals("") && !searchResult.city.equals("null") && !searchResult.city.equals(null))
         {
-            k1.c_2.f(this.context).n(searchResult.state).k(R.drawable.default_image_placeholder).f(R.drawable.default_image_placeholder).v(productRequestViewHolder2.productImageView);
+            Glide.with(this.context).load(searchResult.state).placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(productRequestViewHolder2.productImageView);
 
            if(!searchResult.address.equals("null") && !searchResult.address.equals(""))
            {
@@ -90,7 +91,7 @@ public final class ProductRequestAdapter extends RecyclerView.Adapter {
 
         }
         else{
-            k1.c_2.f(this.context).n(searchResult.tag).k(R.drawable.default_image_placeholder).f(R.drawable.default_image_placeholder).v(productRequestViewHolder2.productImageView);
+            Glide.with(this.context).load(searchResult.tag).placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(productRequestViewHolder2.productImageView);
 
             if(searchResult.zipCode.equals("null") || searchResult.zipCode.equals("")){
                 productRequestViewHolder2.areaTextView.setVisibility(View.GONE);

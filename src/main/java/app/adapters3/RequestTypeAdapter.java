@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.almelor.onedios.R;
 
 import app.model2.SearchResult;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -60,8 +61,8 @@ public final class RequestTypeAdapter extends RecyclerView.Adapter {
 
         // The click handler set after this keeps the bind-time position, so it acts on whatever
         // item holds that index when clicked.
-        k1.c_2.f(context).n(item.badge).k(R.drawable.default_image_placeholder)
-                .f(R.drawable.default_image_placeholder).v(((RequestTypeHolder) holder).typeImage);
+        Glide.with(context).load(item.badge).placeholder(R.drawable.default_image_placeholder)
+                .error(R.drawable.default_image_placeholder).into(((RequestTypeHolder) holder).typeImage);
         ((RequestTypeHolder) holder).containerLayout.setOnClickListener(new ProductItemClick(this,position));
         // Only the exact, case-sensitive "MyProductdetails" gets bg_custom, and every other value
         // gets white. type must be non-null.

@@ -19,6 +19,7 @@ import app.model.ProfileData;
 import app.model2.ServiceDetails;
 
 import com.almelor.onedios.R;
+import com.bumptech.glide.Glide;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -145,7 +146,7 @@ public final class ServiceProblemAdapter extends RecyclerView.Adapter {
        }
        
        
-       k1.c_2.f(this.context).n(profileData.phone).k(R.drawable.default_image_placeholder).f(R.drawable.default_image_placeholder).v(serviceProblemViewHolder2.productImage);
+       Glide.with(this.context).load(profileData.phone).placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(serviceProblemViewHolder2.productImage);
         
         // A new nested adapter is made on each bind. problemAdapter keeps only the one for the
         // last bound row.

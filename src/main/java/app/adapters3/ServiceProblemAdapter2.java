@@ -20,6 +20,7 @@ import app.listeners.ServiceProblemSelectionListener;
 import app.model.ProfileData;
 
 import com.almelor.onedios.R;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -115,7 +116,7 @@ if(model.location.equals("")){
 }
 
             String PrbImgUrl= model.phone;
-            k1.c_2.f(context).n(PrbImgUrl).k(R.drawable.tab_your_serv).f(R.drawable.tab_your_serv).v(holder.imageView);
+            Glide.with(context).load(PrbImgUrl).placeholder(R.drawable.tab_your_serv).error(R.drawable.tab_your_serv).into(holder.imageView);
 
 
         // New listeners are made on every bind, so they capture this row's current model and

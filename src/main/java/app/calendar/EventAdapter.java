@@ -2,6 +2,7 @@ package app.calendar;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,8 @@ import java.util.ArrayList;
 import app.callbacks.CalendarItemCallback;
 import app.model3.CartItem;
 import calendarreminder.ui.CalendarDataBinder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Shows CartItem events. Although the field is typed CalendarItemCallback, the click listeners cast it
@@ -55,12 +58,11 @@ public final class EventAdapter extends RecyclerView.Adapter {
         // colorCode is stored without the hash, e.g. "FF8800" becomes "#FF8800".
         String colorcode = "#" + item.colorCode;
 
-        k1.g_2 imgRequest = (k1.g_2) k1.c_2
-                .f(context)
-                .n(item.imageUrl)
-                .k(R.drawable.default_image_placeholder);
+        RequestBuilder<Drawable> imgRequest = Glide.with(context)
+                .load(item.imageUrl)
+                .placeholder(R.drawable.default_image_placeholder);
 
-        ((k1.g_2) imgRequest.f(R.drawable.default_image_placeholder)).v(viewHolder.productImage);
+        imgRequest.error(R.drawable.default_image_placeholder).into(viewHolder.productImage);
 
         viewHolder.startDate.setText(item.startDate);
         viewHolder.title.setText(item.title);

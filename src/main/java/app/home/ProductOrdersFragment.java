@@ -51,6 +51,7 @@ import com.almelor.onedios.activity.CardViewActivity;
 import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.userLogin.LoginMobileNumberActivity;
 import app.myproducts.handlers.LongTimeoutRetryPolicy;
+import com.bumptech.glide.Glide;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import i1.r;
@@ -300,11 +301,11 @@ public final class ProductOrdersFragment extends BaseFragment
 
                                         }
 
-                                        k1.c_2.f(getContext())
-                                                .n(icon)
-                                                .k(R.drawable.default_image_placeholder)
-                                                .f(R.drawable.default_image_placeholder)
-                                                .v(iconImageThree);
+                                        Glide.with(getContext())
+                                                .load(icon)
+                                                .placeholder(R.drawable.default_image_placeholder)
+                                                .error(R.drawable.default_image_placeholder)
+                                                .into(iconImageThree);
 
                                     } else if (i == 1) {
                                         String icon = header.getJSONObject(1).optString("icon");
@@ -324,11 +325,11 @@ public final class ProductOrdersFragment extends BaseFragment
 
                                         }
 
-                                        k1.c_2.f(getContext())
-                                                .n(icon)
-                                                .k(R.drawable.default_image_placeholder)
-                                                .f(R.drawable.default_image_placeholder)
-                                                .v(iconImageTwo);
+                                        Glide.with(getContext())
+                                                .load(icon)
+                                                .placeholder(R.drawable.default_image_placeholder)
+                                                .error(R.drawable.default_image_placeholder)
+                                                .into(iconImageTwo);
 
                                     } else if (i == 2) {
                                         String icon = header.getJSONObject(2).optString("icon");
@@ -348,11 +349,11 @@ public final class ProductOrdersFragment extends BaseFragment
 
                                         }
 
-                                        k1.c_2.f(getContext())
-                                                .n(icon)
-                                                .k(R.drawable.default_image_placeholder)
-                                                .f(R.drawable.default_image_placeholder)
-                                                .v(iconOneNav);
+                                        Glide.with(getContext())
+                                                .load(icon)
+                                                .placeholder(R.drawable.default_image_placeholder)
+                                                .error(R.drawable.default_image_placeholder)
+                                                .into(iconOneNav);
                                     } else {
                                         // A fourth or later header entry hides all three icon
                                         // slots, including those just shown. Icons therefore

@@ -36,6 +36,7 @@ import app.dashboard.NavigationCallback;
 import app.dashboard.FragmentRef;
 import l6.u_2;
 import app.base.BaseActivity;
+import com.bumptech.glide.Glide;
 import model.BannerItem;
 import model.HomeRow;
 import style.FooterBlock;
@@ -193,7 +194,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
         String imageUrl = homeRow.backgroundImage;
         Context context = this.context;
         if (imageUrl != null) {
-            k1.c_2.f(context).n(homeRow.backgroundImage).v(bannerViewHolder.CrdBgImage);
+            Glide.with(context).load(homeRow.backgroundImage).into(bannerViewHolder.CrdBgImage);
         } else {
             com.bumptech.glide.Glide.with(context).clear(bannerViewHolder.CrdBgImage);
         }

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import model.BannerItem;
 import listeners.ValueListener;
 import a5.CardMeta;
+import com.bumptech.glide.Glide;
 
 /**
  * Top banner pages. Each page is a card with an image, styled from its item's metas.
@@ -136,10 +137,10 @@ public final class TopBannerPagerAdapter extends PagerAdapter {
         }
 
         cardView.setRadius((float) values);
-        ((k1.g_2) ((k1.g_2) k1.c_2.c(context2).a(context2).n(bannerItem2.imageUrl)
-                .k(R.drawable.banner_placeholder))
-                .f(R.drawable.banner_placeholder))
-                .v(imageView);
+        Glide.with(context2).load(bannerItem2.imageUrl)
+                .placeholder(R.drawable.banner_placeholder)
+                .error(R.drawable.banner_placeholder)
+                .into(imageView);
 
         ((ViewPager) viewGroup).addView(view, 0);
         return view;

@@ -26,12 +26,13 @@ import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 import app.view.ViewInflater;
 import listeners.ValueListener;
 import a5.CardMeta;
+import android.graphics.drawable.Drawable;
 import style.RackTitleStyle;
 import style.RackTitleItem;
 import model.BannerItem;
 import com.almelor.onedios.R;
-import k1.c_2;
-import k1.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
@@ -251,9 +252,9 @@ public final class VerticalTreeAdapter extends RecyclerView.Adapter {
         RoundedTransformationBuilder options = new RoundedTransformationBuilder();
         options.cornerRadius(itemRadius);
         options.oval(false);
-        g_2 imageRequestBuilder = c_2.c(context).a(context).n(item.imageUrl);
-        imageRequestBuilder.x(new ImageTarget());
-        ((g_2)((g_2) imageRequestBuilder.k(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder)).v(holder1.optionImage);
+        RequestBuilder<Drawable> imageRequestBuilder = Glide.with(context).load(item.imageUrl);
+        imageRequestBuilder.listener(new ImageTarget());
+        imageRequestBuilder.placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(holder1.optionImage);
 
         // This is in pixels and is taken from the last CardMeta's margins.
         horizontalMargin = rightmTempValueForRow + leftmTempValueForRow;

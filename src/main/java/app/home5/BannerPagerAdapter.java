@@ -16,6 +16,9 @@ import com.almelor.onedios.R;
 import java.util.ArrayList;
 
 import a5.CardMeta;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import listener.ItemClickCallback;
 import model.BannerItem;
 
@@ -140,8 +143,8 @@ public final class BannerPagerAdapter extends PagerAdapter {
         // dpi gives 30.
         cardView.setRadius(finalConvertleft);
 
-        k1.g_2 transformRequestBuilder = k1.c_2.c(context).a(context).n(item.imageUrl);
-        ((k1.g_2) ((k1.g_2) transformRequestBuilder.k(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder)).v(banimage);
+        RequestBuilder<Drawable> transformRequestBuilder = Glide.with(context).load(item.imageUrl);
+        transformRequestBuilder.placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(banimage);
 
 
         ((ViewPager) container).addView(view, 0);

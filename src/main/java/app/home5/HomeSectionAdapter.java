@@ -44,7 +44,7 @@ import app.home3.SessionCallback;
 import model.BannerItem;
 import app.model.HomeSection;
 import b0.f_2;
-import k1.c_2;
+import com.bumptech.glide.Glide;
 import l6.u_2;
 
 public final class HomeSectionAdapter extends RecyclerView.Adapter {
@@ -129,7 +129,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
 
         // The background image is loaded only when a URL is present, and cleared otherwise.
         if (section.imageUrl != null) {
-            c_2.f(context).n(section.imageUrl).v(holder.backgroundImage);
+            Glide.with(context).load(section.imageUrl).into(holder.backgroundImage);
         } else {
             com.bumptech.glide.Glide.with(context).clear(holder.backgroundImage);
         }

@@ -26,6 +26,9 @@ import com.almelor.onedios.R;
 import java.util.ArrayList;
 
 import a5.CardMeta;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import style.RackTitleItem;
 import details.TitleRack;
 import listener.ItemClickCallback;
@@ -254,11 +257,11 @@ public final class VerticalListAdapter extends RecyclerView.Adapter<VerticalList
 
 
         // DrawableLoadListener is registered before the image view is passed in.
-        k1.g_2 transformRequestBuilder = k1.c_2.c(context).a(context).n(item.imageUrl);
-        transformRequestBuilder.x(new DrawableLoadListener());
-        k1.g_2 placeholderRequestBuilder = (k1.g_2) ((k1.g_2) transformRequestBuilder.k(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder);
+        RequestBuilder<Drawable> transformRequestBuilder = Glide.with(context).load(item.imageUrl);
+        transformRequestBuilder.listener(new DrawableLoadListener());
+        RequestBuilder<Drawable> placeholderRequestBuilder = transformRequestBuilder.placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder);
 
-        placeholderRequestBuilder.v(holder.imageView);
+        placeholderRequestBuilder.into(holder.imageView);
 
         // left plus right margin
         totalHorizontalMargin = convertleft + convertBottom;

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 
 import com.almelor.onedios.R;
@@ -16,6 +17,8 @@ import app.base.BaseActivity;
 import app.brand.adapter.BrandImageAdapter;
 import app.catalog.Product;
 import app.catalog.ProductCategory;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 public final class CategoriesResponseListener implements i1.p_2.b_2 {
     public final SelectProductActivity activity;
@@ -67,11 +70,11 @@ public final class CategoriesResponseListener implements i1.p_2.b_2 {
                         activity.brandFilter = detail.optString("cover");
                         activity.brandNameText.setText(activity.productFilter);
 
-                        k1.g_2 imageBuilder = (k1.g_2) ((k1.g_2) k1.c_2.f(activity.getApplicationContext())
-                                .n(activity.brandFilter).f(R.drawable.default_image_placeholder))
-                                        .f(R.drawable.default_image_placeholder);
+                        RequestBuilder<Drawable> imageBuilder = Glide.with(activity.getApplicationContext())
+                                .load(activity.brandFilter).error(R.drawable.default_image_placeholder)
+                                        .error(R.drawable.default_image_placeholder);
 
-                        imageBuilder.v(activity.productImage);
+                        imageBuilder.into(activity.productImage);
                         JSONArray subCategory_array = detail.optJSONArray("categories");
 
                         // Every brand needs a "categories" array, and every category below needs a

@@ -1,10 +1,13 @@
 package app.listeners;
 
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.requestandProductRegistration.ConsumerAddressActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import org.json.JSONObject;
 
@@ -39,10 +42,10 @@ public final class ConsumerServiceResponseListener implements i1.p_2.b_2 {
             String type = headerData.optString("service_provider_name");
             String coverImage = headerData.optString("product_cover");
 
-            k1.g_2 imageBuilder = (k1.g_2) k1.c_2.f(activity.getApplicationContext())
-                    .n(coverImage).k(R.drawable.default_image_placeholder);
+            RequestBuilder<Drawable> imageBuilder = Glide.with(activity.getApplicationContext())
+                    .load(coverImage).placeholder(R.drawable.default_image_placeholder);
 
-            ((k1.g_2) imageBuilder.f(R.drawable.default_image_placeholder)).v(activity.Img);
+            imageBuilder.error(R.drawable.default_image_placeholder).into(activity.Img);
             // Android's optString returns "null" for a JSON null and "" for an absent key. So
             // title and provider name are hidden only for JSON null, and an absent key shows an
             // empty view.

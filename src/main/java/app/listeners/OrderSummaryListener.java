@@ -7,6 +7,7 @@ import app.base.BaseActivity;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.requestandProductRegistration.purchase_info_Ac;
+import com.bumptech.glide.Glide;
 
 import java.io.UnsupportedEncodingException;
 
@@ -68,10 +69,10 @@ public final class OrderSummaryListener implements i1.p_2.b_2 {
                     String productname = jobbnew.optString("name");
                     String image = jobbnew.optString("cover");
                     String model = jobbnew.optString("model_sku");
-                    k1.c_2.f(activity.getApplicationContext()).n(image)
-                            .k(R.drawable.progress_animation)
-                            .f(R.drawable.progress_animation)
-                            .v(activity.productImage);
+                    Glide.with(activity.getApplicationContext()).load(image)
+                            .placeholder(R.drawable.progress_animation)
+                            .error(R.drawable.progress_animation)
+                            .into(activity.productImage);
 
                     // A JSON null reads as the text "null" through optString, so that hides the
                     // name.

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.view.View;
 
@@ -7,6 +8,8 @@ import com.almelor.onedios.R;
 import com.almelor.onedios.requestandProductRegistration.ConsumerRequestHelpAgreement_Activity;
 
 import app.base.BaseActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.UnsupportedEncodingException;
 
@@ -48,8 +51,8 @@ public final class ProblemCodesResponseListener implements i1.p_2.b_2 {
       String problemName = jsonObject1.optString("problem_name");
       String problem_cover = jsonObject1.optString("problem_cover");
       String problem_description = jsonObject1.optString("problem_description");
-      k1.g_2 imageBuilder = (k1.g_2) k1.c_2.f(activity.getApplicationContext()).n(product_cover).k(R.drawable.ic_temp_image);
-      ((k1.g_2) imageBuilder.f(R.drawable.ic_temp_image)).v(activity.brandImage);
+      RequestBuilder<Drawable> imageBuilder = Glide.with(activity.getApplicationContext()).load(product_cover).placeholder(R.drawable.ic_temp_image);
+      imageBuilder.error(R.drawable.ic_temp_image).into(activity.brandImage);
 
 
       // problem_description is rendered as HTML markup, not shown as plain text.

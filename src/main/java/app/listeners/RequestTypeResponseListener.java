@@ -8,6 +8,7 @@ import app.base.BaseActivity;
 import app.model2.SearchResult;
 import com.almelor.onedios.R;
 import com.almelor.onedios.requestandProductRegistration.SelectRequestType;
+import com.bumptech.glide.Glide;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -57,11 +58,11 @@ public final class RequestTypeResponseListener implements i1.p_2.b_2 {
             String productName = headerData.optString("product_name");
             String productCover = headerData.optString("product_cover");
             // brandImage is loaded from product_cover, not brand_cover.
-            k1.c_2.f(act.getApplicationContext())
-                    .n(productCover)
-                    .k(R.drawable.logo)
-                    .f(R.drawable.logo)
-                    .v(act.brandImage);
+            Glide.with(act.getApplicationContext())
+                    .load(productCover)
+                    .placeholder(R.drawable.logo)
+                    .error(R.drawable.logo)
+                    .into(act.brandImage);
             act.brandName.setText(brandName);
             act.categoriesName.setText(categoryName);
             act.brandName.setVisibility(View.VISIBLE);

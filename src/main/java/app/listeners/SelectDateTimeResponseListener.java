@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 
 import com.almelor.onedios.R;
@@ -7,6 +8,8 @@ import com.almelor.onedios.requestandProductRegistration.SelectDateAndTimeActivi
 
 import app.adapters3.TimelineAdapter;
 import app.base.BaseActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import p2.AppointmentDate;
 
 import java.util.ArrayList;
@@ -54,13 +57,13 @@ public final class SelectDateTimeResponseListener implements i1.p_2.b_2 {
         String problem_name = jsonObject1.optString("problem_name");
         String problem_cover = jsonObject1.optString("problem_cover");
         String problem_description = jsonObject1.optString("problem_description");
-        k1.g_2 imageBuilder = (k1.g_2) k1.c_2.f(activity.getApplicationContext()).n(product_cover).k(R.drawable.ic_temp_image);
-        ((k1.g_2) imageBuilder.f(R.drawable.ic_temp_image)).v(activity.productImage);
+        RequestBuilder<Drawable> imageBuilder = Glide.with(activity.getApplicationContext()).load(product_cover).placeholder(R.drawable.ic_temp_image);
+        imageBuilder.error(R.drawable.ic_temp_image).into(activity.productImage);
         activity.productNameView.setText(brand_name);
         activity.categoryNameView.setText(category_name);
-        imageBuilder = (k1.g_2) k1.c_2.f(activity.getApplicationContext()).n(problem_cover)
-            .k(R.drawable.ic_temp_image);
-        ((k1.g_2) imageBuilder.f(R.drawable.ic_temp_image)).v(activity.brandImage);
+        imageBuilder = Glide.with(activity.getApplicationContext()).load(problem_cover)
+            .placeholder(R.drawable.ic_temp_image);
+        imageBuilder.error(R.drawable.ic_temp_image).into(activity.brandImage);
         activity.problemView.setText(problem_name);
         // timeSlots is replaced for every problem below, so only the last problem with a non-empty
         // "appointment_days" ends up in the adapter.

@@ -16,6 +16,7 @@ import org.json.JSONObject;
 import app.base.BaseActivity;
 import app.model.OptionItem;
 import app.model.ProfileSection;
+import com.bumptech.glide.Glide;
 
 /**
  * Parses the providers response into tabs of provider items, with the first tab's providers shown
@@ -59,7 +60,7 @@ public final class SelectProviderResponseListener implements i1.p_2.b_2 {
             String modelSku = headerData.optString("model_sku");
             String providerName = headerData.optString("service_provider_name");
             Log.d("product_name___", productName + "---" + modelSku + "--" + providerName);
-            k1.c_2.f(activity.getApplicationContext()).n(productCover).k(R.drawable.default_image_placeholder).f(R.drawable.default_image_placeholder).v(activity.brandImage);
+            Glide.with(activity.getApplicationContext()).load(productCover).placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(activity.brandImage);
             // Unlike the service-problem screen, empty strings hide these views here.
             if (!productName.equals("")) {
                 activity.brandName.setVisibility(View.VISIBLE);

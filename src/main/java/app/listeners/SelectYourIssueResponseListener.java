@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 
 import com.almelor.onedios.R;
@@ -7,6 +8,8 @@ import com.almelor.onedios.requestandProductRegistration.SelectYourIssueActivity
 
 import app.adapters3.IssueTypeAdapter;
 import app.base.BaseActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import p2.AppointmentDate;
 import model.HelpItem;
 import model.PriceItem;
@@ -54,13 +57,13 @@ public final class SelectYourIssueResponseListener implements i1.p_2.b_2 {
         String service_name = jsonObject1.optString("service_name");
         String service_cover = jsonObject1.optString("service_cover");
         String service_description = jsonObject1.optString("service_description");
-        k1.g_2 imageBuilder =
-            (k1.g_2) k1.c_2.f(activity.getApplicationContext()).n(product_cover)
-                .k(R.drawable.ic_temp_image);
-        ((k1.g_2) imageBuilder.f(R.drawable.ic_temp_image)).v(activity.IM_brandnameImage);
+        RequestBuilder<Drawable> imageBuilder =
+            Glide.with(activity.getApplicationContext()).load(product_cover)
+                .placeholder(R.drawable.ic_temp_image);
+        imageBuilder.error(R.drawable.ic_temp_image).into(activity.IM_brandnameImage);
         imageBuilder =
-            (k1.g_2) k1.c_2.f(activity.getApplicationContext()).n(service_cover).k(R.drawable.ic_temp_image);
-        ((k1.g_2) imageBuilder.f(R.drawable.ic_temp_image)).v(activity.selectReqType_img);
+            Glide.with(activity.getApplicationContext()).load(service_cover).placeholder(R.drawable.ic_temp_image);
+        imageBuilder.error(R.drawable.ic_temp_image).into(activity.selectReqType_img);
         activity.TV_Servicetype1.setText(service_description);
         activity.TV_brandname.setText(brand_name);
         activity.TV_Categoriesname.setText(category_name);

@@ -17,6 +17,7 @@ import app.base.BaseActivity;
 import app.model.ProfileData;
 import app.model2.SearchResult;
 import app.model2.ServiceDetails;
+import com.bumptech.glide.Glide;
 
 /**
  * Parses the services response into the service tabs and the first service's problem list. Any
@@ -59,7 +60,7 @@ public final class ServiceProblemResponseListener implements i1.p_2.b_2 {
             // Must be set before the loop, because the problem adapter below is built with
             // categoryName.
             activity.categoryName = headerData.optString("selection_type");
-            k1.c_2.f(activity.getApplicationContext()).n(productCover).k(R.drawable.default_image_placeholder).f(R.drawable.default_image_placeholder).v(activity.brandImage);
+            Glide.with(activity.getApplicationContext()).load(productCover).placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(activity.brandImage);
             // Only the literal text "null" hides the name. A missing key yields "", which leaves
             // the view visible but empty.
             if (!productName.equals("null")) {

@@ -12,6 +12,7 @@ import app.model2.ServiceDetails;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.requestandProductRegistration.ServiceProblemNewActivity;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -58,7 +59,7 @@ public final class ServiceProblemResponseListener3 implements i1.p_2.b_2 {
             String providerName = jSONObject5.optString("service_provider_name");
             String productCover = jSONObject5.optString("product_cover");
             this.activity.unusedText = jSONObject5.optString("selection_type");
-            ((k1.g_2) ((k1.g_2) k1.c_2.f(this.activity.getApplicationContext()).n(productCover).k(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder)).v(this.activity.brandImage);
+            Glide.with(this.activity.getApplicationContext()).load(productCover).placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(this.activity.brandImage);
             // optString turns a JSON null into the text "null". For that reason, the product and
             // provider names are checked against "null", while the model SKU is checked against
             // the empty string.

@@ -9,6 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.base.BaseActivity;
+import com.bumptech.glide.Glide;
 
 /**
  * Handles the model details response and shows name, price and cover image.
@@ -47,8 +48,8 @@ public final class DetailsModelResponseListener implements i1.p_2.b_2 {
                 // image is still loading.
                 activity.productNameView.setText(mName);
                 activity.priceView.setText(mPrice);
-                ((k1.g_2) ((k1.g_2) k1.c_2.c(activity).b(activity).n(mImage).k(R.drawable.no_image))
-                        .f(R.drawable.no_image)).v(activity.productImage);
+                Glide.with(activity).load(mImage).placeholder(R.drawable.no_image)
+                        .error(R.drawable.no_image).into(activity.productImage);
             }
         } catch (JSONException e) {
             // Parse failures are printed and reported, and the screen keeps its previous values.

@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.Toast;
 
@@ -7,9 +8,9 @@ import app.base.BaseActivity;
 import app.model2.SearchResult;
 import com.almelor.onedios.R;
 import com.almelor.onedios.activity.DocumentViewActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import i1.p_2;
-import k1.c_2;
-import k1.g_2;
 
 import java.io.UnsupportedEncodingException;
 
@@ -60,20 +61,20 @@ public final class DocumentApiListener implements p_2.b_2 {
                 // previews to the add-document drawable and prompts the user.
                 if (docArray == null || docArray.length() == 0) {
                     // ========== No documents: show 'add doc' placeholders ==========
-                    g_2 requestBuilder = c_2.g(activity).m(R.drawable.addattachment_doc);
-                    requestBuilder = (g_2) requestBuilder.k(R.drawable.addattachment_doc);
-                    requestBuilder = (g_2) requestBuilder.f(R.drawable.addattachment_doc);
-                    requestBuilder.v(activity.warrantyImage);
+                    RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(R.drawable.addattachment_doc);
+                    requestBuilder = requestBuilder.placeholder(R.drawable.addattachment_doc);
+                    requestBuilder = requestBuilder.error(R.drawable.addattachment_doc);
+                    requestBuilder.into(activity.warrantyImage);
 
-                    g_2 otherBuilder = c_2.c(activity).b(activity).m(R.drawable.addattachment_doc);
-                    otherBuilder = (g_2) otherBuilder.k(R.drawable.addattachment_doc);
-                    otherBuilder = (g_2) otherBuilder.f(R.drawable.addattachment_doc);
-                    otherBuilder.v(activity.invoiceImage);
+                    RequestBuilder<Drawable> otherBuilder = Glide.with(activity).load(R.drawable.addattachment_doc);
+                    otherBuilder = otherBuilder.placeholder(R.drawable.addattachment_doc);
+                    otherBuilder = otherBuilder.error(R.drawable.addattachment_doc);
+                    otherBuilder.into(activity.invoiceImage);
 
-                    otherBuilder = c_2.c(activity).b(activity).m(R.drawable.addattachment_doc);
-                    otherBuilder = (g_2) otherBuilder.k(R.drawable.addattachment_doc);
-                    otherBuilder = (g_2) otherBuilder.f(R.drawable.addattachment_doc);
-                    otherBuilder.v(activity.labelImage);
+                    otherBuilder = Glide.with(activity).load(R.drawable.addattachment_doc);
+                    otherBuilder = otherBuilder.placeholder(R.drawable.addattachment_doc);
+                    otherBuilder = otherBuilder.error(R.drawable.addattachment_doc);
+                    otherBuilder.into(activity.labelImage);
 
                     Toast.makeText(activity, "Please add documents", Toast.LENGTH_SHORT).show();
 

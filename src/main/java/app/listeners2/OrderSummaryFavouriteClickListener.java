@@ -4,8 +4,7 @@ import android.view.View;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.activity.OrderSummaryActivity;
-import k1.c_2;
-import k1.g_2;
+import com.bumptech.glide.Glide;
 
 public final class OrderSummaryFavouriteClickListener implements View.OnClickListener {
     public final OrderSummaryActivity activity;
@@ -20,12 +19,12 @@ public final class OrderSummaryFavouriteClickListener implements View.OnClickLis
         // on, and the icon is swapped to match.
         if (this.activity.viewCart) {
             this.activity.selectedIndex = 1;
-            ((g_2) ((g_2) c_2.f(this.activity.getApplicationContext()).m(R.drawable.favourite_off).k(R.drawable.favourite_off)).f(R.drawable.favourite_off)).v(this.activity.selectAddressImage);
+            Glide.with(this.activity.getApplicationContext()).load(R.drawable.favourite_off).placeholder(R.drawable.favourite_off).error(R.drawable.favourite_off).into(this.activity.selectAddressImage);
             this.activity.viewCart = false;
             return;
         }
         this.activity.viewCart = true;
         this.activity.selectedIndex = 0;
-        ((g_2) ((g_2) c_2.f(this.activity.getApplicationContext()).m(R.drawable.favourite_on).k(R.drawable.favourite_on)).f(R.drawable.favourite_on)).v(this.activity.selectAddressImage);
+        Glide.with(this.activity.getApplicationContext()).load(R.drawable.favourite_on).placeholder(R.drawable.favourite_on).error(R.drawable.favourite_on).into(this.activity.selectAddressImage);
     }
 }

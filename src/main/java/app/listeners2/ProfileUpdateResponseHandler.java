@@ -4,6 +4,7 @@ import app.base.BaseActivity;
 import app.core3.AppPreferences;
 import com.almelor.onedios.R;
 import com.almelor.onedios.activity.ProfileActivity;
+import com.bumptech.glide.Glide;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,7 +48,7 @@ public final class ProfileUpdateResponseHandler implements i1.p_2.b_2 {
                 String imagePath = String.valueOf(profileActivity.profileImageUrl);
                 // commit() writes synchronously, and only on the "200" path.
                 preferences.editor.putString("profileimage", imagePath).commit();
-                k1.c_2.c(profileActivity).b(profileActivity).n(profileActivity.profileImageUrl).f(R.drawable.user).k(R.drawable.user).v(profileActivity.profileImageView);
+                Glide.with(profileActivity).load(profileActivity.profileImageUrl).error(R.drawable.user).placeholder(R.drawable.user).into(profileActivity.profileImageView);
             } else {
                 BaseActivity.showToast(profileActivity, message);
             }

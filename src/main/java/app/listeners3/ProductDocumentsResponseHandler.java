@@ -6,6 +6,7 @@ import app.base.BaseFragment;
 import app.model2.SearchResult;
 import com.almelor.onedios.R;
 import com.almelor.onedios.fragments.MyProductDetailsFragment;
+import com.bumptech.glide.Glide;
 
 import java.io.UnsupportedEncodingException;
 
@@ -55,23 +56,23 @@ public  final class ProductDocumentsResponseHandler implements i1.p_2.b_2 {
                     // other slots keep whatever they already showed.
                     if (documentsArray == null || documentsArray.length() == 0) {
                         // No documents: show the placeholder image in the first three slots
-                        ((k1.g_2) ((k1.g_2) k1.c_2.g(fragment.getActivity())
-                                .m(R.drawable.default_image_placeholder)
-                                .k(R.drawable.default_image_placeholder))
-                                .f(R.drawable.default_image_placeholder))
-                                .v(fragment.warrantyImage);
+                        Glide.with(fragment.getActivity())
+                                .load(R.drawable.default_image_placeholder)
+                                .placeholder(R.drawable.default_image_placeholder)
+                                .error(R.drawable.default_image_placeholder)
+                                .into(fragment.warrantyImage);
 
-                        ((k1.g_2) ((k1.g_2) k1.c_2.g(fragment.getActivity())
-                                .m(R.drawable.default_image_placeholder)
-                                .k(R.drawable.default_image_placeholder))
-                                .f(R.drawable.default_image_placeholder))
-                                .v(fragment.invoiceImage);
+                        Glide.with(fragment.getActivity())
+                                .load(R.drawable.default_image_placeholder)
+                                .placeholder(R.drawable.default_image_placeholder)
+                                .error(R.drawable.default_image_placeholder)
+                                .into(fragment.invoiceImage);
 
-                        ((k1.g_2) ((k1.g_2) k1.c_2.g(fragment.getActivity())
-                                .m(R.drawable.default_image_placeholder)
-                                .k(R.drawable.default_image_placeholder))
-                                .f(R.drawable.default_image_placeholder))
-                                .v(fragment.labelImage);
+                        Glide.with(fragment.getActivity())
+                                .load(R.drawable.default_image_placeholder)
+                                .placeholder(R.drawable.default_image_placeholder)
+                                .error(R.drawable.default_image_placeholder)
+                                .into(fragment.labelImage);
                     } else {
                         for (int docIndex = 0; docIndex < documentsArray.length(); docIndex++) {
                             JSONObject documentObject = documentsArray.optJSONObject(docIndex);

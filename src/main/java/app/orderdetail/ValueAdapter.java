@@ -13,10 +13,10 @@ import app.model2.ServiceDetails;
 import app.view.ViewInflater;
 
 import com.almelor.onedios.R;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
-import k1.c_2;
 
 /**
  * Nested list of one product's section details: name, value, optional cover image and a clickable
@@ -74,7 +74,7 @@ public final class ValueAdapter extends RecyclerView.Adapter {
             valueViewHolder.coverImage.setVisibility(View.GONE);
         } else {
             valueViewHolder.coverImage.setVisibility(View.VISIBLE);
-            c_2.f(this.context).n(serviceDetails.label).k((int) R.drawable.no_image).f((int) R.drawable.no_image).v(valueViewHolder.coverImage);
+            Glide.with(this.context).load(serviceDetails.label).placeholder((int) R.drawable.no_image).error((int) R.drawable.no_image).into(valueViewHolder.coverImage);
         }
         if (arrayList.size() == 1) {
             valueViewHolder.lineView.setVisibility(View.GONE);

@@ -8,6 +8,7 @@ import app.base.BaseFragment;
 import app.model2.SearchResult;
 
 import com.almelor.onedios.R;
+import com.bumptech.glide.Glide;
 
 import i1.p_2;
 
@@ -83,7 +84,7 @@ public final class ServicesResponseListener implements p_2.b_2 {
                         } else {
                             fragment.cardBadge.setVisibility(View.GONE);
                         }
-                        k1.c_2.h(fragment).n(iconUrl).k(R.drawable.image_placeholder).f(R.drawable.image_placeholder).v(fragment.threeIconImage);
+                        Glide.with(fragment).load(iconUrl).placeholder(R.drawable.image_placeholder).error(R.drawable.image_placeholder).into(fragment.threeIconImage);
                     } else if (index == 1) {
                         String iconUrl = jsonArray.getJSONObject(index).optString("icon");
                         fragment.urlTwo = jsonArray.getJSONObject(index).optString("url_param");
@@ -91,7 +92,7 @@ public final class ServicesResponseListener implements p_2.b_2 {
                         fragment.enableTwo = jsonArray.getJSONObject(index).optString("next_step_call");
                         String url_4 = jsonArray.getJSONObject(index).optString("count");
                         fragment.twoIconLayout.setVisibility(View.VISIBLE);
-                        k1.c_2.h(fragment).n(iconUrl).k(R.drawable.image_placeholder).f(R.drawable.image_placeholder).v(fragment.twoIconImage);
+                        Glide.with(fragment).load(iconUrl).placeholder(R.drawable.image_placeholder).error(R.drawable.image_placeholder).into(fragment.twoIconImage);
                     } else if (index == 2) {
                         String iconUrl = jsonArray.getJSONObject(index).optString("icon");
                         fragment.updateUrl = jsonArray.getJSONObject(index).optString("url_param");
@@ -99,7 +100,7 @@ public final class ServicesResponseListener implements p_2.b_2 {
                         fragment.refreshMode = jsonArray.getJSONObject(index).optString("next_step_call");
                         String count = jsonArray.getJSONObject(index).optString("count");
                         fragment.oneIconLayout.setVisibility(View.VISIBLE);
-                        k1.c_2.h(fragment).n(iconUrl).k(R.drawable.image_placeholder).f(R.drawable.image_placeholder).v(fragment.oneIconImage);
+                        Glide.with(fragment).load(iconUrl).placeholder(R.drawable.image_placeholder).error(R.drawable.image_placeholder).into(fragment.oneIconImage);
                     } else {
                         fragment.oneIconLayout.setVisibility(View.GONE);
                         fragment.twoIconLayout.setVisibility(View.GONE);

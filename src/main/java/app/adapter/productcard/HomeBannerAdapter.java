@@ -37,6 +37,7 @@ import listener.HomeListenerHolder;
 import model.BannerItem;
 import model.SectionItem;
 import app.view.ViewInflater;
+import com.bumptech.glide.Glide;
 import util.Checks;
 
 import java.util.ArrayList;
@@ -121,7 +122,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
         Context context = mContext;
 
         if (modelGetL.backgroundImage != null) {
-            k1.c_2.f(context).n(modelGetL.backgroundImage).v(holder_.cardBgImage);
+            Glide.with(context).load(modelGetL.backgroundImage).into(holder_.cardBgImage);
         } else {
             com.bumptech.glide.Glide.with(context).clear(holder_.cardBgImage);
         }

@@ -25,9 +25,12 @@ import java.util.ArrayList;
 import style.RackTitleItem;
 import a5.CardMeta;
 import a5.CardRow;
+import android.graphics.drawable.Drawable;
 import listener.ClickListener;
 import model.BannerItem;
 import app.view.ViewInflater;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Binds each BannerItem into one card: every title row becomes TextViews in the footer, and the
@@ -305,14 +308,14 @@ public final class VerticalProductAdapter extends RecyclerView.Adapter {
         options.c = false;
 
         // Load the item image into both image views
-        k1.g_2 leftRequest = k1.c_2.c(context).a(this.context).n(item.imag);
-        leftRequest.x(new EmptyDrawableCallback());
-        k1.g_2 leftRequestWithDrawables = (k1.g_2) ((k1.g_2) leftRequest.k(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder);
-        leftRequestWithDrawables.v(holder.optionImage);
+        RequestBuilder<Drawable> leftRequest = Glide.with(this.context).load(item.imag);
+        leftRequest.listener(new EmptyDrawableCallback());
+        RequestBuilder<Drawable> leftRequestWithDrawables = leftRequest.placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder);
+        leftRequestWithDrawables.into(holder.optionImage);
 
-        k1.g_2 rightRequest = k1.c_2.c(context).a(this.context).n(item.imag);
-        rightRequest.x(new EmptyDrawableTarget());
-        ((k1.g_2) ((k1.g_2) rightRequest.k(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder)).v(holder.optionImageRight);
+        RequestBuilder<Drawable> rightRequest = Glide.with(this.context).load(item.imag);
+        rightRequest.listener(new EmptyDrawableTarget());
+        rightRequest.placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(holder.optionImageRight);
 
         // Calculate total horizontal spacing
         leftrightMargin = itemMarginLeft + itemMarginRight;

@@ -15,8 +15,7 @@ import com.almelor.onedios.R;
 import java.util.ArrayList;
 
 import app.catalog.Product;
-import k1.c_2;
-import k1.g_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Product image adapter. mode decides which of the two cards a row shows.
@@ -69,8 +68,8 @@ public final class BrandImageAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         BrandImageViewHolder brandImageViewHolder = (BrandImageViewHolder) holder;
         Product product = this.items.get(i);
-        ((g_2) ((g_2) c_2.f(this.context).n(product.cover).k(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder)).v(brandImageViewHolder.brandImage);
-        ((g_2) ((g_2) c_2.c(this.context).a(this.context).n(product.cover).k(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder)).v(brandImageViewHolder.productImage);
+        Glide.with(this.context).load(product.cover).placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(brandImageViewHolder.brandImage);
+        Glide.with(this.context).load(product.cover).placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(brandImageViewHolder.productImage);
         // Both listeners are re-set on each bind so recycled holders report the current position.
         brandImageViewHolder.brandCard.setOnClickListener(new BrandImageClickListener(this, i));
         brandImageViewHolder.productCard.setOnClickListener(new BrandNameClickListener(this, i));

@@ -19,8 +19,7 @@ import java.util.Iterator;
 
 import app.catalog.Product;
 import app.catalog.ProductCategory;
-import k1.c_2;
-import k1.g_2;
+import com.bumptech.glide.Glide;
 import l6.u_2;
 
 /**
@@ -88,7 +87,7 @@ public final class BrandsAdapter extends RecyclerView.Adapter {
         u_2.d(this.subItems, "listChildModel__");
         this.status = productCategory.activeParam;
         brandViewHolder.brandNameView.setText(productCategory.name);
-        ((g_2) ((g_2) c_2.f(this.context).n(productCategory.cover).f(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder)).v(brandViewHolder.brandImageView);
+        Glide.with(this.context).load(productCategory.cover).error(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(brandViewHolder.brandImageView);
         // A fresh listener is set on each bind, so a recycled holder reports its current position.
         brandViewHolder.clickableLayout.setOnClickListener(new BrandItemClickListener(this, i));
         if (this.mode.equals("SelectProduct")) {

@@ -7,6 +7,7 @@ import com.almelor.onedios.myProducts.MyProductDetails_New_Activity;
 
 import app.base.BaseActivity;
 import app.model2.SearchResult;
+import com.bumptech.glide.Glide;
 
 import java.io.UnsupportedEncodingException;
 
@@ -52,22 +53,20 @@ public final class DocumentResponseListener implements i1.p_2.b_2 {
                     // other slots keep whatever they showed before.
                     if (jsonArray1 == null || jsonArray1.length() == 0) {
                         // No documents uploaded yet: show the empty placeholder images
-                        k1.c_2.g(activity).m(R.drawable.empty_img)
-                                .k(R.drawable.empty_img)
-                                .f(R.drawable.empty_img)
-                                .v(activity.warrantyImage);
-                        k1.c_2.c(activity)
-                                .b(activity)
-                                .m(R.drawable.empty_img)
-                                .k(R.drawable.empty_img)
-                                .f(R.drawable.empty_img)
-                                .v(activity.invoiceImage);
-                        k1.c_2.c(activity)
-                                .b(activity)
-                                .m(R.drawable.empty_img)
-                                .k(R.drawable.empty_img)
-                                .f(R.drawable.empty_img)
-                                .v(activity.productDocImage);
+                        Glide.with(activity).load(R.drawable.empty_img)
+                                .placeholder(R.drawable.empty_img)
+                                .error(R.drawable.empty_img)
+                                .into(activity.warrantyImage);
+                        Glide.with(activity)
+                                .load(R.drawable.empty_img)
+                                .placeholder(R.drawable.empty_img)
+                                .error(R.drawable.empty_img)
+                                .into(activity.invoiceImage);
+                        Glide.with(activity)
+                                .load(R.drawable.empty_img)
+                                .placeholder(R.drawable.empty_img)
+                                .error(R.drawable.empty_img)
+                                .into(activity.productDocImage);
                     } else {
                         for (int j = 0; j < jsonArray1.length(); j++) {
                             JSONObject document = jsonArray1.optJSONObject(j);

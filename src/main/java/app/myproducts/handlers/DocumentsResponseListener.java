@@ -12,9 +12,8 @@ import org.json.JSONObject;
 
 import app.base.BaseActivity;
 import app.model2.SearchResult;
+import com.bumptech.glide.Glide;
 import i1.p_2;
-import k1.c_2;
-import k1.g_2;
 
 /**
  * Fills the six document slots from the order documents response. Each slot gets a path, a
@@ -157,9 +156,9 @@ public final class DocumentsResponseListener implements p_2.b_2 {
                     }
                 } else {
                     // No documents: show the placeholder image in each slot
-                    ((g_2) ((g_2) c_2.g(myProductDetailsActivity).m(R.drawable.default_image_placeholder).k(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder)).v(myProductDetailsActivity.warrantyImage);
-                    ((g_2) ((g_2) c_2.c(myProductDetailsActivity).b(myProductDetailsActivity).m(R.drawable.default_image_placeholder).k(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder)).v(myProductDetailsActivity.invoiceImage);
-                    ((g_2) ((g_2) c_2.c(myProductDetailsActivity).b(myProductDetailsActivity).m(R.drawable.default_image_placeholder).k(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder)).v(myProductDetailsActivity.productDocImage);
+                    Glide.with(myProductDetailsActivity).load(R.drawable.default_image_placeholder).placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(myProductDetailsActivity.warrantyImage);
+                    Glide.with(myProductDetailsActivity).load(R.drawable.default_image_placeholder).placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(myProductDetailsActivity.invoiceImage);
+                    Glide.with(myProductDetailsActivity).load(R.drawable.default_image_placeholder).placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(myProductDetailsActivity.productDocImage);
                 }
             }
         } catch (JSONException e) {

@@ -1,6 +1,7 @@
 package app.product.list;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +17,8 @@ import java.util.ArrayList;
 import m4.ItemClickListener;
 
 import app.model2.ServiceDetails;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Pager adapter with one page per banner; the page count is banners.size().
@@ -68,11 +71,11 @@ public final class ProductBannerAdapter  extends h1.a_2 {
         // index must be below c(), or get throws.
         ServiceDetails item = banners.get(index);
         // The image comes from item.label; grey_background is set through both k and f.
-        k1.g_2 imageRequest = (k1.g_2) ((k1.g_2) k1.c_2.c(context).a(context)
-                .n(item.label)
-                .k(R.drawable.grey_background))
-                .f(R.drawable.grey_background);
-        imageRequest.v(imageView);
+        RequestBuilder<Drawable> imageRequest = Glide.with(context)
+                .load(item.label)
+                .placeholder(R.drawable.grey_background)
+                .error(R.drawable.grey_background);
+        imageRequest.into(imageView);
         ((ViewPager) container).addView(mCurrentView, 0);
         // This view is the key that f compares and a removes.
         return mCurrentView;

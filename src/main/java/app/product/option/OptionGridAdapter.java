@@ -17,12 +17,11 @@ import com.almelor.onedios.R;
 
 import app.grid.GridAdapterListener;
 import app.model2.SearchResult;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import k1.c_2;
-import k1.g_2;
 
 /**
  * Grid of product option rows backed by a list of SearchResult items. Filtering swaps the list
@@ -90,7 +89,7 @@ public final class OptionGridAdapter extends RecyclerView.Adapter implements Fil
         } else {
             optionViewHolder.modelText.setVisibility(View.GONE);
         }
-        ((g_2) ((g_2) c_2.f(this.context).n(searchResult.badge).k(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder)).v(optionViewHolder.optionImage);
+        Glide.with(this.context).load(searchResult.badge).placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(optionViewHolder.optionImage);
         // A fresh listener is set on each bind, so a recycled holder clicks through to its current
         // position.
         optionViewHolder.selectLayout.setOnClickListener(new OptionClickListener(this, i));

@@ -14,6 +14,7 @@ import app.model2.SearchResult;
 import app.search.listeners.HomePageLoadHolder;
 
 import com.almelor.onedios.R;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -69,7 +70,7 @@ public final class BrandAdapter extends androidx.recyclerview.widget.RecyclerVie
             viewHolder.cityView.setVisibility(View.GONE);
         }
         // load the brand image with a placeholder and error drawable
-        ((k1.g_2) ((k1.g_2) k1.c_2.f(context).n(item.type).k(R.drawable.default_image_placeholder)).f(R.drawable.default_image_placeholder)).v(viewHolder.brandImage);
+        Glide.with(context).load(item.type).placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(viewHolder.brandImage);
 
         // A new listener is made on each bind and captures this position. Until the row is rebound
         // after an insert or removal, it keeps the old index.

@@ -2,6 +2,7 @@ package com.almelor.onedios.ConsumerRequest;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.ImageView;
@@ -26,9 +27,9 @@ import app.model4.StringHolder;
 import app.timeline.ActionListAdapter;
 
 import com.almelor.onedios.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
-import k1.c_2;
-import k1.g_2;
 
 import p2.AppointmentDate;
 
@@ -123,8 +124,8 @@ public class ConsumerRequestDateandTime_Activity extends BaseActivity
         productName = intent.getStringExtra("productName");
         productImageUrl = intent.getStringExtra("prodcutImageStr");
 
-        g_2 builder = c_2.f(getApplicationContext()).n(productImageUrl).k(R.drawable.default_image_placeholder).f(R.drawable.default_image_placeholder);
-        builder.v((productImage));
+        RequestBuilder<Drawable> builder = Glide.with(getApplicationContext()).load(productImageUrl).placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder);
+        builder.into((productImage));
 
         productNameText.setText(productName);  // productName
         categoryText.setText(categoryName);      //categoryname

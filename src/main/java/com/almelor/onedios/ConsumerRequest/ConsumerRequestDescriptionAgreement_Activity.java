@@ -3,6 +3,7 @@ package com.almelor.onedios.ConsumerRequest;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.os.SystemClock;
@@ -30,11 +31,11 @@ import app.http.RequestQueueFactory;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.requestandProductRegistration.ConsumerRequestHelpAgreement_Activity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
-import k1.c_2;
-import k1.g_2;
 
 import p2.AppointmentDate;
 import model.HelpItem;
@@ -160,12 +161,11 @@ public class ConsumerRequestDescriptionAgreement_Activity extends BaseActivity i
         Log.d("helpArrayhelpArray",String.valueOf(helpItems.size()));
 
 
-        g_2 builder = c_2.c(this)
-                .b(this)
-                .n(coverName)
-                .k(R.drawable.default_image_placeholder)
-                .f(R.drawable.default_image_placeholder);
-        builder.v((brandImageCr));
+        RequestBuilder<Drawable> builder = Glide.with(this)
+                .load(coverName)
+                .placeholder(R.drawable.default_image_placeholder)
+                .error(R.drawable.default_image_placeholder);
+        builder.into((brandImageCr));
 
         descriptionText.setText(Html.fromHtml(description));
 
@@ -188,11 +188,11 @@ public class ConsumerRequestDescriptionAgreement_Activity extends BaseActivity i
         categoryText.setText(productName);                      // product_Name
         modelNoText.setText(productSku);                      // product_Sku
 
-        g_2 builder1 = c_2.f(getApplicationContext())
-                .n(productCover)
-                .k(R.drawable.default_image_placeholder)
-                .f(R.drawable.default_image_placeholder);
-        builder1.v((brandImage));
+        RequestBuilder<Drawable> builder1 = Glide.with(getApplicationContext())
+                .load(productCover)
+                .placeholder(R.drawable.default_image_placeholder)
+                .error(R.drawable.default_image_placeholder);
+        builder1.into((brandImage));
 
         errorLogger = new ErrorLogger(getApplicationContext(), sessionManager);
         sessionManager = new AppPreferences(getApplicationContext());

@@ -1,6 +1,7 @@
 package com.almelor.onedios.ConsumerRequest;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -9,12 +10,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.almelor.onedios.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import f.g_2;
 
 import java.util.ArrayList;
 
-import k1.c_2;
 
 import p2.AppointmentDate;
 import model.HelpItem;
@@ -99,11 +101,11 @@ public class ConsumerRequestPayment extends g_2 implements View.OnClickListener 
         categoryText.setText(productName);                      // product_Name
         modelNoText.setText(productSku);                      // product_Sku
 
-        k1.g_2 builder = c_2.f(getApplicationContext())
-                                                 .n(productCover)
-                                                 .k(R.drawable.default_image_placeholder)
-                                                 .f(R.drawable.default_image_placeholder);
-                builder.v((brandImage));
+        RequestBuilder<Drawable> builder = Glide.with(getApplicationContext())
+                                                 .load(productCover)
+                                                 .placeholder(R.drawable.default_image_placeholder)
+                                                 .error(R.drawable.default_image_placeholder);
+                builder.into((brandImage));
 
     }
 

@@ -45,6 +45,7 @@ import app.navigation.PageNavigator;
 import couponcode.ui.AppUtils;
 
 import app.theme.BackgroundTinter;
+import com.bumptech.glide.Glide;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -301,7 +302,7 @@ public class SelectProductOptionGridView extends BaseActivity implements View.On
                     } else {
                         titleView.setText(titleText);
                     }
-                    k1.c_2.f(getApplicationContext()).n(product_cover).k(R.drawable.default_image_placeholder).f(R.drawable.default_image_placeholder).v(productImage);
+                    Glide.with(getApplicationContext()).load(product_cover).placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(productImage);
                     // A JSON null comes back from optString as the text "null", which hides the
                     // view. An absent key gives "", which leaves the view shown but empty.
                     if (!product_name.equals("null")) {

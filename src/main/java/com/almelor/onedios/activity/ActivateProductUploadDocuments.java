@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -52,6 +53,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import app.ui.ActionSheetBuilder;
 import app.dialogs.ImageOptionListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 public class ActivateProductUploadDocuments extends BaseActivity implements View.OnClickListener {
     public static final int DEFAULT_OPTION = 0;
@@ -302,51 +305,45 @@ public class ActivateProductUploadDocuments extends BaseActivity implements View
     }
 
     public void loadWarrantyImage(final String imagePath) {
-        final k1.g_2 request = k1.c_2.c(ActivateProductUploadDocuments.this)
-                .b(ActivateProductUploadDocuments.this)
-                .n(imagePath);
-        request.x(new ActivateProductImageLoadListener3(this));
-        ((k1.g_2) ((k1.g_2) request.k(R.drawable.homeicon_bg)).f(R.drawable.homeicon_bg)).v(warrantyImage);
+        final RequestBuilder<Drawable> request = Glide.with(ActivateProductUploadDocuments.this)
+                .load(imagePath);
+        request.listener(new ActivateProductImageLoadListener3(this));
+        request.placeholder(R.drawable.homeicon_bg).error(R.drawable.homeicon_bg).into(warrantyImage);
     }
 
     public void loadInvoiceImage(final String imagePath) {
-        final k1.g_2 request = k1.c_2.c(ActivateProductUploadDocuments.this)
-                .b(ActivateProductUploadDocuments.this)
-                .n(imagePath);
-        request.x(new DrawableLoadListener(this));
-        ((k1.g_2) ((k1.g_2) request.k(R.drawable.homeicon_bg)).f(R.drawable.homeicon_bg)).v(invoiceImage);
+        final RequestBuilder<Drawable> request = Glide.with(ActivateProductUploadDocuments.this)
+                .load(imagePath);
+        request.listener(new DrawableLoadListener(this));
+        request.placeholder(R.drawable.homeicon_bg).error(R.drawable.homeicon_bg).into(invoiceImage);
     }
 
     public void loadProductImage(final String imagePath) {
-        final k1.g_2 request = k1.c_2.c(ActivateProductUploadDocuments.this)
-                .b(ActivateProductUploadDocuments.this)
-                .n(imagePath);
-        request.x(new ActivateProductImageLoadListener(this));
-        ((k1.g_2) ((k1.g_2) request.k(R.drawable.homeicon_bg)).f(R.drawable.homeicon_bg)).v(productImage);
+        final RequestBuilder<Drawable> request = Glide.with(ActivateProductUploadDocuments.this)
+                .load(imagePath);
+        request.listener(new ActivateProductImageLoadListener(this));
+        request.placeholder(R.drawable.homeicon_bg).error(R.drawable.homeicon_bg).into(productImage);
     }
 
     public void loadOtherImage1(final String imagePath) {
-        final k1.g_2 request = k1.c_2.c(ActivateProductUploadDocuments.this)
-                .b(ActivateProductUploadDocuments.this)
-                .n(imagePath);
-        request.x(new ActivateProductSecondImageListener(this));
-        ((k1.g_2) ((k1.g_2) request.k(R.drawable.homeicon_bg)).f(R.drawable.homeicon_bg)).v(otherImage1);
+        final RequestBuilder<Drawable> request = Glide.with(ActivateProductUploadDocuments.this)
+                .load(imagePath);
+        request.listener(new ActivateProductSecondImageListener(this));
+        request.placeholder(R.drawable.homeicon_bg).error(R.drawable.homeicon_bg).into(otherImage1);
     }
 
     public void loadOtherImage2(final String imagePath) {
-        final k1.g_2 request = k1.c_2.c(ActivateProductUploadDocuments.this)
-                .b(ActivateProductUploadDocuments.this)
-                .n(imagePath);
-        request.x(new ActivateProductImageLoadListener2(this));
-        ((k1.g_2) ((k1.g_2) request.k(R.drawable.homeicon_bg)).f(R.drawable.homeicon_bg)).v(otherImage2);
+        final RequestBuilder<Drawable> request = Glide.with(ActivateProductUploadDocuments.this)
+                .load(imagePath);
+        request.listener(new ActivateProductImageLoadListener2(this));
+        request.placeholder(R.drawable.homeicon_bg).error(R.drawable.homeicon_bg).into(otherImage2);
     }
 
     public void loadOtherImage3(final String imagePath) {
-        final k1.g_2 request = k1.c_2.c(ActivateProductUploadDocuments.this)
-                .b(ActivateProductUploadDocuments.this)
-                .n(imagePath);
-        request.x(new ActivateProductUploadImageListener(this));
-        ((k1.g_2) ((k1.g_2) request.k(R.drawable.homeicon_bg)).f(R.drawable.homeicon_bg)).v(otherImage3);
+        final RequestBuilder<Drawable> request = Glide.with(ActivateProductUploadDocuments.this)
+                .load(imagePath);
+        request.listener(new ActivateProductUploadImageListener(this));
+        request.placeholder(R.drawable.homeicon_bg).error(R.drawable.homeicon_bg).into(otherImage3);
     }
 
     @Override

@@ -19,11 +19,11 @@ import app.core3.NetworkDialog;
 import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
 import com.android.volley.Request;
-import k1.c_2;
 import app.listeners2.ModelSelectClickListener;
 import app.listeners2.ProductAddressClickListener;
 import app.listeners2.ProductInfoTouchListener;
 import app.listeners2.ProductLocateDealerClickListener;
+import com.bumptech.glide.Glide;
 import navigation.ActivityNavigator;
 
 import java.io.UnsupportedEncodingException;
@@ -275,9 +275,9 @@ public class ProductInformationsView extends BaseActivity {
 
             productNameView.setText(prodctName);
             modelView.setText(sku);
-            c_2.f(getApplicationContext()).n(coverProduct).v(productImageView);
+            Glide.with(getApplicationContext()).load(coverProduct).into(productImageView);
           } else {
-            c_2.f(getApplicationContext()).n(coverBrand).v(productImageView);
+            Glide.with(getApplicationContext()).load(coverBrand).into(productImageView);
             productNameView.setText(brandNam + " " + categoryName);
             modelView.setText(detailSku);
             logDebug("categorfffyName", brandNam + " " + categoryName);

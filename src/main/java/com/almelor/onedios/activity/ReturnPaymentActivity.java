@@ -30,6 +30,7 @@ import com.android.volley.Request;
 import navigation.ActivityNavigator;
 import app.theme.BackgroundTinter;
 import app.util.HeaderUtils;
+import com.bumptech.glide.Glide;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -272,12 +273,11 @@ public class ReturnPaymentActivity extends BaseActivity {
                             warrantyInMonths = productObj.optString("warranty_in_months");
                             logDebug("warranty_in_monthss", warrantyInMonths);
 
-                            k1.c_2.c(ReturnPaymentActivity.this)
-                                    .b(ReturnPaymentActivity.this)
-                                    .n(imageUrl)
-                                    .k(R.drawable.default_imgg)
-                                    .f(R.drawable.default_imgg)
-                                    .v(productImage);
+                            Glide.with(ReturnPaymentActivity.this)
+                                    .load(imageUrl)
+                                    .placeholder(R.drawable.default_imgg)
+                                    .error(R.drawable.default_imgg)
+                                    .into(productImage);
 
                             productNameText.setText(productName);
                             // For example, "12" shows as "12 months"; an empty value shows as "

@@ -57,6 +57,7 @@ import io.supercharge.shimmerlayout.ShimmerLayout;
 
 import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
+import com.bumptech.glide.Glide;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -290,7 +291,7 @@ public class CalendarWithReminder_Activity extends BaseActivity implements View.
                                     } else {
                                         cartBadge.setVisibility(View.GONE);
                                     }
-                                    k1.c_2.c(CalendarWithReminder_Activity.this).b(CalendarWithReminder_Activity.this).n(iconUrl).k(R.drawable.default_image_placeholder).f(R.drawable.default_image_placeholder).v(thirdIconView);
+                                    Glide.with(CalendarWithReminder_Activity.this).load(iconUrl).placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(thirdIconView);
                                 } else if (i == 1) {
                                     String iconUrl = headerArray.getJSONObject(1).optString("icon");
                                     secondUrlParam = headerArray.getJSONObject(1).optString("url_param");
@@ -298,7 +299,7 @@ public class CalendarWithReminder_Activity extends BaseActivity implements View.
                                     String secondCount = headerArray.getJSONObject(1).optString("count");
 
                                     secondIconLayout.setVisibility(View.VISIBLE);
-                                    k1.c_2.c(CalendarWithReminder_Activity.this).b(CalendarWithReminder_Activity.this).n(iconUrl).k(R.drawable.default_image_placeholder).f(R.drawable.default_image_placeholder).v(secondIconView);
+                                    Glide.with(CalendarWithReminder_Activity.this).load(iconUrl).placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(secondIconView);
                                 } else if (i == 2) {
                                     String iconUrl = headerArray.getJSONObject(2).optString("icon");
                                     thirdUrlParam = headerArray.getJSONObject(2).optString("url_param");
@@ -306,7 +307,7 @@ public class CalendarWithReminder_Activity extends BaseActivity implements View.
                                     String firstCount = headerArray.getJSONObject(2).optString("count");
 
                                     firstIconLayout.setVisibility(View.VISIBLE);
-                                    k1.c_2.c(CalendarWithReminder_Activity.this).b(CalendarWithReminder_Activity.this).n(iconUrl).k(R.drawable.default_image_placeholder).f(R.drawable.default_image_placeholder).v(firstIconView);
+                                    Glide.with(CalendarWithReminder_Activity.this).load(iconUrl).placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(firstIconView);
                                 } else {
                                     firstIconLayout.setVisibility(View.GONE);
                                     secondIconLayout.setVisibility(View.GONE);

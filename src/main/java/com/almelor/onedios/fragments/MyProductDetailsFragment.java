@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -98,6 +99,8 @@ import i1.r;
 import i1.u_2;
 
 import app.http.CacheStringRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -246,27 +249,27 @@ public class MyProductDetailsFragment extends BaseFragment {
     }
 
     public static void loadInvoiceImage(MyProductDetailsFragment fragment, String url) {
-        k1.g_2 builder = k1.c_2.g(fragment.v0()).n(url);
-        builder.x(new ProductThumbLoadListener(fragment));
-        ((k1.g_2) ((k1.g_2) builder.k(com.almelor.onedios.R.drawable.default_image_placeholder)).f(com.almelor.onedios.R.drawable.default_image_placeholder)).v(fragment.invoiceImage);
+        RequestBuilder<Drawable> builder = Glide.with(fragment.v0()).load(url);
+        builder.listener(new ProductThumbLoadListener(fragment));
+        builder.placeholder(com.almelor.onedios.R.drawable.default_image_placeholder).error(com.almelor.onedios.R.drawable.default_image_placeholder).into(fragment.invoiceImage);
     }
 
     public static void loadOtherImage1(MyProductDetailsFragment fragment, String url) {
-        k1.g_2 builder = k1.c_2.g(fragment.v0()).n(url);
-        builder.x(new ProductPreviewLoadListener(fragment));
-        ((k1.g_2) ((k1.g_2) builder.k(com.almelor.onedios.R.drawable.default_image_placeholder)).f(com.almelor.onedios.R.drawable.default_image_placeholder)).v(fragment.otherImage1);
+        RequestBuilder<Drawable> builder = Glide.with(fragment.v0()).load(url);
+        builder.listener(new ProductPreviewLoadListener(fragment));
+        builder.placeholder(com.almelor.onedios.R.drawable.default_image_placeholder).error(com.almelor.onedios.R.drawable.default_image_placeholder).into(fragment.otherImage1);
     }
 
     public static void loadOtherImage2(MyProductDetailsFragment fragment, String url) {
-        k1.g_2 builder = k1.c_2.g(fragment.v0()).n(url);
-        builder.x(new ProductGalleryLoadListener(fragment));
-        ((k1.g_2) ((k1.g_2) builder.k(com.almelor.onedios.R.drawable.default_image_placeholder)).f(com.almelor.onedios.R.drawable.default_image_placeholder)).v(fragment.otherImage2);
+        RequestBuilder<Drawable> builder = Glide.with(fragment.v0()).load(url);
+        builder.listener(new ProductGalleryLoadListener(fragment));
+        builder.placeholder(com.almelor.onedios.R.drawable.default_image_placeholder).error(com.almelor.onedios.R.drawable.default_image_placeholder).into(fragment.otherImage2);
     }
 
     public static void loadOtherImage3(MyProductDetailsFragment fragment, String url) {
-        k1.g_2 builder = k1.c_2.g(fragment.v0()).n(url);
-        builder.x(new ProductImageLoadCallback(fragment));
-        ((k1.g_2) ((k1.g_2) builder.k(com.almelor.onedios.R.drawable.default_image_placeholder)).f(com.almelor.onedios.R.drawable.default_image_placeholder)).v(fragment.otherImage3);
+        RequestBuilder<Drawable> builder = Glide.with(fragment.v0()).load(url);
+        builder.listener(new ProductImageLoadCallback(fragment));
+        builder.placeholder(com.almelor.onedios.R.drawable.default_image_placeholder).error(com.almelor.onedios.R.drawable.default_image_placeholder).into(fragment.otherImage3);
     }
 
     public static void showUploadOptions(MyProductDetailsFragment fragment) {
@@ -286,9 +289,9 @@ public class MyProductDetailsFragment extends BaseFragment {
     }
 
     public static void loadLabelImage(MyProductDetailsFragment fragment, String url) {
-        k1.g_2 builder = k1.c_2.g(fragment.v0()).n(url);
-        builder.x(new ProductBannerLoadListener(fragment));
-        ((k1.g_2) ((k1.g_2) builder.k(com.almelor.onedios.R.drawable.default_image_placeholder)).f(com.almelor.onedios.R.drawable.default_image_placeholder)).v(fragment.labelImage);
+        RequestBuilder<Drawable> builder = Glide.with(fragment.v0()).load(url);
+        builder.listener(new ProductBannerLoadListener(fragment));
+        builder.placeholder(com.almelor.onedios.R.drawable.default_image_placeholder).error(com.almelor.onedios.R.drawable.default_image_placeholder).into(fragment.labelImage);
     }
 
     public static void requestCameraPermission(MyProductDetailsFragment fragment) {
@@ -333,9 +336,9 @@ public class MyProductDetailsFragment extends BaseFragment {
     }
 
     public static void loadWarrantyImage(MyProductDetailsFragment fragment, String url) {
-        k1.g_2 builder = k1.c_2.g(fragment.v0()).n(url);
-        builder.x(new ProductImageLoadListener(fragment));
-        ((k1.g_2) ((k1.g_2) builder.k(com.almelor.onedios.R.drawable.default_image_placeholder)).f(com.almelor.onedios.R.drawable.default_image_placeholder)).v(fragment.warrantyImage);
+        RequestBuilder<Drawable> builder = Glide.with(fragment.v0()).load(url);
+        builder.listener(new ProductImageLoadListener(fragment));
+        builder.placeholder(com.almelor.onedios.R.drawable.default_image_placeholder).error(com.almelor.onedios.R.drawable.default_image_placeholder).into(fragment.warrantyImage);
     }
 
     @Override
@@ -1067,7 +1070,7 @@ public class MyProductDetailsFragment extends BaseFragment {
                     if ("null".equals(productSku) || productSku == null || productSku.equals("")) {
                         // no model SKU: show the category cover and brand/category name instead
                         BaseFragment.logDebug("dosafffg", categoryCover);
-                        k1.c_2.f(fragment.getContext()).n(categoryCover).v(fragment.productImage);
+                        Glide.with(fragment.getContext()).load(categoryCover).into(fragment.productImage);
                         fragment.productNameText.setText(fragment.brandName + " " + fragment.categoryName);
                         fragment.modelNoText.setText(sku);
                     } else {
@@ -1075,8 +1078,8 @@ public class MyProductDetailsFragment extends BaseFragment {
                         try {
                             String name = fragment.productName;
                             fragment.productNameText.setText(name);
-                            ((k1.g_2) ((k1.g_2) k1.c_2.f(fragment.getContext()).n(fragment.productCover).k(com.almelor.onedios.R.drawable.default_image_placeholder))
-                                    .f(com.almelor.onedios.R.drawable.default_image_placeholder)).v(fragment.productImage);
+                            Glide.with(fragment.getContext()).load(fragment.productCover).placeholder(com.almelor.onedios.R.drawable.default_image_placeholder)
+                                    .error(com.almelor.onedios.R.drawable.default_image_placeholder).into(fragment.productImage);
                         } catch (Exception e2) {
                             try {
                                 fragment.errorLogger.logError(e2, fragment.userId, "MyProductDetailsFragment.java",

@@ -119,6 +119,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
 import app.ui.ActionSheetBuilder;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows one product order. It loads the order's details and documents, lets a Pending order have
@@ -797,7 +798,7 @@ public class MyProductDetailsActivity extends BaseActivity {
                         // before productSku.equals, so that call cannot throw.
                         if ("null".equals(productSku) || productSku == null || productSku.equals("")) {
                             logDebug("dosafffg", cover1);
-                            k1.c_2.g(MyProductDetailsActivity.this).n(cover1).v(productDetailImage);
+                            Glide.with(MyProductDetailsActivity.this).load(cover1).into(productDetailImage);
                             productName.setText(brandName + " " + brandCategoryName);
                             modelNoText.setText(skuString);
 
@@ -806,11 +807,11 @@ public class MyProductDetailsActivity extends BaseActivity {
                             try {
                                 String titlee = productTitle;
                                 productName.setText(titlee);
-                                k1.c_2.g(MyProductDetailsActivity.this)
-                                        .n(productCover)
-                                        .k(R.drawable.empty)
-                                        .f(R.drawable.empty)
-                                        .v(productDetailImage);
+                                Glide.with(MyProductDetailsActivity.this)
+                                        .load(productCover)
+                                        .placeholder(R.drawable.empty)
+                                        .error(R.drawable.empty)
+                                        .into(productDetailImage);
                             } catch (Exception e) {
                                 try {
                                     errorReporter.logError(e, userId, "MyProductDetailsFragment.java", "orderProductDetailsApi");
@@ -1151,7 +1152,7 @@ public class MyProductDetailsActivity extends BaseActivity {
     }
 
     public void loadProductImage(String imageUrl) {
-        k1.c_2.c(MyProductDetailsActivity.this).b(MyProductDetailsActivity.this).n(imageUrl).v(productDocImage);
+        Glide.with(MyProductDetailsActivity.this).load(imageUrl).into(productDocImage);
         progressProduct.setVisibility(View.GONE);
         productDocImage.setVisibility(View.VISIBLE);
         w request = s_2.e(MyProductDetailsActivity.this).d(imageUrl);

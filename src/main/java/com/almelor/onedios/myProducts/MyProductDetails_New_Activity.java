@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -117,6 +118,8 @@ import app.myproducts.handlers.ThirdImageLoadCallback;
 import app.myproducts.handlers.UploadOptionsListener;
 import app.myproducts.handlers.WarrantyImageClickListener;
 import app.myproducts.handlers.WarrantyImageLoadCallback;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -954,47 +957,47 @@ public class MyProductDetails_New_Activity extends BaseActivity {
      */
     public void loadProductImage(final String imagePath) {
 
-        final k1.g_2 requestBuilder = k1.c_2.c(this).b(this).n(imagePath);
-        requestBuilder.x(new SecondImageLoadCallback(this));
-        requestBuilder.k(R.drawable.default_image_placeholder).f(R.drawable.default_image_placeholder).v(productDocImage);
+        final RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(imagePath);
+        requestBuilder.listener(new SecondImageLoadCallback(this));
+        requestBuilder.placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(productDocImage);
 
     }
 
     public void loadInvoiceImage(final String invoiceImagePath) {
 
-        final k1.g_2 requestBuilder = k1.c_2.c(this).b(this).n(invoiceImagePath);
-        requestBuilder.x(new FirstImageLoadCallback(this));
-        requestBuilder.k(R.drawable.default_image_placeholder).f(R.drawable.default_image_placeholder).v(invoiceImage);
+        final RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(invoiceImagePath);
+        requestBuilder.listener(new FirstImageLoadCallback(this));
+        requestBuilder.placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(invoiceImage);
 
     }
 
     public void loadWarrantyImage(final String warrantyImagePath) {
 
-        final k1.g_2 requestBuilder = k1.c_2.c(this).b(this).n(warrantyImagePath);
-        requestBuilder.x(new WarrantyImageLoadCallback(this));
-        requestBuilder.k(R.drawable.default_image_placeholder).f(R.drawable.default_image_placeholder).v(warrantyImage);
+        final RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(warrantyImagePath);
+        requestBuilder.listener(new WarrantyImageLoadCallback(this));
+        requestBuilder.placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(warrantyImage);
 
     }
 
     public void loadOtherImage1(final String label1ImagePath) {
 
-        final k1.g_2 requestBuilder = k1.c_2.c(this).b(this).n(label1ImagePath);
-        requestBuilder.x(new ThirdImageLoadCallback(this));
-        requestBuilder.k(R.drawable.default_image_placeholder).f(R.drawable.default_image_placeholder).v(otherImage1);
+        final RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(label1ImagePath);
+        requestBuilder.listener(new ThirdImageLoadCallback(this));
+        requestBuilder.placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(otherImage1);
     }
 
     public void loadOtherImage2(final String label2ImagePath) {
 
-        final k1.g_2 requestBuilder = k1.c_2.c(this).b(this).n(label2ImagePath);
-        requestBuilder.x(new DrawableLoadCallback(this));
-        requestBuilder.k(R.drawable.default_image_placeholder).f(R.drawable.default_image_placeholder).v(otherImage2);
+        final RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(label2ImagePath);
+        requestBuilder.listener(new DrawableLoadCallback(this));
+        requestBuilder.placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(otherImage2);
     }
 
     public void loadOtherImage3(final String label3ImagePath) {
 
-        final k1.g_2 requestBuilder = k1.c_2.c(this).b(this).n(label3ImagePath);
-        requestBuilder.x(new SecondDrawableLoadCallback(this));
-        requestBuilder.k(R.drawable.default_image_placeholder).f(R.drawable.default_image_placeholder).v(otherImage3);
+        final RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(label3ImagePath);
+        requestBuilder.listener(new SecondDrawableLoadCallback(this));
+        requestBuilder.placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(otherImage3);
     }
 
 
@@ -1290,7 +1293,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
                     // brand-category cover and "brand category" name are shown instead.
                     if ("null".equals(productSku) || productSku == null || productSku.equals("")) {
                         logDebug("dosafffg", brandImage);
-                        k1.c_2.g(MyProductDetails_New_Activity.this).n(brandImage).v(productImage);
+                        Glide.with(MyProductDetails_New_Activity.this).load(brandImage).into(productImage);
                         productNameText.setText(brandName + " " + categoryName);
                         productNameText1.setText(brandName + " " + categoryName);
                         modelNoView.setText(sku);
@@ -1301,8 +1304,8 @@ public class MyProductDetails_New_Activity extends BaseActivity {
                             final String productName1 = productName;
                             productNameText.setText(productName1);
                             productNameText1.setText(productName1);
-                            k1.c_2.g(MyProductDetails_New_Activity.this).n(productImageUrl).k(R.drawable.default_image_placeholder).f(R.drawable.default_image_placeholder).v(productImage);
-                            k1.c_2.g(MyProductDetails_New_Activity.this).n(productImageUrl).k(R.drawable.default_image_placeholder).f(R.drawable.default_image_placeholder).v(productImage1);
+                            Glide.with(MyProductDetails_New_Activity.this).load(productImageUrl).placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(productImage);
+                            Glide.with(MyProductDetails_New_Activity.this).load(productImageUrl).placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(productImage1);
                         } catch (final Exception exception) {
                             try {
                                 errorHandler.logError(exception, userId, "MyProductDetailsFragment.java", "orderProductDetailsApi");

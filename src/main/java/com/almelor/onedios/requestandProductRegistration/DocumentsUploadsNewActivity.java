@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -38,8 +39,6 @@ import navigation.ActivityNavigator;
 
 import i1.p_2;
 
-import k1.c_2;
-import k1.g_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -54,6 +53,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import app.ui.ActionSheetBuilder;
 import app.dialogs.ImageOptionListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Holds six upload slots, numbered 1 to 6 in selectedSlot: warranty, invoice, label (productImage)
@@ -367,13 +368,12 @@ public class DocumentsUploadsNewActivity extends BaseActivity implements View.On
                                 }else{
                                     progressBar1.setVisibility(View.GONE);
                                 }
-                                g_2 imageRequest = c_2.c(DocumentsUploadsNewActivity.this)
-                                        .b(DocumentsUploadsNewActivity.this).n(warrantyPath);
+                                RequestBuilder<Drawable> imageRequest = Glide.with(DocumentsUploadsNewActivity.this).load(warrantyPath);
                                 // Each slot passes its own listener class, built with this
                                 // activity.
-                                imageRequest.x(new DocumentsUploadsProgressListener(DocumentsUploadsNewActivity.this));
-                                imageRequest = (g_2) ((g_2) imageRequest.k(R.drawable.product_placeholder)).f(R.drawable.product_placeholder);
-                                imageRequest.v(warrantyImage);
+                                imageRequest.listener(new DocumentsUploadsProgressListener(DocumentsUploadsNewActivity.this));
+                                imageRequest = imageRequest.placeholder(R.drawable.product_placeholder).error(R.drawable.product_placeholder);
+                                imageRequest.into(warrantyImage);
                             }
                             else if (selectedSlot == 2) {
                                 invoicePath = data.getString("path");
@@ -383,11 +383,10 @@ public class DocumentsUploadsNewActivity extends BaseActivity implements View.On
                                 }else{
                                     progressBar2.setVisibility(View.GONE);
                                 }
-                                g_2 imageRequest = c_2.c(DocumentsUploadsNewActivity.this)
-                                        .b(DocumentsUploadsNewActivity.this).n(invoicePath);
-                                imageRequest.x(new DocumentsUploadImageCallback(DocumentsUploadsNewActivity.this));
-                                imageRequest = (g_2) ((g_2) imageRequest.k(R.drawable.product_placeholder)).f(R.drawable.product_placeholder);
-                                imageRequest.v(invoiceImage);
+                                RequestBuilder<Drawable> imageRequest = Glide.with(DocumentsUploadsNewActivity.this).load(invoicePath);
+                                imageRequest.listener(new DocumentsUploadImageCallback(DocumentsUploadsNewActivity.this));
+                                imageRequest = imageRequest.placeholder(R.drawable.product_placeholder).error(R.drawable.product_placeholder);
+                                imageRequest.into(invoiceImage);
                             }
                             else if (selectedSlot == 3) {
                                 labelPath = data.getString("path");
@@ -397,11 +396,10 @@ public class DocumentsUploadsNewActivity extends BaseActivity implements View.On
                                 }else{
                                     progressBar3.setVisibility(View.GONE);
                                 }
-                                g_2 imageRequest = c_2.c(DocumentsUploadsNewActivity.this)
-                                        .b(DocumentsUploadsNewActivity.this).n(labelPath);
-                                imageRequest.x(new DocumentsImageListener(DocumentsUploadsNewActivity.this));
-                                imageRequest = (g_2) ((g_2) imageRequest.k(R.drawable.product_placeholder)).f(R.drawable.product_placeholder);
-                                imageRequest.v(productImage);
+                                RequestBuilder<Drawable> imageRequest = Glide.with(DocumentsUploadsNewActivity.this).load(labelPath);
+                                imageRequest.listener(new DocumentsImageListener(DocumentsUploadsNewActivity.this));
+                                imageRequest = imageRequest.placeholder(R.drawable.product_placeholder).error(R.drawable.product_placeholder);
+                                imageRequest.into(productImage);
                             }
                             else if (selectedSlot == 4) {
                                 otherPath1 = data.getString("path");
@@ -411,11 +409,10 @@ public class DocumentsUploadsNewActivity extends BaseActivity implements View.On
                                 }else{
                                     progressBar4.setVisibility(View.GONE);
                                 }
-                                g_2 imageRequest = c_2.c(DocumentsUploadsNewActivity.this)
-                                        .b(DocumentsUploadsNewActivity.this).n(otherPath1);
-                                imageRequest.x(new DocumentsUploadsListener(DocumentsUploadsNewActivity.this));
-                                imageRequest = (g_2) ((g_2) imageRequest.k(R.drawable.product_placeholder)).f(R.drawable.product_placeholder);
-                                imageRequest.v(otherImage1);
+                                RequestBuilder<Drawable> imageRequest = Glide.with(DocumentsUploadsNewActivity.this).load(otherPath1);
+                                imageRequest.listener(new DocumentsUploadsListener(DocumentsUploadsNewActivity.this));
+                                imageRequest = imageRequest.placeholder(R.drawable.product_placeholder).error(R.drawable.product_placeholder);
+                                imageRequest.into(otherImage1);
                             }
                             else if (selectedSlot == 5) {
                                 otherPath2= data.getString("path");
@@ -425,11 +422,10 @@ public class DocumentsUploadsNewActivity extends BaseActivity implements View.On
                                 }else{
                                     progressBar5.setVisibility(View.GONE);
                                 }
-                                g_2 imageRequest = c_2.c(DocumentsUploadsNewActivity.this)
-                                        .b(DocumentsUploadsNewActivity.this).n(otherPath2);
-                                imageRequest.x(new DocumentsUploadsImageLoadListener(DocumentsUploadsNewActivity.this));
-                                imageRequest = (g_2) ((g_2) imageRequest.k(R.drawable.product_placeholder)).f(R.drawable.product_placeholder);
-                                imageRequest.v(otherImage2);
+                                RequestBuilder<Drawable> imageRequest = Glide.with(DocumentsUploadsNewActivity.this).load(otherPath2);
+                                imageRequest.listener(new DocumentsUploadsImageLoadListener(DocumentsUploadsNewActivity.this));
+                                imageRequest = imageRequest.placeholder(R.drawable.product_placeholder).error(R.drawable.product_placeholder);
+                                imageRequest.into(otherImage2);
                             }
                             else if (selectedSlot == 6) {
                                 otherPath3 = data.getString("path");
@@ -439,11 +435,10 @@ public class DocumentsUploadsNewActivity extends BaseActivity implements View.On
                                 }else{
                                     progressBar6.setVisibility(View.GONE);
                                 }
-                                g_2 imageRequest = c_2.c(DocumentsUploadsNewActivity.this)
-                                        .b(DocumentsUploadsNewActivity.this).n(otherPath3);
-                                imageRequest.x(new DocumentsUploadsErrorImageListener(DocumentsUploadsNewActivity.this));
-                                imageRequest = (g_2) ((g_2) imageRequest.k(R.drawable.product_placeholder)).f(R.drawable.product_placeholder);
-                                imageRequest.v(otherImage3);
+                                RequestBuilder<Drawable> imageRequest = Glide.with(DocumentsUploadsNewActivity.this).load(otherPath3);
+                                imageRequest.listener(new DocumentsUploadsErrorImageListener(DocumentsUploadsNewActivity.this));
+                                imageRequest = imageRequest.placeholder(R.drawable.product_placeholder).error(R.drawable.product_placeholder);
+                                imageRequest.into(otherImage3);
                             }
                         }
                         // Shown for every response that parses, including ones with a status other

@@ -41,6 +41,7 @@ import io.supercharge.shimmerlayout.ShimmerLayout;
 
 import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
+import com.bumptech.glide.Glide;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -266,11 +267,11 @@ public class SelectModelNo extends BaseActivity implements View.OnClickListener 
                         String brandNameValue = headerData.optString("product_cover");
                         String prdNameValue = headerData.optString("service_provider_name");
                         // Header set
-                        k1.c_2.f(getApplicationContext())
-                                .n(brandNameValue)
-                                .k(R.drawable.ic_shopping_category)
-                                .f(R.drawable.ic_shopping_category)
-                                .v(productImage);
+                        Glide.with(getApplicationContext())
+                                .load(brandNameValue)
+                                .placeholder(R.drawable.ic_shopping_category)
+                                .error(R.drawable.ic_shopping_category)
+                                .into(productImage);
 
                         if (!pdnameValue.equals("")) {
                             prdNameText.setVisibility(View.VISIBLE);

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -45,9 +46,9 @@ import io.supercharge.shimmerlayout.ShimmerLayout;
 
 import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
-import k1.c_2;
-import k1.g_2;
 
 import navigation.ActivityNavigator;
 
@@ -346,8 +347,8 @@ public class SelectProductOption extends BaseActivity implements View.OnClickLis
                         }else {
                             headerTitle.setText(pageTitle);
                         }
-                        g_2 requestBuilder  = (g_2) c_2.f(getApplicationContext()).n(ProductCover).k(R.drawable.noitem);
-                        ((g_2) requestBuilder.f(R.drawable.noitem)).v(productImage);
+                        RequestBuilder<Drawable> requestBuilder  = Glide.with(getApplicationContext()).load(ProductCover).placeholder(R.drawable.noitem);
+                        requestBuilder.error(R.drawable.noitem).into(productImage);
 
                         // optString turns a JSON null into the text "null", which is what hides
                         // these rows; a missing key gives "" and the row is shown empty.
