@@ -2,18 +2,24 @@ package app.home5;
 
 import android.graphics.drawable.Drawable;
 
-import g2.d_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
- * Both callbacks are empty. a casts its argument to Drawable, so any other type throws.
+ * Both callbacks are empty. onResourceReady casts its argument to Drawable, so any other type
+ * throws.
  */
-public final class DrawableLoadListener implements d_2<Drawable> {
+public final class DrawableLoadListener implements RequestListener<Drawable> {
     @Override
-    public final void a(Drawable o) {
+    public final boolean onResourceReady(Drawable o, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = o;
+        return false;
     }
 
     @Override
-    public final void b() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 }

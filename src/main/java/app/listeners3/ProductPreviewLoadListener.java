@@ -4,12 +4,16 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.almelor.onedios.fragments.MyProductDetailsFragment;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
- * Both callbacks hide progressBar4 and show otherDocImage1. The spinner ends whichever of a() or
- * b() is called.
+ * Both callbacks hide progressBar4 and show otherDocImage1. The spinner ends whichever
+ * of onResourceReady or onLoadFailed is called.
  */
-public final class ProductPreviewLoadListener implements g2.d_2<Drawable> {
+public final class ProductPreviewLoadListener implements RequestListener<Drawable> {
     public final MyProductDetailsFragment fragment;
 
     public ProductPreviewLoadListener(MyProductDetailsFragment fragment) {
@@ -17,14 +21,16 @@ public final class ProductPreviewLoadListener implements g2.d_2<Drawable> {
     }
 
     @Override
-    public final void a(final Drawable drawable) {
+    public final boolean onResourceReady(final Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         fragment.other1Progress.setVisibility(View.GONE);
         fragment.otherImage1.setVisibility(View.VISIBLE);
+        return false;
     }
 
     @Override
-    public final void b() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         fragment.other1Progress.setVisibility(View.GONE);
         fragment.otherImage1.setVisibility(View.VISIBLE);
+        return false;
     }
 }

@@ -4,12 +4,16 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.almelor.onedios.myProducts.MyProductDetails_New_Activity;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
- * Both a() and b() hide progressOther2 and show otherImage2, so the spinner clears whether or not
+ * Both callbacks hide progressOther2 and show otherImage2, so the spinner clears whether or not
  * a drawable arrives; the drawable itself is ignored.
  */
-public final class DrawableLoadCallback implements g2.d_2<Drawable> {
+public final class DrawableLoadCallback implements RequestListener<Drawable> {
     public final MyProductDetails_New_Activity activity;
 
     public DrawableLoadCallback(MyProductDetails_New_Activity activity) {
@@ -17,16 +21,18 @@ public final class DrawableLoadCallback implements g2.d_2<Drawable> {
     }
 
     @Override
-    public final void a(Drawable drawable) {
+    public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         MyProductDetails_New_Activity activity = this.activity;
         activity.progressBar5.setVisibility(View.GONE);
         activity.otherImage2.setVisibility(View.VISIBLE);
+        return false;
     }
 
     @Override
-    public final void b() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         MyProductDetails_New_Activity activity = this.activity;
         activity.progressBar5.setVisibility(View.GONE);
         activity.otherImage2.setVisibility(View.VISIBLE);
+        return false;
     }
 }

@@ -4,19 +4,24 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.almelor.onedios.myProducts.MyProductDetails_New_Activity;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Both callbacks below hide invoiceProgress and show invoiceImage, so the image view appears
- * whichever of a or b is called.
+ * whichever of onResourceReady or onLoadFailed is called.
  */
-public final class FirstImageLoadCallback implements g2.d_2<Drawable> {
+public final class FirstImageLoadCallback implements RequestListener<Drawable> {
     public final MyProductDetails_New_Activity activity;
 
     @Override
-    public final void a(final Drawable drawable) {
+    public final boolean onResourceReady(final Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         MyProductDetails_New_Activity activity = this.activity;
         activity.progressBar2.setVisibility(View.GONE);
         activity.invoiceImage.setVisibility(View.VISIBLE);
+        return false;
     }
 
     public FirstImageLoadCallback(MyProductDetails_New_Activity activity) {
@@ -24,9 +29,10 @@ public final class FirstImageLoadCallback implements g2.d_2<Drawable> {
     }
 
     @Override
-    public final void b() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         MyProductDetails_New_Activity activity = this.activity;
         activity.progressBar2.setVisibility(View.GONE);
         activity.invoiceImage.setVisibility(View.VISIBLE);
+        return false;
     }
 }
