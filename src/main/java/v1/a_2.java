@@ -1,42 +1,41 @@
 package v1;
 
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.HttpUrlFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import java.io.InputStream;
 import java.util.ArrayDeque;
 
-import app.resource.g_2;
-import app.resource.h_2;
-
-import o1.j_2;
-
-import u1.f_2;
 import u1.m_2;
-import u1.n;
-import u1.o_2;
-import u1.r;
 
-public final class a_2 implements n<f_2,InputStream> {
+public final class a_2 implements ModelLoader<GlideUrl,InputStream> {
 
-    public static final g_2<Integer> b = g_2.a("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
+    public static final Option<Integer> b = Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
 
-    public final m_2<f_2,f_2> a;
+    public final m_2<GlideUrl,GlideUrl> a;
 
-    public a_2(m_2<f_2,f_2> urlCache) {
+    public a_2(m_2<GlideUrl,GlideUrl> urlCache) {
         this.a = urlCache;
     }
 
     @Override
-    public boolean b(f_2 model) {
+    public boolean handles(GlideUrl model) {
         return true;
     }
 
     @Override
-    public n.a_2<InputStream> a(f_2 urlModel, int width, int height, h_2 options) {
+    public LoadData<InputStream> buildLoadData(GlideUrl urlModel, int width, int height, Options options) {
 
         if (a != null) {
             // This key goes back into the shared deque after the lookup, so the store below builds
             // a fresh key.
             m_2.a_2 cacheKey = m_2.a_2.a(urlModel);
-            f_2 ky = (f_2) a.a.a(cacheKey);
+            GlideUrl ky = a.a.a(cacheKey);
             ArrayDeque arrayDeque = m_2.a_2.d;
             // The deque is static and shared, and ArrayDeque is not thread-safe, hence the lock.
             synchronized (arrayDeque) {
@@ -50,20 +49,24 @@ public final class a_2 implements n<f_2,InputStream> {
                 urlModel = ky;
             }
         }
-        int timeoutInMillis = options.c(b);
-        return new n.a_2<>(urlModel, new j_2(urlModel, timeoutInMillis));
+        int timeoutInMillis = options.get(b);
+        return new LoadData<>(urlModel, new HttpUrlFetcher(urlModel, timeoutInMillis));
     }
 
-    public static final class a_3 implements o_2<f_2, InputStream> {
+    public static final class a_3 implements ModelLoaderFactory<GlideUrl, InputStream> {
 
         /**
          * Every loader this factory builds shares this one m_2.
          */
-        public final m_2<f_2,f_2> a = new m_2<>();
+        public final m_2<GlideUrl,GlideUrl> a = new m_2<>();
 
         @Override
-        public n<f_2,InputStream> b(r multiFactory) {
+        public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new v1.a_2(a);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

@@ -3,25 +3,26 @@ package v1;
 import android.content.Context;
 import android.net.Uri;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import java.io.InputStream;
 
-import app.resource.h_2;
-
-import u1.n;
-import u1.o_2;
-import u1.r;
-
-public final class c_2 implements n<Uri,InputStream> {
+public final class c_2 implements ModelLoader<Uri,InputStream> {
     public final Context a;
 
     @Override
-    public n.a_2<InputStream> a(Uri uri, int width, int height, h_2 options) {
+    public LoadData<InputStream> buildLoadData(Uri uri, int width, int height, Options options) {
         // Integer.MIN_VALUE in either dimension fails, and so does anything over 512x384. For
         // example, 512x384 passes and 513x100 fails.
         boolean isWithinAndroidMinThumbnailSize = (width != Integer.MIN_VALUE && height != Integer.MIN_VALUE && width <= 512 && height <= 384);
-        n.a_2 loadData;
+        LoadData loadData;
         if (isWithinAndroidMinThumbnailSize) {
-            loadData = new n.a_2<>(new app.cache.ObjectKey(uri), p1.a_2.d(this.a, uri, new p1.a_2.a_3(this.a.getContentResolver())));
+            loadData = new LoadData<>(new app.cache.ObjectKey(uri), ThumbFetcher.buildImageFetcher(this.a, uri));
         }else {
             // Null means this loader declines the request.
             loadData = null;
@@ -30,9 +31,9 @@ public final class c_2 implements n<Uri,InputStream> {
     }
 
     @Override
-    public boolean b(Uri uri) {
+    public boolean handles(Uri uri) {
         // A path segment must equal "video" exactly; such URIs are left to d_2.
-        return be.a_2.c(uri) && !uri.getPathSegments().contains("video");
+        return MediaStoreUtil.isMediaStoreUri(uri) && !uri.getPathSegments().contains("video");
     }
 
     public c_2(Context context) {
@@ -40,7 +41,7 @@ public final class c_2 implements n<Uri,InputStream> {
         this.a = context.getApplicationContext();
     }
 
-    public static final class a_2 implements o_2<Uri,InputStream> {
+    public static final class a_2 implements ModelLoaderFactory<Uri,InputStream> {
 
         public final Context a;
 
@@ -49,8 +50,12 @@ public final class c_2 implements n<Uri,InputStream> {
         }
 
         @Override
-        public n<Uri, InputStream> b(r multiFactory) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new c_2(a);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

@@ -3,21 +3,21 @@ package v1;
 import android.content.Context;
 import android.net.Uri;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+
 import java.io.InputStream;
 
-import app.resource.h_2;
-
-import u1.n;
-import u1.o_2;
-import u1.r;
-
-import x1.x_2;
-
-public final class d_2 implements n<Uri,InputStream> {
+public final class d_2 implements ModelLoader<Uri,InputStream> {
     public final Context a;
 
     @Override
-    public n.a_2<InputStream> a(Uri model, int width, int height, h_2 options) {
+    public LoadData<InputStream> buildLoadData(Uri model, int width, int height, Options options) {
         boolean isWithinAndroidMinThumbnailSize = true;
         // Same limit as c_2: at most 512x384, and no Integer.MIN_VALUE size.
         if (width == Integer.MIN_VALUE || height == Integer.MIN_VALUE || width > 512 || height > 384) {
@@ -25,12 +25,12 @@ public final class d_2 implements n<Uri,InputStream> {
         }
 
         if (isWithinAndroidMinThumbnailSize) {
-            Long frameTimeMicros = options.c(x_2.d);
+            Long frameTimeMicros = options.get(VideoDecoder.TARGET_FRAME);
             // Check for null first, because == -1 unboxes the Long and would throw on null. Any
             // value other than -1 declines.
             if (frameTimeMicros != null && frameTimeMicros == -1) {
 
-                return new n.a_2<>(new app.cache.ObjectKey(model), p1.a_2.d(this.a, model, new p1.a_2.b_2(this.a.getContentResolver())));
+                return new LoadData<>(new app.cache.ObjectKey(model), ThumbFetcher.buildVideoFetcher(this.a, model));
             }
         }
         return null;
@@ -38,9 +38,9 @@ public final class d_2 implements n<Uri,InputStream> {
     }
 
     @Override
-    public boolean b(Uri model) {
+    public boolean handles(Uri model) {
         // This is the exact complement of c_2: only URIs with a "video" segment.
-        return be.a_2.c(model) && model.getPathSegments().contains("video");
+        return MediaStoreUtil.isMediaStoreUri(model) && model.getPathSegments().contains("video");
     }
 
     public d_2(Context context) {
@@ -48,7 +48,7 @@ public final class d_2 implements n<Uri,InputStream> {
         this.a = context.getApplicationContext();
     }
 
-    public static final class a_2 implements o_2<Uri, InputStream> {
+    public static final class a_2 implements ModelLoaderFactory<Uri, InputStream> {
         public final Context a;
 
         public a_2(Context context) {
@@ -56,8 +56,12 @@ public final class d_2 implements n<Uri,InputStream> {
         }
 
         @Override
-        public n<Uri, InputStream> b(r multiFactory) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new d_2(a);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

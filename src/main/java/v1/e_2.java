@@ -1,42 +1,45 @@
 package v1;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import java.io.InputStream;
 import java.net.URL;
 
-import app.resource.h_2;
+public final class e_2 implements ModelLoader<URL, InputStream> {
 
-import u1.f_2;
-import u1.n;
-import u1.o_2;
-import u1.r;
-
-public final class e_2 implements n<URL, InputStream> {
-
-    public final n<f_2, InputStream> a;
+    public final ModelLoader<GlideUrl, InputStream> a;
 
     @Override
-    public boolean b(URL url) {
+    public boolean handles(URL url) {
         // Every URL is accepted.
         return true;
     }
 
-    public e_2(n<f_2, InputStream> urlLoader) {
+    public e_2(ModelLoader<GlideUrl, InputStream> urlLoader) {
         this.a = urlLoader;
     }
 
     @Override
-    public n.a_2<InputStream> a(URL url, int width, int height, h_2 options) {
+    public LoadData<InputStream> buildLoadData(URL url, int width, int height, Options options) {
         // The URL is wrapped and passed on with the same size and options.
-        return this.a.a(new f_2(url), width, height, options);
+        return this.a.buildLoadData(new GlideUrl(url), width, height, options);
     }
 
 
-    public static final class a_2 implements o_2<URL, InputStream> {
+    public static final class a_2 implements ModelLoaderFactory<URL, InputStream> {
 
         @Override
-        public n<URL, InputStream> b(r multiFactory) {
+        public ModelLoader<URL, InputStream> build(MultiModelLoaderFactory multiFactory) {
             // The delegate is fetched once, when this factory builds the loader.
-            return new e_2(multiFactory.c(f_2.class, InputStream.class));
+            return new e_2(multiFactory.build(GlideUrl.class, InputStream.class));
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }
