@@ -1,32 +1,32 @@
 package f2;
 
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.util.MultiClassKey;
+
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import k2.i;
-
-import q1.k_2;
-import q1.u_2;
-
 public final class c_2 {
-    public static final u_2<?, ?, ?> c;
-    public final p.b_2<i, u_2<?, ?, ?>> a = new p.b_2();
-    public final AtomicReference<i> b = new AtomicReference();
+    public static final LoadPath<?, ?, ?> c;
+    public final p.b_2<MultiClassKey, LoadPath<?, ?, ?>> a = new p.b_2();
+    public final AtomicReference<MultiClassKey> b = new AtomicReference();
 
     static {
         Class objectClass = Object.class;
         // Shared fallback stored in place of a null path, so a() never puts a null value into the
         // map.
-        c = new u_2(objectClass, objectClass, objectClass, Collections.singletonList(new k_2(objectClass, objectClass, objectClass, Collections.emptyList(), new c2.f_2(), null)), null);
+        c = new LoadPath(objectClass, objectClass, objectClass, Collections.singletonList(new DecodePath(objectClass, objectClass, objectClass, Collections.emptyList(), new UnitTranscoder(), null)), null);
     }
 
-    public final void a(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass, u_2<?, ?, ?> path) {
+    public final void a(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass, LoadPath<?, ?, ?> path) {
         // Locks on the map itself; any other code reading or writing it needs the same lock to
         // stay consistent.
         synchronized(this.a) {
-            p.b_2<i, u_2<?, ?, ?>> paths = this.a;
-            i key = new i(dataClass, resourceClass, transcodeClass);
-            u_2 value = path;
+            p.b_2<MultiClassKey, LoadPath<?, ?, ?>> paths = this.a;
+            MultiClassKey key = new MultiClassKey(dataClass, resourceClass, transcodeClass);
+            LoadPath value = path;
             if (path == null) {
                 value = c;
             }

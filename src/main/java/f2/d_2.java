@@ -1,19 +1,19 @@
 package f2;
 
+import com.bumptech.glide.util.MultiClassKey;
+
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import k2.i;
-
 public final class d_2 {
-    public final AtomicReference<i> a = new AtomicReference();
-    public final p.b_2<i, List<Class<?>>> b = new p.b_2();
+    public final AtomicReference<MultiClassKey> a = new AtomicReference();
+    public final p.b_2<MultiClassKey, List<Class<?>>> b = new p.b_2();
 
     public final void a(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass, List<Class<?>> decodePaths) {
         // Uses the map's own monitor as the lock; decodePaths is stored as given, with no null
         // check.
         synchronized(this.b) {
-            this.b.put(new i(dataClass, resourceClass, transcodeClass), decodePaths);
+            this.b.put(new MultiClassKey(dataClass, resourceClass, transcodeClass), decodePaths);
         }
     }
 }
