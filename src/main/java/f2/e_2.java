@@ -5,6 +5,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
+import app.resource.ResourceDecoder;
+
 public final class e_2 {
     public final ArrayList a = new ArrayList();
     public final HashMap b = new HashMap();
@@ -57,9 +59,9 @@ public final class e_2 {
     public static final class a_2<T, R> {
         public final Class<T> a;
         public final Class<R> b;
-        public final n1.i<T, R> c;
+        public final ResourceDecoder<T, R> c;
 
-        public a_2(Class<T> modelClass, Class<R> dataClass, n1.i<T, R> factory) {
+        public a_2(Class<T> modelClass, Class<R> dataClass, ResourceDecoder<T, R> factory) {
             this.a = modelClass;
             this.b = dataClass;
             this.c = factory;

@@ -2,7 +2,7 @@ package f2;
 
 import java.util.ArrayList;
 
-import app.resource.j_2;
+import app.resource.ResourceEncoder;
 
 public final class f_2 {
     public final ArrayList a = new ArrayList();
@@ -11,7 +11,7 @@ public final class f_2 {
      * Returns the encoder of the first entry whose type accepts resourceClass, so list order
      * decides overlaps; null when none match.
      */
-    public final synchronized <Z> j_2<Z> a(Class<Z> resourceClass) {
+    public final synchronized <Z> ResourceEncoder<Z> a(Class<Z> resourceClass) {
         int size = this.a.size();
 
         for(int i = 0; i < size; ++i) {
@@ -26,9 +26,9 @@ public final class f_2 {
 
     public static final class a_2<T> {
         public final Class<T> a;
-        public final j_2<T> b;
+        public final ResourceEncoder<T> b;
 
-        public a_2(Class<T> type, j_2<T> encoder) {
+        public a_2(Class<T> type, ResourceEncoder<T> encoder) {
             this.a = type;
             this.b = encoder;
         }
