@@ -2,7 +2,7 @@ package app.resource;
 
 import java.io.IOException;
 
-import q1.w;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An interface for decoders that turn data into resources.
@@ -31,6 +31,6 @@ public interface ResourceDecoder<T, Z> {
    * @param options Configuration parameters.
    * @throws IOException if there is an error reading data from the source.
    */
-  w<Z> decode(T source, int width, int height, Options options)
+  Resource<Z> decode(T source, int width, int height, Options options)
       throws IOException;
 }

@@ -1,6 +1,6 @@
 package app.resource;
 
-import q1.w;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A {@link Keyable} that transforms resources.
@@ -11,8 +11,8 @@ public interface ResourceTransformation<T> extends Keyable {
   /**
    * Transforms the given resource.
    */
-  w transform(k1.d_2 pool,
-       w resource,
+  Resource transform(k1.d_2 pool,
+       Resource resource,
        int outWidth,
        int outHeight);
 }

@@ -9,7 +9,12 @@ import android.os.Bundle
 import android.util.Base64
 import android.util.Log
 import android.view.View
-import com.bumptech.glide.load.resource.gif.GifDrawable as c_2
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceEncoder
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.util.ByteBufferUtil
 import com.google.android.gms.internal.measurement.ia_2
 import com.google.android.gms.internal.measurement.l_2
 import com.google.android.gms.internal.measurement.la_2
@@ -31,9 +36,8 @@ import java.security.SecureRandom
 import java.util.ArrayList
 import javax.crypto.Cipher
 import javax.crypto.CipherInputStream
-import q1.w
 
-open class CoreUtils : n1.j_2<c_2>,i1.r
+open class CoreUtils : ResourceEncoder<GifDrawable>,i1.r
 ,m4.j_2,nb.c_2,pg.b_2,ze.b_2,h2_2{
 
 
@@ -45,10 +49,10 @@ open class CoreUtils : n1.j_2<c_2>,i1.r
     // The buffer is written through a read-only view so the writer cannot change the shared buffer
     // or its position. Returns false on IOException, logging a warning only when the "GifEncoder"
     // tag allows WARN.
-    override fun c(data: w<c_2>, file: File, options: n1.h_2): Boolean {
+    override fun encode(data: Resource<GifDrawable>, file: File, options: Options): Boolean {
         val value = data.get()
         return try {
-            k2.a_2.b(
+            ByteBufferUtil.toFile(
                 value.buffer.asReadOnlyBuffer(),
                 file
             )
@@ -480,8 +484,8 @@ open class CoreUtils : n1.j_2<c_2>,i1.r
     }
 
     // Always SOURCE, whatever the options are.
-    override fun b(options: n1.h_2): n1.c_2 {
-        return n1.c_2.SOURCE
+    override fun getEncodeStrategy(options: Options): EncodeStrategy {
+        return EncodeStrategy.SOURCE
     }
 
     override fun s(activity: Activity, startTime: Long, endTime: Long) {
