@@ -5,10 +5,9 @@ import android.content.ContentResolver;
 import app.database.DatabaseManager;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.util.List;
-
-import r1.b_2;
 
 /**
  * Plain holder. The constructor stores each argument as passed, so the parsers list is shared with
@@ -21,13 +20,13 @@ public final class ImageSourceHolder {
     }
 
     public final CacheKey sourceKey;
-    public final b_2 bitmapPool;
+    public final ArrayPool byteArrayPool;
     public final ContentResolver contentResolver;
     public final List<ImageHeaderParser> parsers;
 
-    public ImageSourceHolder(List<ImageHeaderParser> parsers, CacheKey sourceKey, b_2 bitmapPool, ContentResolver contentResolver) {
+    public ImageSourceHolder(List<ImageHeaderParser> parsers, CacheKey sourceKey, ArrayPool byteArrayPool, ContentResolver contentResolver) {
         this.sourceKey = sourceKey;
-        this.bitmapPool = bitmapPool;
+        this.byteArrayPool = byteArrayPool;
         this.contentResolver = contentResolver;
         this.parsers = parsers;
     }

@@ -1,10 +1,12 @@
 package app.resource;
 
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+
 import java.security.MessageDigest;
 
 public final class Options implements Keyable {
 
-  public final k2.b_2 values = new k2.b_2<>();
+  public final CachedHashCodeArrayMap values = new CachedHashCodeArrayMap<>();
 
   @Override
   public boolean equals(Object o) {
@@ -29,8 +31,8 @@ public final class Options implements Keyable {
   public void updateDigest(MessageDigest messageDigest) {
     // Each entry's updater adds that entry's key bytes and stored value to the digest.
     for (int i = 0; i < values.size(); i++) {
-      Option key = (Option) values.h(i);
-      Object value = values.l(i);
+      Option key = (Option) values.keyAt(i);
+      Object value = values.valueAt(i);
 
       Option.CacheKeyUpdater updater = key.updater;
 
