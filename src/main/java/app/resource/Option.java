@@ -38,8 +38,8 @@ public final class Option<T> {
   public final CacheKeyUpdater<T> updater;
   public final String key;
   /**
-   * Holds the encoded key, filled lazily by Options.updateDigest; volatile, so other threads see
-   * it once it is written.
+   * Holds the encoded key, filled lazily by Options.updateDiskCacheKey; volatile, so other threads
+   * see it once it is written.
    */
   public volatile byte[] keyBytes;
 

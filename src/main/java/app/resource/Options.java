@@ -1,10 +1,11 @@
 package app.resource;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
 
-public final class Options implements Keyable {
+public final class Options implements Key {
 
   public final CachedHashCodeArrayMap values = new CachedHashCodeArrayMap<>();
 
@@ -28,7 +29,7 @@ public final class Options implements Keyable {
   }
 
   @Override
-  public void updateDigest(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     // Each entry's updater adds that entry's key bytes and stored value to the digest.
     for (int i = 0; i < values.size(); i++) {
       Option key = (Option) values.keyAt(i);
@@ -39,7 +40,7 @@ public final class Options implements Keyable {
       // Encodes the key once and caches it on the Option; a racing thread at worst repeats the
       // same encoding.
       if (key.keyBytes == null) {
-        key.keyBytes = key.key.getBytes(Keyable.CHARSET);
+        key.keyBytes = key.key.getBytes(Key.CHARSET);
       }
       updater.update(key.keyBytes, value, messageDigest);
     }

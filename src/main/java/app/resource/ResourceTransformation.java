@@ -1,13 +1,14 @@
 package app.resource;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.Resource;
 
 /**
- * A {@link Keyable} that transforms resources.
+ * A {@link Key} that transforms resources.
  *
  * @param <T> The type of data contained by the resource being transformed.
  */
-public interface ResourceTransformation<T> extends Keyable {
+public interface ResourceTransformation<T> extends Key {
   /**
    * Transforms the given resource.
    */
