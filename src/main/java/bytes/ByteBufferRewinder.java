@@ -1,15 +1,15 @@
 package bytes;
 
+import com.bumptech.glide.load.data.DataRewinder;
+
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-import data.Decoder;
-
 /**
- * Rewinds the position of a {@link ByteBuffer} to zero when {@link #rewind()} is called and does nothing on
+ * Rewinds the position of a {@link ByteBuffer} to zero when {@link #rewindAndGet()} is called and does nothing on
  * calls to {@link #cleanup()}.
  */
-public final class ByteBufferRewinder implements Decoder {
+public final class ByteBufferRewinder implements DataRewinder {
 
     public final ByteBuffer buffer;
 
@@ -23,15 +23,15 @@ public final class ByteBufferRewinder implements Decoder {
     }
 
     @Override
-    public Object rewind() {
+    public Object rewindAndGet() {
         ((Buffer) buffer).position(0);
         return buffer;
     }
 
     /** Factory for producing {@link ByteBufferRewinder}s from {@link ByteBuffer}s. */
-    public static final class Factory implements Decoder.Factory {
+    public static final class Factory implements DataRewinder.Factory {
         @Override
-        public Decoder build(Object data) {
+        public DataRewinder build(Object data) {
             // Any data that is not a ByteBuffer throws ClassCastException.
             ByteBuffer buffer = (ByteBuffer) data;
             return new ByteBufferRewinder(buffer);
