@@ -13,14 +13,14 @@ import java.util.ArrayDeque;
 
 import u1.m_2;
 
-public final class a_2 implements ModelLoader<GlideUrl,InputStream> {
+public final class HttpGlideUrlLoader implements ModelLoader<GlideUrl,InputStream> {
 
-    public static final Option<Integer> b = Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
+    public static final Option<Integer> TIMEOUT = Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
 
-    public final m_2<GlideUrl,GlideUrl> a;
+    public final m_2<GlideUrl,GlideUrl> modelCache;
 
-    public a_2(m_2<GlideUrl,GlideUrl> urlCache) {
-        this.a = urlCache;
+    public HttpGlideUrlLoader(m_2<GlideUrl,GlideUrl> urlCache) {
+        this.modelCache = urlCache;
     }
 
     @Override
@@ -31,38 +31,38 @@ public final class a_2 implements ModelLoader<GlideUrl,InputStream> {
     @Override
     public LoadData<InputStream> buildLoadData(GlideUrl urlModel, int width, int height, Options options) {
 
-        if (a != null) {
+        if (modelCache != null) {
             // This key goes back into the shared deque after the lookup, so the store below builds
             // a fresh key.
             m_2.a_2 cacheKey = m_2.a_2.a(urlModel);
-            GlideUrl ky = a.a.a(cacheKey);
+            GlideUrl ky = modelCache.a.a(cacheKey);
             ArrayDeque arrayDeque = m_2.a_2.d;
             // The deque is static and shared, and ArrayDeque is not thread-safe, hence the lock.
             synchronized (arrayDeque) {
                 arrayDeque.offer(cacheKey);
             }
             if (ky == null) {
-                a.a.d(m_2.a_2.a(urlModel), urlModel);
+                modelCache.a.d(m_2.a_2.a(urlModel), urlModel);
             }else {
                 // A stored equal model replaces the argument, so the load uses the cached
                 // instance.
                 urlModel = ky;
             }
         }
-        int timeoutInMillis = options.get(b);
+        int timeoutInMillis = options.get(TIMEOUT);
         return new LoadData<>(urlModel, new HttpUrlFetcher(urlModel, timeoutInMillis));
     }
 
-    public static final class a_3 implements ModelLoaderFactory<GlideUrl, InputStream> {
+    public static final class Factory implements ModelLoaderFactory<GlideUrl, InputStream> {
 
         /**
-         * Every loader this factory builds shares this one m_2.
+         * Every loader this factory builds shares this one model cache.
          */
-        public final m_2<GlideUrl,GlideUrl> a = new m_2<>();
+        public final m_2<GlideUrl,GlideUrl> modelCache = new m_2<>();
 
         @Override
         public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
-            return new v1.a_2(a);
+            return new HttpGlideUrlLoader(modelCache);
         }
 
         @Override

@@ -14,38 +14,38 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-public final class b_2 implements ModelLoader<Uri,InputStream> {
+public final class HttpUriLoader implements ModelLoader<Uri,InputStream> {
 
     /**
      * Lookup is case-sensitive: "HTTP" is rejected, and a Uri with no scheme yields null, which is
      * never contained.
      */
-    public static final Set<String> b = Collections.unmodifiableSet(new HashSet<>(Arrays.asList("http", "https")));
+    public static final Set<String> SCHEMES = Collections.unmodifiableSet(new HashSet<>(Arrays.asList("http", "https")));
 
-    public final ModelLoader<GlideUrl, InputStream> a;
+    public final ModelLoader<GlideUrl, InputStream> urlLoader;
 
-    public b_2(ModelLoader<GlideUrl,InputStream> glideUrlLoader) {
-        this.a = glideUrlLoader;
+    public HttpUriLoader(ModelLoader<GlideUrl,InputStream> glideUrlLoader) {
+        this.urlLoader = glideUrlLoader;
     }
 
     @Override
     public LoadData<InputStream> buildLoadData(Uri model, int width, int height, Options options) {
         // The whole Uri string is wrapped and handed on with unchanged size and options.
-        return this.a.buildLoadData(new GlideUrl(model.toString()), width, height, options);
+        return this.urlLoader.buildLoadData(new GlideUrl(model.toString()), width, height, options);
     }
 
     @Override
     public boolean handles(Uri model) {
         String scheme = model.getScheme();
-        return b.contains(scheme);
+        return SCHEMES.contains(scheme);
     }
 
-    public static final class a_2 implements ModelLoaderFactory<Uri,InputStream> {
+    public static final class Factory implements ModelLoaderFactory<Uri,InputStream> {
 
         @Override
         public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             // The delegate loader is fetched once, when this factory builds the loader.
-            return new b_2(multiFactory.build(GlideUrl.class, InputStream.class));
+            return new HttpUriLoader(multiFactory.build(GlideUrl.class, InputStream.class));
         }
 
         @Override

@@ -13,13 +13,13 @@ import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 
 import java.io.InputStream;
 
-public final class d_2 implements ModelLoader<Uri,InputStream> {
-    public final Context a;
+public final class MediaStoreVideoThumbLoader implements ModelLoader<Uri,InputStream> {
+    public final Context context;
 
     @Override
     public LoadData<InputStream> buildLoadData(Uri model, int width, int height, Options options) {
         boolean isWithinAndroidMinThumbnailSize = true;
-        // Same limit as c_2: at most 512x384, and no Integer.MIN_VALUE size.
+        // Same limit as MediaStoreImageThumbLoader: at most 512x384, and no Integer.MIN_VALUE size.
         if (width == Integer.MIN_VALUE || height == Integer.MIN_VALUE || width > 512 || height > 384) {
             isWithinAndroidMinThumbnailSize = false;
         }
@@ -30,7 +30,7 @@ public final class d_2 implements ModelLoader<Uri,InputStream> {
             // value other than -1 declines.
             if (frameTimeMicros != null && frameTimeMicros == -1) {
 
-                return new LoadData<>(new app.cache.ObjectKey(model), ThumbFetcher.buildVideoFetcher(this.a, model));
+                return new LoadData<>(new app.cache.ObjectKey(model), ThumbFetcher.buildVideoFetcher(this.context, model));
             }
         }
         return null;
@@ -39,25 +39,25 @@ public final class d_2 implements ModelLoader<Uri,InputStream> {
 
     @Override
     public boolean handles(Uri model) {
-        // This is the exact complement of c_2: only URIs with a "video" segment.
+        // This is the exact complement of MediaStoreImageThumbLoader: only URIs with a "video" segment.
         return MediaStoreUtil.isMediaStoreUri(model) && model.getPathSegments().contains("video");
     }
 
-    public d_2(Context context) {
+    public MediaStoreVideoThumbLoader(Context context) {
         // The application context is kept so the caller's context is not held.
-        this.a = context.getApplicationContext();
+        this.context = context.getApplicationContext();
     }
 
-    public static final class a_2 implements ModelLoaderFactory<Uri, InputStream> {
-        public final Context a;
+    public static final class Factory implements ModelLoaderFactory<Uri, InputStream> {
+        public final Context context;
 
-        public a_2(Context context) {
-            this.a = context;
+        public Factory(Context context) {
+            this.context = context;
         }
 
         @Override
         public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
-            return new d_2(a);
+            return new MediaStoreVideoThumbLoader(context);
         }
 
         @Override

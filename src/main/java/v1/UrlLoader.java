@@ -9,9 +9,9 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import java.io.InputStream;
 import java.net.URL;
 
-public final class e_2 implements ModelLoader<URL, InputStream> {
+public final class UrlLoader implements ModelLoader<URL, InputStream> {
 
-    public final ModelLoader<GlideUrl, InputStream> a;
+    public final ModelLoader<GlideUrl, InputStream> glideUrlLoader;
 
     @Override
     public boolean handles(URL url) {
@@ -19,23 +19,23 @@ public final class e_2 implements ModelLoader<URL, InputStream> {
         return true;
     }
 
-    public e_2(ModelLoader<GlideUrl, InputStream> urlLoader) {
-        this.a = urlLoader;
+    public UrlLoader(ModelLoader<GlideUrl, InputStream> urlLoader) {
+        this.glideUrlLoader = urlLoader;
     }
 
     @Override
     public LoadData<InputStream> buildLoadData(URL url, int width, int height, Options options) {
         // The URL is wrapped and passed on with the same size and options.
-        return this.a.buildLoadData(new GlideUrl(url), width, height, options);
+        return this.glideUrlLoader.buildLoadData(new GlideUrl(url), width, height, options);
     }
 
 
-    public static final class a_2 implements ModelLoaderFactory<URL, InputStream> {
+    public static final class StreamFactory implements ModelLoaderFactory<URL, InputStream> {
 
         @Override
         public ModelLoader<URL, InputStream> build(MultiModelLoaderFactory multiFactory) {
             // The delegate is fetched once, when this factory builds the loader.
-            return new e_2(multiFactory.build(GlideUrl.class, InputStream.class));
+            return new UrlLoader(multiFactory.build(GlideUrl.class, InputStream.class));
         }
 
         @Override

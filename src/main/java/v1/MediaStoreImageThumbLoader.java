@@ -12,8 +12,8 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 
-public final class c_2 implements ModelLoader<Uri,InputStream> {
-    public final Context a;
+public final class MediaStoreImageThumbLoader implements ModelLoader<Uri,InputStream> {
+    public final Context context;
 
     @Override
     public LoadData<InputStream> buildLoadData(Uri uri, int width, int height, Options options) {
@@ -22,7 +22,7 @@ public final class c_2 implements ModelLoader<Uri,InputStream> {
         boolean isWithinAndroidMinThumbnailSize = (width != Integer.MIN_VALUE && height != Integer.MIN_VALUE && width <= 512 && height <= 384);
         LoadData loadData;
         if (isWithinAndroidMinThumbnailSize) {
-            loadData = new LoadData<>(new app.cache.ObjectKey(uri), ThumbFetcher.buildImageFetcher(this.a, uri));
+            loadData = new LoadData<>(new app.cache.ObjectKey(uri), ThumbFetcher.buildImageFetcher(this.context, uri));
         }else {
             // Null means this loader declines the request.
             loadData = null;
@@ -32,26 +32,26 @@ public final class c_2 implements ModelLoader<Uri,InputStream> {
 
     @Override
     public boolean handles(Uri uri) {
-        // A path segment must equal "video" exactly; such URIs are left to d_2.
+        // A path segment must equal "video" exactly; such URIs are left to MediaStoreVideoThumbLoader.
         return MediaStoreUtil.isMediaStoreUri(uri) && !uri.getPathSegments().contains("video");
     }
 
-    public c_2(Context context) {
+    public MediaStoreImageThumbLoader(Context context) {
         // The application context is kept so the caller's context is not held.
-        this.a = context.getApplicationContext();
+        this.context = context.getApplicationContext();
     }
 
-    public static final class a_2 implements ModelLoaderFactory<Uri,InputStream> {
+    public static final class Factory implements ModelLoaderFactory<Uri,InputStream> {
 
-        public final Context a;
+        public final Context context;
 
-        public a_2(Context context) {
-            this.a = context;
+        public Factory(Context context) {
+            this.context = context;
         }
 
         @Override
         public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
-            return new c_2(a);
+            return new MediaStoreImageThumbLoader(context);
         }
 
         @Override
