@@ -2,17 +2,23 @@ package app.home2;
 
 import android.graphics.drawable.Drawable;
 
-import app.image.ImageLoadCallback;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
- * Both callbacks are empty, so loaded or cleared images cause no side effect here.
+ * Both callbacks are empty, so loaded or failed images cause no side effect here.
  */
-public final class DrawableLoadListener implements ImageLoadCallback<Drawable> {
+public final class DrawableLoadListener implements RequestListener<Drawable> {
 
     @Override
-    public void onResourceReady(Drawable resource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        return false;
     }
 
     @Override
-    public void onLoadCleared() {}
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
+    }
 }

@@ -2,19 +2,24 @@ package app.home4;
 
 import android.graphics.drawable.Drawable;
 
-import app.image.ImageLoadCallback;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Both callbacks ignore their input; a non-Drawable resource makes the cast throw.
  */
-public final class ImageTarget implements ImageLoadCallback<Drawable> {
+public final class ImageTarget implements RequestListener<Drawable> {
 
     @Override
-    public final void onResourceReady(Drawable resource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = resource;
+        return false;
     }
 
     @Override
-    public final void onLoadCleared() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 }

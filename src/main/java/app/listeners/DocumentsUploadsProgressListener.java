@@ -4,14 +4,16 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.almelor.onedios.requestandProductRegistration.DocumentsUploadsNewActivity;
-
-import app.image.ImageLoadCallback;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Image-load callback for warrantyImage. Success and failure both hide progressBar1 and show the
  * image view, so the spinner never stays visible.
  */
-public final class DocumentsUploadsProgressListener implements ImageLoadCallback<Drawable> {
+public final class DocumentsUploadsProgressListener implements RequestListener<Drawable> {
     public final DocumentsUploadsNewActivity activity;
 
     public DocumentsUploadsProgressListener(DocumentsUploadsNewActivity activity) {
@@ -19,14 +21,16 @@ public final class DocumentsUploadsProgressListener implements ImageLoadCallback
     }
 
     @Override
-    public final void onResourceReady(Drawable resource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         activity.progressBar1.setVisibility(View.GONE);
         activity.warrantyImage.setVisibility(View.VISIBLE);
+        return false;
     }
 
     @Override
-    public final void onLoadFailed() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         activity.progressBar1.setVisibility(View.GONE);
         activity.warrantyImage.setVisibility(View.VISIBLE);
+        return false;
     }
 }

@@ -3,14 +3,17 @@ package app.listeners2;
 import android.graphics.drawable.Drawable;
 
 import android.view.View;
-import app.image.ImageLoadCallback;
 import com.almelor.onedios.activity.ActivateProductUploadDocuments;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Success and failure end the same way, so the spinner never outlasts the load and the product
  * image always shows afterwards.
  */
-public final class ActivateProductImageLoadListener implements ImageLoadCallback<Drawable> {
+public final class ActivateProductImageLoadListener implements RequestListener<Drawable> {
    public final ActivateProductUploadDocuments activity;
 
    public ActivateProductImageLoadListener(ActivateProductUploadDocuments activity) {
@@ -18,16 +21,18 @@ public final class ActivateProductImageLoadListener implements ImageLoadCallback
    }
 
    @Override
-   public final void onError() {
+   public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
       ActivateProductUploadDocuments activity = this.activity;
       activity.progressBar3.setVisibility(View.GONE);
       activity.productImage.setVisibility(View.VISIBLE);
+      return false;
    }
 
    @Override
-   public final void onResponse(Drawable drawable) {
+   public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
       ActivateProductUploadDocuments activity = this.activity;
       activity.progressBar3.setVisibility(View.GONE);
       activity.productImage.setVisibility(View.VISIBLE);
+      return false;
    }
 }

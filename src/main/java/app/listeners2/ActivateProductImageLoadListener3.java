@@ -4,10 +4,12 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.almelor.onedios.activity.ActivateProductUploadDocuments;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-import app.image.ImageLoadCallback;
-
-public final class ActivateProductImageLoadListener3 implements ImageLoadCallback<Drawable> {
+public final class ActivateProductImageLoadListener3 implements RequestListener<Drawable> {
     public final ActivateProductUploadDocuments activity;
 
     public ActivateProductImageLoadListener3(ActivateProductUploadDocuments activity) {
@@ -15,16 +17,18 @@ public final class ActivateProductImageLoadListener3 implements ImageLoadCallbac
     }
 
     @Override
-    public final void onLoaded(Drawable obj) {
+    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         ActivateProductUploadDocuments activity = this.activity;
         activity.progressBar1.setVisibility(View.GONE);
         activity.otherImage3.setVisibility(View.VISIBLE);
+        return false;
     }
 
     @Override
-    public final void onFailed() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         ActivateProductUploadDocuments activity = this.activity;
         activity.progressBar1.setVisibility(View.GONE);
         activity.otherImage3.setVisibility(View.VISIBLE);
+        return false;
     }
 }

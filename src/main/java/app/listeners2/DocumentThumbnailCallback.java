@@ -3,11 +3,14 @@ package app.listeners2;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.image.ImageLoadCallback;
 import com.almelor.onedios.activity.DocumentViewActivity;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /** Load callback of the label slot: success or failure hides its progress and shows the image view. */
-public final class DocumentThumbnailCallback implements ImageLoadCallback<Drawable> {
+public final class DocumentThumbnailCallback implements RequestListener<Drawable> {
     public final DocumentViewActivity activity;
 
     public DocumentThumbnailCallback(DocumentViewActivity activity) {
@@ -15,14 +18,16 @@ public final class DocumentThumbnailCallback implements ImageLoadCallback<Drawab
     }
 
     @Override
-    public final void onLoaded(Drawable resource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         activity.labelProgress.setVisibility(View.GONE);
         activity.labelImage.setVisibility(View.VISIBLE);
+        return false;
     }
 
     @Override
-    public final void onFailed() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         activity.labelProgress.setVisibility(View.GONE);
         activity.labelImage.setVisibility(View.VISIBLE);
+        return false;
     }
 }

@@ -3,14 +3,17 @@ package app.listeners2;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.image.ImageLoadCallback;
 import com.almelor.onedios.activity.DocumentViewActivity;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Load callback for the other2 image. Success and failure both hide the progress view and show the
  * image view, so the spinner never stays visible.
  */
-public final class DocumentViewPreviewListener implements ImageLoadCallback<Drawable> {
+public final class DocumentViewPreviewListener implements RequestListener<Drawable> {
     public final DocumentViewActivity activity;
 
     public DocumentViewPreviewListener(DocumentViewActivity activity) {
@@ -18,17 +21,19 @@ public final class DocumentViewPreviewListener implements ImageLoadCallback<Draw
     }
 
     @Override
-    public void onResourceReady(Drawable o) {
+    public boolean onResourceReady(Drawable o, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable result = o;
         final DocumentViewActivity activity1 = activity;
         activity1.other2Progress.setVisibility(View.GONE);
         activity1.other2Image.setVisibility(View.VISIBLE);
+        return false;
     }
 
     @Override
-    public void onLoadFailed() {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         final DocumentViewActivity activity1 = activity;
         activity1.other2Progress.setVisibility(View.GONE);
         activity1.other2Image.setVisibility(View.VISIBLE);
+        return false;
     }
 }

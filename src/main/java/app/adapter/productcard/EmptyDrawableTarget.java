@@ -2,17 +2,20 @@ package app.adapter.productcard;
 
 import android.graphics.drawable.Drawable;
 
-import app.image.ImageLoadCallback;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
- * No-op image callback: both the ready and cleared events are ignored.
+ * No-op image callback: both the ready and failed events are ignored.
  */
-public final class EmptyDrawableTarget implements ImageLoadCallback<Drawable> {
-    @Override public void onResourceReady(Drawable resource) {
-
+public final class EmptyDrawableTarget implements RequestListener<Drawable> {
+    @Override public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        return false;
     }
 
-    @Override public void onLoadCleared() {
-
+    @Override public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 }

@@ -2,19 +2,22 @@ package app.home.list;
 
 import android.graphics.drawable.Drawable;
 
-import app.image.ImageLoadCallback;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
- * Both callbacks are empty, so load results and clears are ignored.
+ * Both callbacks are empty, so load results and failures are ignored.
  */
-public final class PlaceholderImageCallback implements ImageLoadCallback<Drawable> {
+public final class PlaceholderImageCallback implements RequestListener<Drawable> {
     @Override
-    public void onResourceReady(Drawable model) {
-
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        return false;
     }
 
     @Override
-    public void onLoadCleared() {
-
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 }
