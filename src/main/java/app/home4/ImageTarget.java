@@ -8,7 +8,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * Both callbacks ignore their input; a non-Drawable resource makes the cast throw.
+ * Both callbacks ignore their input.
  */
 public final class ImageTarget implements RequestListener<Drawable> {
 

@@ -8,8 +8,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * Both callbacks are empty. onResourceReady casts its argument to Drawable, so any other type
- * throws.
+ * Both callbacks are empty.
  */
 public final class DrawableLoadListener implements RequestListener<Drawable> {
     @Override
