@@ -13,14 +13,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
 import app.selsatec.SearchFragmentRef;
 import app.items.ListItem;
 import app.search.listeners.AppHelpers;
-import mk.s_2;
-import mk.w;
 
 /**
  * Lists ListItem rows with per-item colours. It keeps the list reference it is given, so the
@@ -96,9 +96,9 @@ public final class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.Pa
         // Any exception while starting the image request leaves a fixed drawable resource in the
         // cover instead.
         try {
-            w request = s_2.e(context).d(item.imageUrl);
-            request.a();
-            request.c(holder.coverImage);
+            RequestCreator request = Picasso.with(context).load(item.imageUrl);
+            request.centerCrop();
+            request.into(holder.coverImage);
         } catch (Exception e) {
             holder.coverImage.setImageResource(R.drawable.list_cover_placeholder);
         }

@@ -14,14 +14,14 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
 import app.selsatec.SortFragmentRef;
 import app.search.listeners.AppHelpers;
 import app.items.ListItem;
-import mk.s_2;
-import mk.w;
 
 /**
  * Binds each ListItem to one row of R.layout.purchases_adapter. Every bind sets colors, texts,
@@ -114,9 +114,9 @@ public final class PurchasesAdapter extends RecyclerView.Adapter {
         try {
             // Any exception thrown by these three calls is caught, and the cover falls back to a
             // fixed drawable resource.
-            final w imageRequest = s_2.e(context).d(item.imageUrl);
-            imageRequest.a();
-            imageRequest.c(recordViewHolder.coverImage);
+            final RequestCreator imageRequest = Picasso.with(context).load(item.imageUrl);
+            imageRequest.centerCrop();
+            imageRequest.into(recordViewHolder.coverImage);
         }catch (Exception e){
             recordViewHolder.coverImage.setImageResource(R.drawable.list_cover_placeholder);
         }

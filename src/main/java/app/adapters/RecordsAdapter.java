@@ -14,14 +14,14 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
 import app.search.listeners.AppHelpers;
 import app.selsatec.CartFragmentRef;
 import app.items.ListItem;
-import mk.s_2;
-import mk.w;
 import app.view.ViewInflater;
 
 /**
@@ -102,9 +102,9 @@ public final class RecordsAdapter extends RecyclerView.Adapter {
         try {
             // Any exception from building or running the image request falls back to a fixed
             // drawable.
-            final w imageRequest = s_2.e(context).d(item.imageUrl);
-            imageRequest.a();
-            imageRequest.c(recordViewHolder.coverImage);
+            final RequestCreator imageRequest = Picasso.with(context).load(item.imageUrl);
+            imageRequest.centerCrop();
+            imageRequest.into(recordViewHolder.coverImage);
         }catch (Exception e){
             recordViewHolder.coverImage.setImageResource(R.drawable.list_cover_placeholder);
         }

@@ -13,14 +13,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
 import app.selsatec.FilterFragmentRef;
 import app.items.ListItem;
 import app.search.listeners.AppHelpers;
-import mk.s_2;
-import mk.w;
 
 /**
  * Lists ListItem rows with per-item colours. It keeps the given list reference rather than a copy
@@ -95,9 +95,9 @@ public final class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.Re
 
         // If starting the image request throws, a fixed drawable resource is shown in its place.
         try {
-            w request = s_2.e(context).d(item.imageUrl);
-            request.a();
-            request.c(holder.coverImage);
+            RequestCreator request = Picasso.with(context).load(item.imageUrl);
+            request.centerCrop();
+            request.into(holder.coverImage);
         } catch (Exception e) {
             holder.coverImage.setImageResource(R.drawable.list_cover_placeholder);
         }

@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.selsatec.PriceFragmentRef;
 
 import com.almelor.onedios.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
 import app.search.listeners.AppHelpers;
 import app.items.ListItem;
-import mk.s_2;
-import mk.w;
 
 /**
  * Binds ListItems to rows of R.layout.subscriptions_adapter. Each bind resets colors, visibility
@@ -109,9 +109,9 @@ public final class SubscriptionsAdapter extends RecyclerView.Adapter {
         // Set the data to be displayed in the row
         try {
             // Any exception from these image calls falls back to a fixed drawable.
-            final w imageRequest = s_2.e(context).d(item.imageUrl);
-            imageRequest.a();
-            imageRequest.c(recordViewHolder.coverImage);
+            final RequestCreator imageRequest = Picasso.with(context).load(item.imageUrl);
+            imageRequest.centerCrop();
+            imageRequest.into(recordViewHolder.coverImage);
         }catch (Exception e){
             recordViewHolder.coverImage.setImageResource(R.drawable.list_cover_placeholder);
         }

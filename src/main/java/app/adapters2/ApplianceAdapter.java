@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -74,10 +76,10 @@ public final class ApplianceAdapter extends RecyclerView.Adapter {
             applianceViewHolder.nameText.setTextColor(a0.a_2.b(context, this.selectedPosition == position ? R.color.colorAccent : R.color.colorPrimaryDark));
         } else if (str.equals("categoriesData")) {
             applianceViewHolder.categoryNameText.setText(this.appliances.get(position).value);
-            mk.w request = mk.s_2.e(context).d(this.appliances.get(position).name);
-            request.d();
-            request.a();
-            request.c(applianceViewHolder.imageView);
+            RequestCreator request = Picasso.with(context).load(this.appliances.get(position).name);
+            request.fit();
+            request.centerCrop();
+            request.into(applianceViewHolder.imageView);
             // Category taps report the position but do not change selectedPosition.
             applianceViewHolder.categoryLayout.setOnClickListener(new ApplianceCategoryListener(this, position));
         } else {

@@ -14,6 +14,8 @@ import app.model2.AreaItem;
 import app.view.ViewInflater;
 
 import com.almelor.onedios.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -67,10 +69,10 @@ public final class PopupItemAdapter extends RecyclerView.Adapter {
         // the cover's space, so text stays aligned with rows that do have one.
         if (!item.coverDisplay.equals("")){
             viewHolder.coverDisplayLayout.setVisibility(View.VISIBLE);
-            mk.w imgUrl = mk.s_2.e(context).d(item.coverDisplay);
-            imgUrl.d();
-            imgUrl.a();
-            imgUrl.c(viewHolder.coverImage);
+            RequestCreator imgUrl = Picasso.with(context).load(item.coverDisplay);
+            imgUrl.fit();
+            imgUrl.centerCrop();
+            imgUrl.into(viewHolder.coverImage);
         }else {
             viewHolder.coverDisplayLayout.setVisibility(View.INVISIBLE);
         }

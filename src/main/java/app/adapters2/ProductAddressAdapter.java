@@ -17,6 +17,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -205,10 +207,10 @@ public final class ProductAddressAdapter extends RecyclerView.Adapter<ProductAdd
                 // Otherwise it takes the image from item.image and shows a "Model:" line.
                 if (item.email == null || item.email.equals("null") || item.email.equals("")) {
 
-                    mk.w fallbackRequest = mk.s_2.e(context).d(item.country);
-                    fallbackRequest.d();
-                    fallbackRequest.a();
-                    fallbackRequest.c(holder.itemImage);
+                    RequestCreator fallbackRequest = Picasso.with(context).load(item.country);
+                    fallbackRequest.fit();
+                    fallbackRequest.centerCrop();
+                    fallbackRequest.into(holder.itemImage);
                     holder.textView2.setVisibility(View.GONE);
                     holder.textView1.setText(item.state + " " + item.zipCode);
                 } else {
@@ -216,10 +218,10 @@ public final class ProductAddressAdapter extends RecyclerView.Adapter<ProductAdd
 
                     holder.textView2.setVisibility(View.VISIBLE);
                     holder.textView2.setText("Model: " + item.email);
-                    mk.w modelRequest = mk.s_2.e(context).d(item.image);
-                    modelRequest.d();
-                    modelRequest.a();
-                    modelRequest.c(holder.itemImage);
+                    RequestCreator modelRequest = Picasso.with(context).load(item.image);
+                    modelRequest.fit();
+                    modelRequest.centerCrop();
+                    modelRequest.into(holder.itemImage);
                     holder.textView1.setText(item.tag);
                 }
 
@@ -236,10 +238,10 @@ public final class ProductAddressAdapter extends RecyclerView.Adapter<ProductAdd
                 // In this list the image source is read from item.distance, and the other text
                 // fields are reused for product details.
                 holder.requestDetailsClick.setOnClickListener(new AreaRowClickListener(this, position));
-                mk.w detailRequest = mk.s_2.e(context).d(item.distance);
-                detailRequest.d();
-                detailRequest.a();
-                detailRequest.c(holder.itemImage);
+                RequestCreator detailRequest = Picasso.with(context).load(item.distance);
+                detailRequest.fit();
+                detailRequest.centerCrop();
+                detailRequest.into(holder.itemImage);
                 holder.textView3.setText(item.color);
                 holder.textView1.setText(item.duration);
                 holder.textView2.setText(item.size);
@@ -292,7 +294,7 @@ public final class ProductAddressAdapter extends RecyclerView.Adapter<ProductAdd
                 // empty.
                 if (!TextUtils.isEmpty(item.title)) {
                     if (item.title != null && !item.title.equals("")) {
-                        mk.s_2.e(context).d(item.title).c(holder.itemImage);
+                        Picasso.with(context).load(item.title).into(holder.itemImage);
 
                     }
 

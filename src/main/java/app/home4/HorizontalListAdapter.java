@@ -19,6 +19,10 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
+import com.makeramen.roundedimageview.RoundedTransformationBuilder;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Transformation;
 
 import java.util.ArrayList;
 
@@ -27,9 +31,6 @@ import listeners.ValueListener;
 import a5.CardMeta;
 import style.RackTitleStyle;
 import style.RackTitleItem;
-
-import mk.s_2;
-import mk.w;
 
 /**
  * Binds one banner card per item. Layout values live in adapter fields that every bind overwrites,
@@ -283,14 +284,14 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter {
         Log.d("leftrightMargin__", String.valueOf(this.leftrightMargin));
         // The dp-converted border width goes into the image options. The transform field is
         // replaced on every bind.
-        ck.c_2 imageOptions = new ck.c_2();
-        imageOptions.a(imageBorderWidth);
-        imageOptions.c = false;
-        imageTransform = new ck.b_2(imageOptions);
-        w load = s_2.e(this.context).d(horizontal.imageUrl);
-        load.c = true;
-        load.e(imageTransform);
-        load.c(imageView3);
+        RoundedTransformationBuilder imageOptions = new RoundedTransformationBuilder();
+        imageOptions.cornerRadius(imageBorderWidth);
+        imageOptions.oval(false);
+        imageTransform = imageOptions.build();
+        RequestCreator load = Picasso.with(this.context).load(horizontal.imageUrl);
+        load.fit();
+        load.transform(imageTransform);
+        load.into(imageView3);
         // Replaces the unconverted radius set in the holder constructor.
         horizontalViewHolder.cardView.setRadius(radius);
         backgrndColor = backgroundColor;
@@ -317,5 +318,5 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter {
      */
     public ArrayList<CardMeta> metas;
     public ArrayList<RackTitleStyle> titleRackDetailsListAdapter;
-    public ck.b_2 imageTransform;
+    public Transformation imageTransform;
 }

@@ -19,6 +19,10 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
+import com.makeramen.roundedimageview.RoundedTransformationBuilder;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Transformation;
 
 import java.util.ArrayList;
 
@@ -48,7 +52,7 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter<Horizontal
     public ArrayList<CardMeta> metas;
     public ArrayList<TitleRack> titleRacks;
     public String backgroundColor;
-    public ck.b_2 cornerTransform;
+    public Transformation cornerTransform;
 
 
     /**
@@ -291,20 +295,20 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter<Horizontal
 
         // The options take the image radius in px. A new cornerTransform is built on every bind
         // from the current imageRadius.
-        ck.c_2 options = new ck.c_2();
-        options.a(valu);
-        options.c = false;
+        RoundedTransformationBuilder options = new RoundedTransformationBuilder();
+        options.cornerRadius(valu);
+        options.oval(false);
 
 
-        cornerTransform= new ck.b_2(options);
+        cornerTransform= options.build();
 
         // The request for item.imageUrl gets cornerTransform before the final call that hands it
         // holder.imageView.
-        mk.w transformRequestBuilder = mk.s_2.e(context).d(item.imageUrl);
+        RequestCreator transformRequestBuilder = Picasso.with(context).load(item.imageUrl);
 
-        transformRequestBuilder.c=true;
-        transformRequestBuilder.e(cornerTransform);
-        transformRequestBuilder.c(holder.imageView);
+        transformRequestBuilder.fit();
+        transformRequestBuilder.transform(cornerTransform);
+        transformRequestBuilder.into(holder.imageView);
 
 
 

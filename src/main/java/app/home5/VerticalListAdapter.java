@@ -22,6 +22,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
+import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 
 import java.util.ArrayList;
 
@@ -251,9 +252,9 @@ public final class VerticalListAdapter extends RecyclerView.Adapter<VerticalList
         Float valu = dpToPx((float) imageRadius, context);
 
 
-        ck.c_2 options = new ck.c_2();
-        options.a(valu);
-        options.c = false;
+        RoundedTransformationBuilder options = new RoundedTransformationBuilder();
+        options.cornerRadius(valu);
+        options.oval(false);
 
 
         // DrawableLoadListener is registered before the image view is passed in.

@@ -19,6 +19,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
+import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 
 import java.util.ArrayList;
 
@@ -303,9 +304,9 @@ public final class VerticalProductAdapter extends RecyclerView.Adapter {
         }
 
 
-        ck.c_2 options = new ck.c_2();
-        options.a(itmRadius);
-        options.c = false;
+        RoundedTransformationBuilder options = new RoundedTransformationBuilder();
+        options.cornerRadius(itmRadius);
+        options.oval(false);
 
         // Load the item image into both image views
         RequestBuilder<Drawable> leftRequest = Glide.with(this.context).load(item.imag);

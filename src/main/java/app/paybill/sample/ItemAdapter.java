@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.almelor.onedios.R;
 import com.almelor.onedios.paybillservice.AdditionalInfoNewActivity;
 import com.premsinghdaksha.rippale_effect_lib.RippleEffectView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
 import app.additionalinfo.PopupItemClickListener;
 import app.base.BaseActivity;
 import app.callbacks.FilterSelectListener;
-import mk.s_2;
-import mk.w;
 import app.model2.SearchResult;
 
 /**
@@ -142,10 +142,10 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView
         } else {
             itemViewHolder2.coverImage.setVisibility(View.VISIBLE);
             Log.e("LL_Sample_cover_image",listItem.zipCode);
-            w request = s_2.e(this.context).d(listItem.zipCode);
-            request.d();
-            request.a();
-            request.c(itemViewHolder2.coverImage);
+            RequestCreator request = Picasso.with(this.context).load(listItem.zipCode);
+            request.fit();
+            request.centerCrop();
+            request.into(itemViewHolder2.coverImage);
         }
         if (!listItem.tag.equals("")) {
             itemViewHolder2.sampleCoverView.setText(listItem.tag);

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 
 import com.almelor.onedios.R;
 import com.github.chrisbanes.photoview.PhotoView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.base.BaseActivity;
 import app.core3.AppPreferences;
@@ -48,10 +50,10 @@ public class ZoomImageActivity extends BaseActivity {
         try {
             if (getIntent().getStringExtra("cover") != null) {
                 String coverUrl = getIntent().getStringExtra("cover");
-                mk.w request = mk.s_2.e(ZoomImageActivity.this).d(coverUrl);
-                request.d();
-                request.a();
-                request.c(photoView);
+                RequestCreator request = Picasso.with(ZoomImageActivity.this).load(coverUrl);
+                request.fit();
+                request.centerCrop();
+                request.into(photoView);
             }
         }catch (Exception e) {
             try {

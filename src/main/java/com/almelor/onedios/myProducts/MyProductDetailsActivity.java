@@ -93,6 +93,8 @@ import com.almelor.onedios.requestandProductRegistration.SelectModelNo;
 import com.almelor.onedios.requestandProductRegistration.SelectProductActivity;
 import com.almelor.onedios.requestandProductRegistration.purchase_info_Ac;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -110,9 +112,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
-
-import mk.s_2;
-import mk.w;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -1126,27 +1125,27 @@ public class MyProductDetailsActivity extends BaseActivity {
      * completion callback.
      */
     public void loadWarrantyImage(String imageUrl) {
-        w request = s_2.e(MyProductDetailsActivity.this).d(imageUrl);
-        request.d();
-        request.a();
-        request.b.a(
+        RequestCreator request = Picasso.with(MyProductDetailsActivity.this).load(imageUrl);
+        request.fit();
+        request.centerCrop();
+        request.resize(
                 100,
                 100
         );
-        request.c(warrantyImage);
+        request.into(warrantyImage);
         progressWarranty.setVisibility(View.GONE);
         warrantyImage.setVisibility(View.VISIBLE);
     }
 
     public void loadInvoiceImage(String imageUrl) {
-        w request = s_2.e(MyProductDetailsActivity.this).d(imageUrl);
-        request.d();
-        request.a();
-        request.b.a(
+        RequestCreator request = Picasso.with(MyProductDetailsActivity.this).load(imageUrl);
+        request.fit();
+        request.centerCrop();
+        request.resize(
                 100,
                 100
         );
-        request.c(invoiceImage);
+        request.into(invoiceImage);
         progressInvoice.setVisibility(View.GONE);
         invoiceImage.setVisibility(View.VISIBLE);
     }
@@ -1155,14 +1154,14 @@ public class MyProductDetailsActivity extends BaseActivity {
         Glide.with(MyProductDetailsActivity.this).load(imageUrl).into(productDocImage);
         progressProduct.setVisibility(View.GONE);
         productDocImage.setVisibility(View.VISIBLE);
-        w request = s_2.e(MyProductDetailsActivity.this).d(imageUrl);
-        request.d();
-        request.a();
-        request.b.a(
+        RequestCreator request = Picasso.with(MyProductDetailsActivity.this).load(imageUrl);
+        request.fit();
+        request.centerCrop();
+        request.resize(
                 100,
                 100
         );
-        request.c(productDocImage);
+        request.into(productDocImage);
     }
 
     /**
@@ -1614,40 +1613,40 @@ public class MyProductDetailsActivity extends BaseActivity {
     public void loadOtherImage3(String otherPath3) {
         progressOther3.setVisibility(View.GONE);
         otherImage3.setVisibility(View.VISIBLE);
-        w request = s_2.e(MyProductDetailsActivity.this).d(otherPath3);
-        request.d();
-        request.a();
-        request.b.a(
+        RequestCreator request = Picasso.with(MyProductDetailsActivity.this).load(otherPath3);
+        request.fit();
+        request.centerCrop();
+        request.resize(
                 100,
                 100
         );
-        request.c(otherImage3);
+        request.into(otherImage3);
     }
 
     public void loadOtherImage2(String otherPath2) {
         progressOther2.setVisibility(View.GONE);
         otherImage2.setVisibility(View.VISIBLE);
-        w request = s_2.e(MyProductDetailsActivity.this).d(otherPath2);
-        request.d();
-        request.a();
-        request.b.a(
+        RequestCreator request = Picasso.with(MyProductDetailsActivity.this).load(otherPath2);
+        request.fit();
+        request.centerCrop();
+        request.resize(
                 100,
                 100
         );
-        request.c(otherImage2);
+        request.into(otherImage2);
     }
 
     public void loadOtherImage1(String otherPath1) {
         progressOther1.setVisibility(View.GONE);
         otherImage1.setVisibility(View.VISIBLE);
-        w request = s_2.e(MyProductDetailsActivity.this).d(otherPath1);
-        request.d();
-        request.a();
-        request.b.a(
+        RequestCreator request = Picasso.with(MyProductDetailsActivity.this).load(otherPath1);
+        request.fit();
+        request.centerCrop();
+        request.resize(
                 100,
                 100
         );
-        request.c(otherImage1);
+        request.into(otherImage1);
     }
 
     /**
