@@ -3,6 +3,13 @@ package app.core3;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 
 import model.HomeItem;
 
@@ -11,9 +18,6 @@ import java.io.IOException;
 import java.io.StringReader;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-
-import na.m_2;
-import na.s_2;
 
 /**
  * Reads and writes the values kept in the MY_PREFERENCES preferences file.
@@ -32,44 +36,44 @@ public final class AppPreferences {
      * empty.
      */
     public final ArrayList getRack() {
-        na.d_2 gson = new na.d_2();
+        Gson gson = new Gson();
         Object obj = null;
         String str = this.prefs.getString("Rack", null);
-        Type type = new RackListType().k;
+        Type type = new RackListType().getType();
         if (str != null) {
             StringReader stringReader = new StringReader(str);
-            ta.a_2 jsonReader = new ta.a_2(stringReader);
+            JsonReader jsonReader = new JsonReader(stringReader);
             boolean emptyDocument = true;
-            jsonReader.l = true;
+            jsonReader.setLenient(true);
             try {
-                jsonReader.T();
+                jsonReader.peek();
                 // Reached only after the first read call succeeds, so an EOFException before it
                 // means an empty document and one after it a truncated one.
                 emptyDocument = false;
-                obj = gson.b(new sa.a_2<>(type)).a(jsonReader);
+                obj = gson.getAdapter(TypeToken.get(type)).read(jsonReader);
             } catch (EOFException e) {
                 // An empty document yields null.
                 if (!emptyDocument) {
-                    throw new s_2(e);
+                    throw new JsonSyntaxException(e);
                 }
             } catch (IllegalStateException e2) {
-                throw new s_2(e2);
+                throw new JsonSyntaxException(e2);
             } catch (IOException e3) {
-                throw new s_2(e3);
+                throw new JsonSyntaxException(e3);
             } finally {
-                jsonReader.l = false;
+                jsonReader.setLenient(false);
             }
             // A parsed value must be followed by nothing more, or the document was not fully
             // consumed.
             if (obj != null) {
                 try {
-                    if (jsonReader.T() != 10) {
-                        throw new m_2("JSON document was not fully consumed.");
+                    if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                        throw new JsonIOException("JSON document was not fully consumed.");
                     }
-                } catch (ta.c_2 e4) {
-                    throw new s_2(e4);
+                } catch (MalformedJsonException e4) {
+                    throw new JsonSyntaxException(e4);
                 } catch (IOException e5) {
-                    throw new m_2(e5);
+                    throw new JsonIOException(e5);
                 }
             }
         }
@@ -195,7 +199,7 @@ public final class AppPreferences {
      */
     public final void saveList(ArrayList<HomeItem> list, String str) {
         SharedPreferences.Editor edit = this.prefs.edit();
-        edit.putString(str, new na.d_2().e(list));
+        edit.putString(str, new Gson().toJson(list));
         edit.apply();
     }
 
@@ -204,7 +208,7 @@ public final class AppPreferences {
      */
     public final void saveRack(ArrayList arrayList) {
         SharedPreferences.Editor edit = this.prefs.edit();
-        edit.putString("Rack", new na.d_2().e(arrayList));
+        edit.putString("Rack", new Gson().toJson(arrayList));
         edit.apply();
     }
 
