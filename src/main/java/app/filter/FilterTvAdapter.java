@@ -17,6 +17,7 @@ import com.almelor.onedios.filteroptions.FilterOptions;
 import filter.FilterOptionsCallback;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the filter category list. Each row shows a ParcelPayload subtitle, the size of its
@@ -57,7 +58,7 @@ public final class FilterTvAdapter extends androidx.recyclerview.widget.Recycler
     
     ArrayList tags = obj.tags;
    
-    l6.u_2.d(tags, "size___app");
+    Intrinsics.checkNotNull(tags, "size___app");
    
     // With zero tags the badge container is hidden. 8 is View.GONE and 0 is View.VISIBLE.
     String count = String.valueOf(obj.tags.size());

@@ -29,12 +29,12 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.Timer;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.listener.NavigationListener;
 import app.listener.SurveyPresenter;
 import app.dashboard.NavigationCallback;
 import app.dashboard.FragmentRef;
-import l6.u_2;
 import app.base.BaseActivity;
 import com.bumptech.glide.Glide;
 import model.BannerItem;
@@ -188,7 +188,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
             this.ratio = Float.valueOf(this.items.get(i).ratio);
             Log.d("getRatio__R", String.valueOf(this.ratio));
         }
-        u_2.d(this.rows, "r__cksArrayLists");
+        Intrinsics.checkNotNull(this.rows, "r__cksArrayLists");
         Log.d("footerArrayList__H", String.valueOf(this.footerSections.size()));
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
         String imageUrl = homeRow.backgroundImage;
@@ -390,7 +390,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
             bannerViewHolder.LL_Viewmore.setVisibility(View.GONE);
             bannerViewHolder.LL_footerLinearLayMain.setVisibility(View.GONE);
         }
-        u_2.d(this.items, "rackdetailsListsBanner");
+        Intrinsics.checkNotNull(this.items, "rackdetailsListsBanner");
         Log.d("rBgls_____view", String.valueOf(this.cellColor));
         Log.d("modelGetL____", homeRow.type);
         // Uses the left and right margins of the last meta cell and is subtracted from the screen

@@ -25,6 +25,7 @@ import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Transformation;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.BannerItem;
 import listeners.ValueListener;
@@ -104,7 +105,7 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter {
 
         ArrayList<RackTitleStyle> racks = horizontal.racks;
         this.titleRackDetailsListAdapter = racks;
-        l6.u_2.d(racks, "titleRackDetailsLists_H");
+        Intrinsics.checkNotNull(racks, "titleRackDetailsLists_H");
         // ratio must be a numeric string: "" or non-numeric text throws NumberFormatException. Image
         // height is width times ratio, so 1 gives a square.
         this.ratio = Float.parseFloat(horizontal.ratio);
@@ -119,7 +120,7 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter {
         for (RackTitleStyle kDetails : this.titleRackDetailsListAdapter) {
             Log.d("getBackground__ho", kDetails.backgroundColor);
             Log.d("getLeftmargin_mhrg", kDetails.marginLeft);
-            l6.u_2.d(kDetails.items, "kDetailsTitles__");
+            Intrinsics.checkNotNull(kDetails.items, "kDetailsTitles__");
             String backgroundColor = kDetails.backgroundColor;
             String alignment = kDetails.alignment;
             try {

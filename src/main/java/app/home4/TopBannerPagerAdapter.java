@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.almelor.onedios.R;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.BannerItem;
 import listeners.ValueListener;
@@ -80,7 +81,7 @@ public final class TopBannerPagerAdapter extends PagerAdapter {
         // Each meta overwrites the shared fields, so the last meta wins. Empty padding or
         // borderWidth defaults to 10.
         for (CardMeta meta : bannerItem2.metas) {
-            l6.u_2.d(bannerItem2.metas, "pmetasArraysadding");
+            Intrinsics.checkNotNull(bannerItem2.metas, "pmetasArraysadding");
             String priority = meta.padding;
             String alignment = meta.borderWidth;
             if ("".equals(priority)) {

@@ -45,7 +45,7 @@ import model.BannerItem;
 import app.model.HomeSection;
 import b0.f_2;
 import com.bumptech.glide.Glide;
-import l6.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeSectionAdapter extends RecyclerView.Adapter {
 
@@ -118,7 +118,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
             Log.d("getRatio__R", String.valueOf(ratio));
 
         }
-        u_2.d(sections, "r__cksArrayLists");
+        Intrinsics.checkNotNull(sections, "r__cksArrayLists");
 
 
         Log.d("footerArrayList__H", String.valueOf(footerBlocks.size()));
@@ -365,7 +365,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
             holder.footerMainLayout.setVisibility(View.GONE);
 
         }
-        u_2.d(items, "rackdetailsListsBanner");
+        Intrinsics.checkNotNull(items, "rackdetailsListsBanner");
         Log.d("rBgls_____view", String.valueOf(backgroundColor));
         Log.d("modelGetL____", section.type);
         // The combined margin comes from the last meta's px margins. Vertical and Horizontal

@@ -22,6 +22,7 @@ import com.almelor.onedios.R;
 import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 import style.RackTitleItem;
 import a5.CardMeta;
@@ -102,7 +103,7 @@ public final class VerticalProductAdapter extends RecyclerView.Adapter {
 
             Log.d("getLeftmargin_mrg", title.leftmargin + "----" + title.rightmargin + "--" + title.topmargin +
                     "---" + title.bottommargin);
-            l6.u_2.d(title.elements, "kDetailsTitles__");
+            Intrinsics.checkNotNull(title.elements, "kDetailsTitles__");
             String titleBgcolor = title.background;
             String alignment = title.alignment;
 
@@ -207,7 +208,7 @@ public final class VerticalProductAdapter extends RecyclerView.Adapter {
         // The loop variable shadows the field, so this.metas below is the whole list. Each pass
         // overwrites the styling fields, so the last meta wins.
         for (CardMeta metas : metas) {
-            l6.u_2.d(this.metas, "pmetasArraysadding");
+            Intrinsics.checkNotNull(this.metas, "pmetasArraysadding");
             String bchildleft = metas.padding;
 
             String bchildtop = metas.imagePadding;

@@ -20,7 +20,7 @@ import java.util.Iterator;
 import app.catalog.Product;
 import app.catalog.ProductCategory;
 import com.bumptech.glide.Glide;
-import l6.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Brand list adapter. selectedPosition -1 means nothing has been clicked. selectionState stays 0
@@ -84,7 +84,7 @@ public final class BrandsAdapter extends RecyclerView.Adapter {
         ProductCategory productCategory = this.items.get(i);
         Log.d("itembrandsName__", productCategory.name);
         this.subItems = productCategory.products;
-        u_2.d(this.subItems, "listChildModel__");
+        Intrinsics.checkNotNull(this.subItems, "listChildModel__");
         this.status = productCategory.activeParam;
         brandViewHolder.brandNameView.setText(productCategory.name);
         Glide.with(this.context).load(productCategory.cover).error(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(brandViewHolder.brandImageView);
