@@ -1,19 +1,17 @@
 package app.messaging;
 
-import c8.f_2;
-
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.instabug.survey.SurveyPlugin;
+import io.reactivex.functions.Consumer;
 
 import ja.k0_2;
 
-import yk.d_2;
-
 /**
- * One instance serves both callbacks. owner must be a FirebaseMessaging when c is called and a
- * SurveyPlugin when accept is called, or the cast throws.
+ * One instance serves both callbacks. owner must be a FirebaseMessaging when onSuccess is called
+ * and a SurveyPlugin when accept is called, or the cast throws.
  */
-public final class CallbackWrapper implements f_2, d_2 {
+public final class CallbackWrapper implements OnSuccessListener, Consumer {
     public final Object owner;
 
     public CallbackWrapper(Object obj) {
@@ -21,7 +19,7 @@ public final class CallbackWrapper implements f_2, d_2 {
     }
 
     @Override
-    public void c(Object obj) {
+    public void onSuccess(Object obj) {
         FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.owner;
         k0_2 TaskHolder = (k0_2) obj;
         if (!firebaseMessaging.isAutoInitEnabled()) {

@@ -7,15 +7,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.core3.AppPreferences;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 import la.f_2;
-import s6.v_2;
 
 /**
  * Each header colour is read from AppPreferences on every call. Color.parseColor throws
  * IllegalArgumentException when the stored value is not a colour string such as #RRGGBB.
  */
-public final class AppUtils implements v_2.a_2, f_2.a_2 {
+public final class AppUtils implements LibraryVersionComponent.VersionExtractor<Context>, f_2.a_2 {
     public static void applyBackgroundColor(AppPreferences appPref, RelativeLayout setBgColor) {
 
         setBgColor.setBackgroundColor(Color.parseColor(appPref.getHeaderBg()));
@@ -40,7 +40,7 @@ public final class AppUtils implements v_2.a_2, f_2.a_2 {
 
     // Installer package of this app, or an empty string when unknown
     @Override
-    public final String a(Context context) {
+    public final String extract(Context context) {
         // getInstallerPackageName returns null for sideloaded installs or when the installer is
         // unknown, so the null branch is expected.
         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());

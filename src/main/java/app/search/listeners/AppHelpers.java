@@ -12,12 +12,17 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import app.core3.AppPreferences;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 /**
  * Static UI helpers plus implementations for cursor mapping, state-name conversion and device-type
  * detection.
  */
-public final class AppHelpers implements la.f_2.a_2, c8.a_2, s6.v_2.a_2 {
+public final class AppHelpers implements la.f_2.a_2, Continuation, LibraryVersionComponent.VersionExtractor<Context> {
     /**
      * Sets the text color on the view, then separately returns the resolved color for resource id
      * retColor. The two colors are not linked.
@@ -45,20 +50,20 @@ public final class AppHelpers implements la.f_2.a_2, c8.a_2, s6.v_2.a_2 {
         Cursor cursor1 = (Cursor) cursor;
         ArrayList contactsList = new ArrayList<>();
         while (cursor1.moveToNext()) {
-            l6.j_2.a_2 builder = l6.s_2.a();
-            builder.b(cursor1.getString(1));
-            builder.c(v6.a_2.b(cursor1.getInt(2)));
+            TransportContext.Builder builder = TransportContext.builder();
+            builder.setBackendName(cursor1.getString(1));
+            builder.setPriority(PriorityMapping.valueOf(cursor1.getInt(2)));
             String encoded = cursor1.getString(3);
             // Column 3 is Base64 text decoded with default flags (0). A SQL NULL stays null rather
             // than becoming an empty array.
-            builder.b = encoded == null ? null : Base64.decode(encoded, 0);
-            contactsList.add(builder.a());
+            builder.setExtras(encoded == null ? null : Base64.decode(encoded, 0));
+            contactsList.add(builder.build());
         }
         return contactsList;
     }
 
     @Override
-    public Object c(c8.i session) {
+    public Object then(Task session) {
         Object value = ja.l_2.c;
         return Integer.valueOf(-1);
     }
@@ -136,7 +141,7 @@ public final class AppHelpers implements la.f_2.a_2, c8.a_2, s6.v_2.a_2 {
      * means no feature matched.
      */
     @Override
-    public String a(Context context) {
+    public String extract(Context context) {
         int i = Build.VERSION.SDK_INT;
         PackageManager packageManager = context.getPackageManager();
         if (packageManager.hasSystemFeature("android.hardware.type.television")) {
