@@ -8,14 +8,13 @@ import java.util.HashMap;
 
 import valralin.ErrorLogger;
 import app.core.util.CoreUtils;
-
-import yk.e_2;
+import io.reactivex.functions.Function;
 
 /**
  * Hides the views listed in ignoredViewIds and pairs the bitmap with the map the hiding call
  * returns.
  */
-public final class HideIgnoredViewsFunction implements e_2 {
+public final class HideIgnoredViewsFunction implements Function {
     public final Activity activity;
     public final int[] ignoredViewIds;
 

@@ -5,18 +5,17 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.util.Pair;
 import android.view.PixelCopy;
+import io.reactivex.functions.Function;
 
 import java.util.HashMap;
 
 import valralin.ErrorLogger;
 
-import yk.e_2;
-
 /**
  * Takes a (bitmap, map) pair and starts a PixelCopy of the activity window into the bitmap. The
  * bitmap is returned.
  */
-public final class PixelCopyFunction implements e_2 {
+public final class PixelCopyFunction implements Function {
     public final Activity activity;
 
     @Override

@@ -1,15 +1,15 @@
 package bugreport.state;
 
 import attachments.Attachment;
+import io.reactivex.functions.Consumer;
 import media.UriAttachment;
 import model.BugReport;
-import yk.d_2;
 
 /**
  * Adds each delivered UriAttachment to the report as VISUAL_USER_STEPS, keeping its flag. Does
  * nothing when the report is null.
  */
-public final class ReproStepsSubscriber implements d_2 {
+public final class ReproStepsSubscriber implements Consumer {
     public final BugReport report;
 
     public ReproStepsSubscriber(BugReport report) {

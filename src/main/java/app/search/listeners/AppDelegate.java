@@ -10,6 +10,10 @@ import com.google.android.gms.internal.measurement.la_2;
 import com.instabug.library.model.session.SessionLocalEntity;
 
 import im.u0_2;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.operators.maybe.MaybeErrorCallable;
+import io.reactivex.internal.operators.maybe.MaybeFromCallable;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -22,7 +26,7 @@ import y7.h2_2;
 /**
  * Shared implementation of several small callbacks and suppliers.
  */
-public final class AppDelegate implements i1.r, pa.i, yk.f_2, yk.e_2, AddressActionListener, h2_2, pg.b_2 {
+public final class AppDelegate implements i1.r, pa.i, Predicate, Function, AddressActionListener, h2_2, pg.b_2 {
 
   /**
    * The class has no instance fields, so this and altInstance behave the same.
@@ -40,8 +44,8 @@ public final class AppDelegate implements i1.r, pa.i, yk.f_2, yk.e_2, AddressAct
     // A null session takes the second branch; any non-null one is wrapped in the first.
     SessionLocalEntity cachedSessionData = (SessionLocalEntity) model;
     return (cachedSessionData != null)
-        ? RxJavaPlugins.onAssembly(new dl.a_2(new xh.a_2(cachedSessionData)))
-        : RxJavaPlugins.onAssembly(new dl.b_2(new mh.a_2()));
+        ? RxJavaPlugins.onAssembly(new MaybeFromCallable(new xh.a_2(cachedSessionData)))
+        : RxJavaPlugins.onAssembly(new MaybeErrorCallable(new mh.a_2()));
   }
 
   @Override
