@@ -5,25 +5,25 @@ import android.app.ActivityManager;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.view.Display;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import logging.SdkLog;
 
-import uk.l_2;
-
-public final class ScreenCapturer implements l_2<Bitmap> {
+public final class ScreenCapturer implements SingleOnSubscribe<Bitmap> {
     public final Activity activity;
 
     /**
-     * Delivers the new bitmap through c, or delivers the caught error through b.
+     * Delivers the new bitmap through onSuccess, or delivers the caught error through onError.
      */
     @Override
-    public final void a(fl.b_2.a_2 onResult) {
+    public final void subscribe(SingleEmitter<Bitmap> onResult) {
         int width;
         int height;
         Activity currentActivity = this.activity;
 
         // If any display information is missing, the size stays 0 x 0. createBitmap then throws
-        // IllegalArgumentException, which is reported through b.
+        // IllegalArgumentException, which is reported through onError.
         if (currentActivity == null || currentActivity.getWindowManager().getDefaultDisplay() == null || currentActivity.getResources() == null || currentActivity.getResources().getDisplayMetrics() == null) {
             width = 0;
             height = 0;
@@ -47,10 +47,10 @@ public final class ScreenCapturer implements l_2<Bitmap> {
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
             activityManager.getMemoryInfo(memoryInfo);
             // Use a smaller pixel format when memory is short
-            onResult.c(Bitmap.createBitmap(width, height, requiredBytes < memoryInfo.availMem ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565));
+            onResult.onSuccess(Bitmap.createBitmap(width, height, requiredBytes < memoryInfo.availMem ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565));
         } catch (IllegalArgumentException | NullPointerException | OutOfMemoryError e) {
             SdkLog.logError("IBG-Core", "Something went wrong while capturing " + e.getMessage(), e);
-            onResult.b(e);
+            onResult.onError(e);
         }
     }
 
