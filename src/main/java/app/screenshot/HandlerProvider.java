@@ -2,10 +2,10 @@ package app.screenshot;
 
 import android.os.Handler;
 import android.os.HandlerThread;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import bm.i;
-
-public final class HandlerProvider extends i implements am.a_2 {
+public final class HandlerProvider extends Lambda implements Function0 {
     public static final HandlerProvider INSTANCE = new HandlerProvider();
 
     public HandlerProvider() {
@@ -17,8 +17,8 @@ public final class HandlerProvider extends i implements am.a_2 {
      * thread has prepared its looper.
      */
     @Override
-    public final Object a() {
-        HandlerThread handlerThread = (HandlerThread) ((rl.e_2) PixelCopyThreads.handlerThreadLazy).a();
+    public final Object invoke() {
+        HandlerThread handlerThread = (HandlerThread) PixelCopyThreads.handlerThreadLazy.getValue();
         return new Handler(handlerThread.getLooper());
     }
 }

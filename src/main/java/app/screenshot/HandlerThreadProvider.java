@@ -1,10 +1,10 @@
 package app.screenshot;
 
 import android.os.HandlerThread;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import bm.i;
-
-public final class HandlerThreadProvider extends i implements am.a_2 {
+public final class HandlerThreadProvider extends Lambda implements Function0 {
     public static final HandlerThreadProvider INSTANCE = new HandlerThreadProvider();
 
     public HandlerThreadProvider() {
@@ -15,7 +15,7 @@ public final class HandlerThreadProvider extends i implements am.a_2 {
      * The thread is started before it is returned, so getLooper callers can obtain its looper.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Thread handlerThread = new HandlerThread("PixelCopy");
         handlerThread.start();
         return handlerThread;

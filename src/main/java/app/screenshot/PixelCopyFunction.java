@@ -26,7 +26,7 @@ public final class PixelCopyFunction implements Function {
         try {
             // PixelCopy.request is asynchronous, so the returned bitmap may not yet hold the
             // copied pixels.
-            PixelCopy.request(this.activity.getWindow(), bitmap, new PixelCopyCallback(this, bitmap, hashMap), (Handler) ((rl.e_2) PixelCopyThreads.handlerLazy).a());
+            PixelCopy.request(this.activity.getWindow(), bitmap, new PixelCopyCallback(this, bitmap, hashMap), (Handler) PixelCopyThreads.handlerLazy.getValue());
         } catch (OutOfMemoryError | Exception e) {
             // The report message stays empty when the error carries no message.
             String str = "";

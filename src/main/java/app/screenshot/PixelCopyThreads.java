@@ -1,9 +1,12 @@
 package app.screenshot;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public final class PixelCopyThreads {
-    public static final rl.e_2 handlerThreadLazy = new rl.e_2(HandlerThreadProvider.INSTANCE);
+    public static final Lazy handlerThreadLazy = LazyKt.lazy(HandlerThreadProvider.INSTANCE);
     /**
      * HandlerProvider reads handlerThreadLazy, so this Handler runs on the "PixelCopy" thread.
      */
-    public static final rl.e_2 handlerLazy = new rl.e_2(HandlerProvider.INSTANCE);
+    public static final Lazy handlerLazy = LazyKt.lazy(HandlerProvider.INSTANCE);
 }
