@@ -35,18 +35,18 @@ import com.android.volley.toolbox.StringRequest;
 import app.http.RequestQueueFactory;
 import com.almelor.onedios.R;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import navigation.ActivityNavigator;
 import app.theme.BackgroundTinter;
 import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import couponcode.ui.AppUtils;
 import app.base.BaseActivity;
 import app.core3.AppPreferences;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
-import v7.a_2;
-import v7.c_2;
-import x7.b_2;
 
 import listeners.PincodeTextWatcher;
 import app.listeners2.LocateDealerTouchListener;
@@ -86,14 +86,14 @@ import com.android.volley.VolleyError;
  * Lists dealers for a pincode, filtered by Sales or Service and optionally by brand. Location
  * fixes fill in the pincode through a reverse geocode.
  */
-public class LocateDealerActivityAdd extends BaseActivity implements LocationListener, c_2 {
+public class LocateDealerActivityAdd extends BaseActivity implements LocationListener, OnMapReadyCallback {
     public String accessToken, responseStatus, totalCount;
     public ErrorLogger errorHandler;
 
     public String userId;
 
     public DealerAdapter dealerAdapter;
-    public a_2 map;
+    public GoogleMap map;
     public AppPreferences session;
 
     public LinearLayout noDataLayout, backLayout, listLayout;
@@ -571,7 +571,7 @@ public class LocateDealerActivityAdd extends BaseActivity implements LocationLis
     }
 
     @Override
-    public final void onMapReady(a_2 googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         this.map = googleMap;
     }
 
@@ -606,12 +606,12 @@ public class LocateDealerActivityAdd extends BaseActivity implements LocationLis
             // above stays only in pincode. The fetch uses whatever text the field holds.
             this.validatePincode();
             LatLng point = new LatLng(location.getLatitude(), location.getLongitude());
-            a_2 localGoogleMap = this.map;
-            b_2 latLngBuilder = new b_2();
-            latLngBuilder.d(point);
-            latLngBuilder.l = "India";
-            localGoogleMap.a(latLngBuilder);
-            this.map.c(CameraUpdateFactory.newLatLng(point));
+            GoogleMap localGoogleMap = this.map;
+            MarkerOptions markerOptions = new MarkerOptions();
+            markerOptions.position(point);
+            markerOptions.title("India");
+            localGoogleMap.addMarker(markerOptions);
+            this.map.moveCamera(CameraUpdateFactory.newLatLng(point));
 
         } catch (Exception e) {
             try {
