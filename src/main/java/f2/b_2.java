@@ -1,7 +1,6 @@
 package f2;
 
-import d7.l_2;
-
+import com.google.android.gms.common.internal.Preconditions;
 import java.util.ArrayList;
 
 public final class b_2 {
@@ -15,7 +14,7 @@ public final class b_2 {
     }
 
     public b_2(k7.b_2 connection) {
-        l_2.i(connection);
+        Preconditions.checkNotNull(connection);
         this.a = connection;
     }
 }

@@ -1,5 +1,6 @@
 package app.signin;
 
+import com.google.android.gms.common.internal.Objects;
 import java.util.Arrays;
 
 public final class ApiKey<O extends b7.a_2.c_2> {
@@ -28,8 +29,8 @@ public final class ApiKey<O extends b7.a_2.c_2> {
     } else {
       // Raw cast: keys with different type arguments compare by their fields alone.
       ApiKey other = (ApiKey) obj;
-      return d7.k_2.a(this.api, other.api) && d7.k_2.a(this.options,
-              other.options) && d7.k_2.a(this.accountName, other.accountName);
+      return Objects.equal(this.api, other.api) && Objects.equal(this.options,
+              other.options) && Objects.equal(this.accountName, other.accountName);
     }
   }
 

@@ -1,6 +1,7 @@
 package app.signin;
 
 import android.os.Bundle;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.locks.Lock;
 
@@ -15,9 +16,9 @@ public final class ConnectionCallbacks implements b7.e_2.a_2, b7.e_2.b_2 {
     public final void onConnected(Bundle bundle) {
         ConnectingState connectingState = this.state;
         // Settings and the sign-in client must both be present before sign-in is requested.
-        d7.l_2.i(connectingState.settings);
+        Preconditions.checkNotNull(connectingState.settings);
         z7.f_2 client = connectingState.signInClient;
-        d7.l_2.i(client);
+        Preconditions.checkNotNull(client);
         ((z7.f_2) client).p(new WeakSignInCallback(connectingState));
     }
 

@@ -2,6 +2,7 @@ package app.signin;
 
 import android.os.Bundle;
 import android.os.RemoteException;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
@@ -56,12 +57,12 @@ public final class DispatchTask implements Runnable {
                 recorder.k();
                 recorder.s();
                 // Bundle, name, origin and value are checked before anything is built.
-                d7.l_2.i(bundle);
+                Preconditions.checkNotNull(bundle);
                 String string = bundle.getString("name");
                 String string2 = bundle.getString("origin");
-                d7.l_2.f(string);
-                d7.l_2.f(string2);
-                d7.l_2.i(bundle.get("value"));
+                Preconditions.checkNotEmpty(string);
+                Preconditions.checkNotEmpty(string2);
+                Preconditions.checkNotNull(bundle.get("value"));
                 // When h() is false, nothing is stored and only a message is logged.
                 if (((b4_2) recorder.k).h()) {
                     p8_2 property = new p8_2(string, string2, bundle.getLong("triggered_timestamp"), bundle.get("value"));
@@ -101,7 +102,7 @@ public final class DispatchTask implements Runnable {
                     client.i().p.c("Failed to reset data on the service: not connected to service");
                 } else {
                     try {
-                        d7.l_2.i((t8_2) obj);
+                        Preconditions.checkNotNull((t8_2) obj);
                         service.N((t8_2) obj);
                     } catch (RemoteException e) {
                         // A remote failure is logged, and F() still runs afterward.

@@ -3,6 +3,7 @@ package app.signin;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.util.Log;
+import com.google.android.gms.common.internal.Preconditions;
 
 import a7.b_2;
 import a8.l_2;
@@ -30,7 +31,7 @@ public final class SignInSuccessTask extends ConnectingTask {
             // outcome.
             if (result.e()) {
                 d7.e0_2 resolveResponse = this.response.m;
-                d7.l_2.i(resolveResponse);
+                Preconditions.checkNotNull(resolveResponse);
                 result = resolveResponse.m;
                 if (result.e()) {
                     connectingState.accountResolved = true;
@@ -50,7 +51,7 @@ public final class SignInSuccessTask extends ConnectingTask {
                             accessor = new d7.g1_2(iBinder);
                         }
                     }
-                    d7.l_2.i(accessor);
+                    Preconditions.checkNotNull(accessor);
                     // Accessor, flag and option are stored before proceed() so the next step can
                     // read them.
                     connectingState.accountAccessor = accessor;
