@@ -1,11 +1,13 @@
 package a8;
 
+import com.google.android.gms.common.ConnectionResult;
+
 /** Shrunk name of play-services' sign-in response: l = its result, m = the resolved account. */
 public final class l_2 {
-    public final a7.b_2 l;
+    public final ConnectionResult l;
     public final d7.e0_2 m;
 
-    public l_2(a7.b_2 result, d7.e0_2 resolveResponse) {
+    public l_2(ConnectionResult result, d7.e0_2 resolveResponse) {
         this.l = result;
         this.m = resolveResponse;
     }

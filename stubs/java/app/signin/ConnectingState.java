@@ -2,6 +2,7 @@ package app.signin;
 
 import android.os.Handler;
 import android.os.Looper;
+import com.google.android.gms.common.ConnectionResult;
 
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
@@ -18,7 +19,7 @@ public final class ConnectingState {
     public boolean responseFlag;
     public boolean responseOption;
     public int step;
-    public a7.b_2 failure;
+    public ConnectionResult failure;
 
     public ConnectingState(Owner owner, Object settings, z7.f_2 signInClient, boolean optionalSignIn) {
         this.owner = owner;
@@ -40,7 +41,7 @@ public final class ConnectingState {
         accountResolved = false;
     }
 
-    public void fail(a7.b_2 result) {
+    public void fail(ConnectionResult result) {
         failure = result;
         step = -1;
     }

@@ -1,11 +1,13 @@
 package app.signin;
 
 import android.os.Bundle;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.locks.Lock;
 
-public final class ConnectionCallbacks implements b7.e_2.a_2, b7.e_2.b_2 {
+public final class ConnectionCallbacks implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     public final ConnectingState state;
 
     public ConnectionCallbacks(ConnectingState connectingState) {
@@ -30,7 +32,7 @@ public final class ConnectionCallbacks implements b7.e_2.a_2, b7.e_2.b_2 {
     }
 
     @Override
-    public final void l(a7.b_2 result) {
+    public final void onConnectionFailed(ConnectionResult result) {
         ConnectingState connectingState = this.state;
         // Both variables hold the same lock. It is released in finally, so the early return also
         // unlocks.
@@ -38,9 +40,9 @@ public final class ConnectionCallbacks implements b7.e_2.a_2, b7.e_2.b_2 {
         Lock lock2 = connectingState.lock;
         lock.lock();
         try {
-            // Same rule as for a failed sign-in response: optional sign-in is skipped unless d()
-            // is true, otherwise the connection fails.
-            if (connectingState.optionalSignIn && !result.d()) {
+            // Same rule as for a failed sign-in response: optional sign-in is skipped unless
+            // hasResolution() is true, otherwise the connection fails.
+            if (connectingState.optionalSignIn && !result.hasResolution()) {
                 connectingState.skipSignIn();
                 connectingState.proceed();
                 return;

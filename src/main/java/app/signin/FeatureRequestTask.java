@@ -1,5 +1,7 @@
 package app.signin;
 
+import com.google.android.gms.common.Feature;
+
 /**
  * Base for API tasks that report required features and whether they apply to an entry.
  */
@@ -8,7 +10,7 @@ public abstract class FeatureRequestTask extends ApiTask {
         super(i);
     }
 
-    public abstract a7.d_2[] getFeatures(ApiEntry entry);
+    public abstract Feature[] getFeatures(ApiEntry entry);
 
     public abstract boolean isAvailable(ApiEntry entry);
 }

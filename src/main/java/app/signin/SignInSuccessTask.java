@@ -3,9 +3,9 @@ package app.signin;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.util.Log;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.Preconditions;
 
-import a7.b_2;
 import a8.l_2;
 
 /**
@@ -26,14 +26,14 @@ public final class SignInSuccessTask extends ConnectingTask {
         ConnectingState connectingState = this.state;
         // A response that arrives when the state is not at step 0 is dropped.
         if (connectingState.isStep(0)) {
-            b_2 result = this.response.l;
+            ConnectionResult result = this.response.l;
             // Sign-in succeeded, so the account resolution result inside the response decides the
             // outcome.
-            if (result.e()) {
+            if (result.isSuccess()) {
                 d7.e0_2 resolveResponse = this.response.m;
                 Preconditions.checkNotNull(resolveResponse);
                 result = resolveResponse.m;
-                if (result.e()) {
+                if (result.isSuccess()) {
                     connectingState.accountResolved = true;
                     IBinder iBinder = resolveResponse.l;
                     d7.h_2 accessor;
@@ -67,9 +67,9 @@ public final class SignInSuccessTask extends ConnectingTask {
                 connectingState.fail(result);
                 return;
             }
-            // Sign-in failed. When sign-in is optional and d() is false, it is skipped and
-            // connecting continues. Otherwise the connection fails.
-            if (connectingState.optionalSignIn && !result.d()) {
+            // Sign-in failed. When sign-in is optional and hasResolution() is false, it is skipped
+            // and connecting continues. Otherwise the connection fails.
+            if (connectingState.optionalSignIn && !result.hasResolution()) {
                 connectingState.skipSignIn();
                 connectingState.proceed();
                 return;
