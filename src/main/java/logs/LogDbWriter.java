@@ -9,21 +9,24 @@ import java.util.concurrent.TimeUnit;
 
 import app.db.Database;
 import app.db.DatabaseManager;
+import io.reactivex.Observable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 import logging.InstabugLog;
 import valralin.ErrorLogger;
 import style.BackgroundTinter;
-import uk.j_2;
 
 /**
  * Batches log entries in memory and writes them to the instabug_logs table in one transaction.
  */
 public final class LogDbWriter {
-    public static ol.b_2<List<LogTable.LogEntry>> logsSubject;
+    public static PublishSubject<List<LogTable.LogEntry>> logsSubject;
     /**
      * Holds entries added since the last insert. Entries are taken out of it before they are inserted.
      */
     public static final ArrayList<LogTable.LogEntry> suspendedLogs = new ArrayList<>();
-    public static ll.b_2 logsSubscription = null;
+    public static DisposableObserver logsSubscription = null;
 
     public static synchronized void addLog(LogTable.LogEntry logEntry) {
         synchronized (LogDbWriter.class) {
@@ -31,7 +34,7 @@ public final class LogDbWriter {
             // Subscribes on the first call. Because insertLogs disposes the subscription after
             // every insert, the next call subscribes again.
             if (logsSubject == null) {
-                logsSubject = new ol.b_2<>();
+                logsSubject = PublishSubject.create();
                 subscribe();
             } else if (logsSubscription.isDisposed()) {
                 subscribe();
@@ -40,7 +43,7 @@ public final class LogDbWriter {
             arrayList.add(logEntry);
             // A copy is passed so that later adds or clears do not change the list already handed
             // over.
-            logsSubject.d(new ArrayList(arrayList));
+            logsSubject.onNext(new ArrayList(arrayList));
         }
     }
 
@@ -77,7 +80,7 @@ public final class LogDbWriter {
                 database.endTransaction();
                 database.close();
             }
-            ll.b_2 subscription = logsSubscription;
+            DisposableObserver subscription = logsSubscription;
             if (subscription != null && !subscription.isDisposed()) {
                 logsSubscription.dispose();
             }
@@ -90,7 +93,7 @@ public final class LogDbWriter {
     public static synchronized void forceInsertSuspendedLogs() {
         synchronized (LogDbWriter.class) {
             InstabugLog.d("IBG-Core", "forceInsertSuspendedLogs");
-            ll.b_2 subscription = logsSubscription;
+            DisposableObserver subscription = logsSubscription;
             // The subscription is disposed first so that the same entries are not inserted a
             // second time through it.
             if (subscription != null && !subscription.isDisposed()) {
@@ -104,10 +107,10 @@ public final class LogDbWriter {
     }
 
     public static void subscribe() {
-        j_2<List<LogTable.LogEntry>> observable = logsSubject.f(1L, TimeUnit.SECONDS).j(nl.a_2.a());
-        ll.b_2 observer = new ll.b_2() {
+        Observable<List<LogTable.LogEntry>> observable = logsSubject.debounce(1L, TimeUnit.SECONDS).observeOn(Schedulers.io());
+        DisposableObserver observer = new DisposableObserver() {
             @Override
-            public final void d(Object o) {
+            public final void onNext(Object o) {
                 List<LogTable.LogEntry> list2 = (List<LogTable.LogEntry>) o;
                 try {
                     synchronized (LogDbWriter.class) {
@@ -127,10 +130,10 @@ public final class LogDbWriter {
             }
 
             @Override
-            public final void a() {
+            public final void onComplete() {
             }
         };
-        observable.c(observer);
+        observable.subscribe(observer);
         logsSubscription = observer;
     }
 }
