@@ -250,7 +250,7 @@ open class CoreUtils : ResourceEncoder<GifDrawable>,i1.r
 
         /**
          * This only throws when RxJava's fail-on-non-blocking flag is set and either the current
-         * thread is an il.i or onBeforeBlocking() returns true.
+         * thread is a NonBlockingThread or onBeforeBlocking() returns true.
          */
         @JvmStatic
         fun assertNotBlocking() {
