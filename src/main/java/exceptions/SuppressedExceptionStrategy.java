@@ -1,8 +1,7 @@
 package exceptions;
 
-import runtime.Preconditions;
-
 import java.lang.reflect.Field;
+import kotlin.jvm.internal.Intrinsics;
 
 import platform.BaseExceptionStrategy;
 
@@ -38,8 +37,8 @@ public class SuppressedExceptionStrategy extends BaseExceptionStrategy {
 
     @Override
     public final void handle(final Throwable cause, final Throwable exception) {
-        Preconditions.checkNotNull("cause", cause);
-        Preconditions.checkNotNull("exception", exception);
+        Intrinsics.checkNotNullExpressionValue(cause, "cause");
+        Intrinsics.checkNotNullExpressionValue(exception, "exception");
         //use addSuppressed unless running on Android below api level 19,
         //otherwise call the base handle method.
         Boolean supported = (AndroidVersion.sdkInt == null) || (AndroidVersion.sdkInt >= 19);

@@ -1,8 +1,7 @@
 package random;
 
-import runtime.Preconditions;
-
 import java.util.Random;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThreadLocalRandomSource
     extends AbstractRandom {
@@ -16,7 +15,7 @@ public final class ThreadLocalRandomSource
     */
    @Override public final Random random() {
     Object value = randomStorage.get();
-    Preconditions.checkNotNull("implStorage.get()", value);
+    Intrinsics.checkNotNullExpressionValue(value, "implStorage.get()");
     return (Random) value;
   }
 

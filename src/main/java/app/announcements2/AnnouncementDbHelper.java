@@ -26,7 +26,9 @@ import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.TypeIntrinsics;
 import kotlinx.coroutines.CoroutineId;
 import kotlinx.coroutines.internal.DispatchedContinuationKt;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
@@ -70,9 +72,6 @@ import org.json.JSONArray;
 import platform.Platform;
 
 import results.Results;
-
-import runtime.FunctionChecks;
-import runtime.Preconditions;
 
 import scopes.ContextScope;
 import scopes.ThreadContext;
@@ -310,7 +309,7 @@ public final class AnnouncementDbHelper implements Task, RetryPolicy, Horizontal
                         // finally, even when the block throws.
                         Object oldValue = ThreadContext.update(context, null);
                         try {
-                            FunctionChecks.check(orchestration);
+                            TypeIntrinsics.beforeCheckcastToFunctionOfArity(orchestration, 2);
                             result = orchestration.invoke(coroutine, coroutine);
                         } finally {
                             ThreadContext.restore(context, oldValue);
@@ -619,8 +618,8 @@ public final class AnnouncementDbHelper implements Task, RetryPolicy, Horizontal
      * rather than thrown.
      */
     public static final void addSuppressedException(Throwable $this$addSuppressed, Throwable exception) {
-        Preconditions.checkNotNullParameter("<this>", $this$addSuppressed);
-        Preconditions.checkNotNullParameter("exception", exception);
+        Intrinsics.checkNotNullParameter($this$addSuppressed, "<this>");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         if ($this$addSuppressed != exception) {
             Platform.IMPLEMENTATION.addSuppressed($this$addSuppressed, exception);
         }
@@ -684,7 +683,7 @@ public final class AnnouncementDbHelper implements Task, RetryPolicy, Horizontal
     }
 
     public static final void requireFrame(Continuation continuation) {
-        Preconditions.checkNotNullParameter("frame", continuation);
+        Intrinsics.checkNotNullParameter(continuation, "frame");
     }
 
     /**

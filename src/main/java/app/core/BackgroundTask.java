@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.announcements.AnnouncementManager;
 import app.announcements.model.Announcement;
@@ -17,7 +18,6 @@ import app.shared.AnnouncementsTask;
 import logging.Logger;
 import executor.ExecutorHelper;
 import app.user.UserManager;
-import runtime.Preconditions;
 import media.OldFileFilter;
 
 /***
@@ -55,7 +55,7 @@ public final class BackgroundTask implements Runnable {
             // For type 0 the payload must be an SQLiteDatabase. This cast sits outside the try, so
             // a wrong payload throws instead of being logged.
             SQLiteDatabase database = (SQLiteDatabase) this.payload;
-            Preconditions.checkNotNull("db", database);
+            Intrinsics.checkNotNullExpressionValue(database, "db");
             DatabaseHelper helper = new DatabaseHelper(database);
             try {
                 Context context = AppContext.context;

@@ -6,8 +6,8 @@ import app.featurerequest.comment.CommentPresenter;
 import com.instabug.survey.SurveyPlugin;
 import event.log.UserInfoStore;
 import inspection.CacheUtils;
+import kotlin.jvm.internal.Intrinsics;
 import media.FileLocator;
-import runtime.Preconditions;
 
 /**
  * kind 0 clears the Activity's cache directory, kind 1 sets draftEmail on a CommentPresenter, and
@@ -24,7 +24,7 @@ public final class ActivityOrSurveyTask implements Runnable {
         switch(kind) {
             case 0: {
                 // Casting null succeeds, so this check is what reports a null activity.
-                Preconditions.checkNotNullParameter("$activity", (Activity)payload);
+                Intrinsics.checkNotNullParameter((Activity)payload, "$activity");
                 FileLocator.cleanDirectory(CacheUtils.getCacheDirectory(((Context)((Activity)payload))));
                 return;
             }

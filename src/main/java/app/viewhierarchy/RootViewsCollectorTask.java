@@ -6,7 +6,7 @@ import callbacks.ViewHierarchyListCallback;
 import hierarchy.ViewHierarchy;
 import hierarchy.ViewHierarchyManager;
 import java.util.ArrayList;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import ui.ActivityUtils;
 
 public final class RootViewsCollectorTask implements Runnable {
@@ -17,12 +17,12 @@ public final class RootViewsCollectorTask implements Runnable {
     public final ViewHierarchyListCallback callback;
 
     @Override public final void run() {
-        Preconditions.checkNotNullParameter("this$0", this.owner);
-        Preconditions.checkNotNullParameter("$rootViewsReturnableExecutables", this.rootViews);
-        Preconditions.checkNotNullParameter("$rootViewHierarchy", this.rootViewHierarchy);
-        Preconditions.checkNotNullParameter("$activity", this.activity);
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
+        Intrinsics.checkNotNullParameter(this.rootViews, "$rootViewsReturnableExecutables");
+        Intrinsics.checkNotNullParameter(this.rootViewHierarchy, "$rootViewHierarchy");
+        Intrinsics.checkNotNullParameter(this.activity, "$activity");
         ViewHierarchyListCallback callback = this.callback;
-        Preconditions.checkNotNullParameter("$callback", callback);
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         // When the owner is cancelled, the callback is never invoked.
         if(this.owner.cancelled) {
             return;

@@ -3,8 +3,8 @@ package app.viewhierarchy;
 import android.content.Context;
 import com.instabug.survey.SurveyPlugin;
 import inspection.CacheUtils;
+import kotlin.jvm.internal.Intrinsics;
 import media.FileLocator;
-import runtime.Preconditions;
 
 /**
  * kind 0 clears the cache directory of the Context payload. Any other kind hands the payload to
@@ -20,7 +20,7 @@ public final class SurveyContextTask implements Runnable {
         switch (i) {
             case 0:
                 Context context = (Context) obj;
-                Preconditions.checkNotNullParameter("$context", context);
+                Intrinsics.checkNotNullParameter(context, "$context");
                 FileLocator.cleanDirectory(CacheUtils.getCacheDirectory(context));
                 return;
             default:

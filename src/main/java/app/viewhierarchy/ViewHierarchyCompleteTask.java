@@ -4,9 +4,9 @@ import bugreport.state.BugReportManager;
 import hierarchy.ViewHierarchy;
 import hierarchy.ViewHierarchyManager;
 import inspection.InspectionStateHolder;
+import kotlin.jvm.internal.Intrinsics;
 import logging.InstabugLog;
 import model.BugReport;
-import runtime.Preconditions;
 
 /**
  * Final step: stores the root hierarchy as JSON on the current report, sets its status, and marks
@@ -18,19 +18,19 @@ public final class ViewHierarchyCompleteTask implements Runnable {
 
     @Override
     public final void run() {
-        Preconditions.checkNotNullParameter("this$0", this.owner);
-        Preconditions.checkNotNullParameter("$rootViewHierarchy", this.rootViewHierarchy);
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
+        Intrinsics.checkNotNullParameter(this.rootViewHierarchy, "$rootViewHierarchy");
         InstabugLog.info("IBG-BR", "Activity view inspection done successfully");
         // With no current report, nothing is stored and owner.inProgress keeps its value.
         if (BugReportManager.getInstance().report != null) {
             BugReport report = BugReportManager.getInstance().report;
-            Preconditions.checkNotNull(report);
+            Intrinsics.checkNotNull(report);
             report.viewHierarchy = NotificationItem.toJson(this.rootViewHierarchy).toString();
             // The report is re-read. If it was cleared after the JSON was stored, the status,
             // state and inProgress flag are left unchanged.
             if (BugReportManager.getInstance().report != null) {
                 BugReport report2 = BugReportManager.getInstance().report;
-                Preconditions.checkNotNull(report2);
+                Intrinsics.checkNotNull(report2);
                 report2.status = 3;
                 InspectionStateHolder.getInstance().setState(ViewHierarchyManager.ViewHierarchyState.COMPLETED);
                 this.owner.inProgress = false;

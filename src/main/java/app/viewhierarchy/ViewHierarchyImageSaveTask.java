@@ -8,9 +8,9 @@ import hierarchy.ViewHierarchy;
 import inspection.CacheUtils;
 import java.io.File;
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 import logging.InstabugLog;
 import media.FileLocator;
-import runtime.Preconditions;
 
 /**
  * Saves one node's bitmap to a file, records its URI, releases the bitmap, then continues the
@@ -23,14 +23,14 @@ public final class ViewHierarchyImageSaveTask implements Runnable {
 
     @Override
     public final void run() {
-        Preconditions.checkNotNullParameter("this$0", this.owner);
-        Preconditions.checkNotNullParameter("$viewHierarchy", this.viewHierarchy);
-        Preconditions.checkNotNullParameter("$onTaskCompletedCallback", this.callback);
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
+        Intrinsics.checkNotNullParameter(this.viewHierarchy, "$viewHierarchy");
+        Intrinsics.checkNotNullParameter(this.callback, "$onTaskCompletedCallback");
         // A cancelled owner stops the chain here because the callback is not run.
         if(!this.owner.cancelled) {
             ViewHierarchy viewHierarchy = this.viewHierarchy;
             if(viewHierarchy.bitmap != null) {
-                InstabugLog.info("ActivityViewInspectorTask", Preconditions.stringPlus("Started saving image on disk, viewHierarchyId: ", viewHierarchy.id));
+                InstabugLog.info("ActivityViewInspectorTask", Intrinsics.stringPlus("Started saving image on disk, viewHierarchyId: ", viewHierarchy.id));
                 View view = viewHierarchy.view;
                 // A node without a view gets no file, but its bitmap is still released and the
                 // chain continues.
@@ -53,7 +53,7 @@ public final class ViewHierarchyImageSaveTask implements Runnable {
                 // Cleared on every path, including an IOException, so the bitmap is not kept in
                 // memory. After a failure imageUri stays null, and the zip step skips the node.
                 viewHierarchy.bitmap = null;
-                InstabugLog.info("ActivityViewInspectorTask", Preconditions.stringPlus("view hierarchy image saved successfully, uri: ", viewHierarchy.imageUri));
+                InstabugLog.info("ActivityViewInspectorTask", Intrinsics.stringPlus("view hierarchy image saved successfully, uri: ", viewHierarchy.imageUri));
             }
             // Runs whether or not the node had a bitmap, so nodes without images do not stall the
             // chain.

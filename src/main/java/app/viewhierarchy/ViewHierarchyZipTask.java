@@ -17,10 +17,10 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+import kotlin.jvm.internal.Intrinsics;
 import logging.InstabugLog;
 import media.FileLocator;
 import model.BugReport;
-import runtime.Preconditions;
 
 /**
  * kind 0 zips the saved hierarchy images and attaches the archive to the current report. Any other
@@ -39,9 +39,9 @@ public final class ViewHierarchyZipTask implements Runnable {
                 ViewHierarchy seedViewHierarchy = (ViewHierarchy) this.first;
                 Activity activity = (Activity) this.second;
                 OnTaskCompletedCallback callback = (OnTaskCompletedCallback) this.third;
-                Preconditions.checkNotNullParameter("$seedViewHierarchy", seedViewHierarchy);
-                Preconditions.checkNotNullParameter("$activity", activity);
-                Preconditions.checkNotNullParameter("$onTaskCompletedCallback", callback);
+                Intrinsics.checkNotNullParameter(seedViewHierarchy, "$seedViewHierarchy");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(callback, "$onTaskCompletedCallback");
                 // zipUri stays null when the seed has no view or context, or when writing fails.
                 // Either way, cache cleanup and the callback still run below.
                 Uri zipUri = null;

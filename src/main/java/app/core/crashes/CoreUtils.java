@@ -18,8 +18,6 @@ import com.google.android.gms.internal.measurement.la_2;
 
 import app.core2.AppContext;
 
-import checks.NullChecks;
-
 import collections.CollectionHelpers;
 import collections.EmptyValues;
 import collections.IterableHelpers;
@@ -64,6 +62,7 @@ import java.util.jar.JarFile;
 import java.util.zip.ZipEntry;
 
 import jm.PlatformFlags;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 import logging.CoreLog;
@@ -386,7 +385,7 @@ public final class CoreUtils implements RetryPolicy, Consumer, TableMigration, M
     public static ArrayList fastLoadServices(ClassLoader classLoader) {
         try {
             ArrayList<URL> resources = Collections.list(classLoader.getResources("META-INF/services/".concat(MainDispatcherFactory.class.getName())));
-            NullChecks.checkExpressionNotNull("list(this)", resources);
+            Intrinsics.checkNotNullExpressionValue(resources, "list(this)");
             ArrayList arrayList = new ArrayList();
             for (URL url : resources) {
                 String urlText = url.toString();
@@ -399,7 +398,7 @@ public final class CoreUtils implements RetryPolicy, Consumer, TableMigration, M
                     int separatorIndex = jarPath.indexOf('!', 0);
                     if (separatorIndex != -1) {
                         jarPath = jarPath.substring(0, separatorIndex);
-                        NullChecks.checkExpressionNotNull("this as java.lang.String…ing(startIndex, endIndex)", jarPath);
+                        Intrinsics.checkNotNullExpressionValue(jarPath, "this as java.lang.String…ing(startIndex, endIndex)");
                     }
                     String entryName = StringSearch.substringAfter(urlText, "!/");
                     // The second argument turns off signature verification for this read.
@@ -446,7 +445,7 @@ public final class CoreUtils implements RetryPolicy, Consumer, TableMigration, M
                 CollectionHelpers.addAllTo(arrayList, linkedHashSet);
             } else {
                 uniqueNames = Collections.singleton(arrayList.get(0));
-                NullChecks.checkExpressionNotNull("singleton(element)", uniqueNames);
+                Intrinsics.checkNotNullExpressionValue(uniqueNames, "singleton(element)");
             }
             if (!uniqueNames.isEmpty()) {
                 ArrayList services = new ArrayList(IterableHelpers.sizeOrDefault(uniqueNames));
@@ -559,7 +558,7 @@ public final class CoreUtils implements RetryPolicy, Consumer, TableMigration, M
             int commentIndex = StringSearch.indexOfDefault(readLine, "#", 0, false, 6);
             if (commentIndex != -1) {
                 readLine = readLine.substring(0, commentIndex);
-                NullChecks.checkExpressionNotNull("this as java.lang.String…ing(startIndex, endIndex)", readLine);
+                Intrinsics.checkNotNullExpressionValue(readLine, "this as java.lang.String…ing(startIndex, endIndex)");
             }
             // trims blank characters from both ends
             int end = readLine.length() - 1;
