@@ -15,6 +15,7 @@ import app.lifecycle.ScreenOffReceiverRegistrar;
 import app.zenreza.ZenreZaPolicyProvider;
 import app.zenreza.ZenreZaTask;
 import executor.ExecutorHelper;
+import io.reactivex.disposables.CompositeDisposable;
 import media.FileLocator;
 import sync.SyncConfig;
 
@@ -26,7 +27,7 @@ public class InstabugCore extends CoreController implements SdkStateReceiver.Sdk
     public final SessionsSync sessionsSync = new SessionsSync();
     public final Debouncer debouncer = new Debouncer(30000);
     public final SdkStateReceiver receiver = new SdkStateReceiver(this);
-    public io.reactivex.disposables.a_2 disposable;
+    public CompositeDisposable disposable;
     public boolean invoked;
 
     public InstabugCore(Application application) {
@@ -57,7 +58,7 @@ public class InstabugCore extends CoreController implements SdkStateReceiver.Sdk
 
     /** Subscribes the session handlers to the session events. */
     public void setup() {
-        disposable = new io.reactivex.disposables.a_2();
+        disposable = new CompositeDisposable();
         disposable.add(AnrEventPoster.getInstance().subscribe(new SdkEventConsumer(this)));
         disposable.add(AnrEventPoster.getInstance().subscribe(new ScreenOffReceiverRegistrar(AppContextHolder.instance)));
     }

@@ -3,6 +3,7 @@ package app.core2;
 import android.content.Context;
 import com.instabug.library.core.plugin.c_2;
 import gestures.GestureConfig;
+import io.reactivex.disposables.CompositeDisposable;
 import logging.InstabugLog;
 import observers.ScreenState;
 import screenhelper.ScreenStateHelper;
@@ -37,7 +38,7 @@ public final class PauseSdkTask implements Runnable {
                 cancelAreaLayout.Registry.getInstance(c.getContext())
                         .unregister(c.receiver);
             }
-            io.reactivex.disposables.a_2 disposable = c.disposable;
+            CompositeDisposable disposable = c.disposable;
             if (disposable != null) {
                 disposable.dispose();
                 // Nulled after disposing so a later pause skips the dispose.

@@ -433,7 +433,7 @@ open class CoreUtils : ResourceEncoder<GifDrawable>,i1.r
                         val iv: String = StaticIVProvider.getIVString()
                         ivDataLength = iv.length
                         ivData = ByteArray(ivDataLength)
-                        val bytes = iv.toByteArray(hm.a_2.a)
+                        val bytes = iv.toByteArray(Charsets.UTF_8)
                         System.arraycopy(bytes, 0, ivData, 0, ivDataLength)
                     } catch (e: Exception) {
                         ti.a_2.f("StaticIVProvider", "Error loading native initialization vector", e)

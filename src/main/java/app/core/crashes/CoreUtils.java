@@ -18,10 +18,6 @@ import com.google.android.gms.internal.measurement.la_2;
 
 import app.core2.AppContext;
 
-import collections.CollectionHelpers;
-import collections.EmptyValues;
-import collections.IterableHelpers;
-
 import colors.ColorHelper;
 
 import crashcache.CrashCache;
@@ -31,10 +27,6 @@ import crashes.CrashLock;
 import app.db.Database;
 import app.db.DatabaseManager;
 
-import disposal.DisposableStates;
-
-import errors.ThrowableHelpers;
-
 import app.eventbus.EventBus;
 
 
@@ -42,6 +34,8 @@ import functions.Consumer;
 import functions.Mapper;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.ProtocolViolationException;
+import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.BufferedReader;
@@ -62,7 +56,13 @@ import java.util.jar.JarFile;
 import java.util.zip.ZipEntry;
 
 import jm.PlatformFlags;
+import kotlin.ExceptionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 import logging.CoreLog;
@@ -74,14 +74,7 @@ import app.migration.TableMigration;
 
 import valralin.ErrorLogger;
 
-import rxerrors.DoubleSubscriptionException;
-
 import sqlhelpers.SqlExecutor;
-
-import stdlib.StdlibHelpers;
-
-import strings.StringChecks;
-import strings.StringSearch;
 
 import theming.StyleHelper;
 
@@ -390,17 +383,17 @@ public final class CoreUtils implements RetryPolicy, Consumer, TableMigration, M
             for (URL url : resources) {
                 String urlText = url.toString();
                 List names;
-                if (StringChecks.startsWith(urlText, "jar")) {
+                if (StringsKt.startsWith(urlText, "jar", false)) {
                     // A jar URL has the form "jar:file:/dir/lib.jar!/META-INF/services/name". The
                     // file path is the part between "jar:file:" and '!', and the entry name is the
                     // part after "!/".
-                    String jarPath = StringSearch.substringAfter(urlText, "jar:file:");
+                    String jarPath = StringsKt.substringAfter(urlText, "jar:file:", urlText);
                     int separatorIndex = jarPath.indexOf('!', 0);
                     if (separatorIndex != -1) {
                         jarPath = jarPath.substring(0, separatorIndex);
                         Intrinsics.checkNotNullExpressionValue(jarPath, "this as java.lang.String…ing(startIndex, endIndex)");
                     }
-                    String entryName = StringSearch.substringAfter(urlText, "!/");
+                    String entryName = StringsKt.substringAfter(urlText, "!/", urlText);
                     // The second argument turns off signature verification for this read.
                     JarFile jarFile = new JarFile(jarPath, false);
                     try {
@@ -408,15 +401,15 @@ public final class CoreUtils implements RetryPolicy, Consumer, TableMigration, M
                         try {
                             names = readServiceNames(reader);
                         } catch (Throwable th) {
-                            StdlibHelpers.closeFinally(reader, th);
+                            CloseableKt.closeFinally(reader, th);
                             throw th;
                         }
-                        StdlibHelpers.closeFinally(reader, null);
+                        CloseableKt.closeFinally(reader, null);
                     } catch (Throwable th) {
                         try {
                             jarFile.close();
                         } catch (Throwable closeError) {
-                            ThrowableHelpers.addSuppressed(th, closeError);
+                            ExceptionsKt.addSuppressed(th, closeError);
                         }
                         throw th;
                     }
@@ -426,10 +419,10 @@ public final class CoreUtils implements RetryPolicy, Consumer, TableMigration, M
                     try {
                         names = readServiceNames(reader);
                     } catch (Throwable th) {
-                        StdlibHelpers.closeFinally(reader, th);
+                        CloseableKt.closeFinally(reader, th);
                         throw th;
                     }
-                    StdlibHelpers.closeFinally(reader, null);
+                    CloseableKt.closeFinally(reader, null);
                 }
                 arrayList.addAll(names);
             }
@@ -438,17 +431,17 @@ public final class CoreUtils implements RetryPolicy, Consumer, TableMigration, M
             // Zero or one names skip building a set. More than one go through an insertion-ordered
             // set, so the first occurrence across all files decides the order.
             if (size == 0) {
-                uniqueNames = EmptyValues.EMPTY_SET;
+                uniqueNames = SetsKt.emptySet();
             } else if (size != 1) {
-                LinkedHashSet linkedHashSet = new LinkedHashSet(StdlibHelpers.mapCapacity(arrayList.size()));
+                LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(arrayList.size()));
                 uniqueNames = linkedHashSet;
-                CollectionHelpers.addAllTo(arrayList, linkedHashSet);
+                CollectionsKt.toCollection(arrayList, linkedHashSet);
             } else {
                 uniqueNames = Collections.singleton(arrayList.get(0));
                 Intrinsics.checkNotNullExpressionValue(uniqueNames, "singleton(element)");
             }
             if (!uniqueNames.isEmpty()) {
-                ArrayList services = new ArrayList(IterableHelpers.sizeOrDefault(uniqueNames));
+                ArrayList services = new ArrayList(CollectionsKt.collectionSizeOrDefault(uniqueNames, 10));
                 Iterator it = uniqueNames.iterator();
                 while (it.hasNext()) {
                     // Loads the class without running static initialisers. The constructor call
@@ -487,7 +480,7 @@ public final class CoreUtils implements RetryPolicy, Consumer, TableMigration, M
                 return fastLoadServices(classLoader);
             } catch (Throwable unused) {
                 Iterable load = ServiceLoader.load(MainDispatcherFactory.class, classLoader);
-                return CollectionHelpers.toList(load);
+                return CollectionsKt.toList(load);
             }
         } else {
             try {
@@ -515,7 +508,7 @@ public final class CoreUtils implements RetryPolicy, Consumer, TableMigration, M
                     list = fastLoadServices(fallbackLoader);
                 } catch (Throwable unused5) {
                     Iterable load = ServiceLoader.load(MainDispatcherFactory.class, fallbackLoader);
-                    list = CollectionHelpers.toList(load);
+                    list = CollectionsKt.toList(load);
                 }
                 return list;
             }
@@ -551,11 +544,11 @@ public final class CoreUtils implements RetryPolicy, Consumer, TableMigration, M
         while (true) {
             String readLine = bufferedReader.readLine();
             if (readLine == null) {
-                return CollectionHelpers.toList(linkedHashSet);
+                return CollectionsKt.toList(linkedHashSet);
             }
             // Cuts at the first '#', so "a.B # note" becomes "a.B " and a line starting with '#'
             // becomes empty.
-            int commentIndex = StringSearch.indexOfDefault(readLine, "#", 0, false, 6);
+            int commentIndex = StringsKt.indexOf(readLine, "#", 0, false);
             if (commentIndex != -1) {
                 readLine = readLine.substring(0, commentIndex);
                 Intrinsics.checkNotNullExpressionValue(readLine, "this as java.lang.String…ing(startIndex, endIndex)");
@@ -610,7 +603,7 @@ public final class CoreUtils implements RetryPolicy, Consumer, TableMigration, M
 
     /**
      * Stores the disposable only if the reference is still null. When another value is already
-     * held, the new one is disposed at once. A DoubleSubscriptionException then goes to the RxJava
+     * held, the new one is disposed at once. A ProtocolViolationException then goes to the RxJava
      * error handler, except when the held value is the DISPOSED marker.
      */
     public static void setResourceOnce(AtomicReference atomicReference, Disposable disposable, Class cls) {
@@ -629,9 +622,9 @@ public final class CoreUtils implements RetryPolicy, Consumer, TableMigration, M
         }
         if (!wasSet) {
             disposable.dispose();
-            if (atomicReference.get() != DisposableStates.DISPOSED) {
+            if (atomicReference.get() != DisposableHelper.DISPOSED) {
                 String name = cls.getName();
-                RxJavaPlugins.onError(new DoubleSubscriptionException("It is not allowed to subscribe with a(n) " + name
+                RxJavaPlugins.onError(new ProtocolViolationException("It is not allowed to subscribe with a(n) " + name
                         + " multiple times. Please create a fresh instance of " + name
                         + " and subscribe that to the target source instead."));
             }
