@@ -1,7 +1,5 @@
 package app.announcements2;
 
-import adapters.SelectedItemsAdapter;
-
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.graphics.Rect;
@@ -15,6 +13,7 @@ import com.google.android.gms.internal.measurement.c9_2;
 import com.google.android.gms.internal.measurement.e9_2;
 import com.google.android.gms.internal.measurement.ia_2;
 import com.google.android.gms.internal.measurement.la_2;
+import com.google.gson.internal.ObjectConstructor;
 
 import config.ConfigProvider;
 import config.ConfigValues;
@@ -39,11 +38,10 @@ import coroutines.CoroutineDebug;
 import coroutines.CoroutineState;
 import coroutines.StateEvent;
 import coroutines.UploadQueue;
+import io.reactivex.functions.Function;
 
 import app.db.Database;
 import app.db.DatabaseManager;
-
-import functional.HorizontalAdapter;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -98,7 +96,7 @@ import widgets.WidgetContainer;
  * Groups static database, layout and formatting helpers with one shared instance that serves
  * several single-method interfaces; the instance methods keep no state.
  */
-public final class AnnouncementDbHelper implements Task, RetryPolicy, HorizontalAdapter, SelectedItemsAdapter, ConfigProvider {
+public final class AnnouncementDbHelper implements Task, RetryPolicy, Function<Object, Object>, ObjectConstructor<Object>, ConfigProvider {
 
     public static final c9_2 analyticsEventFactory = new c9_2();
     public static final e9_2 analyticsEventLogger = new e9_2();
