@@ -17,6 +17,7 @@ import disposables.DisposableUtils;
 
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.single.SingleFromCallable;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.lang.ref.Reference;
@@ -24,7 +25,6 @@ import java.lang.ref.WeakReference;
 
 import mainthread.MainThreadScheduler;
 
-import operators.CallableSingle;
 import operators.SingleSubscribeCallbacks;
 
 import reporting.BugReportingCallback;
@@ -76,7 +76,7 @@ public final class BugStepPreviewFragment extends BaseFragment<PreviewPresenter>
                     if (previewView != null) {
                         previewView.setLoading(true);
                         // Decode the image off the main thread and show it on the main thread
-                        Single single = RxJavaPlugins.onAssembly(new CallableSingle(new BitmapDecoderTask(uri)))
+                        Single single = RxJavaPlugins.onAssembly(new SingleFromCallable(new BitmapDecoderTask(uri)))
                                 .subscribeOn(BackgroundScheduler.get())
                                 .observeOn(MainThreadScheduler.get());
                         // The handle is kept so onDestroyView can dispose it and stop callbacks

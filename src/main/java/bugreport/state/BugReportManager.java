@@ -15,6 +15,7 @@ import app.trace.api.TraceSession;
 import actions.ActionQueue;
 import attachments.Attachment;
 import executor.ExecutorHelper;
+import io.reactivex.internal.operators.single.SingleFromCallable;
 import io.reactivex.plugins.RxJavaPlugins;
 import logging.InstabugLog;
 import logs.SurveyNavigator;
@@ -22,7 +23,6 @@ import media.FileDeleter;
 import media.FileLocator;
 import media.MediaUriResolver;
 import model.BugReport;
-import operators.CallableSingle;
 import recording.AttachmentHandler;
 import screenrecording.ScreenRecorder;
 import screenshot.FeatureChecker;
@@ -159,7 +159,7 @@ public final class BugReportManager {
             // The repro-steps attachment is added later by ReproStepsSubscriber when the single
             // delivers, not inline here.
             ZipUserStepsCallable callable = new ZipUserStepsCallable(context, report.stepKey);
-            CallableSingle single = new CallableSingle(callable);
+            SingleFromCallable single = new SingleFromCallable(callable);
             RxJavaPlugins.onAssembly(single).subscribe(new ReproStepsSubscriber(report), new ReproStepsZipErrorConsumer());
         }
 
