@@ -7,8 +7,6 @@ import android.view.View;
 
 import model.UserAttributes;
 
-import callbacks.ActivateErrorListener;
-
 import com.google.android.gms.internal.measurement.c9_2;
 import com.google.android.gms.internal.measurement.e9_2;
 import com.google.android.gms.internal.measurement.ia_2;
@@ -19,12 +17,14 @@ import config.ConfigProvider;
 import config.ConfigValues;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.internal.TypeIntrinsics;
@@ -69,8 +69,6 @@ import org.json.JSONArray;
 
 import platform.Platform;
 
-import results.Results;
-
 import scopes.ContextScope;
 import scopes.ThreadContext;
 
@@ -79,8 +77,6 @@ import solver.Ordinals;
 
 import models.AnnouncementMapper;
 import surveys.SurveyCursorMapper;
-
-import suspension.SuspendState;
 
 import targeting.TargetingRules;
 
@@ -254,7 +250,7 @@ public final class AnnouncementDbHelper implements Task, RetryPolicy, Function<O
         DatabaseManager.getInstance().openDatabase().update("announcement_table", assetsStatusContentValues, "announcement_id=? ", args);
     }
 
-    public static CoroutineState launchCoroutine(ContextScope orchestrator, ActivateErrorListener orchestration) {
+    public static CoroutineState launchCoroutine(ContextScope orchestrator, Function2 orchestration) {
         CoroutineContext start = EmptyCoroutineContext.INSTANCE;
         Boolean debugMode = Boolean.FALSE;
         StateEvent rememberExtra = StateEvent.INSTANCE;
@@ -314,11 +310,11 @@ public final class AnnouncementDbHelper implements Task, RetryPolicy, Function<O
                         }
                         // A suspended block resumes itself later; resuming it here as well would
                         // complete it twice.
-                        if (result == SuspendState.COROUTINE_SUSPENDED) {
+                        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                             return coroutine;
                         }
                     } catch (Throwable e) {
-                        result = Results.failure(e);
+                        result = ResultKt.createFailure(e);
                     }
                     coroutine.resume(result);
                 } else {
@@ -329,7 +325,7 @@ public final class AnnouncementDbHelper implements Task, RetryPolicy, Function<O
             try {
                 DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(orchestration, coroutine, coroutine)), Unit.INSTANCE, null);
             } catch (Throwable e) {
-                coroutine.resume(Results.failure(e));
+                coroutine.resume(ResultKt.createFailure(e));
                 throw e;
             }
         }
