@@ -29,15 +29,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.internal.TypeIntrinsics;
 import kotlinx.coroutines.CoroutineId;
+import kotlinx.coroutines.DebugKt;
 import kotlinx.coroutines.internal.DispatchedContinuationKt;
+import kotlinx.coroutines.internal.ThreadContextKt;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 import coroutines.ContextCombiner;
 import coroutines.ContextFunction;
-import coroutines.CoroutineDebug;
 import coroutines.CoroutineState;
 import coroutines.StateEvent;
-import coroutines.UploadQueue;
 import io.reactivex.functions.Function;
 
 import app.db.Database;
@@ -70,7 +70,6 @@ import org.json.JSONArray;
 import platform.Platform;
 
 import scopes.ContextScope;
-import scopes.ThreadContext;
 
 import solver.BrandsDialog;
 import solver.Ordinals;
@@ -272,15 +271,15 @@ public final class AnnouncementDbHelper implements Task, RetryPolicy, Function<O
         }
         CoroutineContext combinedContext = newCoroutineContext.plus(start);
         CoroutineContext debugContext;
-        if (CoroutineDebug.enabled) {
+        if (DebugKt.getDEBUG()) {
             // An id is drawn from the shared counter only when debugging is enabled, so ids are
             // not used up otherwise.
-            final CoroutineId debugId = new CoroutineId(CoroutineDebug.idCounter.incrementAndGet());
+            final CoroutineId debugId = new CoroutineId(DebugKt.getCOROUTINE_ID().incrementAndGet());
             debugContext = combinedContext.plus(debugId);
         } else {
             debugContext = combinedContext;
         }
-        final DefaultScheduler defaultDispatcher = UploadQueue.DEFAULT;
+        final DefaultScheduler defaultDispatcher = DefaultScheduler.INSTANCE;
         // The default dispatcher is only added when the context has no interceptor of its own
         CoroutineContext coroutineContext = combinedContext != defaultDispatcher && combinedContext.get(ContinuationInterceptor.Key) == null
                 ? debugContext.plus(defaultDispatcher) : debugContext;
@@ -301,12 +300,12 @@ public final class AnnouncementDbHelper implements Task, RetryPolicy, Function<O
                         CoroutineContext context = coroutine.context;
                         // The thread context is swapped in only around the invoke and restored in
                         // finally, even when the block throws.
-                        Object oldValue = ThreadContext.update(context, null);
+                        Object oldValue = ThreadContextKt.updateThreadContext(context, null);
                         try {
                             TypeIntrinsics.beforeCheckcastToFunctionOfArity(orchestration, 2);
                             result = orchestration.invoke(coroutine, coroutine);
                         } finally {
-                            ThreadContext.restore(context, oldValue);
+                            ThreadContextKt.restoreThreadContext(context, oldValue);
                         }
                         // A suspended block resumes itself later; resuming it here as well would
                         // complete it twice.

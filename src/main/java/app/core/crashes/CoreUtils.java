@@ -55,7 +55,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.jar.JarFile;
 import java.util.zip.ZipEntry;
 
-import jm.PlatformFlags;
 import kotlin.ExceptionsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -63,6 +62,7 @@ import kotlin.collections.SetsKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.internal.FastServiceLoaderKt;
 import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 import logging.CoreLog;
@@ -474,7 +474,7 @@ public final class CoreUtils implements RetryPolicy, Consumer, TableMigration, M
      */
     public static List loadServices() {
         List list;
-        if (!PlatformFlags.isAndroid) {
+        if (!FastServiceLoaderKt.getANDROID_DETECTED()) {
             ClassLoader classLoader = MainDispatcherFactory.class.getClassLoader();
             try {
                 return fastLoadServices(classLoader);
