@@ -24,6 +24,7 @@ import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.internal.PlatformImplementationsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -66,8 +67,6 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
-
-import platform.Platform;
 
 import scopes.ContextScope;
 
@@ -614,7 +613,7 @@ public final class AnnouncementDbHelper implements Task, RetryPolicy, Function<O
         Intrinsics.checkNotNullParameter($this$addSuppressed, "<this>");
         Intrinsics.checkNotNullParameter(exception, "exception");
         if ($this$addSuppressed != exception) {
-            Platform.IMPLEMENTATION.addSuppressed($this$addSuppressed, exception);
+            PlatformImplementationsKt.IMPLEMENTATIONS.addSuppressed($this$addSuppressed, exception);
         }
 
     }
