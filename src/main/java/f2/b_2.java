@@ -1,6 +1,7 @@
 package f2;
 
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import java.util.ArrayList;
 
 public final class b_2 {
@@ -13,7 +14,7 @@ public final class b_2 {
         this.a = new ArrayList();
     }
 
-    public b_2(k7.b_2 connection) {
+    public b_2(IObjectWrapper connection) {
         Preconditions.checkNotNull(connection);
         this.a = connection;
     }

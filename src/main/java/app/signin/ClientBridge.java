@@ -1,5 +1,6 @@
 package app.signin;
 
+import com.google.android.gms.common.api.internal.BaseImplementation;
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
@@ -11,9 +12,9 @@ public interface ClientBridge {
 
     void connect();
 
-    com.google.android.gms.common.api.internal.a_2 submit(com.google.android.gms.common.api.internal.a_2 call);
+    BaseImplementation.ApiMethodImpl submit(BaseImplementation.ApiMethodImpl call);
 
-    com.google.android.gms.common.api.internal.a_2 enqueue(q7.f_2 call);
+    BaseImplementation.ApiMethodImpl enqueue(q7.f_2 call);
 
     boolean isConnected();
 

@@ -1,8 +1,10 @@
 package app.signin;
 
+import com.google.android.gms.common.api.Result;
+
 /**
- * Callback that receives a u7.c_2 result.
+ * Callback that receives a Result.
  */
 public interface PendingResultHolder<R> {
-    void onResult(u7.c_2 result);
+    void onResult(Result result);
 }
