@@ -9,17 +9,16 @@ import com.google.android.gms.internal.measurement.ia_2;
 import com.google.android.gms.internal.measurement.la_2;
 import com.instabug.library.model.session.SessionLocalEntity;
 
-import im.u0_2;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import io.reactivex.internal.operators.maybe.MaybeErrorCallable;
 import io.reactivex.internal.operators.maybe.MaybeFromCallable;
-
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.List;
 import java.util.TreeMap;
 import java.util.concurrent.Executor;
+import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
 
 import y7.h2_2;
 
@@ -68,11 +67,11 @@ public final class AppDelegate implements i1.r, pa.i, Predicate, Function, Addre
     return ((View) view).getVisibility() == View.VISIBLE;
   }
 
-  public static final u0_2 createExecutorDispatcher(Executor executor) {
+  public static final ExecutorCoroutineDispatcherImpl createExecutorDispatcher(Executor executor) {
     if (executor instanceof im.m0_2) {
       im.m0_2 dispatcherExecutor = (im.m0_2) executor;
     }
-    return new u0_2(executor);
+    return new ExecutorCoroutineDispatcherImpl(executor);
   }
 
   public static final AppDelegate altInstance = new AppDelegate();
