@@ -9,14 +9,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import app.announcements2.Consumers;
-
 import com.almelor.onedios.R;
 
 import disposables.DisposableUtils;
 
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.single.SingleFromCallable;
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -81,8 +80,8 @@ public final class BugStepPreviewFragment extends BaseFragment<PreviewPresenter>
                                 .observeOn(MainThreadScheduler.get());
                         // The handle is kept so onDestroyView can dispose it and stop callbacks
                         // into a destroyed view. A decode error closes the screen through goBack.
-                        presenter.disposable = RxJavaPlugins.onAssembly(new SingleSubscribeCallbacks(single, Consumers.EMPTY_CONSUMER, new PreviewErrorConsumer(previewView)))
-                                .subscribe(new PreviewSuccessConsumer(previewView), Consumers.ERROR_CONSUMER);
+                        presenter.disposable = RxJavaPlugins.onAssembly(new SingleSubscribeCallbacks(single, Functions.emptyConsumer(), new PreviewErrorConsumer(previewView)))
+                                .subscribe(new PreviewSuccessConsumer(previewView), Functions.ERROR_CONSUMER);
                     }
                 }
             }
