@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
@@ -80,10 +81,10 @@ public final class TabAdapter extends RecyclerView.Adapter<TabAdapter.TabViewHol
         // Both branches set the background and the text colour because holders are recycled.
         if (shouldSelect) {
             holder.containerView.setBackgroundResource(R.drawable.round_corner_update);
-            holder.labelView.setTextColor(a0.a_2.b(context, R.color.white));
+            holder.labelView.setTextColor(ContextCompat.getColor(context, R.color.white));
         } else {
             holder.containerView.setBackgroundResource(R.drawable.round_corner_event);
-            holder.labelView.setTextColor(a0.a_2.b(context, R.color.black));
+            holder.labelView.setTextColor(ContextCompat.getColor(context, R.color.black));
         }
     }
 

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
@@ -69,11 +70,11 @@ public final class ApplianceAdapter extends RecyclerView.Adapter {
         if (str.equals("appliances")) {
             // Appliance rows show unit. Category rows show value and load their image from name.
             applianceViewHolder.nameText.setText(this.appliances.get(position).unit);
-            applianceViewHolder.nameText.setTextColor(a0.a_2.b(context, R.color.colorAccent));
+            applianceViewHolder.nameText.setTextColor(ContextCompat.getColor(context, R.color.colorAccent));
             applianceViewHolder.nameText.setOnClickListener(new ApplianceSelectListener(this, position));
             // This second colour call wins: accent for the selected row, primary dark for the
             // rest.
-            applianceViewHolder.nameText.setTextColor(a0.a_2.b(context, this.selectedPosition == position ? R.color.colorAccent : R.color.colorPrimaryDark));
+            applianceViewHolder.nameText.setTextColor(ContextCompat.getColor(context, this.selectedPosition == position ? R.color.colorAccent : R.color.colorPrimaryDark));
         } else if (str.equals("categoriesData")) {
             applianceViewHolder.categoryNameText.setText(this.appliances.get(position).value);
             RequestCreator request = Picasso.with(context).load(this.appliances.get(position).name);

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
@@ -85,10 +86,10 @@ public final class BrandListAdapter extends RecyclerView.Adapter {
             brandViewHolder.nameText.setText(attachment.fileName);
             brandViewHolder.nameText.setOnClickListener(new OptionSelectListener(this, position));
             if (this.brandMode.equals("SelectProduct")) {
-                brandViewHolder.nameText.setTextColor(a0.a_2.b(context, this.selectedPosition == position ? R.color.black : R.color.colorPrimaryDark));
+                brandViewHolder.nameText.setTextColor(ContextCompat.getColor(context, this.selectedPosition == position ? R.color.black : R.color.colorPrimaryDark));
             } else {
                 // The selected row gets the accent colour and the others primary dark.
-                brandViewHolder.nameText.setTextColor(a0.a_2.b(context, this.selectedPosition == position ? R.color.colorAccent : R.color.colorPrimaryDark));
+                brandViewHolder.nameText.setTextColor(ContextCompat.getColor(context, this.selectedPosition == position ? R.color.colorAccent : R.color.colorPrimaryDark));
             }
         } else if (str.equals("rightRecyclerview")) {
             Glide.with(context).load(attachment.filePath).placeholder(R.drawable.placeholder_img).error(R.drawable.placeholder_img).into(brandViewHolder.brandImage);

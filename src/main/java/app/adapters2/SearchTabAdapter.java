@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.SelectProviderEmptyListener;
@@ -70,7 +71,7 @@ public SearchTabAdapter(ArrayList<ProfileSection> arrayList , Context context, S
             tabVHolder.divider.setVisibility(View.INVISIBLE);
         }
         // The colour is set on every bind, so a recycled row drops the previous row's black.
-        tabVHolder.titleView .setTextColor(a0.a_2.b(this.context, i2));
+        tabVHolder.titleView .setTextColor(ContextCompat.getColor(this.context, i2));
     }
 
     public final class TabViewHolder extends RecyclerView.ViewHolder {

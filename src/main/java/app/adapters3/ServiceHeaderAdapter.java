@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
@@ -71,12 +72,12 @@ public final class ServiceHeaderAdapter extends RecyclerView.Adapter {
         if (selectedIndex == position)
         {
             ((ServiceHeaderHolder) holder).selectedIndicator.setBackgroundResource(R.color.black);
-            ((ServiceHeaderHolder) holder).tabText.setTextColor(a0.a_2.b(context, R.color.black));
+            ((ServiceHeaderHolder) holder).tabText.setTextColor(ContextCompat.getColor(context, R.color.black));
         }
         else
         {
             ((ServiceHeaderHolder) holder).selectedIndicator.setBackgroundResource(R.color.colorlightGray);
-            ((ServiceHeaderHolder) holder).tabText.setTextColor(a0.a_2.b(context, R.color.logintextColor));
+            ((ServiceHeaderHolder) holder).tabText.setTextColor(ContextCompat.getColor(context, R.color.logintextColor));
         }
     }
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
@@ -69,11 +70,11 @@ public final class ServiceTabAdapter extends RecyclerView.Adapter {
         // reused, and a stale activeLayout would otherwise stay shown.
         if (selectedIndex == position) {
             ((ServiceTabHolder) holder).selectionLayout.setBackgroundResource(R.drawable.rectangle_shape_white2);
-            ((ServiceTabHolder) holder).tabText.setTextColor(a0.a_2.b(context, R.color.black));
+            ((ServiceTabHolder) holder).tabText.setTextColor(ContextCompat.getColor(context, R.color.black));
             (((ServiceTabHolder) holder)).activeLayout.setVisibility(View.VISIBLE);
         } else {
             (((ServiceTabHolder) holder)).selectionLayout.setBackgroundResource(R.color.colorlightGray);
-            ((ServiceTabHolder) holder).tabText.setTextColor(a0.a_2.b(context, R.color.logintextColor));
+            ((ServiceTabHolder) holder).tabText.setTextColor(ContextCompat.getColor(context, R.color.logintextColor));
             ((ServiceTabHolder) holder).activeLayout.setVisibility(View.GONE);
         }
     }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
@@ -96,14 +97,14 @@ public final class TimelineAdapter extends RecyclerView.Adapter {
         // The selected chip gets white text on an orange tint, and the others black text on
         // activate_prd_color. The background is reset on each bind before tinting.
         if (this.selectedPosition == i) {
-            timelineViewHolder2.dateText.setTextColor(a0.a_2.b(this.context, R.color.colorWhite));
-            timelineViewHolder2.dayText.setTextColor(a0.a_2.b(this.context, R.color.colorWhite));
+            timelineViewHolder2.dateText.setTextColor(ContextCompat.getColor(this.context, R.color.colorWhite));
+            timelineViewHolder2.dayText.setTextColor(ContextCompat.getColor(this.context, R.color.colorWhite));
 
             timelineViewHolder2.rootLayout.setBackgroundResource(R.drawable.rectangular_shape_light_grey);
             timelineViewHolder2.rootLayout.getBackground().setTint(timelineViewHolder2.rootLayout.getResources().getColor(R.color.colorOrange));
         } else {
-            timelineViewHolder2.dateText.setTextColor(a0.a_2.b(this.context, R.color.black));
-            timelineViewHolder2.dayText.setTextColor(a0.a_2.b(this.context, R.color.black));
+            timelineViewHolder2.dateText.setTextColor(ContextCompat.getColor(this.context, R.color.black));
+            timelineViewHolder2.dayText.setTextColor(ContextCompat.getColor(this.context, R.color.black));
 
             timelineViewHolder2.rootLayout.setBackgroundResource(R.drawable.rectangular_shape_light_grey);
             timelineViewHolder2.rootLayout.getBackground().setTint(timelineViewHolder2.rootLayout.getResources().getColor(R.color.activate_prd_color));

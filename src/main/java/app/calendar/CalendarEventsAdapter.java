@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
@@ -82,8 +83,8 @@ public final class CalendarEventsAdapter extends RecyclerView.Adapter {
             textColorInt = R.color.black;
         }
 
-        viewHolder.registrationText.setTextColor (a0.a_2.b(context, textColorInt));
-        viewHolder.secondaryText.setTextColor (a0.a_2.b(context, textColorInt));
+        viewHolder.registrationText.setTextColor (ContextCompat.getColor(context, textColorInt));
+        viewHolder.secondaryText.setTextColor (ContextCompat.getColor(context, textColorInt));
 
 
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
@@ -85,7 +86,7 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
             textColorInt = R.color.black;
         }
 
-        viewHolder.registrationText.setTextColor (a0.a_2.b(context, textColorInt));
+        viewHolder.registrationText.setTextColor (ContextCompat.getColor(context, textColorInt));
 
 
 

@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.ReverseGeocoder;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -253,7 +254,7 @@ public final class DashboardFragment extends BaseFragment implements View.OnClic
         this.currentLocationText = (TextView) this.rootView.findViewById(com.almelor.onedios.R.id.currentLocTv);
         
         // Request code 121 must match the case handled in onRequestPermissionsResult.
-        if (a0.a_2.a(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             if (z.b_2.e(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                 String[] strArr = {Manifest.permission.ACCESS_FINE_LOCATION};
 

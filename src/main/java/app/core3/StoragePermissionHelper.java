@@ -4,6 +4,8 @@ import android.annotation.TargetApi;
 import android.os.Build;
 
 
+import androidx.core.content.ContextCompat;
+
 import app.base.BaseActivity;
 
 public final class StoragePermissionHelper {
@@ -12,7 +14,7 @@ public final class StoragePermissionHelper {
      * it starts a request and returns false.
      */
     @TargetApi(16) public static boolean checkStoragePermission(BaseActivity baseActivity) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && a0.a_2.a(baseActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(baseActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
             // When a rationale is due, the dialog explains first and its button makes the request.
             if (z.b_2.e(baseActivity, "android.permission.READ_EXTERNAL_STORAGE")) {
                 androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(baseActivity);

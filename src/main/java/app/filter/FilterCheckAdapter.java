@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.parcel.item.ParcelItem;
@@ -60,9 +61,9 @@ public final class FilterCheckAdapter extends androidx.recyclerview.widget.Recyc
             if(écoutez) {
                cb.setClickable(true);
                 cb.setEnabled(true);
-                int c1 = a0.a_2.b(context, R.color.colorfiltertext);
+                int c1 = ContextCompat.getColor(context, R.color.colorfiltertext);
                 checkHolder.nameView.setTextColor(c1);
-                int c2 = a0.a_2.b(context, R.color.colorfiltertext);
+                int c2 = ContextCompat.getColor(context, R.color.colorfiltertext);
                     cb.setTextColor(c2);
                 int c = Color.parseColor("#41AB82");
                 cb.setButtonTintList(ColorStateList.valueOf(c));
@@ -72,7 +73,7 @@ public final class FilterCheckAdapter extends androidx.recyclerview.widget.Recyc
                 // Disabled rows dim only the name view; the check box text color is left as it
                 // was.
                 cb.setEnabled(false);cb.setClickable(false);
-                int c3 = a0.a_2.b(context,R.color.colorfiltertext_opecity);
+                int c3 = ContextCompat.getColor(context,R.color.colorfiltertext_opecity);
                 
                 checkHolder.nameView.setTextColor(c3);
                 

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
@@ -93,15 +94,15 @@ public final class FilterTvAdapter extends androidx.recyclerview.widget.Recycler
     // Both branches set text and background colors, so a recycled view never keeps another row's
     // highlight.
     if(highlighted) {
-            ci = a0.a_2.b(context, R.color.colorGreen);
+            ci = ContextCompat.getColor(context, R.color.colorGreen);
             tv.setTextColor(ci);
-            ci = a0.a_2.b(context, R.color.colorWhite);
+            ci = ContextCompat.getColor(context, R.color.colorWhite);
             tvC.setBackgroundColor(ci);
         }else {
      
-            ci = a0.a_2.b(context, R.color.colorfiltertext);
+            ci = ContextCompat.getColor(context, R.color.colorfiltertext);
             tv.setTextColor(ci);
-            ci = a0.a_2.b(context, R.color.colorextralightGray);
+            ci = ContextCompat.getColor(context, R.color.colorextralightGray);
             tvC.setBackgroundColor(ci);
         }
         

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
@@ -96,12 +97,12 @@ public final class BrandsAdapter extends RecyclerView.Adapter {
             // colour.
             int i2 = this.selectedPosition;
             if (i2 == i) {
-                brandViewHolder.brandNameView.setTextColor(a0.a_2.b(this.context, R.color.black));
+                brandViewHolder.brandNameView.setTextColor(ContextCompat.getColor(this.context, R.color.black));
                 brandViewHolder.clickableLayout.setBackgroundResource(R.drawable.rectangle_shape_white2);
-                brandViewHolder.brandImageView.setColorFilter(a0.a_2.b(this.context, R.color.colorAccent));
+                brandViewHolder.brandImageView.setColorFilter(ContextCompat.getColor(this.context, R.color.colorAccent));
             } else if (i2 != i) {
                 brandViewHolder.brandImageView.clearColorFilter();
-                brandViewHolder.brandNameView.setTextColor(a0.a_2.b(this.context, R.color.logintextColor));
+                brandViewHolder.brandNameView.setTextColor(ContextCompat.getColor(this.context, R.color.logintextColor));
                 brandViewHolder.clickableLayout.setBackgroundResource(R.drawable.rectangle_shape_white);
             }
             // Until an item is clicked, highlighting follows the item's own status flag
@@ -110,33 +111,33 @@ public final class BrandsAdapter extends RecyclerView.Adapter {
                 // highlighted, otherwise it is plain. A null status throws here.
                 if (!this.status.equals("1")) {
                     brandViewHolder.clickableLayout.setBackgroundResource(R.drawable.rectangle_shape_white);
-                    brandViewHolder.brandNameView.setTextColor(a0.a_2.b(this.context, R.color.logintextColor));
+                    brandViewHolder.brandNameView.setTextColor(ContextCompat.getColor(this.context, R.color.logintextColor));
                 } else {
-                    brandViewHolder.brandNameView.setTextColor(a0.a_2.b(this.context, R.color.black));
+                    brandViewHolder.brandNameView.setTextColor(ContextCompat.getColor(this.context, R.color.black));
                     brandViewHolder.clickableLayout.setBackgroundResource(R.drawable.rectangle_shape_white2);
-                    brandViewHolder.brandImageView.setColorFilter(a0.a_2.b(this.context, R.color.colorAccent));
+                    brandViewHolder.brandImageView.setColorFilter(ContextCompat.getColor(this.context, R.color.colorAccent));
                 }
             }
         } else {
             // Outside "SelectProduct" mode the same highlight rules apply in the same order.
             int i3 = this.selectedPosition;
             if (i3 == i) {
-                brandViewHolder.brandNameView.setTextColor(a0.a_2.b(this.context, R.color.black));
-                brandViewHolder.brandImageView.setColorFilter(a0.a_2.b(this.context, R.color.colorAccent));
+                brandViewHolder.brandNameView.setTextColor(ContextCompat.getColor(this.context, R.color.black));
+                brandViewHolder.brandImageView.setColorFilter(ContextCompat.getColor(this.context, R.color.colorAccent));
                 brandViewHolder.clickableLayout.setBackgroundResource(R.drawable.rectangle_shape_white2);
             } else if (i3 != i) {
                 brandViewHolder.brandImageView.clearColorFilter();
                 brandViewHolder.clickableLayout.setBackgroundResource(R.drawable.rectangle_shape_white);
-                brandViewHolder.brandNameView.setTextColor(a0.a_2.b(this.context, R.color.logintextColor));
+                brandViewHolder.brandNameView.setTextColor(ContextCompat.getColor(this.context, R.color.logintextColor));
             }
             if (this.selectionState == 0) {
                 if (!this.status.equals("1")) {
                     brandViewHolder.clickableLayout.setBackgroundResource(R.drawable.rectangle_shape_white);
-                    brandViewHolder.brandNameView.setTextColor(a0.a_2.b(this.context, R.color.logintextColor));
+                    brandViewHolder.brandNameView.setTextColor(ContextCompat.getColor(this.context, R.color.logintextColor));
                 } else {
-                    brandViewHolder.brandNameView.setTextColor(a0.a_2.b(this.context, R.color.black));
+                    brandViewHolder.brandNameView.setTextColor(ContextCompat.getColor(this.context, R.color.black));
                     brandViewHolder.clickableLayout.setBackgroundResource(R.drawable.rectangle_shape_white2);
-                    brandViewHolder.brandImageView.setColorFilter(a0.a_2.b(this.context, R.color.colorAccent));
+                    brandViewHolder.brandImageView.setColorFilter(ContextCompat.getColor(this.context, R.color.colorAccent));
                 }
             }
         }

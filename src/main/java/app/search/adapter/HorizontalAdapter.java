@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model2.SearchResult;
@@ -81,12 +82,12 @@ public final class HorizontalAdapter extends RecyclerView.Adapter {
         if (isSelected) {
             viewHolder.markerView.setVisibility(View.VISIBLE);
             viewHolder.titleView.setTextColor(
-                    a0.a_2.b(context, R.color.black));
+                    ContextCompat.getColor(context, R.color.black));
         } else {
             // INVISIBLE keeps the marker's space, so row sizes do not change with selection.
             viewHolder.markerView.setVisibility(View.INVISIBLE);
             viewHolder.titleView.setTextColor(
-                    a0.a_2.b(context, R.color.GrayCloud));
+                    ContextCompat.getColor(context, R.color.GrayCloud));
         }
     }
 

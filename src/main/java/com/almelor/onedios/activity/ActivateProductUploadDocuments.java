@@ -16,6 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.almelor.onedios.R;
 
 import app.base.BaseActivity;
@@ -588,9 +590,9 @@ public class ActivateProductUploadDocuments extends BaseActivity implements View
 
     /* checks camera and storage permissions, requesting them when missing */
     public final void requestPermissions() {
-        int permissionCheckCamera = a0.a_2.a(this, Manifest.permission.CAMERA);
-        int permissionCheckGalleryWrite = a0.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int permissionCheckGalleryRead = a0.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int permissionCheckCamera = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        int permissionCheckGalleryWrite = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permissionCheckGalleryRead = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         int final_permissionCheck = permissionCheckCamera + permissionCheckGalleryWrite + permissionCheckGalleryRead;
         if (final_permissionCheck != PackageManager.PERMISSION_GRANTED) {

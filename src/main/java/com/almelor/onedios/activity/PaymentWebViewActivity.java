@@ -25,6 +25,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.almelor.onedios.R;
 
 import app.base.BaseActivity;
@@ -121,8 +123,8 @@ public class PaymentWebViewActivity extends BaseActivity {
 
         if (dpName.equals("onedios_process1") ){
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                if (a0.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
-                        a0.a_2.a(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
+                        ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     String[] permissionsToRequest  = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
                     z.b_2.d(this, permissionsToRequest , 1);}}
         }

@@ -33,6 +33,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -296,8 +297,8 @@ public class MyProductDetailsFragment extends BaseFragment {
 
     public static void requestCameraPermission(MyProductDetailsFragment fragment) {
         // A request is made under code 203 only when at least one of the two results is non-zero.
-        if (a0.a_2.a(fragment.getContext(), "android.permission.CAMERA") != 0
-                || a0.a_2.a(fragment.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(fragment.getContext(), "android.permission.CAMERA") != 0
+                || ContextCompat.checkSelfPermission(fragment.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             z.b_2.d(fragment.v0(),
                     new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, 203);
         }
@@ -844,13 +845,13 @@ public class MyProductDetailsFragment extends BaseFragment {
     }
 
     public final void checkPermissions() {
-        int camera = a0.a_2.a(v0(), "android.permission.CAMERA");
-        int cameraTwice = a0.a_2.a(v0(), "android.permission.CAMERA") + camera;
-        int withWrite = a0.a_2.a(v0(), "android.permission.WRITE_EXTERNAL_STORAGE") + cameraTwice;
+        int camera = ContextCompat.checkSelfPermission(v0(), "android.permission.CAMERA");
+        int cameraTwice = ContextCompat.checkSelfPermission(v0(), "android.permission.CAMERA") + camera;
+        int withWrite = ContextCompat.checkSelfPermission(v0(), "android.permission.WRITE_EXTERNAL_STORAGE") + cameraTwice;
         // The four results are added, with CAMERA counted twice, and only a total of 0 sets
         // permissionGranted to 1. When all four results are 0 no request is made; otherwise the
         // same three permissions are requested again under code 121.
-        if (a0.a_2.a(v0(), "android.permission.READ_EXTERNAL_STORAGE") + withWrite != 0) {
+        if (ContextCompat.checkSelfPermission(v0(), "android.permission.READ_EXTERNAL_STORAGE") + withWrite != 0) {
             if (!z.b_2.e(v0(), "android.permission.CAMERA")
                     && !z.b_2.e(v0(), "android.permission.WRITE_EXTERNAL_STORAGE")
                     && !z.b_2.e(v0(), "android.permission.READ_EXTERNAL_STORAGE")) {
@@ -882,7 +883,7 @@ public class MyProductDetailsFragment extends BaseFragment {
     public final void downloadDocument(String url, String title) {
         BaseFragment.logDebug("fodtypedcjcv ", title);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
-                && a0.a_2.a(v0(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                && ContextCompat.checkSelfPermission(v0(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             checkPermissions();
         } else {
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));

@@ -30,6 +30,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -443,17 +444,17 @@ public class MyProductDetailsActivity extends BaseActivity {
      */
     public void checkPermissions() {
 
-        int selfPermissionResult = a0.a_2.a(MyProductDetailsActivity.this, Manifest.permission.CAMERA);
+        int selfPermissionResult = ContextCompat.checkSelfPermission(MyProductDetailsActivity.this, Manifest.permission.CAMERA);
 
-        int selfPermissionResult1 = a0.a_2.a(MyProductDetailsActivity.this, Manifest.permission.CAMERA) + selfPermissionResult;
+        int selfPermissionResult1 = ContextCompat.checkSelfPermission(MyProductDetailsActivity.this, Manifest.permission.CAMERA) + selfPermissionResult;
 
-        int selfPermissionResult2 = a0.a_2.a(MyProductDetailsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) + selfPermissionResult1;
+        int selfPermissionResult2 = ContextCompat.checkSelfPermission(MyProductDetailsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) + selfPermissionResult1;
 
 
         // The check results are summed, and only a total of zero counts as granted. Any other
         // total leads to a request for all three permissions at once; a zero total sets
         // permissionGranted to 1 straight away.
-        if (a0.a_2.a(MyProductDetailsActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) + selfPermissionResult2 != 0) {
+        if (ContextCompat.checkSelfPermission(MyProductDetailsActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) + selfPermissionResult2 != 0) {
             if (!z.b_2.e(MyProductDetailsActivity.this, Manifest.permission.CAMERA)
                     &&
                     !z.b_2.e(MyProductDetailsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -1329,7 +1330,7 @@ public class MyProductDetailsActivity extends BaseActivity {
         // On API levels 23 to 28 without storage permission, this call only asks for permissions and
         // downloads nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
-                && a0.a_2.a(MyProductDetailsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                && ContextCompat.checkSelfPermission(MyProductDetailsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
 
             checkPermissions();
         } else {

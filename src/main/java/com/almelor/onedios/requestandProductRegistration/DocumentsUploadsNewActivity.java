@@ -17,6 +17,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.core.content.ContextCompat;
+
 import com.almelor.onedios.R;
 import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.activity.ZoomImageActivity;
@@ -154,10 +156,10 @@ public class DocumentsUploadsNewActivity extends BaseActivity implements View.On
         // PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1, so the sum equals
         // PERMISSION_GRANTED only when every check is granted. Two denials sum to -2 and lead to a
         // request.
-        if (a0.a_2.a(DocumentsUploadsNewActivity.this, Manifest.permission.CAMERA )
-                + a0.a_2.a(DocumentsUploadsNewActivity.this, Manifest.permission.CAMERA)
-                + a0.a_2.a(DocumentsUploadsNewActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                + a0.a_2.a(DocumentsUploadsNewActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(DocumentsUploadsNewActivity.this, Manifest.permission.CAMERA )
+                + ContextCompat.checkSelfPermission(DocumentsUploadsNewActivity.this, Manifest.permission.CAMERA)
+                + ContextCompat.checkSelfPermission(DocumentsUploadsNewActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                + ContextCompat.checkSelfPermission(DocumentsUploadsNewActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED ) {
             if (z.b_2.e(DocumentsUploadsNewActivity.this, Manifest.permission.CAMERA )
                     || z.b_2.e(DocumentsUploadsNewActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)

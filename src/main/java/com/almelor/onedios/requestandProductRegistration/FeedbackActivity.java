@@ -26,6 +26,7 @@ import app.search.listeners.AppHelpers;
 import couponcode.ui.AppUtils;
 import app.theme.BackgroundTinter;
 import navigation.ActivityNavigator;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -101,7 +102,7 @@ public class FeedbackActivity extends BaseActivity {
         // This second call wins, so the header always reads "Leave Feedback".
         header_tv.setText("Leave Feedback");
         saveAndContinue_LL = (LinearLayout) findViewById(R.id.saveAndContinue__choseAdd);
-        header_tv.setTextColor(a0.a_2.b(FeedbackActivity.this, R.color.black));
+        header_tv.setTextColor(ContextCompat.getColor(FeedbackActivity.this, R.color.black));
         feedbackDescriptionEt_buttomview = (EditText) findViewById(R.id.tellUSContactEv);
         // The starting rating of "5" matches the awsom icon, which is wired to
         // FeedbackRating5Listener.

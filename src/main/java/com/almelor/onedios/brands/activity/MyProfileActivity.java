@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.ReverseGeocoder;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -259,7 +260,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
         new MainActivity();
         locationTracker = new LocationTracker(this);
         currentLocationText = (TextView) findViewById(com.almelor.onedios.R.id.currentLocTv);
-        if (a0.a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
             if (z.b_2.e(this, "android.permission.ACCESS_FINE_LOCATION")) {
                 // Request code 121 must match the check in onRequestPermissionsResult, which fills
                 // in the location once access is granted.
