@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import androidx.core.app.ActivityCompat;
+
 import app.base.BaseActivity;
 
 /**
@@ -20,6 +22,6 @@ public final class StoragePermissionClickListener implements DialogInterface.OnC
 	@TargetApi(16) @Override // android.content.DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialogInterface, int i) {
 		// Request code 123 must match the one the permission result handler checks.
-		z.b_2.d((Activity) this.context, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 123);
+		ActivityCompat.requestPermissions((Activity) this.context, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 123);
 	}
 }

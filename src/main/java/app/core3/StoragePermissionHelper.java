@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.os.Build;
 
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.base.BaseActivity;
@@ -16,7 +17,7 @@ public final class StoragePermissionHelper {
     @TargetApi(16) public static boolean checkStoragePermission(BaseActivity baseActivity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(baseActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
             // When a rationale is due, the dialog explains first and its button makes the request.
-            if (z.b_2.e(baseActivity, "android.permission.READ_EXTERNAL_STORAGE")) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(baseActivity, "android.permission.READ_EXTERNAL_STORAGE")) {
                 androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(baseActivity);
                 builder.setCancelable(true);
                 builder.setTitle("Permission necessary");
@@ -26,7 +27,7 @@ public final class StoragePermissionHelper {
                 builder.a().show();
                 return false;
             }
-            z.b_2.d(baseActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 123);
+            ActivityCompat.requestPermissions(baseActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 123);
             return false;
         }
         return true;

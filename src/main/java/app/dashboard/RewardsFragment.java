@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.ReverseGeocoder;
@@ -120,7 +121,7 @@ public final class RewardsFragment extends BaseFragment implements View.OnClickL
         // Without the permission the location branch is skipped here; onRequestPermissionsResult
         // runs it once the user grants access.
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            if (z.b_2.e(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
 
                 requestPermissions(
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION},

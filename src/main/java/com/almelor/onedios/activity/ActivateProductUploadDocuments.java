@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.almelor.onedios.R;
@@ -596,14 +597,14 @@ public class ActivateProductUploadDocuments extends BaseActivity implements View
 
         int final_permissionCheck = permissionCheckCamera + permissionCheckGalleryWrite + permissionCheckGalleryRead;
         if (final_permissionCheck != PackageManager.PERMISSION_GRANTED) {
-            if (!z.b_2.e(this, Manifest.permission.CAMERA) &&
-                    !z.b_2.e(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
-                    !z.b_2.e(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                z.b_2.d(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA) &&
+                    !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
+                    !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
                         121);
             } else {
 
-                z.b_2.d(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
                         121);
 
                 AlertDialog.Builder builder_location = new AlertDialog.Builder(ActivateProductUploadDocuments.this);
@@ -612,7 +613,7 @@ public class ActivateProductUploadDocuments extends BaseActivity implements View
                 builder_location.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        z.b_2.d(ActivateProductUploadDocuments.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
+                        ActivityCompat.requestPermissions(ActivateProductUploadDocuments.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
                                 121);
                     }
                 });

@@ -25,6 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.almelor.onedios.R;
@@ -126,7 +127,7 @@ public class PaymentWebViewActivity extends BaseActivity {
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
                         ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     String[] permissionsToRequest  = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
-                    z.b_2.d(this, permissionsToRequest , 1);}}
+                    ActivityCompat.requestPermissions(this, permissionsToRequest , 1);}}
         }
         loadWebView(destinationUrl);
         forwardArrow = findViewById(R.id.back_arrowImg1);

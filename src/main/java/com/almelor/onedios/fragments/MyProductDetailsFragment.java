@@ -33,6 +33,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -299,7 +300,7 @@ public class MyProductDetailsFragment extends BaseFragment {
         // A request is made under code 203 only when at least one of the two results is non-zero.
         if (ContextCompat.checkSelfPermission(fragment.getContext(), "android.permission.CAMERA") != 0
                 || ContextCompat.checkSelfPermission(fragment.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            z.b_2.d(fragment.v0(),
+            ActivityCompat.requestPermissions(fragment.v0(),
                     new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, 203);
         }
     }
@@ -852,14 +853,14 @@ public class MyProductDetailsFragment extends BaseFragment {
         // permissionGranted to 1. When all four results are 0 no request is made; otherwise the
         // same three permissions are requested again under code 121.
         if (ContextCompat.checkSelfPermission(v0(), "android.permission.READ_EXTERNAL_STORAGE") + withWrite != 0) {
-            if (!z.b_2.e(v0(), "android.permission.CAMERA")
-                    && !z.b_2.e(v0(), "android.permission.WRITE_EXTERNAL_STORAGE")
-                    && !z.b_2.e(v0(), "android.permission.READ_EXTERNAL_STORAGE")) {
-                z.b_2.d(v0(),
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(v0(), "android.permission.CAMERA")
+                    && !ActivityCompat.shouldShowRequestPermissionRationale(v0(), "android.permission.WRITE_EXTERNAL_STORAGE")
+                    && !ActivityCompat.shouldShowRequestPermissionRationale(v0(), "android.permission.READ_EXTERNAL_STORAGE")) {
+                ActivityCompat.requestPermissions(v0(),
                         new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE"}, 121);
             } else {
-                z.b_2.d(v0(),
+                ActivityCompat.requestPermissions(v0(),
                         new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE"}, 121);
                 AlertDialog.Builder builder = new AlertDialog.Builder(v0());
@@ -868,7 +869,7 @@ public class MyProductDetailsFragment extends BaseFragment {
                 builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
-                        z.b_2.d(MyProductDetailsFragment.this.v0(),
+                        ActivityCompat.requestPermissions(MyProductDetailsFragment.this.v0(),
                                 new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
                                 "android.permission.READ_EXTERNAL_STORAGE"}, 121);
                     }

@@ -30,6 +30,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -455,17 +456,17 @@ public class MyProductDetailsActivity extends BaseActivity {
         // total leads to a request for all three permissions at once; a zero total sets
         // permissionGranted to 1 straight away.
         if (ContextCompat.checkSelfPermission(MyProductDetailsActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) + selfPermissionResult2 != 0) {
-            if (!z.b_2.e(MyProductDetailsActivity.this, Manifest.permission.CAMERA)
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(MyProductDetailsActivity.this, Manifest.permission.CAMERA)
                     &&
-                    !z.b_2.e(MyProductDetailsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    !ActivityCompat.shouldShowRequestPermissionRationale(MyProductDetailsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     &&
-                    !z.b_2.e(MyProductDetailsActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    !ActivityCompat.shouldShowRequestPermissionRationale(MyProductDetailsActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
 
-                z.b_2.d(MyProductDetailsActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS);
+                ActivityCompat.requestPermissions(MyProductDetailsActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS);
 
             } else {
 
-                z.b_2.d(MyProductDetailsActivity.this,
+                ActivityCompat.requestPermissions(MyProductDetailsActivity.this,
                         new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
 
                                 Manifest.permission.READ_EXTERNAL_STORAGE},
@@ -480,7 +481,7 @@ public class MyProductDetailsActivity extends BaseActivity {
 
 
                         String[] permissionsRequested = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-                        z.b_2.d(MyProductDetailsActivity.this, permissionsRequested, REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS);
+                        ActivityCompat.requestPermissions(MyProductDetailsActivity.this, permissionsRequested, REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS);
 
                     }
                 });

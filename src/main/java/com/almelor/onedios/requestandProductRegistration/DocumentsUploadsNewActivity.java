@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.almelor.onedios.R;
@@ -161,24 +162,24 @@ public class DocumentsUploadsNewActivity extends BaseActivity implements View.On
                 + ContextCompat.checkSelfPermission(DocumentsUploadsNewActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 + ContextCompat.checkSelfPermission(DocumentsUploadsNewActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED ) {
-            if (z.b_2.e(DocumentsUploadsNewActivity.this, Manifest.permission.CAMERA )
-                    || z.b_2.e(DocumentsUploadsNewActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    || z.b_2.e(DocumentsUploadsNewActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(DocumentsUploadsNewActivity.this, Manifest.permission.CAMERA )
+                    || ActivityCompat.shouldShowRequestPermissionRationale(DocumentsUploadsNewActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    || ActivityCompat.shouldShowRequestPermissionRationale(DocumentsUploadsNewActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 // Request code 121 must match the case in onRequestPermissionsResult. The three
                 // permissions are requested in the order that handler indexes them.
-                z.b_2.d(DocumentsUploadsNewActivity.this, new String[]{Manifest.permission.CAMERA , Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 121);
+                ActivityCompat.requestPermissions(DocumentsUploadsNewActivity.this, new String[]{Manifest.permission.CAMERA , Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 121);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setMessage("Camera, Read and Write External Storage permissions are required to do the task.");
                 builder.setTitle("Please grant those permissions");
                 builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int i) {
-                        z.b_2.d(DocumentsUploadsNewActivity.this, new String[]{Manifest.permission.CAMERA , Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 121);
+                        ActivityCompat.requestPermissions(DocumentsUploadsNewActivity.this, new String[]{Manifest.permission.CAMERA , Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 121);
                     }
                 });
                 AlertDialog dialog = builder.create();
             } else
-                z.b_2.d(DocumentsUploadsNewActivity.this, new String[]{Manifest.permission.CAMERA , Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 121);
+                ActivityCompat.requestPermissions(DocumentsUploadsNewActivity.this, new String[]{Manifest.permission.CAMERA , Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 121);
         } else
             permissionGranted = 1;
     }

@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.ReverseGeocoder;
@@ -261,12 +262,12 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
         locationTracker = new LocationTracker(this);
         currentLocationText = (TextView) findViewById(com.almelor.onedios.R.id.currentLocTv);
         if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
-            if (z.b_2.e(this, "android.permission.ACCESS_FINE_LOCATION")) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_FINE_LOCATION")) {
                 // Request code 121 must match the check in onRequestPermissionsResult, which fills
                 // in the location once access is granted.
-                z.b_2.d(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 121);
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 121);
             } else {
-                z.b_2.d(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 121);
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 121);
             }
         } else {
             try {
