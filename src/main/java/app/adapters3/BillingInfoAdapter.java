@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model2.SearchResult;
@@ -66,7 +67,7 @@ public final class BillingInfoAdapter extends androidx.recyclerview.widget.Recyc
             titleView.setTextSize(13.0F);
             // The amount and title get a NORMAL-style typeface derived from this one; the linked
             // product view keeps its own.
-            Typeface boldTypeface = b0.f_2.b(R.font.nunito_bold, context);
+            Typeface boldTypeface = ResourcesCompat.getFont(context, R.font.nunito_bold);
             Typeface normalStyle = Typeface.create(boldTypeface, Typeface.NORMAL);
             amountView.setTypeface(normalStyle);
            

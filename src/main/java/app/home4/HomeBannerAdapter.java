@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -530,7 +531,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
                 Log.e("Scroller123", this.layoutMode);
                 // fontStyle is the style of the last header text read before this call.
                 if (this.fontStyle.equals("Regular")) {
-                    textView.setTypeface(Typeface.create(b0.f_2.b(R.font.nunito_regular, context), 0));
+                    textView.setTypeface(Typeface.create(ResourcesCompat.getFont(context, R.font.nunito_regular), 0));
                 } else {
                     textView.setTypeface(Typeface.DEFAULT_BOLD);
                 }

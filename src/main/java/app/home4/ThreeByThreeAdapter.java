@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dashboard.ListHolder;
@@ -111,7 +112,7 @@ public final class ThreeByThreeAdapter extends RecyclerView.Adapter {
             }
 
                 // Only "Bold" changes the weight; every other fontStyle gives normal weight.
-                Typeface typeface2 = b0.f_2.b(R.font.nunito_regular, context);
+                Typeface typeface2 = ResourcesCompat.getFont(context, R.font.nunito_regular);
                 if (HomeY.headers.get(0).fontStyle.equals("Bold")) {
                     typeface2 = Typeface.create(typeface2, Typeface.BOLD);
                 }

@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,7 +44,6 @@ import app.home3.DestinationCallback;
 import app.home3.SessionCallback;
 import model.BannerItem;
 import app.model.HomeSection;
-import b0.f_2;
 import com.bumptech.glide.Glide;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -553,7 +553,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
                 Typeface typeface;
                 // Only "Regular" selects the Nunito regular font. Every other style stays bold.
                 if (headerFontStyle.equals("Regular")) {
-                    typeface = Typeface.create(f_2.b(R.font.nunito_regular, context), Typeface.NORMAL);
+                    typeface = Typeface.create(ResourcesCompat.getFont(context, R.font.nunito_regular), Typeface.NORMAL);
 
                 } else {
                     typeface = Typeface.DEFAULT_BOLD;

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
@@ -168,7 +169,7 @@ public final class VerticalListAdapter extends RecyclerView.Adapter<VerticalList
                         textView1.setTextColor(Color.parseColor(textc));
                         Typeface customFont;
                         if(typef.equals("Regular")) {
-                            customFont = Typeface.create(b0.f_2.b(R.font.nunito_regular,context), Typeface.NORMAL);
+                            customFont = Typeface.create(ResourcesCompat.getFont(context, R.font.nunito_regular), Typeface.NORMAL);
 
 
 

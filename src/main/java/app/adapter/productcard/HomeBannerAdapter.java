@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -488,7 +489,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
                 // footerAlignment holds the header's fontStyle; only "Regular" picks the regular
                 // font, and everything else stays bold.
                 if (footerAlignment.equals("Regular")) {
-                    tv.setTypeface(Typeface.create(b0.f_2.b(com.almelor.onedios.R.font.nunito_regular, context), 0));
+                    tv.setTypeface(Typeface.create(ResourcesCompat.getFont(context, com.almelor.onedios.R.font.nunito_regular), 0));
                 } else {
                     tv.setTypeface(Typeface.DEFAULT_BOLD);
                 }

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
@@ -163,7 +164,7 @@ public final class VerticalProductAdapter extends RecyclerView.Adapter {
                             textView.setTextColor(Color.parseColor(bahaviourColor));
                             // Any font name other than "Regular" gets the default bold typeface.
                             if (bahaviourTypo.equals("Regular")) {
-                                textView.setTypeface(Typeface.create(b0.f_2.b(R.font.nunito_regular, this.context), Typeface.NORMAL));
+                                textView.setTypeface(Typeface.create(ResourcesCompat.getFont(this.context, R.font.nunito_regular), Typeface.NORMAL));
                             } else {
                                 textView.setTypeface(Typeface.DEFAULT_BOLD);
                             }

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Toast;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.almelor.onedios.R;
 import com.almelor.onedios.brands.activity.BrandActivity;
 
@@ -24,7 +26,6 @@ import style.MetaItem;
 import style.RackTitleStyle;
 import style.TitleItem;
 import style.TitleStyle;
-import b0.f_2;
 import i1.p_2;
 
 import java.util.ArrayList;
@@ -158,7 +159,7 @@ public final class BrandResourcesListener implements p_2.b_2<String> {
 
                         // Only the exact, case-sensitive "Bold" selects bold; any other style
                         // gives normal weight.
-                        Typeface mFont = f_2.b(R.font.nunito_regular, activity);
+                        Typeface mFont = ResourcesCompat.getFont(activity, R.font.nunito_regular);
                         activity.headerText.setTypeface(Typeface.create(
                                 mFont, title_style.equals("Bold") ? Typeface.BOLD : Typeface.NORMAL));
 

@@ -7,6 +7,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import app.base.BaseActivity;
 
 import com.almelor.onedios.R;
@@ -154,7 +156,7 @@ public final class ProfileResponseListener implements i1.p_2.b_2<String> {
                     }
                     Log.d("_header_tv", dpToPx + "--" + dpToPx2 + "--" + dpToPx3 + "---" + dpToPx4);
                     MyProfileActivity.setViewMargins(activity, activity.headerText, dpToPx, dpToPx2, dpToPx3, dpToPx4);
-                    Typeface typeface = b0.f_2.b(R.font.nunito_regular, activity);
+                    Typeface typeface = ResourcesCompat.getFont(activity, R.font.nunito_regular);
                     // The match is case-sensitive, and only "Bold" gives the bold style (1).
                     // Everything else is normal (0).
                     if (strStyle.equals("Bold")) {

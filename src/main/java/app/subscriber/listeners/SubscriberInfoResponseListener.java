@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 
 import android.view.Gravity;
 import android.view.View;
-import b0.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.paybillservice.SubscriberInfo.activity.SubscriberInfoPageActivity;
@@ -161,7 +161,7 @@ public final class SubscriberInfoResponseListener implements p_2.b_2<String> {
                 }
                 android.util.Log.d("_header_tv", leftPx + "--" + topPx + "--" + rightPx + "---" + bottomPx);
                 SubscriberInfoPageActivity.setViewMargins(subscriberInfoPageActivity, subscriberInfoPageActivity.headerTextView, leftPx, topPx, rightPx, bottomPx);
-                Typeface typeface = f_2.b(R.font.nunito_regular, subscriberInfoPageActivity);
+                Typeface typeface = ResourcesCompat.getFont(subscriberInfoPageActivity, R.font.nunito_regular);
                 // Only the exact string "Bold" selects style 1 (bold). Every other value,
                 // including "bold", gives style 0 (normal).
                 if (titleFontStyle.equals("Bold")) {
