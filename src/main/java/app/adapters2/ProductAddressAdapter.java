@@ -12,8 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
@@ -195,9 +197,9 @@ public final class ProductAddressAdapter extends RecyclerView.Adapter<ProductAdd
                 // "#FF8800". Otherwise the parse throws and binding fails.
                 String duration = item.tagline;
                 // Tint the bg_myprd drawable with the item's colour
-                Drawable drawable = g.a_2.c(context, R.drawable.bg_myprd);
-                Drawable coloredDrawable = d0.a_2.g(drawable.mutate());
-                d0.a_2.b_2.g(coloredDrawable, Color.parseColor(duration));
+                Drawable drawable = AppCompatResources.getDrawable(context, R.drawable.bg_myprd);
+                Drawable coloredDrawable = DrawableCompat.wrap(drawable.mutate());
+                DrawableCompat.setTint(coloredDrawable, Color.parseColor(duration));
                 holder.warrantyRequestLayout.setBackground(coloredDrawable);
 
                 holder.requestDetailsClick.setOnClickListener(new ItemRowClickListener(this, position));

@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
@@ -201,9 +203,9 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
                 holder.ratingView.setText(list.note);
                 holder.ratingCount.setText(list.footer);
                 String colorCode = list.extra;
-                Drawable currentDrawable = g.a_2.c(context, R.drawable.discountbackground);
-                Drawable wrapDrawable = d0.a_2.g(currentDrawable.mutate());
-                d0.a_2.b_2.g(wrapDrawable, Color.parseColor("#" + colorCode));
+                Drawable currentDrawable = AppCompatResources.getDrawable(context, R.drawable.discountbackground);
+                Drawable wrapDrawable = DrawableCompat.wrap(currentDrawable.mutate());
+                DrawableCompat.setTint(wrapDrawable, Color.parseColor("#" + colorCode));
                 holder.warrantyRatingLayout.setBackground(wrapDrawable);
             }else
                 holder.rateNowLayout.setVisibility(View.GONE);

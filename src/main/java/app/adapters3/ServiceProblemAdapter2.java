@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.NestedCartAdapter;
@@ -161,11 +163,11 @@ if(model.location.equals("")){
         }
         // Tint the discount background with the item's hex colour
         String Msg=model.timezone;
-        Drawable myDrawable = g.a_2.c(context, R.drawable.discountbackground);
-        Drawable myWrappedDrawable  = d0.a_2.g(myDrawable.mutate());
+        Drawable myDrawable = AppCompatResources.getDrawable(context, R.drawable.discountbackground);
+        Drawable myWrappedDrawable  = DrawableCompat.wrap(myDrawable.mutate());
         // "#" is prepended, so timezone must be 6 or 8 hex digits, as in "FF5722". Any other value
         // makes parseColor throw IllegalArgumentException.
-        d0.a_2.b_2.g(myWrappedDrawable, Color.parseColor("#"+Msg));
+        DrawableCompat.setTint(myWrappedDrawable, Color.parseColor("#"+Msg));
         holder.warrantyRatingLayout.setBackground(myWrappedDrawable);
 
     }

@@ -19,6 +19,9 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import com.almelor.onedios.R;
 import com.almelor.onedios.activity.MainActivity;
 import com.google.android.material.snackbar.Snackbar;
@@ -72,31 +75,31 @@ public abstract class BaseActivity extends g_2 {
      * IllegalArgumentException.
      */
     public static void setBottomDownBtn2Color(Context context, View view, String str) {
-        Drawable drawable = g.a_2.c(context, R.drawable.bottom_down_btn2);
-        d0.a_2.b_2.g(d0.a_2.g(drawable), Color.parseColor(str));
+        Drawable drawable = AppCompatResources.getDrawable(context, R.drawable.bottom_down_btn2);
+        DrawableCompat.setTint(DrawableCompat.wrap(drawable), Color.parseColor(str));
         view.setBackgroundResource(R.drawable.bottom_down_btn2);
     }
 
     public static void setBottomDownBtnColor(Context context, View view, String str) {
-        Drawable drawable = g.a_2.c(context, R.drawable.bottom_down_btn);
-        d0.a_2.b_2.g(d0.a_2.g(drawable), Color.parseColor(str));
+        Drawable drawable = AppCompatResources.getDrawable(context, R.drawable.bottom_down_btn);
+        DrawableCompat.setTint(DrawableCompat.wrap(drawable), Color.parseColor(str));
         view.setBackgroundResource(R.drawable.bottom_down_btn);
     }
 
     public static void setOrangeButtonColor(Context context, View view, String str) {
-        Drawable drawable = g.a_2.c(context, R.drawable.rectangular_shape_orange);
+        Drawable drawable = AppCompatResources.getDrawable(context, R.drawable.rectangular_shape_orange);
         // The literal "button_color" is replaced by #EAA128 before parsing.
         if (str.equals("button_color")) {
             str = "#EAA128";
         }
-        d0.a_2.b_2.g(d0.a_2.g(drawable), Color.parseColor(str));
+        DrawableCompat.setTint(DrawableCompat.wrap(drawable), Color.parseColor(str));
         view.setBackgroundResource(R.drawable.rectangular_shape_orange);
     }
 
     public static void setTopRoundColor(Context context, LinearLayout linearLayout, String str) {
         logDebug("colorBtn__", str);
-        Drawable drawable = g.a_2.c(context, R.drawable.top_round);
-        d0.a_2.b_2.g(d0.a_2.g(drawable), Color.parseColor(str));
+        Drawable drawable = AppCompatResources.getDrawable(context, R.drawable.top_round);
+        DrawableCompat.setTint(DrawableCompat.wrap(drawable), Color.parseColor(str));
         linearLayout.setBackgroundResource(R.drawable.top_round);
     }
 
@@ -183,14 +186,14 @@ public abstract class BaseActivity extends g_2 {
     }
 
     public final void setRequestOpenColor(Context context, View view, String str) {
-        Drawable drawable = g.a_2.c(context, R.drawable.request_open);
-        d0.a_2.b_2.g(d0.a_2.g(drawable), Color.parseColor(str));
+        Drawable drawable = AppCompatResources.getDrawable(context, R.drawable.request_open);
+        DrawableCompat.setTint(DrawableCompat.wrap(drawable), Color.parseColor(str));
         view.setBackgroundResource(R.drawable.request_open);
     }
 
     public final void setRequestOpenIsActiveColor(Context context, View view, String str) {
-        Drawable drawable = g.a_2.c(context, R.drawable.request_open_isactive);
-        d0.a_2.b_2.g(d0.a_2.g(drawable), Color.parseColor(str));
+        Drawable drawable = AppCompatResources.getDrawable(context, R.drawable.request_open_isactive);
+        DrawableCompat.setTint(DrawableCompat.wrap(drawable), Color.parseColor(str));
         view.setBackgroundResource(R.drawable.request_open_isactive);
     }
 

@@ -16,7 +16,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.cardview.widget.CardView;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -115,7 +117,7 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
     public long lastClickTime = 0;
 
     public void showOpenRequests() {
-        d0.a_2.b_2.g(d0.a_2.g(g.a_2.c(getContext(), R.drawable.request_open)), Color.parseColor(sessionManager.getHeaderBg()));
+        DrawableCompat.setTint(DrawableCompat.wrap(AppCompatResources.getDrawable(getContext(), R.drawable.request_open)), Color.parseColor(sessionManager.getHeaderBg()));
         existingChooseButton.setBackgroundResource(R.drawable.request_open);
         existingChooseButton.setTextColor(G0().getColor(R.color.colorWhite));
         addressChooseButton.setBackgroundResource(R.drawable.request_complete);
@@ -416,7 +418,7 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
         } else if (id == R.id.existing_chooseAddw) {
             showOpenRequests();
         } else if (id == R.id.add_address_chooseAdd) {
-            d0.a_2.b_2.g(d0.a_2.g(g.a_2.c(getContext(), R.drawable.request_open_isactive)), Color.parseColor(sessionManager.getHeaderBg()));
+            DrawableCompat.setTint(DrawableCompat.wrap(AppCompatResources.getDrawable(getContext(), R.drawable.request_open_isactive)), Color.parseColor(sessionManager.getHeaderBg()));
             addressChooseButton.setBackgroundResource(R.drawable.request_open_isactive);
             addressChooseButton.setTextColor(G0().getColor(R.color.colorWhite));
             existingChooseButton.setBackgroundResource(R.drawable.request_complete_isactive);
