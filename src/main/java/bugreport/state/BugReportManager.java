@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.android.gms.internal.measurement.n4_2;
 import com.instabug.library.model.State;
 
@@ -28,7 +30,6 @@ import screenrecording.ScreenRecorder;
 import screenshot.FeatureChecker;
 import stepcapture.StepCapture;
 import storage.StateFileWriter;
-import x0.a_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -229,6 +230,6 @@ public final class BugReportManager {
      */
     public static void sendRefreshBroadcast(Context context) {
         Intent intent = new Intent("refresh.attachments");
-        a_2.a(context).c(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 }
