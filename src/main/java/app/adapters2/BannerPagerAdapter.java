@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.almelor.onedios.R;
@@ -16,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Pager over banner image URLs, one page per entry.
  */
-public final class BannerPagerAdapter extends h1.a_2 {
+public final class BannerPagerAdapter extends PagerAdapter {
     public final ArrayList<String> banners;
     public final Context context;
 
@@ -26,7 +27,7 @@ public final class BannerPagerAdapter extends h1.a_2 {
     }
 
     @Override
-    public Object e(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with no root; the page is added to the pager by hand right after.
         View view = inflater.inflate(R.layout.banner_layout, null);
@@ -42,17 +43,17 @@ public final class BannerPagerAdapter extends h1.a_2 {
      * Removes exactly the view that e returned for this page.
      */
     @Override
-    public void a(ViewGroup container, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         ((ViewPager) container).removeView((View) object);
     }
 
     @Override
-    public boolean f(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // An empty list gives zero pages.
         return banners.size();
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base.BaseActivity;
@@ -20,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Pager over product banner images. Each page loads the URL held in SearchResult.zipCode.
  */
-public final class ProductBannerPagerAdapter extends h1.a_2 {
+public final class ProductBannerPagerAdapter extends PagerAdapter {
     public final Context context;
     public final ArrayList<SearchResult> imagesList;
 
@@ -30,13 +31,13 @@ public final class ProductBannerPagerAdapter extends h1.a_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // One page per entry in imagesList. An empty list gives no pages.
         return imagesList.size();
     }
 
     @Override
-    public boolean f(@NonNull View view, @NonNull Object object) {
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         // e returns the page's own view as its key, so view and key match only when they are the
         // same object.
         return view == object;
@@ -44,7 +45,7 @@ public final class ProductBannerPagerAdapter extends h1.a_2 {
 
     @NonNull
     @Override
-    public Object e(@NonNull ViewGroup container, int position) {
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // Inflating with no parent drops the root layout parameters from the XML. The view is
@@ -63,7 +64,7 @@ public final class ProductBannerPagerAdapter extends h1.a_2 {
     }
 
     @Override
-    public void a(@NonNull ViewGroup container, @NonNull Object object) {
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         // object is always the View returned by e, so this cast holds.
         View view = (View) object;
         ((ViewPager) container).removeView(view);

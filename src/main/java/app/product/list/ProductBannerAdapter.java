@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.almelor.onedios.R;
@@ -23,7 +24,7 @@ import com.bumptech.glide.RequestBuilder;
 /**
  * Pager adapter with one page per banner; the page count is banners.size().
  */
-public final class ProductBannerAdapter  extends h1.a_2 {
+public final class ProductBannerAdapter  extends PagerAdapter {
     public final ArrayList<ServiceDetails> banners;
     public final Context context;
 
@@ -43,18 +44,18 @@ public final class ProductBannerAdapter  extends h1.a_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return banners.size();
     }
 
     @Override
-    public boolean f(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // Each page's key is its own view, because e returns the inflated view.
         return (view == object);
     }
 
     @Override
-    public Object e(final ViewGroup container, final int index) {
+    public Object instantiateItem(final ViewGroup container, final int index) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with a null parent; the view is attached to the container below.
         View mCurrentView = inflater.inflate(R.layout.product_details_banner, null);
@@ -68,7 +69,7 @@ public final class ProductBannerAdapter  extends h1.a_2 {
                 listener.onSelect(banners,index);
             }
         });
-        // index must be below c(), or get throws.
+        // index must be below getCount(), or get throws.
         ServiceDetails item = banners.get(index);
         // The image comes from item.label; grey_background is set through both k and f.
         RequestBuilder<Drawable> imageRequest = Glide.with(context)
@@ -82,7 +83,7 @@ public final class ProductBannerAdapter  extends h1.a_2 {
     }
 
     @Override
-    public void a(ViewGroup container, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         ((ViewPager) container).removeView((View) object);
     }
 }

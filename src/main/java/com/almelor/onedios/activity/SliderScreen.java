@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.almelor.onedios.R;
@@ -137,18 +138,18 @@ public class SliderScreen extends BaseActivity {
      * Each page's root view is its own key: e inflates the page and adds it, f matches a view to
      * its key, and a removes it.
      */
-    public final class  SlidePagerAdapter extends h1.a_2 {
+    public final class  SlidePagerAdapter extends PagerAdapter {
         @Override
-        public final int c() {
+        public final int getCount() {
             return pageLayouts.length;
         }
         @Override
-        public final boolean f(View arg0, Object arg1) {
+        public final boolean isViewFromObject(View arg0, Object arg1) {
             return arg0 == arg1;
         }
 
         @Override
-        public final Object e(ViewGroup collection, int position) {
+        public final Object instantiateItem(ViewGroup collection, int position) {
             LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
             // The page is inflated without attaching so that the same view can be added and
             // returned as the key.
@@ -158,7 +159,7 @@ public class SliderScreen extends BaseActivity {
         }
 
         @Override
-        public final void a(ViewGroup arg0, Object arg1) {
+        public final void destroyItem(ViewGroup arg0, int position, Object arg1) {
             arg0.removeView((View) arg1);
         }
     }
