@@ -2,6 +2,8 @@ package ja;
 
 import android.os.Bundle;
 
+import androidx.collection.SimpleArrayMap;
+
 import com.google.firebase.messaging.RemoteMessage;
 
 /**
@@ -11,7 +13,7 @@ import com.google.firebase.messaging.RemoteMessage;
  */
 public final class z_2 {
     public final Bundle k;
-    public p.h_2 l;
+    public SimpleArrayMap l;
     public a_2 m;
 
     public z_2(RemoteMessage message) {

@@ -13,6 +13,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.almelor.onedios.R;
@@ -25,9 +27,6 @@ import ja.z_2;
 
 import java.io.IOException;
 import java.net.URL;
-
-import p.b_2;
-import p.h_2;
 
 import z.l_2;
 import z.q_2;
@@ -68,7 +67,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // message_type and collapse_key, so only the custom payload remains. For example {from=x,
         // gcm.n.e=1, url_param=a} becomes {url_param=a}. The result is kept in remoteMessage.l.
         if (remoteMessage.l == null) {
-            b_2 dataMap = new b_2<>();
+            ArrayMap dataMap = new ArrayMap<>();
             for (String key : extras.keySet()) {
                 Object rawValue = extras.get(key);
                 if (rawValue instanceof String) {
@@ -82,7 +81,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
 
-        h_2 data = remoteMessage.l;
+        SimpleArrayMap data = remoteMessage.l;
 
         Log.e("notificationData", data.toString());
 
