@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.os.Build;
 
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -18,13 +19,13 @@ public final class StoragePermissionHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(baseActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
             // When a rationale is due, the dialog explains first and its button makes the request.
             if (ActivityCompat.shouldShowRequestPermissionRationale(baseActivity, "android.permission.READ_EXTERNAL_STORAGE")) {
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(baseActivity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(baseActivity);
                 builder.setCancelable(true);
                 builder.setTitle("Permission necessary");
                 builder.setMessage("External storage permission is necessary");
                 StoragePermissionClickListener listener = new StoragePermissionClickListener(baseActivity);
                 builder.setPositiveButton(android.R.string.yes, listener);
-                builder.a().show();
+                builder.create().show();
                 return false;
             }
             ActivityCompat.requestPermissions(baseActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 123);

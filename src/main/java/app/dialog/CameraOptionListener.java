@@ -2,6 +2,8 @@ package app.dialog;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.callback.ImageSourceListener;
 import app.result.ResultCallback;
 import d6.a_2;
@@ -11,11 +13,11 @@ import d6.a_2;
  */
 public final class CameraOptionListener implements View.OnClickListener {
 
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
 
     public final ImageSourceListener listener;
 
-    public CameraOptionListener(ResultCallback resultCallback, androidx.appcompat.app.b_2 dialog) {
+    public CameraOptionListener(ResultCallback resultCallback, AlertDialog dialog) {
         this.listener = resultCallback;
         this.dialog = dialog;
     }
