@@ -2,6 +2,8 @@ package app.adapter2;
 
 import android.os.Handler;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.almelor.onedios.Product_OrderNewDetail.orderNewDetails.adapter.orderNewDetailsAdapter.ModelNew_Activity;
 import com.almelor.onedios.activity.MainActivity;
 
@@ -34,7 +36,7 @@ public final class DestinationSelectListener implements ProfileCallback {
             this.activity.destinationUrl = String.valueOf(rackDetail.destinationId);
             BaseActivity.logDebug("destinationType_", this.activity.pendingUrl);
             BaseActivity.logDebug("destinationpe_", String.valueOf(rackDetail.destinationId));
-            androidx.fragment.app.m_2 fragmentManager = MainActivity.fragmentManager;
+            FragmentManager fragmentManager = MainActivity.fragmentManager;
             try {
                 ModelNew_Activity.requestCartUpdate(this.activity, GraphqlQueryBuilder.buildNextStepUrl(this.activity.destinationUrl, this.activity.userId, this.activity.locale, null));
             } catch (UnsupportedEncodingException e) {

@@ -19,6 +19,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.graphics.drawable.DrawableCompat;
 
@@ -27,7 +28,6 @@ import com.almelor.onedios.activity.MainActivity;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.navigation.PreferenceHolder;
-import f.g_2;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
@@ -37,7 +37,7 @@ import java.lang.reflect.Method;
  * Base for activities. The progressDialog and shimmerLayout fields are static and shared by every
  * subclass, so each showProgressDialog call replaces the previous one.
  */
-public abstract class BaseActivity extends g_2 {
+public abstract class BaseActivity extends AppCompatActivity {
     public static ContextHolder contextHolder = null;
     public String deviceId;
     public static Dialog progressDialog = null;

@@ -3,6 +3,8 @@ package app.brands;
 import android.os.Handler;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.almelor.onedios.activity.MainActivity;
 
 import app.base.BaseFragment;
@@ -37,7 +39,7 @@ public final class DestinationCallback implements DestinationListener {
             BaseFragment.logDebug("destinationType_", shopFragment.destinationType);
             BaseFragment.logDebug("destinationpe_", String.valueOf(OB.id));
             FrameLayout gradientLayout = ShopFragment.sproviderGradientLayout;
-            androidx.fragment.app.m_2 fragmentManager = MainActivity.fragmentManager;
+            FragmentManager fragmentManager = MainActivity.fragmentManager;
             // Skips the request when the id renders as the text "null".
             if (!shopFragment.destinationId.equals("null")) {
                 try {

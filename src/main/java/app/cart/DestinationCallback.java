@@ -3,6 +3,8 @@ package app.cart;
 import android.os.Handler;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentManager;
+
 import app.listener.ProfileCallback;
 import app.core3.GraphqlQueryBuilder;
 import app.base.BaseFragment;
@@ -33,7 +35,7 @@ public final class DestinationCallback implements ProfileCallback {
             BaseFragment.logDebug("destinationType_", this.dashboard.destinationType);
             BaseFragment.logDebug("destinationpe_", String.valueOf(isMain.destinationId));
             FrameLayout overlay = DashboardFragment.gradientOverlay;
-            androidx.fragment.app.m_2 fragmentManager = MainActivity.fragmentManager;
+            FragmentManager fragmentManager = MainActivity.fragmentManager;
             // String.valueOf turns a null id into "null". That skips the request, but the tap
             // still counts against the guard.
             if (!destination.equals("null")) {

@@ -2,7 +2,7 @@ package app.home3;
 
 import android.os.Handler;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.almelor.onedios.activity.MainActivity;
 
@@ -38,7 +38,7 @@ public final class DestinationCallback implements SectionCallback {
             BaseFragment.logDebug("destinationType_", fragment.sessionId);
             BaseFragment.logDebug("destinationpe_", String.valueOf(bannerItem.destinationId));
             MainActivity mainActivity = HomeFragment.mainActivity;
-            m_2 fm = MainActivity.fragmentManager;
+            FragmentManager fm = MainActivity.fragmentManager;
             // String.valueOf of a null destinationId gives "null". Such banners update the fields
             // but send no request.
             if (!fragment.headerTitle.equals("null")) {

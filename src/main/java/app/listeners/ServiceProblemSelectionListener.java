@@ -3,6 +3,8 @@ package app.listeners;
 import android.os.SystemClock;
 import android.util.Log;
 
+import androidx.fragment.app.FragmentManager;
+
 import app.adapters3.ServiceProblemAdapter2;
 import app.core3.GraphqlQueryBuilder;
 import app.model.ProfileData;
@@ -26,7 +28,7 @@ public final class ServiceProblemSelectionListener implements ServiceProblemAdap
         if (action.equals("ViewDetails")) {
             String url = item.email;
             Log.d("url__d", url);
-            androidx.fragment.app.m_2 fragmentManager = MainActivity.fragmentManager;
+            FragmentManager fragmentManager = MainActivity.fragmentManager;
             act.session.setClickPosition("product Details");
             // Click debounce measured against a zero last-click time
             if (SystemClock.elapsedRealtime() - 0L < 1500L) {

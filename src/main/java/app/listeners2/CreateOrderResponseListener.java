@@ -3,6 +3,8 @@ package app.listeners2;
 import android.content.Intent;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentManager;
+
 import app.base.BaseActivity;
 import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.activity.MyOrderProductDetails;
@@ -55,7 +57,7 @@ public final class CreateOrderResponseListener implements p_2.b_2 {
                 // Redirect to MyOrderProductDetails with orderNumber
                 MainActivity mainActivity = activity.mainActivity;
                 android.content.Context ctx = activity.getApplicationContext();
-                androidx.fragment.app.m_2 fragmentManager = MainActivity.fragmentManager;
+                FragmentManager fragmentManager = MainActivity.fragmentManager;
                 Intent intent = new Intent(ctx, MyOrderProductDetails.class);
                 intent.putExtra("order_no", orderNumber);
                 intent.putExtra("orderSummary", "orderSummary");

@@ -2,7 +2,7 @@ package app.payment.subscriber;
 
 import android.os.Handler;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.paybillservice.paymentDetails.Subscriber_TransactionDetailPage_Activity;
@@ -37,7 +37,7 @@ public final class DestinationClickListener implements ProfileCallback {
             activity.destinationUrl = String.valueOf(rackDetail.destinationUrl);
             AppUtils.logDebug("destinationType_", activity.destinationType);
             AppUtils.logDebug("destinationpe_", String.valueOf(rackDetail.destinationUrl));
-            m_2 fragmentManager = MainActivity.fragmentManager;
+            FragmentManager fragmentManager = MainActivity.fragmentManager;
             try {
                 activity.callNextStep(
                         GraphqlQueryBuilder.buildNextStepUrl(activity.destinationUrl, activity.userId, activity.pincode, null));

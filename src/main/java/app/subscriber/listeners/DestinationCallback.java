@@ -2,7 +2,7 @@ package app.subscriber.listeners;
 
 import android.os.Handler;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.paybillservice.SubscriberInfo.activity.SubscriberInfoPageActivity;
@@ -34,7 +34,7 @@ public final class DestinationCallback implements HomeListenerHolder {
             BaseActivity.logDebug("destinationType_", activity.pendingText);
             BaseActivity.logDebug("destinationpe_", String.valueOf(item.destination));
             int defaultIndex = SubscriberInfoPageActivity.DEFAULT_INDEX;
-            m_2 fragmentManager = MainActivity.fragmentManager;
+            FragmentManager fragmentManager = MainActivity.fragmentManager;
             // String.valueOf turns a null destination into "null", so items without a destination
             // set state but send no request.
             if (!activity.destinationUrl.equals("null")) {

@@ -9,11 +9,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.almelor.onedios.R;
+import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import f.g_2;
+import com.almelor.onedios.R;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ import p2.ProblemItem;
 
 import navigation.ActivityNavigator;
 
-public class ConsumerRequestPayment extends g_2 implements View.OnClickListener {
+public class ConsumerRequestPayment extends AppCompatActivity implements View.OnClickListener {
 
     public LinearLayout addressLayout;
     public LinearLayout headerBackLayout;

@@ -23,6 +23,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentManager;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.Search.GlobalSearch_Activity;
@@ -117,12 +118,12 @@ public class MainActivity extends BaseActivity
      * Static so addFragment can run without an instance. It stays null until onCreate runs, and
      * afterwards holds the manager of the MainActivity created last.
      */
-    public static androidx.fragment.app.m_2 fragmentManager;
+    public static FragmentManager fragmentManager;
     public AppPreferences appPreferences;
     /**
      * Holds the same value as fragmentManager but per instance. showFragment uses this one.
      */
-    public androidx.fragment.app.m_2 activeFragmentManager;
+    public FragmentManager activeFragmentManager;
     /**
      * Puts the fragment into R.id.containFrameLayout under the tag "TestFragment" with the
      * slide_in_left and slide_out_right animations, through the static fragmentManager.
@@ -452,8 +453,8 @@ public final int activityRequestCode = 2000;
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        activeFragmentManager = f1();
-        fragmentManager = f1();
+        activeFragmentManager = getSupportFragmentManager();
+        fragmentManager = getSupportFragmentManager();
         requestFreeStorage();
         alertBuilder = new AlertDialog.Builder(this);
         new VersionCheckTask(this.getApplicationContext(), (ResultListener) this).execute(new String[0]);
@@ -744,7 +745,7 @@ public final int activityRequestCode = 2000;
         DrawerLayout drawer = findViewById(R.id.drawer_layout_main);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
-        } else if (f1().N(R.id.containFrameLayout) instanceof HomeFragment) {
+        } else if (getSupportFragmentManager().findFragmentById(R.id.containFrameLayout) instanceof HomeFragment) {
             backPressCount++;
             if (backPressCount == 1) {
                 HomeFragment.pincodeLayout.setVisibility(View.GONE);
@@ -759,12 +760,12 @@ public final int activityRequestCode = 2000;
             // Each press schedules its own reset, so the second press must come within 3000 ms of
             // the first.
             new Handler().postDelayed(() -> backPressCount = 0, 3000);
-        } else if (f1().N(R.id.containFrameLayout) instanceof ShopFragment
-                || f1().N(R.id.containFrameLayout) instanceof DigitalProductOrdersFragment
-                || f1().N(R.id.containFrameLayout) instanceof ProductOrdersFragment) {
+        } else if (getSupportFragmentManager().findFragmentById(R.id.containFrameLayout) instanceof ShopFragment
+                || getSupportFragmentManager().findFragmentById(R.id.containFrameLayout) instanceof DigitalProductOrdersFragment
+                || getSupportFragmentManager().findFragmentById(R.id.containFrameLayout) instanceof ProductOrdersFragment) {
             backPressCount = 0;
             setupDefaultTab();
-        } else if (f1().N(R.id.containFrameLayout) instanceof ShopFragment) {
+        } else if (getSupportFragmentManager().findFragmentById(R.id.containFrameLayout) instanceof ShopFragment) {
             if (currentTab == 1) {
                 bottomNav = findViewById(R.id.bottom_nav_view);
                 // set active states
@@ -780,22 +781,22 @@ public final int activityRequestCode = 2000;
                 setupDefaultTab();
             }
             backPressCount = 0;
-        } else if (f1().N(R.id.containFrameLayout) instanceof MyProductDetailsFragment) {
+        } else if (getSupportFragmentManager().findFragmentById(R.id.containFrameLayout) instanceof MyProductDetailsFragment) {
             // On MyProductDetailsFragment only the product tab is highlighted again, and the
             // fragment stays.
             bottomNav = findViewById(R.id.bottom_nav_view);
             bottomNav.setSelectedItemId(R.id.navigation_product);
             bottomNav.getMenu().getItem(2).setIcon(R.drawable.product_tab_active);
-        } else if (f1().N(R.id.containFrameLayout) instanceof MoreBrandsFragment
-                || f1().N(R.id.containFrameLayout) instanceof MoreFeaturedCategoriesFragment
-                || f1().N(R.id.containFrameLayout) instanceof RequestDetailsFragment){
+        } else if (getSupportFragmentManager().findFragmentById(R.id.containFrameLayout) instanceof MoreBrandsFragment
+                || getSupportFragmentManager().findFragmentById(R.id.containFrameLayout) instanceof MoreFeaturedCategoriesFragment
+                || getSupportFragmentManager().findFragmentById(R.id.containFrameLayout) instanceof RequestDetailsFragment){
             setupDefaultTab();
-        } else if (f1().N(R.id.containFrameLayout) instanceof DashboardFragment) {
+        } else if (getSupportFragmentManager().findFragmentById(R.id.containFrameLayout) instanceof DashboardFragment) {
             backPressCount = 0;
             setupDefaultTab();
         }
         else {
-            f1().P();
+            getSupportFragmentManager().popBackStack();
         }
     }
     @Override
