@@ -7,6 +7,7 @@ import android.view.ViewParent;
 
 import androidx.appcompat.widget.a0_2;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.almelor.onedios.R;
 import com.google.android.gms.internal.measurement.od_2;
@@ -63,10 +64,10 @@ public final class SurveyNavigator implements ProductNavigator, ConfigProvider {
      */
     public static void showFragment(FragmentManager fragmentManager, BaseFragment baseFragment, int enterAnimation, int exitAnimation) {
         if (fragmentManager != null) {
-            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-            fragmentTransaction.g(enterAnimation, exitAnimation);
-            fragmentTransaction.f(R.id.instabug_fragment_container, baseFragment, null);
-            fragmentTransaction.j();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.setCustomAnimations(enterAnimation, exitAnimation);
+            fragmentTransaction.replace(R.id.instabug_fragment_container, baseFragment, null);
+            fragmentTransaction.commit();
             return;
         }
         InstabugLog.e("IBG-Surveys", "couldn't navigate to fragment " + baseFragment.getTag() + " fragmentManager is null");

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.a_2;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 
 import com.almelor.onedios.R;
@@ -91,8 +91,8 @@ public abstract class BaseSurveyFragment extends BaseFragment implements View.On
         // above still changes but no new fragment appears.
         if (v0() != null && v0().getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
             FragmentManager fragmentManager = v0().getSupportFragmentManager();
-            a_2 fragmentTransaction = new a_2(fragmentManager);
-            fragmentTransaction.g(0, 0);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.setCustomAnimations(0, 0);
 
             // Create a new Fragment to be placed in the activity layout
             HomeFragment surveyFragment = new HomeFragment();
@@ -103,8 +103,8 @@ public abstract class BaseSurveyFragment extends BaseFragment implements View.On
             args.putBoolean("should_show_keyboard", showDialog);
             surveyFragment.E1(args);
             // Place the fragment in the survey fragment container
-            fragmentTransaction.f(R.id.instabug_fragment_container, surveyFragment, null);
-            fragmentTransaction.j();
+            fragmentTransaction.replace(R.id.instabug_fragment_container, surveyFragment, null);
+            fragmentTransaction.commit();
         }
     }
 

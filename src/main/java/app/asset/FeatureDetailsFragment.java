@@ -11,8 +11,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.a_2;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.featurerequest.comment.AddCommentFragment;
 
@@ -224,15 +224,15 @@ public final class FeatureDetailsFragment extends BaseFragment<FeatureDetailsPre
         // Back returns here.
         if (view.getId() == com.almelor.onedios.R.id.tv_add_comment && getActivity() != null && feature != null) {
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-            a_2 fragmentTransaction = new a_2(fragmentManager);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             long featureId = feature.id;
             AddCommentFragment fragment = new AddCommentFragment();
             Bundle arguments = new Bundle();
             arguments.putLong("featureId", featureId);
             fragment.E1(arguments);
-            fragmentTransaction.doAddOp(com.almelor.onedios.R.id.instabug_fragment_container, fragment, null, 1);
+            fragmentTransaction.add(com.almelor.onedios.R.id.instabug_fragment_container, fragment, null);
             fragmentTransaction.addToBackStack("add_comment");
-            fragmentTransaction.j();
+            fragmentTransaction.commit();
         }
     }
 

@@ -3,6 +3,9 @@ package app.listeners3;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import app.base.BaseFragment;
 import app.selsatec.DigitalProductOrdersFragment;
 import com.almelor.onedios.R;
@@ -55,10 +58,10 @@ public final  class DeleteProductResponseHandler implements i1.p_2.b_2 {
                     bundle.putString("key", "2");
                     dataHolder.setArguments(bundle);
 
-                    androidx.fragment.app.m_2 fragmentManager = fragment.B;
-                    androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-                    fragmentTransaction.f(R.id.containFrameLayout, dataHolder, "TestFragment");
-                    fragmentTransaction.j();
+                    FragmentManager fragmentManager = fragment.getFragmentManager();
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.replace(R.id.containFrameLayout, dataHolder, "TestFragment");
+                    fragmentTransaction.commit();
                 } else {
                     BaseFragment.showFragmentToast(fragment.getContext(), message);
                 }

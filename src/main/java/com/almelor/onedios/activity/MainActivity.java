@@ -24,6 +24,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.Search.GlobalSearch_Activity;
@@ -129,11 +130,11 @@ public class MainActivity extends BaseActivity
      * slide_in_left and slide_out_right animations, through the static fragmentManager.
      */
     static public void addFragment(BaseFragment fragment) {
-        androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
-        ft.f(R.id.containFrameLayout, fragment, "TestFragment");
-        ft.g(R.anim.slide_in_left, R.anim.slide_out_right);
-        ft.d(null);
-        ft.j();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.replace(R.id.containFrameLayout, fragment, "TestFragment");
+        ft.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
+        ft.addToBackStack(null);
+        ft.commit();
     }
     /**
      * Fetches the cart view, stores the theme colours it returns and updates the cart badge. It
@@ -244,10 +245,10 @@ public class MainActivity extends BaseActivity
      * a fresh instance each time.
      */
     public void showFragment(androidx.fragment.app.e_2 fragment) {
-        androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(activeFragmentManager);
-        ft.f(R.id.containFrameLayout, fragment, "TestFragment");
-        ft.d(null);
-        ft.j();
+        FragmentTransaction ft = activeFragmentManager.beginTransaction();
+        ft.replace(R.id.containFrameLayout, fragment, "TestFragment");
+        ft.addToBackStack(null);
+        ft.commit();
     }
     @Override
     public void onResult(String newVersion, String currentVersion, boolean status) {
