@@ -1,7 +1,9 @@
 package app.lifecycle;
 
+import androidx.fragment.app.FragmentManager;
+
 /**
  * Has no members of its own; behavior comes from its superclass.
  */
-public final class InvocationDialogFragmentListener extends androidx.fragment.app.l_2.a_2 {
+public final class InvocationDialogFragmentListener extends FragmentManager.FragmentLifecycleCallbacks {
 }
