@@ -85,7 +85,7 @@ public final class SurveyNavigator implements ProductNavigator, ConfigProvider {
             bundle.putSerializable("survey", survey);
             bundle.putSerializable("question", survey.questions.get(0));
             RatingFragment ratingFragment = new RatingFragment();
-            ratingFragment.E1(bundle);
+            ratingFragment.setArguments(bundle);
             showFragment(fragmentManager, ratingFragment, enterAnimation, exitAnimation);
         } else if (survey.questions.get(0).type == 1) {
             int position = SliderFragment.POSITION;
@@ -93,7 +93,7 @@ public final class SurveyNavigator implements ProductNavigator, ConfigProvider {
             bundle2.putSerializable("survey", survey);
             bundle2.putSerializable("question", survey.questions.get(0));
             SliderFragment sliderFragment = new SliderFragment();
-            sliderFragment.E1(bundle2);
+            sliderFragment.setArguments(bundle2);
             showFragment(fragmentManager, sliderFragment, enterAnimation, exitAnimation);
         } else if (survey.questions.get(0).type == 2) {
             int position = SurveyFragment.INITIAL_POSITION;
@@ -101,7 +101,7 @@ public final class SurveyNavigator implements ProductNavigator, ConfigProvider {
             bundle3.putSerializable("survey", survey);
             bundle3.putSerializable("question", survey.questions.get(0));
             SurveyFragment surveyFragment = new SurveyFragment();
-            surveyFragment.E1(bundle3);
+            surveyFragment.setArguments(bundle3);
             showFragment(fragmentManager, surveyFragment, enterAnimation, exitAnimation);
         } else if (survey.questions.get(0).type == 3) {
             int position = MultipleChoiceFragment.POSITION;
@@ -109,7 +109,7 @@ public final class SurveyNavigator implements ProductNavigator, ConfigProvider {
             bundle4.putSerializable("survey", survey);
             bundle4.putSerializable("question", survey.questions.get(0));
             MultipleChoiceFragment multipleChoiceFragment = new MultipleChoiceFragment();
-            multipleChoiceFragment.E1(bundle4);
+            multipleChoiceFragment.setArguments(bundle4);
             showFragment(fragmentManager, multipleChoiceFragment, enterAnimation, exitAnimation);
         } else if (survey.questions.get(0).type == 5) {
             int surveyId = SurveyConstants.ID;
@@ -120,7 +120,7 @@ public final class SurveyNavigator implements ProductNavigator, ConfigProvider {
             // read "survey" and "question", so renaming a key here breaks the receiving fragment.
             bundle5.putSerializable("KEY_SURVEY_ARGUMENT", survey);
             NpsFragment npsFragment = new NpsFragment();
-            npsFragment.E1(bundle5);
+            npsFragment.setArguments(bundle5);
             showFragment(fragmentManager, npsFragment, enterAnimation, exitAnimation);
         }
     }

@@ -39,17 +39,17 @@ public abstract class BaseSurveyFragment extends BaseFragment implements View.On
     @Override
     public void notifySurveyDismissed() {
         // A null survey does nothing. Otherwise, a submittable survey in a SubmitOnCloseFragment
-        // is submitted, and any other survey is reported as dismissed, both only when v0() is a
+        // is submitted, and any other survey is reported as dismissed, both only when getActivity() is a
         // SurveyHost.
         if (survey == null) {
             return;
         }
         if (survey.isSubmittable() && this instanceof SubmitOnCloseFragment) {
-            if (v0() instanceof SurveyHost) {
-                ((SurveyHost) v0()).submitSurvey(survey);
+            if (getActivity() instanceof SurveyHost) {
+                ((SurveyHost) getActivity()).submitSurvey(survey);
             }
-        } else if (v0() instanceof SurveyHost) {
-            ((SurveyHost) v0()).onSurveyDismissed(survey);
+        } else if (getActivity() instanceof SurveyHost) {
+            ((SurveyHost) getActivity()).onSurveyDismissed(survey);
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class BaseSurveyFragment extends BaseFragment implements View.On
     }
 
     public final void showSurvey(Survey survey, boolean showDialog) {
-        if (v0() == null || !(v0() instanceof SurveyActivity)) {
+        if (getActivity() == null || !(getActivity() instanceof SurveyActivity)) {
             return;
         }
         // Final layout state is 3 when survey type is 2, when the first question has type 3, or
@@ -72,25 +72,25 @@ public abstract class BaseSurveyFragment extends BaseFragment implements View.On
 
             if(survey.type != 2 && survey.questions.get(0).type != 3){
                 if (survey.questions.get(0).type == 2 ){
-                    ((SurveyActivity) v0()).setLayoutState(3, true);
+                    ((SurveyActivity) getActivity()).setLayoutState(3, true);
 
                     // Switch to state 2 once if any question is not of type 2
                     for (SurveyQuestion question : survey.questions){
                         if (question.type != 2) {
-                            ((SurveyActivity) v0()).setLayoutState(2, true);
+                            ((SurveyActivity) getActivity()).setLayoutState(2, true);
                             break;
                         }
                     }
                 }else
-                ((SurveyActivity) v0()).setLayoutState(2, true);
+                ((SurveyActivity) getActivity()).setLayoutState(2, true);
             }else {
-                ((SurveyActivity) v0()).setLayoutState(3, true);
+                ((SurveyActivity) getActivity()).setLayoutState(3, true);
             }
         }
         // The fragment is replaced only while the state is RESUMED; otherwise the layout state
         // above still changes but no new fragment appears.
-        if (v0() != null && v0().getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
-            FragmentManager fragmentManager = v0().getSupportFragmentManager();
+        if (getActivity() != null && getActivity().getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
+            FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.setCustomAnimations(0, 0);
 
@@ -101,7 +101,7 @@ public abstract class BaseSurveyFragment extends BaseFragment implements View.On
             args.putSerializable("survey", survey);
             // showDialog travels to the new fragment as should_show_keyboard.
             args.putBoolean("should_show_keyboard", showDialog);
-            surveyFragment.E1(args);
+            surveyFragment.setArguments(args);
             // Place the fragment in the survey fragment container
             fragmentTransaction.replace(R.id.instabug_fragment_container, surveyFragment, null);
             fragmentTransaction.commit();
@@ -110,13 +110,13 @@ public abstract class BaseSurveyFragment extends BaseFragment implements View.On
 
     @Override
     public void e1(Bundle savedInstanceState) {
-        // If v0() is null, super.e1 is never called.
-        if (v0() == null) {
+        // If getActivity() is null, super.e1 is never called.
+        if (getActivity() == null) {
             return;
         }
 
-        if (v0() instanceof SurveyActivity) {
-            survey = ((SurveyActivity) v0()).survey;
+        if (getActivity() instanceof SurveyActivity) {
+            survey = ((SurveyActivity) getActivity()).survey;
         }
         super.e1(savedInstanceState);
     }
@@ -131,12 +131,12 @@ public abstract class BaseSurveyFragment extends BaseFragment implements View.On
 
     @Override
     public void setupViews(View rootView, Bundle savedInstanceState) {
-        if (v0() == null)
+        if (getActivity() == null)
             return;
         // Dimming is turned off before the context check, so it still happens when getContext() is
         // null.
-        if (v0() instanceof SurveyActivity) {
-            ((SurveyActivity) v0()).setBackgroundDimmed(false);
+        if (getActivity() instanceof SurveyActivity) {
+            ((SurveyActivity) getActivity()).setBackgroundDimmed(false);
         }
         if (getContext() == null) {
             return;

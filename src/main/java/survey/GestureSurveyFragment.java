@@ -36,15 +36,15 @@ public abstract class GestureSurveyFragment extends BaseSurveyFragment implement
     @Override
     public final void p1() {
         O = true;
-        // Drag tracking is reset to its -1 markers only when a survey exists and v0() is a
+        // Drag tracking is reset to its -1 markers only when a survey exists and getActivity() is a
         // SurveyActivity.
-        if (survey != null && v0() != null && v0() instanceof SurveyActivity) {
+        if (survey != null && getActivity() != null && getActivity() instanceof SurveyActivity) {
             if (this instanceof ExpandableSurveyFragment) {
                 // Expandable surveys restore state 3 when expanded, otherwise state 1.
                 if (survey.isExpanded()) {
-                    ((SurveyActivity) v0()).setLayoutState(3, true);
+                    ((SurveyActivity) getActivity()).setLayoutState(3, true);
                 } else {
-                    ((SurveyActivity) v0()).setLayoutState(1, false);
+                    ((SurveyActivity) getActivity()).setLayoutState(1, false);
                 }
             }
             DragTouchHandler.activePointerId = -1;
@@ -81,13 +81,13 @@ public abstract class GestureSurveyFragment extends BaseSurveyFragment implement
     }
 
     public void dismissSurvey(Survey survey) {
-        if (v0() != null) {
+        if (getActivity() != null) {
             if (survey.isSubmittable() && this instanceof SubmitOnCloseFragment) {
-                ((SurveyActivity) v0()).submitSurvey(survey);
+                ((SurveyActivity) getActivity()).submitSurvey(survey);
             } else {
                 // Without a presenter, a non-submitting close does nothing.
-                if (((SurveyActivity) v0()).presenter != null) {
-                    ((SurveyActivity) v0()).presenter.closeSurvey(survey);
+                if (((SurveyActivity) getActivity()).presenter != null) {
+                    ((SurveyActivity) getActivity()).presenter.closeSurvey(survey);
                 }
             }
         }
@@ -101,19 +101,19 @@ public abstract class GestureSurveyFragment extends BaseSurveyFragment implement
         int id = v.getId();
         if (id == R.id.survey_partial_close_btn) {  // Close the survey when close button is clicked
             dismissSurvey(survey);
-        } else if (id == R.id.instabug_survey_dialog_container || (id == R.id.instabug_text_view_question && v0()!=null
-                && (((SurveyActivity) v0()).presenter != null ? ((SurveyActivity) v0()).presenter.layoutState : 3) != 2)) { // Show the full survey
+        } else if (id == R.id.instabug_survey_dialog_container || (id == R.id.instabug_text_view_question && getActivity()!=null
+                && (((SurveyActivity) getActivity()).presenter != null ? ((SurveyActivity) getActivity()).presenter.layoutState : 3) != 2)) { // Show the full survey
             showSurvey(survey, false);
         }
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent ev) {
-        if (v0() == null) {
+        if (getActivity() == null) {
             return false;
         }
 
-        SystemUiHelper.hideSystemBars(v0());
+        SystemUiHelper.hideSystemBars(getActivity());
 
         DragTouchHandler.handleTouch(v, ev, isSwipeable(), false, this);
 

@@ -229,7 +229,7 @@ public final class FeatureDetailsFragment extends BaseFragment<FeatureDetailsPre
             AddCommentFragment fragment = new AddCommentFragment();
             Bundle arguments = new Bundle();
             arguments.putLong("featureId", featureId);
-            fragment.E1(arguments);
+            fragment.setArguments(arguments);
             fragmentTransaction.add(com.almelor.onedios.R.id.instabug_fragment_container, fragment, null);
             fragmentTransaction.addToBackStack("add_comment");
             fragmentTransaction.commit();

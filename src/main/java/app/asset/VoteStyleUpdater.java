@@ -30,9 +30,9 @@ public final class VoteStyleUpdater implements Runnable {
     public final void run() {
         FeatureDetailsFragment fragment = this.fragment;
 
-        // Runs after being posted, so the fragment is rechecked: T0() must be true, v false, and a
+        // Runs after being posted, so the fragment is rechecked: isAdded() must be true, v false, and a
         // context present.
-        if (fragment.T0() && !fragment.v && fragment.getContext() != null) {
+        if (fragment.isAdded() && !fragment.v && fragment.getContext() != null) {
             if (fragment.voteActionLayout != null) {
                 TextView voteCountView = fragment.voteCountView;
                 ImageView voteIconView = fragment.voteIconView;

@@ -49,7 +49,7 @@ public class BaseFragment extends e_2 {
     }
 
     public final boolean isNetworkConnected() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) v0().getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getActivity().getSystemService("connectivity")).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
@@ -71,12 +71,12 @@ public class BaseFragment extends e_2 {
     }
 
     /**
-     * Same flags as BaseActivity.applyStatusBarColor, applied to the window of v0().
+     * Same flags as BaseActivity.applyStatusBarColor, applied to the window of getActivity().
      */
     public final void applyStatusBarColor() {
         logDebug("statusBar_bg___", MainActivity.headerColor);
         int parseColor = Color.parseColor(MainActivity.headerColor);
-        Window window = v0().getWindow();
+        Window window = getActivity().getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(parseColor);

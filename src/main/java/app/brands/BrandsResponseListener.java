@@ -39,7 +39,7 @@ public final class BrandsResponseListener implements p_2.b_2 {
                 String dp_name = dataObject.optString("dp_name");
                 String url_param = dataObject.optString("url_param");
                 String title = dataObject.optString("title");
-                PageNavigator.navigate(dp_name, url_param, this.fragment.v0(), title, "");
+                PageNavigator.navigate(dp_name, url_param, this.fragment.getActivity(), title, "");
             } else if (status.equals("300") || status.equals("400")) {
                 BaseFragment.showFragmentToast(this.fragment.getContext(), message);
             }

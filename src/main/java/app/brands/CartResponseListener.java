@@ -33,7 +33,7 @@ public final class CartResponseListener implements p_2.b_2 {
                 // Only the first error entry is read.
                 String debugMessage = jsonArray.optJSONObject(0).optString("debugMessage");
                 jsonArray.optJSONObject(0).optString("message");
-                BaseFragment.showFragmentToast(this.fragment.v0(), debugMessage);
+                BaseFragment.showFragmentToast(this.fragment.getActivity(), debugMessage);
                 // Any non-empty debugMessage clears the stored user data and sends the user to
                 // login, finishing the current activity.
                 if (!debugMessage.equals("")) {
@@ -41,8 +41,8 @@ public final class CartResponseListener implements p_2.b_2 {
                     Intent intent = new Intent(this.fragment.getContext(), LoginMobileNumberActivity.class);
                     // Login starts with a cleared back stack.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    ActivityNavigator.startActivity(this.fragment.v0(), intent);
-                    this.fragment.v0().finish();
+                    ActivityNavigator.startActivity(this.fragment.getActivity(), intent);
+                    this.fragment.getActivity().finish();
                 }
             } else {
                 JSONObject objData = res_obj.getJSONObject("data").getJSONObject("viewcart");

@@ -80,7 +80,7 @@ public final class RacksResponseListener implements Response.Listener<String> {
                 errorArray.optJSONObject(0).optString("message");
                 // The toast is shown before the logout check, so it appears even when the user
                 // stays logged in.
-                BaseFragment.showFragmentToast(fragment.v0(), debugMessage);
+                BaseFragment.showFragmentToast(fragment.getActivity(), debugMessage);
                 // An empty debugMessage keeps the user logged in, and the method just returns with
                 // an empty banner list.
                 if (!debugMessage.equals("")) {
@@ -91,8 +91,8 @@ public final class RacksResponseListener implements Response.Listener<String> {
                     // NEW_TASK together with CLEAR_TASK drops the existing back stack, so Back
                     // cannot return here after logout.
                     loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    ActivityNavigator.startActivity(fragment.v0(), loginIntent);
-                    fragment.v0().finish();
+                    ActivityNavigator.startActivity(fragment.getActivity(), loginIntent);
+                    fragment.getActivity().finish();
 
                 }
 
@@ -241,7 +241,7 @@ public final class RacksResponseListener implements Response.Listener<String> {
 
                     // Color.parseColor throws IllegalArgumentException for text it cannot read, so
                     // all three colors must be valid hex.
-                    fragment.v0().getWindow().setStatusBarColor(Color.parseColor(bgResponceLeftTop));
+                    fragment.getActivity().getWindow().setStatusBarColor(Color.parseColor(bgResponceLeftTop));
 
                     fragment.bottomNavView.setBackgroundColor(Color.parseColor(bgResponceTopBottom));
 

@@ -147,14 +147,14 @@ public final class ShopFragment extends BaseFragment implements View.OnClickList
         // When permission is missing, both branches make the same request. The location label is
         // then filled in onRequestPermissionsResult instead.
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(v0(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_PERMISSION_REQUEST_CODE);
             } else {
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_PERMISSION_REQUEST_CODE);
             }
         } else {
             try {
-                locationManager = (LocationManager) v0().getSystemService(Context.LOCATION_SERVICE);
+                locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
                 // getBestLocation may return null. The resulting exception is caught below and
                 // leaves the label as it was.
                 double latitude = getBestLocation().getLatitude();
@@ -192,7 +192,7 @@ public final class ShopFragment extends BaseFragment implements View.OnClickList
         showLocation(pincode);
         AppConfig.mode = "0";
 
-        errorReporter = new ErrorLogger(v0(), userPrefs);
+        errorReporter = new ErrorLogger(getActivity(), userPrefs);
         accessToken = AuthHeaders.withAccessToken(userPrefs, new StringBuilder("Bearer "));
         deviceToken = userPrefs.getDeviceTokenId();
         logDebug("device_token___", deviceToken);
@@ -214,9 +214,9 @@ public final class ShopFragment extends BaseFragment implements View.OnClickList
         // An empty value gives a transparent bar. Any other value must be a format
         // Color.parseColor accepts, such as "#RRGGBB", or it throws.
         if (!headerColor.equals("")) {
-            v0().getWindow().setStatusBarColor(Color.parseColor(headerColor));
+            getActivity().getWindow().setStatusBarColor(Color.parseColor(headerColor));
         } else {
-            v0().getWindow().setStatusBarColor(Color.TRANSPARENT);
+            getActivity().getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
         progressLayout = rootView.findViewById(R.id.progressing_data);
         dashboardMainRecycler = rootView.findViewById(R.id.dashboardMainRecycler);
@@ -253,7 +253,7 @@ public final class ShopFragment extends BaseFragment implements View.OnClickList
         refreshLayout.setRefreshing(false);
         // Requires the host activity's layout to contain main, toolbar, card_bottom and
         // bottom_nav_view. A missing id fails with a NullPointerException.
-        View contents = v0().findViewById(R.id.main);
+        View contents = getActivity().findViewById(R.id.main);
         CardView toolbarCardView = contents.findViewById(R.id.toolbar);
         toolbarCardView.setVisibility(View.GONE);
         CardView cardBottom = contents.findViewById(R.id.card_bottom);
@@ -267,11 +267,11 @@ public final class ShopFragment extends BaseFragment implements View.OnClickList
                 loadHomeData();
                 locationDialog.dialog.dismiss();
             } else {
-                showActivityToast(v0(), J0(R.string.Internetcheck));
+                showActivityToast(getActivity(), getString(R.string.Internetcheck));
             }
         });
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        v0().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         screenWidth = displayMetrics.widthPixels;
 
         long bannerCardHeight = Math.round(screenWidth * 0.75);
@@ -283,7 +283,7 @@ public final class ShopFragment extends BaseFragment implements View.OnClickList
                 loadHomeData();
             } else {
                 locationDialog.showInternetDialog();
-                showActivityToast(v0(), J0(R.string.Internetcheck));
+                showActivityToast(getActivity(), getString(R.string.Internetcheck));
             }
             refreshLayout.setRefreshing(false);
 
@@ -295,7 +295,7 @@ public final class ShopFragment extends BaseFragment implements View.OnClickList
             loadHomeData();
         } else {
             locationDialog.showInternetDialog();
-            showActivityToast(v0(), J0(R.string.Internetcheck));
+            showActivityToast(getActivity(), getString(R.string.Internetcheck));
         }
         // Same rule as the status bar colour: a non-empty value must parse as a colour.
         if (!userPrefs.getBg().equals("")) {
@@ -352,7 +352,7 @@ public final class ShopFragment extends BaseFragment implements View.OnClickList
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     try {
-                        locationManager = (LocationManager) v0().getSystemService(Context.LOCATION_SERVICE);
+                        locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
                         double latitude = getBestLocation().getLatitude();
                         double longitude = getBestLocation().getLongitude();
 
@@ -401,7 +401,7 @@ public final class ShopFragment extends BaseFragment implements View.OnClickList
 
                 } else {
                     locationDialog.showInternetDialog();
-                    showActivityToast(v0(), J0(R.string.Internetcheck));
+                    showActivityToast(getActivity(), getString(R.string.Internetcheck));
                 }
         }
     }

@@ -38,7 +38,7 @@ public final class BrandsResponseListener implements i1.p_2.b_2 {
                     String dp_name = data_object.optString("dp_name");
                     String url_param = data_object.optString("url_param");
                     String toolbar_title = data_object.optString("title");
-                    PageNavigator.navigate(dp_name, url_param, host.v0(), toolbar_title, "");
+                    PageNavigator.navigate(dp_name, url_param, host.getActivity(), toolbar_title, "");
                 } else if (status.equals("300") || status.equals("400")) {
                     AppUtils.showFragmentToast(host.getContext(), message);
                 }

@@ -82,7 +82,7 @@ public final class ResourcesResponseListener implements Response.Listener<String
             // lists stay cleared. An "errors" value that is not an array is ignored.
             if (fragment.offerJson.optJSONArray("errors") != null) {
                 showFragmentToast(
-                        fragment.v0(),
+                        fragment.getActivity(),
                         "Internal server error");
                 return;
             }
@@ -212,7 +212,7 @@ public final class ResourcesResponseListener implements Response.Listener<String
                 // The header color is saved in the session as well as applied, so it outlives this
                 // response.
                 fragment.sessionManager.setHeaderColor(HbackgroundColor);
-                fragment.v0().getWindow().setStatusBarColor(Color.parseColor(HbackgroundColor));
+                fragment.getActivity().getWindow().setStatusBarColor(Color.parseColor(HbackgroundColor));
 
                 fragment.bottomNav.setBackgroundColor(Color.parseColor(FbackgroundColor));
                 fragment.scrollView.setBackgroundColor(Color.parseColor(backgroundcolor));

@@ -27,7 +27,7 @@ public final class ViewCartResponseListener implements i1.p_2.b_2 {
             // Any "errors" array, even an empty one, shows a toast and skips the header-colour and
             // badge updates.
             if (errors_array != null) {
-                AppUtils.showFragmentToast(host.v0(), "Internal server error");
+                AppUtils.showFragmentToast(host.getActivity(), "Internal server error");
             } else {
                 // A missing "data" or "viewcart" object throws JSONException, which is reported
                 // below with fixed labels.

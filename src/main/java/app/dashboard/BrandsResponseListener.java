@@ -41,7 +41,7 @@ public final class BrandsResponseListener implements p_2.b_2 {
                 String dpName = data.optString("dp_name");
                 String urlParam = data.optString("url_param");
                 String title = data.optString("title");
-                PageNavigator.navigate(dpName, urlParam, this.dialog.v0(), title, "");
+                PageNavigator.navigate(dpName, urlParam, this.dialog.getActivity(), title, "");
             } else if (status.equals("300") || status.equals("400")) {
                 BaseFragment.showFragmentToast(this.dialog.getContext(), message);
             }

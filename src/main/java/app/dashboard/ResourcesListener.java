@@ -75,15 +75,15 @@ public final class ResourcesListener implements p_2.b_2<String> {
                 String errorDeveloperMesg = tempArray.optJSONObject(0).optString("debugMessage");
                 String errorMesg = tempArray.optJSONObject(0).optString("message");
                 // The toast shows the debug message even when it is empty.
-                BaseFragment.showFragmentToast(fragment.v0(), errorDeveloperMesg);
+                BaseFragment.showFragmentToast(fragment.getActivity(), errorDeveloperMesg);
                 // Only a non-empty debugMessage ends the session. An empty one leaves the user on
                 // this screen.
                 if(!errorDeveloperMesg.equals("")){
                     this.fragment.session.clear();
                     // NEW_TASK together with CLEAR_TASK removes the current task, so Back cannot
                     // return to this screen after the session is cleared.
-                    ActivityNavigator.start(fragment.v0(), new Intent(fragment.getContext(), LoginMobileNumberActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-                    fragment.v0().finish();
+                    ActivityNavigator.start(fragment.getActivity(), new Intent(fragment.getContext(), LoginMobileNumberActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                    fragment.getActivity().finish();
                 }
             } else {
                 this.fragment.dataObj = fragment.rootObj.getJSONObject("data");
@@ -218,7 +218,7 @@ public final class ResourcesListener implements p_2.b_2<String> {
                             // outlives this screen.
                             this.fragment.session.setStatusBarColor(headerColor);
                             //setup  statubar color
-                            fragment.v0().getWindow().setStatusBarColor(Color.parseColor(headerColor));
+                            fragment.getActivity().getWindow().setStatusBarColor(Color.parseColor(headerColor));
                             //back ground
                             this.fragment.bottomNav.setBackgroundColor(Color.parseColor(footerColor));
                             this.fragment.scrollView.setBackgroundColor(Color.parseColor(bgColor));

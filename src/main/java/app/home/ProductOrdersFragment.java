@@ -257,14 +257,14 @@ public final class ProductOrdersFragment extends BaseFragment
                             if (items != null) {
                                 String respo = items.optJSONObject(0).optString("debugMessage");
                                 String respoTwo = items.optJSONObject(0).optString("message");
-                                showFragmentToast(v0(), respo);
+                                showFragmentToast(getActivity(), respo);
                                 if (!respo.equals("")) {
                                     sessionManager.clear();
 
                                     Intent ik = new Intent(getContext(), LoginMobileNumberActivity.class);
                                     ik.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                    ActivityNavigator.startActivity(v0(), ik);
-                                    v0().finish();
+                                    ActivityNavigator.startActivity(getActivity(), ik);
+                                    getActivity().finish();
 
                                 }
 
@@ -662,8 +662,8 @@ public final class ProductOrdersFragment extends BaseFragment
         rootView = inflater.inflate(R.layout.digitalproductorders_activity, container, false);
         gridLayoutManager = new GridLayoutManager(getContext(), 1);
         MainActivity os = new MainActivity();
-        sessionManager = new AppPreferences(v0());
-        errorReporter = new ErrorLogger(v0(), sessionManager);
+        sessionManager = new AppPreferences(getActivity());
+        errorReporter = new ErrorLogger(getActivity(), sessionManager);
         userId = sessionManager.getId();
         apiKey = sessionManager.getAddressId();
         sessionToken = sessionManager.getPincode();
@@ -682,7 +682,7 @@ public final class ProductOrdersFragment extends BaseFragment
                     new SearchResponseListener(this),
                     new EmptyErrorListener()
             );
-            j1.l_2.a(v0()).a(stringRequest);
+            j1.l_2.a(getActivity()).a(stringRequest);
             stringRequest.u = new LongTimeoutRetryPolicy();
 
         } catch (Exception ex) {
@@ -702,9 +702,9 @@ public final class ProductOrdersFragment extends BaseFragment
         MainActivity.currentTab = -1;
 
         productItems.clear();
-        View mainParent = v0().findViewById(R.id.main);
+        View mainParent = getActivity().findViewById(R.id.main);
 
-        bottomNav = v0().findViewById(R.id.bottom_nav_view);
+        bottomNav = getActivity().findViewById(R.id.bottom_nav_view);
         // The bottom navigation is looked up under the activity's R.id.main view; this second
         // lookup is the one kept.
         bottomNav = mainParent.findViewById(R.id.bottom_nav_view);
@@ -725,7 +725,7 @@ public final class ProductOrdersFragment extends BaseFragment
 
         hideToolbar();
         final DisplayMetrics displayMetrics = new DisplayMetrics();
-        v0().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         FrameLayout frameItems = (FrameLayout) rootView.findViewById(R.id.frameLayout_row);
         FrameLayout main_frame = (FrameLayout) rootView.findViewById(R.id.frame_row);
         emptyStateLayout = (LinearLayout) rootView.findViewById(R.id.sad_products_row);
@@ -799,7 +799,7 @@ public final class ProductOrdersFragment extends BaseFragment
                     }
                     internetDialog.dialog.dismiss();
                 } else {
-                    showActivityToast(v0(), J0(R.string.Internetcheck));
+                    showActivityToast(getActivity(), getString(R.string.Internetcheck));
                 }
 
             }
@@ -815,7 +815,7 @@ public final class ProductOrdersFragment extends BaseFragment
 
         else {
             internetDialog.showInternetDialog();
-            showFragmentToast(v0(), J0(R.string.Internetcheck));
+            showFragmentToast(getActivity(), getString(R.string.Internetcheck));
         }
 
         sessionManager.setOrderNo("Order");
@@ -907,8 +907,8 @@ public final class ProductOrdersFragment extends BaseFragment
      * while this fragment shows.
      */
     public void hideToolbar() {
-        ((CardView) v0().findViewById(R.id.main).findViewById(R.id.toolbar)).setVisibility(View.GONE);
-        bottomNav = v0().findViewById(R.id.bottom_nav_view);
+        ((CardView) getActivity().findViewById(R.id.main).findViewById(R.id.toolbar)).setVisibility(View.GONE);
+        bottomNav = getActivity().findViewById(R.id.bottom_nav_view);
 
     }
 
@@ -964,7 +964,7 @@ public final class ProductOrdersFragment extends BaseFragment
                             String urlParam = data.optString("url_param");
                             String title = data.optString("title");
 
-                            PageNavigator.navigate(dpName, urlParam, v0(), title, "");
+                            PageNavigator.navigate(dpName, urlParam, getActivity(), title, "");
                         } else if (status.equals("300") || status.equals("400")) {
                             showFragmentToast(getContext(), str7);
                         }

@@ -26,7 +26,7 @@ public final class SearchResponseListener implements i1.p_2.b_2 {
             errors = result.optJSONArray("errors");
             // Any errors array, even an empty one, counts as a failure and skips the cart data.
             if (errors != null) {
-                BaseFragment.showFragmentToast(this.owner.v0(), "Internal server error");
+                BaseFragment.showFragmentToast(this.owner.getActivity(), "Internal server error");
             } else {
                 // getJSONObject throws JSONException when data or viewcart is absent, which goes
                 // to the outer handler.

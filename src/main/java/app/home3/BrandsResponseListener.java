@@ -45,7 +45,7 @@ public final class BrandsResponseListener implements Response.Listener {
                         String title = dataObj.optString("title");
                         // The page is opened with destination name, URL parameter and title taken
                         // from "data".
-                        PageNavigator.navigate(dp_name, url_param, fragment.v0(), title, "");
+                        PageNavigator.navigate(dp_name, url_param, fragment.getActivity(), title, "");
                         break;
                     }
                     case "300":

@@ -229,7 +229,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         lastSavedPincode = prefs.getPincode();
         showSavedAddress(lastSavedPincode);
         AppConfig.flag = "0";
-        errorReporter = new ErrorLogger(v0(), prefs);
+        errorReporter = new ErrorLogger(getActivity(), prefs);
         // Builds the "Bearer <token>" authorization value from the stored session
         StringBuilder tokenBuilder = new StringBuilder("Bearer ");
         authToken = AuthHeaders.withAccessToken(prefs, tokenBuilder);
@@ -248,16 +248,16 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         ackdata1 = prefs.getPosition();
         logDebug("userID_", userId);
 
-        toolbarCard = v0().findViewById(R.id.main).findViewById(R.id.toolbar);
+        toolbarCard = getActivity().findViewById(R.id.main).findViewById(R.id.toolbar);
         // The status bar color is applied only from API 29. A stored color such as "#1A2B3C" is
         // parsed as is; an empty stored value gives a transparent bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             String hdeaderColor = prefs.getStatusBarColor();
             logDebug("hdeaderColor-----", hdeaderColor);
             if (!hdeaderColor.equals("")) {
-                v0().getWindow().setStatusBarColor(Color.parseColor(hdeaderColor));
+                getActivity().getWindow().setStatusBarColor(Color.parseColor(hdeaderColor));
             } else {
-                v0().getWindow().setStatusBarColor(Color.TRANSPARENT);
+                getActivity().getWindow().setStatusBarColor(Color.TRANSPARENT);
             }
         }
 
@@ -266,7 +266,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         // must come before them.
         new SessionStarter(this).run();
 
-        View resourcesLayout = v0().findViewById(R.id.main);
+        View resourcesLayout = getActivity().findViewById(R.id.main);
         toolbarCard = resourcesLayout.findViewById(R.id.toolbar);
         toolbarCard.setVisibility(View.VISIBLE);
         CardView footrCard = resourcesLayout.findViewById(R.id.card_bottom);
@@ -305,7 +305,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
 
         // Width in pixels, handed to every HomeSectionAdapter built by bindRackAdapter.
         DisplayMetrics metrics = new DisplayMetrics();
-        v0().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         screenWidth = metrics.widthPixels;
         Math.round(screenWidth * 0.75);
 
@@ -321,7 +321,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                     loadHomeContent();
                 } else {
                     loadingController.showInternetDialog();
-                    showActivityToast(v0(), J0(R.string.Internetcheck));
+                    showActivityToast(getActivity(), getString(R.string.Internetcheck));
                 }
                 // The pull indicator is stopped in both branches; the load shows its own progress.
                 swipeRefresh.setRefreshing(false);
@@ -334,7 +334,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                 loadHomeContent();
             } else {
                 loadingController.showInternetDialog();
-                showActivityToast(v0(), J0(R.string.Internetcheck));
+                showActivityToast(getActivity(), getString(R.string.Internetcheck));
             }
         } else {
             // data from local storage
@@ -426,15 +426,15 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                                  String val = responseJsonArray.optJSONObject(0).optString("debugMessage");
                                  String abc = responseJsonArray.optJSONObject(0).optString("message");
 
-                                 showFragmentToast(v0(), val);
+                                 showFragmentToast(getActivity(), val);
                                  if (!val.equals("")) {
                                      getPrefs(HomeFragment.this).clear();
                                      Intent intent = new Intent(
                                              getContext(),
                                              LoginMobileNumberActivity.class);
                                      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                     ActivityNavigator.start(v0(), intent);
-                                     v0().finish();
+                                     ActivityNavigator.start(getActivity(), intent);
+                                     getActivity().finish();
                                  }
                                  return;
                              }
@@ -493,7 +493,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                              // background are colored on every version.
                              if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                  getPrefs(HomeFragment.this).setStatusBarColor(headerColor);
-                                 v0().getWindow().setStatusBarColor(Color.parseColor(headerColor));
+                                 getActivity().getWindow().setStatusBarColor(Color.parseColor(headerColor));
                              }
 
                              bottomNav.setBackgroundColor(Color.parseColor(footerColor));
@@ -880,7 +880,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         int permissionCheck = ContextCompat.checkSelfPermission(
                 getContext(), Manifest.permission.ACCESS_FINE_LOCATION);
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(v0(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 121);
             } else {
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 121);
@@ -996,7 +996,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                     try {
                         // locationManager is fetched here, before getBestLastLocation reads it.
                         // Any other request code is ignored.
-                        locationManager = (LocationManager) v0().getSystemService(Context.LOCATION_SERVICE);
+                        locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
                         double latitude1 = getBestLastLocation().getLatitude();
                         double longitude1 = getBestLastLocation().getLongitude();
                         if (locationText.getText().toString().equals("")) {
@@ -1087,7 +1087,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                                 }
                             } else {
                                 showFragmentToast(getContext(),
-                                        J0(R.string.service_unavailable));
+                                        getString(R.string.service_unavailable));
                             }
                             hideKeyboardQuietly(getContext(), pincodeInput);
                         } else {
@@ -1185,7 +1185,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                     loadHomeContent();
                 } else {
                     loadingController.showInternetDialog();
-                    showActivityToast(v0(), J0(R.string.Internetcheck));
+                    showActivityToast(getActivity(), getString(R.string.Internetcheck));
                 }
             }
         }
@@ -1263,7 +1263,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                 try {
                     JSONObject responseJsonObject = new JSONObject(response);
                     if (responseJsonObject.optJSONArray("errors") != null) {
-                        showFragmentToast(v0(), "Internal server error");
+                        showFragmentToast(getActivity(), "Internal server error");
                     } else {
                         // These strict getters throw on any missing key. One incomplete entry then
                         // aborts the whole list, no adapter is set, and the error is reported.

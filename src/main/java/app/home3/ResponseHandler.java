@@ -71,7 +71,7 @@ public final class ResponseHandler implements i1.p_2.b_2<String> {
             if (errors != null) {
                 String device = errors.optJSONObject(0).optString("debugMessage");
                 String device1 = errors.optJSONObject(0).optString("message");
-                BaseFragment.showFragmentToast(fragment.v0(), device);
+                BaseFragment.showFragmentToast(fragment.getActivity(), device);
                 // optString gives "" when debugMessage is missing. In that case only the toast is
                 // shown. A non-empty message clears prefs and opens login.
                 if(!device.equals(""))
@@ -82,8 +82,8 @@ public final class ResponseHandler implements i1.p_2.b_2<String> {
                     // NEW_TASK together with CLEAR_TASK removes the current back stack, so Back
                     // cannot return to this screen after logout.
                     homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    ActivityNavigator.start(fragment.v0(), homeIntent);
-                    fragment.v0().finish();
+                    ActivityNavigator.start(fragment.getActivity(), homeIntent);
+                    fragment.getActivity().finish();
                 }
                 return;
 
@@ -147,7 +147,7 @@ public final class ResponseHandler implements i1.p_2.b_2<String> {
                 // colours.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     HomeFragment.getPrefs(fragment).setHeaderColor(toolBarCoolr);
-                    fragment.v0().getWindow().setStatusBarColor(Color.parseColor(toolBarCoolr));
+                    fragment.getActivity().getWindow().setStatusBarColor(Color.parseColor(toolBarCoolr));
                 }
                 fragment.bottomNav.setBackgroundColor(Color.parseColor(bottomBarColor));
                 HomeFragment.toolbarCard.setCardBackgroundColor(Color.parseColor(toolBarCoolr));

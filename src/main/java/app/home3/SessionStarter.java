@@ -53,8 +53,8 @@ public final class SessionStarter implements Runnable {
                 parentFragment.loadingController.dialog.dismiss();
             } else {
                 BaseFragment.showActivityToast(
-                        parentFragment.v0(),
-                        parentFragment.J0(R.string.Internetcheck)
+                        parentFragment.getActivity(),
+                        parentFragment.getString(R.string.Internetcheck)
                 );
             }
         }

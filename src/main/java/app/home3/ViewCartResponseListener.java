@@ -32,7 +32,7 @@ public final class ViewCartResponseListener implements Response.Listener {
             JSONObject jsonobject = new JSONObject(str);
             // Any "errors" array shows a toast and leaves the header preferences as they were.
             if (jsonobject.optJSONArray("errors") != null) {
-                BaseFragment.showFragmentToast(fragment.v0(), "Internal server error");
+                BaseFragment.showFragmentToast(fragment.getActivity(), "Internal server error");
             } else {
                 JSONObject data = jsonobject.getJSONObject("data");
                 JSONObject viewcart = data.getJSONObject("viewcart");

@@ -3,7 +3,7 @@ package app.listeners3;
 import android.view.View;
 
 /**
- * Treats the click as a back press on what v0() returns.
+ * Treats the click as a back press on what getActivity() returns.
  */
 public final class BackPressClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ public final class BackPressClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.requestFragment.v0().onBackPressed();
+        this.requestFragment.getActivity().onBackPressed();
     }
 }

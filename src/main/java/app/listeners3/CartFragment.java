@@ -109,8 +109,8 @@ public final class CartFragment extends BaseFragment {
         customerId = session.getId();
         userId = session.getPincode();
         deviceId = session.getAddressId();
-        View activityView = v0().findViewById(R.id.main);
-        v0().findViewById(R.id.toolbar).setVisibility(View.GONE);
+        View activityView = getActivity().findViewById(R.id.main);
+        getActivity().findViewById(R.id.toolbar).setVisibility(View.GONE);
         bottomNavView = (BottomNavigationView) activityView.findViewById(R.id.bottom_nav_view);
 
         // Reset the bottom navigation icons to their inactive state
@@ -121,7 +121,7 @@ public final class CartFragment extends BaseFragment {
         bottomNavView.getMenu().getItem(4).setIcon(R.drawable.award_tab_active);
         // The activity root is searched again here, and this is the instance that is made visible
         // and kept.
-        bottomNavView = (BottomNavigationView) v0().findViewById(R.id.bottom_nav_view);
+        bottomNavView = (BottomNavigationView) getActivity().findViewById(R.id.bottom_nav_view);
         bottomNavView.setVisibility(View.VISIBLE);
 
 
@@ -146,7 +146,7 @@ public final class CartFragment extends BaseFragment {
         headerText.setText("My Cart (0)");
         billDetailsRecycler = (RecyclerView) rootView.findViewById(R.id.rv_BillDetails);
         cartCardView = (CardView) rootView.findViewById(R.id.cartViewIMg);
-        badgeText = (TextView) v0().findViewById(R.id.notificationsBadgeTextView);
+        badgeText = (TextView) getActivity().findViewById(R.id.notificationsBadgeTextView);
         // Color.parseColor throws IllegalArgumentException when the stored colour text is not a
         // format it accepts, which would stop onCreateView here.
         proceedLayout.setBackgroundColor(Color.parseColor(session.getButtonColor()));
@@ -181,7 +181,7 @@ public final class CartFragment extends BaseFragment {
                     cartRefresher.dialog.dismiss();
 
                 } else {
-                    showActivityToast(v0(), getString(R.string.Internetcheck));
+                    showActivityToast(getActivity(), getString(R.string.Internetcheck));
                 }
             }
         });
@@ -191,7 +191,7 @@ public final class CartFragment extends BaseFragment {
 
         } else {
             cartRefresher.showInternetDialog();
-            showActivityToast(v0(), getString(R.string.Internetcheck));
+            showActivityToast(getActivity(), getString(R.string.Internetcheck));
         }
 
 
@@ -211,7 +211,7 @@ public final class CartFragment extends BaseFragment {
                     session.ensureRequestId("addressID");
                     if (!isNetworkConnected()) {
                         cartRefresher.showInternetDialog();
-                        showFragmentToast(v0(), getString(R.string.Internetcheck));
+                        showFragmentToast(getActivity(), getString(R.string.Internetcheck));
                     }
                 } catch (Exception e1) {
                     try {
@@ -243,7 +243,7 @@ public final class CartFragment extends BaseFragment {
     public final void p1() {
         O = true;
         requestCount = 0;
-        if (PreferenceHolder.store.getPreference(v0(), "Refresh").equals("Refresh")) {
+        if (PreferenceHolder.store.getPreference(getActivity(), "Refresh").equals("Refresh")) {
             try {
                 session.ensureRequestId("request_id");
                 session.ensureRequestId("addressID");
@@ -252,7 +252,7 @@ public final class CartFragment extends BaseFragment {
                     loadCart(GraphqlQueryBuilder.buildCartViewUrl(customerId, "CardView", destinationUrl));
                 } else {
                     cartRefresher.showInternetDialog();
-                    showFragmentToast(v0(), getString(R.string.Internetcheck));
+                    showFragmentToast(getActivity(), getString(R.string.Internetcheck));
                 }
             } catch (Exception e1) {
                 e1.printStackTrace();
@@ -297,7 +297,7 @@ public final class CartFragment extends BaseFragment {
                     // Any "errors" array aborts the update and leaves the card background hidden
                     // by loadCart.
                     if (jsonObject.optJSONArray("errors") != null) {
-                        showFragmentToast(v0(), "Internal server error");
+                        showFragmentToast(getActivity(), "Internal server error");
                         return;
                     } else {
                         JSONObject jSONObject2 = jsonObject.getJSONObject("data").getJSONObject("viewcart");
@@ -308,7 +308,7 @@ public final class CartFragment extends BaseFragment {
                             cardBackground.setVisibility(View.VISIBLE);
                             PreferenceStore store = PreferenceHolder.store;
                             // Consumes the refresh request so p1 will not reload again.
-                            store.setPreference(v0(), "Refresh", "");
+                            store.setPreference(getActivity(), "Refresh", "");
                             urlParam = jSONObject2.optString("url_param");
                             String totalItems = jSONObject2.optString("total_items");
                             String totalValueNew = jSONObject2.optString("total_value_new");
@@ -361,7 +361,7 @@ public final class CartFragment extends BaseFragment {
                                         billDetailsItems.add(billDetailsModel2);
                                     }
                                     ArrayList<SearchResult> arrayList2 = billDetailsItems;
-                                    BillingInfoAdapter billingInfoAdapter = new BillingInfoAdapter(v0(), arrayList2);
+                                    BillingInfoAdapter billingInfoAdapter = new BillingInfoAdapter(getActivity(), arrayList2);
                                     billDetailsRecycler.setAdapter(billingInfoAdapter);
                                 } else {
                                     cartCardView.setVisibility(View.GONE);
@@ -449,7 +449,7 @@ public final class CartFragment extends BaseFragment {
                             ArrayList<SearchResult> cartItemList = cartItems;
                             // cartItems is passed by reference, so the clear at the start of the
                             // next load also empties the data this adapter holds.
-                            CartAdapter CartAdapter = new CartAdapter(v0(), cartItemList, new CardItemListener(CartFragment.this, cartItemList));
+                            CartAdapter CartAdapter = new CartAdapter(getActivity(), cartItemList, new CardItemListener(CartFragment.this, cartItemList));
                             cartRecycler.setAdapter(CartAdapter);
                             return;
                         }
@@ -535,7 +535,7 @@ public final class CartFragment extends BaseFragment {
     public static void fetchCart(CartFragment fragment, String s) {
         fragment.showFragmentProgressDialog(fragment.getContext());
         i1.n request = new OrderHeadersRequest(fragment, s, new NextStepResponseListener(fragment), new DismissCallback(fragment));
-        j1.l_2.a(fragment.v0()).a(request);
+        j1.l_2.a(fragment.getActivity()).a(request);
     }
 
     /**

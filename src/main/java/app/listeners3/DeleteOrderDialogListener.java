@@ -33,10 +33,10 @@ public final class DeleteOrderDialogListener implements DialogInterface.OnClickL
 					+ URLEncoder.encode(mutation, "UTF-8");
 			// Shown before the request is queued. The response and dismiss handlers get the same
 			// fragment.
-			detailsFragment.showFragmentProgressDialog(detailsFragment.v0());
+			detailsFragment.showFragmentProgressDialog(detailsFragment.getActivity());
 			ProductDetailsHeadersRequest request = new ProductDetailsHeadersRequest(
 					detailsFragment, url, new DeleteProductResponseHandler(detailsFragment), new ProductDialogDismissListener(detailsFragment));
-			j1.l_2.a(detailsFragment.v0()).a(request);
+			j1.l_2.a(detailsFragment.getActivity()).a(request);
 		} catch (UnsupportedEncodingException exception) {
 			exception.printStackTrace();
 		}

@@ -13,6 +13,6 @@ public final class DetailsKeyboardClickListener implements View.OnClickListener 
 	}
 	@Override
 	public void onClick(View view) {
-		fragment.v0().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+		fragment.getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
 	}
 }

@@ -29,34 +29,34 @@ public final class DocumentActionListener implements ImageOptionListener {
                 // other documents. The ifs are separate, but documentType holds one value, so at
                 // most one runs. A value outside 1–6 runs none.
                 if (fragment.documentType == 1) {
-                    Intent ii = new Intent(fragment.v0(), ZoomImageActivity.class);
+                    Intent ii = new Intent(fragment.getActivity(), ZoomImageActivity.class);
                     ii.putExtra("cover", fragment.warrantyPath);
-                    fragment.L1(ii);
+                    fragment.startActivity(ii);
                 }
                 if (fragment.documentType == 2) {
-                    Intent ii = new Intent(fragment.v0(), ZoomImageActivity.class);
+                    Intent ii = new Intent(fragment.getActivity(), ZoomImageActivity.class);
                     ii.putExtra("cover", fragment.invoicePath);
-                    fragment.L1(ii);
+                    fragment.startActivity(ii);
                 }
                 if (fragment.documentType == 3) {
-                    Intent ii = new Intent(fragment.v0(), ZoomImageActivity.class);
+                    Intent ii = new Intent(fragment.getActivity(), ZoomImageActivity.class);
                     ii.putExtra("cover", fragment.labelPath);
-                    fragment.L1(ii);
+                    fragment.startActivity(ii);
                 }
                 if (fragment.documentType == 4) {
-                    Intent ii = new Intent(fragment.v0(), ZoomImageActivity.class);
+                    Intent ii = new Intent(fragment.getActivity(), ZoomImageActivity.class);
                     ii.putExtra("cover", fragment.otherPath1);
-                    fragment.L1(ii);
+                    fragment.startActivity(ii);
                 }
                 if (fragment.documentType == 5) {
-                    Intent ii = new Intent(fragment.v0(), ZoomImageActivity.class);
+                    Intent ii = new Intent(fragment.getActivity(), ZoomImageActivity.class);
                     ii.putExtra("cover", fragment.otherPath2);
-                    fragment.L1(ii);
+                    fragment.startActivity(ii);
                 }
                 if (fragment.documentType == 6) {
-                    Intent ii = new Intent(fragment.v0(), ZoomImageActivity.class);
+                    Intent ii = new Intent(fragment.getActivity(), ZoomImageActivity.class);
                     ii.putExtra("cover", fragment.otherPath3);
-                    fragment.L1(ii);
+                    fragment.startActivity(ii);
                 }
                 break;
             case 1:

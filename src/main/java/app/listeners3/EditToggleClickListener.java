@@ -30,7 +30,7 @@ public final class EditToggleClickListener implements View.OnClickListener  {
                 RequestDetailsFragment.lookupRequestByNumber(fragment);
             }
         } else {
-            BaseFragment.showFragmentToast(fragment.v0(), fragment.J0(R.string.Internetcheck));
+            BaseFragment.showFragmentToast(fragment.getActivity(), fragment.getString(R.string.Internetcheck));
         }
     }
 }

@@ -30,6 +30,6 @@ public final class FeedbackOpenClickListener implements
 		String destinationUrl = fragment.destinationUrl;
 		intent.putExtra("destinationUrl", destinationUrl);
 		// Request code 101 is shared with other listeners.
-		fragment.M1(intent, 101);
+		fragment.startActivityForResult(intent, 101);
 	}
 }

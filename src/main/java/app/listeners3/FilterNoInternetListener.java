@@ -18,7 +18,7 @@ public final class FilterNoInternetListener implements i1.p_2.a_2 {
         // isNetworkConnected() is false.
         fragment.progressDialog13.dismiss();
         if (!fragment.isNetworkConnected()) {
-            BaseFragment.showFragmentToast(fragment.getContext(), fragment.J0(R.string.Internetcheck));
+            BaseFragment.showFragmentToast(fragment.getContext(), fragment.getString(R.string.Internetcheck));
         }
     }
 }

@@ -39,7 +39,7 @@ public final class FilterResponseListener implements i1.p_2.b_2 {
 
             // Any "errors" array, even an empty one, shows the toast and skips all parsing.
             if (errArray != null) {
-                BaseFragment.showFragmentToast(fragment.v0(), "Internal server error");
+                BaseFragment.showFragmentToast(fragment.getActivity(), "Internal server error");
 
             } else {
 
@@ -79,7 +79,7 @@ public final class FilterResponseListener implements i1.p_2.b_2 {
                     intent.putStringArrayListExtra("filtered_listOfWarranty", fragment.selectedWarranties);
                     intent.putStringArrayListExtra("filtered_listOfCategory", fragment.selectedCategories);
                     intent.putStringArrayListExtra("filtered_listOffered", fragment.selectedOffered);
-                    navigation.ActivityNavigator.startActivity(fragment.v0(), intent);
+                    navigation.ActivityNavigator.startActivity(fragment.getActivity(), intent);
                 }
             }
         } catch (JSONException e) {

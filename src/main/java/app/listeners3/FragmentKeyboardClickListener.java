@@ -13,7 +13,7 @@ public final class FragmentKeyboardClickListener implements View.OnClickListener
 	}
 	@Override
 	public void onClick(View view) {
-		fragment.v0().getWindow()
+		fragment.getActivity().getWindow()
 		.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
 	}
 }

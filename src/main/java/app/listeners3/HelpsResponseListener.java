@@ -37,7 +37,7 @@ public final class HelpsResponseListener implements i1.p_2.b_2 {
 		try {
 			JSONObject json = new JSONObject(str);
 			if (json.optJSONArray("errors") != null) {
-				BaseFragment.showFragmentToast(fragment.v0(), "Internal server error");
+				BaseFragment.showFragmentToast(fragment.getActivity(), "Internal server error");
 				return;
 			}
 			JSONObject data = json.getJSONObject("data");

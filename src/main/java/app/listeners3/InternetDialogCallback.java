@@ -37,8 +37,8 @@ public final class InternetDialogCallback implements NetworkDialog.RetryCallback
                     fragment.fetchRequestDetail(url);
                 } else {
                     BaseFragment.showActivityToast(
-                            fragment.v0(),
-                            fragment.J0(R.string.Internetcheck)
+                            fragment.getActivity(),
+                            fragment.getString(R.string.Internetcheck)
                     );
                 }
             } catch (Exception e) {
@@ -55,7 +55,7 @@ public final class InternetDialogCallback implements NetworkDialog.RetryCallback
             // can retry again.
             fragment.internetDialogHelper.dialog.dismiss();
         } else {
-            BaseFragment.showActivityToast(fragment.v0(), fragment.J0(R.string.Internetcheck));
+            BaseFragment.showActivityToast(fragment.getActivity(), fragment.getString(R.string.Internetcheck));
         }
     }
 }

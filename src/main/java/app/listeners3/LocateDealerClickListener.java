@@ -17,13 +17,13 @@ public final class LocateDealerClickListener implements View.OnClickListener {
 		MyProductDetailsFragment fragment = this.fragment;
 		// Only a "Pending" warranty can open dealer selection. A null warrantyStatus throws.
 		if (fragment.status.equals("Pending")) {
-			Intent intent = new Intent(fragment.v0(), LocateDealerActivityAdd.class);
+			Intent intent = new Intent(fragment.getActivity(), LocateDealerActivityAdd.class);
 			String destinationUrl = fragment.destinationUrl;
 			// Passed under the keys "url" and "order_no" that the dealer screen reads.
 			intent.putExtra("url", destinationUrl);
 			String orderNo = fragment.orderNo;
 			intent.putExtra("order_no", orderNo);
-			fragment.M1(intent, 101);
+			fragment.startActivityForResult(intent, 101);
 		}
 	}
 }

@@ -30,7 +30,7 @@ public final class NextStepResponseListener implements i1.p_2.b_2 {
         try {
             JSONObject jsonObject = new JSONObject(str);
             if (jsonObject.optJSONArray("errors") != null) {
-                BaseFragment.showFragmentToast(orderSummaryActivity.v0(), "Internal server error");
+                BaseFragment.showFragmentToast(orderSummaryActivity.getActivity(), "Internal server error");
                 return;
             }
             // Expects data.next_step with both responseInfo and data. getJSONObject throws
@@ -48,7 +48,7 @@ public final class NextStepResponseListener implements i1.p_2.b_2 {
                 String title = dataObj.optString("title");
                 // dp_name, url_param and title come back as empty strings when absent, because
                 // optString never returns null here.
-                PageNavigator.navigate(dpName, urlParam, orderSummaryActivity.v0(), title, "");
+                PageNavigator.navigate(dpName, urlParam, orderSummaryActivity.getActivity(), title, "");
             } else if (status.equals("300") || status.equals("400")) {
                 BaseFragment.showFragmentToast(orderSummaryActivity.getContext(), message);
             }

@@ -17,12 +17,12 @@ public final class OpenModelSelectClickListener implements View.OnClickListener 
 		MyProductDetailsFragment fragment = this.fragment;
 		// Opens model selection only when warrantyStatus is exactly "Pending", case-sensitive.
 		if (fragment.status.equals("Pending")) {
-			Intent intent = new Intent(fragment.v0(), ModelNoSelectActivity.class);
+			Intent intent = new Intent(fragment.getActivity(), ModelNoSelectActivity.class);
 			// The receiver reads brandCategoryId under the key "productId".
 			intent.putExtra("productId", fragment.categoryId);
 			intent.putExtra("brandId", fragment.brandId);
 			// LocateDealerClickListener sends 101 from this fragment too.
-			fragment.M1(intent, 101);
+			fragment.startActivityForResult(intent, 101);
 		}
 	}
 }

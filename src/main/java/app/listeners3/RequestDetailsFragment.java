@@ -142,7 +142,7 @@ public final class RequestDetailsFragment extends BaseFragment {
         } catch (Exception ignored) {
         }
 
-        View vg = v0().findViewById(R.id.main);
+        View vg = getActivity().findViewById(R.id.main);
 
         CardView toolbar = vg.findViewById(R.id.toolbar);
 
@@ -156,7 +156,7 @@ public final class RequestDetailsFragment extends BaseFragment {
         bottomNavigationView.getMenu().getItem(2).setIcon(R.drawable.product_tab_inactive);
         bottomNavigationView.getMenu().getItem(3).setIcon(R.drawable.request_tab_active);
         bottomNavigationView.getMenu().getItem(4).setIcon(R.drawable.icons_trophy);
-        CardView toolbar1 = v0().findViewById(R.id.main).findViewById(R.id.toolbar);
+        CardView toolbar1 = getActivity().findViewById(R.id.main).findViewById(R.id.toolbar);
 
         toolbar1.setVisibility(View.GONE);
 
@@ -223,7 +223,7 @@ public final class RequestDetailsFragment extends BaseFragment {
                 fetchRequestDetail(GraphqlQueryBuilder.buildUserRequestDetailUrl(userId, orderNumber, destinationUrl));
             } else {
                 internetDialogHelper.showInternetDialog();
-                showFragmentToast(v0(), J0(R.string.Internetcheck));
+                showFragmentToast(getActivity(), getString(R.string.Internetcheck));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -285,7 +285,7 @@ public final class RequestDetailsFragment extends BaseFragment {
                         // only when the key is absent or not an array.
                         JSONArray jsonArrayErrors = jsonObjectRequestDetails.optJSONArray("errors");
                         if (jsonArrayErrors != null) {
-                            showFragmentToast(v0(), "Internal server error");
+                            showFragmentToast(getActivity(), "Internal server error");
                             return;
                         }
 
@@ -335,7 +335,7 @@ public final class RequestDetailsFragment extends BaseFragment {
 
 
                                 if (jsonArrayFeedback.length() != 0) {
-                                    rateImage.setImageDrawable(G0().getDrawable(R.drawable.icons_star));
+                                    rateImage.setImageDrawable(getResources().getDrawable(R.drawable.icons_star));
                                 }
 
 
@@ -747,7 +747,7 @@ public final class RequestDetailsFragment extends BaseFragment {
                     if (isNetworkConnected()) {
                         fetchRequestDetail(GraphqlQueryBuilder.buildUserRequestDetailUrl(userId, orderNumber, destinationUrl));
                     } else {
-                        showActivityToast(v0(), J0(R.string.Internetcheck));
+                        showActivityToast(getActivity(), getString(R.string.Internetcheck));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -758,7 +758,7 @@ public final class RequestDetailsFragment extends BaseFragment {
                     }
                 }
             } else {
-                showActivityToast(v0(), J0(R.string.Internetcheck));
+                showActivityToast(getActivity(), getString(R.string.Internetcheck));
             }
 
 

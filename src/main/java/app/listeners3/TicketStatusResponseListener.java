@@ -34,7 +34,7 @@ public final class TicketStatusResponseListener implements i1.p_2.b_2 {
             JSONArray errArray = jsonObject.optJSONArray("errors");
 
             if (errArray != null) {
-                BaseFragment.showFragmentToast(fragment.v0(), "Internal server error");
+                BaseFragment.showFragmentToast(fragment.getActivity(), "Internal server error");
             } else {
 
 

@@ -119,9 +119,9 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
     public void showOpenRequests() {
         DrawableCompat.setTint(DrawableCompat.wrap(AppCompatResources.getDrawable(getContext(), R.drawable.request_open)), Color.parseColor(sessionManager.getHeaderBg()));
         existingChooseButton.setBackgroundResource(R.drawable.request_open);
-        existingChooseButton.setTextColor(G0().getColor(R.color.colorWhite));
+        existingChooseButton.setTextColor(getResources().getColor(R.color.colorWhite));
         addressChooseButton.setBackgroundResource(R.drawable.request_complete);
-        addressChooseButton.setTextColor(G0().getColor(R.color.black));
+        addressChooseButton.setTextColor(getResources().getColor(R.color.black));
         // The scroll listener reads requestStatus as the type for every later page.
         requestStatus = "open";
         pageNumber = 1;
@@ -165,7 +165,7 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
 
                 Intent intent = new Intent(getContext(), RequestResistration.class);
                 intent.putExtra("ProductRegistration", "ProductRequest");
-                ActivityNavigator.start(v0(), intent);
+                ActivityNavigator.start(getActivity(), intent);
             }
         });
     }
@@ -185,7 +185,7 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
 
         n request = new FragmentAuthRequest(this,url, new ServicesResponseListener(this, type), new ServicesRefreshListener(this));
 
-        RequestQueueFactory.newRequestQueue(v0()).a(request);
+        RequestQueueFactory.newRequestQueue(getActivity()).a(request);
         // retry policy, set after the request is queued
         request.u = new FragmentRetryPolicy(this);
     }
@@ -193,13 +193,13 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_fragment__services_bottom, container, false);
-        bottomNav = v0().findViewById(R.id.main).findViewById(R.id.bottom_nav_view);
+        bottomNav = getActivity().findViewById(R.id.main).findViewById(R.id.bottom_nav_view);
         bottomNav.setVisibility(View.VISIBLE);
         applyStatusBarColor();
         gridLayoutManager = new GridLayoutManager(getContext(), 1);
         swipeRefresh = rootView.findViewById(R.id.refreshYourRequest);
-        sessionManager = new AppPreferences(v0());
-        errorLogger = new ErrorLogger(v0(), sessionManager);
+        sessionManager = new AppPreferences(getActivity());
+        errorLogger = new ErrorLogger(getActivity(), sessionManager);
         userId = sessionManager.getId();
         clientId = sessionManager.getAddressId();
         apiKey = sessionManager.getPincode();
@@ -211,7 +211,7 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
         accessToken = AuthHeaders.withAccessToken(sessionManager, builder);
         BaseFragment.logDebug("userid", userId);
         servicesRecyclerView = rootView.findViewById(R.id.recyclerViewAllServices);
-        View mainView = v0().findViewById(R.id.main);
+        View mainView = getActivity().findViewById(R.id.main);
         CardView take_order_ids = mainView.findViewById(R.id.toolbar);
         take_order_ids.setVisibility(View.GONE);
         addressChooseButton = rootView.findViewById(R.id.add_address_chooseAdd);
@@ -302,7 +302,7 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
 
                     internetDialog.dialog.dismiss();
                 } else {
-                    BaseFragment.showActivityToast(v0(), J0(R.string.Internetcheck));
+                    BaseFragment.showActivityToast(getActivity(), getString(R.string.Internetcheck));
                 }
             }
         });
@@ -321,7 +321,7 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
 
         } else {
             internetDialog.showInternetDialog();
-            BaseFragment.showActivityToast(v0(), J0(R.string.Internetcheck));
+            BaseFragment.showActivityToast(getActivity(), getString(R.string.Internetcheck));
 
         }
 
@@ -420,9 +420,9 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
         } else if (id == R.id.add_address_chooseAdd) {
             DrawableCompat.setTint(DrawableCompat.wrap(AppCompatResources.getDrawable(getContext(), R.drawable.request_open_isactive)), Color.parseColor(sessionManager.getHeaderBg()));
             addressChooseButton.setBackgroundResource(R.drawable.request_open_isactive);
-            addressChooseButton.setTextColor(G0().getColor(R.color.colorWhite));
+            addressChooseButton.setTextColor(getResources().getColor(R.color.colorWhite));
             existingChooseButton.setBackgroundResource(R.drawable.request_complete_isactive);
-            existingChooseButton.setTextColor(G0().getColor(R.color.black));
+            existingChooseButton.setTextColor(getResources().getColor(R.color.black));
             // The scroll listener passes this value on for later pages, and the page resets so
             // they restart from 1.
             requestStatus = "closed";
@@ -492,7 +492,7 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
                             JSONObject jsonObject = new JSONObject(response);
                             JSONArray errorsaray = jsonObject.optJSONArray("errors");
                             if (errorsaray != null) {
-                                showFragmentToast(v0(), "Internal server error");
+                                showFragmentToast(getActivity(), "Internal server error");
                             } else {
                                 JSONObject jsonObjectdatas = jsonObject.getJSONObject("data");
                                 // A missing data, next_step or responseInfo throws JSONException.
@@ -505,9 +505,9 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
                                     String dpName = jsonnextstepObJ.optString("dp_name");
                                     String urlParam = jsonnextstepObJ.optString("url_param");
                                     String title = jsonnextstepObJ.optString("title");
-                                    PageNavigator.navigate(dpName, urlParam, v0(), title,"");
+                                    PageNavigator.navigate(dpName, urlParam, getActivity(), title,"");
                                 } else if (responstatus.equals("300") || responstatus.equals("400")) {
-                                    BaseFragment.showFragmentToast(v0(), responmessage);
+                                    BaseFragment.showFragmentToast(getActivity(), responmessage);
                                 }
                             }
                             // Reached only when parsing succeeds. After a JSONException the

@@ -46,7 +46,7 @@ public final class ServicesResponseListener implements p_2.b_2 {
             // previous state.
             JSONArray array = root.optJSONArray("errors");
             if (array != null) {
-                BaseFragment.showFragmentToast(fragment.v0(), "Internal server error");
+                BaseFragment.showFragmentToast(fragment.getActivity(), "Internal server error");
             } else if ("Services".equals(category)) {
 
                 JSONObject data = root.getJSONObject("data").getJSONObject("userrequestNew");
@@ -218,7 +218,7 @@ public final class ServicesResponseListener implements p_2.b_2 {
                 BaseFragment.logDebug("sizfde", String.valueOf(servics.size()));
                 // The click listener gets the same list object as the adapter, so a position maps
                 // to the same item in both.
-                fragment.requestAdapter = new ProductAddressAdapter(fragment.v0(), servics, "ServicesFragment", null, new RequestClickListener(fragment, servics));
+                fragment.requestAdapter = new ProductAddressAdapter(fragment.getActivity(), servics, "ServicesFragment", null, new RequestClickListener(fragment, servics));
                 fragment.servicesRecyclerView.setAdapter(fragment.requestAdapter);
                 fragment.requestAdapter.notifyDataSetChanged();
                 fragment.servicesRecyclerView.setLayoutManager(fragment.gridLayoutManager);

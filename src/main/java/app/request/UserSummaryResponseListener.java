@@ -37,7 +37,7 @@ public final class UserSummaryResponseListener implements i1.p_2.b_2 {
                 // A top-level errors array shows only a generic toast, and the counts and list
                 // stay as they were.
                 if (jsonObject.optJSONArray("errors") != null) {
-                    BaseFragment.showFragmentToast(fragment.v0(), "Internal server error");
+                    BaseFragment.showFragmentToast(fragment.getActivity(), "Internal server error");
                 } else {
                     JSONObject optJSONObject = jsonObject.getJSONObject("data");
                     JSONObject user_summary = optJSONObject.getJSONObject("user_summary");
@@ -89,12 +89,12 @@ public final class UserSummaryResponseListener implements i1.p_2.b_2 {
                             } else if (fragment.requestStatus.equals("open")) {
                                 // The "open" status uses allRequests. Any other requestStatus
                                 // falls to the closed list with filteredRequests.
-                                fragment.requestAdapter = new ProductAddressAdapter(fragment.v0(), RequestFragment.allRequests, "ServicesFragment", null, new RequestItemClickListener(this));
+                                fragment.requestAdapter = new ProductAddressAdapter(fragment.getActivity(), RequestFragment.allRequests, "ServicesFragment", null, new RequestItemClickListener(this));
                                 fragment.servicesRecyclerView.setAdapter(fragment.requestAdapter);
                                 fragment.requestAdapter.notifyDataSetChanged();
                                 fragment.progressLayout.setVisibility(View.GONE);
                             } else {
-                                fragment.requestAdapter = new ProductAddressAdapter(fragment.v0(), RequestFragment.filteredRequests, "ServicesFragment", null, new ClosedItemClickListener(this));
+                                fragment.requestAdapter = new ProductAddressAdapter(fragment.getActivity(), RequestFragment.filteredRequests, "ServicesFragment", null, new ClosedItemClickListener(this));
                                 fragment.servicesRecyclerView.setAdapter(fragment.requestAdapter);
                                 fragment.requestAdapter.notifyDataSetChanged();
                                 fragment.progressLayout.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public final class UserSummaryResponseListener implements i1.p_2.b_2 {
                         }
                     } else {
 
-                        BaseFragment.showFragmentToast(fragment.v0(), message);
+                        BaseFragment.showFragmentToast(fragment.getActivity(), message);
                     }
                 }
             } catch (JSONException e) {

@@ -29,7 +29,7 @@ public final class CartResponseHandler implements p_2.b_2 {
             JSONObject jn = new JSONObject(response1);
             // An "errors" array wins: a toast is shown and the header colors stay unchanged.
             if (jn.optJSONArray("errors") != null) {
-                BaseFragment.showFragmentToast(fragment.v0(), "Internal server error");
+                BaseFragment.showFragmentToast(fragment.getActivity(), "Internal server error");
             } else {
                 // getJSONObject throws when "data", "viewcart" or "background_objects" is missing,
                 // which lands in the outer catch with the colors unchanged.

@@ -196,8 +196,8 @@ public final class DigitalProductOrdersFragment extends BaseFragment implements 
         rootView = inflater.inflate(R.layout.digitalproductorders_activity, container, false);
         gridLayoutManager = new GridLayoutManager(getContext(), 1);
         new MainActivity();
-        this.sessionManager = new AppPreferences(v0());
-        this.errorReporter = new ErrorLogger(v0(), sessionManager);
+        this.sessionManager = new AppPreferences(getActivity());
+        this.errorReporter = new ErrorLogger(getActivity(), sessionManager);
         userId = sessionManager.getUserId();
         sessionSecret = sessionManager.getAddressId();
         sessionKey = sessionManager.getPincode();
@@ -210,7 +210,7 @@ public final class DigitalProductOrdersFragment extends BaseFragment implements 
         try {
             String myCartgetUrl = GraphqlQueryBuilder.buildCartViewUrl(userId, "MainActivity", "");
             Request myReq = new AuthenticatedRequest(this, myCartgetUrl, new CartResponseHandler(this), new EmptyCompleteListener());
-            RequestQueueFactory.newRequestQueue(v0()).add(myReq);
+            RequestQueueFactory.newRequestQueue(getActivity()).add(myReq);
             myReq.setRetryPolicy(new app.myproducts.handlers.LongTimeoutRetryPolicy());
 
         } catch (Exception e) {
@@ -229,8 +229,8 @@ public final class DigitalProductOrdersFragment extends BaseFragment implements 
 
         // Cleared so that a recreated view starts from an empty list.
         productList.clear();
-        View bottomNavBar = v0().findViewById(R.id.main);
-        bottomNav = (BottomNavigationView) v0().findViewById(R.id.bottom_nav_view);
+        View bottomNavBar = getActivity().findViewById(R.id.main);
+        bottomNav = (BottomNavigationView) getActivity().findViewById(R.id.bottom_nav_view);
         // Replaces the lookup above, taking the bar from inside R.id.main.
         bottomNav = (BottomNavigationView) bottomNavBar.findViewById(R.id.bottom_nav_view);
         bottomNav.getMenu().getItem(0).setIcon(R.drawable.imagevideoplusicon);
@@ -241,7 +241,7 @@ public final class DigitalProductOrdersFragment extends BaseFragment implements 
         bottomNav.getMenu().getItem(4).setIcon(R.drawable.icons_trophy);
         hideToolbar();
         DisplayMetrics s = new DisplayMetrics();
-        v0().getWindowManager().getDefaultDisplay().getMetrics(s);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(s);
 
 
         FrameLayout lay_douts = (FrameLayout) rootView.findViewById(R.id.frameLayout_row);
@@ -326,7 +326,7 @@ public final class DigitalProductOrdersFragment extends BaseFragment implements 
                             }
                             retryDialog.dialog.dismiss();
                         } else {
-                            showActivityToast(v0(), J0(R.string.Internetcheck));
+                            showActivityToast(getActivity(), getString(R.string.Internetcheck));
                         }
                     }
                 });
@@ -340,7 +340,7 @@ public final class DigitalProductOrdersFragment extends BaseFragment implements 
             }
         } else {
             retryDialog.showInternetDialog();
-            showFragmentToast(v0(), J0(R.string.Internetcheck));
+            showFragmentToast(getActivity(), getString(R.string.Internetcheck));
         }
         // Runs right after the fetch is queued, not after the fetch completes.
         sessionManager.setOrderNo("Order");
@@ -405,14 +405,14 @@ public final class DigitalProductOrdersFragment extends BaseFragment implements 
                             if (errorsArray != null) {
                                 String toast = errorsArray.optJSONObject(0).optString("debugMessage");
                                 errorsArray.optJSONObject(0).optString("message");
-                                showFragmentToast(v0(), toast);
+                                showFragmentToast(getActivity(), toast);
                                 if(toast.equals("")) {}
                                 else {
                                     sessionManager.clear();
                                     Intent i = new Intent(getContext(), LoginMobileNumberActivity.class);
                                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                    ActivityNavigator.startActivity(v0(), i);
-                                    v0().finish();
+                                    ActivityNavigator.startActivity(getActivity(), i);
+                                    getActivity().finish();
                                 }
                             }
                             else {
@@ -764,7 +764,7 @@ public final class DigitalProductOrdersFragment extends BaseFragment implements 
                                     String url_param = dataObj.optString("url_param");
                                     String title = dataObj.optString("title");
                                     String record_id = "";
-                                    PageNavigator.navigate(dp_name,url_param,v0(),title,record_id);
+                                    PageNavigator.navigate(dp_name,url_param,getActivity(),title,record_id);
 
                                 } else if (code.equals("300") || code.equals("400")) {
                                     showFragmentToast(getContext(), msg);
@@ -803,10 +803,10 @@ public final class DigitalProductOrdersFragment extends BaseFragment implements 
      * throws. This also refreshes the bottomNav reference from the activity.
      */
     public final void hideToolbar() {
-View bottomNavBar=v0().findViewById(R.id.main);
+View bottomNavBar=getActivity().findViewById(R.id.main);
 
         ((CardView) bottomNavBar.findViewById(R.id.toolbar)).setVisibility(View.GONE);
-        bottomNav = (BottomNavigationView) v0().findViewById(R.id.bottom_nav_view);
+        bottomNav = (BottomNavigationView) getActivity().findViewById(R.id.bottom_nav_view);
 
 
 

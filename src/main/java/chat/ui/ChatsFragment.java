@@ -126,9 +126,9 @@ public class ChatsFragment extends ToolbarFragment<ChatsPresenter> implements Ch
         if (FeatureChecker.isEnabled(Feature.REPLIES)) {
             FeatureChecker.isEnabled(Feature.CHATS);
         }
-        J1();
-        if (v0() != null && v0() instanceof ChatActivity)
-            onConversationSelectedListener = (OnConversationSelectedListener) v0();
+        setRetainInstance(true);
+        if (getActivity() != null && getActivity() instanceof ChatActivity)
+            onConversationSelectedListener = (OnConversationSelectedListener) getActivity();
         presenter = new ChatsPresenterImpl(this);
 
         // Starting with an empty list gives the adapter a non-null list until conversations

@@ -70,8 +70,8 @@ public abstract class BaseFragment<P extends Presenter> extends e_2
     @Override
     public final void finishHost() {
         // No activity once detached; closing is then skipped silently.
-        if (v0() != null) {
-            v0().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
         }
     }
 

@@ -20,7 +20,7 @@ public final class CloseButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         {
-            final FragmentActivity activity = fragment.v0();
+            final FragmentActivity activity = fragment.getActivity();
             // Without an activity the close preparation is skipped, but onRightButtonClicked still
             // runs.
             if (activity != null) {

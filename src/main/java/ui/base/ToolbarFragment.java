@@ -62,7 +62,7 @@ public abstract class ToolbarFragment<P extends Presenter> extends BaseFragment<
     public abstract void onContentReady(View view);
 
     public void onCloseButtonClicked() {
-        final FragmentActivity activity = v0();
+        final FragmentActivity activity = getActivity();
         if (activity != null) {
             FragmentUtils.prepareToClose(activity);
             // Close preparation runs before the back press so it happens first.

@@ -15,8 +15,6 @@ import android.view.ViewGroup;
  * r1 onStart, s1 onStop) after the real callback ran. Fields mirror the fragment's state as the
  * subclasses read it: O (mCalled), p (arguments), B (fragment manager), k (state), Q (the view),
  * v (isRemoving).
- * Calls: v0() getActivity, G0() getResources, J0 getString, E1 setArguments, L1 startActivity,
- * M1 startActivityForResult, J1() setRetainInstance(true), T0() isAdded.
  */
 public class e_2 extends Fragment {
     public boolean O;
@@ -34,39 +32,6 @@ public class e_2 extends Fragment {
         if (mFragmentManager != null && (B == null || B.manager != mFragmentManager)) {
             B = new m_2(mFragmentManager);
         }
-    }
-
-    public final FragmentActivity v0() {
-        return getActivity();
-    }
-
-    public final void J1() {
-        setRetainInstance(true);
-    }
-
-    public final boolean T0() {
-        return isAdded();
-    }
-
-    public final Resources G0() {
-        return getResources();
-    }
-
-    public final String J0(int resId) {
-        return getString(resId);
-    }
-
-    public void E1(Bundle args) {
-        setArguments(args);
-        p = args;
-    }
-
-    public void L1(Intent intent) {
-        startActivity(intent);
-    }
-
-    public void M1(Intent intent, int requestCode) {
-        startActivityForResult(intent, requestCode);
     }
 
     public void Y0(Bundle savedInstanceState) {

@@ -309,7 +309,7 @@ public class CatalogueTest {
         for (String list : new String[]{"filtered_listOfBrands", "filtered_listOfCategory", "filtered_listOfWarranty", "filtered_listOffered", "filtered_listOfProduct"})
             none.putStringArrayList(list, new ArrayList<>());
         FilterProductFragment filter = new FilterProductFragment();
-        filter.E1(none);
+        filter.setArguments(none);
         main.showFragment(filter);
         assertTrue(ServerRule.idleUntil(() -> filter.rootView != null, 5_000));
         RecyclerView groups = filter.rootView.findViewById(R.id.listRv);

@@ -352,7 +352,7 @@ public class RequestsTest {
     /** RequestFragment shown in the host's frame as MainActivity shows its fragments, its lists loaded once it is drawn. */
     private static RequestFragment showRequests(MainActivity main) throws InterruptedException {
         RequestFragment requests = new RequestFragment();
-        requests.E1(new Bundle());
+        requests.setArguments(new Bundle());
         main.showFragment(requests);
         assertTrue(ServerRule.idleUntil(() -> requests.rootView != null && requests.servicesRecyclerView.getChildCount() == 1, 15_000));
         return requests;
@@ -394,7 +394,7 @@ public class RequestsTest {
         copies("requests", "no", "REQ1001", "REQ20", 10); // 11 open requests: the list's page 1 holds 10
         MainActivity main = openMainWithNoRequestsKept();
         RequestFragment requests = new RequestFragment();
-        requests.E1(new Bundle());
+        requests.setArguments(new Bundle());
         main.showFragment(requests);
         assertTrue(ServerRule.idleUntil(() -> RequestFragment.allRequests.size() == 10, 15_000));
         RecyclerView list = requests.servicesRecyclerView;

@@ -191,7 +191,7 @@ public class FilterProductFragment extends BaseFragment {
 
 
         // Hides the host activity's bottom navigation while the filter screen is shown.
-        BottomNavigationView Gonemenu = v0().findViewById(R.id.bottom_nav_view);
+        BottomNavigationView Gonemenu = getActivity().findViewById(R.id.bottom_nav_view);
         Gonemenu.setVisibility(View.GONE);
         listRecyclerView = rootView.findViewById(R.id.listRv);
         checkBoxRecyclerView = rootView.findViewById(R.id.listRvCheckBox);
@@ -230,7 +230,7 @@ public class FilterProductFragment extends BaseFragment {
                 }
                 filterDialog.dialog.dismiss();
             } else {
-                BaseFragment.showActivityToast(v0(), J0(R.string.Internetcheck));
+                BaseFragment.showActivityToast(getActivity(), getString(R.string.Internetcheck));
             }
         });
 
@@ -249,7 +249,7 @@ public class FilterProductFragment extends BaseFragment {
             }
         } else {
             filterDialog.showInternetDialog();
-            BaseFragment.showFragmentToast(getContext(), J0(R.string.no_internet_connection));
+            BaseFragment.showFragmentToast(getContext(), getString(R.string.no_internet_connection));
         }
 
 
@@ -357,7 +357,7 @@ public class FilterProductFragment extends BaseFragment {
                     // toast. The lists cleared above stay empty, and the checkbox adapter is not
                     // replaced.
                     if (mainJsonObject.optJSONArray("errors") != null) {
-                        BaseFragment.showFragmentToast(v0(), "Internal server error");
+                        BaseFragment.showFragmentToast(getActivity(), "Internal server error");
                         return;
                     }
 
@@ -532,7 +532,7 @@ public class FilterProductFragment extends BaseFragment {
 
                 // Only a lost connection gets a toast. Any other request failure is silent.
                 if (!isNetworkConnected()) {
-                    BaseFragment.showFragmentToast(getContext(), J0(R.string.Internetcheck));
+                    BaseFragment.showFragmentToast(getContext(), getString(R.string.Internetcheck));
                 }
             }
         }) {

@@ -73,7 +73,7 @@ public final class FragmentActivateWarrantyListener implements View.OnClickListe
             }, 1500L);
         } else {
             // Offline taps only show a toast and leave the guard untouched.
-            BaseFragment.showActivityToast(myProductDetailsFragment.v0(), myProductDetailsFragment.J0(R.string.Internetcheck));
+            BaseFragment.showActivityToast(myProductDetailsFragment.getActivity(), myProductDetailsFragment.getString(R.string.Internetcheck));
         }
     }
 }

@@ -28,14 +28,14 @@ public final class FragmentDatePickerListener implements View.OnClickListener {
         MyProductDetailsFragment myProductDetailsFragment = this.fragment;
         // warrantyStatus must not be null, since equals is called on it.
         if (myProductDetailsFragment.status.equals("Pending")) {
-            myProductDetailsFragment.hideKeyboardQuietly(myProductDetailsFragment.v0(), myProductDetailsFragment.purchaseDateText);
+            myProductDetailsFragment.hideKeyboardQuietly(myProductDetailsFragment.getActivity(), myProductDetailsFragment.purchaseDateText);
             Calendar calendar = Calendar.getInstance();
             // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH, so the
             // picker opens on today.
             myProductDetailsFragment.year = calendar.get(1);
             myProductDetailsFragment.month = calendar.get(2);
             myProductDetailsFragment.day = calendar.get(5);
-            DatePickerDialog datePickerDialog = new DatePickerDialog(myProductDetailsFragment.v0(), new DatePickerDialog.OnDateSetListener() {
+            DatePickerDialog datePickerDialog = new DatePickerDialog(myProductDetailsFragment.getActivity(), new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                     String day;

@@ -29,6 +29,6 @@ public final class MoreBrandsBrandClickListener implements BrandClickListener {
       Intent intent = new Intent(this.fragment.getContext(), ProductsFragment.class);
       intent.putExtra("Key", "MoreFeaturedBrand");
       intent.putExtra("brandsName", url);
-      ActivityNavigator.open(this.fragment.v0(), intent);
+      ActivityNavigator.open(this.fragment.getActivity(), intent);
    }
 }

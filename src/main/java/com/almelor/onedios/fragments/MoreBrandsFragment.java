@@ -74,9 +74,9 @@ public class MoreBrandsFragment extends BaseFragment {
         // The host activity's toolbar, bottom card and bottom navigation are hidden while this
         // view is shown.
         rootView = LayoutInflater.from(getContext()).inflate(R.layout.activity_more_brands, container, false);
-        bottomNav = v0().findViewById(R.id.bottom_nav_view);
-        bottomCard = v0().findViewById(R.id.card_bottom);
-        CardView tb = v0().findViewById(R.id.toolbar);
+        bottomNav = getActivity().findViewById(R.id.bottom_nav_view);
+        bottomCard = getActivity().findViewById(R.id.card_bottom);
+        CardView tb = getActivity().findViewById(R.id.toolbar);
         tb.setVisibility(View.GONE);
         bottomCard.setVisibility(View.GONE);
         bottomNav.setVisibility(View.GONE);
@@ -87,11 +87,11 @@ public class MoreBrandsFragment extends BaseFragment {
         leftCategories.clear();
         rightBrands.clear();
 
-        sessionStore = new AppPreferences(v0());
+        sessionStore = new AppPreferences(getActivity());
         errorReporter = new ErrorLogger(getContext(), sessionStore);
         userId = sessionStore.getId();
         accessToken = AuthHeaders.withAccessToken(sessionStore, new StringBuilder("Bearer "));
-        CardView tb1 = v0().findViewById(R.id.main).findViewById(R.id.toolbar);
+        CardView tb1 = getActivity().findViewById(R.id.main).findViewById(R.id.toolbar);
         tb1.setVisibility(View.GONE);
 
         leftBrandsList = rootView.findViewById(R.id.rv_left_brands);
@@ -105,7 +105,7 @@ public class MoreBrandsFragment extends BaseFragment {
         headerTitle.setVisibility(View.VISIBLE);
         backWhiteLayout.setVisibility(View.VISIBLE);
         headerTitle.setText("Brands");
-        headerTitle.setTextColor(G0().getColor(R.color.colorWhite));
+        headerTitle.setTextColor(getResources().getColor(R.color.colorWhite));
 
         BackgroundTinter.apply(sessionStore, this.mainLayout);
         BackgroundTinter.apply(sessionStore, this.headerTitleLayout);
@@ -127,7 +127,7 @@ public class MoreBrandsFragment extends BaseFragment {
                 }
                 connectionChecker.dialog.dismiss();
             } else {
-                showActivityToast(v0(), J0(R.string.Internetcheck));
+                showActivityToast(getActivity(), getString(R.string.Internetcheck));
             }
         });
         if (isNetworkConnected()) {
@@ -154,7 +154,7 @@ public class MoreBrandsFragment extends BaseFragment {
                         JSONObject jsonObject = new JSONObject(response);
 
                         if(jsonObject.optJSONArray("errors") !=null) {
-                            showFragmentToast(v0(), "Internal server error");
+                            showFragmentToast(getActivity(), "Internal server error");
 
                         } else {
                             JSONObject jsonObject1 = jsonObject.getJSONObject("data");
@@ -195,7 +195,7 @@ public class MoreBrandsFragment extends BaseFragment {
                 return map;
             }
         };
-        RequestQueueFactory.newRequestQueue(v0()).add(cacheStringRequest);
+        RequestQueueFactory.newRequestQueue(getActivity()).add(cacheStringRequest);
     }
 
     /**
@@ -243,7 +243,7 @@ public class MoreBrandsFragment extends BaseFragment {
                         JSONObject jsonObject = new JSONObject(response);
 
                         if(jsonObject.optJSONArray("errors") !=null) {
-                            showFragmentToast(v0(), "Internal server error");
+                            showFragmentToast(getActivity(), "Internal server error");
 
                         } else {
                             JSONObject jsonObject1 = jsonObject.getJSONObject("data");
@@ -281,6 +281,6 @@ public class MoreBrandsFragment extends BaseFragment {
                 return map;
             }
         };
-        RequestQueueFactory.newRequestQueue(v0()).add(cacheStringRequest);
+        RequestQueueFactory.newRequestQueue(getActivity()).add(cacheStringRequest);
     }
 }

@@ -93,7 +93,7 @@ public class MoreFeaturedCategoriesFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.activity_more_featured_categories, container, false);
         applyStatusBarColor();
-        BottomNavigationView navigation = v0().findViewById(R.id.bottom_nav_view);
+        BottomNavigationView navigation = getActivity().findViewById(R.id.bottom_nav_view);
         navigation.setVisibility(View.GONE);
         // The final lists belong to the fragment instance, and onCreateView can run again on the
         // same instance. Without clearing, a recreated view would show duplicate entries.
@@ -106,9 +106,9 @@ public class MoreFeaturedCategoriesFragment extends BaseFragment {
         token = "Bearer " + sessionManager.getAccessToken();
         // Two toolbars share one id. This lookup returns the first match in the activity, while
         // the next lookup is limited to the main view so it can reach a different one.
-        CardView carview =  v0().findViewById(R.id.toolbar);
+        CardView carview =  getActivity().findViewById(R.id.toolbar);
         carview.setVisibility(View.GONE);
-        View main = v0().findViewById(R.id.main);
+        View main = getActivity().findViewById(R.id.main);
         CardView availtoolbar = main.findViewById(R.id.toolbar);
         availtoolbar.setVisibility(View.GONE);
         leftRecyclerView = rootView.findViewById(R.id.appliances);
@@ -122,7 +122,7 @@ public class MoreFeaturedCategoriesFragment extends BaseFragment {
         backButtonLayout.setVisibility(View.VISIBLE);
         headerText.setVisibility(View.VISIBLE);
         headerText.setText("Categories");
-        headerText.setTextColor(G0().getColor(R.color.colorWhite));
+        headerText.setTextColor(getResources().getColor(R.color.colorWhite));
         // The loader is shown only when there is no network at creation, and then neither list is
         // requested.
         categoryLoader = new NetworkDialog(getContext(), progressDialog, new MoreFeaturedCategoriesConfirmListener(MoreFeaturedCategoriesFragment.this));
@@ -144,7 +144,7 @@ public class MoreFeaturedCategoriesFragment extends BaseFragment {
     @Override
     public final void p1() {
         O = true;
-        BottomNavigationView navigation = v0().findViewById(R.id.bottom_nav_view);
+        BottomNavigationView navigation = getActivity().findViewById(R.id.bottom_nav_view);
         navigation.setVisibility(View.GONE);
     }
 
@@ -170,7 +170,7 @@ public class MoreFeaturedCategoriesFragment extends BaseFragment {
                             // Any errors entry discards the whole response, even if partial data
                             // came with it.
                             if (object.optJSONArray("errors") != null) {
-                                BaseFragment.showActivityToast(v0(), "Internal server error");
+                                BaseFragment.showActivityToast(getActivity(), "Internal server error");
                                 return;
                             }
                             // Missing "data" or "category" throws JSONException, which is logged
@@ -185,7 +185,7 @@ public class MoreFeaturedCategoriesFragment extends BaseFragment {
                             }
                             leftAdapter = new ApplianceAdapter(leftItems, getContext(), "appliances",
                                     new MoreFeaturedCategoryItemListener(MoreFeaturedCategoriesFragment.this));
-                            leftRecyclerView.setLayoutManager(new LinearLayoutManager(v0(), LinearLayoutManager.VERTICAL, false));
+                            leftRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
                             leftRecyclerView.setAdapter(leftAdapter);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -212,7 +212,7 @@ public class MoreFeaturedCategoriesFragment extends BaseFragment {
             }
         };
         // Each call creates its own request queue.
-        RequestQueueFactory.newRequestQueue(v0()).add(stringRequest);
+        RequestQueueFactory.newRequestQueue(getActivity()).add(stringRequest);
     }
 
     /**
@@ -238,7 +238,7 @@ public class MoreFeaturedCategoriesFragment extends BaseFragment {
                             // On errors the list stays empty, because it was cleared before the
                             // request.
                             if (object.optJSONArray("errors") != null) {
-                                BaseFragment.showActivityToast(v0(), "Internal server error");
+                                BaseFragment.showActivityToast(getActivity(), "Internal server error");
                             } else {
                                 JSONArray jsonArray = object.getJSONObject("data").getJSONArray("category");
                                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -255,7 +255,7 @@ public class MoreFeaturedCategoriesFragment extends BaseFragment {
                                     rightItems.add(item);
                                 }
                                 BaseFragment.logDebug("rfdncxccx", String.valueOf(rightItems.size()));
-                                rightAdapter = new ApplianceAdapter(rightItems, v0(), "categoriesData",
+                                rightAdapter = new ApplianceAdapter(rightItems, getActivity(), "categoriesData",
                                         new MoreFeaturedCategoryOpenListener(MoreFeaturedCategoriesFragment.this));
                                 rightRecyclerView.setAdapter(rightAdapter);
                                 rightAdapter.notifyDataSetChanged();
@@ -285,7 +285,7 @@ public class MoreFeaturedCategoriesFragment extends BaseFragment {
                 return headers;
             }
         };
-        RequestQueueFactory.newRequestQueue(v0()).add(stringRequest);
+        RequestQueueFactory.newRequestQueue(getActivity()).add(stringRequest);
     }
 
 }

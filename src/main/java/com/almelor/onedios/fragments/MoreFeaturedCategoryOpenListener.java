@@ -29,6 +29,6 @@ public final class MoreFeaturedCategoryOpenListener implements PositionSelectLis
         // The receiving screen must read the same extra keys, "Key" and "categoryName".
         intent.putExtra("Key", "MoreFeaturedCat");
         intent.putExtra("categoryName", categoryName);
-        ActivityNavigator.start(fragment.v0(), intent);
+        ActivityNavigator.start(fragment.getActivity(), intent);
     }
 }

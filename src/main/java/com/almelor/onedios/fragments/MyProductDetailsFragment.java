@@ -251,47 +251,47 @@ public class MyProductDetailsFragment extends BaseFragment {
     }
 
     public static void loadInvoiceImage(MyProductDetailsFragment fragment, String url) {
-        RequestBuilder<Drawable> builder = Glide.with(fragment.v0()).load(url);
+        RequestBuilder<Drawable> builder = Glide.with(fragment.getActivity()).load(url);
         builder.listener(new ProductThumbLoadListener(fragment));
         builder.placeholder(com.almelor.onedios.R.drawable.default_image_placeholder).error(com.almelor.onedios.R.drawable.default_image_placeholder).into(fragment.invoiceImage);
     }
 
     public static void loadOtherImage1(MyProductDetailsFragment fragment, String url) {
-        RequestBuilder<Drawable> builder = Glide.with(fragment.v0()).load(url);
+        RequestBuilder<Drawable> builder = Glide.with(fragment.getActivity()).load(url);
         builder.listener(new ProductPreviewLoadListener(fragment));
         builder.placeholder(com.almelor.onedios.R.drawable.default_image_placeholder).error(com.almelor.onedios.R.drawable.default_image_placeholder).into(fragment.otherImage1);
     }
 
     public static void loadOtherImage2(MyProductDetailsFragment fragment, String url) {
-        RequestBuilder<Drawable> builder = Glide.with(fragment.v0()).load(url);
+        RequestBuilder<Drawable> builder = Glide.with(fragment.getActivity()).load(url);
         builder.listener(new ProductGalleryLoadListener(fragment));
         builder.placeholder(com.almelor.onedios.R.drawable.default_image_placeholder).error(com.almelor.onedios.R.drawable.default_image_placeholder).into(fragment.otherImage2);
     }
 
     public static void loadOtherImage3(MyProductDetailsFragment fragment, String url) {
-        RequestBuilder<Drawable> builder = Glide.with(fragment.v0()).load(url);
+        RequestBuilder<Drawable> builder = Glide.with(fragment.getActivity()).load(url);
         builder.listener(new ProductImageLoadCallback(fragment));
         builder.placeholder(com.almelor.onedios.R.drawable.default_image_placeholder).error(com.almelor.onedios.R.drawable.default_image_placeholder).into(fragment.otherImage3);
     }
 
     public static void showUploadOptions(MyProductDetailsFragment fragment) {
-        new ActionSheetBuilder(fragment.v0(), fragment.uploadOptions).setCancelable().setCanceledOnTouchOutside()
-                .setTextColor(fragment.G0().getColor(com.almelor.onedios.R.color.colorPrimary))
-                .setDividerColor(fragment.G0().getColor(com.almelor.onedios.R.color.colorPrimary))
-                .setCancelColor(fragment.G0().getColor(com.almelor.onedios.R.color.colorPrimary))
+        new ActionSheetBuilder(fragment.getActivity(), fragment.uploadOptions).setCancelable().setCanceledOnTouchOutside()
+                .setTextColor(fragment.getResources().getColor(com.almelor.onedios.R.color.colorPrimary))
+                .setDividerColor(fragment.getResources().getColor(com.almelor.onedios.R.color.colorPrimary))
+                .setCancelColor(fragment.getResources().getColor(com.almelor.onedios.R.color.colorPrimary))
                 .show(new ZoomImageClickListener(fragment));
     }
 
     public static void showDocumentOptions(MyProductDetailsFragment fragment) {
         new ActionSheetBuilder(fragment.getContext(), fragment.documentOptions).setCancelable().setCanceledOnTouchOutside()
-                .setTextColor(fragment.G0().getColor(com.almelor.onedios.R.color.colorPrimary))
-                .setDividerColor(fragment.G0().getColor(com.almelor.onedios.R.color.colorPrimary))
-                .setCancelColor(fragment.G0().getColor(com.almelor.onedios.R.color.colorPrimary))
+                .setTextColor(fragment.getResources().getColor(com.almelor.onedios.R.color.colorPrimary))
+                .setDividerColor(fragment.getResources().getColor(com.almelor.onedios.R.color.colorPrimary))
+                .setCancelColor(fragment.getResources().getColor(com.almelor.onedios.R.color.colorPrimary))
                 .show(new DocumentActionListener(fragment));
     }
 
     public static void loadLabelImage(MyProductDetailsFragment fragment, String url) {
-        RequestBuilder<Drawable> builder = Glide.with(fragment.v0()).load(url);
+        RequestBuilder<Drawable> builder = Glide.with(fragment.getActivity()).load(url);
         builder.listener(new ProductBannerLoadListener(fragment));
         builder.placeholder(com.almelor.onedios.R.drawable.default_image_placeholder).error(com.almelor.onedios.R.drawable.default_image_placeholder).into(fragment.labelImage);
     }
@@ -300,7 +300,7 @@ public class MyProductDetailsFragment extends BaseFragment {
         // A request is made under code 203 only when at least one of the two results is non-zero.
         if (ContextCompat.checkSelfPermission(fragment.getContext(), "android.permission.CAMERA") != 0
                 || ContextCompat.checkSelfPermission(fragment.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            ActivityCompat.requestPermissions(fragment.v0(),
+            ActivityCompat.requestPermissions(fragment.getActivity(),
                     new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, 203);
         }
     }
@@ -309,7 +309,7 @@ public class MyProductDetailsFragment extends BaseFragment {
         BaseFragment.logDebug("size", String.valueOf(list.size()));
         // A new adapter is built over the same list instance on each call, so the recycler shows
         // the list as it stands after the response loop.
-        ProductAddressAdapter adapter = new ProductAddressAdapter(fragment.v0(), list, "MyproductDetailFragment", null,
+        ProductAddressAdapter adapter = new ProductAddressAdapter(fragment.getActivity(), list, "MyproductDetailFragment", null,
                 new FragmentProductItemClickListener(fragment, list));
         fragment.historyRecycler.setAdapter(adapter);
     }
@@ -338,7 +338,7 @@ public class MyProductDetailsFragment extends BaseFragment {
     }
 
     public static void loadWarrantyImage(MyProductDetailsFragment fragment, String url) {
-        RequestBuilder<Drawable> builder = Glide.with(fragment.v0()).load(url);
+        RequestBuilder<Drawable> builder = Glide.with(fragment.getActivity()).load(url);
         builder.listener(new ProductImageLoadListener(fragment));
         builder.placeholder(com.almelor.onedios.R.drawable.default_image_placeholder).error(com.almelor.onedios.R.drawable.default_image_placeholder).into(fragment.warrantyImage);
     }
@@ -354,7 +354,7 @@ public class MyProductDetailsFragment extends BaseFragment {
                 if (isNetworkConnected()) {
                     loadOrderDetails();
                 } else {
-                    BaseFragment.showFragmentToast(getContext(), J0(com.almelor.onedios.R.string.no_internet_connection));
+                    BaseFragment.showFragmentToast(getContext(), getString(com.almelor.onedios.R.string.no_internet_connection));
                 }
             } catch (Exception e1) {
                 e1.printStackTrace();
@@ -445,7 +445,7 @@ public class MyProductDetailsFragment extends BaseFragment {
     @Override
     public final View g1(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         rootView = inflater.inflate(com.almelor.onedios.R.layout.fragment_fragment_my_product_details, group, false);
-        androidx.fragment.app.FragmentActivity activity = v0();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         this.userId = (this.preferences = new AppPreferences(activity)).getUserId();
         userName = this.preferences.getUserName();
         AppPreferences preferences = this.preferences;
@@ -471,7 +471,7 @@ public class MyProductDetailsFragment extends BaseFragment {
                     fragment.loadOrderDetails();
                     fragment.networkDialog.dialog.dismiss();
                 } else {
-                    BaseFragment.showActivityToast(fragment.v0(), fragment.J0(com.almelor.onedios.R.string.Internetcheck));
+                    BaseFragment.showActivityToast(fragment.getActivity(), fragment.getString(com.almelor.onedios.R.string.Internetcheck));
                 }
             }
         };
@@ -495,9 +495,9 @@ public class MyProductDetailsFragment extends BaseFragment {
                     ProductDocumentsResponseHandler responseListener = new ProductDocumentsResponseHandler(this);
                     ProductInternetErrorListener errorListener = new ProductInternetErrorListener(this);
                     ProductAuthRequest request = new ProductAuthRequest(this, url, responseListener, errorListener);
-                    j1.l_2.a(v0()).a(request);
+                    j1.l_2.a(getActivity()).a(request);
                 } else {
-                    BaseFragment.showFragmentToast(v0(), J0(com.almelor.onedios.R.string.Internetcheck));
+                    BaseFragment.showFragmentToast(getActivity(), getString(com.almelor.onedios.R.string.Internetcheck));
                 }
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();
@@ -508,11 +508,11 @@ public class MyProductDetailsFragment extends BaseFragment {
                 }
             }
         } else {
-            BaseFragment.showActivityToast(v0(), J0(com.almelor.onedios.R.string.Internetcheck));
+            BaseFragment.showActivityToast(getActivity(), getString(com.almelor.onedios.R.string.Internetcheck));
         }
         StringBuilder builder = new StringBuilder("Bearer ");
         accessToken = AuthHeaders.withAccessToken(this.preferences, builder);
-        View view = v0().findViewById(com.almelor.onedios.R.id.main);
+        View view = getActivity().findViewById(com.almelor.onedios.R.id.main);
         ((CardView) view.findViewById(com.almelor.onedios.R.id.toolbar)).setVisibility(View.GONE);
         (bottomNav = (BottomNavigationView) view.findViewById(com.almelor.onedios.R.id.bottom_nav_view)).getMenu().getItem(0).setIcon(com.almelor.onedios.R.drawable.home_tab_inactive);
         bottomNav.getMenu().getItem(1).setIcon(com.almelor.onedios.R.drawable.addnonactive);
@@ -521,9 +521,9 @@ public class MyProductDetailsFragment extends BaseFragment {
         bottomNav.getMenu().getItem(4).setIcon(com.almelor.onedios.R.drawable.cart);
         Context progressContext = getContext();
         new ProgressDialog(progressContext);
-        ((CardView) v0().findViewById(com.almelor.onedios.R.id.main).findViewById(com.almelor.onedios.R.id.toolbar))
+        ((CardView) getActivity().findViewById(com.almelor.onedios.R.id.main).findViewById(com.almelor.onedios.R.id.toolbar))
                 .setVisibility(View.GONE);
-        bottomNav = (BottomNavigationView) v0().findViewById(com.almelor.onedios.R.id.bottom_nav_view);
+        bottomNav = (BottomNavigationView) getActivity().findViewById(com.almelor.onedios.R.id.bottom_nav_view);
         addressEditImage = (ImageView) rootView.findViewById(com.almelor.onedios.R.id.imgCustaddMPD);
         deleteImage = (ImageView) rootView.findViewById(com.almelor.onedios.R.id.deleteImgMyprdImage);
         dealerEditImage = (ImageView) rootView.findViewById(com.almelor.onedios.R.id.imgdealerMPD);
@@ -628,7 +628,7 @@ public class MyProductDetailsFragment extends BaseFragment {
         new MainActivity();
         MainActivity.currentTab = -1;
         ArrayList<app.model2.SearchResult> tabItems = this.tabItems;
-        androidx.fragment.app.FragmentActivity tabActivity = v0();
+        androidx.fragment.app.FragmentActivity tabActivity = getActivity();
         TabVisibilityListener tabClickListener = new TabVisibilityListener(this);
         // tabAdapter is created here, and setTabs, called from the details response, attaches it
         // to tabRecycler.
@@ -675,7 +675,7 @@ public class MyProductDetailsFragment extends BaseFragment {
                         "Shared via Acme app\nhttps://www.acme.example/consumer-app");
                 intent.setType("image/*");
                 intent.putExtra("android.intent.extra.STREAM", shareImageUrl);
-                L1(Intent.createChooser(intent, "Share with"));
+                startActivity(Intent.createChooser(intent, "Share with"));
             }
         } catch (Exception e1) {
             e1.printStackTrace();
@@ -700,7 +700,7 @@ public class MyProductDetailsFragment extends BaseFragment {
                     MyProductDetailsFragment fragment = MyProductDetailsFragment.this;
                     fragment.dismiss();
                     if (!fragment.isNetworkConnected()) {
-                        BaseFragment.showFragmentToast(fragment.v0(), "No Internet Connection");
+                        BaseFragment.showFragmentToast(fragment.getActivity(), "No Internet Connection");
                     }
                 }
             }, new i1.p_2.b_2() {
@@ -716,7 +716,7 @@ public class MyProductDetailsFragment extends BaseFragment {
                         String message;
                         // Any errors array replaces the server text with a generic message.
                         if (object.optJSONArray("errors") != null) {
-                            activity = fragment.v0();
+                            activity = fragment.getActivity();
                             message = "Internal server error";
                         } else {
                             String status = object.getString("status");
@@ -783,11 +783,11 @@ public class MyProductDetailsFragment extends BaseFragment {
                                     }
                                     MyProductDetailsFragment.loadOtherImage3(fragment, fragment.otherPath3);
                                 }
-                                activity = fragment.v0();
+                                activity = fragment.getActivity();
                                 builder = new StringBuilder("");
                                 builder.append(responseMessage);
                             } else {
-                                activity = fragment.v0();
+                                activity = fragment.getActivity();
                                 builder = new StringBuilder("");
                                 builder.append(responseMessage);
                             }
@@ -810,7 +810,7 @@ public class MyProductDetailsFragment extends BaseFragment {
             request = null;
         }
         request.addFile(file);
-        NetworkOperationHelper.getInstance(v0()).add(request);
+        NetworkOperationHelper.getInstance(getActivity()).add(request);
         request.u = new r() {
             @Override
             public final int q() {
@@ -835,7 +835,7 @@ public class MyProductDetailsFragment extends BaseFragment {
         O = true;
         // 48 is WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING, so the window neither
         // resizes nor pans when the keyboard opens.
-        v0().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
     }
 
     @Override
@@ -846,30 +846,30 @@ public class MyProductDetailsFragment extends BaseFragment {
     }
 
     public final void checkPermissions() {
-        int camera = ContextCompat.checkSelfPermission(v0(), "android.permission.CAMERA");
-        int cameraTwice = ContextCompat.checkSelfPermission(v0(), "android.permission.CAMERA") + camera;
-        int withWrite = ContextCompat.checkSelfPermission(v0(), "android.permission.WRITE_EXTERNAL_STORAGE") + cameraTwice;
+        int camera = ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA");
+        int cameraTwice = ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") + camera;
+        int withWrite = ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") + cameraTwice;
         // The four results are added, with CAMERA counted twice, and only a total of 0 sets
         // permissionGranted to 1. When all four results are 0 no request is made; otherwise the
         // same three permissions are requested again under code 121.
-        if (ContextCompat.checkSelfPermission(v0(), "android.permission.READ_EXTERNAL_STORAGE") + withWrite != 0) {
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(v0(), "android.permission.CAMERA")
-                    && !ActivityCompat.shouldShowRequestPermissionRationale(v0(), "android.permission.WRITE_EXTERNAL_STORAGE")
-                    && !ActivityCompat.shouldShowRequestPermissionRationale(v0(), "android.permission.READ_EXTERNAL_STORAGE")) {
-                ActivityCompat.requestPermissions(v0(),
+        if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_EXTERNAL_STORAGE") + withWrite != 0) {
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), "android.permission.CAMERA")
+                    && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")
+                    && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), "android.permission.READ_EXTERNAL_STORAGE")) {
+                ActivityCompat.requestPermissions(getActivity(),
                         new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE"}, 121);
             } else {
-                ActivityCompat.requestPermissions(v0(),
+                ActivityCompat.requestPermissions(getActivity(),
                         new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE"}, 121);
-                AlertDialog.Builder builder = new AlertDialog.Builder(v0());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setMessage("Camera, Read and Write External Storage permissions are required to do the task.");
                 builder.setTitle("Please grant those permissions");
                 builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
-                        ActivityCompat.requestPermissions(MyProductDetailsFragment.this.v0(),
+                        ActivityCompat.requestPermissions(MyProductDetailsFragment.this.getActivity(),
                                 new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
                                 "android.permission.READ_EXTERNAL_STORAGE"}, 121);
                     }
@@ -884,7 +884,7 @@ public class MyProductDetailsFragment extends BaseFragment {
     public final void downloadDocument(String url, String title) {
         BaseFragment.logDebug("fodtypedcjcv ", title);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
-                && ContextCompat.checkSelfPermission(v0(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                && ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             checkPermissions();
         } else {
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
@@ -910,7 +910,7 @@ public class MyProductDetailsFragment extends BaseFragment {
                 intent.setDataAndType(Uri.parse(url), "application/pdf");
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 try {
-                    L1(intent);
+                    startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException e1) {
                     context = getContext();
@@ -925,7 +925,7 @@ public class MyProductDetailsFragment extends BaseFragment {
     }
 
     public final void loadOrderDetails() {
-        showFragmentProgressDialog(v0());
+        showFragmentProgressDialog(getActivity());
         String url = null;
         try {
             url = GraphqlQueryBuilder.buildOrderDetailsUrl(null, 0, userId, orderNo, "MyProductDetails", null,
@@ -959,7 +959,7 @@ public class MyProductDetailsFragment extends BaseFragment {
                 try {
                     JSONObject object = new JSONObject(response);
                     if (object.optJSONArray("errors") != null) {
-                        BaseFragment.showFragmentToast(fragment.v0(), "Internal server error");
+                        BaseFragment.showFragmentToast(fragment.getActivity(), "Internal server error");
                         return;
                     }
                     // Only the first entry of orderNew.data is used. An empty array throws
@@ -1228,7 +1228,7 @@ public class MyProductDetailsFragment extends BaseFragment {
         // The serial number is read from the edit box at call time. The update therefore carries
         // whatever is typed, together with the other current fields.
         Log.d("serialnos", serialNo = serialNoEdit.getText().toString());
-        showFragmentProgressDialog(v0());
+        showFragmentProgressDialog(getActivity());
         // A locationId of "0" is passed to buildUpdateOrderInfoUrl as null. locationId must not be
         // null here; loadOrderDetails sets it through optString, which never returns null.
         if (locationId.equals("0")) {
@@ -1248,7 +1248,7 @@ public class MyProductDetailsFragment extends BaseFragment {
                 try {
                     JSONObject object = new JSONObject(response);
                     if (object.optJSONArray("errors") != null) {
-                        BaseFragment.showFragmentToast(fragment.v0(), "Internal server error");
+                        BaseFragment.showFragmentToast(fragment.getActivity(), "Internal server error");
                         return;
                     }
                     JSONObject result = object.getJSONObject("data").getJSONObject("updateOrderInfo");
@@ -1257,10 +1257,10 @@ public class MyProductDetailsFragment extends BaseFragment {
                     // Both outcomes show the server message. Only status "200" goes on to reload
                     // the details below.
                     if (!status.equals("200")) {
-                        BaseFragment.showFragmentToast(fragment.v0(), message);
+                        BaseFragment.showFragmentToast(fragment.getActivity(), message);
                         return;
                     }
-                    BaseFragment.showFragmentToast(fragment.v0(), message);
+                    BaseFragment.showFragmentToast(fragment.getActivity(), message);
                 } catch (JSONException e1) {
                     e1.printStackTrace();
                     try {
@@ -1300,7 +1300,7 @@ public class MyProductDetailsFragment extends BaseFragment {
                 return map;
             }
         };
-        j1.l_2.a(v0()).a(request);
+        j1.l_2.a(getActivity()).a(request);
     }
 
     @Override
@@ -1368,7 +1368,7 @@ public class MyProductDetailsFragment extends BaseFragment {
                     // insertImage stores the bitmap in the shared image collection and returns its
                     // content URI as text, or null if the insert fails. A null result falls
                     // through to the text-only branch.
-                    imageUri = MediaStore.Images.Media.insertImage(fragment.v0().getContentResolver(), bitmap,
+                    imageUri = MediaStore.Images.Media.insertImage(fragment.getActivity().getContentResolver(), bitmap,
                             "inGroups Image", "description");
                 } catch (Exception e1) {
                     e1.printStackTrace();
@@ -1396,9 +1396,9 @@ public class MyProductDetailsFragment extends BaseFragment {
                 }
                 intent.putExtra("android.intent.extra.TEXT", shareText);
                 // The subject is set only on text-only shares.
-                intent.putExtra("android.intent.extra.SUBJECT", fragment.J0(com.almelor.onedios.R.string.sharedFrom));
+                intent.putExtra("android.intent.extra.SUBJECT", fragment.getString(com.almelor.onedios.R.string.sharedFrom));
             }
-            fragment.L1(Intent.createChooser(intent, "Share with"));
+            fragment.startActivity(Intent.createChooser(intent, "Share with"));
         }
     }
 }

@@ -21,6 +21,6 @@ public abstract class a_2 extends e_2 implements p_2, ReportingView {
     public abstract o_2 Z1();
 
     public final String v(int resId) {
-        return J0(resId);
+        return getString(resId);
     }
 }
