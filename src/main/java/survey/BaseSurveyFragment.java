@@ -109,8 +109,8 @@ public abstract class BaseSurveyFragment extends BaseFragment implements View.On
     }
 
     @Override
-    public void e1(Bundle savedInstanceState) {
-        // If getActivity() is null, super.e1 is never called.
+    public void onCreate(Bundle savedInstanceState) {
+        // If getActivity() is null, super.onCreate is never called.
         if (getActivity() == null) {
             return;
         }
@@ -118,15 +118,15 @@ public abstract class BaseSurveyFragment extends BaseFragment implements View.On
         if (getActivity() instanceof SurveyActivity) {
             survey = ((SurveyActivity) getActivity()).survey;
         }
-        super.e1(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void h1() {
+    public void onDestroy() {
         // Clearing the static listener stops the shared touch handler from keeping this fragment
         // reachable.
         DragTouchHandler.listener = null;
-        O = true;
+        super.onDestroy();
     }
 
     @Override

@@ -34,8 +34,8 @@ public abstract class GestureSurveyFragment extends BaseSurveyFragment implement
     }
 
     @Override
-    public final void p1() {
-        O = true;
+    public final void onResume() {
+        super.onResume();
         // Drag tracking is reset to its -1 markers only when a survey exists and getActivity() is a
         // SurveyActivity.
         if (survey != null && getActivity() != null && getActivity() instanceof SurveyActivity) {

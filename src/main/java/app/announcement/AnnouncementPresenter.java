@@ -2,11 +2,11 @@ package app.announcement;
 
 import android.content.SharedPreferences;
 
+import androidx.fragment.app.Fragment;
+
 import actions.ActionQueue;
 
 import assets.AnnouncementAssetsRequest;
-
-import androidx.fragment.app.e_2;
 
 import executor.ExecutorHelper;
 
@@ -77,7 +77,7 @@ public final class AnnouncementPresenter extends WeakViewPresenter {
         AnnouncementView view = (AnnouncementView) viewRef.get();
         // Progress is pushed only while the view and its host are reachable.
         if (view != null && view.getHostComponent() != null) {
-            e_2 host = view.getHostComponent();
+            Fragment host = view.getHostComponent();
             if (host != null) {
                 view.setProgress(ProgressCalculator.calculate(host, 2));
             }

@@ -1,13 +1,13 @@
 package app.announcement;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.Fragment;
 
 import ui.base.ViewHost;
 
 /**
  * An extension of the {@link ui.base.ViewHost}
  */
-public interface AnnouncementView extends ViewHost<e_2> {
+public interface AnnouncementView extends ViewHost<Fragment> {
 
     /**
      * CleanupTask calls this with false once its work is done.

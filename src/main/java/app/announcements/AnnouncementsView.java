@@ -1,6 +1,6 @@
 package app.announcements;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.Fragment;
 
 import ui.base.ViewHost;
 
@@ -9,7 +9,7 @@ import models.Announcement;
 /**
  * Dismiss is called by AnnouncementsPresenter on a swipe down or a tap outside.
  */
-public interface AnnouncementsView extends ViewHost<e_2> {
+public interface AnnouncementsView extends ViewHost<Fragment> {
 
     void dismiss();
 

@@ -75,9 +75,9 @@ public final class FeatureDetailsFragment extends BaseFragment<FeatureDetailsPre
     public boolean adapterAttached = false;
 
     @Override
-    public final void e1(Bundle savedInstanceState) {
-        super.e1(savedInstanceState);
-        Bundle arguments = p;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
         if (arguments != null) {
             feature = (FeatureItem) arguments.getSerializable(KEY_FEATURE);
         }
@@ -145,9 +145,9 @@ public final class FeatureDetailsFragment extends BaseFragment<FeatureDetailsPre
     }
 
     @Override
-    public final void h1() {
+    public final void onDestroy() {
         // The comments adapter is refreshed only once it has been attached.
-        O = true;
+        super.onDestroy();
         if (commentsPresenter != null && adapterAttached) {
             CommentsListHolder commentsAdapter = (CommentsListHolder) commentsPresenter;
             if (commentsAdapter.adapter != null) {

@@ -1,6 +1,6 @@
 package app.asset;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.Fragment;
 
 import app.graphql.payload.FeatureItem;
 import app.graphql.payload.FeatureTimeline;
@@ -10,7 +10,7 @@ import ui.base.ViewHost;
 /**
  * Calls the presenter and CommentsUpdater make on the feature details screen.
  */
-public interface FeatureDetailsView extends ViewHost<e_2> {
+public interface FeatureDetailsView extends ViewHost<Fragment> {
     void updateVoteVisibility();
     void goBack();
     void showComments(FeatureTimeline comments);

@@ -32,7 +32,7 @@ public final class VoteStyleUpdater implements Runnable {
 
         // Runs after being posted, so the fragment is rechecked: isAdded() must be true, v false, and a
         // context present.
-        if (fragment.isAdded() && !fragment.v && fragment.getContext() != null) {
+        if (fragment.isAdded() && !fragment.isRemoving() && fragment.getContext() != null) {
             if (fragment.voteActionLayout != null) {
                 TextView voteCountView = fragment.voteCountView;
                 ImageView voteIconView = fragment.voteIconView;

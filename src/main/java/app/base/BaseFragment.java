@@ -83,24 +83,24 @@ public class BaseFragment extends e_2 {
     }
 
     @Override
-    public void Y0(Bundle bundle) {
-        O = true;
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
     }
 
     @Override
-    public View g1(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Bundle bundle2 = p;
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Bundle bundle2 = getArguments();
         // Inflates the layout id stored under "layout_id" in p without attaching it. Returns null
         // when p is null or lacks that key.
         if (bundle2 == null || !bundle2.containsKey("layout_id")) {
             return null;
         }
-        return layoutInflater.inflate(p.getInt("layout_id"), viewGroup, false);
+        return layoutInflater.inflate(getArguments().getInt("layout_id"), viewGroup, false);
     }
 
     @Override
-    public void n1() {
-        O = true;
+    public void onPause() {
+        super.onPause();
         m_2 fragmentManager = this.B;
         if (this.B != fragmentManager) {
             StringBuilder builder = new StringBuilder("Fragment ");
@@ -115,7 +115,7 @@ public class BaseFragment extends e_2 {
     }
 
     @Override
-    public void q1(Bundle bundle) {
+    public void onSaveInstanceState(Bundle bundle) {
         // Only an empty Bundle is added, so the given bundle is left unchanged.
         bundle.putAll(new Bundle());
     }

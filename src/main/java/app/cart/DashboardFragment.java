@@ -316,9 +316,9 @@ public final class DashboardFragment extends BaseFragment implements View.OnClic
         this.sessionManager.setHome();
         
         // After this, destinationUrl is never null; a missing argument becomes an empty string.
-        if (p.getString("destinationUrl") != null) {
+        if (getArguments().getString("destinationUrl") != null) {
             
-            this.destinationUrl = p.getString("destinationUrl");
+            this.destinationUrl = getArguments().getString("destinationUrl");
         } else {
             
             this.destinationUrl = "";

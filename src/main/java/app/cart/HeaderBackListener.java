@@ -11,7 +11,7 @@ public final class HeaderBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        dashboard.B.c0();
+        dashboard.getFragmentManager().popBackStackImmediate();
     }
 
     public HeaderBackListener(DashboardFragment dashboard) {

@@ -79,7 +79,7 @@ import navigation.ActivityNavigator;
 public final class ProductOrdersFragment extends BaseFragment
         implements View.OnClickListener {
     /**
-     * Shared by all instances. p1 reloads only while it is "refresh", and n1 resets it.
+     * Shared by all instances. onResume reloads only while it is "refresh", and onPause resets it.
      */
     public static String refreshMode = "no_refresh";
     public PurchasesAdapter adapterType2;
@@ -828,8 +828,8 @@ public final class ProductOrdersFragment extends BaseFragment
      * set to "refresh". RequestFragment.refreshState is reset to "no_refresh" either way.
      */
     @Override
-    public void p1() {
-        O = true;
+    public void onResume() {
+        super.onResume();
 
         RequestFragment.refreshState = "no_refresh";
         if (AppConfig.flagValue != "0") {
@@ -913,19 +913,19 @@ public final class ProductOrdersFragment extends BaseFragment
     }
 
     /**
-     * Clears the static refreshMode so p1 does not reload again unless it is set back to
+     * Clears the static refreshMode so onResume does not reload again unless it is set back to
      * "refresh".
      */
     @Override
-    public void n1() {
-        super.n1();
+    public void onPause() {
+        super.onPause();
         refreshMode = "no_refresh";
 
     }
 
     @Override
-    public void s1() {
-        O = true;
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -1037,7 +1037,7 @@ public final class ProductOrdersFragment extends BaseFragment
                             pageNumber = 1;
                             showProgress = 1;
                             digitalProgress.setVisibility(View.VISIBLE);
-                            // currentUrl is reset to empty here. A later retry or p1 reload then
+                            // currentUrl is reset to empty here. A later retry or onResume reload then
                             // fetches the default list, not this icon's url_param.
                             currentUrl = str3;
                             selectedTab = str3;

@@ -52,7 +52,7 @@ import app.theme.BackgroundTinter;
 import couponcode.ui.AppUtils;
 
 /**
- * Fragment that shows the cart. loadCart fetches and renders it, p1 reloads it when the "Refresh"
+ * Fragment that shows the cart. loadCart fetches and renders it, onResume reloads it when the "Refresh"
  * preference asks for it, and the static helpers queue item-level requests and dialogs.
  */
 public final class CartFragment extends BaseFragment {
@@ -66,7 +66,7 @@ public final class CartFragment extends BaseFragment {
     public LinearLayout emptyCartLayout, proceedLayout, headerLayout, cardLayout;
     public RelativeLayout cartContentLayout, cardBackground;
     /**
-     * Set back to 0 by p1 and by every successful cart response.
+     * Set back to 0 by onResume and by every successful cart response.
      */
     public int requestCount = 0;
     public int pendingState = 0;
@@ -240,8 +240,8 @@ public final class CartFragment extends BaseFragment {
      * so repeated calls do nothing until something sets it again.
      */
     @Override
-    public final void p1() {
-        O = true;
+    public final void onResume() {
+        super.onResume();
         requestCount = 0;
         if (PreferenceHolder.store.getPreference(getActivity(), "Refresh").equals("Refresh")) {
             try {
@@ -307,7 +307,7 @@ public final class CartFragment extends BaseFragment {
                         if (cartStatus.equals("200")) {
                             cardBackground.setVisibility(View.VISIBLE);
                             PreferenceStore store = PreferenceHolder.store;
-                            // Consumes the refresh request so p1 will not reload again.
+                            // Consumes the refresh request so onResume will not reload again.
                             store.setPreference(getActivity(), "Refresh", "");
                             urlParam = jSONObject2.optString("url_param");
                             String totalItems = jSONObject2.optString("total_items");
@@ -454,7 +454,7 @@ public final class CartFragment extends BaseFragment {
                             return;
                         }
                         // Any status other than "200" is shown as an empty cart. "Refresh" is not
-                        // cleared on this path, so p1 will try again.
+                        // cleared on this path, so onResume will try again.
                         cardBackground.setVisibility(View.GONE);
                         cartItems.clear();
                         badgeText.setVisibility(View.GONE);

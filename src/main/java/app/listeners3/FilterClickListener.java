@@ -17,6 +17,6 @@ public final class FilterClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.fragment.B.c0();
+        this.fragment.getFragmentManager().popBackStackImmediate();
     }
 }

@@ -136,8 +136,8 @@ public final class RequestDetailsFragment extends BaseFragment {
         // The destination is optional. If the key is absent or reading it throws, destinationUrl
         // keeps its empty default and the detail URL is built with "".
         try {
-            if (p.getString("destinationUrl") != null) {
-                destinationUrl = p.getString("destinationUrl");
+            if (getArguments().getString("destinationUrl") != null) {
+                destinationUrl = getArguments().getString("destinationUrl");
             }
         } catch (Exception ignored) {
         }
@@ -208,9 +208,9 @@ public final class RequestDetailsFragment extends BaseFragment {
 
         // orderNumber drives the detail fetch. requestId here is only a starting value, because
         // each parsed response entry replaces it.
-        orderNumber = p.getString("ordernumberRequest");
-        requestNumber = p.getString("requestNumber");
-        requestId = p.getString("request_id");
+        orderNumber = getArguments().getString("ordernumberRequest");
+        requestNumber = getArguments().getString("requestNumber");
+        requestId = getArguments().getString("request_id");
 
 
         internetDialogHelper = new NetworkDialog(getContext(), null, new InternetDialogCallback(RequestDetailsFragment.this));

@@ -93,7 +93,7 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
     public LinearLayout threeIconLayout, twoIconLayout, oneIconLayout;
     public int loadCount = 0, refreshCount = 0;
     /**
-     * Static. p1 reloads only when this holds "refresh", and clicks and n1 reset it to
+     * Static. onResume reloads only when this holds "refresh", and clicks and onPause reset it to
      * "no_refresh".
      */
     public static String refreshState = "no_refresh";
@@ -153,8 +153,8 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
      * runs.
      */
     @Override
-    public void Y0(Bundle savedInstanceState) {
-        O = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         clickSelectBrandLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -255,8 +255,8 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
         // Any exception here is swallowed. destinationUrl then keeps its "" default, and a null
         // value also leaves it unchanged.
         try {
-            if (p.getString("destinationUrl") != null) {
-                destinationUrl = p.getString("destinationUrl");
+            if (getArguments().getString("destinationUrl") != null) {
+                destinationUrl = getArguments().getString("destinationUrl");
             }
         } catch (Exception e) {
 
@@ -433,8 +433,8 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void r1() {
-        O = true;
+    public void onStart() {
+        super.onStart();
     }
 
     /**
@@ -442,8 +442,8 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
      * digital orders refresh flag is cleared in every case.
      */
     @Override
-    public void p1() {
-        O = true;
+    public void onResume() {
+        super.onResume();
         DigitalProductOrdersFragment.resumeRefreshState = "no_refresh";
         if (HomeFragment.pendingLoads != 0) {
            if (refreshState.equals("refresh")) {
@@ -455,8 +455,8 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
 
 
     @Override
-    public void s1() {
-        O = true;
+    public void onStop() {
+        super.onStop();
         // loadCount is reset here.
         loadCount = 0;
     }
@@ -464,9 +464,9 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
 
 
     @Override
-    public void n1() {
-        super.n1();
-        // Clears the static flag so a later p1 on any instance does not reload.
+    public void onPause() {
+        super.onPause();
+        // Clears the static flag so a later onResume on any instance does not reload.
         refreshState = "no_refresh";
     }
 

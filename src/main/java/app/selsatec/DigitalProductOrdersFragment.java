@@ -112,7 +112,7 @@ public final class DigitalProductOrdersFragment extends BaseFragment implements 
     public int selectedFilter = 0, selectedSort = 0, selectedView = 0, retryCount = 0, pendingRequests = 0,  itemOffset = 0;
     /**
      * These fields are static, so they are shared by every instance of this fragment. They are
-     * compared against "refresh" on activity result and in p1.
+     * compared against "refresh" on activity result and in onResume.
      */
     public static String resultRefreshState = "no_refresh", resumeRefreshState = "no_refresh";
     public final ArrayList<ListItem> adapterItems = ArrayListFactory.create();
@@ -190,7 +190,7 @@ public final class DigitalProductOrdersFragment extends BaseFragment implements 
      * first orders fetch. The root view is returned before any response arrives.
      */
     @Override
-    public final View g1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
 
         rootView = inflater.inflate(R.layout.digitalproductorders_activity, container, false);
@@ -814,14 +814,14 @@ View bottomNavBar=getActivity().findViewById(R.id.main);
     }
 
     @Override
-    public final void p1() {
-        O = true;
+    public final void onResume() {
+        super.onResume();
         RequestFragment.refreshState = "no_refresh";
         // != compares string references, not contents, so this is false only when baseurlnetwork
         // holds the very same interned "0" literal. A "0" built at runtime, for example parsed
         // from a response, still passes.
         if (AppConfig.baseurlnetwork != "0") {
-            // resumeRefreshState is not reset here. n1 sets it back to "no_refresh", and until
+            // resumeRefreshState is not reset here. onPause sets it back to "no_refresh", and until
             // then every call repeats the fetch.
             if (resumeRefreshState.equals("refresh")) {
                 RequestFragment.refreshState = "no_refresh";
@@ -835,7 +835,7 @@ View bottomNavBar=getActivity().findViewById(R.id.main);
     }
 
     @Override
-    public final void Z0(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.d("SECOND_ACTIVITYST__", "1---" + requestCode + "-----" + resultCode);
 
         try {
@@ -865,19 +865,19 @@ View bottomNavBar=getActivity().findViewById(R.id.main);
     }
 
     @Override
-    public final void s1() {
+    public final void onStop() {
 
-        O = true;
+        super.onStop();
     }
 
     @Override
-    public final void n1() {
+    public final void onPause() {
 
-        super.n1();
+        super.onPause();
         resumeRefreshState = "no_refresh";
     }
     /**
-     * These are initialised at construction like every field, so they are non-null in g1 even
+     * These are initialised at construction like every field, so they are non-null in onCreateView even
      * though they are declared last. productList holds every row shown, and pageBuffer holds only
      * the records of the latest page after the first.
      */

@@ -1,13 +1,13 @@
 package bugreport.dialog;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.Fragment;
 
 import ui.base.ViewHost;
 
 /**
  * One callback for each prompt choice: help, ideas and bug report.
  */
-public interface ReportPromptView extends ViewHost<e_2> {
+public interface ReportPromptView extends ViewHost<Fragment> {
 
     void onHelpClicked();
 

@@ -2,14 +2,14 @@ package bugreport.preview;
 
 import android.graphics.Bitmap;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.Fragment;
 
 import ui.base.ViewHost;
 
 /**
  * View contract for the step preview screen; setLoading toggles the progress indicator.
  */
-public interface PreviewView extends ViewHost<e_2> {
+public interface PreviewView extends ViewHost<Fragment> {
 
     void showPreview(Bitmap bitmap);
 

@@ -35,8 +35,8 @@ public class ChatsFragment extends ToolbarFragment<ChatsPresenter> implements Ch
 
     @Override
     public boolean isChatsVisible() {
-        if (B != null) {
-            return B.N(R.id.instabug_fragment_container) instanceof ChatsFragment;
+        if (getFragmentManager() != null) {
+            return getFragmentManager().findFragmentById(R.id.instabug_fragment_container) instanceof ChatsFragment;
         } else
             return false;
     }
@@ -57,27 +57,27 @@ public class ChatsFragment extends ToolbarFragment<ChatsPresenter> implements Ch
     }
 
     @Override
-    public void r1() {
+    public void onStart() {
         // base lifecycle callback marker
-        O = true;
-        // The presenter is created in e1; this guard covers a call made before that.
+        super.onStart();
+        // The presenter is created in onCreate; this guard covers a call made before that.
         if (presenter != null)
             presenter.loadConversations();
         if (AccessibilityHelper.isAccessibilityEnabled())
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (Q != null)
-                        Q.announceForAccessibility(v(R.string.ibg_chats_conversations_screen_content_description));
+                    if (getView() != null)
+                        getView().announceForAccessibility(v(R.string.ibg_chats_conversations_screen_content_description));
                 }
             }, 300L);
     }
 
     @Override
-    public void s1() {
+    public void onStop() {
         // base lifecycle callback marker
-        O = true;
-        // This pairs with loadConversations in r1, so loading stops while the screen is not shown.
+        super.onStop();
+        // This pairs with loadConversations in onStart, so loading stops while the screen is not shown.
         if (presenter != null)
             presenter.stopLoading();
     }
@@ -121,8 +121,8 @@ public class ChatsFragment extends ToolbarFragment<ChatsPresenter> implements Ch
     }
 
     @Override
-    public void e1(Bundle savedInstanceState) {
-        super.e1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (FeatureChecker.isEnabled(Feature.REPLIES)) {
             FeatureChecker.isEnabled(Feature.CHATS);
         }

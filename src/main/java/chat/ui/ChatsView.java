@@ -1,6 +1,6 @@
 package chat.ui;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import ui.base.ViewHost;
 /**
  * setConversations only stores data; refreshList must follow before the list redraws.
  */
-public interface ChatsView extends ViewHost<e_2> {
+public interface ChatsView extends ViewHost<Fragment> {
 
     void setConversations(ArrayList<Conversation> conversations);
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.Fragment;
 
 import localization.LocalizedStrings;
 import screenshot.FeatureChecker;
@@ -16,18 +16,18 @@ import java.util.Locale;
 /**
  * Fragment base that inflates getLayoutId and lets subclasses wire views in setupViews.
  */
-public abstract class BaseFragment<P extends Presenter> extends e_2
-        implements ViewHost<e_2> {
+public abstract class BaseFragment<P extends Presenter> extends Fragment
+        implements ViewHost<Fragment> {
 
     public P presenter;
 
     public View view;
 
     @Override
-    public void i1() {
+    public void onDestroyView() {
         // Clearing the view makes findViewSafe return null from here on.
         view = null;
-        O = true;
+        super.onDestroyView();
     }
 
     public String getLocalizedString(int labelRes) {
@@ -42,7 +42,7 @@ public abstract class BaseFragment<P extends Presenter> extends e_2
     }
 
     @Override
-    public final e_2 getHostComponent() {
+    public final Fragment getHostComponent() {
         return this;
     }
 
@@ -76,8 +76,8 @@ public abstract class BaseFragment<P extends Presenter> extends e_2
     }
 
     @Override
-    public void e1(Bundle savedInstanceState) {
-        super.e1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -90,13 +90,13 @@ public abstract class BaseFragment<P extends Presenter> extends e_2
     }
 
     @Override
-    public void r1() {
-        O = true;
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void s1() {
-        O = true;
+    public void onStop() {
+        super.onStop();
     }
 
     @Override

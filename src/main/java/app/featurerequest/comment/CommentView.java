@@ -1,13 +1,14 @@
 package app.featurerequest.comment;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.Fragment;
+
 import ui.base.ViewHost;
 
 /**
  * Screen contract driven by CommentPresenter; ViewHost supplies the Fragment the presenter
  * inspects for a context.
  */
-public interface CommentView extends ViewHost<e_2> {
+public interface CommentView extends ViewHost<Fragment> {
     void closeWithRefresh();
 
     String getEmail();

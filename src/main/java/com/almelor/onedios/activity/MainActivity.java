@@ -23,6 +23,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -114,7 +115,7 @@ public class MainActivity extends BaseActivity
      */
     public int backPressCount = 0;
     public RelativeLayout menuButton;
-    public androidx.fragment.app.e_2 currentFragment = null;
+    public Fragment currentFragment = null;
     /**
      * Static so addFragment can run without an instance. It stays null until onCreate runs, and
      * afterwards holds the manager of the MainActivity created last.
@@ -244,7 +245,7 @@ public class MainActivity extends BaseActivity
      * Every call puts a new fragment into the container under the tag "TestFragment". Callers pass
      * a fresh instance each time.
      */
-    public void showFragment(androidx.fragment.app.e_2 fragment) {
+    public void showFragment(Fragment fragment) {
         FragmentTransaction ft = activeFragmentManager.beginTransaction();
         ft.replace(R.id.containFrameLayout, fragment, "TestFragment");
         ft.addToBackStack(null);

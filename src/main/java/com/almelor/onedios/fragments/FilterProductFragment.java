@@ -90,7 +90,7 @@ public class FilterProductFragment extends BaseFragment {
     public Boolean initialLoad = true;
 
     @Override
-    public final View g1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = LayoutInflater.from(getContext()).inflate(R.layout.activity_filter_product, container, false);
 
@@ -108,11 +108,11 @@ public class FilterProductFragment extends BaseFragment {
         userKey = sessionManager.getId();
 
         //retrive
-        selectedBrands = p.getStringArrayList("filtered_listOfBrands");
-        selectedCategories = p.getStringArrayList("filtered_listOfCategory");
-        selectedWarranties = p.getStringArrayList("filtered_listOfWarranty");
-        selectedOffered = p.getStringArrayList("filtered_listOffered");
-        selectedProducts = p.getStringArrayList("filtered_listOfProduct");
+        selectedBrands = getArguments().getStringArrayList("filtered_listOfBrands");
+        selectedCategories = getArguments().getStringArrayList("filtered_listOfCategory");
+        selectedWarranties = getArguments().getStringArrayList("filtered_listOfWarranty");
+        selectedOffered = getArguments().getStringArrayList("filtered_listOffered");
+        selectedProducts = getArguments().getStringArrayList("filtered_listOfProduct");
 
 
 

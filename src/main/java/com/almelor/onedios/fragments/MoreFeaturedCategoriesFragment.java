@@ -142,8 +142,8 @@ public class MoreFeaturedCategoriesFragment extends BaseFragment {
     }
 
     @Override
-    public final void p1() {
-        O = true;
+    public final void onResume() {
+        super.onResume();
         BottomNavigationView navigation = getActivity().findViewById(R.id.bottom_nav_view);
         navigation.setVisibility(View.GONE);
     }

@@ -36,6 +36,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters3.HelpAdapter;
@@ -344,7 +345,7 @@ public class MyProductDetailsFragment extends BaseFragment {
     }
 
     @Override
-    public final void Z0(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.d("reqeustcodew", String.valueOf(requestCode));
         Log.d("resultCodeq", String.valueOf(resultCode));
         // -1 is Activity.RESULT_OK. Request code 1 only reloads the order details, and only when
@@ -443,7 +444,7 @@ public class MyProductDetailsFragment extends BaseFragment {
     }
 
     @Override
-    public final View g1(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         rootView = inflater.inflate(com.almelor.onedios.R.layout.fragment_fragment_my_product_details, group, false);
         androidx.fragment.app.FragmentActivity activity = getActivity();
         this.userId = (this.preferences = new AppPreferences(activity)).getUserId();
@@ -452,9 +453,9 @@ public class MyProductDetailsFragment extends BaseFragment {
         Context context = getContext();
         errorLogger = new ErrorLogger(context, preferences);
         try {
-            this.orderNo = p.getString("no");
-            productId = p.getString("product_id");
-            if ((destinationUrl = p.getString("destinationUrl")).equals("")) {
+            this.orderNo = getArguments().getString("no");
+            productId = getArguments().getString("product_id");
+            if ((destinationUrl = getArguments().getString("destinationUrl")).equals("")) {
                 BaseFragment.logDebug("destinationUr__l", destinationUrl);
             }
             BaseFragment.logDebug("ordernumberf", this.orderNo);
@@ -729,7 +730,7 @@ public class MyProductDetailsFragment extends BaseFragment {
                             // in the JSON match here.
                             if (status.equals("200")) {
                                 int documentType = fragment.documentType;
-                                // Same slot numbers as in Z0. documentType is read when the
+                                // Same slot numbers as in onActivityResult. documentType is read when the
                                 // response arrives, so changing it between upload and response
                                 // routes the result to another slot.
                                 if (documentType == 1) {
@@ -831,16 +832,16 @@ public class MyProductDetailsFragment extends BaseFragment {
     }
 
     @Override
-    public final void p1() {
-        O = true;
+    public final void onResume() {
+        super.onResume();
         // 48 is WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING, so the window neither
         // resizes nor pans when the keyboard opens.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
     }
 
     @Override
-    public final void s1() {
-        O = true;
+    public final void onStop() {
+        super.onStop();
         // viewState goes back to 0 every time this runs.
         viewState = 0;
     }
@@ -1220,8 +1221,8 @@ public class MyProductDetailsFragment extends BaseFragment {
     }
 
     @Override
-    public final void n1() {
-        super.n1();
+    public final void onPause() {
+        super.onPause();
     }
 
     public final void updateOrderInfo() throws UnsupportedEncodingException {
@@ -1234,7 +1235,7 @@ public class MyProductDetailsFragment extends BaseFragment {
         if (locationId.equals("0")) {
             locationId = null;
         }
-        // modelId and addressId are static and set from results in Z0. Their values persist across
+        // modelId and addressId are static and set from results in onActivityResult. Their values persist across
         // instances of this fragment.
         String url = GraphqlQueryBuilder.buildUpdateOrderInfoUrl(userId, orderNo, modelId, serialNo, addressId,
                 purchaseDate, locationId);
@@ -1304,7 +1305,7 @@ public class MyProductDetailsFragment extends BaseFragment {
     }
 
     @Override
-    public final void o1(int requestCode, String[] permissions, int[] grantResults) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only code 121 from checkPermissions is handled here. The code 203 request from
         // requestCameraPermission gets no follow-up in this method.
         if (requestCode != 121) {
@@ -1351,7 +1352,7 @@ public class MyProductDetailsFragment extends BaseFragment {
         public final void onPostExecute(Object o) {
             Bitmap bitmap = (Bitmap) o;
             super.onPostExecute(bitmap);
-            androidx.fragment.app.e_2 fragment = MyProductDetailsFragment.this;
+            Fragment fragment = MyProductDetailsFragment.this;
             String imageUri;
             if (bitmap != null) {
                 try {

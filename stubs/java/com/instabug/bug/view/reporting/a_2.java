@@ -1,13 +1,13 @@
 package com.instabug.bug.view.reporting;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.Fragment;
 
 import bugreporting.ReportingView;
 import zc.o_2;
 import zc.p_2;
 
 /** Stand-in for the bug-report SDK's base of its report screens (the SDK is not served by a registry): each screen gives its presenter, texts and content descriptions. */
-public abstract class a_2 extends e_2 implements p_2, ReportingView {
+public abstract class a_2 extends Fragment implements p_2, ReportingView {
 
     /** The close button's content description. */
     public abstract int S1();
