@@ -2,18 +2,16 @@ package bugreport.dialog;
 
 import android.content.Context;
 import android.view.View;
-import android.view.accessibility.AccessibilityNodeInfo;
+
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import app.core2.AppContext;
-
-import compat.AccessibilityDelegateBase;
-
-import nodes.NodeInfo;
 
 /**
  * Gives the subtitle view a content description chosen by the option's type.
  */
-public final class OptionAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class OptionAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final ReportOptionsAdapter adapter;
     public final ReportItem option;
 
@@ -23,10 +21,9 @@ public final class OptionAccessibilityDelegate extends AccessibilityDelegateBase
     }
 
     @Override
-    public void onInitializeAccessibilityNodeInfo(View host, NodeInfo info) {
-        AccessibilityNodeInfo nodeInfo = info.nodeInfo;
+    public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         // The default node info is filled first, so only the content description is replaced.
-        originalDelegate.onInitializeAccessibilityNodeInfo(host, nodeInfo);
+        super.onInitializeAccessibilityNodeInfo(host, info);
         String str = "";
         // Types 0, 1, 3 and 5 get a sentence, and any other type gets an empty description.
         // Without a context the app name is empty, so type 5 reads "Request a new feature for ".

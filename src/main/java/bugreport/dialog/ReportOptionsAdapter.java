@@ -11,13 +11,13 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
+
 import accessibility.AccessibilityHelper;
 
 import app.core2.AppContext;
 
 import com.almelor.onedios.R;
-
-import compat.ViewSupport;
 
 import java.util.ArrayList;
 
@@ -95,7 +95,7 @@ public final class ReportOptionsAdapter extends BaseAdapter {
             } else {
                 textView2.setVisibility(View.VISIBLE);
                 textView2.setText(option.subtitle);
-                ViewSupport.setAccessibilityDelegate(textView2, new OptionAccessibilityDelegate(this, option));
+                ViewCompat.setAccessibilityDelegate(textView2, new OptionAccessibilityDelegate(this, option));
             }
         }
 
