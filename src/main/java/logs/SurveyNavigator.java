@@ -12,6 +12,9 @@ import androidx.fragment.app.FragmentTransaction;
 import com.almelor.onedios.R;
 import com.google.android.gms.internal.measurement.od_2;
 import com.google.android.gms.internal.measurement.pd_2;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
 import ui.base.BaseFragment;
 
@@ -32,10 +35,7 @@ import app.trace.api.RemoteTraceRepository;
 
 import models.Survey;
 import logging.InstabugLog;
-import strategy.CornerStrategy;
 import shape.ElevationDrawable;
-import shape.RoundedStrategy;
-import shape.CutStrategy;
 import elevation.ShadowConfig;
 import surveys.rating.RatingFragment;
 import surveys.slider.SliderFragment;
@@ -126,17 +126,17 @@ public final class SurveyNavigator implements ProductNavigator, ConfigProvider {
     }
 
     /**
-     * Type 1 gives CutStrategy. Type 0 and every other value fall back to RoundedStrategy, so this
-     * never returns null.
+     * Type 1 gives CutCornerTreatment. Type 0 and every other value fall back to
+     * RoundedCornerTreatment, so this never returns null.
      */
-    public static CornerStrategy createStrategy(int type) {
+    public static CornerTreatment createStrategy(int type) {
         if (type == 0) {
-            return new RoundedStrategy();
+            return new RoundedCornerTreatment();
         }
         if (type != 1) {
-            return new RoundedStrategy();
+            return new RoundedCornerTreatment();
         }
-        return new CutStrategy();
+        return new CutCornerTreatment();
     }
 
     /**
