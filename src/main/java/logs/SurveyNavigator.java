@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewParent;
 
 import androidx.appcompat.widget.a0_2;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -19,10 +20,6 @@ import com.google.android.material.shape.RoundedCornerTreatment;
 import ui.base.BaseFragment;
 
 import java.util.List;
-import java.util.WeakHashMap;
-
-import view.ViewPropertyState;
-import view.ViewStates;
 
 import navigation.ProductNavigator;
 
@@ -151,8 +148,7 @@ public final class SurveyNavigator implements ProductNavigator, ConfigProvider {
             float elevation = 0.0f;
             // Sum the elevations of all parent views
             while (parent instanceof View) {
-                WeakHashMap<View, ViewPropertyState> propertyStates = ViewStates.propertyStates;
-                elevation += ViewStates.Elevation.getElevation((View) parent);
+                elevation += ViewCompat.getElevation((View) parent);
                 parent = parent.getParent();
             }
             ElevationDrawable.State state = elevationDrawable.state;
