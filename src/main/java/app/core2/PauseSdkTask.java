@@ -1,6 +1,7 @@
 package app.core2;
 
 import android.content.Context;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.instabug.library.core.plugin.c_2;
 import gestures.GestureConfig;
 import io.reactivex.disposables.CompositeDisposable;
@@ -35,8 +36,8 @@ public final class PauseSdkTask implements Runnable {
             }
             // The receiver is unregistered only while the core still has a context.
             if (c.getContext() != null) {
-                cancelAreaLayout.Registry.getInstance(c.getContext())
-                        .unregister(c.receiver);
+                LocalBroadcastManager.getInstance(c.getContext())
+                        .unregisterReceiver(c.receiver);
             }
             CompositeDisposable disposable = c.disposable;
             if (disposable != null) {

@@ -10,6 +10,8 @@ import android.graphics.Paint;
 import android.graphics.PointF;
 import android.view.View;
 
+import androidx.core.graphics.ColorUtils;
+
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
@@ -18,7 +20,6 @@ import com.google.android.gms.internal.measurement.la_2;
 
 import app.core2.AppContext;
 
-import colors.ColorHelper;
 
 import crashcache.CrashCache;
 
@@ -193,7 +194,7 @@ public final class CoreUtils implements RetryPolicy, Consumer, TableMigration, M
      * background. Example: alpha 200 with factor 0.5 becomes 100.
      */
     public static int withAlphaFactor(float factor, int background, int color) {
-        return ColorHelper.compositeColors(ColorHelper.setAlpha(color, Math.round(((float) Color.alpha(color)) * factor)), background);
+        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(color, Math.round(((float) Color.alpha(color)) * factor)), background);
     }
 
     /**
