@@ -2,10 +2,7 @@ package app.adapter2;
 
 import android.os.Handler;
 
-import androidx.fragment.app.FragmentManager;
-
 import com.almelor.onedios.Product_OrderNewDetail.orderNewDetails.adapter.orderNewDetailsAdapter.ModelNew_Activity;
-import com.almelor.onedios.activity.MainActivity;
 
 import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
@@ -36,7 +33,6 @@ public final class DestinationSelectListener implements ProfileCallback {
             this.activity.destinationUrl = String.valueOf(rackDetail.destinationId);
             BaseActivity.logDebug("destinationType_", this.activity.pendingUrl);
             BaseActivity.logDebug("destinationpe_", String.valueOf(rackDetail.destinationId));
-            FragmentManager fragmentManager = MainActivity.fragmentManager;
             try {
                 ModelNew_Activity.requestCartUpdate(this.activity, GraphqlQueryBuilder.buildNextStepUrl(this.activity.destinationUrl, this.activity.userId, this.activity.locale, null));
             } catch (UnsupportedEncodingException e) {

@@ -3,10 +3,6 @@ package app.brands;
 import android.os.Handler;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.FragmentManager;
-
-import com.almelor.onedios.activity.MainActivity;
-
 import app.base.BaseFragment;
 import app.core3.GraphqlQueryBuilder;
 import app.home2.listener.DestinationListener;
@@ -39,7 +35,6 @@ public final class DestinationCallback implements DestinationListener {
             BaseFragment.logDebug("destinationType_", shopFragment.destinationType);
             BaseFragment.logDebug("destinationpe_", String.valueOf(OB.id));
             FrameLayout gradientLayout = ShopFragment.sproviderGradientLayout;
-            FragmentManager fragmentManager = MainActivity.fragmentManager;
             // Skips the request when the id renders as the text "null".
             if (!shopFragment.destinationId.equals("null")) {
                 try {

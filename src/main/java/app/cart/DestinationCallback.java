@@ -3,13 +3,10 @@ package app.cart;
 import android.os.Handler;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.FragmentManager;
-
 import app.listener.ProfileCallback;
 import app.core3.GraphqlQueryBuilder;
 import app.base.BaseFragment;
 import model.RackDetail;
-import com.almelor.onedios.activity.MainActivity;
 
 import java.io.UnsupportedEncodingException;
 
@@ -35,7 +32,6 @@ public final class DestinationCallback implements ProfileCallback {
             BaseFragment.logDebug("destinationType_", this.dashboard.destinationType);
             BaseFragment.logDebug("destinationpe_", String.valueOf(isMain.destinationId));
             FrameLayout overlay = DashboardFragment.gradientOverlay;
-            FragmentManager fragmentManager = MainActivity.fragmentManager;
             // String.valueOf turns a null id into "null". That skips the request, but the tap
             // still counts against the guard.
             if (!destination.equals("null")) {

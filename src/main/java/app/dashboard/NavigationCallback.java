@@ -3,11 +3,8 @@ package app.dashboard;
 import android.os.Handler;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.FragmentManager;
-
 import app.core3.GraphqlQueryBuilder;
 import app.listener.NavigationListener;
-import com.almelor.onedios.activity.MainActivity;
 
 import java.io.UnsupportedEncodingException;
 
@@ -35,7 +32,6 @@ public final class NavigationCallback implements NavigationListener {
       app.base.BaseFragment.logDebug("destinationType_", owner.destinationType);
       app.base.BaseFragment.logDebug("destinationpe_", String.valueOf(bannerItem.destinationPe));
       FrameLayout frameLayout = RewardsFragment.gradientFrame;
-      FragmentManager fragmentManager = MainActivity.fragmentManager;
       try {
         // If URL encoding fails, nothing loads, but the flag stays raised until the delayed reset.
         RewardsFragment.requestSection(owner, GraphqlQueryBuilder.buildNextStepUrl(owner.destinationPe, owner.userId, owner.pincode, null));

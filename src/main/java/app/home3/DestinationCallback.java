@@ -2,8 +2,6 @@ package app.home3;
 
 import android.os.Handler;
 
-import androidx.fragment.app.FragmentManager;
-
 import com.almelor.onedios.activity.MainActivity;
 
 import java.io.UnsupportedEncodingException;
@@ -38,7 +36,6 @@ public final class DestinationCallback implements SectionCallback {
             BaseFragment.logDebug("destinationType_", fragment.sessionId);
             BaseFragment.logDebug("destinationpe_", String.valueOf(bannerItem.destinationId));
             MainActivity mainActivity = HomeFragment.mainActivity;
-            FragmentManager fm = MainActivity.fragmentManager;
             // String.valueOf of a null destinationId gives "null". Such banners update the fields
             // but send no request.
             if (!fragment.headerTitle.equals("null")) {

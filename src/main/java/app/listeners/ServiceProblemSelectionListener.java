@@ -3,12 +3,9 @@ package app.listeners;
 import android.os.SystemClock;
 import android.util.Log;
 
-import androidx.fragment.app.FragmentManager;
-
 import app.adapters3.ServiceProblemAdapter2;
 import app.core3.GraphqlQueryBuilder;
 import app.model.ProfileData;
-import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.requestandProductRegistration.ServiceProblemNewActivity;
 
 import java.io.UnsupportedEncodingException;
@@ -28,7 +25,6 @@ public final class ServiceProblemSelectionListener implements ServiceProblemAdap
         if (action.equals("ViewDetails")) {
             String url = item.email;
             Log.d("url__d", url);
-            FragmentManager fragmentManager = MainActivity.fragmentManager;
             act.session.setClickPosition("product Details");
             // Click debounce measured against a zero last-click time
             if (SystemClock.elapsedRealtime() - 0L < 1500L) {

@@ -3,8 +3,6 @@ package app.listeners2;
 import android.content.Intent;
 import android.widget.Toast;
 
-import androidx.fragment.app.FragmentManager;
-
 import app.base.BaseActivity;
 import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.activity.MyOrderProductDetails;
@@ -57,7 +55,6 @@ public final class CreateOrderResponseListener implements p_2.b_2 {
                 // Redirect to MyOrderProductDetails with orderNumber
                 MainActivity mainActivity = activity.mainActivity;
                 android.content.Context ctx = activity.getApplicationContext();
-                FragmentManager fragmentManager = MainActivity.fragmentManager;
                 Intent intent = new Intent(ctx, MyOrderProductDetails.class);
                 intent.putExtra("order_no", orderNumber);
                 intent.putExtra("orderSummary", "orderSummary");

@@ -3,9 +3,6 @@ package app.brand.callbacks;
 import android.os.Handler;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.FragmentManager;
-
-import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.brands.activity.BrandActivity;
 
 import app.base.BaseActivity;
@@ -36,7 +33,6 @@ public final class DestinationLoadCallback implements ProfileCallback {
             BaseActivity.logDebug("destinationType_", activity.fallbackUrl);
             BaseActivity.logDebug("destinationpe_", String.valueOf(detail.destination));
             FrameLayout frame = BrandActivity.providerGradientFrame;
-            FragmentManager fragmentHost = MainActivity.fragmentManager;
             // The destination was converted with String.valueOf, so a null destination becomes the
             // text "null" and no request is sent.
             if (!activity.destinationUrl.equals("null")) {

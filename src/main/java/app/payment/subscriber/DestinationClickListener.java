@@ -2,9 +2,6 @@ package app.payment.subscriber;
 
 import android.os.Handler;
 
-import androidx.fragment.app.FragmentManager;
-
-import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.paybillservice.paymentDetails.Subscriber_TransactionDetailPage_Activity;
 
 import couponcode.ui.AppUtils;
@@ -37,7 +34,6 @@ public final class DestinationClickListener implements ProfileCallback {
             activity.destinationUrl = String.valueOf(rackDetail.destinationUrl);
             AppUtils.logDebug("destinationType_", activity.destinationType);
             AppUtils.logDebug("destinationpe_", String.valueOf(rackDetail.destinationUrl));
-            FragmentManager fragmentManager = MainActivity.fragmentManager;
             try {
                 activity.callNextStep(
                         GraphqlQueryBuilder.buildNextStepUrl(activity.destinationUrl, activity.userId, activity.pincode, null));

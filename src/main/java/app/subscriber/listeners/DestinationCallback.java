@@ -2,9 +2,6 @@ package app.subscriber.listeners;
 
 import android.os.Handler;
 
-import androidx.fragment.app.FragmentManager;
-
-import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.paybillservice.SubscriberInfo.activity.SubscriberInfoPageActivity;
 
 import java.io.UnsupportedEncodingException;
@@ -34,7 +31,6 @@ public final class DestinationCallback implements HomeListenerHolder {
             BaseActivity.logDebug("destinationType_", activity.pendingText);
             BaseActivity.logDebug("destinationpe_", String.valueOf(item.destination));
             int defaultIndex = SubscriberInfoPageActivity.DEFAULT_INDEX;
-            FragmentManager fragmentManager = MainActivity.fragmentManager;
             // String.valueOf turns a null destination into "null", so items without a destination
             // set state but send no request.
             if (!activity.destinationUrl.equals("null")) {
