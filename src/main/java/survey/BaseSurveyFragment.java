@@ -39,8 +39,8 @@ public abstract class BaseSurveyFragment extends BaseFragment implements View.On
     @Override
     public void notifySurveyDismissed() {
         // A null survey does nothing. Otherwise, a submittable survey in a SubmitOnCloseFragment
-        // is submitted, and any other survey is reported as dismissed, both only when getActivity() is a
-        // SurveyHost.
+        // is submitted, and any other survey is reported as dismissed, both only when getActivity()
+        // is a SurveyHost.
         if (survey == null) {
             return;
         }

@@ -30,8 +30,8 @@ public final class VoteStyleUpdater implements Runnable {
     public final void run() {
         FeatureDetailsFragment fragment = this.fragment;
 
-        // Runs after being posted, so the fragment is rechecked: isAdded() must be true, v false, and a
-        // context present.
+        // Runs after being posted, so the fragment is rechecked: isAdded() must be true, isRemoving()
+        // false, and a context present.
         if (fragment.isAdded() && !fragment.isRemoving() && fragment.getContext() != null) {
             if (fragment.voteActionLayout != null) {
                 TextView voteCountView = fragment.voteCountView;

@@ -1037,8 +1037,8 @@ public final class ProductOrdersFragment extends BaseFragment
                             pageNumber = 1;
                             showProgress = 1;
                             digitalProgress.setVisibility(View.VISIBLE);
-                            // currentUrl is reset to empty here. A later retry or onResume reload then
-                            // fetches the default list, not this icon's url_param.
+                            // currentUrl is reset to empty here. A later retry or onResume reload
+                            // then fetches the default list, not this icon's url_param.
                             currentUrl = str3;
                             selectedTab = str3;
                             handler = new Handler();

@@ -52,8 +52,8 @@ import app.theme.BackgroundTinter;
 import couponcode.ui.AppUtils;
 
 /**
- * Fragment that shows the cart. loadCart fetches and renders it, onResume reloads it when the "Refresh"
- * preference asks for it, and the static helpers queue item-level requests and dialogs.
+ * Fragment that shows the cart. loadCart fetches and renders it, onResume reloads it when the
+ * "Refresh" preference asks for it, and the static helpers queue item-level requests and dialogs.
  */
 public final class CartFragment extends BaseFragment {
 

@@ -77,7 +77,8 @@ public class ChatsFragment extends ToolbarFragment<ChatsPresenter> implements Ch
     public void onStop() {
         // base lifecycle callback marker
         super.onStop();
-        // This pairs with loadConversations in onStart, so loading stops while the screen is not shown.
+        // This pairs with loadConversations in onStart, so loading stops while the screen is not
+        // shown.
         if (presenter != null)
             presenter.stopLoading();
     }

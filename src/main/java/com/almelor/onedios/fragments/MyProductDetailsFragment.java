@@ -730,8 +730,8 @@ public class MyProductDetailsFragment extends BaseFragment {
                             // in the JSON match here.
                             if (status.equals("200")) {
                                 int documentType = fragment.documentType;
-                                // Same slot numbers as in onActivityResult. documentType is read when the
-                                // response arrives, so changing it between upload and response
+                                // Same slot numbers as in onActivityResult. documentType is read when
+                                // the response arrives, so changing it between upload and response
                                 // routes the result to another slot.
                                 if (documentType == 1) {
                                     if ((fragment.warrantyPath = data.getString("path")) != null) {
@@ -1235,8 +1235,8 @@ public class MyProductDetailsFragment extends BaseFragment {
         if (locationId.equals("0")) {
             locationId = null;
         }
-        // modelId and addressId are static and set from results in onActivityResult. Their values persist across
-        // instances of this fragment.
+        // modelId and addressId are static and set from results in onActivityResult. Their values
+        // persist across instances of this fragment.
         String url = GraphqlQueryBuilder.buildUpdateOrderInfoUrl(userId, orderNo, modelId, serialNo, addressId,
                 purchaseDate, locationId);
         CacheStringRequest request = new CacheStringRequest(Request.Method.GET, url, new i1.p_2.b_2() {
