@@ -1,5 +1,7 @@
 package f2;
 
+import androidx.collection.ArrayMap;
+
 import com.bumptech.glide.load.engine.DecodePath;
 import com.bumptech.glide.load.engine.LoadPath;
 import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
@@ -10,7 +12,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class LoadPathCache {
     public static final LoadPath<?, ?, ?> NO_PATHS_SIGNAL;
-    public final p.b_2<MultiClassKey, LoadPath<?, ?, ?>> cache = new p.b_2();
+    public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> cache = new ArrayMap();
     public final AtomicReference<MultiClassKey> keyRef = new AtomicReference();
 
     static {
@@ -24,7 +26,7 @@ public final class LoadPathCache {
         // Locks on the map itself; any other code reading or writing it needs the same lock to
         // stay consistent.
         synchronized(this.cache) {
-            p.b_2<MultiClassKey, LoadPath<?, ?, ?>> paths = this.cache;
+            ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> paths = this.cache;
             MultiClassKey key = new MultiClassKey(dataClass, resourceClass, transcodeClass);
             LoadPath value = path;
             if (path == null) {

@@ -1,5 +1,7 @@
 package f2;
 
+import androidx.collection.ArrayMap;
+
 import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.List;
@@ -7,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class ModelToResourceClassCache {
     public final AtomicReference<MultiClassKey> resourceClassKeyRef = new AtomicReference();
-    public final p.b_2<MultiClassKey, List<Class<?>>> registeredResourceClassCache = new p.b_2();
+    public final ArrayMap<MultiClassKey, List<Class<?>>> registeredResourceClassCache = new ArrayMap();
 
     public final void put(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass, List<Class<?>> decodePaths) {
         // Uses the map's own monitor as the lock; decodePaths is stored as given, with no null
