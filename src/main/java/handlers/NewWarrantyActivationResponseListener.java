@@ -1,6 +1,7 @@
 package handlers;
 
 import com.almelor.onedios.myProducts.MyProductDetails_New_Activity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -12,7 +13,7 @@ import app.navigation.AppConfig;
 import app.selsatec.DigitalProductOrdersFragment;
 
 /** Handles the customerActivateWarranty response of the newer product detail screen. */
-public final class NewWarrantyActivationResponseListener implements i1.p_2.b_2 {
+public final class NewWarrantyActivationResponseListener implements Response.Listener {
     public final MyProductDetails_New_Activity activity;
 
     public NewWarrantyActivationResponseListener(MyProductDetails_New_Activity activity) {
@@ -20,7 +21,7 @@ public final class NewWarrantyActivationResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         String response = (String) obj;
         activity.dismiss();
         try {

@@ -1,6 +1,7 @@
 package productdetails;
 
 import com.almelor.onedios.productdetailspage.ProductDetailsPageActivity;
+import com.android.volley.Response;
 
 import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
@@ -16,14 +17,14 @@ import org.json.JSONObject;
  * Handles the cart-add response. On success it refreshes the cart count, and in either case it
  * toasts the server message.
  */
-public final class AddToBagListener implements i1.p_2.b_2 {
+public final class AddToBagListener implements Response.Listener {
 
     public final ProductDetailsPageActivity activity;
 
     public AddToBagListener(ProductDetailsPageActivity activity) { this.activity = activity; }
 
     @Override
-    public final void a(Object o) {
+    public final void onResponse(Object o) {
         String response = (String) o;
         BaseActivity.logDebug("hcxbffffffnmcx", response);
 

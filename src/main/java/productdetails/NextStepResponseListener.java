@@ -1,6 +1,7 @@
 package productdetails;
 
 import com.almelor.onedios.productdetailspage.ProductDetailsPageActivity;
+import com.android.volley.Response;
 
 import app.base.BaseActivity;
 import app.navigation.PageNavigator;
@@ -14,14 +15,14 @@ import org.json.JSONObject;
  * Handles the next-step response, either navigating to the page it names or toasting the server
  * message.
  */
-public final class NextStepResponseListener implements i1.p_2.b_2 {
+public final class NextStepResponseListener implements Response.Listener {
 
     public final ProductDetailsPageActivity activity;
 
     public NextStepResponseListener(ProductDetailsPageActivity activity) { this.activity = activity; }
 
     @Override
-    public final void a(Object o) {
+    public final void onResponse(Object o) {
         String response = (String) o;
 
         BaseActivity.logDebug("respoffnfce", response);

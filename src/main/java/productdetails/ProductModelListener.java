@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.productdetailspage.ProductDetailsPageActivity;
+import com.android.volley.Response;
 
 import app.adapters2.ProductBannerPagerAdapter;
 import app.base.BaseActivity;
@@ -22,14 +23,14 @@ import org.json.JSONObject;
  * Parses the product model response and fills the header texts, prices, description, image pager
  * and model lists.
  */
-public final class ProductModelListener implements i1.p_2.b_2 {
+public final class ProductModelListener implements Response.Listener {
 
     public final ProductDetailsPageActivity activity;
 
     public ProductModelListener(ProductDetailsPageActivity activity) { this.activity = activity; }
 
     @Override
-    public final void a(Object o) {
+    public final void onResponse(Object o) {
         String response = (String) o;
 
         BaseActivity.logDebug("modelsResponce", response);

@@ -1,6 +1,7 @@
 package productdetails;
 
 import com.almelor.onedios.productdetailspage.ProductDetailsPageActivity;
+import com.android.volley.Response;
 
 import app.adapters2.FaqAdapter;
 import app.adapters2.TechnicalSpecAdapter;
@@ -17,14 +18,14 @@ import org.json.JSONObject;
  * Fills the policy, offer and technical-specification lists from a model response and attaches the
  * policy and specification adapters.
  */
-public final class TechnicalSpecificationListener implements i1.p_2.b_2 {
+public final class TechnicalSpecificationListener implements Response.Listener {
 
     public final ProductDetailsPageActivity activity;
 
     public TechnicalSpecificationListener(ProductDetailsPageActivity activity) { this.activity = activity; }
 
     @Override
-    public final void a(Object o) {
+    public final void onResponse(Object o) {
         String response = (String) o;
 
         BaseActivity.logDebug("hcxbnmcx", response);

@@ -1,6 +1,7 @@
 package app.adapter2;
 
 import com.almelor.onedios.Product_OrderNewDetail.orderNewDetails.adapter.orderNewDetailsAdapter.ModelNew_Activity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -14,7 +15,7 @@ import app.navigation.PageNavigator;
  * Handles the next-step response. The response is cast to String, so the request must deliver the
  * raw body text.
  */
-public final class NextStepResponseListener implements i1.p_2.b_2 {
+public final class NextStepResponseListener implements Response.Listener {
     public final ModelNew_Activity activity;
 
     public NextStepResponseListener(ModelNew_Activity activity) {
@@ -22,7 +23,7 @@ public final class NextStepResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String responseStr = (String) response;
         ModelNew_Activity activity = this.activity;
         // Dismissed before parsing so the dialog closes on every path, including a JSON parse

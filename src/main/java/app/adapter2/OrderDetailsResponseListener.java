@@ -15,6 +15,7 @@ import style.TitleItem;
 import style.TitleStyle;
 
 import com.almelor.onedios.Product_OrderNewDetail.orderNewDetails.adapter.orderNewDetailsAdapter.ModelNew_Activity;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 
@@ -25,7 +26,7 @@ import org.json.JSONObject;
 /**
  * Parses the resources response into the header and rack models of the activity.
  */
-public final class OrderDetailsResponseListener implements i1.p_2.b_2<String> {
+public final class OrderDetailsResponseListener implements Response.Listener<String> {
     public final ModelNew_Activity activity;
 
     public OrderDetailsResponseListener(ModelNew_Activity activity) {
@@ -37,7 +38,7 @@ public final class OrderDetailsResponseListener implements i1.p_2.b_2<String> {
      * leaves them cleared or partly filled, with no dashboard call.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         BaseActivity.logDebug("responceResources", response);
         long currentTimeMillis;
         System.gc();

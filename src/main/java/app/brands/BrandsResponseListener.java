@@ -2,7 +2,7 @@ package app.brands;
 
 import app.navigation.PageNavigator;
 
-import i1.p_2;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -12,10 +12,10 @@ import org.json.JSONObject;
 
 import app.base.BaseFragment;
 
-public final class BrandsResponseListener implements p_2.b_2 {
+public final class BrandsResponseListener implements Response.Listener {
     public final ShopFragment fragment;
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         JSONException e;
         String response_api = (String) obj;
         // dismiss() runs before parsing, so it happens for every response, including errors.

@@ -5,8 +5,7 @@ import android.content.Intent;
 import app.base.BaseFragment;
 
 import com.almelor.onedios.userLogin.LoginMobileNumberActivity;
-
-import i1.p_2;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -16,10 +15,10 @@ import org.json.JSONObject;
 
 import navigation.ActivityNavigator;
 
-public final class CartResponseListener implements p_2.b_2 {
+public final class CartResponseListener implements Response.Listener {
     public final ShopFragment fragment;
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         JSONException e;
         String response_api = (String) obj;
         BaseFragment.logDebug("responseApi", response_api);

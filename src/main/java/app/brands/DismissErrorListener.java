@@ -1,17 +1,18 @@
 package app.brands;
 
-import i1.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error callback that only calls dismiss(), as the success path also does first.
  */
-public final class DismissErrorListener implements p_2.a_2 {
+public final class DismissErrorListener implements Response.ErrorListener {
     public final ShopFragment fragment;
     public DismissErrorListener(final ShopFragment category) {
         this.fragment = category;
     }
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         this.fragment.dismiss();
     }
 }

@@ -1,15 +1,16 @@
 package app.brands;
 
-import i1.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error callback that ignores failures; the cart request passes it.
  */
-public final class EmptyErrorListener implements p_2.a_2 {
+public final class EmptyErrorListener implements Response.ErrorListener {
     public EmptyErrorListener() {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
     }
 }

@@ -1,5 +1,7 @@
 package app.cart;
 
+import com.android.volley.Response;
+
 import java.io.UnsupportedEncodingException;
 
 import app.navigation.PageNavigator;
@@ -9,11 +11,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class BrandsResponseListener implements i1.p_2.b_2 {
+public final class BrandsResponseListener implements Response.Listener {
     public final DashboardFragment host;
 
     @Override
-    public final void a(Object responseBody) {
+    public final void onResponse(Object responseBody) {
         String response = (String) responseBody;
         DashboardFragment host = this.host;
         // Dismissing comes before parsing, so it happens for every successful response, including

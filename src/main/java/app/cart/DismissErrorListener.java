@@ -1,9 +1,12 @@
 package app.cart;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * On request failure this only dismisses the host, the same first step the success listener takes.
  */
-public final class DismissErrorListener implements i1.p_2.a_2 {
+public final class DismissErrorListener implements Response.ErrorListener {
     public DismissErrorListener(DashboardFragment host) {
         this.host = host;
     }
@@ -11,7 +14,7 @@ public final class DismissErrorListener implements i1.p_2.a_2 {
     public final DashboardFragment host;
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         host.dismiss();
     }
 }

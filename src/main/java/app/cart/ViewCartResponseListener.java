@@ -1,5 +1,7 @@
 package app.cart;
 
+import com.android.volley.Response;
+
 import java.io.UnsupportedEncodingException;
 
 import android.view.View;
@@ -10,11 +12,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ViewCartResponseListener implements i1.p_2.b_2 {
+public final class ViewCartResponseListener implements Response.Listener {
     public final DashboardFragment host;
 
     @Override
-    public final void a(Object responseBody) {
+    public final void onResponse(Object responseBody) {
         String response = (String) responseBody;
         DashboardFragment host = this.host;
         AppUtils.logDebug("responseApi", response);

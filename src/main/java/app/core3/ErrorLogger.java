@@ -5,7 +5,7 @@ import android.content.Context;
 import app.base.BaseActivity;
 
 import com.android.volley.Request;
-import i1.p_2;
+import com.android.volley.Response;
 
 import app.http.RequestQueueFactory;
 
@@ -79,8 +79,8 @@ public final class ErrorLogger {
 
 			String queryUrl = "https://api.shop.example/integration-api-center/graphql?query=" + URLEncoder.encode(sb.toString(), "UTF-8");
 			BaseActivity.logDebug("queryURL___", queryUrl);
-			final p_2.b_2 successListener = new LogResponseListener();
-			final p_2.a_2 errorListener = new LogErrorListener();
+			final Response.Listener successListener = new LogResponseListener();
+			final Response.ErrorListener errorListener = new LogErrorListener();
 
 
 			j1.j_2 req = new j1.j_2(Request.Method.GET, queryUrl, successListener, errorListener) {

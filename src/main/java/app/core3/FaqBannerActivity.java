@@ -11,7 +11,8 @@ import app.model2.SearchResult;
 import com.almelor.onedios.activity.FaqActivity;
 
 import com.android.volley.Request;
-import i1.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import app.http.RequestQueueFactory;
 
@@ -46,9 +47,9 @@ public final class FaqBannerActivity extends FaqActivity {
         // query parameter.
         String queryUrl = "https://api.shop.example/integration-api-center/graphql?query=" + URLEncoder.encode("query{banners(name:" + '\"' + "faq" + '\"' + "){name content}}", "UTF-8");
 
-        final p_2.b_2 successListener = new p_2.b_2() {
+        final Response.Listener successListener = new Response.Listener() {
             @Override
-            public final void a(Object o) {
+            public final void onResponse(Object o) {
                 String response = (String) o;
                 BaseActivity.logDebug("responceFaqs", response);
                 try {
@@ -75,9 +76,9 @@ public final class FaqBannerActivity extends FaqActivity {
             }
         };
 
-        final p_2.a_2 errorListener = new p_2.a_2() {
+        final Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
-            public final void a() {
+            public final void onErrorResponse(VolleyError error) {
                 boolean networkConnected = false;
                 FaqBannerActivity faqBannerActivity = FaqBannerActivity.this;
                 try {

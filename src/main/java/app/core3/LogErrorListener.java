@@ -1,11 +1,12 @@
 package app.core3;
 
-import i1.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Ignores failures of the log request, so a failed log never reaches the user.
  */
-public final class LogErrorListener implements p_2.a_2 {
+public final class LogErrorListener implements Response.ErrorListener {
 	@Override
-	public final void a() {}
+	public final void onErrorResponse(VolleyError error) {}
 }

@@ -2,14 +2,14 @@ package app.core3;
 
 import app.base.BaseActivity;
 
-import i1.p_2;
+import com.android.volley.Response;
 
 /**
  * Only logs the log request's response, and nothing else reads it.
  */
-public final class LogResponseListener implements p_2.b_2 {
+public final class LogResponseListener implements Response.Listener {
 	@Override
-	public final void a(Object o) {
+	public final void onResponse(Object o) {
 		String response = (String) o;
 		BaseActivity.logDebug("LogApiResponse", response);
 	}

@@ -1,15 +1,16 @@
 package app.dashboard;
 
-import i1.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class BrandsErrorListener implements p_2.a_2 {
+public final class BrandsErrorListener implements Response.ErrorListener {
     public final RewardsFragment dialog;
 
     /**
      * A failed request only closes the dialog and shows no message.
      */
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         this.dialog.dismiss();
     }
 

@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import i1.p_2;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -14,11 +14,11 @@ import app.navigation.PageNavigator;
  * Handles the brands response. The dialog closes first, then the body leads to navigation, a
  * toast, or nothing.
  */
-public final class BrandsResponseListener implements p_2.b_2 {
+public final class BrandsResponseListener implements Response.Listener {
     public final RewardsFragment dialog;
 
     @Override
-    public final void a(Object result) {
+    public final void onResponse(Object result) {
         String body = (String) result;
         // Dismissing before parsing closes the dialog even when the body is malformed or the
         // status is unrecognised.

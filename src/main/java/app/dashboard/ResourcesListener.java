@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.userLogin.LoginMobileNumberActivity;
+import com.android.volley.Response;
 
 import app.base.BaseFragment;
 
@@ -20,8 +21,6 @@ import style.MetaCell;
 import a5.CardMeta;
 import style.RackTitleStyle;
 import model.SectionItem;
-
-import i1.p_2;
 
 import java.util.ArrayList;
 
@@ -36,7 +35,7 @@ import model.BannerItem;
 import model.HomeRow;
 import app.data.ResourceGroup;
 
-public final class ResourcesListener implements p_2.b_2<String> {
+public final class ResourcesListener implements Response.Listener<String> {
     public final RewardsFragment fragment;
 
     public ResourcesListener(RewardsFragment fragment) {
@@ -49,7 +48,7 @@ public final class ResourcesListener implements p_2.b_2<String> {
      * An error payload with a debug message clears the session and opens the login screen.
      */
     @Override
-    public final void a(String response) {
+    public final void onResponse(String response) {
         // Everything from here to the try resets state first, so a refresh never appends to the
         // previous response and the refresh spinner, progress layout and gradient are hidden on
         // every path, including error and parse-failure paths.
@@ -587,7 +586,7 @@ public final class ResourcesListener implements p_2.b_2<String> {
                                         _attachmented.setType(this.fragment.attachmentObject.optString("type"));
                                         // attachmentList collects attachments across all racks of
                                         // all groups, in parse order. It is emptied only at the
-                                        // start of a().
+                                        // start of onResponse().
                                         fragment.attachmentItems.add(_attachmented);
                                         // The banner cover is the attachment's cover, so a detail
                                         // without attachments keeps BannerItem's default cover.
@@ -608,7 +607,7 @@ public final class ResourcesListener implements p_2.b_2<String> {
                         resourceGroup.setHomeRows(this.fragment.rewardList);
                         resourceGroup.setHeaderItems(this.fragment.headerItems);
                         // resourceGroups is not reset in this method, so groups are appended to
-                        // whatever it already holds when a() starts.
+                        // whatever it already holds when onResponse() starts.
                         this.fragment.rewardItems.add(resourceGroup);
                         BaseFragment.logDebug("dataResourcesListSize", String.valueOf(this.fragment.rewardItems.size()));
                         BaseFragment.logDebug("racksListSize", String.valueOf(this.fragment.rewardList.size()));

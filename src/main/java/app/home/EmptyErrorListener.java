@@ -1,6 +1,9 @@
 package app.home;
 
-public final class EmptyErrorListener implements i1.p_2.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class EmptyErrorListener implements Response.ErrorListener {
     public EmptyErrorListener() {
     }
 
@@ -8,6 +11,6 @@ public final class EmptyErrorListener implements i1.p_2.a_2 {
      * Failures are ignored: nothing is shown or retried when the request fails.
      */
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
     }
 }

@@ -44,6 +44,8 @@ import app.navigation.AppConfig;
 import app.navigation.PageNavigator;
 import app.request.RequestFragment;
 import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import util.ArrayListFactory;
 
 import com.almelor.onedios.R;
@@ -224,9 +226,9 @@ public final class ProductOrdersFragment extends BaseFragment
         }
 
         i1.n request = new j1.j_2(Request.Method.GET, reqUrl,
-                new i1.p_2.b_2() {
+                new Response.Listener() {
                     @Override
-                    public final void a(Object var1) {
+                    public final void onResponse(Object var1) {
 
                         String response = (String) var1;
 
@@ -545,9 +547,9 @@ public final class ProductOrdersFragment extends BaseFragment
                             }
 
                     }
-                }, new i1.p_2.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public final void a() {
+            public final void onErrorResponse(VolleyError error) {
                 if (showProgress == 0)
                     progressDialog20.dismiss();
 
@@ -937,9 +939,9 @@ public final class ProductOrdersFragment extends BaseFragment
     public void loadNextStep(String str) throws UnsupportedEncodingException {
 
         showProgressDialog(getContext());
-        j1.j_2 stringRequest = new j1.j_2(Request.Method.GET, str, new i1.p_2.b_2() {
+        j1.j_2 stringRequest = new j1.j_2(Request.Method.GET, str, new Response.Listener() {
             @Override
-            public final void a(Object obj) {
+            public final void onResponse(Object obj) {
                 String str1 = (String) obj;
                 String str2 = "dp_name";
                 Log.d("respoffnfce", str1);
@@ -980,9 +982,9 @@ public final class ProductOrdersFragment extends BaseFragment
                     }
                 }
             }
-        }, new i1.p_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public final void a() {
+            public final void onErrorResponse(VolleyError error) {
                 progressDialog20.dismiss();
             }
         }) {

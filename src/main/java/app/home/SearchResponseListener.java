@@ -1,5 +1,7 @@
 package app.home;
 
+import com.android.volley.Response;
+
 import java.io.UnsupportedEncodingException;
 
 import org.json.JSONArray;
@@ -8,7 +10,7 @@ import org.json.JSONObject;
 
 import app.base.BaseFragment;
 
-public final class SearchResponseListener implements i1.p_2.b_2 {
+public final class SearchResponseListener implements Response.Listener {
     public final ProductOrdersFragment owner;
 
     public SearchResponseListener(ProductOrdersFragment fragment) {
@@ -16,7 +18,7 @@ public final class SearchResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String s = (String) response;
         BaseFragment.logDebug("responseApi", s);
         JSONArray errors;

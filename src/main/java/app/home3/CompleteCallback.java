@@ -1,6 +1,9 @@
 package app.home3;
 
-public final class CompleteCallback implements i1.p_2.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class CompleteCallback implements Response.ErrorListener {
     public final HomeFragment fragment;
 
     public CompleteCallback(HomeFragment homeFragment) {
@@ -9,7 +12,7 @@ public final class CompleteCallback implements i1.p_2.a_2 {
 
 
     @Override
-    public void a() {
+    public void onErrorResponse(VolleyError error) {
         // Clears the pending request count and hides loading.
         fragment.pendingRequests = 0;
         fragment.loadingController.showInternetDialog();

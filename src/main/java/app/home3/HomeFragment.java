@@ -44,6 +44,8 @@ import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
 import app.home5.HomeSectionAdapter;
 import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import navigation.ActivityNavigator;
 import app.model2.SearchResult;
 import app.navigation.AppConfig;
@@ -397,10 +399,10 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         progressDialog21.setCanceledOnTouchOutside(false);
         progressDialog21.show();
         j1.j_2 dashboardResponseRequest = new j1.j_2
-                (0, resourcesApiQueryParams, new i1.p_2.b_2<String>() {
+                (0, resourcesApiQueryParams, new Response.Listener<String>() {
 
                      @Override
-                     public final void a(String response) {
+                     public final void onResponse(String response) {
                          logDebug("responceResources", response);
                          // Memory and cached storage are trimmed before each response is parsed.
                          System.gc();
@@ -845,9 +847,9 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                              getProgressDialog(HomeFragment.this).dismiss();
                          }
                      }
-                 }, new i1.p_2.a_2() {
+                 }, new Response.ErrorListener() {
                      @Override
-                     public final void a() {
+                     public final void onErrorResponse(VolleyError error) {
                          // On failure the counter is reset, the progress dialog is dismissed and
                          // the slow-internet dialog is shown.
                          pendingRequests = 0;
@@ -1252,10 +1254,10 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
     public final void fetchAddresses(String addressListUrl) {
 
         j1.j_2 addressListRequest = new j1.j_2(Request.Method.GET,
-                addressListUrl, new i1.p_2.b_2<String>() {
+                addressListUrl, new Response.Listener<String>() {
 
             @Override
-            public final void a(String response) {
+            public final void onResponse(String response) {
                 logDebug("responceMyAddress_", response);
                 // Each response builds a new list, and the adapter is replaced rather than
                 // updated.
@@ -1353,9 +1355,9 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
     /**
      * Failures of the address request are dropped, and no dialog or toast is shown.
      */
-    public static final class NoOpErrorListener implements i1.p_2.a_2 {
+    public static final class NoOpErrorListener implements Response.ErrorListener {
         @Override
-        public final void a() {
+        public final void onErrorResponse(VolleyError error) {
             // no-op
         }
     }

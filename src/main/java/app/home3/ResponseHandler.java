@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.userLogin.LoginMobileNumberActivity;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 
@@ -33,7 +34,7 @@ import details.TitleRack;
  * Rebuilds the home screen lists from one JSON response string. Every call starts from empty
  * lists, so a refresh replaces earlier content instead of adding to it.
  */
-public final class ResponseHandler implements i1.p_2.b_2<String> {
+public final class ResponseHandler implements Response.Listener<String> {
     public final HomeFragment fragment;
 
     public ResponseHandler(HomeFragment fragment) {
@@ -42,7 +43,7 @@ public final class ResponseHandler implements i1.p_2.b_2<String> {
 
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         BaseFragment.logDebug("responceResources", response);
 
         System.gc();

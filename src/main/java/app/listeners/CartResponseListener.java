@@ -4,13 +4,14 @@ import android.view.View;
 
 import app.base.BaseActivity;
 import com.almelor.onedios.requestandProductRegistration.SelectProductOption;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class CartResponseListener implements i1.p_2.b_2 {
+public final class CartResponseListener implements Response.Listener {
     public final SelectProductOption activity;
 
     public CartResponseListener(SelectProductOption activity) {
@@ -18,7 +19,7 @@ public final class CartResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String result = (String) response;
         BaseActivity.logDebug("responseApi", result);
         SelectProductOption act = activity;

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.requestandProductRegistration.SelectProductActivity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -20,7 +21,7 @@ import app.catalog.ProductCategory;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-public final class CategoriesResponseListener implements i1.p_2.b_2 {
+public final class CategoriesResponseListener implements Response.Listener {
     public final SelectProductActivity activity;
 
     public CategoriesResponseListener(SelectProductActivity activity) {
@@ -28,7 +29,7 @@ public final class CategoriesResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
 
         String response = (String) o;
         Log.d("respleftCategorionfce", response);

@@ -2,12 +2,11 @@ package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.ConsumerAddressActivity;
 import com.almelor.onedios.requestandProductRegistration.ConsumerAddressSelector;
+import com.android.volley.Response;
 
 import app.adapters2.SelectAreaAdapter;
 import app.base.BaseActivity;
 import app.model2.AreaItem;
-
-import i1.p_2;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -19,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Rebuilds the area list from the response and binds a new SelectAreaAdapter to areaRecycler.
  */
-public final class ConsumerAddressAreaResponseListener implements p_2.b_2 {
+public final class ConsumerAddressAreaResponseListener implements Response.Listener {
     public final ConsumerAddressActivity consumerAddress;
 
     public ConsumerAddressAreaResponseListener(ConsumerAddressActivity activity) {
@@ -27,7 +26,7 @@ public final class ConsumerAddressAreaResponseListener implements p_2.b_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onResponse(Object o) {
         String areaResponse = (String) o;
         BaseActivity.logDebug("responceArea", areaResponse);
         ArrayList<AreaItem> areaItems = new ArrayList<>();

@@ -1,15 +1,17 @@
 package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.ConsumerAddressActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Dismisses the consumer-address activity's dialog; nothing more happens.
  */
-public final class ConsumerAddressCancelListener2 implements i1.p_2.a_2 {
+public final class ConsumerAddressCancelListener2 implements Response.ErrorListener {
     public final ConsumerAddressActivity activity;
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         this.activity.dismiss();
     }
 

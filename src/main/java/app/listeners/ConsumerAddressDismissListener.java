@@ -1,13 +1,13 @@
 package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.ConsumerAddressActivity;
-
-import i1.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error callback paired with ConsumerAddressAuthRequest. It only calls dismiss() on the activity.
  */
-public final class ConsumerAddressDismissListener implements p_2.a_2 {
+public final class ConsumerAddressDismissListener implements Response.ErrorListener {
     public final ConsumerAddressActivity activity;
 
     public ConsumerAddressDismissListener(ConsumerAddressActivity activity) {
@@ -15,7 +15,7 @@ public final class ConsumerAddressDismissListener implements p_2.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         activity.dismiss();
     }
 }

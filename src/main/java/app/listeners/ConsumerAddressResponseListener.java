@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.almelor.onedios.requestandProductRegistration.ConsumerAddressActivity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -12,11 +13,11 @@ import org.json.JSONObject;
 import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
 
-public final class ConsumerAddressResponseListener implements i1.p_2.b_2 {
+public final class ConsumerAddressResponseListener implements Response.Listener {
     public final ConsumerAddressActivity activity;
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String body = (String) response;
         ConsumerAddressActivity activity = this.activity;
         // Progress is shown on entry. The dialog is dismissed before parsing, whatever the

@@ -6,12 +6,13 @@ import android.view.View;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.requestandProductRegistration.ConsumerAddressActivity;
+import com.android.volley.Response;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 import org.json.JSONObject;
 
-public final class ConsumerServiceResponseListener implements i1.p_2.b_2 {
+public final class ConsumerServiceResponseListener implements Response.Listener {
 
     public final ConsumerAddressActivity activity;
 
@@ -20,7 +21,7 @@ public final class ConsumerServiceResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         String response = (String) o;
         Log.d("serviceResponce", response);
         try {

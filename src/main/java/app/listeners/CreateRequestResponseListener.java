@@ -6,13 +6,14 @@ import android.util.Log;
 import app.base.BaseActivity;
 import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.requestandProductRegistration.SelectDateAndTimeActivity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class CreateRequestResponseListener implements i1.p_2.b_2 {
+public final class CreateRequestResponseListener implements Response.Listener {
     public final SelectDateAndTimeActivity activity;
 
     public CreateRequestResponseListener(SelectDateAndTimeActivity activity) {
@@ -20,7 +21,7 @@ public final class CreateRequestResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String result = (String) response;
         Log.d("consumerCreateRequest_", result);
         SelectDateAndTimeActivity act = activity;

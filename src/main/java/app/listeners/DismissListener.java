@@ -1,13 +1,15 @@
 package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.purchase_info_Ac;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Second listener for PurchaseInfoRequest2, so that path also dismisses the activity.
  */
-public final class DismissListener implements i1.p_2.a_2 {
+public final class DismissListener implements Response.ErrorListener {
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         activity.dismiss();
     }
 

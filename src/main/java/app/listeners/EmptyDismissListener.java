@@ -1,8 +1,11 @@
 package app.listeners;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * No-op callback, passed where nothing has to happen, as in SelectProductOptionRequest.
  */
-public final class EmptyDismissListener implements i1.p_2.a_2 {
-  @Override public void a() {}
+public final class EmptyDismissListener implements Response.ErrorListener {
+  @Override public void onErrorResponse(VolleyError error) {}
 }

@@ -1,10 +1,13 @@
 package app.listeners;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Error callback that ignores failures, passed to ConsumerServiceRequest.
  */
-public final class EmptyErrorListener implements i1.p_2.a_2 {
+public final class EmptyErrorListener implements Response.ErrorListener {
     @Override
-    public void a() {
+    public void onErrorResponse(VolleyError error) {
     }
 }

@@ -1,11 +1,13 @@
 package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.FeedbackActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Calls the feedback activity's dismiss() when invoked, and nothing else.
  */
-public final class FeedbackDismissListener implements i1.p_2.a_2 {
+public final class FeedbackDismissListener implements Response.ErrorListener {
     public final FeedbackActivity activity;
 
     public FeedbackDismissListener(FeedbackActivity feedbackActivity) {
@@ -13,7 +15,7 @@ public final class FeedbackDismissListener implements i1.p_2.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         this.activity.dismiss();
     }
 }

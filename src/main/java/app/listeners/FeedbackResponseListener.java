@@ -7,6 +7,7 @@ import app.base.BaseActivity;
 import navigation.ActivityNavigator;
 
 import com.almelor.onedios.requestandProductRegistration.FeedbackActivity;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Handles the giveFeedback response.
  */
-public final class FeedbackResponseListener implements i1.p_2.b_2 {
+public final class FeedbackResponseListener implements Response.Listener {
     public final FeedbackActivity activity;
 
     public FeedbackResponseListener(FeedbackActivity feedbackActivity) {
@@ -22,7 +23,7 @@ public final class FeedbackResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String str = (String) response;
         // dismiss() runs before parsing, so it happens whether or not the body parses.
         this.activity.dismiss();

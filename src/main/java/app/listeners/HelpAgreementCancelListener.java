@@ -1,11 +1,13 @@
 package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.ConsumerRequestHelpAgreement_Activity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Only calls dismiss() on the activity. No message is shown to the user.
  */
-public final class HelpAgreementCancelListener implements i1.p_2.a_2 {
+public final class HelpAgreementCancelListener implements Response.ErrorListener {
     public final ConsumerRequestHelpAgreement_Activity activity;
 
     public HelpAgreementCancelListener(ConsumerRequestHelpAgreement_Activity activity) {
@@ -13,7 +15,7 @@ public final class HelpAgreementCancelListener implements i1.p_2.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onErrorResponse(VolleyError error) {
         activity.dismiss();
     }
 }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.ConsumerRequestHelpAgreement_Activity;
+import com.android.volley.Response;
 
 import app.base.BaseActivity;
 import app.navigation.PageNavigator;
@@ -15,10 +16,10 @@ import org.json.JSONObject;
  * Handles the next_step response for ConsumerRequestHelpAgreement_Activity and moves to the page
  * the server names.
  */
-public final class NextStepListener implements i1.p_2.b_2 {
+public final class NextStepListener implements Response.Listener {
 
     @Override
-    public final void a(Object output) {
+    public final void onResponse(Object output) {
 
 
         String response = (String) output;

@@ -1,14 +1,15 @@
 package app.listeners;
 
-import i1.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error callback that does nothing. Unlike the other dismiss listeners, it leaves screen state
  * untouched.
  */
-public final class NoOpDismissListener implements p_2.a_2 {
+public final class NoOpDismissListener implements Response.ErrorListener {
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         // Do nothing.
     }
 }

@@ -7,6 +7,7 @@ import app.base.BaseActivity;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.requestandProductRegistration.purchase_info_Ac;
+import com.android.volley.Response;
 import com.bumptech.glide.Glide;
 
 import java.io.UnsupportedEncodingException;
@@ -19,7 +20,7 @@ import org.json.JSONObject;
  * Handles the order summary response for purchase_info_Ac and fills its product, model and address
  * views from it.
  */
-public final class OrderSummaryListener implements i1.p_2.b_2 {
+public final class OrderSummaryListener implements Response.Listener {
 
     public final purchase_info_Ac activity;
 
@@ -29,7 +30,7 @@ public final class OrderSummaryListener implements i1.p_2.b_2 {
 
 
     @Override
-    public final void a(Object output) {
+    public final void onResponse(Object output) {
 
 
         String response = (String) output;

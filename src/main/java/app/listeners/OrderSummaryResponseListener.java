@@ -5,6 +5,7 @@ import app.selsatec.DigitalProductOrdersFragment;
 import app.navigation.AppConfig;
 import app.navigation.PageNavigator;
 import com.almelor.onedios.requestandProductRegistration.RequestOrderSummary_Activity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -15,7 +16,7 @@ import org.json.JSONObject;
  * Handles the order-summary response. A 200 status sets the refresh flags and opens the next page,
  * a 300 or 400 toasts the message, and other statuses do nothing.
  */
-public final class OrderSummaryResponseListener implements i1.p_2.b_2 {
+public final class OrderSummaryResponseListener implements Response.Listener {
     public final RequestOrderSummary_Activity activity;
 
     public OrderSummaryResponseListener(RequestOrderSummary_Activity activity) {
@@ -23,7 +24,7 @@ public final class OrderSummaryResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String result = (String) response;
         BaseActivity.logDebug("respoffnfce", result);
         RequestOrderSummary_Activity act = activity;

@@ -2,6 +2,7 @@ package app.listeners;
 
 import app.base.BaseActivity;
 import com.almelor.onedios.requestandProductRegistration.ConsumerAddressActivity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -13,7 +14,7 @@ import org.json.JSONObject;
  * Fills the city and state fields from the first pincode in the response, or clears both when the
  * list is empty.
  */
-public final class PinCodeResponseListener implements i1.p_2.b_2 {
+public final class PinCodeResponseListener implements Response.Listener {
     public final ConsumerAddressActivity activity;
 
     public PinCodeResponseListener(ConsumerAddressActivity activity) {
@@ -21,7 +22,7 @@ public final class PinCodeResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String result = (String) response;
         BaseActivity.logDebug("responcePinCodesApi", result);
         ConsumerAddressActivity act = activity;

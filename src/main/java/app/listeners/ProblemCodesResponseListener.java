@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.requestandProductRegistration.ConsumerRequestHelpAgreement_Activity;
+import com.android.volley.Response;
 
 import app.base.BaseActivity;
 import com.bumptech.glide.Glide;
@@ -20,14 +21,14 @@ import org.json.JSONObject;
  * Fills the ConsumerRequestHelpAgreement_Activity header views from data.problems.headerData. When
  * that path is missing, the views keep their previous content.
  */
-public final class ProblemCodesResponseListener implements i1.p_2.b_2 {
+public final class ProblemCodesResponseListener implements Response.Listener {
   public final ConsumerRequestHelpAgreement_Activity activity;
 
   public ProblemCodesResponseListener(ConsumerRequestHelpAgreement_Activity activity) {
     this.activity = activity;
   }
 
-  @Override public void a(Object object) {
+  @Override public void onResponse(Object object) {
     String response = (String) object;
     BaseActivity.logDebug("ProblemCodesresponce", response);
 

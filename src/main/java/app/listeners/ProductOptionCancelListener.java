@@ -1,8 +1,10 @@
 package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.SelectProductOption;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class ProductOptionCancelListener implements i1.p_2.a_2 {
+public final class ProductOptionCancelListener implements Response.ErrorListener {
     public final SelectProductOption activity;
 
     public ProductOptionCancelListener(SelectProductOption activity) {
@@ -13,7 +15,7 @@ public final class ProductOptionCancelListener implements i1.p_2.a_2 {
      * Only calls dismiss() on the activity. No message or retry follows.
      */
     @Override
-    public void a() {
+    public void onErrorResponse(VolleyError error) {
         activity.dismiss();
     }
 }

@@ -5,6 +5,7 @@ import android.util.Log;
 import app.base.BaseActivity;
 import app.navigation.PageNavigator;
 import com.almelor.onedios.requestandProductRegistration.SelectProductOption;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -15,7 +16,7 @@ import org.json.JSONObject;
  * Handles the product-option response. A 200 status opens the page named by dp_name, a 300 or 400
  * shows the server message, and any other status does nothing.
  */
-public final class ProductOptionResponseListener implements i1.p_2.b_2 {
+public final class ProductOptionResponseListener implements Response.Listener {
     public final SelectProductOption activity;
 
     public ProductOptionResponseListener(SelectProductOption activity) {
@@ -23,7 +24,7 @@ public final class ProductOptionResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String result = (String) response;
         Log.d("respoffnfce", result);
         SelectProductOption act = activity;

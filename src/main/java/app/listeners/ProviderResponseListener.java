@@ -5,6 +5,7 @@ import android.util.Log;
 import app.base.BaseActivity;
 import app.navigation.PageNavigator;
 import com.almelor.onedios.requestandProductRegistration.SelectProvider_Activity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -15,7 +16,7 @@ import org.json.JSONObject;
  * Handles the provider response. On 200 it opens dp_name with url_param and title, on 300 or 400
  * it toasts the message, and other statuses are ignored.
  */
-public final class ProviderResponseListener implements i1.p_2.b_2 {
+public final class ProviderResponseListener implements Response.Listener {
     public final SelectProvider_Activity activity;
 
     public ProviderResponseListener(SelectProvider_Activity activity) {
@@ -23,7 +24,7 @@ public final class ProviderResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String result = (String) response;
         Log.d("respoffnfce", result);
         SelectProvider_Activity act = activity;

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.almelor.onedios.myProducts.MyProductDetailsActivity;
 import com.almelor.onedios.requestandProductRegistration.purchase_info_Ac;
+import com.android.volley.Response;
 
 import app.base.BaseActivity;
 import navigation.ActivityNavigator;
@@ -18,14 +19,14 @@ import org.json.JSONObject;
  * Handles the createProductWizard reply for purchase_info_Ac. On status "200" it opens product
  * details and closes this screen.
  */
-public final class PurchaseInfoResponseListener implements i1.p_2.b_2 {
+public final class PurchaseInfoResponseListener implements Response.Listener {
   public final purchase_info_Ac activity;
 
   public PurchaseInfoResponseListener(purchase_info_Ac activity) {
     this.activity = activity;
   }
 
-  @Override public void a(Object object) {
+  @Override public void onResponse(Object object) {
     // The cast is outside the try, so a non-String payload is not caught or reported below.
     String responce = (String) object;
     BaseActivity.logDebug("responceCreatePrd", responce);

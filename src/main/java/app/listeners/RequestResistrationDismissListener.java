@@ -1,14 +1,14 @@
 package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.RequestResistration;
-
-import i1.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error callback that dismisses the activity and resets pageIndex to 0, as the response listener
  * does on success.
  */
-public final class RequestResistrationDismissListener implements p_2.a_2 {
+public final class RequestResistrationDismissListener implements Response.ErrorListener {
     public final RequestResistration requestResistration;
 
     public RequestResistrationDismissListener(RequestResistration requestResistration) {
@@ -16,7 +16,7 @@ public final class RequestResistrationDismissListener implements p_2.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         requestResistration.dismiss();
         requestResistration.pageIndex = 0;
     }

@@ -3,12 +3,11 @@ package app.listeners;
 import android.util.Log;
 
 import com.almelor.onedios.requestandProductRegistration.RequestResistration;
+import com.android.volley.Response;
 
 import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
 import app.navigation.PageNavigator;
-
-import i1.p_2;
 
 import java.io.UnsupportedEncodingException;
 
@@ -19,7 +18,7 @@ import org.json.JSONObject;
  * Handles the next-step response. It either navigates to the page named by dp_name plus pageName,
  * or reloads categories and orders on this screen.
  */
-public final class RequestResistrationResponseListener implements p_2.b_2 {
+public final class RequestResistrationResponseListener implements Response.Listener {
     public final RequestResistration requestResistration;
 
     public RequestResistrationResponseListener(RequestResistration activity) {
@@ -27,7 +26,7 @@ public final class RequestResistrationResponseListener implements p_2.b_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onResponse(Object o) {
         String response = (String) o;
         Log.d("respoffnfce", response);
         // pageIndex is reset and the activity dismissed before parsing, so both happen even when

@@ -1,8 +1,10 @@
 package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.SelectRequestType;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class RequestTypeCancelListener implements i1.p_2.a_2 {
+public final class RequestTypeCancelListener implements Response.ErrorListener {
     public final SelectRequestType activity;
 
     public RequestTypeCancelListener(SelectRequestType activity) {
@@ -13,7 +15,7 @@ public final class RequestTypeCancelListener implements i1.p_2.a_2 {
      * Only dismisses. The list and header views stay as the last response left them.
      */
     @Override
-    public void a() {
+    public void onErrorResponse(VolleyError error) {
         SelectRequestType act = activity;
         act.dismiss();
     }

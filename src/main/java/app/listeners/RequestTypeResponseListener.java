@@ -8,6 +8,7 @@ import app.base.BaseActivity;
 import app.model2.SearchResult;
 import com.almelor.onedios.R;
 import com.almelor.onedios.requestandProductRegistration.SelectRequestType;
+import com.android.volley.Response;
 import com.bumptech.glide.Glide;
 
 import java.io.UnsupportedEncodingException;
@@ -16,7 +17,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class RequestTypeResponseListener implements i1.p_2.b_2 {
+public final class RequestTypeResponseListener implements Response.Listener {
     public final SelectRequestType activity;
 
     public RequestTypeResponseListener(SelectRequestType activity) {
@@ -27,7 +28,7 @@ public final class RequestTypeResponseListener implements i1.p_2.b_2 {
      * Rebuilds the request-type list and the header views from the services response.
      */
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String result = (String) response;
         Log.d("modelApi", result);
         SelectRequestType act = activity;

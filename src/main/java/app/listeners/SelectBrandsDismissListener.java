@@ -1,11 +1,13 @@
 package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.SelectBrandsActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Second listener passed to SelectBrandsRequest. It only dismisses the brands progress dialog.
  */
-public final class SelectBrandsDismissListener implements i1.p_2.a_2 {
+public final class SelectBrandsDismissListener implements Response.ErrorListener {
     public final SelectBrandsActivity activity;
 
     public SelectBrandsDismissListener(SelectBrandsActivity selectBrandsActivity) {
@@ -13,7 +15,7 @@ public final class SelectBrandsDismissListener implements i1.p_2.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         this.activity.progressDialog19.dismiss();
     }
 }

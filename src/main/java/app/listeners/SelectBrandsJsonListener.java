@@ -6,6 +6,7 @@ import app.base.BaseActivity;
 import app.navigation.PageNavigator;
 
 import com.almelor.onedios.requestandProductRegistration.SelectBrandsActivity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -16,7 +17,7 @@ import org.json.JSONObject;
  * Handles the brand lookup response. On status 200 it opens the page described by data.next_step;
  * statuses 300 and 400 show the server message instead.
  */
-public final class SelectBrandsJsonListener implements i1.p_2.b_2 {
+public final class SelectBrandsJsonListener implements Response.Listener {
     public final SelectBrandsActivity activity;
 
     public SelectBrandsJsonListener(SelectBrandsActivity selectBrandsActivity) {
@@ -24,7 +25,7 @@ public final class SelectBrandsJsonListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String str = (String) response;
         String status;
         Log.d("respoffnfce", str);

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.requestandProductRegistration.SelectDateAndTimeActivity;
+import com.android.volley.Response;
 
 import app.adapters3.TimelineAdapter;
 import app.base.BaseActivity;
@@ -21,14 +22,14 @@ import org.json.JSONObject;
 /**
  * Builds the appointment day list for SelectDateAndTimeActivity from data.problems.
  */
-public final class SelectDateTimeResponseListener implements i1.p_2.b_2 {
+public final class SelectDateTimeResponseListener implements Response.Listener {
   public final SelectDateAndTimeActivity activity;
 
   public SelectDateTimeResponseListener(SelectDateAndTimeActivity activity) {
     this.activity = activity;
   }
 
-  @Override public void a(Object object) {
+  @Override public void onResponse(Object object) {
     String responce = (String) object;
     Log.d("problemssss", responce);
     // Dismisses before parsing, so the dialog closes even on a malformed body.

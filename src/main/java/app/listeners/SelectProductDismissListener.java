@@ -1,11 +1,13 @@
 package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.SelectProductActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Second listener passed to SelectProductRequest2. It only calls the activity's dismiss().
  */
-public final class SelectProductDismissListener implements i1.p_2.a_2 {
+public final class SelectProductDismissListener implements Response.ErrorListener {
     public final SelectProductActivity activity;
 
     public SelectProductDismissListener(SelectProductActivity selectProductActivity) {
@@ -13,7 +15,7 @@ public final class SelectProductDismissListener implements i1.p_2.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         this.activity.dismiss();
     }
 }

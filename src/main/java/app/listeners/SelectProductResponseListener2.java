@@ -3,6 +3,7 @@ package app.listeners;
 import android.util.Log;
 
 import com.almelor.onedios.requestandProductRegistration.SelectProductActivity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -12,11 +13,11 @@ import org.json.JSONObject;
 import app.base.BaseActivity;
 import app.navigation.PageNavigator;
 
-public final class SelectProductResponseListener2 implements i1.p_2.b_2 {
+public final class SelectProductResponseListener2 implements Response.Listener {
     public final SelectProductActivity activity;
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String body = (String) response;
         Log.d("respoffnfce", body);
         SelectProductActivity activity = this.activity;

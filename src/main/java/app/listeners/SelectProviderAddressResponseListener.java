@@ -3,13 +3,12 @@ package app.listeners;
 import android.util.Log;
 
 import com.almelor.onedios.requestandProductRegistration.SelectProvider_Activity;
+import com.android.volley.Response;
 
 import app.adapters2.ProductAddressAdapter;
 import app.base.BaseActivity;
 import app.model2.SearchResult;
 import com.almelor.onedios.activity.NoOpCallbacks;
-
-import i1.p_2;
 
 import java.io.UnsupportedEncodingException;
 
@@ -21,7 +20,7 @@ import org.json.JSONObject;
  * Parses the user's saved addresses into SearchResult items and binds them to providerScroll
  * through a new adapter.
  */
-public final class SelectProviderAddressResponseListener implements p_2.b_2 {
+public final class SelectProviderAddressResponseListener implements Response.Listener {
     public final SelectProvider_Activity selectProvider;
 
     public SelectProviderAddressResponseListener(SelectProvider_Activity activity) {
@@ -29,7 +28,7 @@ public final class SelectProviderAddressResponseListener implements p_2.b_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onResponse(Object o) {
         String response = (String) o;
         Log.d("responceMyAddress_", response);
         try {

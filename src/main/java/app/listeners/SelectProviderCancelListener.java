@@ -1,15 +1,17 @@
 package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.SelectProvider_Activity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Closes the select-provider activity's dialog and does nothing else.
  */
-public final class SelectProviderCancelListener implements i1.p_2.a_2 {
+public final class SelectProviderCancelListener implements Response.ErrorListener {
     public final SelectProvider_Activity activity;
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         this.activity.dismiss();
     }
 

@@ -1,13 +1,13 @@
 package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.SelectProvider_Activity;
-
-import i1.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error callback paired with SelectProviderAuthRequest. It only calls dismiss() on the activity.
  */
-public final class SelectProviderDismissListener implements p_2.a_2 {
+public final class SelectProviderDismissListener implements Response.ErrorListener {
     public final SelectProvider_Activity activity;
 
     public SelectProviderDismissListener(SelectProvider_Activity activity) {
@@ -15,7 +15,7 @@ public final class SelectProviderDismissListener implements p_2.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         activity.dismiss();
     }
 }

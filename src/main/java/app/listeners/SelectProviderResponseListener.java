@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.requestandProductRegistration.SelectProvider_Activity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -22,11 +23,11 @@ import com.bumptech.glide.Glide;
  * Parses the providers response into tabs of provider items, with the first tab's providers shown
  * at once.
  */
-public final class SelectProviderResponseListener implements i1.p_2.b_2 {
+public final class SelectProviderResponseListener implements Response.Listener {
     public final SelectProvider_Activity activity;
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String body = (String) response;
         Log.d("respoffnfce", body);
         SelectProvider_Activity activity = this.activity;

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.requestandProductRegistration.SelectYourIssueActivity;
+import com.android.volley.Response;
 
 import app.adapters3.IssueTypeAdapter;
 import app.base.BaseActivity;
@@ -26,14 +27,14 @@ import org.json.JSONObject;
  * Parses data.problems into ProblemItem entries, including appointment days, helps and prices,
  * then rebinds the issue list.
  */
-public final class SelectYourIssueResponseListener implements i1.p_2.b_2 {
+public final class SelectYourIssueResponseListener implements Response.Listener {
   public final SelectYourIssueActivity activity;
 
   public SelectYourIssueResponseListener(SelectYourIssueActivity activity) {
     this.activity = activity;
   }
 
-  @Override public void a(Object object) {
+  @Override public void onResponse(Object object) {
     String response = (String) object;
     Log.d("ProblemCodesresponce", response);
     // Dismisses first, so the dialog closes even when parsing fails.

@@ -1,11 +1,13 @@
 package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.ServiceProblemActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * On request failure only the progress UI is dismissed, and no message is shown.
  */
-public final class ServiceProblemErrorListener implements i1.p_2.a_2 {
+public final class ServiceProblemErrorListener implements Response.ErrorListener {
     public final ServiceProblemActivity activity;
 
     public ServiceProblemErrorListener(ServiceProblemActivity activity) {
@@ -13,7 +15,7 @@ public final class ServiceProblemErrorListener implements i1.p_2.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onErrorResponse(VolleyError error) {
         activity.dismiss();
     }
 }

@@ -1,11 +1,13 @@
 package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.ServiceProblemNewActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * On request failure only the progress UI is dismissed, and no message is shown.
  */
-public final class ServiceProblemNewErrorListener implements i1.p_2.a_2 {
+public final class ServiceProblemNewErrorListener implements Response.ErrorListener {
     public final ServiceProblemNewActivity activity;
 
     public ServiceProblemNewErrorListener(ServiceProblemNewActivity activity) {
@@ -13,7 +15,7 @@ public final class ServiceProblemNewErrorListener implements i1.p_2.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onErrorResponse(VolleyError error) {
         activity.dismiss();
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.requestandProductRegistration.ServiceProblemActivity;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 
@@ -23,11 +24,11 @@ import com.bumptech.glide.Glide;
  * Parses the services response into the service tabs and the first service's problem list. Any
  * exception drops the rest of the parse silently.
  */
-public final class ServiceProblemResponseListener implements i1.p_2.b_2 {
+public final class ServiceProblemResponseListener implements Response.Listener {
     public final ServiceProblemActivity activity;
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String resp = (String) response;
         Log.d("serviceResponce", resp);
         ServiceProblemActivity activity = this.activity;

@@ -3,6 +3,7 @@ package app.listeners;
 import android.util.Log;
 
 import com.almelor.onedios.requestandProductRegistration.ServiceProblemActivity;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,7 +11,7 @@ import org.json.JSONObject;
 import app.base.BaseActivity;
 import app.navigation.PageNavigator;
 
-public final class ServiceProblemResponseListener2 implements i1.p_2.b_2 {
+public final class ServiceProblemResponseListener2 implements Response.Listener {
     public final ServiceProblemActivity activity;
 
     public ServiceProblemResponseListener2(ServiceProblemActivity activity) {
@@ -18,7 +19,7 @@ public final class ServiceProblemResponseListener2 implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
 
         // Dismissed before parsing, so the progress UI closes whatever the response holds.
         String response = (String) o;

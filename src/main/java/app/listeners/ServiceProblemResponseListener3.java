@@ -12,6 +12,7 @@ import app.model2.ServiceDetails;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.requestandProductRegistration.ServiceProblemNewActivity;
+import com.android.volley.Response;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ import org.json.JSONObject;
  * each holding its problems. It then binds the problems of the first service and the list of all
  * services.
  */
-public final class ServiceProblemResponseListener3 implements i1.p_2.b_2 {
+public final class ServiceProblemResponseListener3 implements Response.Listener {
     public final ServiceProblemNewActivity activity;
 
     public ServiceProblemResponseListener3(ServiceProblemNewActivity serviceProblemNewActivity) {
@@ -32,7 +33,7 @@ public final class ServiceProblemResponseListener3 implements i1.p_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String str = (String) response;
         Log.d("serviceResponce", str);
         // itemList is cleared before parsing, so an error response or a parse failure leaves it

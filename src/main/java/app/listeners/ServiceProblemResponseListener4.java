@@ -5,6 +5,7 @@ import android.util.Log;
 import app.base.BaseActivity;
 import app.navigation.PageNavigator;
 import com.almelor.onedios.requestandProductRegistration.ServiceProblemNewActivity;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +14,7 @@ import org.json.JSONObject;
  * Handles the next-step response. On 200 it opens dp_name, on 300 or 400 it toasts the message,
  * and other statuses are ignored.
  */
-public final class ServiceProblemResponseListener4 implements i1.p_2.b_2 {
+public final class ServiceProblemResponseListener4 implements Response.Listener {
     public final ServiceProblemNewActivity activity;
 
     public ServiceProblemResponseListener4(ServiceProblemNewActivity activity) {
@@ -21,7 +22,7 @@ public final class ServiceProblemResponseListener4 implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String result = (String) response;
         Log.d("respoffnfce", result);
         ServiceProblemNewActivity act = activity;

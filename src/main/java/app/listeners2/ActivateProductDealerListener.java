@@ -8,6 +8,7 @@ import app.adapters2.ModelSearchAdapter;
 import app.model2.SearchResult;
 import app.base.BaseActivity;
 import com.almelor.onedios.activity.ActivateProductActivit;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -15,7 +16,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class ActivateProductDealerListener implements i1.p_2.b_2 {
+public final class ActivateProductDealerListener implements Response.Listener {
     public final ActivateProductActivit activity;
 
     public ActivateProductDealerListener(ActivateProductActivit activity) {
@@ -23,7 +24,7 @@ public final class ActivateProductDealerListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(Object string) {
+    public void onResponse(Object string) {
         final String response = (String) string;
         final ActivateProductActivit activity1 = activity;
         BaseActivity.logDebug("modelApi", response);

@@ -1,10 +1,13 @@
 package app.listeners2;
 
-public final class ActivateProductErrorListener implements i1.p_2.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class ActivateProductErrorListener implements Response.ErrorListener {
     /**
      * Error callback for the activation request. It does nothing, so failures give no feedback.
      */
     @Override
-    public void a() {
+    public void onErrorResponse(VolleyError error) {
     }
 }

@@ -3,11 +3,13 @@ package app.listeners2;
 import android.view.WindowManager;
 
 import com.almelor.onedios.activity.ActivateProductActivit;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Request callback that makes the window touchable again.
  */
-public final class ActivateProductFlagsListener implements i1.p_2.a_2 {
+public final class ActivateProductFlagsListener implements Response.ErrorListener {
     public final ActivateProductActivit activity;
 
     public ActivateProductFlagsListener(ActivateProductActivit activity) {
@@ -15,7 +17,7 @@ public final class ActivateProductFlagsListener implements i1.p_2.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         // Clearing FLAG_NOT_TOUCHABLE lets the window receive touches again; nothing changes if
         // the flag was not set.
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);

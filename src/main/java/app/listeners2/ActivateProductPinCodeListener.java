@@ -1,6 +1,7 @@
 package app.listeners2;
 
 import com.almelor.onedios.activity.ActivateProductActivit;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -13,7 +14,7 @@ import app.base.BaseActivity;
 /**
  * Handles the pin code lookup response and fills in the city and state fields.
  */
-public final class ActivateProductPinCodeListener implements i1.p_2.b_2 {
+public final class ActivateProductPinCodeListener implements Response.Listener {
     public final ActivateProductActivit activity;
 
     public ActivateProductPinCodeListener(ActivateProductActivit activity) {
@@ -24,7 +25,7 @@ public final class ActivateProductPinCodeListener implements i1.p_2.b_2 {
      * The response must be a String; any other type makes the cast throw ClassCastException.
      */
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String responseStr = (String) response;
         BaseActivity.logDebug("responcePinCodesApi", responseStr);
         try {

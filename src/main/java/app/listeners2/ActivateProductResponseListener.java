@@ -2,6 +2,7 @@ package app.listeners2;
 
 import app.base.BaseActivity;
 import com.almelor.onedios.activity.ActivateProductActivit;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -13,7 +14,7 @@ import org.json.JSONObject;
  * Fills the activation screen from an order-detail response: status, purchase date, location,
  * dealer address, brand, product, serial number and SKU.
  */
-public final class ActivateProductResponseListener implements i1.p_2.b_2 {
+public final class ActivateProductResponseListener implements Response.Listener {
     public final ActivateProductActivit activity;
 
     public ActivateProductResponseListener(final ActivateProductActivit activity) {
@@ -21,7 +22,7 @@ public final class ActivateProductResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(final Object response) {
+    public void onResponse(final Object response) {
         // Every getJSONObject or getJSONArray key below is required. If one is missing,
         // JSONException jumps to the catch, and no later field or view is set.
         final String orderId = (String) response;

@@ -1,8 +1,10 @@
 package app.listeners2;
 
 import com.almelor.onedios.activity.ActivateProductActivit;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class ActivateProductWindowCallback implements i1.p_2.a_2 {
+public final class ActivateProductWindowCallback implements Response.ErrorListener {
     public final ActivateProductActivit activity;
 
     public ActivateProductWindowCallback(ActivateProductActivit activity) {
@@ -10,7 +12,7 @@ public final class ActivateProductWindowCallback implements i1.p_2.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         activity.getWindow().clearFlags(16);
     }
 }

@@ -1,12 +1,14 @@
 package app.listeners2;
 
 import com.almelor.onedios.activity.ActivateProductActivit;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Callback that clears window flag 16 on the activate-product screen; clearing an unset flag
  * changes nothing.
  */
-public final class ActivateProductWindowCallback2 implements i1.p_2.a_2 {
+public final class ActivateProductWindowCallback2 implements Response.ErrorListener {
     public final ActivateProductActivit activity;
 
     public ActivateProductWindowCallback2(ActivateProductActivit activateProductActivit) {
@@ -14,7 +16,7 @@ public final class ActivateProductWindowCallback2 implements i1.p_2.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         this.activity.getWindow().clearFlags(16);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.base.BaseActivity;
 import com.almelor.onedios.activity.ActivateProductActivit;
 import com.almelor.onedios.activity.ActivateProductUploadDocuments;
-import i1.p_2;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -16,11 +16,11 @@ import org.json.JSONObject;
 /**
  * Handles the warranty activation response read from "updateOrder".
  */
-public final class ActivateWarrantyResponseListener2 implements p_2.b_2 {
+public final class ActivateWarrantyResponseListener2 implements Response.Listener {
     public final ActivateProductActivit activateActivity;
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String jsonResponse = (String) response;
         ActivateProductActivit activity = activateActivity;
         BaseActivity.logDebug("respcustActivateWar", jsonResponse);

@@ -1,11 +1,13 @@
 package app.listeners2;
 
 import com.almelor.onedios.activity.AddAddresses;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Callback whose single action is calling dismiss() on the add-address screen.
  */
-public final class AddAddressDismissCallback implements i1.p_2.a_2 {
+public final class AddAddressDismissCallback implements Response.ErrorListener {
     public final AddAddresses activity;
 
     public AddAddressDismissCallback(AddAddresses addAddresses) {
@@ -13,7 +15,7 @@ public final class AddAddressDismissCallback implements i1.p_2.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         this.activity.dismiss();
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.WindowManager;
 
 import com.almelor.onedios.activity.AddAddresses;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -18,7 +19,7 @@ import navigation.ActivityNavigator;
 /**
  * Create Address Response listener
  */
-public final class AddAddressResponseListener implements i1.p_2.b_2 {
+public final class AddAddressResponseListener implements Response.Listener {
     public final AddAddresses activity;
 
     public AddAddressResponseListener(final AddAddresses activity) {
@@ -26,7 +27,7 @@ public final class AddAddressResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(final Object response) {
+    public void onResponse(final Object response) {
         final String modelResult = (String) response;
         BaseActivity.logDebug("responceCreateAddress", modelResult);
         try {

@@ -1,11 +1,13 @@
 package app.listeners2;
 
 import com.almelor.onedios.activity.AdditionalInfoPageActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error callback for AdditionalInfoAuthRequest that only calls the activity's dismiss().
  */
-public final class AdditionalInfoDismissListener implements i1.p_2.a_2 {
+public final class AdditionalInfoDismissListener implements Response.ErrorListener {
     public final AdditionalInfoPageActivity activity;
 
     public AdditionalInfoDismissListener(AdditionalInfoPageActivity activity) {
@@ -13,7 +15,7 @@ public final class AdditionalInfoDismissListener implements i1.p_2.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onErrorResponse(VolleyError error) {
         activity.dismiss();
     }
 }

@@ -5,6 +5,7 @@ import app.adapters2.SelectAreaAdapter;
 import app.model2.AreaItem;
 import com.almelor.onedios.activity.AddAddresses;
 import com.almelor.onedios.activity.AddressItemListener;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ import org.json.JSONObject;
  * Parses the area list response for the add-address screen and installs a new area adapter over
  * the result.
  */
-public final class AreaResponseHandler implements i1.p_2.b_2 {
+public final class AreaResponseHandler implements Response.Listener {
     public final AddAddresses activity;
 
     public AreaResponseHandler(AddAddresses addAddresses) {
@@ -25,7 +26,7 @@ public final class AreaResponseHandler implements i1.p_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String body = (String) response;
         BaseActivity.logDebug("responceArea", body);
         AddAddresses addAddresses = this.activity;

@@ -4,6 +4,7 @@ import app.adapters2.BrandListAdapter2;
 import app.base.BaseActivity;
 import app.model2.ContactInfo;
 import com.almelor.onedios.activity.LocateDealerActivity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -14,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Parses the brands reply into ContactInfo rows and rebuilds the brand list adapter.
  */
-public final class BrandsResponseListener implements i1.p_2.b_2 {
+public final class BrandsResponseListener implements Response.Listener {
     public final LocateDealerActivity activity;
 
     public BrandsResponseListener(LocateDealerActivity activity2) {
@@ -22,7 +23,7 @@ public final class BrandsResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String response2 = (String) response;
         BaseActivity.logDebug("brandsResponcess", response2);
         try {

@@ -3,6 +3,7 @@ package app.listeners2;
 import android.view.View;
 
 import com.almelor.onedios.activity.CardViewActivity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -15,7 +16,7 @@ import app.core3.GraphqlQueryBuilder;
 /**
  * Handles the view-cart response and updates the cart summary bar.
  */
-public final class CardViewBagResponseListener implements i1.p_2.b_2 {
+public final class CardViewBagResponseListener implements Response.Listener {
     public final CardViewActivity activity;
 
     public CardViewBagResponseListener(CardViewActivity activity) {
@@ -27,7 +28,7 @@ public final class CardViewBagResponseListener implements i1.p_2.b_2 {
      * returns early.
      */
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String responseStr = (String) response;
         BaseActivity.logDebug("responseApi", responseStr);
         try {

@@ -1,6 +1,7 @@
 package app.listeners2;
 
 import com.almelor.onedios.activity.CardViewActivity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -15,7 +16,7 @@ import app.navigation.PageNavigator;
 /**
  * Handles the next-step response of the cart screen and navigates to the returned page.
  */
-public final class CardViewDismissResponseListener implements i1.p_2.b_2 {
+public final class CardViewDismissResponseListener implements Response.Listener {
     public final CardViewActivity activity;
 
     public CardViewDismissResponseListener(CardViewActivity activity) {
@@ -27,7 +28,7 @@ public final class CardViewDismissResponseListener implements i1.p_2.b_2 {
      * any other status does nothing.
      */
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String responseStr = (String) response;
         BaseActivity.logDebug("respoffnfce", responseStr);
         // The dialog is dismissed before parsing, so it closes on every outcome.

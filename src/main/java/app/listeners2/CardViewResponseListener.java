@@ -5,6 +5,7 @@ import android.widget.Toast;
 import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
 import com.almelor.onedios.activity.CardViewActivity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Handles the add-to-cart response, then refreshes the cart count for the item at index in items.
  */
-public final class CardViewResponseListener implements i1.p_2.b_2 {
+public final class CardViewResponseListener implements Response.Listener {
     public final CardViewActivity activity;
     public final String cartParams;
     public final int index;
@@ -30,7 +31,7 @@ public final class CardViewResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(final Object response) {
+    public void onResponse(final Object response) {
         final String modelResult = (String) response;
         BaseActivity.logDebug("CardViewItemresponseApi", modelResult);
         try {

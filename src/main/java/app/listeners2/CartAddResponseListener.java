@@ -5,7 +5,7 @@ import android.widget.Toast;
 import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
 import com.almelor.onedios.activity.CardViewActivity;
-import i1.p_2;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -16,14 +16,14 @@ import org.json.JSONObject;
 /**
  * Handles the add-to-cart response and refreshes the cart count for the affected row.
  */
-public final class CartAddResponseListener implements p_2.b_2 {
+public final class CartAddResponseListener implements Response.Listener {
     public final CardViewActivity cartActivity;
     public final String cartName;
     public final int position;
     public final ArrayList cartItems;
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String responseStr = (String) response;
         CardViewActivity activity = this.cartActivity;
         BaseActivity.logDebug("CardViewItemresponseApi", responseStr);

@@ -4,6 +4,7 @@ import app.core3.GraphqlQueryBuilder;
 import app.model2.SearchResult;
 import app.base.BaseActivity;
 import com.almelor.onedios.activity.CardViewActivity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -11,7 +12,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class CartCountResponseListener2 implements i1.p_2.b_2 {
+public final class CartCountResponseListener2 implements Response.Listener {
     public final CardViewActivity activity;
     public final ArrayList items;
     public final int position;
@@ -23,7 +24,7 @@ public final class CartCountResponseListener2 implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         String response = (String) o;
         final CardViewActivity activity1 = activity;
         BaseActivity.logDebug("responseApi", response);

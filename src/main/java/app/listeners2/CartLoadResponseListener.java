@@ -12,6 +12,7 @@ import app.navigation.PreferenceStore;
 import com.almelor.onedios.R;
 import com.almelor.onedios.activity.CardViewActivity;
 import com.almelor.onedios.activity.CardViewItemActionListener;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 import java.text.NumberFormat;
@@ -23,7 +24,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class CartLoadResponseListener implements i1.p_2.b_2 {
+public final class CartLoadResponseListener implements Response.Listener {
     public final CardViewActivity activity;
 
     public CartLoadResponseListener(CardViewActivity activity) {
@@ -31,7 +32,7 @@ public final class CartLoadResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onResponse(Object o) {
         String response = (String) o;
         CardViewActivity activity = this.activity;
         activity.cartItems.clear();

@@ -1,6 +1,7 @@
 package app.listeners2;
 
 import com.almelor.onedios.activity.ProfileActivity;
+import com.android.volley.Response;
 
 import app.base.BaseActivity;
 
@@ -10,7 +11,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ChangePasswordResponseListener implements i1.p_2.b_2 {
+public final class ChangePasswordResponseListener implements Response.Listener {
     public final ProfileActivity activity;
 
     public ChangePasswordResponseListener(ProfileActivity activity) {
@@ -18,7 +19,7 @@ public final class ChangePasswordResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onResponse(Object o) {
         String response = (String) o;
         ProfileActivity activity = this.activity;
         BaseActivity.logDebug("changePasswordApi", response);

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.base.BaseActivity;
 import com.almelor.onedios.activity.ContactUsActivity;
-import i1.p_2;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -14,11 +14,11 @@ import org.json.JSONObject;
 /**
  * Handles the support request response for ContactUsActivity.
  */
-public final class ContactSuccessListener implements p_2.b_2 {
+public final class ContactSuccessListener implements Response.Listener {
     public final ContactUsActivity contactUsActivity;
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String jsonResponse = (String) response;
         ContactUsActivity activity = contactUsActivity;
         BaseActivity.logDebug("responceSupport", jsonResponse);

@@ -3,6 +3,7 @@ package app.listeners2;
 import app.model2.SearchResult;
 import app.base.BaseActivity;
 import com.almelor.onedios.activity.ContactUsActivity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -10,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ContactUsRequestTypeListener implements i1.p_2.b_2 {
+public final class ContactUsRequestTypeListener implements Response.Listener {
     public final ContactUsActivity activity;
 
     public ContactUsRequestTypeListener(ContactUsActivity activity) {
@@ -18,7 +19,7 @@ public final class ContactUsRequestTypeListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         String response = (String) o;
         final ContactUsActivity activity1 = activity;
         BaseActivity.logDebug("RequestType", response);

@@ -1,9 +1,10 @@
 package app.listeners2;
 
 import com.almelor.onedios.activity.ContactUsActivity;
-import i1.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class ContactUsRetryListener implements p_2.a_2 {
+public final class ContactUsRetryListener implements Response.ErrorListener {
     public final ContactUsActivity contactUsActivity;
 
     /**
@@ -20,7 +21,7 @@ public final class ContactUsRetryListener implements p_2.a_2 {
      * It calls the activity's dismiss() and resets the click lock.
      */
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         ContactUsActivity activity = contactUsActivity;
         activity.dismiss();
         // clickLock returns to 0 here, just as after a parsed success response, so both outcomes

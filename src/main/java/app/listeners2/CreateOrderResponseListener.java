@@ -7,7 +7,7 @@ import app.base.BaseActivity;
 import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.activity.MyOrderProductDetails;
 import com.almelor.onedios.activity.OrderSummaryActivity;
-import i1.p_2;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -17,11 +17,11 @@ import org.json.JSONObject;
 /**
  * Handles the create-sales-order response for OrderSummaryActivity.
  */
-public final class CreateOrderResponseListener implements p_2.b_2 {
+public final class CreateOrderResponseListener implements Response.Listener {
     public final OrderSummaryActivity orderSummaryActivity;
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String jsonResponse = (String) response;
         OrderSummaryActivity activity = orderSummaryActivity;
         BaseActivity.logDebug("resreateSalesOrder", jsonResponse);

@@ -1,6 +1,7 @@
 package app.listeners2;
 
 import com.almelor.onedios.activity.CurrentLocationWithPincode_Activity;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,7 +12,7 @@ import app.navigation.PageNavigator;
 /**
  * Opens the page the next_step answer names for the chosen pincode.
  */
-public final class CurrentLocationResponseListener implements i1.p_2.b_2<String> {
+public final class CurrentLocationResponseListener implements Response.Listener<String> {
     public final CurrentLocationWithPincode_Activity activity;
 
     public CurrentLocationResponseListener(CurrentLocationWithPincode_Activity activity) {
@@ -19,7 +20,7 @@ public final class CurrentLocationResponseListener implements i1.p_2.b_2<String>
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         CurrentLocationWithPincode_Activity activity = this.activity;
         activity.dismiss();
         try {

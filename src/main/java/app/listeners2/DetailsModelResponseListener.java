@@ -2,6 +2,7 @@ package app.listeners2;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.activity.DetailActivity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -14,7 +15,7 @@ import com.bumptech.glide.Glide;
 /**
  * Handles the model details response and shows name, price and cover image.
  */
-public final class DetailsModelResponseListener implements i1.p_2.b_2 {
+public final class DetailsModelResponseListener implements Response.Listener {
     public final DetailActivity activity;
 
     public DetailsModelResponseListener(DetailActivity activity) {
@@ -22,7 +23,7 @@ public final class DetailsModelResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         // The response must be a String; any other type makes the cast throw ClassCastException.
         String responseStr = (String) response;
         BaseActivity.logDebug("detailsModelRes", responseStr);

@@ -8,9 +8,9 @@ import app.base.BaseActivity;
 import app.model2.SearchResult;
 import com.almelor.onedios.R;
 import com.almelor.onedios.activity.DocumentViewActivity;
+import com.android.volley.Response;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import i1.p_2;
 
 import java.io.UnsupportedEncodingException;
 
@@ -22,11 +22,11 @@ import org.json.JSONObject;
  * Handles the document API response for DocumentViewActivity. It fills the attachment slots from
  * each order's documents, or shows placeholders when an order has none.
  */
-public final class DocumentApiListener implements p_2.b_2 {
+public final class DocumentApiListener implements Response.Listener {
     public final DocumentViewActivity documentActivity;
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         // The response is cast to String. Any other type throws ClassCastException, which the
         // JSONException handler below does not catch.
         String jsonResponse = (String) response;

@@ -1,12 +1,13 @@
 package app.listeners2;
 
-import i1.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * The callback does nothing, so errors routed here give no feedback.
  */
-public final class EmptyErrorListener2 implements p_2.a_2 {
+public final class EmptyErrorListener2 implements Response.ErrorListener {
    @Override
-   public final void a() {
+   public final void onErrorResponse(VolleyError error) {
    }
 }

@@ -2,11 +2,12 @@ package app.listeners2;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.activity.DocumentViewActivity;
-import i1.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import app.base.BaseActivity;
 
-public final class InternetCheckErrorListener implements p_2.a_2 {
+public final class InternetCheckErrorListener implements Response.ErrorListener {
     public final DocumentViewActivity documentViewActivity;
 
     public InternetCheckErrorListener(DocumentViewActivity activity) {
@@ -14,7 +15,7 @@ public final class InternetCheckErrorListener implements p_2.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         DocumentViewActivity activity = documentViewActivity;
         // A toast appears only when the network is unavailable; other failures pass silently.
         if (!activity.isNetworkAvailable()) {

@@ -1,6 +1,7 @@
 package app.listeners2;
 
 import com.almelor.onedios.activity.LocateDealerActivityAdd;
+import com.android.volley.Response;
 
 import app.adapters2.BrandListAdapter2;
 import app.base.BaseActivity;
@@ -15,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Parses the brand list response and shows it in brandRecycler.
  */
-public final class LocateDealerBrandsListener implements i1.p_2.b_2 {
+public final class LocateDealerBrandsListener implements Response.Listener {
     public final LocateDealerActivityAdd activity;
 
     public LocateDealerBrandsListener(final LocateDealerActivityAdd activity) {
@@ -23,7 +24,7 @@ public final class LocateDealerBrandsListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(final Object response) {
+    public void onResponse(final Object response) {
         final String modelResult = (String) response;
         BaseActivity.logDebug("brandsResponcess", modelResult);
         try {

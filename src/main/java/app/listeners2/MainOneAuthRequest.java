@@ -1,6 +1,7 @@
 package app.listeners2;
 
 import com.almelor.onedios.activity.MainActivity;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,7 +16,7 @@ public final class MainOneAuthRequest extends j1.j_2 {
         app.util.HeaderUtils.appendAndPut(new StringBuilder(""), activity.bearerToken,"", headers,"Authorization");
         return headers;
     }
-    public MainOneAuthRequest(MainActivity activity, String url, i1.p_2.b_2 responseListener, i1.p_2.a_2 errorListener) {
+    public MainOneAuthRequest(MainActivity activity, String url, Response.Listener responseListener, Response.ErrorListener errorListener) {
         // activity is kept so that its accessToken is read when headers are built, not at
         // construction.
         super(Method.GET, url, responseListener, errorListener);

@@ -2,6 +2,7 @@ package app.listeners2;
 
 import app.util.HeaderUtils;
 import com.almelor.onedios.activity.MainActivity;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +17,7 @@ public final class MainOneAuthRequest2 extends j1.j_2 {
       return headers;
    }
 
-   public MainOneAuthRequest2(MainActivity activity, String url, MainOneNotificationCountListener listener, i1.p_2.a_2 errorListener) {
+   public MainOneAuthRequest2(MainActivity activity, String url, MainOneNotificationCountListener listener, Response.ErrorListener errorListener) {
       super(Method.GET, url, listener, errorListener);
       this.mainActivity = activity;
    }

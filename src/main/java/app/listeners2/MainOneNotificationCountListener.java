@@ -4,13 +4,14 @@ import android.view.View;
 
 import app.base.BaseActivity;
 import com.almelor.onedios.activity.MainActivity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class MainOneNotificationCountListener implements i1.p_2.b_2 {
+public final class MainOneNotificationCountListener implements Response.Listener {
     public final MainActivity activity;
 
     public MainOneNotificationCountListener(MainActivity activity) {
@@ -18,7 +19,7 @@ public final class MainOneNotificationCountListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         final String response = (String) obj;
         MainActivity activity1 = activity;
         BaseActivity.logDebug("notificationres", response);

@@ -2,10 +2,12 @@ package app.listeners2;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.activity.MyAddresses;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import app.base.BaseActivity;
 
-public final class MyAddressesErrorListener implements i1.p_2.a_2 {
+public final class MyAddressesErrorListener implements Response.ErrorListener {
     public final MyAddresses activity;
 
     public MyAddressesErrorListener(final MyAddresses activity) {
@@ -13,7 +15,7 @@ public final class MyAddressesErrorListener implements i1.p_2.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onErrorResponse(VolleyError error) {
         // Dismisses first. The toast appears only when offline, so other failures just close
         // quietly.
         activity.dismiss();

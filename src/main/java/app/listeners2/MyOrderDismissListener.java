@@ -1,11 +1,13 @@
 package app.listeners2;
 
 import com.almelor.onedios.activity.MyOrderActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Request callback that dismisses MyOrderActivity.
  */
-public final class MyOrderDismissListener implements i1.p_2.a_2 {
+public final class MyOrderDismissListener implements Response.ErrorListener {
     public final MyOrderActivity activity;
 
     /**
@@ -16,7 +18,7 @@ public final class MyOrderDismissListener implements i1.p_2.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         activity.dismiss();
     }
 }

@@ -1,8 +1,10 @@
 package app.listeners2;
 
 import com.almelor.onedios.activity.MyOrderProductDetails;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class MyOrderDismissListener2 implements i1.p_2.a_2 {
+public final class MyOrderDismissListener2 implements Response.ErrorListener {
     public final MyOrderProductDetails activity;
 
     public MyOrderDismissListener2(MyOrderProductDetails activity) {
@@ -10,7 +12,7 @@ public final class MyOrderDismissListener2 implements i1.p_2.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onErrorResponse(VolleyError error) {
         activity.dismiss();
     }
 }

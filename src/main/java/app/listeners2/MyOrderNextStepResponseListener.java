@@ -3,13 +3,14 @@ package app.listeners2;
 import app.navigation.PageNavigator;
 import app.base.BaseActivity;
 import com.almelor.onedios.activity.MyOrderProductDetails;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class MyOrderNextStepResponseListener implements i1.p_2.b_2 {
+public final class MyOrderNextStepResponseListener implements Response.Listener {
     public final MyOrderProductDetails activity;
 
     public MyOrderNextStepResponseListener(MyOrderProductDetails activity) {
@@ -17,7 +18,7 @@ public final class MyOrderNextStepResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         String response = (String) o;
         BaseActivity.logDebug("respoffnfce", response);
         final MyOrderProductDetails activity1 = activity;

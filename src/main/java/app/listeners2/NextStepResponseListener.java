@@ -1,6 +1,7 @@
 package app.listeners2;
 
 import com.almelor.onedios.activity.AdditionalInfoPageActivity;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,7 +11,7 @@ import app.navigation.AppConfig;
 import app.navigation.PageNavigator;
 
 /** next_step reply of the additional-info form: "200" opens the page named in data, "300"/"400" show the message. */
-public final class NextStepResponseListener implements i1.p_2.b_2 {
+public final class NextStepResponseListener implements Response.Listener {
     public final AdditionalInfoPageActivity activity;
 
     public NextStepResponseListener(AdditionalInfoPageActivity activity) {
@@ -18,7 +19,7 @@ public final class NextStepResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         activity.dismiss();
         try {
             JSONObject root = new JSONObject((String) response);

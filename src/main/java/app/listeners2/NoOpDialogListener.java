@@ -1,9 +1,12 @@
 package app.listeners2;
 
-public final class NoOpDialogListener implements i1.p_2.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class NoOpDialogListener implements Response.ErrorListener {
   public NoOpDialogListener(){}
     @Override
-    public void a() {
+    public void onErrorResponse(VolleyError error) {
 
     }
 }

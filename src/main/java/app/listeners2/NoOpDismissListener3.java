@@ -1,11 +1,14 @@
 package app.listeners2;
 
-public final class NoOpDismissListener3 implements i1.p_2.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class NoOpDismissListener3 implements Response.ErrorListener {
     public NoOpDismissListener3() {
     }
 
     @Override
-    public void a() {
+    public void onErrorResponse(VolleyError error) {
     }
 
 }

@@ -3,6 +3,7 @@ package app.listeners2;
 import app.base.BaseActivity;
 import app.navigation.PageNavigator;
 import com.almelor.onedios.activity.OrderSummaryActivity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -13,7 +14,7 @@ import org.json.JSONObject;
  * Handles the next-step response on the order summary screen by opening the returned page or
  * showing its message.
  */
-public final class OrderNextStepResponseHandler implements i1.p_2.b_2 {
+public final class OrderNextStepResponseHandler implements Response.Listener {
     public final OrderSummaryActivity activity;
 
     public OrderNextStepResponseHandler(OrderSummaryActivity orderSummaryActivity) {
@@ -21,7 +22,7 @@ public final class OrderNextStepResponseHandler implements i1.p_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String body = (String) response;
         BaseActivity.logDebug("respoffnfce", body);
         OrderSummaryActivity orderSummaryActivity = this.activity;

@@ -1,11 +1,13 @@
 package app.listeners2;
 
 import com.almelor.onedios.activity.OrderSummaryActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Callback whose only action is calling dismiss() on the order summary screen.
  */
-public final class OrderSummaryDismissCallback implements i1.p_2.a_2 {
+public final class OrderSummaryDismissCallback implements Response.ErrorListener {
     public final OrderSummaryActivity activity;
 
     public OrderSummaryDismissCallback(OrderSummaryActivity orderSummaryActivity) {
@@ -13,7 +15,7 @@ public final class OrderSummaryDismissCallback implements i1.p_2.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         this.activity.dismiss();
     }
 }

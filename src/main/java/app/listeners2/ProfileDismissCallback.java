@@ -1,11 +1,13 @@
 package app.listeners2;
 
 import com.almelor.onedios.activity.ProfileActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Callback whose single action is calling dismiss() on the profile screen.
  */
-public final class ProfileDismissCallback implements i1.p_2.a_2 {
+public final class ProfileDismissCallback implements Response.ErrorListener {
     public final ProfileActivity activity;
 
     public ProfileDismissCallback(ProfileActivity profileActivity) {
@@ -13,7 +15,7 @@ public final class ProfileDismissCallback implements i1.p_2.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         this.activity.dismiss();
     }
 }

@@ -4,6 +4,7 @@ import app.base.BaseActivity;
 import app.core3.AppPreferences;
 import com.almelor.onedios.R;
 import com.almelor.onedios.activity.ProfileActivity;
+import com.android.volley.Response;
 import com.bumptech.glide.Glide;
 
 import org.json.JSONException;
@@ -13,7 +14,7 @@ import org.json.JSONObject;
  * Handles the profile image upload response: stores the new image path and loads it into the
  * profile image view.
  */
-public final class ProfileUpdateResponseHandler implements i1.p_2.b_2 {
+public final class ProfileUpdateResponseHandler implements Response.Listener {
 
     public final ProfileActivity activity;
 
@@ -22,7 +23,7 @@ public final class ProfileUpdateResponseHandler implements i1.p_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String body = (String) response;
         BaseActivity.logDebug("profileResponce_", body);
         ProfileActivity profileActivity = this.activity;

@@ -1,11 +1,13 @@
 package app.listeners2;
 
 import com.almelor.onedios.activity.Request_HistoryDetails_activity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Request callback that dismisses Request_HistoryDetails_activity.
  */
-public final class RequestHistoryDismissListener implements i1.p_2.a_2 {
+public final class RequestHistoryDismissListener implements Response.ErrorListener {
     public final Request_HistoryDetails_activity activity;
 
     /**
@@ -16,7 +18,7 @@ public final class RequestHistoryDismissListener implements i1.p_2.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         activity.dismiss();
     }
 }

@@ -1,6 +1,7 @@
 package app.listeners2;
 
 import com.almelor.onedios.activity.Request_HistoryDetails_activity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -13,7 +14,7 @@ import app.navigation.PageNavigator;
 /**
  * Handles the next-step response and navigates to the returned page.
  */
-public final class RequestHistoryNextStepListener implements i1.p_2.b_2 {
+public final class RequestHistoryNextStepListener implements Response.Listener {
     public final Request_HistoryDetails_activity activity;
 
     public RequestHistoryNextStepListener(Request_HistoryDetails_activity activity) {
@@ -25,7 +26,7 @@ public final class RequestHistoryNextStepListener implements i1.p_2.b_2 {
      * and any other status does nothing.
      */
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String responseStr = (String) response;
         BaseActivity.logDebug("respoffnfce", responseStr);
         // The dialog is dismissed before parsing, so it closes on every outcome, including a parse

@@ -1,6 +1,7 @@
 package app.listeners2;
 
 import com.almelor.onedios.activity.ReturnPaymentActivity;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -10,7 +11,7 @@ import app.adapters2.ReturnReasonAdapter;
 import app.model2.AreaItem;
 
 /** Fills the reason popup from data.salesorderdetail[0].return_reasons[{id name}]. */
-public final class ReturnReasonsListener implements i1.p_2.b_2 {
+public final class ReturnReasonsListener implements Response.Listener {
     public final ReturnPaymentActivity activity;
 
     public ReturnReasonsListener(ReturnPaymentActivity activity) {
@@ -18,7 +19,7 @@ public final class ReturnReasonsListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         try {
             JSONObject detail = new JSONObject((String) response).getJSONObject("data")
                     .getJSONArray("salesorderdetail").getJSONObject(0);

@@ -2,11 +2,13 @@ package app.listeners2;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.activity.AddAddresses;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import app.base.BaseActivity;
 
 /** Error side of the address update: closes progressDialog9 and names a missing connection. */
-public final class ScrollHolder implements i1.p_2.a_2 {
+public final class ScrollHolder implements Response.ErrorListener {
     public final AddAddresses activity;
 
     public ScrollHolder(AddAddresses activity) {
@@ -14,7 +16,7 @@ public final class ScrollHolder implements i1.p_2.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         activity.progressDialog9.dismiss();
         if (!activity.isNetworkConnectedCached()) {
             BaseActivity.showToast(activity, activity.getString(R.string.Internetcheck));

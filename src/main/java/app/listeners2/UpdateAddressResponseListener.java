@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.base.BaseActivity;
+import com.android.volley.Response;
 import navigation.ActivityNavigator;
 import com.almelor.onedios.activity.AddAddresses;
 
@@ -16,7 +17,7 @@ import org.json.JSONObject;
  * Handles the updateAddress reply for AddAddresses. The progress dialog is dismissed first, so it
  * closes even when parsing fails.
  */
-public final class UpdateAddressResponseListener implements i1.p_2.b_2 {
+public final class UpdateAddressResponseListener implements Response.Listener {
     public final AddAddresses activity;
 
     public UpdateAddressResponseListener(AddAddresses activity2) {
@@ -24,7 +25,7 @@ public final class UpdateAddressResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String response2 = (String) response;
         BaseActivity.logDebug("responceUpdateAddress", response2);
         AddAddresses activity2 = this.activity;

@@ -5,6 +5,7 @@ import app.base.BaseActivity;
 import app.model2.SearchResult;
 import app.navigation.PreferenceStore;
 import com.almelor.onedios.activity.CardViewActivity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ import org.json.JSONObject;
  * Fills the cart screen from the view-cart response: counts and total first, then the
  * additional-data and billing sections.
  */
-public final class ViewCartResponseHandler implements i1.p_2.b_2 {
+public final class ViewCartResponseHandler implements Response.Listener {
     public final CardViewActivity activity;
 
     public ViewCartResponseHandler(CardViewActivity cardViewActivity) {
@@ -25,7 +26,7 @@ public final class ViewCartResponseHandler implements i1.p_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String body = (String) response;
         CardViewActivity cardViewActivity = this.activity;
         // Content is shown and both counters reset before parsing, so this also happens for error

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 
 import com.almelor.onedios.activity.ActivateProductUploadDocuments;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,7 +12,7 @@ import org.json.JSONObject;
 import app.base.BaseActivity;
 
 /** Handles the customerActivateWarranty reply of the upload screen: shows the server message, closes the screen on "200". */
-public final class WarrantyActivationListener implements i1.p_2.b_2 {
+public final class WarrantyActivationListener implements Response.Listener {
     public final ActivateProductUploadDocuments activity;
 
     public WarrantyActivationListener(ActivateProductUploadDocuments activity) {
@@ -19,7 +20,7 @@ public final class WarrantyActivationListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         activity.dismiss();
         new Handler().postDelayed(new ResetLoadingFlagRunnable(this), 1000L);
         try {

@@ -3,6 +3,7 @@ package app.listeners3;
 import app.base.BaseFragment;
 import app.core3.GraphqlQueryBuilder;
 import com.almelor.onedios.R;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -12,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Handles the cart removal result and reloads the cart view when the removal succeeded.
  */
-public final  class CardRemoveResponseHandler implements i1.p_2.b_2 {
+public final  class CardRemoveResponseHandler implements Response.Listener {
     public final CartFragment cardFragment;
 
     public CardRemoveResponseHandler(CartFragment cardFragment) {
@@ -20,7 +21,7 @@ public final  class CardRemoveResponseHandler implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         CartFragment fragment = cardFragment;
         BaseFragment.logDebug("respsonceRemoveCart", (String) response);
         // Dismissed before parsing, so it happens even when the body fails to parse.

@@ -1,6 +1,9 @@
 package app.listeners3;
 
-public final  class CardViewDismissListener implements i1.p_2.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final  class CardViewDismissListener implements Response.ErrorListener {
     public final CartFragment fragment;
 
     public CardViewDismissListener(CartFragment fragment) {
@@ -8,7 +11,7 @@ public final  class CardViewDismissListener implements i1.p_2.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         // Dismisses on failure and shows no message or retry.
         fragment.dismiss();
     }

@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
 import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.UnsupportedEncodingException;
@@ -279,9 +281,9 @@ public final class CartFragment extends BaseFragment {
         showFragmentProgressDialog(getContext());
         cardBackground.setVisibility(View.GONE);
 
-        i1.n request = new j1.j_2(Request.Method.GET, url, new i1.p_2.b_2() {
+        i1.n request = new j1.j_2(Request.Method.GET, url, new Response.Listener() {
             @Override
-            public final void a(Object string) {
+            public final void onResponse(Object string) {
                 String workingText = (String) string;
                 // Cleared again so each response rebuilds the list from scratch, even if two loads
                 // overlap.
@@ -477,9 +479,9 @@ public final class CartFragment extends BaseFragment {
                     }
                 }
             }
-        }, new i1.p_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public final void a() {
+            public final void onErrorResponse(VolleyError error) {
                 dismiss();
                 cartRefresher.showSlowInternetDialog();
             }

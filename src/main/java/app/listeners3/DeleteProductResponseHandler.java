@@ -10,6 +10,7 @@ import app.base.BaseFragment;
 import app.selsatec.DigitalProductOrdersFragment;
 import com.almelor.onedios.R;
 import com.almelor.onedios.fragments.MyProductDetailsFragment;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -19,7 +20,7 @@ import org.json.JSONObject;
 /**
  * Handles the delete result; on success it opens the digital product orders screen.
  */
-public final  class DeleteProductResponseHandler implements i1.p_2.b_2 {
+public final  class DeleteProductResponseHandler implements Response.Listener {
     public final MyProductDetailsFragment fragment;
 
     public DeleteProductResponseHandler(MyProductDetailsFragment fragment) {
@@ -27,7 +28,7 @@ public final  class DeleteProductResponseHandler implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         MyProductDetailsFragment fragment = this.fragment;
 
         // Dismissed before parsing, so it happens whatever the response holds.

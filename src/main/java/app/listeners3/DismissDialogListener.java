@@ -1,12 +1,13 @@
 package app.listeners3;
 
 import com.almelor.onedios.fragments.MyProductDetailsFragment;
-import i1.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * When invoked, calls the fragment's dismiss() and nothing else.
  */
-public final class DismissDialogListener implements p_2.a_2 {
+public final class DismissDialogListener implements Response.ErrorListener {
 
     public final MyProductDetailsFragment fragment;
 
@@ -15,7 +16,7 @@ public final class DismissDialogListener implements p_2.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         this.fragment.dismiss();
     }
 }

@@ -1,14 +1,17 @@
 package app.listeners3;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Does nothing when the request fails.
  */
-public final class EmptyErrorListener implements i1.p_2.a_2 {
+public final class EmptyErrorListener implements Response.ErrorListener {
     /**
      * HelpsRequest takes this type, so a failed helps request shows nothing.
      */
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         // Do nothing logic.
     }
 }

@@ -2,10 +2,12 @@ package app.listeners3;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.fragments.FilterProductFragment;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import app.base.BaseFragment;
 
-public final class FilterNoInternetListener implements i1.p_2.a_2 {
+public final class FilterNoInternetListener implements Response.ErrorListener {
     public final FilterProductFragment fragment;
 
     public FilterNoInternetListener(FilterProductFragment fragment) {
@@ -13,7 +15,7 @@ public final class FilterNoInternetListener implements i1.p_2.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         // The dialog closes on every call. The connectivity toast appears only when
         // isNetworkConnected() is false.
         fragment.progressDialog13.dismiss();

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.almelor.onedios.fragments.FilterProductFragment;
 import com.almelor.onedios.product.ProductsFragment;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -19,7 +20,7 @@ import app.model2.ServiceOptions;
  * Turns the filter API response into ServiceOptions items. Unless filterType is 6, it then opens
  * ProductsFragment with those items and the chosen filters.
  */
-public final class FilterResponseListener implements i1.p_2.b_2 {
+public final class FilterResponseListener implements Response.Listener {
     public final FilterProductFragment fragment;
 
     public FilterResponseListener(FilterProductFragment fragment) {
@@ -27,7 +28,7 @@ public final class FilterResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public final void a(final Object obj) {
+    public final void onResponse(final Object obj) {
         String data = (String) obj;
         BaseFragment.logDebug("rsponceFiltersApidata", data);
         // Dismissed before parsing, so the dialog closes even when the response can't be parsed.

@@ -5,6 +5,8 @@ import app.adapters3.HelpAdapter;
 import app.base.BaseFragment;
 import app.model2.SearchResult;
 
+import com.android.volley.Response;
+
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 
@@ -14,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Builds the help list from the helps response and hands it to a new banner slider adapter.
  */
-public  final class HelpsResponseHandler implements i1.p_2.b_2 {
+public  final class HelpsResponseHandler implements Response.Listener {
     public final RequestDetailsFragment helpsFragment;
 
     public HelpsResponseHandler(RequestDetailsFragment helpsFragment) {
@@ -22,7 +24,7 @@ public  final class HelpsResponseHandler implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(Object responseString) {
+    public void onResponse(Object responseString) {
         // Cast before the try, so a non-String response is not caught by the handler below.
         String response = (String) responseString;
         BaseFragment.logDebug("helpsApiResponce", response);

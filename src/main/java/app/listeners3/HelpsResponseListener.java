@@ -7,6 +7,7 @@ import app.base.BaseFragment;
 import app.model2.SearchResult;
 
 import com.almelor.onedios.fragments.MyProductDetailsFragment;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Parses the helps list into helpItems and installs a new HelpAdapter on helpsRecycler.
  */
-public final class HelpsResponseListener implements i1.p_2.b_2 {
+public final class HelpsResponseListener implements Response.Listener {
 	public final MyProductDetailsFragment fragment;
 
 	public HelpsResponseListener(MyProductDetailsFragment fragment2) {
@@ -26,7 +27,7 @@ public final class HelpsResponseListener implements i1.p_2.b_2 {
 	}
 
 	@Override
-	public void a(Object response) {
+	public void onResponse(Object response) {
 		MyProductDetailsFragment fragment = this.fragment;
 		String str = (String) response;
 		BaseFragment.logDebug("helpsApiResponce", str);

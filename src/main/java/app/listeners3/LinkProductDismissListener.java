@@ -1,11 +1,13 @@
 package app.listeners3;
 
 import com.almelor.onedios.fragments.LinkProductFragment;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Dismisses the link product fragment when the request fails.
  */
-public final class LinkProductDismissListener implements i1.p_2.a_2 {
+public final class LinkProductDismissListener implements Response.ErrorListener {
     public final LinkProductFragment fragment;
 
     /**
@@ -21,7 +23,7 @@ public final class LinkProductDismissListener implements i1.p_2.a_2 {
      * Only dismisses; no message follows, so the failure shows only as the dismissal.
      */
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         // Dismiss the fragment
         fragment.dismiss();
     }

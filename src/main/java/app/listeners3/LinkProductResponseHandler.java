@@ -6,6 +6,7 @@ import app.adapters2.LinkProductAdapter;
 import app.base.BaseActivity;
 import app.model2.SearchResult;
 import com.almelor.onedios.fragments.LinkProductFragment;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -17,7 +18,7 @@ import org.json.JSONObject;
  * Fills the fragment's linkedItems from the viewcart response, then shows either the list or the
  * empty-products layout.
  */
-public  final class LinkProductResponseHandler implements i1.p_2.b_2 {
+public  final class LinkProductResponseHandler implements Response.Listener {
       public final LinkProductFragment linkProductFragment;
 
     public LinkProductResponseHandler(LinkProductFragment linkProductFragment) {
@@ -25,7 +26,7 @@ public  final class LinkProductResponseHandler implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
        LinkProductFragment fragment = linkProductFragment;
 
         // The response must be a String; any other type throws ClassCastException here, outside

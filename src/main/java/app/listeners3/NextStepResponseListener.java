@@ -5,6 +5,8 @@ import android.util.Log;
 import app.base.BaseFragment;
 import app.navigation.PageNavigator;
 
+import com.android.volley.Response;
+
 import java.io.UnsupportedEncodingException;
 
 import org.json.JSONException;
@@ -14,14 +16,14 @@ import org.json.JSONObject;
  * Handles the next_step response: status 200 navigates to the returned page, 300 or 400 show the
  * message, and any other status does nothing.
  */
-public final class NextStepResponseListener implements i1.p_2.b_2 {
+public final class NextStepResponseListener implements Response.Listener {
     public final CartFragment owner;
 
     public NextStepResponseListener(CartFragment fragment) {
         this.owner = fragment;
     }
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String str = (String) response;
         Log.d("respoffnfce", str);
         CartFragment orderSummaryActivity = this.owner;

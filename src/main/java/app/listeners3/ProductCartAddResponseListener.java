@@ -5,6 +5,7 @@ import app.core3.GraphqlQueryBuilder;
 import app.model2.SearchResult;
 
 import com.almelor.onedios.fragments.ProductDeatailsPageFragment;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -16,14 +17,14 @@ import org.json.JSONObject;
  * Handles the cartAdd response: on status 200 it refreshes the cart view, and in every case it
  * shows the server message.
  */
-public final class ProductCartAddResponseListener implements i1.p_2.b_2 {
+public final class ProductCartAddResponseListener implements Response.Listener {
 	public final ProductDeatailsPageFragment fragment;
 	public ProductCartAddResponseListener(ProductDeatailsPageFragment fragment2) {
 		this.fragment = fragment2;
 	}
 
 	@Override
-	public void a(Object response) {
+	public void onResponse(Object response) {
 		ProductDeatailsPageFragment fragment = this.fragment;
 		// The response must be a String. This cast sits outside the try, so any other type throws
 		// to the caller.

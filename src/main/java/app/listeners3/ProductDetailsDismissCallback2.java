@@ -1,11 +1,13 @@
 package app.listeners3;
 
 import com.almelor.onedios.fragments.ProductDeatailsPageFragment;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
- * Closes the product details page fragment whenever a() is called.
+ * Closes the product details page fragment whenever onErrorResponse() is called.
  */
-public final class ProductDetailsDismissCallback2 implements i1.p_2.a_2 {
+public final class ProductDetailsDismissCallback2 implements Response.ErrorListener {
     public final ProductDeatailsPageFragment fragment;
 
     public ProductDetailsDismissCallback2(ProductDeatailsPageFragment fragment) {
@@ -13,7 +15,7 @@ public final class ProductDetailsDismissCallback2 implements i1.p_2.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         fragment.dismiss();
     }
 }

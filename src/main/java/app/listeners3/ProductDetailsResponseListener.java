@@ -5,7 +5,7 @@ import app.adapters2.ProductBannerPagerAdapter;
 import app.base.BaseActivity;
 import app.model2.SearchResult;
 import com.almelor.onedios.fragments.ProductDeatailsPageFragment;
-import i1.p_2;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Parses the product model response and fills the details page with texts, prices, banner images
  * and one specification entry.
  */
-public final class ProductDetailsResponseListener implements p_2.b_2 {
+public final class ProductDetailsResponseListener implements Response.Listener {
 
     public final ProductDeatailsPageFragment fragment;
 
@@ -26,7 +26,7 @@ public final class ProductDetailsResponseListener implements p_2.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         ProductDeatailsPageFragment productDeatailsPageFragment = this.fragment;
         BaseActivity.logDebug("modelsResponce", (String) obj);
         // dismiss() runs before parsing, whatever the body holds.

@@ -1,6 +1,7 @@
 package app.listeners3;
 
 import com.almelor.onedios.fragments.ProductDeatailsPageFragment;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -16,7 +17,7 @@ import app.model2.SearchResult;
 /**
  * Fills the post lists and the technical specifications from the product model response.
  */
-public final class ProductDetailsResponseListener2 implements i1.p_2.b_2 {
+public final class ProductDetailsResponseListener2 implements Response.Listener {
     public final ProductDeatailsPageFragment fragment;
 
     public ProductDetailsResponseListener2(ProductDeatailsPageFragment fragment) {
@@ -24,7 +25,7 @@ public final class ProductDetailsResponseListener2 implements i1.p_2.b_2 {
     }
 
     @Override
-    public final void a(final Object obj) {
+    public final void onResponse(final Object obj) {
         final String data = (String) obj;
         BaseActivity.logDebug("hcxbnmcx", data);
         // Set on every response, before parsing and before checking for errors.

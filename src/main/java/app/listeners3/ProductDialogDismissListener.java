@@ -1,11 +1,13 @@
 package app.listeners3;
 
 import com.almelor.onedios.fragments.MyProductDetailsFragment;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Dismisses the product details fragment when the request fails.
  */
-public final class ProductDialogDismissListener implements i1.p_2.a_2 {
+public final class ProductDialogDismissListener implements Response.ErrorListener {
     public final MyProductDetailsFragment fragment;
 
     /**
@@ -21,7 +23,7 @@ public final class ProductDialogDismissListener implements i1.p_2.a_2 {
      * Only dismisses; no toast or retry follows, so the failure shows only as the dismissal.
      */
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         // Dismiss the fragment
         fragment.dismiss();
     }

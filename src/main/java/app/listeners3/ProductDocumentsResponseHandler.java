@@ -6,6 +6,7 @@ import app.base.BaseFragment;
 import app.model2.SearchResult;
 import com.almelor.onedios.R;
 import com.almelor.onedios.fragments.MyProductDetailsFragment;
+import com.android.volley.Response;
 import com.bumptech.glide.Glide;
 
 import java.io.UnsupportedEncodingException;
@@ -18,7 +19,7 @@ import org.json.JSONObject;
  * Puts the documents of each order onto the fragment's six document slots, choosing the slot from
  * each document's type.
  */
-public  final class ProductDocumentsResponseHandler implements i1.p_2.b_2 {
+public  final class ProductDocumentsResponseHandler implements Response.Listener {
     public final MyProductDetailsFragment productFragment;
 
     public ProductDocumentsResponseHandler(MyProductDetailsFragment productFragment) {
@@ -26,7 +27,7 @@ public  final class ProductDocumentsResponseHandler implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         MyProductDetailsFragment fragment = productFragment;
         // The response must be a String; the cast sits outside the try, so other types are not
         // caught.

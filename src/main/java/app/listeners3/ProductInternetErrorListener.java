@@ -3,11 +3,13 @@ package app.listeners3;
 import app.base.BaseFragment;
 import com.almelor.onedios.R;
 import com.almelor.onedios.fragments.MyProductDetailsFragment;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Shows the internet check message when the request fails without a connection.
  */
-public final class ProductInternetErrorListener implements i1.p_2.a_2 {
+public final class ProductInternetErrorListener implements Response.ErrorListener {
     public final MyProductDetailsFragment fragment;
 
     /**
@@ -20,7 +22,7 @@ public final class ProductInternetErrorListener implements i1.p_2.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         // Shows nothing while connected, so a failure with a working connection passes without any
         // message.
         if (!fragment.isNetworkConnected()) {

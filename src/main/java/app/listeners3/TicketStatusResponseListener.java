@@ -1,6 +1,7 @@
 package app.listeners3;
 
 import com.almelor.onedios.R;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -12,7 +13,7 @@ import app.base.BaseFragment;
 /**
  * Puts the ticket status from the ticket status response into statusText.
  */
-public final class TicketStatusResponseListener implements i1.p_2.b_2 {
+public final class TicketStatusResponseListener implements Response.Listener {
     public final RequestDetailsFragment fragment;
 
     public TicketStatusResponseListener(RequestDetailsFragment fragment) {
@@ -20,7 +21,7 @@ public final class TicketStatusResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public final void a(final Object obj) {
+    public final void onResponse(final Object obj) {
         String data = (String) obj;
         BaseFragment.logDebug("ticketsttsres", data);
 

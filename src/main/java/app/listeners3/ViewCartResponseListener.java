@@ -4,6 +4,7 @@ import app.base.BaseActivity;
 import app.model2.SearchResult;
 
 import com.almelor.onedios.fragments.ProductDeatailsPageFragment;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -14,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Rebuilds fragment.items from the viewcart response.
  */
-public final class ViewCartResponseListener implements i1.p_2.b_2 {
+public final class ViewCartResponseListener implements Response.Listener {
 	public final ProductDeatailsPageFragment fragment;
 
 	public ViewCartResponseListener(ProductDeatailsPageFragment fragment2) {
@@ -22,7 +23,7 @@ public final class ViewCartResponseListener implements i1.p_2.b_2 {
 	}
 
 	@Override
-	public void a(Object response) {
+	public void onResponse(Object response) {
 		ProductDeatailsPageFragment fragment = this.fragment;
 		String str = (String) response;
 		BaseActivity.logDebug("fdddddfffdssdd", str);

@@ -2,7 +2,7 @@ package app.listeners3;
 
 import app.base.BaseFragment;
 import com.almelor.onedios.fragments.MyProductDetailsFragment;
-import i1.p_2;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles the warranty activation response by showing the server message and reloading order
  * details on success.
  */
-public final class WarrantyActivateResponseListener implements p_2.b_2 {
+public final class WarrantyActivateResponseListener implements Response.Listener {
 
     public final MyProductDetailsFragment fragment;
 
@@ -22,7 +22,7 @@ public final class WarrantyActivateResponseListener implements p_2.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         MyProductDetailsFragment myProductDetailsFragment = this.fragment;
         BaseFragment.logDebug("customivateWarratyApi", (String) obj);
         // dismiss() runs before parsing, so it happens whatever the body holds, including bodies

@@ -7,6 +7,7 @@ import app.adapters3.HelpAdapter;
 import app.model2.SearchResult;
 
 import com.almelor.onedios.myRequeste.RequestDetails_Activity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -14,7 +15,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class HelpsResponseListener implements i1.p_2.b_2 {
+public final class HelpsResponseListener implements Response.Listener {
     public final RequestDetails_Activity activity;
 
     public HelpsResponseListener(RequestDetails_Activity activity) {
@@ -22,7 +23,7 @@ public final class HelpsResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String txt = (String) response;
         BaseActivity.logDebug("helpsApiResponce", txt);
         Log.d("helpsApiResponce", txt);

@@ -6,20 +6,21 @@ import app.base.BaseActivity;
 import app.navigation.PageNavigator;
 
 import com.almelor.onedios.myRequeste.RequestDetails_Activity;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.UnsupportedEncodingException;
 
-public final class NextStepResponseHandler implements i1.p_2.b_2 {
+public final class NextStepResponseHandler implements Response.Listener {
         public final RequestDetails_Activity activity;
 
         public NextStepResponseHandler(RequestDetails_Activity activity){
             this.activity = activity;
         }
         @Override
-        public void a(Object response) {
+        public void onResponse(Object response) {
             String txt = (String) response;
             Log.d("respoffnfce", txt);
 

@@ -6,6 +6,7 @@ import app.base.BaseActivity;
 import app.navigation.PageNavigator;
 
 import com.almelor.onedios.myRequeste.RequestDetails_Activity;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,7 +17,7 @@ import java.io.UnsupportedEncodingException;
  * Handles the next-step API response: navigates to the returned page or shows the error
  * message.
  */
-public final class NextStepResponseListener implements i1.p_2.b_2 {
+public final class NextStepResponseListener implements Response.Listener {
 
         public final RequestDetails_Activity activity;
 
@@ -25,7 +26,7 @@ public final class NextStepResponseListener implements i1.p_2.b_2 {
         }
 
         @Override
-        public void a(Object response) {
+        public void onResponse(Object response) {
             String txt = (String) response;
             Log.d("respoffnfce", txt);
 

@@ -2,10 +2,13 @@ package app.request;
 
 import android.view.View;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Stops the swipe-refresh and hides the progress layout when a request list call fails.
  */
-public final class RefreshStopListener implements i1.p_2.a_2 {
+public final class RefreshStopListener implements Response.ErrorListener {
 
         public final RequestFragment fragment;
 
@@ -14,7 +17,7 @@ public final class RefreshStopListener implements i1.p_2.a_2 {
         }
 
         @Override
-        public void a() {
+        public void onErrorResponse(VolleyError error) {
             // Without this, the swipe indicator and spinner would stay up after a failed list
             // call.
             fragment.swipeRefresh.setRefreshing(false);

@@ -33,6 +33,8 @@ import app.core3.NetworkDialog;
 import app.selsatec.DigitalProductOrdersFragment;
 import app.home3.HomeFragment;
 import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import navigation.ActivityNavigator;
 import app.model2.SearchResult;
 import app.navigation.PageNavigator;
@@ -41,7 +43,6 @@ import app.search.listeners.AppHelpers;
 import app.theme.BackgroundTinter;
 import couponcode.ui.AppUtils;
 import i1.n;
-import i1.p_2;
 import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
 
@@ -483,9 +484,9 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
         progressLayout.setVisibility(View.VISIBLE);
 
         CacheStringRequest stringRequest = new CacheStringRequest(Request.Method.GET, url,
-                new p_2.b_2() {
+                new Response.Listener() {
                     @Override
-                    public void a(Object o) {
+                    public void onResponse(Object o) {
                         String response = (String) o;
                         Log.d("respoffnfce", response);
                         try {
@@ -525,9 +526,9 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
                         }
 
                     }
-                }, new p_2.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a() {
+            public void onErrorResponse(VolleyError error) {
 
                 // A failed request only hides the progress layout; no message is shown.
                 progressLayout.setVisibility(View.GONE);

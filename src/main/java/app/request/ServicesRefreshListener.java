@@ -2,19 +2,20 @@ package app.request;
 
 import android.view.View;
 
-import i1.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error callback for the services request.
  */
-public final class ServicesRefreshListener implements p_2.a_2 {
+public final class ServicesRefreshListener implements Response.ErrorListener {
     public final RequestFragment fragment;
     public ServicesRefreshListener(final RequestFragment requestFragment) {
 
         this.fragment = requestFragment;
     }
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         fragment.swipeRefresh.setRefreshing(false);
         fragment.refreshCount=0;
         // The full-screen loader is hidden only before any page has loaded, then the internet

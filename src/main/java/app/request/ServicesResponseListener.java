@@ -8,9 +8,8 @@ import app.base.BaseFragment;
 import app.model2.SearchResult;
 
 import com.almelor.onedios.R;
+import com.android.volley.Response;
 import com.bumptech.glide.Glide;
-
-import i1.p_2;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -19,13 +18,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ServicesResponseListener implements p_2.b_2 {
+public final class ServicesResponseListener implements Response.Listener {
     public final RequestFragment fragment;
     public final String category;
     public final String listType;
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String jsonString = (String) response;
         // These run before the try, so the refresh spinner and paging progress stop even when the
         // JSON fails to parse.

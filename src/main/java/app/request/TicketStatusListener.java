@@ -3,6 +3,7 @@ package app.request;
 import app.base.BaseActivity;
 
 import com.almelor.onedios.myRequeste.RequestDetails_Activity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -11,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Response listener that handles the ticket status api response and updates the status label.
  */
-public final class TicketStatusListener implements i1.p_2.b_2 {
+public final class TicketStatusListener implements Response.Listener {
 
         public final RequestDetails_Activity activity;
 
@@ -20,7 +21,7 @@ public final class TicketStatusListener implements i1.p_2.b_2 {
         }
 
         @Override
-        public void a(Object response) {
+        public void onResponse(Object response) {
             String txt = (String) response;
             BaseActivity.logDebug("ticketsttsres", txt);
 

@@ -6,6 +6,8 @@ import android.view.View;
 import app.adapters2.ProductAddressAdapter;
 import app.base.BaseFragment;
 
+import com.android.volley.Response;
+
 import java.io.UnsupportedEncodingException;
 
 import org.json.JSONException;
@@ -14,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Handles the request-summary API response and updates the request list UI.
  */
-public final class UserSummaryResponseListener implements i1.p_2.b_2 {
+public final class UserSummaryResponseListener implements Response.Listener {
 
         public final RequestFragment fragment;
 
@@ -23,7 +25,7 @@ public final class UserSummaryResponseListener implements i1.p_2.b_2 {
         }
 
         @Override
-        public void a(Object response) {
+        public void onResponse(Object response) {
             String res = (String) response;
             Log.d("user_summary_", res);
 

@@ -1,18 +1,19 @@
 package app.selsatec;
 
+import com.android.volley.Response;
+
 import java.io.UnsupportedEncodingException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import i1.p_2;
 import app.base.BaseFragment;
 
 /**
  * Parses the cart response; its only lasting effect is storing the header colors in
  * sessionManager.
  */
-public final class CartResponseHandler implements p_2.b_2 {
+public final class CartResponseHandler implements Response.Listener {
     public final DigitalProductOrdersFragment fragment;
 
     public CartResponseHandler(DigitalProductOrdersFragment fragment) {
@@ -20,7 +21,7 @@ public final class CartResponseHandler implements p_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         // Any response that is not a String fails this cast with ClassCastException.
         String response1 = (String) response;
         DigitalProductOrdersFragment fragment = this.fragment;

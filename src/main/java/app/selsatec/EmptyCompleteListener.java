@@ -1,15 +1,16 @@
 package app.selsatec;
 
-import i1.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * A listener that does nothing, so completion produces no action.
  */
-public final class EmptyCompleteListener implements p_2.a_2 {
+public final class EmptyCompleteListener implements Response.ErrorListener {
     public EmptyCompleteListener() {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
     }
 }

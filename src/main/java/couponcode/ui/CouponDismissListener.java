@@ -1,13 +1,13 @@
 package couponcode.ui;
 
 import com.almelor.onedios.CouponCode.SelectCouponCode_Activity;
-
-import i1.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Passed as the second listener of CouponRequest. It only calls dismiss, with no toast or retry.
  */
-public final class CouponDismissListener implements p_2.a_2 {
+public final class CouponDismissListener implements Response.ErrorListener {
     public final SelectCouponCode_Activity activity;
 
     public CouponDismissListener(SelectCouponCode_Activity activity) {
@@ -15,7 +15,7 @@ public final class CouponDismissListener implements p_2.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         this.activity.dismiss();
     }
 }

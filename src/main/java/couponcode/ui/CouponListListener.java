@@ -1,14 +1,13 @@
 package couponcode.ui;
 
 import com.almelor.onedios.CouponCode.SelectCouponCode_Activity;
-
-import i1.p_2;
+import com.android.volley.Response;
 
 /**
  * Second listener of the coupon page's requests, beside CouponResponseHandler: it takes the coupon
  * list reply, closes the progress dialog and shows the list.
  */
-public final class CouponListListener implements p_2.b_2 {
+public final class CouponListListener implements Response.Listener {
     public final SelectCouponCode_Activity activity;
 
     public CouponListListener(SelectCouponCode_Activity activity) {
@@ -16,7 +15,7 @@ public final class CouponListListener implements p_2.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         this.activity.dismiss();
         this.activity.showCoupons((String) obj);
     }

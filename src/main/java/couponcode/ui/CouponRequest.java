@@ -1,6 +1,7 @@
 package couponcode.ui;
 
 import com.almelor.onedios.CouponCode.SelectCouponCode_Activity;
+import com.android.volley.Response;
 
 import app.util.HeaderUtils;
 
@@ -25,7 +26,7 @@ public final class CouponRequest extends CacheStringRequest {
         return hashMap;
     }
 
-    public CouponRequest(SelectCouponCode_Activity activity, String url, i1.p_2.b_2 responseHandler, CouponDismissListener dismissListener) {
+    public CouponRequest(SelectCouponCode_Activity activity, String url, Response.Listener responseHandler, CouponDismissListener dismissListener) {
         super(Method.GET, url, responseHandler, dismissListener);
         this.activity = activity;
     }

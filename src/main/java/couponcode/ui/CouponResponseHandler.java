@@ -5,8 +5,7 @@ import android.util.Log;
 import com.almelor.onedios.CouponCode.SelectCouponCode_Activity;
 import com.almelor.onedios.activity.CardViewActivity;
 import com.almelor.onedios.requestandProductRegistration.RequestOrderSummary_Activity;
-
-import i1.p_2;
+import com.android.volley.Response;
 
 import app.base.BaseActivity;
 import app.navigation.AppConfig;
@@ -22,11 +21,11 @@ import org.json.JSONObject;
  * Handles the coupon response string for one activity. Every path dismisses first, then either
  * toasts, navigates or reports.
  */
-public final class CouponResponseHandler implements p_2.b_2 {
+public final class CouponResponseHandler implements Response.Listener {
     public final SelectCouponCode_Activity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         SelectCouponCode_Activity selectCouponCodeActivity = this.activity;
         String response = (String) obj;
         Log.d("respoffnfce", response);

@@ -2,6 +2,7 @@ package app.brand.callbacks;
 
 import android.view.View;
 import com.almelor.onedios.brands.activity.BrandActivity;
+import com.android.volley.Response;
 
 import app.base.BaseActivity;
 
@@ -13,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Handles the view-cart response and stores header colours in the preferences.
  */
-public final class BrandCartResponseListener implements i1.p_2.b_2 {
+public final class BrandCartResponseListener implements Response.Listener {
     public final BrandActivity activity;
 
     public BrandCartResponseListener(BrandActivity activity) {
@@ -21,7 +22,7 @@ public final class BrandCartResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onResponse(Object o) {
         String string = (String) o;
         BaseActivity.logDebug("responseApi", string);
         // The cart list is cleared before parsing, so any failure leaves it empty.

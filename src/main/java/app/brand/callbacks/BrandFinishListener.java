@@ -1,10 +1,10 @@
 package app.brand.callbacks;
 
 import com.almelor.onedios.brands.activity.BrandActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import i1.p_2;
-
-public final class BrandFinishListener implements p_2.a_2 {
+public final class BrandFinishListener implements Response.ErrorListener {
     public final BrandActivity activity;
 
     public BrandFinishListener(BrandActivity activity) {
@@ -15,7 +15,7 @@ public final class BrandFinishListener implements p_2.a_2 {
      * Resets the activity's request counter to 0 and dismisses the no-internet dialog.
      */
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         activity.requestCount = 0;
         activity.noInternetDialog.dialog.dismiss();
     }

@@ -12,6 +12,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.brands.activity.BrandActivity;
+import com.android.volley.Response;
 
 import app.base.BaseActivity;
 import app.model.AttachmentItem;
@@ -26,7 +27,6 @@ import style.MetaItem;
 import style.RackTitleStyle;
 import style.TitleItem;
 import style.TitleStyle;
-import i1.p_2;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * styles the header, status bar and scroll view. Intermediate JSON is stored on activity fields,
  * so each step overwrites the previous rack's values.
  */
-public final class BrandResourcesListener implements p_2.b_2<String> {
+public final class BrandResourcesListener implements Response.Listener<String> {
     public final BrandActivity activity;
 
     public BrandResourcesListener(BrandActivity activity) {
@@ -52,7 +52,7 @@ public final class BrandResourcesListener implements p_2.b_2<String> {
      * spinner and leaves the lists empty, never stale or duplicated.
      */
     @Override
-    public final void a(String response) {
+    public final void onResponse(String response) {
         // brandId holds the whole response text; it is parsed below as the top-level JSON object.
         String brandId = response;
         BaseActivity.logDebug("responceResources", brandId);

@@ -1,13 +1,16 @@
 package app.brand.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Completion hook whose body is empty.
  */
-public final class EmptyCompleteListener implements i1.p_2.a_2 {
+public final class EmptyCompleteListener implements Response.ErrorListener {
     public EmptyCompleteListener() {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
     }
 }

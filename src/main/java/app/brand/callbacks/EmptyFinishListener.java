@@ -1,12 +1,13 @@
 package app.brand.callbacks;
 
-import i1.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Does nothing; MyProfileRequest takes one where a finish listener is required.
  */
-public final class EmptyFinishListener implements p_2.a_2 {
+public final class EmptyFinishListener implements Response.ErrorListener {
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
     }
 }

@@ -3,16 +3,16 @@ package app.brand.callbacks;
 import android.view.View;
 
 import com.almelor.onedios.brands.activity.MyProfileActivity;
+import com.android.volley.Response;
 
 import app.base.BaseActivity;
-import i1.p_2;
 
 import java.io.UnsupportedEncodingException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class MyProfileResponseListener implements p_2.b_2<String> {
+public final class MyProfileResponseListener implements Response.Listener<String> {
     public final MyProfileActivity activity;
 
     public MyProfileResponseListener(MyProfileActivity activity) {
@@ -23,7 +23,7 @@ public final class MyProfileResponseListener implements p_2.b_2<String> {
      * Reads the viewcart summary and stores the header colors in the session manager.
      */
     @Override
-    public final void a(String response) {
+    public final void onResponse(String response) {
         String responseJson = response;
         BaseActivity.logDebug("responseApi", responseJson);
         // The cart items are cleared before parsing, so a failed parse leaves them empty rather

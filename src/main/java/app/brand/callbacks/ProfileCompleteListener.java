@@ -1,11 +1,13 @@
 package app.brand.callbacks;
 
 import com.almelor.onedios.brands.activity.MyProfileActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Completion hook for profile requests.
  */
-public final class ProfileCompleteListener implements i1.p_2.a_2 {
+public final class ProfileCompleteListener implements Response.ErrorListener {
     public final MyProfileActivity activity;
 
     public ProfileCompleteListener(MyProfileActivity activity) {
@@ -13,7 +15,7 @@ public final class ProfileCompleteListener implements i1.p_2.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         activity.requestCount = 0;
         activity.dismiss();
     }

@@ -13,6 +13,7 @@ import app.base.BaseActivity;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.brands.activity.MyProfileActivity;
+import com.android.volley.Response;
 
 import app.model.AttachmentItem;
 import model.HeaderData;
@@ -37,7 +38,7 @@ import org.json.JSONObject;
  * Parses the profile resources response and fills the activity's banner, category and offer lists.
  * It also styles the header from that response.
  */
-public final class ProfileResponseListener implements i1.p_2.b_2<String> {
+public final class ProfileResponseListener implements Response.Listener<String> {
     public final MyProfileActivity activity;
 
     public ProfileResponseListener(MyProfileActivity activity) {
@@ -63,7 +64,7 @@ public final class ProfileResponseListener implements i1.p_2.b_2<String> {
     }
 
     @Override
-    public final void a(String string) {
+    public final void onResponse(String string) {
         BaseActivity.logDebug("responceResources", string);
         System.gc();
         activity.requestFreeStorage();

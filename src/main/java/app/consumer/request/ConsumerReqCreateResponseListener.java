@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.almelor.onedios.ConsumerRequest.ConsumerReqSelectDateAndTime;
 import com.almelor.onedios.activity.MainActivity;
+import com.android.volley.Response;
 
 import app.base.BaseActivity;
 
@@ -12,7 +13,7 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ConsumerReqCreateResponseListener implements i1.p_2.b_2 {
+public final class ConsumerReqCreateResponseListener implements Response.Listener {
     public final ConsumerReqSelectDateAndTime Activity;
 
     public ConsumerReqCreateResponseListener(ConsumerReqSelectDateAndTime consumerReqSelectDateAndTime) {
@@ -20,7 +21,7 @@ public final class ConsumerReqCreateResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onResponse(Object o) {
         // The cast assumes a String; any other type throws ClassCastException, which is not caught
         // here.
         String response = (String) o;

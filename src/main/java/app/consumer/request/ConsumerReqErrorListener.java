@@ -1,8 +1,10 @@
 package app.consumer.request;
 
 import com.almelor.onedios.ConsumerRequest.ConsumerReqSelectDateAndTime;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class ConsumerReqErrorListener implements i1.p_2.a_2 {
+public final class ConsumerReqErrorListener implements Response.ErrorListener {
 
     public final ConsumerReqSelectDateAndTime Activity;
 
@@ -11,7 +13,7 @@ public final class ConsumerReqErrorListener implements i1.p_2.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         // Only closes the progress dialog; the failure is not shown to the user.
         Activity.progressDialog3.dismiss();
     }

@@ -1,8 +1,10 @@
 package app.consumer.request;
 
 import com.almelor.onedios.ConsumerRequest.ConsumerRequestAddress_Activity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class ConsumerRequestAddressErrorListener implements i1.p_2.a_2 {
+public final class ConsumerRequestAddressErrorListener implements Response.ErrorListener {
     public final ConsumerRequestAddress_Activity Activity;
 
     public ConsumerRequestAddressErrorListener(ConsumerRequestAddress_Activity consumerRequestAddress_activity) {
@@ -10,7 +12,7 @@ public final class ConsumerRequestAddressErrorListener implements i1.p_2.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         // Closes the progress dialog only; the failure is not shown to the user.
         Activity.progressDialog.dismiss();
     }

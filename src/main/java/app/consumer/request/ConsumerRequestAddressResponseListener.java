@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.almelor.onedios.ConsumerRequest.ConsumerRequestAddress_Activity;
 import com.almelor.onedios.activity.MainActivity;
+import com.android.volley.Response;
 
 import app.base.BaseActivity;
 
@@ -12,7 +13,7 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ConsumerRequestAddressResponseListener implements i1.p_2.b_2 {
+public final class ConsumerRequestAddressResponseListener implements Response.Listener {
     public final ConsumerRequestAddress_Activity Activity;
 
     public ConsumerRequestAddressResponseListener(ConsumerRequestAddress_Activity consumerRequestAddress_activity) {
@@ -20,7 +21,7 @@ public final class ConsumerRequestAddressResponseListener implements i1.p_2.b_2 
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onResponse(Object o) {
         String response = (String) o;
         BaseActivity.logDebug("createResponce", response);
         try {

@@ -2,10 +2,12 @@ package app.consumer.request;
 
 import com.almelor.onedios.ConsumerRequest.ConsumerRequestAddress_Activity;
 import com.almelor.onedios.R;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import app.base.BaseActivity;
 
-public final class CreateAddressErrorListener implements i1.p_2.a_2 {
+public final class CreateAddressErrorListener implements Response.ErrorListener {
     public final ConsumerRequestAddress_Activity Activity;
 
     public CreateAddressErrorListener(ConsumerRequestAddress_Activity consumerRequestAddress_activity) {
@@ -13,7 +15,7 @@ public final class CreateAddressErrorListener implements i1.p_2.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         Activity.progressDialog.dismiss();
 
         // The connectivity toast appears only when the cached check reports no network; other

@@ -3,6 +3,7 @@ package app.consumer.request;
 import android.view.View;
 
 import com.almelor.onedios.ConsumerRequest.ConsumerRequestAddress_Activity;
+import com.android.volley.Response;
 
 import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
@@ -12,7 +13,7 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class CreateAddressResponseListener implements i1.p_2.b_2 {
+public final class CreateAddressResponseListener implements Response.Listener {
     public final ConsumerRequestAddress_Activity Activity;
 
     public CreateAddressResponseListener(ConsumerRequestAddress_Activity consumerRequestAddress_activity) {
@@ -20,7 +21,7 @@ public final class CreateAddressResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onResponse(Object o) {
         String s = (String) o;
         BaseActivity.logDebug("responceCreateAdd", s);
         // The loading overlay is hidden before parsing, so the form is visible again whatever the

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.almelor.onedios.ConsumerRequest.ConsumerRequestDateandTime_Activity;
 import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.requestandProductRegistration.FeedbackActivity;
+import com.android.volley.Response;
 
 import app.base.BaseActivity;
 
@@ -14,7 +15,7 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class CreateProductResponseListener implements i1.p_2.b_2 {
+public final class CreateProductResponseListener implements Response.Listener {
     public final ConsumerRequestDateandTime_Activity Activity;
 
     public CreateProductResponseListener(ConsumerRequestDateandTime_Activity consumerRequestDateandTime_activity) {
@@ -22,7 +23,7 @@ public final class CreateProductResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onResponse(Object o) {
         String response = (String) o;
         String Result = response;
         Log.d("createProductRequest", response);

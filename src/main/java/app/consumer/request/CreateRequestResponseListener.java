@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.almelor.onedios.ConsumerRequest.ConsumerRequestDescriptionAgreement_Activity;
 import com.almelor.onedios.activity.MainActivity;
+import com.android.volley.Response;
 import couponcode.ui.AppUtils;
 
 import java.io.UnsupportedEncodingException;
@@ -16,11 +17,11 @@ import org.json.JSONObject;
  * ConsumerRequestDescriptionAgreement_Activity. It parses data.createRequest, shows its message,
  * and on status "200" moves to the request list.
  */
-public final class CreateRequestResponseListener implements i1.p_2.b_2 {
+public final class CreateRequestResponseListener implements Response.Listener {
     public final ConsumerRequestDescriptionAgreement_Activity activity;
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String responseAsString = (String) response;
         ConsumerRequestDescriptionAgreement_Activity activity = this.activity;
         AppUtils.logDebug("createResponce", responseAsString);

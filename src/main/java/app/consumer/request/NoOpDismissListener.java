@@ -1,11 +1,14 @@
 package app.consumer.request;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Error callback that does nothing, for requests whose failure needs no UI change.
  */
-public final class NoOpDismissListener implements i1.p_2.a_2 {
+public final class NoOpDismissListener implements Response.ErrorListener {
     @Override
-    public void a() {
+    public void onErrorResponse(VolleyError error) {
 
     }
 }

@@ -1,8 +1,10 @@
 package app.consumer.request;
 
 import com.almelor.onedios.ConsumerRequest.ConsumerRequestAddress_Activity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class PinCodeErrorListener implements i1.p_2.a_2 {
+public final class PinCodeErrorListener implements Response.ErrorListener {
     public final ConsumerRequestAddress_Activity Activity;
 
     public PinCodeErrorListener(ConsumerRequestAddress_Activity consumerRequestAddress_activity) {
@@ -10,7 +12,7 @@ public final class PinCodeErrorListener implements i1.p_2.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         // Closes the dialog only; area, state and city stay as the text watcher cleared them.
         Activity.progressDialog.dismiss();
 

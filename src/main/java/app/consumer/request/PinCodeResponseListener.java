@@ -1,6 +1,7 @@
 package app.consumer.request;
 
 import com.almelor.onedios.ConsumerRequest.ConsumerRequestAddress_Activity;
+import com.android.volley.Response;
 
 import app.base.BaseActivity;
 
@@ -10,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PinCodeResponseListener implements i1.p_2.b_2 {
+public final class PinCodeResponseListener implements Response.Listener {
     public final ConsumerRequestAddress_Activity Activity;
 
     public PinCodeResponseListener(ConsumerRequestAddress_Activity consumerRequestAddress_activity) {
@@ -18,7 +19,7 @@ public final class PinCodeResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onResponse(Object o) {
         String s = (String) o;
         BaseActivity.logDebug("responcePinCodesApi", s);
         try {

@@ -3,6 +3,7 @@ package app.consumer.request;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Response;
 import o2.ProblemAdapter;
 import p2.AppointmentDate;
 import model.HelpItem;
@@ -20,11 +21,11 @@ import org.json.JSONObject;
 /**
  * Parses the problems reply into ProblemItem rows and shows them in activity.recyclerView.
  */
-public final class ProblemsResponseListener implements i1.p_2.b_2 {
+public final class ProblemsResponseListener implements Response.Listener {
     public final ConsumerRequest_Activity activity;
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String jsonResponse = (String) response;
         ConsumerRequest_Activity activity = this.activity;
         // The shimmer is hidden and the card shown before parsing, so they switch even when

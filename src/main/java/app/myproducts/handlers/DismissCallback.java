@@ -1,12 +1,14 @@
 package app.myproducts.handlers;
 
 import com.almelor.onedios.myProducts.MyProductDetailsActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
- * Dismisses the activity whenever a() is called; AuthorizedRequest takes it as its errorListener
+ * Dismisses the activity whenever onErrorResponse() is called; AuthorizedRequest takes it as its errorListener
  * argument.
  */
-public final class DismissCallback implements i1.p_2.a_2 {
+public final class DismissCallback implements Response.ErrorListener {
     public final MyProductDetailsActivity activity;
 
     public DismissCallback(MyProductDetailsActivity activity) {
@@ -14,7 +16,7 @@ public final class DismissCallback implements i1.p_2.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         activity.dismiss();
     }
 }

@@ -1,13 +1,13 @@
 package app.myproducts.handlers;
 
 import com.almelor.onedios.myProducts.MyProductDetails_New_Activity;
-
-import i1.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error callback for NextStepRequest; any failure just dismisses and shows no message.
  */
-public final class DismissCallback2 implements p_2.a_2 {
+public final class DismissCallback2 implements Response.ErrorListener {
     public final MyProductDetails_New_Activity activity;
 
     public DismissCallback2(MyProductDetails_New_Activity myProductDetails_New_Activity) {
@@ -15,7 +15,7 @@ public final class DismissCallback2 implements p_2.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         this.activity.dismiss();
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.myProducts.MyProductDetails_New_Activity;
+import com.android.volley.Response;
 
 import app.base.BaseActivity;
 import app.model2.SearchResult;
@@ -20,7 +21,7 @@ import org.json.JSONObject;
  * Every order in orderNew writes the same activity fields, so when several orders are present, the
  * last one to mention a slot wins.
  */
-public final class DocumentResponseListener implements i1.p_2.b_2 {
+public final class DocumentResponseListener implements Response.Listener {
     public final MyProductDetails_New_Activity activity;
 
     public DocumentResponseListener(MyProductDetails_New_Activity activity) {
@@ -28,7 +29,7 @@ public final class DocumentResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onResponse(Object o) {
         // The response must be a String; any other type throws ClassCastException, which is not
         // caught here.
         String response = (String) o;

@@ -3,6 +3,7 @@ package app.myproducts.handlers;
 import android.view.View;
 import com.almelor.onedios.R;
 import com.almelor.onedios.myProducts.MyProductDetailsActivity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -13,17 +14,16 @@ import org.json.JSONObject;
 import app.base.BaseActivity;
 import app.model2.SearchResult;
 import com.bumptech.glide.Glide;
-import i1.p_2;
 
 /**
  * Fills the six document slots from the order documents response. Each slot gets a path, a
  * visibility change and an image load.
  */
-public final class DocumentsResponseListener implements p_2.b_2 {
+public final class DocumentsResponseListener implements Response.Listener {
     public final MyProductDetailsActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         MyProductDetailsActivity myProductDetailsActivity = this.activity;
         String str = (String) obj;
         BaseActivity.logDebug("documentApi", str);

@@ -1,12 +1,13 @@
 package app.myproducts.handlers;
 
-import i1.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error callback that ignores every failure and shows or reports nothing.
  */
-public final class EmptyCallback implements p_2.a_2 {
+public final class EmptyCallback implements Response.ErrorListener {
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
     }
 }

@@ -3,6 +3,7 @@ package app.myproducts.handlers;
 import android.util.Log;
 
 import com.almelor.onedios.myProducts.MyProductDetails_New_Activity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -13,17 +14,16 @@ import org.json.JSONObject;
 import app.adapters3.HelpAdapter;
 import app.base.BaseActivity;
 import app.model2.SearchResult;
-import i1.p_2;
 
 /**
  * Fills helpItems from the helps response and then rebuilds the help list adapter. An error reply,
  * a non-200 status or a parse failure leaves helpItems empty.
  */
-public final class HelpsApiResponseListener implements p_2.b_2 {
+public final class HelpsApiResponseListener implements Response.Listener {
     public final MyProductDetails_New_Activity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         MyProductDetails_New_Activity myProductDetails_New_Activity = this.activity;
         String str = (String) obj;
         BaseActivity.logDebug("helpsApiResponce", str);

@@ -2,14 +2,15 @@ package app.myproducts.handlers;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.myProducts.MyProductDetailsActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import app.base.BaseActivity;
-import i1.p_2;
 
 /**
  * Error callback that shows the Internetcheck toast only when the device is not connected.
  */
-public final class InternetCheckErrorListener implements p_2.a_2 {
+public final class InternetCheckErrorListener implements Response.ErrorListener {
     public final MyProductDetailsActivity activity;
 
     public InternetCheckErrorListener(MyProductDetailsActivity myProductDetailsActivity) {
@@ -17,7 +18,7 @@ public final class InternetCheckErrorListener implements p_2.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         MyProductDetailsActivity myProductDetailsActivity = this.activity;
         // Errors while connected stay silent.
         if (!myProductDetailsActivity.isNetworkConnectedCached()) {

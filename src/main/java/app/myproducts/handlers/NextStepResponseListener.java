@@ -3,6 +3,7 @@ package app.myproducts.handlers;
 import android.util.Log;
 
 import com.almelor.onedios.myProducts.MyProductDetails_New_Activity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -11,17 +12,16 @@ import org.json.JSONObject;
 
 import app.base.BaseActivity;
 import app.navigation.PageNavigator;
-import i1.p_2;
 
 /**
  * Handles the next-step reply by navigating to the page it names, or by showing the server
  * message.
  */
-public final class NextStepResponseListener implements p_2.b_2 {
+public final class NextStepResponseListener implements Response.Listener {
     public final MyProductDetails_New_Activity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         MyProductDetails_New_Activity myProductDetails_New_Activity = this.activity;
         String str = (String) obj;
         Log.d("respoffnfce", str);

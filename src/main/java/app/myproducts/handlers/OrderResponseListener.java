@@ -1,6 +1,7 @@
 package app.myproducts.handlers;
 
 import com.almelor.onedios.myProducts.MyProductDetailsActivity;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -11,14 +12,13 @@ import java.util.ArrayList;
 import app.adapters3.HelpAdapter;
 import app.base.BaseActivity;
 import app.model2.SearchResult;
-import i1.p_2;
 
 /**
  * Builds the helps list of the order (data.helps) into spareItems and shows it in helpRecycler.
  * Fields: id in code, name in title, description in type, type in address, active in city and
  * the attachment cover in zipCode ("NoData" when there is none).
  */
-public final class OrderResponseListener implements p_2.b_2 {
+public final class OrderResponseListener implements Response.Listener {
     public final MyProductDetailsActivity activity;
 
     public OrderResponseListener(MyProductDetailsActivity activity) {
@@ -26,7 +26,7 @@ public final class OrderResponseListener implements p_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         MyProductDetailsActivity activity = this.activity;
         activity.spareItems.clear();
         try {

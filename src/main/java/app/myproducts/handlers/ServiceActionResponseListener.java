@@ -1,6 +1,7 @@
 package app.myproducts.handlers;
 
 import com.almelor.onedios.myProducts.MyProductDetailsActivity;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -9,13 +10,12 @@ import java.io.UnsupportedEncodingException;
 
 import app.base.BaseActivity;
 import app.navigation.PageNavigator;
-import i1.p_2;
 
 /**
  * Handles the next-step reply of a service tap: "200" opens the page it names, "300" and "400"
  * show the server message.
  */
-public final class ServiceActionResponseListener implements p_2.b_2 {
+public final class ServiceActionResponseListener implements Response.Listener {
     public final MyProductDetailsActivity activity;
 
     public ServiceActionResponseListener(MyProductDetailsActivity activity) {
@@ -23,7 +23,7 @@ public final class ServiceActionResponseListener implements p_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         MyProductDetailsActivity activity = this.activity;
         activity.dismiss();
         try {

@@ -1,6 +1,7 @@
 package app.myproducts.handlers;
 
 import com.almelor.onedios.myProducts.MyProductDetailsActivity;
+import com.android.volley.Response;
 
 import app.base.BaseActivity;
 import app.selsatec.DigitalProductOrdersFragment;
@@ -14,11 +15,11 @@ import org.json.JSONObject;
 /**
  * Handles the customerActivateWarranty response, which arrives as a String.
  */
-public final class WarrantyActivationResponseListener implements i1.p_2.b_2 {
+public final class WarrantyActivationResponseListener implements Response.Listener {
     public final MyProductDetailsActivity activity;
 
     @Override
-    public final void a(final Object obj) {
+    public final void onResponse(final Object obj) {
         String response = (String) obj;
         BaseActivity.logDebug("customivateWarratyApi", response);
         MyProductDetailsActivity activity = this.activity;

@@ -1,14 +1,14 @@
 package app.payment.subscriber;
 
 import com.almelor.onedios.paybillservice.paymentDetails.Subscriber_TransactionDetailPage_Activity;
-
-import i1.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error listener for the resources request. It resets clickCount so a new tap is accepted, then
  * shows the internet dialog.
  */
-public final class ResetListener implements p_2.a_2 {
+public final class ResetListener implements Response.ErrorListener {
     public final Subscriber_TransactionDetailPage_Activity activity;
 
     public ResetListener(Subscriber_TransactionDetailPage_Activity activity) {
@@ -16,7 +16,7 @@ public final class ResetListener implements p_2.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         this.activity.clickLock = 0;
         this.activity.networkDialog.showInternetDialog();
     }

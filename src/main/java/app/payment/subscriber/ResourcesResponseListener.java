@@ -1,10 +1,9 @@
 package app.payment.subscriber;
 
 import com.almelor.onedios.paybillservice.paymentDetails.Subscriber_TransactionDetailPage_Activity;
+import com.android.volley.Response;
 
 import couponcode.ui.AppUtils;
-
-import i1.p_2;
 
 import app.model.AttachmentItem;
 import model.HeaderData;
@@ -31,7 +30,7 @@ import org.json.JSONObject;
  * resource, rack and attachment lists and passes the racks to showRacks. Each parsed JSON fragment
  * is kept in an activity field as parsing moves along.
  */
-public final class ResourcesResponseListener implements p_2.b_2<String> {
+public final class ResourcesResponseListener implements Response.Listener<String> {
     public final Subscriber_TransactionDetailPage_Activity activity;
 
     public ResourcesResponseListener(Subscriber_TransactionDetailPage_Activity activity) {
@@ -39,7 +38,7 @@ public final class ResourcesResponseListener implements p_2.b_2<String> {
     }
 
     @Override
-    public final void a(String str) {
+    public final void onResponse(String str) {
         AppUtils.logDebug("responceResources", str);
         System.gc();
         Subscriber_TransactionDetailPage_Activity activity = this.activity;

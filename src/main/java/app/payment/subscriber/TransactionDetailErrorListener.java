@@ -1,14 +1,14 @@
 package app.payment.subscriber;
 
 import com.almelor.onedios.paybillservice.paymentDetails.Subscriber_TransactionDetailPage_Activity;
-
-import i1.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error callback for the transaction detail request. It only closes the progress indicator and
  * shows nothing to the user.
  */
-public final class TransactionDetailErrorListener implements p_2.a_2 {
+public final class TransactionDetailErrorListener implements Response.ErrorListener {
     public final Subscriber_TransactionDetailPage_Activity activity;
 
     public TransactionDetailErrorListener(
@@ -17,7 +17,7 @@ public final class TransactionDetailErrorListener implements p_2.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         this.activity.dismiss();
     }
 }

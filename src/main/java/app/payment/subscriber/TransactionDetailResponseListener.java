@@ -1,8 +1,7 @@
 package app.payment.subscriber;
 
 import com.almelor.onedios.paybillservice.paymentDetails.Subscriber_TransactionDetailPage_Activity;
-
-import i1.p_2;
+import com.android.volley.Response;
 
 import app.base.BaseActivity;
 import app.navigation.PageNavigator;
@@ -16,7 +15,7 @@ import org.json.JSONObject;
  * Success callback for the transaction detail request. The response object is cast to String, so
  * it must be the raw JSON body.
  */
-public final class TransactionDetailResponseListener implements p_2.b_2 {
+public final class TransactionDetailResponseListener implements Response.Listener {
     public final Subscriber_TransactionDetailPage_Activity activity;
 
     public TransactionDetailResponseListener(
@@ -25,7 +24,7 @@ public final class TransactionDetailResponseListener implements p_2.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         String str = (String) obj;
         Subscriber_TransactionDetailPage_Activity subscriber_TransactionDetailPage_Activity = this.activity;
         // The progress indicator is dismissed before parsing, so it closes on every outcome,

@@ -5,6 +5,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.almelor.onedios.product.ProductsRowActivity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -14,13 +15,12 @@ import org.json.JSONObject;
 
 import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
-import i1.p_2;
 
 /**
  * Listener that parses the cart-add response, switches the item's views
  * and triggers an item update.
  */
-public final class CartAddResponseListener implements p_2.b_2 {
+public final class CartAddResponseListener implements Response.Listener {
 
     public final ProductsRowActivity activity;
     public final LinearLayout layout;
@@ -41,7 +41,7 @@ public final class CartAddResponseListener implements p_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         ProductsRowActivity a = activity;
         BaseActivity.logDebug("responseApi", (String) response);
         // Cleared on every response, before parsing, so pendingItems is empty even after an error

@@ -3,6 +3,7 @@ package app.product.net;
 import android.widget.Toast;
 
 import com.almelor.onedios.product.ProductsRowActivity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -12,12 +13,11 @@ import org.json.JSONObject;
 
 import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
-import i1.p_2;
 
 /**
  * Listener that parses simple cart-add response and triggers item update.
  */
-public final class CartAddSimpleResponseListener implements p_2.b_2 {
+public final class CartAddSimpleResponseListener implements Response.Listener {
 
     public final ProductsRowActivity activity;
     public final String url;
@@ -33,7 +33,7 @@ public final class CartAddSimpleResponseListener implements p_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         // Unlike CartAddResponseListener, this does not clear pendingItems or switch views. A
         // "200" only toasts and requests the count.
         ProductsRowActivity a = activity;

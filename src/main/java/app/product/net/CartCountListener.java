@@ -5,6 +5,7 @@ import android.view.View;
 import app.base.BaseActivity;
 
 import com.almelor.onedios.product.ProductsFragment;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -14,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Updates the cart badge from a viewcart response.
  */
-public final class CartCountListener implements i1.p_2.b_2 {
+public final class CartCountListener implements Response.Listener {
     public final ProductsFragment fragment;
 
     public CartCountListener(ProductsFragment fragment) {
@@ -22,7 +23,7 @@ public final class CartCountListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         String response = (String) o;
         BaseActivity.logDebug("responseApi", response);
         // Cleared before parsing, so even an error or malformed response empties the selection.

@@ -1,6 +1,7 @@
 package app.product.net;
 
 import com.almelor.onedios.product.ProductsRowActivity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -9,13 +10,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.base.BaseActivity;
-import i1.p_2;
 
 /**
  * Listener that parses the cart item count, stores it on the product at the
  * given position and refreshes the adapter.
  */
-public final class CartCountResponseListener implements p_2.b_2 {
+public final class CartCountResponseListener implements Response.Listener {
 
     public final ProductsRowActivity activity;
     public final int position;
@@ -26,7 +26,7 @@ public final class CartCountResponseListener implements p_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         ProductsRowActivity a = activity;
         BaseActivity.logDebug("responseApi", (String) response);
         try {

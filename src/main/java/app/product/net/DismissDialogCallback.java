@@ -1,11 +1,11 @@
 package app.product.net;
 
 import com.almelor.onedios.product.ProductsRowActivity;
-
-import i1.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /** Error listener that dismisses the progress dialog. */
-public final class DismissDialogCallback implements p_2.a_2 {
+public final class DismissDialogCallback implements Response.ErrorListener {
 
     public final ProductsRowActivity activity;
 
@@ -14,7 +14,7 @@ public final class DismissDialogCallback implements p_2.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         // Closes the dialog when the next-step request fails. On success, ProductNextStepListener
         // dismisses it.
         activity.progressDialog17.dismiss();

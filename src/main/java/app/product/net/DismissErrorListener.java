@@ -1,11 +1,13 @@
 package app.product.net;
 
 import com.almelor.onedios.product.ProductsFragment;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Only calls fragment.dismiss(), as FragmentNextStepListener also does first.
  */
-public final class DismissErrorListener implements i1.p_2.a_2 {
+public final class DismissErrorListener implements Response.ErrorListener {
     public final ProductsFragment fragment;
 
     public DismissErrorListener(ProductsFragment fragment) {
@@ -13,7 +15,7 @@ public final class DismissErrorListener implements i1.p_2.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onErrorResponse(VolleyError error) {
         this.fragment.dismiss();
     }
 }

@@ -1,11 +1,12 @@
 package app.product.net;
 
-import i1.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /** Error listener that does nothing. */
-public final class EmptyDismissCallback implements p_2.a_2 {
+public final class EmptyDismissCallback implements Response.ErrorListener {
     /**
      * A failed cart-count request leaves the list and adapter unchanged.
      */
-    @Override public final void a() {}
+    @Override public final void onErrorResponse(VolleyError error) {}
 }

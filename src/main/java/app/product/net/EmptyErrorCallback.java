@@ -1,11 +1,12 @@
 package app.product.net;
 
-import i1.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /** Error listener that swallows errors silently. */
-public final class EmptyErrorCallback implements p_2.a_2 {
+public final class EmptyErrorCallback implements Response.ErrorListener {
     /**
      * A failed add-to-bag shows nothing and leaves the item's views unchanged.
      */
-    @Override public final void a() {}
+    @Override public final void onErrorResponse(VolleyError error) {}
 }

@@ -1,11 +1,12 @@
 package app.product.net;
 
-import i1.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /** Error listener that does nothing. */
-public final class EmptyRetryCallback implements p_2.a_2 {
+public final class EmptyRetryCallback implements Response.ErrorListener {
     /**
      * A failed simple add-to-bag is dropped with no message to the user.
      */
-    @Override public final void a() {}
+    @Override public final void onErrorResponse(VolleyError error) {}
 }

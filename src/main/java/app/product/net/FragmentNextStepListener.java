@@ -6,6 +6,7 @@ import app.base.BaseActivity;
 import app.navigation.PageNavigator;
 
 import com.almelor.onedios.product.ProductsFragment;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -15,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Handles the next_step response for ProductsFragment and navigates to the page it names.
  */
-public final class FragmentNextStepListener implements i1.p_2.b_2 {
+public final class FragmentNextStepListener implements Response.Listener {
     public final ProductsFragment fragment;
 
     public FragmentNextStepListener(ProductsFragment fragment) {
@@ -23,7 +24,7 @@ public final class FragmentNextStepListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         String response = (String) o;
         Log.d("respoffnfce", response);
         // Dismissed before parsing, so it also goes away on an errors response or on malformed

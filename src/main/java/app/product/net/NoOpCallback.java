@@ -1,11 +1,14 @@
 package app.product.net;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Does nothing when invoked; RowAuthRequest takes it as errorListener.
  */
-public final class NoOpCallback implements i1.p_2.a_2 {
+public final class NoOpCallback implements Response.ErrorListener {
 
     @Override
-    public void a() {
+    public void onErrorResponse(VolleyError error) {
     }
 }

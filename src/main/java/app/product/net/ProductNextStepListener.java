@@ -3,6 +3,7 @@ package app.product.net;
 import android.util.Log;
 
 import com.almelor.onedios.product.ProductsRowActivity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -12,12 +13,11 @@ import org.json.JSONObject;
 
 import app.base.BaseActivity;
 import app.navigation.PageNavigator;
-import i1.p_2;
 
 /**
  * Listener for the next_step response of a tapped product; opens the page it names.
  */
-public final class ProductNextStepListener implements p_2.b_2 {
+public final class ProductNextStepListener implements Response.Listener {
 
     public final ProductsRowActivity activity;
 
@@ -26,7 +26,7 @@ public final class ProductNextStepListener implements p_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         Log.d("respoffnfce", (String) response);
         ProductsRowActivity a = activity;
         try {

@@ -6,6 +6,7 @@ import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
 
 import com.almelor.onedios.product.ProductsRowActivity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -16,7 +17,7 @@ import org.json.JSONObject;
  * Handles the add-to-cart response for ProductsRowActivity. It shows the server message, then
  * refreshes the cart view.
  */
-public final class RowAddToCartListener implements i1.p_2.b_2 {
+public final class RowAddToCartListener implements Response.Listener {
     public final ProductsRowActivity activity;
 
     public RowAddToCartListener(ProductsRowActivity activity) {
@@ -24,7 +25,7 @@ public final class RowAddToCartListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         String response = (String) o;
         BaseActivity.logDebug("responseApi", response);
         try {

@@ -7,6 +7,7 @@ import app.core3.GraphqlQueryBuilder;
 import app.model2.ServiceDetails;
 
 import com.almelor.onedios.product.ProductsRowActivity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ import org.json.JSONObject;
  * Stores the refreshed cart count into items at position, closes the variant panel and refreshes
  * the cart view.
  */
-public final class RowCartUpdateListener implements i1.p_2.b_2 {
+public final class RowCartUpdateListener implements Response.Listener {
     public final ArrayList items;
     public final int position;
     public final ProductsRowActivity activity;
@@ -33,7 +34,7 @@ public final class RowCartUpdateListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         String response = (String) o;
         BaseActivity.logDebug("responseApi", response);
         try {

@@ -1,11 +1,14 @@
 package app.product.net;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Does nothing when invoked; RowVariantRequest takes it as errorListener.
  */
-public final class SilentCallback implements i1.p_2.a_2 {
+public final class SilentCallback implements Response.ErrorListener {
 
     @Override
-    public void a() {
+    public void onErrorResponse(VolleyError error) {
     }
 }

@@ -7,6 +7,7 @@ import app.core3.GraphqlQueryBuilder;
 import app.model2.ServiceOptions;
 
 import com.almelor.onedios.product.ProductsRowActivity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Stores a variant's new cart count into items at position, then refreshes the cart view.
  */
-public final class VariantCartListener implements i1.p_2.b_2 {
+public final class VariantCartListener implements Response.Listener {
     public final ArrayList items;
     public final int position;
     public final ProductsRowActivity activity;
@@ -32,7 +33,7 @@ public final class VariantCartListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         String response = (String) o;
         BaseActivity.logDebug("responseApi", response);
         try {

@@ -8,6 +8,7 @@ import app.base.BaseActivity;
 import app.model2.ServiceDetails;
 
 import com.almelor.onedios.product.ProductsRowActivity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -19,7 +20,7 @@ import org.json.JSONObject;
 /**
  * Builds the variant list from data.model.variant_products and opens the variant panel.
  */
-public final class VariantListListener implements i1.p_2.b_2 {
+public final class VariantListListener implements Response.Listener {
     public final ProductsRowActivity activity;
 
     public VariantListListener(ProductsRowActivity activity) {
@@ -27,7 +28,7 @@ public final class VariantListListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         String response = (String) o;
         BaseActivity.logDebug("responseApi", response);
         try {

@@ -1,11 +1,14 @@
 package app.product.net;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Does nothing when invoked. It has no state, so any instance serves.
  */
-public final class VoidCallback implements i1.p_2.a_2 {
+public final class VoidCallback implements Response.ErrorListener {
 
     @Override
-    public void a() {
+    public void onErrorResponse(VolleyError error) {
     }
 }

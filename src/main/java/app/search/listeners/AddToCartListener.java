@@ -6,6 +6,7 @@ import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
 
 import com.almelor.onedios.Search.HomePageSearch_Activity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Handles the cart add response for a product in the search results.
  */
-public final class AddToCartListener implements i1.p_2.b_2 {
+public final class AddToCartListener implements Response.Listener {
     /**
      * Owned by the activity. Nothing here copies it; handlers read its fields when the response
      * arrives.
@@ -41,7 +42,7 @@ public final class AddToCartListener implements i1.p_2.b_2 {
      * status does nothing.
      */
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         HomePageSearch_Activity mainActivity = activity;
         String responseStr = (String) response;
         BaseActivity.logDebug("responseApi", responseStr);

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.almelor.onedios.Search.HomePageSearch_Activity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -20,7 +21,7 @@ import app.core3.GraphqlQueryBuilder;
  * Handles the add-to-cart response for one product row. On status "200" it swaps the row's
  * controls, toasts the message, then requests that product's new cart count.
  */
-public final class AddToCartResponseListener implements i1.p_2.b_2 {
+public final class AddToCartResponseListener implements Response.Listener {
     public final HomePageSearch_Activity activity;
     public final LinearLayout layout;
     public final TextView cartCountView;
@@ -38,7 +39,7 @@ public final class AddToCartResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String responseStr = (String) response;
         BaseActivity.logDebug("responseApi", responseStr);
         HomePageSearch_Activity activity = this.activity;

@@ -7,6 +7,7 @@ import app.core3.GraphqlQueryBuilder;
 import app.model2.ServiceOptions;
 
 import com.almelor.onedios.Search.HomePageSearch_Activity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Listener for updating cart count that also hides two views with an animation.
  */
-public final class CartCountAnimListener implements i1.p_2.b_2 {
+public final class CartCountAnimListener implements Response.Listener {
     public final HomePageSearch_Activity activity;
     public final ArrayList items;
     public final int position;
@@ -32,7 +33,7 @@ public final class CartCountAnimListener implements i1.p_2.b_2 {
      * Same as the plain cart count handler, plus hiding both frames with a slide-down animation.
      */
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         HomePageSearch_Activity mainActivity = activity;
         String responseStr = (String) response;
         BaseActivity.logDebug("responseApi", responseStr);

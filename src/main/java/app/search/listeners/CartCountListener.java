@@ -5,6 +5,7 @@ import app.core3.GraphqlQueryBuilder;
 import app.model2.ServiceOptions;
 
 import com.almelor.onedios.Search.HomePageSearch_Activity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -15,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Listener for updating cart count after add-to-cart.
  */
-public final class CartCountListener implements i1.p_2.b_2 {
+public final class CartCountListener implements Response.Listener {
     public final HomePageSearch_Activity activity;
     public final ArrayList items;
     public final int position;
@@ -30,7 +31,7 @@ public final class CartCountListener implements i1.p_2.b_2 {
      * Writes the new count into one row, then refreshes the cart summary.
      */
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         HomePageSearch_Activity mainActivity = activity;
         String responseStr = (String) response;
         BaseActivity.logDebug("responseApi", responseStr);

@@ -1,6 +1,7 @@
 package app.search.listeners;
 
 import com.almelor.onedios.Search.HomePageSearch_Activity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -13,7 +14,7 @@ import app.base.BaseActivity;
  * Updates the cart total of one product row after a cart-count request and refreshes the product
  * list.
  */
-public final class CartCountResponseListener implements i1.p_2.b_2 {
+public final class CartCountResponseListener implements Response.Listener {
     public final HomePageSearch_Activity activity;
 
     public CartCountResponseListener(HomePageSearch_Activity activity, int pos) {
@@ -26,7 +27,7 @@ public final class CartCountResponseListener implements i1.p_2.b_2 {
     public final int position;
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String responseStr = (String) response;
         HomePageSearch_Activity activity = this.activity;
         BaseActivity.logDebug("responseApi", responseStr);

@@ -1,11 +1,13 @@
 package app.search.listeners;
 
 import com.almelor.onedios.Search.GlobalSearch_Activity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Second listener of GlobalSearchRequest; it only dismisses the activity's dialog.
  */
-public final class GlobalSearchDismissListener implements i1.p_2.a_2 {
+public final class GlobalSearchDismissListener implements Response.ErrorListener {
     public final GlobalSearch_Activity activity;
 
     public GlobalSearchDismissListener(GlobalSearch_Activity activity) {
@@ -13,7 +15,7 @@ public final class GlobalSearchDismissListener implements i1.p_2.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         activity.dismiss();
     }
 }

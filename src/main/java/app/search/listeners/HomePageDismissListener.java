@@ -1,12 +1,14 @@
 package app.search.listeners;
 
 import com.almelor.onedios.Search.HomePageSearch_Activity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Second listener of HomePageBrandsRequest. It closes progressDialog7, the same dialog the
  * next-step handler closes.
  */
-public final class HomePageDismissListener implements i1.p_2.a_2 {
+public final class HomePageDismissListener implements Response.ErrorListener {
     public final HomePageSearch_Activity activity;
 
     public HomePageDismissListener(HomePageSearch_Activity activity) {
@@ -14,7 +16,7 @@ public final class HomePageDismissListener implements i1.p_2.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         HomePageSearch_Activity activity = this.activity;
         activity.progressDialog7.dismiss();
     }

@@ -3,6 +3,7 @@ package app.search.listeners;
 import android.util.Log;
 
 import com.almelor.onedios.Search.HomePageSearch_Activity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -16,7 +17,7 @@ import app.navigation.PageNavigator;
  * Home-search version of the next-step handler. Status "200" navigates, "300" or "400" shows the
  * message, and other statuses do nothing.
  */
-public final class HomePageNextStepListener implements i1.p_2.b_2 {
+public final class HomePageNextStepListener implements Response.Listener {
     public final HomePageSearch_Activity activity;
 
     public HomePageNextStepListener(HomePageSearch_Activity activity) {
@@ -24,7 +25,7 @@ public final class HomePageNextStepListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String responseStr = (String) response;
         Log.d("respoffnfce", responseStr);
         HomePageSearch_Activity activity = this.activity;

@@ -1,10 +1,13 @@
 package app.search.listeners;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Empty body, so this invocation shows and dismisses nothing.
  */
-public final class NoOpCallback implements i1.p_2.a_2 {
+public final class NoOpCallback implements Response.ErrorListener {
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
     }
 }

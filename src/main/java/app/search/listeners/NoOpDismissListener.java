@@ -1,10 +1,13 @@
 package app.search.listeners;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Second listener of HomePageProductsRequest; its empty body shows nothing.
  */
-public final class NoOpDismissListener implements i1.p_2.a_2 {
+public final class NoOpDismissListener implements Response.ErrorListener {
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
     }
 }

@@ -1,10 +1,13 @@
 package app.search.listeners;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Second listener of HomePageCartRequest; its empty body does nothing.
  */
-public final class NoOpErrorListener implements i1.p_2.a_2 {
+public final class NoOpErrorListener implements Response.ErrorListener {
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
     }
 }

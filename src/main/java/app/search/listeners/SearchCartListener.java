@@ -6,6 +6,7 @@ import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
 
 import com.almelor.onedios.Search.HomePageSearch_Activity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -15,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Cart add listener that fetches cart summary on success.
  */
-public final class SearchCartListener implements i1.p_2.b_2 {
+public final class SearchCartListener implements Response.Listener {
     public final HomePageSearch_Activity activity;
 
     public SearchCartListener(HomePageSearch_Activity activity) {
@@ -27,7 +28,7 @@ public final class SearchCartListener implements i1.p_2.b_2 {
      * row's count.
      */
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         HomePageSearch_Activity mainActivity = activity;
         String responseStr = (String) response;
         BaseActivity.logDebug("responseApi", responseStr);

@@ -1,6 +1,7 @@
 package app.search.listeners;
 
 import com.almelor.onedios.Search.GlobalSearch_Activity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -14,7 +15,7 @@ import app.navigation.PageNavigator;
  * Handles the global-search next-step response. Status "200" navigates, "300" or "400" shows the
  * server message, and anything else is ignored.
  */
-public final class SelectBrandNextStepListener implements i1.p_2.b_2 {
+public final class SelectBrandNextStepListener implements Response.Listener {
     public final GlobalSearch_Activity activity;
 
     public SelectBrandNextStepListener(GlobalSearch_Activity activity) {
@@ -22,7 +23,7 @@ public final class SelectBrandNextStepListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String responseStr = (String) response;
         BaseActivity.logDebug("respoffnfce", responseStr);
         GlobalSearch_Activity activity = this.activity;

@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.almelor.onedios.Search.HomePageSearch_Activity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -20,7 +21,7 @@ import app.model2.ServiceDetails;
  * Turns the variant-products response into rows for the variant list, then reveals and animates
  * the variant panel on the home search screen.
  */
-public final class VariantProductsResponseListener implements i1.p_2.b_2 {
+public final class VariantProductsResponseListener implements Response.Listener {
     public final HomePageSearch_Activity activity;
 
     public VariantProductsResponseListener(HomePageSearch_Activity activity) {
@@ -28,7 +29,7 @@ public final class VariantProductsResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String responseStr = (String) response;
         HomePageSearch_Activity activity = this.activity;
         BaseActivity.logDebug("responseApi", responseStr);

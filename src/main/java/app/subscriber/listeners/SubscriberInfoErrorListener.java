@@ -1,10 +1,10 @@
 package app.subscriber.listeners;
 
 import com.almelor.onedios.paybillservice.SubscriberInfo.activity.SubscriberInfoPageActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import i1.p_2;
-
-public final class SubscriberInfoErrorListener implements p_2.a_2 {
+public final class SubscriberInfoErrorListener implements Response.ErrorListener {
     public final SubscriberInfoPageActivity activity;
 
     public SubscriberInfoErrorListener(SubscriberInfoPageActivity subscriberInfoPageActivity) {
@@ -16,7 +16,7 @@ public final class SubscriberInfoErrorListener implements p_2.a_2 {
      * dialog must already exist, since it is not null-checked.
      */
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         SubscriberInfoPageActivity subscriberInfoPageActivity = this.activity;
         subscriberInfoPageActivity.requestCounter = 0;
         subscriberInfoPageActivity.networkDialog.showInternetDialog();

@@ -9,8 +9,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.paybillservice.SubscriberInfo.activity.SubscriberInfoPageActivity;
-
-import i1.p_2;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -36,7 +35,7 @@ import model.SectionItem;
  * pieces are also kept on activity fields, so each response overwrites those left by the previous
  * one.
  */
-public final class SubscriberInfoResponseListener implements p_2.b_2<String> {
+public final class SubscriberInfoResponseListener implements Response.Listener<String> {
     public final SubscriberInfoPageActivity activity;
 
     public SubscriberInfoResponseListener(SubscriberInfoPageActivity subscriberInfoPageActivity) {
@@ -50,7 +49,7 @@ public final class SubscriberInfoResponseListener implements p_2.b_2<String> {
      * caught at this level.
      */
     @Override
-    public final void a(String response) {
+    public final void onResponse(String response) {
         BaseActivity.logDebug("responceResources", response);
         System.gc();
         SubscriberInfoPageActivity subscriberInfoPageActivity = this.activity;

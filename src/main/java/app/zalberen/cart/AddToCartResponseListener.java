@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
+import com.android.volley.Response;
 import model.CartItemData;
 import com.almelor.onedios.pathLabspProduct.ZalbeRenProductsRowActivity;
 
@@ -17,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Adds a product to the cart and, on success, asks for that product's updated cart count.
  */
-public final class AddToCartResponseListener implements i1.p_2.b_2 {
+public final class AddToCartResponseListener implements Response.Listener {
 
     public final ZalbeRenProductsRowActivity activity;
     public final String productId;
@@ -38,7 +39,7 @@ public final class AddToCartResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
 
         String responseStringapi = (String) response;
         BaseActivity.logDebug("responseApi", responseStringapi);

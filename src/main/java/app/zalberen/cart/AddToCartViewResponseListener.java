@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
+import com.android.volley.Response;
 import model.CartItemData;
 import com.almelor.onedios.pathLabspProduct.ZalbeRenProductsRowActivity;
 
@@ -20,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Same flow as AddToCartResponseListener, but it also swaps the row's views on a successful add.
  */
-public final class AddToCartViewResponseListener implements i1.p_2.b_2 {
+public final class AddToCartViewResponseListener implements Response.Listener {
 
     public final ZalbeRenProductsRowActivity activity;
     public final LinearLayout container;
@@ -44,7 +45,7 @@ public final class AddToCartViewResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
 
         String responseStringapi = (String) response;
 

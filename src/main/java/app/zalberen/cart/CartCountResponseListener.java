@@ -1,6 +1,7 @@
 package app.zalberen.cart;
 
 import app.base.BaseActivity;
+import com.android.volley.Response;
 import model.CartItemData;
 import com.almelor.onedios.pathLabspProduct.ZalbeRenProductsRowActivity;
 
@@ -14,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Stores the product's cart count in items and then reloads the product URL.
  */
-public final class CartCountResponseListener implements i1.p_2.b_2 {
+public final class CartCountResponseListener implements Response.Listener {
 
     public final ZalbeRenProductsRowActivity activity;
     public final ArrayList<CartItemData> items;
@@ -33,7 +34,7 @@ public final class CartCountResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String responseStringApi  = (String) response;
         BaseActivity.logDebug("responseApi",responseStringApi );
 

@@ -1,8 +1,10 @@
 package app.zalberen.cart;
 
 import com.almelor.onedios.pathLabspProduct.ZalbeRenProductsRowActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class DismissErrorListener implements i1.p_2.a_2 {
+public final class DismissErrorListener implements Response.ErrorListener {
 
     public final ZalbeRenProductsRowActivity activity;
 
@@ -11,7 +13,7 @@ public final class DismissErrorListener implements i1.p_2.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         // Same dismiss that NextStepResponseListener runs first when a reply arrives.
         activity.dismiss();
     }

@@ -1,6 +1,7 @@
 package app.zalberen.cart;
 
 import com.almelor.onedios.pathLabspProduct.ZalbeRenProductsRowActivity;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -8,7 +9,6 @@ import org.json.JSONObject;
 
 import app.base.BaseActivity;
 import app.model2.SearchResult;
-import i1.p_2;
 
 /**
  * Fills the activity's filter lists from products_with_filters.filter_options: filter_key in
@@ -16,7 +16,7 @@ import i1.p_2;
  * filterTitles and enabled_filters in filteroptions; filterGroups holds one SearchResult per
  * option (key in title, type in type).
  */
-public final class FilterResponseHandler implements p_2.b_2 {
+public final class FilterResponseHandler implements Response.Listener {
     public final ZalbeRenProductsRowActivity activity;
 
     public FilterResponseHandler(ZalbeRenProductsRowActivity activity) {
@@ -24,7 +24,7 @@ public final class FilterResponseHandler implements p_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         ZalbeRenProductsRowActivity activity = this.activity;
         BaseActivity.logDebug("filtersResponse", (String) response);
         try {

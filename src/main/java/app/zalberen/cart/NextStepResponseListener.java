@@ -6,6 +6,7 @@ import android.util.Log;
 import app.base.BaseActivity;
 import app.navigation.PageNavigator;
 import com.almelor.onedios.pathLabspProduct.ZalbeRenProductsRowActivity;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -16,7 +17,7 @@ import org.json.JSONObject;
  * Handles the next-step reply: on success it moves to the page the server names, and on some
  * statuses it shows the server's message.
  */
-public final class NextStepResponseListener implements i1.p_2.b_2 {
+public final class NextStepResponseListener implements Response.Listener {
     public final ZalbeRenProductsRowActivity activity;
 
     public NextStepResponseListener(ZalbeRenProductsRowActivity activity) {
@@ -24,7 +25,7 @@ public final class NextStepResponseListener implements i1.p_2.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         String response = (String) obj;
         Log.d("respoffnfce", response);
         ZalbeRenProductsRowActivity current = activity;

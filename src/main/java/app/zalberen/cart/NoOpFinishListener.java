@@ -1,8 +1,11 @@
 package app.zalberen.cart;
 
-public final class NoOpFinishListener implements i1.p_2.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class NoOpFinishListener implements Response.ErrorListener {
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
     }
 }

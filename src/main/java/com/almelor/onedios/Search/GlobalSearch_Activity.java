@@ -28,6 +28,8 @@ import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
 import app.util.HeaderUtils;
 import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import recent.InfoItem;
 import navigation.ActivityNavigator;
 import app.search.listeners.AppHelpers;
@@ -44,7 +46,6 @@ import com.almelor.onedios.activity.MainActivity;
 
 import i1.n;
 import i1.o_2;
-import i1.p_2;
 
 import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
@@ -232,9 +233,9 @@ public class GlobalSearch_Activity extends BaseActivity {
         n stringRequest = new CacheStringRequest(
                 Request.Method.GET,
                 requestUrl,
-                new p_2.b_2() {
+                new Response.Listener() {
                     @Override
-                    public void a(Object responseObject) {
+                    public void onResponse(Object responseObject) {
                         String servicesResponse = (String) responseObject;
                         logDebug("servicesRefsponce", servicesResponse);
                         try {
@@ -345,9 +346,9 @@ public class GlobalSearch_Activity extends BaseActivity {
                             }
                         }
                     }
-                }, new p_2.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a() {
+            public void onErrorResponse(VolleyError error) {
                 // A failed request only closes the dialog. No message is shown and the lists stay
                 // as they were.
                 dismiss();

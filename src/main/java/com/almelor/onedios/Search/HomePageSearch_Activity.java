@@ -58,11 +58,12 @@ import app.search.listeners.SearchErrorListener3;
 import app.search.listeners.SearchScrollListener;
 import app.search.listeners.SearchScrollListener2;
 import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import couponcode.ui.AppUtils;
 import util.ArrayListFactory;
 import app.adapter.VariantAdapter;
 import i1.n;
-import i1.p_2;
 import i1.r;
 import i1.u_2;
 import io.supercharge.shimmerlayout.ShimmerLayout;
@@ -322,9 +323,9 @@ public class HomePageSearch_Activity extends BaseActivity {
 
 
         n stringRequest = new CacheStringRequest(Request.Method.GET, url,
-                new p_2.b_2() {
+                new Response.Listener() {
                     @Override
-                    public final void a(Object o) {
+                    public final void onResponse(Object o) {
                         String response = (String) o;
                         logDebug("responseApiaddtoBagViewCart", response);
                         // tabList is emptied on every cart response and nothing here refills it.
@@ -406,9 +407,9 @@ public class HomePageSearch_Activity extends BaseActivity {
                             }
                         }
                     }
-                }, new p_2.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public final void a() {
+            public final void onErrorResponse(VolleyError error) {
             }
         }) {
             @Override
@@ -523,9 +524,9 @@ public class HomePageSearch_Activity extends BaseActivity {
 
 
         // Response handler. It runs on the main thread, so it updates views directly.
-        n cp = new CacheStringRequest(Request.Method.GET, graphqlUrl, new p_2.b_2() {
+        n cp = new CacheStringRequest(Request.Method.GET, graphqlUrl, new Response.Listener() {
             @Override
-            public final void a(Object o) {
+            public final void onResponse(Object o) {
                 String response = (String) o;
                 BaseActivity.logDebug("rsponceFiltersApidata", response);
                 // pageProducts holds only the page being parsed. It is merged into products
@@ -768,11 +769,11 @@ public class HomePageSearch_Activity extends BaseActivity {
                           }
                     }
                 }
-            }, new p_2.a_2() {
+            }, new Response.ErrorListener() {
             // Network error path. The dialog is closed only when loadState shows it was opened,
             // and no message is shown.
             @Override
-            public final void a() {
+            public final void onErrorResponse(VolleyError error) {
                 if (loadState == 0)
                     progressDialog7.dismiss();
             }

@@ -20,6 +20,8 @@ import app.base.BaseActivity;
 import com.almelor.onedios.R;
 
 import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import navigation.ActivityNavigator;
 
 import app.core3.AppPreferences;
@@ -32,8 +34,6 @@ import app.grid.GridAdapterListener;
 import app.grid.GridFilterWatcher;
 import app.grid.GridTouchListener;
 import app.grid.NoActionDialogListener;
-
-import i1.p_2;
 
 import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
@@ -258,12 +258,12 @@ public class SelectProductOptionGridView extends BaseActivity implements View.On
      */
     public void loadProductOptions(String url) {
         showProgressDialog(this);
-        CacheStringRequest cacheStringRequest = new CacheStringRequest(Request.Method.GET, url, new p_2.b_2() {
+        CacheStringRequest cacheStringRequest = new CacheStringRequest(Request.Method.GET, url, new Response.Listener() {
 
 
 
             @Override
-            public final void a(Object obj) {
+            public final void onResponse(Object obj) {
                 String productOptionApi = (String) obj;
                 Log.d("productOptionApi__", productOptionApi);
 
@@ -362,11 +362,11 @@ public class SelectProductOptionGridView extends BaseActivity implements View.On
                     }
                 }
             }
-        }, new p_2.a_2() {
+        }, new Response.ErrorListener() {
             // The error path only closes the progress dialog. The card and the refresh state are
             // left unchanged.
             @Override
-            public final void a() {
+            public final void onErrorResponse(VolleyError error) {
                 dismiss();
             }
         }) {
@@ -387,9 +387,9 @@ public class SelectProductOptionGridView extends BaseActivity implements View.On
      */
     public void loadNextStep(String url) {
         showProgressDialog(this);
-        CacheStringRequest getNextStep = new CacheStringRequest(Request.Method.GET, url, new p_2.b_2() {
+        CacheStringRequest getNextStep = new CacheStringRequest(Request.Method.GET, url, new Response.Listener() {
             @Override
-            public final void a(Object obj) {
+            public final void onResponse(Object obj) {
                 String getNextResponse = (String) obj;
                 Log.d("respoffnfce", getNextResponse);
                 dismiss();
@@ -420,9 +420,9 @@ public class SelectProductOptionGridView extends BaseActivity implements View.On
                     }
                 }
             }
-        }, new p_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public final void a() {
+            public final void onErrorResponse(VolleyError error) {
                 dismiss();
             }
         }) {

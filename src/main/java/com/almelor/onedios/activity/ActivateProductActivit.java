@@ -43,6 +43,8 @@ import app.listeners2.PincodeTextWatcher;
 import app.model2.AreaItem;
 import app.model2.SearchResult;
 import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import navigation.ActivityNavigator;
 
 import java.io.UnsupportedEncodingException;
@@ -284,9 +286,9 @@ public class ActivateProductActivit extends BaseActivity {
         j1.j_2 stringRequest = new j1.j_2(
                 Request.Method.GET,
                 urls,
-                new i1.p_2.b_2() {
+                new Response.Listener() {
                     @Override
-                    public final void a(Object o) {
+                    public final void onResponse(Object o) {
                         String response = (String) o;
                         logDebug("responcepss",response);
                         // The dialog closes as soon as any response arrives, before parsing, so a
@@ -376,10 +378,10 @@ public class ActivateProductActivit extends BaseActivity {
                         }
                     }
                 },
-                new i1.p_2.a_2() {
+                new Response.ErrorListener() {
 
                     @Override
-                    public final void a() {
+                    public final void onErrorResponse(VolleyError error) {
 
                         progressDialog8.dismiss();
                         // On a failed request, a toast appears only when the cached connectivity

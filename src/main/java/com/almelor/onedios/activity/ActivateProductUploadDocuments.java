@@ -20,6 +20,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.almelor.onedios.R;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import app.base.BaseActivity;
 import app.core3.AppPreferences;
@@ -177,18 +179,18 @@ public class ActivateProductUploadDocuments extends BaseActivity implements View
             multipartUploadRequest = new MultipartUploadRequest(
                     "https://www.service.example/api/v1/upload_images/orders/order_no=" + orderNo + "&" +
                             "name=" + image_title + "&type=" + type + "&user_id=" + userId + "&access_token=" + accessToken
-                    , new i1.p_2.a_2() {
+                    , new Response.ErrorListener() {
                 @Override
-                public void a() {
+                public void onErrorResponse(VolleyError error) {
                     showProgressDialog(ActivateProductUploadDocuments.this);
                     if (!isNetworkConnectedCached()) {
                         Toast.makeText(getApplicationContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
                     }
                 }
 
-            }, new i1.p_2.b_2() {
+            }, new Response.Listener() {
                 @Override
-                public void a(Object o) {
+                public void onResponse(Object o) {
                     final String response = (String) o;
                     String message;
                     logDebug("resMurtReqActivateurl", response);

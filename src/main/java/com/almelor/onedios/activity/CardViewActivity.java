@@ -75,6 +75,8 @@ import com.almelor.onedios.requestandProductRegistration.RequestRetryPolicy;
 import app.util.HeaderUtils;
 import app.theme.BackgroundTinter;
 import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import couponcode.ui.AppUtils;
 import app.home3.RequestTimeoutPolicy;
 
@@ -228,9 +230,9 @@ public class CardViewActivity extends BaseActivity implements View.OnClickListen
         showProgressDialog(CardViewActivity.this);
         loadingLayout.setVisibility(View.VISIBLE);
 
-        i1.n request = new j1.j_2(Request.Method.GET, url, new i1.p_2.b_2() {
+        i1.n request = new j1.j_2(Request.Method.GET, url, new Response.Listener() {
             @Override
-            public final void a(Object o) {
+            public final void onResponse(Object o) {
                 String response = (String) o;
                 cartItems.clear();
                 headerTitle.setVisibility(View.VISIBLE);
@@ -485,11 +487,11 @@ public class CardViewActivity extends BaseActivity implements View.OnClickListen
                     }
                 }
             }
-        }, new i1.p_2.a_2() {
+        }, new Response.ErrorListener() {
             // A failed request only dismisses progress and offers the slow-connection dialog.
             // Lists and labels are left unchanged.
             @Override
-            public final void a() {
+            public final void onErrorResponse(VolleyError error) {
                 dismiss();
                 networkErrorHandler.showSlowInternetDialog();
             }

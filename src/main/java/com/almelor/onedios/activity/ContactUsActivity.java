@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
 import com.android.volley.Request;
+import com.android.volley.Response;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.adapters2.RequestHistoryAdapter;
@@ -331,7 +332,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
 
         String url = GraphqlQueryBuilder.reservedUrlO;
 
-        j1.j_2 request = new j1.j_2(Request.Method.GET, url, (i1.p_2.b_2) responseObject -> {
+        j1.j_2 request = new j1.j_2(Request.Method.GET, url, (Response.Listener) responseObject -> {
             String response = (String) responseObject;
             logDebug("orderdataresponce", response);
             contactCard.setVisibility(View.VISIBLE);
@@ -404,7 +405,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
                 }
             }
 
-        }, (i1.p_2.a_2) () -> {
+        }, error -> {
             if (this.pageNumber <= 1) {
                 this.progressDialog10.dismiss();
             }

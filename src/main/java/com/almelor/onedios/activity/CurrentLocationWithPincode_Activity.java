@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.almelor.onedios.R;
 
 import com.android.volley.Request;
+import com.android.volley.Response;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -76,9 +77,9 @@ public class CurrentLocationWithPincode_Activity extends BaseActivity {
 
     /** Loads the user's addresses into the list; a tap on one asks next_step for its pincode. */
     public final void fetchAddresses(String url) {
-        j1.j_2 request = new j1.j_2(Request.Method.GET, url, new i1.p_2.b_2<String>() {
+        j1.j_2 request = new j1.j_2(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 showAddresses(response);
             }
         }, new CurrentLocationErrorListener()) {

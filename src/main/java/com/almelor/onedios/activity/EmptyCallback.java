@@ -1,10 +1,13 @@
 package com.almelor.onedios.activity;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Its method body is empty. It is the error listener of the cart request.
  */
-public final class EmptyCallback implements i1.p_2.a_2 {
+public final class EmptyCallback implements Response.ErrorListener {
    @Override
-   public void a() {
+   public void onErrorResponse(VolleyError error) {
    }
 }

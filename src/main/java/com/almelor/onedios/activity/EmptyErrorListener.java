@@ -1,7 +1,10 @@
 package com.almelor.onedios.activity;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 // Реализация интерфейса RequestCallbacks.ErrorListener, который не выполняет никаких действий при возникновении ошибки
-public final class EmptyErrorListener implements i1.p_2.a_2 {
+public final class EmptyErrorListener implements Response.ErrorListener {
     public EmptyErrorListener() {
     }
 
@@ -9,7 +12,7 @@ public final class EmptyErrorListener implements i1.p_2.a_2 {
      * Lets callers such as Warranties ignore a failed request entirely.
      */
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         // Нет реализации метода onError, так как он ничего не делает
     }
 }

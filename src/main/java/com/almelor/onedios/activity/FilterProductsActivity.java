@@ -32,6 +32,8 @@ import app.model2.FilterOption;
 import app.model2.ServiceOptions;
 import app.model2.Toggle;
 import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import navigation.ActivityNavigator;
 import app.search.listeners.AppHelpers;
 import app.util.ListUtils;
@@ -190,9 +192,9 @@ public class FilterProductsActivity extends BaseActivity {
         i1.n request = new j1.j_2(
                 Request.Method.GET,
                 requestUrl,
-                new i1.p_2.b_2() {
+                new Response.Listener() {
                     @Override
-                    public final void a(Object rawResponse) {
+                    public final void onResponse(Object rawResponse) {
                         String responseString = (String) rawResponse;
                         logDebug("respofiltersApi", responseString);
 
@@ -406,9 +408,9 @@ public class FilterProductsActivity extends BaseActivity {
                         }
                     }
                 },
-                new i1.p_2.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public final void a() {
+                    public final void onErrorResponse(VolleyError error) {
                         FilterProductsActivity.this.dismiss();
                     }
                 }

@@ -28,6 +28,8 @@ import app.listeners2.ModelNoSelectListener;
 import app.listeners2.ModelSearchTextWatcher;
 import app.model2.SearchResult;
 import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import navigation.ActivityNavigator;
 import app.search.listeners.AppHelpers;
 import app.theme.BackgroundTinter;
@@ -233,9 +235,9 @@ public class ModelNoSelectActivity extends BaseActivity {
 
         // method 0 is GET
         i1.n orderSplitRQ = new j1.j_2(Request.Method.GET, url,
-                new i1.p_2.b_2() {
+                new Response.Listener() {
                     @Override
-                    public void a(Object result) {
+                    public void onResponse(Object result) {
                         String response = (String) result;
                         logDebug("modelApi", response);
 
@@ -375,9 +377,9 @@ public class ModelNoSelectActivity extends BaseActivity {
                             }
                         }
                     }
-                }, new i1.p_2.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a() {
+            public void onErrorResponse(VolleyError error) {
                 // hide the progress dialog
                 dismiss();
                 bottomProgressLayout.setVisibility(View.GONE);

@@ -50,9 +50,9 @@ import app.model2.SearchResult;
 import app.model2.ServiceDetails;
 import app.request.RequestFragment;
 import com.android.volley.Request;
+import com.android.volley.Response;
 import couponcode.ui.AppUtils;
 import app.theme.BackgroundTinter;
-import i1.p_2;
 import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
 import app.request.model.ActivityItem;
@@ -394,9 +394,9 @@ public class MyOrderProductDetails extends BaseActivity {
     public final void loadSalesOrder(String jsonURL) {
 
         showProgressDialog(MyOrderProductDetails.this);
-        final CacheStringRequest jsonObjectRequest = new CacheStringRequest(Request.Method.GET, jsonURL, new p_2.b_2() {
+        final CacheStringRequest jsonObjectRequest = new CacheStringRequest(Request.Method.GET, jsonURL, new Response.Listener() {
             @Override
-            public void a(Object o) {
+            public void onResponse(Object o) {
                 // The response is cast to String, so the callback must receive the raw body text.
                 String response = (String) o;
                 logDebug("salesorderRes", response);

@@ -1,13 +1,14 @@
 package com.almelor.onedios.activity;
 
-import i1.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error listener that ignores failed requests.
  */
-public final class NoOpErrorListener implements p_2.a_2 {
+public final class NoOpErrorListener implements Response.ErrorListener {
     /**
      * Empty body: a failed request changes no field or view here.
      */
-    @Override public final void a() { }
+    @Override public final void onErrorResponse(VolleyError error) { }
 }

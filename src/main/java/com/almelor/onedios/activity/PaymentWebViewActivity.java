@@ -42,6 +42,7 @@ import app.listeners2.PaymentWebViewRequest;
 import app.navigation.AppConfig;
 import app.navigation.PageNavigator;
 import com.android.volley.Request;
+import com.android.volley.Response;
 import navigation.ActivityNavigator;
 import app.util.HeaderUtils;
 
@@ -382,9 +383,9 @@ public class PaymentWebViewActivity extends BaseActivity {
     }
 
     public final void sendNextStepRequest(String nextStepUrl) {
-        i1.p_2.b_2 nextStepListener = new i1.p_2.b_2() {
+        Response.Listener nextStepListener = new Response.Listener() {
             @Override
-            public final void a(Object o) {
+            public final void onResponse(Object o) {
                 String response = (String) o;
                 logDebug("respoffnfce", response);
                 try {
@@ -428,7 +429,7 @@ public class PaymentWebViewActivity extends BaseActivity {
                 }
             }
         };
-        i1.p_2.a_2 nextStepErrorListener = new EmptyErrorListener();
+        Response.ErrorListener nextStepErrorListener = new EmptyErrorListener();
         j1.j_2 stringRequest = new j1.j_2(Request.Method.GET, nextStepUrl,
                 nextStepListener, nextStepErrorListener) {
 

@@ -44,6 +44,8 @@ import calendarreminder.ui.CalendarRowHandler;
 import calendarreminder.ui.CalendarScrollListener;
 import calendarreminder.ui.CalendarSelectionHandler;
 import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import couponcode.ui.AppUtils;
 
 import com.almelor.onedios.R;
@@ -51,7 +53,6 @@ import com.almelor.onedios.activity.CardViewActivity;
 import com.almelor.onedios.activity.MainActivity;
 
 import i1.n;
-import i1.p_2;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
@@ -234,9 +235,9 @@ public class CalendarWithReminder_Activity extends BaseActivity implements View.
             showProgressDialog3(this);
         }
 
-        n stringRequest = new CacheStringRequest(Request.Method.GET, url, new p_2.b_2() {
+        n stringRequest = new CacheStringRequest(Request.Method.GET, url, new Response.Listener() {
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 String rsponceFiltersApidata = (String) response;
                 logDebug("rsponceFiltersApidata", rsponceFiltersApidata);
                 // Only calendarItems is cleared per response; headerItems is cleared in onCreate
@@ -390,9 +391,9 @@ public class CalendarWithReminder_Activity extends BaseActivity implements View.
                 }
 
             }
-        }, new p_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a() {
+            public void onErrorResponse(VolleyError error) {
                 // The error path follows the same loadCount rule as the success path, so a dialog
                 // shown for loadCount 0 is always closed.
                 if(loadCount == 0) {
@@ -452,9 +453,9 @@ public class CalendarWithReminder_Activity extends BaseActivity implements View.
     public void loadNextStep(String nextStepUrl) {
         // This dialog is always shown here, whatever loadCount is, and both callbacks dismiss it.
         showProgressDialog3(this);
-        CacheStringRequest nextStepRequest = new CacheStringRequest(Request.Method.GET, nextStepUrl, new p_2.b_2() {
+        CacheStringRequest nextStepRequest = new CacheStringRequest(Request.Method.GET, nextStepUrl, new Response.Listener() {
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 String rsponceFiltersApidata = (String) response;
                 Log.d("respoffnfce", rsponceFiltersApidata);
                 progressDialog12.dismiss();
@@ -495,9 +496,9 @@ public class CalendarWithReminder_Activity extends BaseActivity implements View.
                     }
                 }
             }
-        }, new p_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a() {
+            public void onErrorResponse(VolleyError error) {
                 progressDialog12.dismiss();
             }
         }) {

@@ -15,8 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.almelor.onedios.R;
 
 import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import i1.n;
-import i1.p_2;
 import i1.r;
 import i1.u_2;
 
@@ -149,9 +150,9 @@ public class FilterOptions extends BaseActivity {
 
         String urla = GraphqlQueryBuilder.buildProductsWithFiltersUrl(1, "filter_listing", url, userId);
         n stringRequest = new CacheStringRequest(Request.Method.GET, urla,
-                new p_2.b_2() {
+                new Response.Listener() {
                     @Override
-                    public final void a(Object o) {
+                    public final void onResponse(Object o) {
                         String response = (String) o;
 
                         logDebug("filterOption__", response);
@@ -281,9 +282,9 @@ public class FilterOptions extends BaseActivity {
                             }
                         }
                     }
-                }, new p_2.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public final void a() {
+            public final void onErrorResponse(VolleyError error) {
                 dismiss();
             }
         }) {

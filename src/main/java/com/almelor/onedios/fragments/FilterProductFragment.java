@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.almelor.onedios.R;
 import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.adapters2.FilterAdapter;
@@ -23,7 +25,6 @@ import app.core3.AppPreferences;
 import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.NetworkDialog;
-import i1.p_2;
 import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
 import app.listeners3.FilterApplyClickListener;
@@ -345,9 +346,9 @@ public class FilterProductFragment extends BaseFragment {
         progressDialog13.setMessage("loading");
         logDebug("urlss", filterUrl);
 
-        CacheStringRequest filterRequest = new CacheStringRequest(Request.Method.GET, filterUrl, new p_2.b_2() {
+        CacheStringRequest filterRequest = new CacheStringRequest(Request.Method.GET, filterUrl, new Response.Listener() {
             @Override
-            public void a(Object o) {
+            public void onResponse(Object o) {
                 String response = (String) o;
                 logDebug("respofiltersApi", response);
                 progressDialog13.dismiss();
@@ -526,9 +527,9 @@ public class FilterProductFragment extends BaseFragment {
                     }
                 }
             }
-        }, new p_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a() {
+            public void onErrorResponse(VolleyError error) {
 
                 // Only a lost connection gets a toast. Any other request failure is silent.
                 if (!isNetworkConnected()) {

@@ -46,6 +46,8 @@ import app.theme.BackgroundTinter;
 import app.base.BaseFragment;
 import com.almelor.onedios.activity.MainActivity;
 import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import app.core3.AppPreferences;
 import app.core3.AuthHeaders;
@@ -695,18 +697,18 @@ public class MyProductDetailsFragment extends BaseFragment {
                     + "&type=" + type + "&user_id=" + userId + " ");
             request = new MultipartUploadRequest("https://www.acme.example/api/v1/upload_images/orders/order_no="
                     + orderNo + "&name=" + name + "&type=" + type + "&user_id=" + userId + "&access_token="
-                    + accessToken, new i1.p_2.a_2() {
+                    + accessToken, new Response.ErrorListener() {
                 @Override
-                public final void a() {
+                public final void onErrorResponse(VolleyError error) {
                     MyProductDetailsFragment fragment = MyProductDetailsFragment.this;
                     fragment.dismiss();
                     if (!fragment.isNetworkConnected()) {
                         BaseFragment.showFragmentToast(fragment.getActivity(), "No Internet Connection");
                     }
                 }
-            }, new i1.p_2.b_2() {
+            }, new Response.Listener() {
                 @Override
-                public final void a(Object o) {
+                public final void onResponse(Object o) {
                     String response = (String) o;
                     BaseFragment.logDebug("resMurtReqActivateurl", response);
                     MyProductDetailsFragment fragment = MyProductDetailsFragment.this;
@@ -947,9 +949,9 @@ public class MyProductDetailsFragment extends BaseFragment {
                 e1.printStackTrace();
             }
         }
-        CacheStringRequest request = new CacheStringRequest(Request.Method.GET, url, new i1.p_2.b_2() {
+        CacheStringRequest request = new CacheStringRequest(Request.Method.GET, url, new Response.Listener() {
             @Override
-            public final void a(Object o) {
+            public final void onResponse(Object o) {
                 String response = (String) o;
                 BaseFragment.logDebug("orderdbbbbataresponce", response);
                 MyProductDetailsFragment fragment = MyProductDetailsFragment.this;
@@ -1203,9 +1205,9 @@ public class MyProductDetailsFragment extends BaseFragment {
                     e1.printStackTrace();
                 }
             }
-        }, new i1.p_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public final void a() {
+            public final void onErrorResponse(VolleyError error) {
                 MyProductDetailsFragment.this.dismiss();
             }
         }) {
@@ -1239,9 +1241,9 @@ public class MyProductDetailsFragment extends BaseFragment {
         // persist across instances of this fragment.
         String url = GraphqlQueryBuilder.buildUpdateOrderInfoUrl(userId, orderNo, modelId, serialNo, addressId,
                 purchaseDate, locationId);
-        CacheStringRequest request = new CacheStringRequest(Request.Method.GET, url, new i1.p_2.b_2() {
+        CacheStringRequest request = new CacheStringRequest(Request.Method.GET, url, new Response.Listener() {
             @Override
-            public final void a(Object o) {
+            public final void onResponse(Object o) {
                 String response = (String) o;
                 BaseFragment.logDebug("updateOrderInfoApi", response);
                 MyProductDetailsFragment fragment = MyProductDetailsFragment.this;
@@ -1287,9 +1289,9 @@ public class MyProductDetailsFragment extends BaseFragment {
                     }
                 }
             }
-        }, new i1.p_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public final void a() {
+            public final void onErrorResponse(VolleyError error) {
                 MyProductDetailsFragment.this.dismiss();
             }
         }) {

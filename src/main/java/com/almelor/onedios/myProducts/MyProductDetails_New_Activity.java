@@ -51,6 +51,8 @@ import com.almelor.onedios.requestandProductRegistration.SelectModelNo;
 import com.almelor.onedios.requestandProductRegistration.SelectProductActivity;
 import com.almelor.onedios.requestandProductRegistration.purchase_info_Ac;
 import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.adapters2.ProductAddressAdapter;
@@ -692,9 +694,9 @@ public class MyProductDetails_New_Activity extends BaseActivity {
         progressDialog16.setMessage("loading...");
         progressDialog16.show();
 
-        final j1.j_2 stringRequest = new j1.j_2(Request.Method.GET, url, new i1.p_2.b_2<String>() {
+        final j1.j_2 stringRequest = new j1.j_2(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
-            public void a(final String response) {
+            public void onResponse(final String response) {
 
                 progressDialog16.dismiss();
 
@@ -757,10 +759,10 @@ public class MyProductDetails_New_Activity extends BaseActivity {
 
                 }
             }
-        }, new i1.p_2.a_2() {
+        }, new Response.ErrorListener() {
             // Only the offline case gets a message; other failures are silent here.
             @Override
-            public void a() {
+            public void onErrorResponse(VolleyError error) {
 
                 if (!isNetworkConnectedCached()) {
                     showToast(MyProductDetails_New_Activity.this, getString(R.string.Internetcheck));
@@ -1079,9 +1081,9 @@ public class MyProductDetails_New_Activity extends BaseActivity {
             }
         }
 
-        final j1.j_2 stringRequest = new j1.j_2(Request.Method.GET, url, new i1.p_2.b_2<String>() {
+        final j1.j_2 stringRequest = new j1.j_2(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
-            public void a(final String response) {
+            public void onResponse(final String response) {
                 logDebug("orderdbbbbataresponce", response);
                 // Only historyItems is cleared per response. additionalInfos and purchaseItems are
                 // appended to and keep the entries from earlier loads.
@@ -1466,10 +1468,10 @@ public class MyProductDetails_New_Activity extends BaseActivity {
             }
 
 
-        }, new i1.p_2.a_2() {
+        }, new Response.ErrorListener() {
             // Failures only dismiss the progress dialog; no message is shown.
             @Override
-            public void a() {
+            public void onErrorResponse(VolleyError error) {
                 dismiss();
 
 
@@ -1641,9 +1643,9 @@ public class MyProductDetails_New_Activity extends BaseActivity {
             locationId = null;
         }
         final String url = GraphqlQueryBuilder.buildUpdateOrderInfoUrl(userId, orderNo, modelId, serialNumber, addressId, purchaseDate, locationId);
-        final j1.j_2 updateOrderInfoRequest = new j1.j_2(Request.Method.GET, url, new i1.p_2.b_2<String>() {
+        final j1.j_2 updateOrderInfoRequest = new j1.j_2(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
-            public void a(final String response) {
+            public void onResponse(final String response) {
                 logDebug("updateOrderInfoApi", response);
                 dismiss();
                 try {
@@ -1690,9 +1692,9 @@ public class MyProductDetails_New_Activity extends BaseActivity {
                     }
                 }
             }
-        }, new i1.p_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a() {
+            public void onErrorResponse(VolleyError error) {
                 dismiss();
 
             }
@@ -1894,7 +1896,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
      * Handles the upload reply. status, message, data.filename and data.path are all required: a
      * missing one throws, and the catch dismisses the dialog without any toast.
      */
-    private class ServerResponseListener implements i1.p_2.b_2<String> {
+    private class ServerResponseListener implements Response.Listener<String> {
         private final ProgressDialog mProgressDialog;
 
         public ServerResponseListener(final ProgressDialog mProgressDialog) {
@@ -1903,7 +1905,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
         }
 
         @Override
-        public void a(final String data) {
+        public void onResponse(final String data) {
             logDebug("resMurtReqActivateurl", data);
             String message;
             String result;
@@ -2000,7 +2002,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
         }
     }
 
-    private class ServerErrorListener implements i1.p_2.a_2 {
+    private class ServerErrorListener implements Response.ErrorListener {
         private final ProgressDialog progressDialog;
 
         public ServerErrorListener(final ProgressDialog progressDialog) {
@@ -2009,7 +2011,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
         }
 
         @Override
-        public void a() {
+        public void onErrorResponse(VolleyError error) {
             progressDialog.show();
 
             // A toast is shown only when offline.

@@ -29,6 +29,8 @@ import app.util.HeaderUtils;
 import app.model2.SearchResult;
 import app.model2.ServiceDetails;
 import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import navigation.ActivityNavigator;
 import app.zalberen.cart.AddToCartResponseListener;
 import app.myproducts.handlers.LongTimeoutRetryPolicy;
@@ -306,18 +308,18 @@ public class ZalbeRenProductsRowActivity extends BaseActivity {
         }
         // The filter badge stays hidden until a response reports applied filters.
         filterCountView.setVisibility(View.GONE);
-        n Cart = new j1.j_2(Request.Method.GET, urlquery, new i1.p_2.b_2() {
+        n Cart = new j1.j_2(Request.Method.GET, urlquery, new Response.Listener() {
             @Override
-            public final void a(Object o) {
+            public final void onResponse(Object o) {
                 String response = (String) o;
                 logDebug("rsponceFiltersApidata", response);
                 // productUrl here is the parameter this request was built with, not the field, so
                 // a later change of the field does not alter the follow-up filters request.
                 processResponse(response, productUrl);
             }
-        }, new i1.p_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public final void a() {
+            public final void onErrorResponse(VolleyError error) {
                 if (productMode == 0) {
                     ZalbeRenProductsRowActivity.this.dismiss();
                 }

@@ -47,6 +47,7 @@ import com.almelor.onedios.activity.MainActivity;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import app.additionalinfo.PopupItemClickListener;
+import com.android.volley.VolleyError;
 
 import navigation.ActivityNavigator;
 
@@ -307,9 +308,9 @@ public class AdditionalInfoNewActivity extends BaseActivity {
                         }
 
                     }
-                }, new i1.p_2.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a() {
+            public void onErrorResponse(VolleyError error) {
                 // Only the first request owns the dialog; later failures leave the list unchanged.
                 if(currentPosition==0) {
                     dismiss();

@@ -40,12 +40,13 @@ import app.product.net.VariantSelectListener;
 import app.model2.SearchResult;
 import app.model2.ServiceOptions;
 import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import navigation.ActivityNavigator;
 import app.theme.BackgroundTinter;
 import couponcode.ui.AppUtils;
 
 import i1.n;
-import i1.p_2;
 import i1.r;
 import i1.u_2;
 
@@ -310,9 +311,9 @@ public class ProductsFragment extends BaseActivity {
         String urlWarranties = GraphqlQueryBuilder.buildOrderUrl(null, DEFAULT_INDEX, userToken, orderNo, "ProductFragment", protectionPlan,destinationUrl);
         products.clear();
         logDebug("bcjdl", urlWarranties);
-        CacheStringRequest request = new CacheStringRequest(Request.Method.GET, urlWarranties, new p_2.b_2() {
+        CacheStringRequest request = new CacheStringRequest(Request.Method.GET, urlWarranties, new Response.Listener() {
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 String rspd = (String) response;
                 logDebug("orderExtendWarrantyApi", rspd);
                 try {
@@ -377,9 +378,9 @@ public class ProductsFragment extends BaseActivity {
                     }
                 }
             }
-        }, new p_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a() {
+            public void onErrorResponse(VolleyError error) {
                 // No progress dialog was shown for this request, so failure only produces a
                 // generic toast.
                 Toast.makeText(ProductsFragment.this, "error", Toast.LENGTH_SHORT).show();
@@ -445,10 +446,10 @@ public class ProductsFragment extends BaseActivity {
         // The filter count badge stays hidden until a response reports a nonzero applied filter
         // count.
         filterCountView.setVisibility(View.GONE);
-        CacheStringRequest requestFilter = new CacheStringRequest(Request.Method.GET, urlProducts, new p_2.b_2() {
+        CacheStringRequest requestFilter = new CacheStringRequest(Request.Method.GET, urlProducts, new Response.Listener() {
 
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 String rspd = (String) response;
                 logDebug("rsponceFiltersApidata", rspd);
                 // Cleared first so that filteredProducts holds only this page's items when they
@@ -558,10 +559,10 @@ public class ProductsFragment extends BaseActivity {
                 }
             }
 
-        }, new p_2.a_2() {
+        }, new Response.ErrorListener() {
 
             @Override
-            public void a() {
+            public void onErrorResponse(VolleyError error) {
                 // On failure the dialog is dismissed only if it was shown. The pagination spinner
                 // keeps its current visibility.
                 if (progressMode == DEFAULT_INDEX)

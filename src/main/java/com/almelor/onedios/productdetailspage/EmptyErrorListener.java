@@ -1,12 +1,13 @@
 package com.almelor.onedios.productdetailspage;
 
-import i1.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Errors are ignored, so a failed cart count leaves the badge as it was.
  */
-public final class EmptyErrorListener implements p_2.a_2 {
+public final class EmptyErrorListener implements Response.ErrorListener {
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
     }
 }

@@ -51,6 +51,8 @@ import app.navigation.PageNavigator;
 import app.text.InputTextHelper;
 import app.theme.BackgroundTinter;
 import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import navigation.ActivityNavigator;
 
 import com.almelor.onedios.R;
@@ -535,9 +537,9 @@ public class ConsumerAddressActivity extends BaseActivity implements View.OnClic
     public final void fetch_my_addresses(String url) {
         showProgressDialog(ConsumerAddressActivity.this);
         j1.j_2 getConsumerDetails = new j1.j_2(Request.Method.GET, url,
-                new i1.p_2.b_2() {
+                new Response.Listener() {
                     @Override
-                    public final void a(Object response) {
+                    public final void onResponse(Object response) {
                         String s = (String) response;
                         Log.d("responceMyAddress", s);
                         llSaveAndContinueVisibility.setVisibility(View.VISIBLE);
@@ -626,9 +628,9 @@ public class ConsumerAddressActivity extends BaseActivity implements View.OnClic
                             }
                         }
                     }
-                }, new i1.p_2.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public final void a() {
+            public final void onErrorResponse(VolleyError error) {
 
                 ConsumerAddressActivity.this.dismiss();
             }
@@ -656,9 +658,9 @@ public class ConsumerAddressActivity extends BaseActivity implements View.OnClic
     public final void callNextStep(String url) {
         showProgressDialog(ConsumerAddressActivity.this);
         j1.j_2 getConsumerDetails = new j1.j_2(Request.Method.GET, url,
-                new i1.p_2.b_2() {
+                new Response.Listener() {
                     @Override
-                    public final void a(Object response) {
+                    public final void onResponse(Object response) {
                         String s = (String) response;
                         Log.d("respoffnfce", s);
                         ConsumerAddressActivity.this.dismiss();
@@ -704,9 +706,9 @@ public class ConsumerAddressActivity extends BaseActivity implements View.OnClic
                             }
                         }
                     }
-                }, new i1.p_2.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public final void a() {
+            public final void onErrorResponse(VolleyError error) {
                 ConsumerAddressActivity.this.dismiss();
             }
         }) {

@@ -23,6 +23,8 @@ import androidx.core.content.ContextCompat;
 import com.almelor.onedios.R;
 import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.activity.ZoomImageActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import app.base.BaseActivity;
 import app.core3.AppPreferences;
@@ -39,8 +41,6 @@ import app.network.MultipartUploadRequest;
 import app.network.NetworkOperationHelper;
 
 import navigation.ActivityNavigator;
-
-import i1.p_2;
 
 
 import java.io.File;
@@ -321,17 +321,17 @@ public class DocumentsUploadsNewActivity extends BaseActivity implements View.On
             // the access token is kept out of the log
             Log.d("fddd", urlString + "orders/order_no=null&name="+filename+"&type="+path+"&user_id="+userId+" ");
             multipartUploadRequest = new MultipartUploadRequest(URL,
-                    new p_2.a_2() {
+                    new Response.ErrorListener() {
                         @Override
-                        public final void a() {
+                        public final void onErrorResponse(VolleyError error) {
                             dialog.show();
                             if (!isNetworkConnectedCached()) {
                                 BaseActivity.showToast(getApplicationContext(), "No Internet Connection");
                             }
                         }
-                    }, new p_2.b_2() {
+                    }, new Response.Listener() {
                 @Override
-                public final void a(Object result) {
+                public final void onResponse(Object result) {
                     // An "errors" array in the body means a generic toast and an early return. The
                     // slot and its message toast are both skipped.
                     String response = (String) result;

@@ -1,13 +1,14 @@
 package com.almelor.onedios.requestandProductRegistration;
 
-import i1.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
- * Has an empty a(). Used so that a failed category request shows nothing.
+ * Has an empty onErrorResponse(). Used so that a failed category request shows nothing.
  */
-public final class EmptyErrorListener implements p_2.a_2 {
+public final class EmptyErrorListener implements Response.ErrorListener {
     @Override
-    public void a() {
+    public void onErrorResponse(VolleyError error) {
 
     }
 }

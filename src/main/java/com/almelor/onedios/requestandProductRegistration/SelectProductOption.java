@@ -35,12 +35,13 @@ import app.listeners.SelectProductOptionRequest;
 import app.model2.SearchResult;
 
 import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import couponcode.ui.AppUtils;
 
 import app.theme.BackgroundTinter;
 
 import i1.n;
-import i1.p_2;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
@@ -302,9 +303,9 @@ public class SelectProductOption extends BaseActivity implements View.OnClickLis
     public final void productOptionApi(String url) {
         showProgressDialog(this);
         // method 0 is GET
-        n stringRequest = new CacheStringRequest(Request.Method.GET, url, new p_2.b_2<String>() {
+        n stringRequest = new CacheStringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 Log.d("productOptionApi__", response);
 
                 // The card is shown and the list cleared before parsing, so the card is visible
@@ -429,9 +430,9 @@ public class SelectProductOption extends BaseActivity implements View.OnClickLis
 
                 }
             }
-        }, new p_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a() {
+            public void onErrorResponse(VolleyError error) {
                 dismiss();
 
             }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.almelor.onedios.R;
 
 import com.android.volley.Request;
-import i1.p_2;
+import com.android.volley.Response;
 
 import app.base.BaseActivity;
 import app.core3.AppPreferences;
@@ -207,9 +207,9 @@ public class ForgetPasswordActivity extends BaseActivity {
 
 
     public void requestOtp(String url) {
-        j1.j_2 stringRequest = new j1.j_2(Request.Method.GET, url, new p_2.b_2() {
+        j1.j_2 stringRequest = new j1.j_2(Request.Method.GET, url, new Response.Listener() {
             @Override
-            public void a(Object jsonString) {
+            public void onResponse(Object jsonString) {
 
                 // the response carries the OTP, so its body is not logged
                 logDebug("responceLoginPassword", "<hidden>");

@@ -1,11 +1,12 @@
 package com.almelor.onedios.userLogin;
 
-import i1.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class ForgetPasswordErrorListener implements p_2.a_2 {
+public final class ForgetPasswordErrorListener implements Response.ErrorListener {
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
     }
 
 

@@ -1,6 +1,8 @@
 package com.almelor.onedios.paybillservice.SubscriberInfo.activity;
 
 import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import util.ArrayListFactory;
 
 import android.content.Intent;
@@ -54,7 +56,6 @@ import app.subscriber.listeners.SubscriberInfoRequest;
 import app.subscriber.listeners.SubscriberInfoResponseListener;
 
 import i1.n;
-import i1.p_2;
 
 import model.BannerItem;
 import app.model.AttachmentItem;
@@ -318,9 +319,9 @@ public class SubscriberInfoPageActivity extends BaseActivity implements View.OnC
      */
     public final void requestNextStep(String url) {
         this.showProgressDialog(this);
-        CacheStringRequest reminderRequest = new CacheStringRequest(Request.Method.GET, url, new p_2.b_2() {
+        CacheStringRequest reminderRequest = new CacheStringRequest(Request.Method.GET, url, new Response.Listener() {
             @Override
-            public final void a(Object result) {
+            public final void onResponse(Object result) {
                 String response = (String) result;
                 SubscriberInfoPageActivity host = SubscriberInfoPageActivity.this;
                 host.dismiss();
@@ -363,10 +364,10 @@ public class SubscriberInfoPageActivity extends BaseActivity implements View.OnC
 
             }
 
-        }, new p_2.a_2() {
+        }, new Response.ErrorListener() {
             // On a request error the progress dialog is closed and no message is shown.
             @Override
-            public final void a() {
+            public final void onErrorResponse(VolleyError error) {
                 SubscriberInfoPageActivity.this.dismiss();
             }
         }) {
