@@ -6,6 +6,8 @@ import android.net.Uri;
 import apm.ScreenLoadingMapper;
 
 import com.almelor.onedios.R;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 import com.google.android.gms.internal.measurement.c6_2;
 import com.google.android.gms.internal.measurement.ia_2;
 import com.google.android.gms.internal.measurement.la_2;
@@ -14,9 +16,6 @@ import config.ConfigProvider;
 import config.ConfigValues;
 
 import construct.InstanceFactory;
-
-import i1.r;
-import i1.u_2;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -33,7 +32,7 @@ import model.ScreenLoadingTrace;
 /**
  * Implements several unrelated callbacks. INSTANCE and ALT_INSTANCE are two separate objects.
  */
-public final class ReportingDatabase implements r, ScreenLoadingMapper, TableMigration, InstanceFactory, ConfigProvider {
+public final class ReportingDatabase implements RetryPolicy, ScreenLoadingMapper, TableMigration, InstanceFactory, ConfigProvider {
     public static final ReportingDatabase INSTANCE = new ReportingDatabase();
     public static final ReportingDatabase ALT_INSTANCE = new ReportingDatabase();
     public static final int LKW_ATTRS[] = new int[]{
@@ -159,17 +158,17 @@ public final class ReportingDatabase implements r, ScreenLoadingMapper, TableMig
     }
 
     @Override
-    public int t() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 
     @Override
-    public int q() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public void x(u_2 error) {
+    public void retry(VolleyError error) {
     }
 
     @Override

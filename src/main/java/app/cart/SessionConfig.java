@@ -1,10 +1,9 @@
 package app.cart;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 import com.google.android.gms.internal.measurement.ca_2;
 import com.google.android.gms.internal.measurement.fa_2;
-
-import i1.r;
-import i1.u_2;
 
 import java.util.List;
 
@@ -12,9 +11,9 @@ import y7.d0_2;
 import y7.h2_2;
 
 /**
- * Stateless shared singleton. q and t both return 50000, and x passes the error it receives back.
+ * Stateless shared singleton. getCurrentTimeout and getCurrentRetryCount both return 50000, and retry passes the error it receives back.
  */
-public final class SessionConfig implements r, h2_2 {
+public final class SessionConfig implements RetryPolicy, h2_2 {
     public final static SessionConfig INSTANCE = new SessionConfig();
 
     @Override
@@ -25,17 +24,17 @@ public final class SessionConfig implements r, h2_2 {
     }
 
     @Override
-    public int q() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public int t() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 
     @Override
-    public void x(u_2 error) throws u_2 {
+    public void retry(VolleyError error) throws VolleyError {
         throw error;
     }
 }

@@ -1,24 +1,24 @@
 package app.dashboard;
 
-import i1.r;
-import i1.u_2;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 /**
  * Retry policy with fixed values of 10000; a retry dismisses the progress dialog.
  */
-public final class LongTimeoutRetryPolicy implements r {
+public final class LongTimeoutRetryPolicy implements RetryPolicy {
     public final RewardsFragment fragment;
 
     public LongTimeoutRetryPolicy(RewardsFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override public final int q() { return 10000; }
+    @Override public final int getCurrentTimeout() { return 10000; }
 
-    @Override public final int t() { return 10000; }
+    @Override public final int getCurrentRetryCount() { return 10000; }
 
     /**
      * Dismisses the dialog on every call, so the dialog must be created beforehand.
      */
-    @Override public final void x(u_2 error) throws u_2 { this.fragment.dialog.showSlowInternetDialog(); throw error; }
+    @Override public final void retry(VolleyError error) throws VolleyError { this.fragment.dialog.showSlowInternetDialog(); throw error; }
 }

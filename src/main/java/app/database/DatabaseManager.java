@@ -2,15 +2,14 @@ package app.database;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 import com.google.android.gms.internal.measurement.ia_2;
 import com.google.android.gms.internal.measurement.la_2;
 
 import event.log.ChatsPresenterImpl;
 
 import executor.ExecutorHelper;
-
-import i1.r;
-import i1.u_2;
 
 import actions.ActionQueue;
 import actions.EnsureUserAttributesAction;
@@ -28,7 +27,7 @@ import java.util.concurrent.Executor;
 import y7.d0_2;
 import y7.h2_2;
 
-public final class DatabaseManager implements r, TableMigration, h2_2 {
+public final class DatabaseManager implements RetryPolicy, TableMigration, h2_2 {
     /**
      * This is created eagerly and is a separate object from the one getInstance creates lazily. Do
      * not assume they are the same instance.
@@ -84,17 +83,17 @@ public final class DatabaseManager implements r, TableMigration, h2_2 {
     }
 
     @Override
-    public int t() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 
     @Override
-    public int q() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public void x(u_2 error) {
+    public void retry(VolleyError error) {
     }
 
     /**

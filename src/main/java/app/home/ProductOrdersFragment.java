@@ -45,6 +45,7 @@ import app.navigation.PageNavigator;
 import app.request.RequestFragment;
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import util.ArrayListFactory;
 
@@ -55,9 +56,6 @@ import com.almelor.onedios.userLogin.LoginMobileNumberActivity;
 import app.myproducts.handlers.LongTimeoutRetryPolicy;
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-
-import i1.r;
-import i1.u_2;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
@@ -567,19 +565,19 @@ public final class ProductOrdersFragment extends BaseFragment
         };
         // The request is added to the queue before u is assigned below.
         j1.l_2.a(getContext()).a(request);
-        request.u = new r() {
+        request.u = new RetryPolicy() {
             @Override
-            public final int q() {
+            public final int getCurrentTimeout() {
                 return 50000;
             }
 
             @Override
-            public final int t() {
+            public final int getCurrentRetryCount() {
                 return 50000;
             }
 
             @Override
-            public final void x(u_2 error) throws u_2 {
+            public final void retry(VolleyError error) throws VolleyError {
                 progressDialog20.dismiss();
                 throw error;
             }

@@ -1,9 +1,9 @@
 package app.home3;
 
-import i1.r;
-import i1.u_2;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
-public final class FragmentRetryPolicy implements r {
+public final class FragmentRetryPolicy implements RetryPolicy {
     public final HomeFragment fragment;
 
     public FragmentRetryPolicy(HomeFragment homeFragment) {
@@ -12,20 +12,20 @@ public final class FragmentRetryPolicy implements r {
 
 
     @Override
-    public int q() {
+    public int getCurrentTimeout() {
         // Both overrides return the same fixed value, 10000.
         return 10000;
     }
 
 
     @Override
-    public int t() {
+    public int getCurrentRetryCount() {
         return 10000;
     }
 
 
     @Override
-    public void x(u_2 volleyError) throws u_2 {
+    public void retry(VolleyError volleyError) throws VolleyError {
         // Hides loading whatever error is passed.
         fragment.loadingController.showSlowInternetDialog();
         throw volleyError;

@@ -1,14 +1,16 @@
 package app.listeners;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 import com.google.android.gms.internal.measurement.ma_2;
 import com.google.android.gms.internal.measurement.na_2;
 
 import java.util.List;
 
 /**
- * Stateless, so the single INSTANCE can be shared. q() and t() both return the fixed value 50000.
+ * Stateless, so the single INSTANCE can be shared. getCurrentTimeout() and getCurrentRetryCount() both return the fixed value 50000.
  */
-public final class DefaultConnectionConfig implements i1.r, y7.h2_2 {
+public final class DefaultConnectionConfig implements RetryPolicy, y7.h2_2 {
     public static final DefaultConnectionConfig INSTANCE = new DefaultConnectionConfig();
 
     @Override
@@ -18,17 +20,17 @@ public final class DefaultConnectionConfig implements i1.r, y7.h2_2 {
     }
 
     @Override
-    public void x(i1.u_2 error) throws i1.u_2 {
+    public void retry(VolleyError error) throws VolleyError {
         throw error;
     }
 
     @Override
-    public int q() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public int t() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 }

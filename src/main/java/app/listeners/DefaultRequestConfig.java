@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 import com.google.android.gms.internal.measurement.wb_2;
 import com.google.android.gms.internal.measurement.xb_2;
 
@@ -8,7 +10,7 @@ import java.util.List;
 /**
  * Shared stateless instance that supplies fixed values for the two interfaces it implements.
  */
-public final class DefaultRequestConfig implements i1.r, y7.h2_2 {
+public final class DefaultRequestConfig implements RetryPolicy, y7.h2_2 {
 
   public static final DefaultRequestConfig INSTANCE;
 
@@ -29,18 +31,18 @@ public final class DefaultRequestConfig implements i1.r, y7.h2_2 {
   }
 
   @Override
-  public int q() {
-    // q() and t() both return the same fixed value, 50000.
+  public int getCurrentTimeout() {
+    // getCurrentTimeout() and getCurrentRetryCount() both return the same fixed value, 50000.
     return 50000;
   }
 
   @Override
-  public int t() {
+  public int getCurrentRetryCount() {
     return 50000;
   }
 
   @Override
-  public void x(i1.u_2 volleyError) throws i1.u_2 {
+  public void retry(VolleyError volleyError) throws VolleyError {
     throw volleyError;
   }
 }

@@ -1,11 +1,13 @@
 package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.ServiceProblemActivity;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 /**
- * q and t both return the fixed 50000. x never returns normally.
+ * getCurrentTimeout and getCurrentRetryCount both return the fixed 50000. retry never returns normally.
  */
-public final class ServiceProblemRetryPolicy implements i1.r {
+public final class ServiceProblemRetryPolicy implements RetryPolicy {
     public final ServiceProblemActivity activity;
 
     public ServiceProblemRetryPolicy(ServiceProblemActivity activity) {
@@ -13,17 +15,17 @@ public final class ServiceProblemRetryPolicy implements i1.r {
     }
 
     @Override
-    public final int q() {
+    public final int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public final int t() {
+    public final int getCurrentRetryCount() {
         return 50000;
     }
 
     @Override
-    public final void x(i1.u_2 error) throws i1.u_2 {
+    public final void retry(VolleyError error) throws VolleyError {
         // propagates the error instead of retrying
         throw error;
     }

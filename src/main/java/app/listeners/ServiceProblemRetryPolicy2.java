@@ -1,11 +1,13 @@
 package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.ServiceProblemNewActivity;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 /**
- * q() and t() both return the same constant, 50000, so each must be changed on its own.
+ * getCurrentTimeout() and getCurrentRetryCount() both return the same constant, 50000, so each must be changed on its own.
  */
-public final class ServiceProblemRetryPolicy2 implements i1.r {
+public final class ServiceProblemRetryPolicy2 implements RetryPolicy {
     public final ServiceProblemNewActivity activity;
 
     public ServiceProblemRetryPolicy2(ServiceProblemNewActivity activity) {
@@ -13,17 +15,17 @@ public final class ServiceProblemRetryPolicy2 implements i1.r {
     }
 
     @Override
-    public int q() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public int t() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 
     @Override
-    public void x(i1.u_2 error) throws i1.u_2 {
+    public void retry(VolleyError error) throws VolleyError {
         // propagates the error instead of retrying
         throw error;
     }

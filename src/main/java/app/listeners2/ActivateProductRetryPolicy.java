@@ -1,8 +1,10 @@
 package app.listeners2;
 
 import com.almelor.onedios.activity.ActivateProductUploadDocuments;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
-public final class ActivateProductRetryPolicy implements i1.r {
+public final class ActivateProductRetryPolicy implements RetryPolicy {
     public final ActivateProductUploadDocuments activity;
 
     public ActivateProductRetryPolicy(ActivateProductUploadDocuments activity) {
@@ -10,17 +12,17 @@ public final class ActivateProductRetryPolicy implements i1.r {
     }
 
     @Override
-    public int q() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public int t() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 
     @Override
-    public void x(i1.u_2 volleyError) throws i1.u_2 {
+    public void retry(VolleyError volleyError) throws VolleyError {
         activity.dismiss();
         throw volleyError;
     }

@@ -1,8 +1,10 @@
 package app.listeners2;
 
 import com.almelor.onedios.activity.CardViewActivity;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
-public final class CardViewDismissListener3 implements i1.r {
+public final class CardViewDismissListener3 implements RetryPolicy {
    public final CardViewActivity cardActivity;
 
    public CardViewDismissListener3(CardViewActivity cardActivity) {
@@ -10,20 +12,20 @@ public final class CardViewDismissListener3 implements i1.r {
    }
 
    /**
-    * q() and t() both return 50000.
+    * getCurrentTimeout() and getCurrentRetryCount() both return 50000.
     */
    @Override
-   public final int q() {
+   public final int getCurrentTimeout() {
       return 50000;
    }
 
    @Override
-   public final int t() {
+   public final int getCurrentRetryCount() {
       return 50000;
    }
 
    @Override
-   public final void x(i1.u_2 error) throws i1.u_2 {
+   public final void retry(VolleyError error) throws VolleyError {
       // On error the dialog is dismissed, then the error is passed back.
       CardViewActivity activity = this.cardActivity;
       activity.dismiss();

@@ -5,7 +5,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * q() and t() return 50000, as in FilterProductsRequestPolicy, but retry() throws instead of
+ * getCurrentTimeout() and getCurrentRetryCount() return 50000, as in FilterProductsRequestPolicy, but retry() throws instead of
  * dismissing.
  */
 public final class CardViewRequestPolicy implements RetryPolicy {

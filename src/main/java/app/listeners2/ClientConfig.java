@@ -1,11 +1,14 @@
 package app.listeners2;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
 import java.util.List;
 
 /**
- * Shared single instance. q() and t() both return 50000, and x() passes the error back.
+ * Shared single instance. getCurrentTimeout() and getCurrentRetryCount() both return 50000, and retry() passes the error back.
  */
-public final class ClientConfig implements i1.r, y7.h2_2 {
+public final class ClientConfig implements RetryPolicy, y7.h2_2 {
    public static final ClientConfig INSTANCE = new ClientConfig();
 
    @Override
@@ -16,17 +19,17 @@ public final class ClientConfig implements i1.r, y7.h2_2 {
    }
 
    @Override
-   public int q() {
+   public int getCurrentTimeout() {
       return 50000;
    }
 
    @Override
-   public int t() {
+   public int getCurrentRetryCount() {
       return 50000;
    }
 
    @Override
-   public void x(i1.u_2 error) throws i1.u_2 {
+   public void retry(VolleyError error) throws VolleyError {
       throw error;
    }
 }

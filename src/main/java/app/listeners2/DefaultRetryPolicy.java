@@ -1,14 +1,17 @@
 package app.listeners2;
 
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
 import java.util.List;
 
 
 /**
- * A shared singleton. q() and t() give 50000, and x() passes the error back, so no
+ * A shared singleton. getCurrentTimeout() and getCurrentRetryCount() give 50000, and retry() passes the error back, so no
  * state changes between attempts.
  */
-public final class DefaultRetryPolicy implements i1.r, y7.h2_2 {
+public final class DefaultRetryPolicy implements RetryPolicy, y7.h2_2 {
 
     public static final DefaultRetryPolicy instance = new DefaultRetryPolicy();
 
@@ -19,17 +22,17 @@ public final class DefaultRetryPolicy implements i1.r, y7.h2_2 {
     }
 
     @Override
-    public int q() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public int t() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 
     @Override
-    public void x(i1.u_2 error) throws i1.u_2 {
+    public void retry(VolleyError error) throws VolleyError {
         throw error;
     }
 }

@@ -1,12 +1,15 @@
 package app.listeners2;
 
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
 import java.util.List;
 
 /**
- * A single shared instance with no state. q() and t() return 50000 and retry() passes the error back.
+ * A single shared instance with no state. getCurrentTimeout() and getCurrentRetryCount() return 50000 and retry() passes the error back.
  */
-public final class FallbackRequestPolicy implements i1.r, y7.h2_2 {
+public final class FallbackRequestPolicy implements RetryPolicy, y7.h2_2 {
    public static final FallbackRequestPolicy instance = new FallbackRequestPolicy();
 
    @Override
@@ -17,17 +20,17 @@ public final class FallbackRequestPolicy implements i1.r, y7.h2_2 {
    }
 
    @Override
-   public int q() {
+   public int getCurrentTimeout() {
       return 50000;
    }
 
    @Override
-   public int t() {
+   public int getCurrentRetryCount() {
       return 50000;
    }
 
    @Override
-   public void x(i1.u_2 error) throws i1.u_2 {
+   public void retry(VolleyError error) throws VolleyError {
       throw error;
    }
 }

@@ -1,11 +1,13 @@
 package app.listeners2;
 
 import com.almelor.onedios.activity.ProfileActivity;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 /**
- * Both q() and t() return a fixed 50000, whatever the request.
+ * Both getCurrentTimeout() and getCurrentRetryCount() return a fixed 50000, whatever the request.
  */
-public final class ProfileRetryPolicy implements i1.r {
+public final class ProfileRetryPolicy implements RetryPolicy {
     public final ProfileActivity activity;
 
     public ProfileRetryPolicy(ProfileActivity profileActivity) {
@@ -13,18 +15,18 @@ public final class ProfileRetryPolicy implements i1.r {
     }
 
     @Override
-    public final int q() {
+    public final int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public final int t() {
+    public final int getCurrentRetryCount() {
         return 50000;
     }
 
     // Closes the progress dialog when the request gives up.
     @Override
-    public final void x(i1.u_2 error) throws i1.u_2 {
+    public final void retry(VolleyError error) throws VolleyError {
         this.activity.dismiss();
         throw error;
     }

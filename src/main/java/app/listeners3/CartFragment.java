@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.almelor.onedios.R;
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -495,19 +496,19 @@ public final class CartFragment extends BaseFragment {
             }
         };
         j1.l_2.a(getContext()).a(request);
-        request.u = new i1.r() {
+        request.u = new RetryPolicy() {
             @Override
-            public final int q() {
+            public final int getCurrentTimeout() {
                 return 50000;
             }
 
             @Override
-            public final int t() {
+            public final int getCurrentRetryCount() {
                 return 50000;
             }
 
             @Override
-            public final void x(i1.u_2 volleyError) throws i1.u_2 {
+            public final void retry(VolleyError volleyError) throws VolleyError {
                 dismiss();
                 cartRefresher.showSlowInternetDialog();
                 throw volleyError;

@@ -1,11 +1,13 @@
 package app.listeners3;
 
 import com.almelor.onedios.fragments.MyProductDetailsFragment;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 /**
- * q() and t() both return 50000. x() dismisses the fragment whatever error it receives.
+ * getCurrentTimeout() and getCurrentRetryCount() both return 50000. retry() dismisses the fragment whatever error it receives.
  */
-public final class FragmentRetryPolicy implements i1.r {
+public final class FragmentRetryPolicy implements RetryPolicy {
     public final MyProductDetailsFragment fragment;
 
     public FragmentRetryPolicy(MyProductDetailsFragment fragment) {
@@ -13,18 +15,18 @@ public final class FragmentRetryPolicy implements i1.r {
     }
 
     @Override
-    public final int q() {
+    public final int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public final void x(i1.u_2 error) throws i1.u_2 {
+    public final void retry(VolleyError error) throws VolleyError {
         fragment.dismiss();
         throw error;
     }
 
     @Override
-    public final int t() {
+    public final int getCurrentRetryCount() {
         return 50000;
     }
 }

@@ -1,6 +1,9 @@
 package app.listeners3;
 
-public final class ServiceRetryPolicy implements i1.r {
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
+public final class ServiceRetryPolicy implements RetryPolicy {
     public final CartFragment fragment;
 
     public ServiceRetryPolicy(CartFragment fragment) {
@@ -8,20 +11,20 @@ public final class ServiceRetryPolicy implements i1.r {
     }
 
     /**
-     * Both q and t return the same fixed value, 50000, on every call.
+     * Both getCurrentTimeout and getCurrentRetryCount return the same fixed value, 50000, on every call.
      */
     @Override
-    public final int q() {
+    public final int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public final int t() {
+    public final int getCurrentRetryCount() {
         return 50000;
     }
 
     @Override
-    public final void x(i1.u_2 error) throws i1.u_2 {
+    public final void retry(VolleyError error) throws VolleyError {
         // propagates the error instead of retrying
         throw error;
     }

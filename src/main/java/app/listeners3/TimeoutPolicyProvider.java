@@ -1,11 +1,13 @@
 package app.listeners3;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 import com.google.android.gms.internal.measurement.kb_2;
 import com.google.android.gms.internal.measurement.lb_2;
 
 import java.util.List;
 
-public final  class TimeoutPolicyProvider implements i1.r, y7.h2_2 {
+public final  class TimeoutPolicyProvider implements RetryPolicy, y7.h2_2 {
     /**
      * Shared single instance; the class keeps no state of its own.
      */
@@ -18,12 +20,12 @@ public final  class TimeoutPolicyProvider implements i1.r, y7.h2_2 {
     }
 
     @Override
-    public int q() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public int t() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 
@@ -31,7 +33,7 @@ public final  class TimeoutPolicyProvider implements i1.r, y7.h2_2 {
      * The given error is rethrown, not recorded.
      */
     @Override
-    public void x(i1.u_2 error) throws i1.u_2 {
+    public void retry(VolleyError error) throws VolleyError {
         throw error;
     }
 }

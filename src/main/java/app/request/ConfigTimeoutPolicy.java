@@ -1,5 +1,7 @@
 package app.request;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 import com.google.android.gms.internal.measurement.ia_2;
 import com.google.android.gms.internal.measurement.la_2;
 
@@ -7,7 +9,7 @@ import java.util.List;
 
 import y7.h2_2;
 
-public final class ConfigTimeoutPolicy implements i1.r, h2_2 {
+public final class ConfigTimeoutPolicy implements RetryPolicy, h2_2 {
 
     /**
      * Single shared instance; it holds no state.
@@ -21,7 +23,7 @@ public final class ConfigTimeoutPolicy implements i1.r, h2_2 {
         return (int) ((la_2) ia_2.l.get()).P();
     }
 
-    @Override public int q() { return 50000; }
-    @Override public int t() { return 50000; }
-    @Override public void x(i1.u_2 error) throws i1.u_2 { throw error; }
+    @Override public int getCurrentTimeout() { return 50000; }
+    @Override public int getCurrentRetryCount() { return 50000; }
+    @Override public void retry(VolleyError error) throws VolleyError { throw error; }
 }

@@ -2,7 +2,10 @@ package app.request;
 
 import android.view.View;
 
-public final class FragmentRetryPolicy implements i1.r {
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
+public final class FragmentRetryPolicy implements RetryPolicy {
 
     public final RequestFragment fragment;
 
@@ -10,11 +13,11 @@ public final class FragmentRetryPolicy implements i1.r {
         this.fragment = fragment;
     }
 
-    @Override public int q() { return 50000; }
-    @Override public int t() { return 50000; }
+    @Override public int getCurrentTimeout() { return 50000; }
+    @Override public int getCurrentRetryCount() { return 50000; }
 
     @Override
-    public void x(i1.u_2 error) throws i1.u_2 {
+    public void retry(VolleyError error) throws VolleyError {
         fragment.progressLayout.setVisibility(View.GONE);
         fragment.internetDialog.showSlowInternetDialog();
         throw error;

@@ -9,6 +9,8 @@ import android.os.Bundle
 import android.util.Base64
 import android.util.Log
 import android.view.View
+import com.android.volley.RetryPolicy
+import com.android.volley.VolleyError
 import com.bumptech.glide.load.EncodeStrategy
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.ResourceEncoder
@@ -37,7 +39,7 @@ import java.util.ArrayList
 import javax.crypto.Cipher
 import javax.crypto.CipherInputStream
 
-open class CoreUtils : ResourceEncoder<GifDrawable>,i1.r
+open class CoreUtils : ResourceEncoder<GifDrawable>,RetryPolicy
 ,m4.j_2,nb.c_2,pg.b_2,ze.b_2,h2_2{
 
 
@@ -84,14 +86,14 @@ open class CoreUtils : ResourceEncoder<GifDrawable>,i1.r
     override fun p(i: Int) {
     }
 
-    override fun x(timeoutMs: i1.u_2) {
+    override fun retry(error: VolleyError) {
     }
 
-    override fun t(): Int {
+    override fun getCurrentRetryCount(): Int {
         return 50000
     }
 
-    override fun q(): Int {
+    override fun getCurrentTimeout(): Int {
         return 50000
     }
 

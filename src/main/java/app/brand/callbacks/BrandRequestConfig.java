@@ -1,11 +1,13 @@
 package app.brand.callbacks;
 
 import com.almelor.onedios.brands.activity.BrandActivity;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 /**
- * Fixed settings for brand requests. q and t both return 10000.
+ * Fixed settings for brand requests. getCurrentTimeout and getCurrentRetryCount both return 10000.
  */
-public final class BrandRequestConfig implements i1.r {
+public final class BrandRequestConfig implements RetryPolicy {
     public final BrandActivity activity;
 
     public BrandRequestConfig(BrandActivity activity) {
@@ -13,17 +15,17 @@ public final class BrandRequestConfig implements i1.r {
     }
 
     @Override
-    public final int q() {
+    public final int getCurrentTimeout() {
         return 10000;
     }
 
     @Override
-    public final int t() {
+    public final int getCurrentRetryCount() {
         return 10000;
     }
 
     @Override
-    public final void x(i1.u_2 volleyError) throws i1.u_2 {
+    public final void retry(VolleyError volleyError) throws VolleyError {
         activity.noInternetDialog.dialog.dismiss();
         throw volleyError;
     }

@@ -1,14 +1,13 @@
 package app.brand.callbacks;
 
 import com.almelor.onedios.brands.activity.MyProfileActivity;
-
-import i1.r;
-import i1.u_2;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 /**
- * Holds the profile activity so that x can close its progress dialog.
+ * Holds the profile activity so that retry can close its progress dialog.
  */
-public final class MyProfileRetryPolicy implements r {
+public final class MyProfileRetryPolicy implements RetryPolicy {
     public final MyProfileActivity activity;
 
     public MyProfileRetryPolicy(MyProfileActivity activity) {
@@ -16,17 +15,17 @@ public final class MyProfileRetryPolicy implements r {
     }
 
     @Override
-    public final int q() {
+    public final int getCurrentTimeout() {
         return 10000;
     }
 
     @Override
-    public final int t() {
+    public final int getCurrentRetryCount() {
         return 10000;
     }
 
     @Override
-    public final void x(u_2 error) throws u_2 {
+    public final void retry(VolleyError error) throws VolleyError {
         activity.dismiss();
         throw error;
     }

@@ -2,10 +2,13 @@ package app.myproducts.handlers;
 
 import app.base.BaseActivity;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
 /**
- * q() and t() both return 50000. Any error passed to x() dismisses the activity and is passed back.
+ * getCurrentTimeout() and getCurrentRetryCount() both return 50000. Any error passed to retry() dismisses the activity and is passed back.
  */
-public final class DismissRetryPolicy implements i1.r {
+public final class DismissRetryPolicy implements RetryPolicy {
     public final BaseActivity activity;
 
     public DismissRetryPolicy(BaseActivity activity) {
@@ -13,17 +16,17 @@ public final class DismissRetryPolicy implements i1.r {
     }
 
     @Override
-    public final int q() {
+    public final int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public final int t() {
+    public final int getCurrentRetryCount() {
         return 50000;
     }
 
     @Override
-    public final void x(i1.u_2 error) throws i1.u_2 {
+    public final void retry(VolleyError error) throws VolleyError {
         activity.dismiss();
         throw error;
     }

@@ -1,18 +1,18 @@
 package app.myproducts.handlers;
 
-import i1.r;
-import i1.u_2;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 // Fixed 50 second timeout; the error is passed back, not retried
-public final class LongTimeoutRetryPolicy implements r {
+public final class LongTimeoutRetryPolicy implements RetryPolicy {
     @Override
-    public final int q() {
+    public final int getCurrentTimeout() {
         // Both timeout getters return 50000 milliseconds.
         return 50000;
     }
 
     @Override
-    public final int t() {
+    public final int getCurrentRetryCount() {
         return 50000;
     }
 
@@ -20,7 +20,7 @@ public final class LongTimeoutRetryPolicy implements r {
      * The error is passed back, so the request is not retried.
      */
     @Override
-    public final void x(u_2 error) throws u_2 {
+    public final void retry(VolleyError error) throws VolleyError {
         throw error;
     }
 }

@@ -1,14 +1,13 @@
 package app.payment.subscriber;
 
 import com.almelor.onedios.paybillservice.paymentDetails.Subscriber_TransactionDetailPage_Activity;
-
-import i1.r;
-import i1.u_2;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 /**
- * Both q and t return 10000.
+ * Both getCurrentTimeout and getCurrentRetryCount return 10000.
  */
-public final class ActivityRetryPolicy implements r {
+public final class ActivityRetryPolicy implements RetryPolicy {
     public final Subscriber_TransactionDetailPage_Activity activity;
 
     public ActivityRetryPolicy(Subscriber_TransactionDetailPage_Activity activity) {
@@ -16,17 +15,17 @@ public final class ActivityRetryPolicy implements r {
     }
 
     @Override
-    public final int q() {
+    public final int getCurrentTimeout() {
         return 10000;
     }
 
     @Override
-    public final int t() {
+    public final int getCurrentRetryCount() {
         return 10000;
     }
 
     @Override
-    public final void x(u_2 error) throws u_2 {
+    public final void retry(VolleyError error) throws VolleyError {
         this.activity.networkDialog.showSlowInternetDialog();
         throw error;
     }

@@ -1,17 +1,17 @@
 package app.product.net;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 import com.google.android.gms.internal.measurement.ia_2;
 import com.google.android.gms.internal.measurement.la_2;
 
 import java.util.List;
 
-import i1.r;
-import i1.u_2;
 import y7.d0_2;
 import y7.h2_2;
 
 /** Retry policy for the add-to-bag request: both values are 50000, errors are passed back. {@link #a()} truncates its value to int. */
-public final class ProductIntConfigSource implements r, h2_2 {
+public final class ProductIntConfigSource implements RetryPolicy, h2_2 {
 
     public static final ProductIntConfigSource INSTANCE = new ProductIntConfigSource();
 
@@ -21,18 +21,18 @@ public final class ProductIntConfigSource implements r, h2_2 {
         return (int) ((la_2) ia_2.l.get()).i();
     }
 
-    @Override public void x(u_2 volleyError) throws u_2 { throw volleyError; }
+    @Override public void retry(VolleyError volleyError) throws VolleyError { throw volleyError; }
 
     /**
-     * Same 50000 as t(). The class comment names both as the retry-policy values.
+     * Same 50000 as getCurrentRetryCount(). The class comment names both as the retry-policy values.
      */
     @Override
-    public int q() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public int t() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 }

@@ -1,17 +1,17 @@
 package app.product.net;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 import com.google.android.gms.internal.measurement.fc_2;
 import com.google.android.gms.internal.measurement.ic_2;
 
 import java.util.List;
 
-import i1.r;
-import i1.u_2;
 import y7.d0_2;
 import y7.h2_2;
 
 /** Retry policy with both values 50000; errors are passed back. */
-public final class ProductOptionsConfigSource implements r, h2_2 {
+public final class ProductOptionsConfigSource implements RetryPolicy, h2_2 {
 
     public static final ProductOptionsConfigSource INSTANCE = new ProductOptionsConfigSource();
 
@@ -21,18 +21,18 @@ public final class ProductOptionsConfigSource implements r, h2_2 {
         return ((ic_2) fc_2.l.get()).d();
     }
 
-    @Override public void x(u_2 volleyError) throws u_2 { throw volleyError; }
+    @Override public void retry(VolleyError volleyError) throws VolleyError { throw volleyError; }
 
     /**
-     * Same 50000 as t().
+     * Same 50000 as getCurrentRetryCount().
      */
     @Override
-    public int q() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public int t() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 }

@@ -1,5 +1,7 @@
 package app.product.net;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 import com.google.android.gms.internal.measurement.ia_2;
 import com.google.android.gms.internal.measurement.la_2;
 
@@ -8,24 +10,24 @@ import java.util.List;
 import y7.h2_2;
 
 /**
- * Shared stateless instance. q() and t() return 50000, the same values as DefaultTimeoutPolicy,
- * and x() rethrows its argument.
+ * Shared stateless instance. getCurrentTimeout() and getCurrentRetryCount() return 50000, the same values as DefaultTimeoutPolicy,
+ * and retry() rethrows its argument.
  */
-public final class ShortTimeoutPolicy implements i1.r, h2_2 {
+public final class ShortTimeoutPolicy implements RetryPolicy, h2_2 {
     public static final ShortTimeoutPolicy INSTANCE = new ShortTimeoutPolicy();
 
     @Override
-    public int q() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public int t() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 
     @Override
-    public void x(i1.u_2 volleyError) throws i1.u_2 {
+    public void retry(VolleyError volleyError) throws VolleyError {
         throw volleyError;
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 
 import app.callbacks.AddressActionListener;
 import app.model2.SearchResult;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 import com.google.android.gms.internal.measurement.ia_2;
 import com.google.android.gms.internal.measurement.la_2;
 import com.instabug.library.model.session.SessionLocalEntity;
@@ -25,7 +27,7 @@ import y7.h2_2;
 /**
  * Shared implementation of several small callbacks and suppliers.
  */
-public final class AppDelegate implements i1.r, pa.i, Predicate, Function, AddressActionListener, h2_2, pg.b_2 {
+public final class AppDelegate implements RetryPolicy, pa.i, Predicate, Function, AddressActionListener, h2_2, pg.b_2 {
 
   /**
    * The class has no instance fields, so this and altInstance behave the same.
@@ -123,7 +125,7 @@ public final class AppDelegate implements i1.r, pa.i, Predicate, Function, Addre
   }
 
   @Override
-  public void x(i1.u_2 volleyError) {
+  public void retry(VolleyError volleyError) {
 
   }
 
@@ -133,12 +135,12 @@ public final class AppDelegate implements i1.r, pa.i, Predicate, Function, Addre
   }
 
   @Override
-  public int t() {
-    // Fixed value that does not depend on any state; q returns the same.
+  public int getCurrentRetryCount() {
+    // Fixed value that does not depend on any state; getCurrentTimeout returns the same.
     return 50000;
   }
   @Override
-  public int q() {
+  public int getCurrentTimeout() {
     return 50000;
   }
 

@@ -1,8 +1,10 @@
 package app.subscriber.listeners;
 
 import com.almelor.onedios.paybillservice.SubscriberInfo.activity.SubscriberInfoPageActivity;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
-public final class SubscriberInfoCallback implements i1.r {
+public final class SubscriberInfoCallback implements RetryPolicy {
     public final SubscriberInfoPageActivity activity;
 
     public SubscriberInfoCallback(SubscriberInfoPageActivity activity) {
@@ -10,12 +12,12 @@ public final class SubscriberInfoCallback implements i1.r {
     }
 
     @Override
-    public final int q() {
+    public final int getCurrentTimeout() {
         return 10000;
     }
 
     @Override
-    public final int t() {
+    public final int getCurrentRetryCount() {
         return 10000;
     }
 
@@ -23,7 +25,7 @@ public final class SubscriberInfoCallback implements i1.r {
      * Any error shows the activity's network dialog and is passed back uninspected.
      */
     @Override
-    public final void x(i1.u_2 error) throws i1.u_2 {
+    public final void retry(VolleyError error) throws VolleyError {
         activity.networkDialog.showSlowInternetDialog();
         throw error;
     }

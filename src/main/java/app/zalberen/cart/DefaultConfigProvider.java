@@ -1,5 +1,7 @@
 package app.zalberen.cart;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 import com.google.android.gms.internal.measurement.ia_2;
 import com.google.android.gms.internal.measurement.la_2;
 
@@ -8,7 +10,7 @@ import java.util.List;
 import y7.d0_2;
 import y7.h2_2;
 
-public final class DefaultConfigProvider implements i1.r, h2_2 {
+public final class DefaultConfigProvider implements RetryPolicy, h2_2 {
     /**
      * The class has no state, so this one shared instance serves every caller.
      */
@@ -21,17 +23,17 @@ public final class DefaultConfigProvider implements i1.r, h2_2 {
     }
 
     @Override
-    public int q() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public int t() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 
     @Override
-    public void x(i1.u_2 error) throws i1.u_2 {
+    public void retry(VolleyError error) throws VolleyError {
         throw error;
     }
 }

@@ -64,8 +64,6 @@ import couponcode.ui.AppUtils;
 import util.ArrayListFactory;
 import app.adapter.VariantAdapter;
 import i1.n;
-import i1.r;
-import i1.u_2;
 import io.supercharge.shimmerlayout.ShimmerLayout;
 import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
@@ -423,19 +421,19 @@ public class HomePageSearch_Activity extends BaseActivity {
 
         RequestQueueFactory.newRequestQueue(this).a(stringRequest);
 
-        stringRequest.u = new r() {
+        stringRequest.u = new com.android.volley.RetryPolicy() {
             @Override
-            public final int q() {
+            public final int getCurrentTimeout() {
                 return 50000;
             }
 
             @Override
-            public final int t() {
+            public final int getCurrentRetryCount() {
                 return 50000;
             }
 
             @Override
-            public final void x(u_2 error) throws u_2 {
+            public final void retry(VolleyError error) throws VolleyError {
                 throw error;
             }
         };
@@ -789,19 +787,19 @@ public class HomePageSearch_Activity extends BaseActivity {
             }
         };
         RequestQueueFactory.newRequestQueue(HomePageSearch_Activity.this).a(cp);
-        cp.u = new r() {
+        cp.u = new com.android.volley.RetryPolicy() {
             @Override
-            public final int q() {
+            public final int getCurrentTimeout() {
                 return 50000;
             }
 
             @Override
-            public final int t() {
+            public final int getCurrentRetryCount() {
                 return 50000;
             }
 
             @Override
-            public final void x(u_2 error) throws u_2 {
+            public final void retry(VolleyError error) throws VolleyError {
                 progressDialog7.dismiss();
                 throw error;
             }

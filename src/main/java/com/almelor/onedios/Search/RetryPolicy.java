@@ -1,26 +1,25 @@
 package com.almelor.onedios.Search;
 
-import i1.r;
-import i1.u_2;
+import com.android.volley.VolleyError;
 
 // fixed 50 second values for the search request
-public final class RetryPolicy implements r {
+public final class RetryPolicy implements com.android.volley.RetryPolicy {
 
     @Override
-    public final int q() {
+    public final int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public final int t() {
+    public final int getCurrentRetryCount() {
         return 50000;
     }
 
     /**
-     * x passes back the error it is given. The other two methods return 50000.
+     * retry passes back the error it is given. The other two methods return 50000.
      */
     @Override
-    public final void x(u_2 error) throws u_2 {
+    public final void retry(VolleyError error) throws VolleyError {
         throw error;
     }
 }

@@ -1,25 +1,25 @@
 package com.almelor.onedios.SelectProductOptionGrid_view;
 
-import i1.r;
-import i1.u_2;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 // Retry policy for the product options request
-public final class TimeoutRetryPolicy implements r {
+public final class TimeoutRetryPolicy implements RetryPolicy {
     /**
-     * q and t both return 50000; x passes the error back.
+     * getCurrentTimeout and getCurrentRetryCount both return 50000; retry passes the error back.
      */
     @Override
-    public final int q() {
+    public final int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public final int t() {
+    public final int getCurrentRetryCount() {
         return 50000;
     }
 
     @Override
-    public final void x(u_2 error) throws u_2 {
+    public final void retry(VolleyError error) throws VolleyError {
         throw error;
     }
 }

@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat;
 
 import com.almelor.onedios.R;
 import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 import app.base.BaseActivity;
@@ -289,19 +290,19 @@ public class ActivateProductUploadDocuments extends BaseActivity implements View
         }//catch block for UnsupportedEncodingException
         multipartUploadRequest.setFile(imagePath);
         NetworkOperationHelper.getInstance(ActivateProductUploadDocuments.this).enqueue(multipartUploadRequest);
-        multipartUploadRequest.u = new i1.r() {
+        multipartUploadRequest.u = new RetryPolicy() {
             @Override
-            public int q() {
+            public int getCurrentTimeout() {
                 return 50000;
             }
 
             @Override
-            public int t() {
+            public int getCurrentRetryCount() {
                 return 50000;
             }
 
             @Override
-            public void x(i1.u_2 error) throws i1.u_2 {
+            public void retry(VolleyError error) throws VolleyError {
                 dismiss();
                 throw error;
             }

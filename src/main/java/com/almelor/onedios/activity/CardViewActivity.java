@@ -76,6 +76,7 @@ import app.util.HeaderUtils;
 import app.theme.BackgroundTinter;
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import couponcode.ui.AppUtils;
 import app.home3.RequestTimeoutPolicy;
@@ -507,21 +508,21 @@ public class CardViewActivity extends BaseActivity implements View.OnClickListen
         };
 
         j1.l_2.a(CardViewActivity.this).a(request);
-        request.u = new i1.r() {
+        request.u = new RetryPolicy() {
             @Override
-            public final int q() {
+            public final int getCurrentTimeout() {
                 return 50000;
             }
 
             @Override
-            public final int t() {
+            public final int getCurrentRetryCount() {
                 return 50000;
             }
 
             // Same outcome as the request's error listener: progress dismissed and the
             // slow-connection dialog shown.
             @Override
-            public final void x(i1.u_2 error) throws i1.u_2 {
+            public final void retry(VolleyError error) throws VolleyError {
                 dismiss();
                 networkErrorHandler.showSlowInternetDialog();
                 throw error;

@@ -33,6 +33,7 @@ import app.model2.ServiceOptions;
 import app.model2.Toggle;
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import navigation.ActivityNavigator;
 import app.search.listeners.AppHelpers;
@@ -427,19 +428,19 @@ public class FilterProductsActivity extends BaseActivity {
 
         j1.l_2.a(this.getApplicationContext()).a(request);
 
-        request.u = new i1.r() {
+        request.u = new RetryPolicy() {
             @Override
-            public final int q() {
+            public final int getCurrentTimeout() {
                 return 50000;
             }
 
             @Override
-            public final int t() {
+            public final int getCurrentRetryCount() {
                 return 50000;
             }
 
             @Override
-            public final void x(i1.u_2 error) throws i1.u_2 {
+            public final void retry(VolleyError error) throws VolleyError {
                 FilterProductsActivity.this.dismiss();
                 throw error;
             }

@@ -1,21 +1,24 @@
 package com.almelor.onedios.activity;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
 /**
- * Returns 50000 from both q and t, and its error hook x passes the error back.
+ * Returns 50000 from both getCurrentTimeout and getCurrentRetryCount, and its error hook retry passes the error back.
  */
-public final class LongTimeoutRetryPolicy implements i1.r {
+public final class LongTimeoutRetryPolicy implements RetryPolicy {
    @Override
-   public int q() {
+   public int getCurrentTimeout() {
       return 50000;
    }
 
    @Override
-   public int t() {
+   public int getCurrentRetryCount() {
       return 50000;
    }
 
    @Override
-   public void x(i1.u_2 error) throws i1.u_2 {
+   public void retry(VolleyError error) throws VolleyError {
       throw error;
    }
 }

@@ -1,18 +1,18 @@
 package com.almelor.onedios.activity;
 
-import i1.r;
-import i1.u_2;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 // Fixed retry policy values for the model list request
-public final class ModelRetryPolicy implements r {
+public final class ModelRetryPolicy implements RetryPolicy {
     @Override
-    public final int q() {
+    public final int getCurrentTimeout() {
         // Both accessors return the same fixed value, 200000.
         return 200000;
     }
 
     @Override
-    public final int t() {
+    public final int getCurrentRetryCount() {
         return 200000;
     }
 
@@ -20,7 +20,7 @@ public final class ModelRetryPolicy implements r {
      * The error is passed back, so the request is not retried.
      */
     @Override
-    public final void x(u_2 error) throws u_2 {
+    public final void retry(VolleyError error) throws VolleyError {
         throw error;
     }
 }

@@ -1,25 +1,25 @@
 package com.almelor.onedios.calendarWithReminder;
 
-import i1.r;
-import i1.u_2;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 //............TIMEOUT RULES................
-public final class TimeoutRetryPolicy implements r {
+public final class TimeoutRetryPolicy implements RetryPolicy {
     /**
-     * q() and t() both return 50000; x() passes the error back.
+     * getCurrentTimeout() and getCurrentRetryCount() both return 50000; retry() passes the error back.
      */
     @Override
-    public int q() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public int t() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 
     @Override
-    public void x(u_2 error) throws u_2 {
+    public void retry(VolleyError error) throws VolleyError {
         throw error;
     }
 }

@@ -16,10 +16,9 @@ import com.almelor.onedios.R;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import i1.n;
-import i1.r;
-import i1.u_2;
 
 import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
@@ -298,20 +297,20 @@ public class FilterOptions extends BaseActivity {
 
 
         RequestQueueFactory.newRequestQueue(getApplicationContext()).a(stringRequest);
-        r retryPolicy = new r() {
+        RetryPolicy retryPolicy = new RetryPolicy() {
             @Override
-            public final int q() {
+            public final int getCurrentTimeout() {
                 return 50000;
             }
 
             @Override
-            public final void x(u_2 error) throws u_2 {
+            public final void retry(VolleyError error) throws VolleyError {
                 dismiss();
                 throw error;
             }
 
             @Override
-            public final int t() {
+            public final int getCurrentRetryCount() {
                 return 50000;
             }
         };

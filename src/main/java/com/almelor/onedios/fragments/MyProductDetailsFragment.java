@@ -47,6 +47,7 @@ import app.base.BaseFragment;
 import com.almelor.onedios.activity.MainActivity;
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import app.core3.AppPreferences;
@@ -100,8 +101,6 @@ import couponcode.ui.AppUtils;
 
 import i1.n;
 import i1.o_2;
-import i1.r;
-import i1.u_2;
 
 import app.http.CacheStringRequest;
 import com.bumptech.glide.Glide;
@@ -814,19 +813,19 @@ public class MyProductDetailsFragment extends BaseFragment {
         }
         request.addFile(file);
         NetworkOperationHelper.getInstance(getActivity()).add(request);
-        request.u = new r() {
+        request.u = new RetryPolicy() {
             @Override
-            public final int q() {
+            public final int getCurrentTimeout() {
                 return 50000;
             }
 
             @Override
-            public final int t() {
+            public final int getCurrentRetryCount() {
                 return 50000;
             }
 
             @Override
-            public final void x(u_2 error) throws u_2 {
+            public final void retry(VolleyError error) throws VolleyError {
                 MyProductDetailsFragment.this.dismiss();
                 throw error;
             }

@@ -6,7 +6,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * Retry policy for uploads; dismisses the given progress dialog on every error passed to x.
+ * Retry policy for uploads; dismisses the given progress dialog on every error passed to retry.
  */
 public final class DismissOnErrorPolicy implements RetryPolicy {
     private final ProgressDialog dialog;

@@ -2,14 +2,14 @@ package com.almelor.onedios.myProducts;
 
 import android.app.ProgressDialog;
 
-import i1.r;
-import i1.u_2;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 /**
- * Returns 50000 from both q and t, and dismisses the upload progress dialog when x receives an
+ * Returns 50000 from both getCurrentTimeout and getCurrentRetryCount, and dismisses the upload progress dialog when retry receives an
  * error.
  */
-public final class DismissRetryPolicy implements r {
+public final class DismissRetryPolicy implements RetryPolicy {
     public final ProgressDialog progressDialog;
 
     public DismissRetryPolicy(final ProgressDialog progressDialog) {
@@ -18,17 +18,17 @@ public final class DismissRetryPolicy implements r {
     }
 
     @Override
-    public int q() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public int t() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 
     @Override
-    public void x(final u_2 error) throws u_2 {
+    public void retry(final VolleyError error) throws VolleyError {
         progressDialog.dismiss();
         throw error;
     }

@@ -30,6 +30,7 @@ import app.model2.SearchResult;
 import app.model2.ServiceDetails;
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import navigation.ActivityNavigator;
 import app.zalberen.cart.AddToCartResponseListener;
@@ -65,8 +66,6 @@ import com.almelor.onedios.activity.MainActivity;
 import couponcode.ui.AppUtils;
 
 import i1.n;
-import i1.r;
-import i1.u_2;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -337,19 +336,19 @@ public class ZalbeRenProductsRowActivity extends BaseActivity {
             }
         };
         j1.l_2.a(ZalbeRenProductsRowActivity.this).a(Cart);
-        Cart.u = new r() {
+        Cart.u = new RetryPolicy() {
             @Override
-            public final int q() {
+            public final int getCurrentTimeout() {
                 return 50000;
             }
 
             @Override
-            public final int t() {
+            public final int getCurrentRetryCount() {
                 return 50000;
             }
 
             @Override
-            public final void x(u_2 error) throws u_2 {
+            public final void retry(VolleyError error) throws VolleyError {
                 ZalbeRenProductsRowActivity.this.dismiss();
                 throw error;
             }

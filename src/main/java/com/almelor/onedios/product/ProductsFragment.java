@@ -41,14 +41,13 @@ import app.model2.SearchResult;
 import app.model2.ServiceOptions;
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import navigation.ActivityNavigator;
 import app.theme.BackgroundTinter;
 import couponcode.ui.AppUtils;
 
 import i1.n;
-import i1.r;
-import i1.u_2;
 
 import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
@@ -398,19 +397,19 @@ public class ProductsFragment extends BaseActivity {
         RequestQueueFactory.newRequestQueue(this).a(request);
 
 
-        request.u = new r() {
+        request.u = new RetryPolicy() {
             @Override
-            public int q() {
+            public int getCurrentTimeout() {
                 return 50000;
             }
 
             @Override
-            public int t() {
+            public int getCurrentRetryCount() {
                 return 50000;
             }
 
             @Override
-            public void x(u_2 error) throws u_2 {
+            public void retry(VolleyError error) throws VolleyError {
                 dismiss();
                 throw error;
             }
@@ -582,19 +581,19 @@ public class ProductsFragment extends BaseActivity {
         RequestQueueFactory.newRequestQueue(this).a(requestFilter);
 
 
-        requestFilter.u = new r() {
+        requestFilter.u = new RetryPolicy() {
             @Override
-            public int q() {
+            public int getCurrentTimeout() {
                 return 50000;
             }
 
             @Override
-            public int t() {
+            public int getCurrentRetryCount() {
                 return 50000;
             }
 
             @Override
-            public void x(u_2 error) throws u_2 {
+            public void retry(VolleyError error) throws VolleyError {
                 dismiss();
                 throw error;
 

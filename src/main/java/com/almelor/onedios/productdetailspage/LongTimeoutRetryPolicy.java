@@ -1,24 +1,24 @@
 package com.almelor.onedios.productdetailspage;
 
-import i1.r;
-import i1.u_2;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 /**
- * Both values are fixed at 50000, and x passes back whatever error it is given.
+ * Both values are fixed at 50000, and retry passes back whatever error it is given.
  */
-public final class LongTimeoutRetryPolicy implements r {
+public final class LongTimeoutRetryPolicy implements RetryPolicy {
     @Override
-    public final int q() {
+    public final int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public final int t() {
+    public final int getCurrentRetryCount() {
         return 50000;
     }
 
     @Override
-    public final void x(u_2 error) throws u_2 {
+    public final void retry(VolleyError error) throws VolleyError {
         throw error;
     }
 }

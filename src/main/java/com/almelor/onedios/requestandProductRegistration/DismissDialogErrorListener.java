@@ -2,13 +2,13 @@ package com.almelor.onedios.requestandProductRegistration;
 
 import android.app.ProgressDialog;
 
-import i1.r;
-import i1.u_2;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 /**
  * Closes the upload progress dialog on a request error. The error itself is not shown to the user.
  */
-public final class DismissDialogErrorListener implements r {
+public final class DismissDialogErrorListener implements RetryPolicy {
     public final ProgressDialog dialog;
 
     public DismissDialogErrorListener(ProgressDialog dialog) {
@@ -16,17 +16,17 @@ public final class DismissDialogErrorListener implements r {
     }
 
     @Override
-    public final int q() {
+    public final int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public final int t() {
+    public final int getCurrentRetryCount() {
         return 50000;
     }
 
     @Override
-    public final void x(u_2 error) throws u_2 {
+    public final void retry(VolleyError error) throws VolleyError {
         dialog.dismiss();
         throw error;
     }

@@ -1,24 +1,24 @@
 package com.almelor.onedios.requestandProductRegistration;
 
-import i1.r;
-import i1.u_2;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 /**
- * Both getters always return 50000, and x passes back the error it receives.
+ * Both getters always return 50000, and retry passes back the error it receives.
  */
-public final class ModelRetryPolicy implements r {
+public final class ModelRetryPolicy implements RetryPolicy {
     @Override
-    public int t() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 
     @Override
-    public int q() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public void x(u_2 error) throws u_2 {
+    public void retry(VolleyError error) throws VolleyError {
         throw error;
     }
 }

@@ -1,24 +1,24 @@
 package com.almelor.onedios.requestandProductRegistration;
 
-import i1.r;
-import i1.u_2;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 /**
- * Both t and q return 50000; x passes back the error it receives.
+ * Both getCurrentRetryCount and getCurrentTimeout return 50000; retry passes back the error it receives.
  */
-public final class ProductOptionRetryPolicy implements r {
+public final class ProductOptionRetryPolicy implements RetryPolicy {
     @Override
-    public final int t() {
+    public final int getCurrentRetryCount() {
         return 50000;
     }
 
     @Override
-    public final int q() {
+    public final int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public final void x(u_2 error) throws u_2 {
+    public final void retry(VolleyError error) throws VolleyError {
         throw error;
     }
 }
