@@ -1,6 +1,7 @@
 package productdetails;
 
 import com.almelor.onedios.productdetailspage.ProductDetailsPageActivity;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -8,7 +9,7 @@ import java.util.Map;
 /**
  * Next-step request; success goes to NextStepResponseListener and failure to DismissErrorListener.
  */
-public final class NextStepRequest extends j1.j_2 {
+public final class NextStepRequest extends StringRequest {
 
     public final ProductDetailsPageActivity activity;
 
@@ -19,7 +20,7 @@ public final class NextStepRequest extends j1.j_2 {
     }
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         Map<String, String> header = new HashMap<>();
         header.put("Authorization", "" + activity.authHeader + "");
         return header;

@@ -1,6 +1,7 @@
 package productdetails;
 
 import com.almelor.onedios.productdetailspage.ProductDetailsPageActivity;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,7 +10,7 @@ import java.util.Map;
  * Request for the product model; success goes to ProductModelListener and failure to
  * ProgressDismissListener.
  */
-public final class ProductModelRequest extends j1.j_2 {
+public final class ProductModelRequest extends StringRequest {
 
     public final ProductDetailsPageActivity activity;
 
@@ -19,7 +20,7 @@ public final class ProductModelRequest extends j1.j_2 {
     }
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         Map<String, String> header = new HashMap<>();
         header.put("Authorization", "" + activity.authHeader + "");
         return header;

@@ -1,15 +1,16 @@
 package app.adapter2;
 
 import com.almelor.onedios.Product_OrderNewDetail.orderNewDetails.adapter.orderNewDetailsAdapter.ModelNew_Activity;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * l() reads activity.authorization each time headers are built, so later changes to it apply. The
+ * getHeaders() reads activity.authorization each time headers are built, so later changes to it apply. The
  * empty-string appends add nothing.
  */
-public final class AuthorizedRequest2 extends j1.j_2 {
+public final class AuthorizedRequest2 extends StringRequest {
     public final ModelNew_Activity activity;
 
     public AuthorizedRequest2(ModelNew_Activity activity, String url,
@@ -20,7 +21,7 @@ public final class AuthorizedRequest2 extends j1.j_2 {
     }
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", new StringBuilder("").append(activity.authorization).append("").toString());
         return headers;

@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * GET request for the racks data. The fragment's access token is read each time headers are built.
  */
-public final class AuthorizedRacksRequest extends j1.j_2 {
+public final class AuthorizedRacksRequest extends StringRequest {
 
     public final ShopFragment fragment;
 

@@ -1,12 +1,14 @@
 package app.brands;
 
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-public final class BrandsRequest extends j1.j_2 {
+public final class BrandsRequest extends StringRequest {
     public final ShopFragment fragment;
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
         StringBuilder sb = new StringBuilder();
         sb.append(this.fragment.accessToken);

@@ -46,6 +46,7 @@ import app.servicemodel.ProductDetails;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.activity.MainActivity;
+import com.android.volley.Request;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.UnsupportedEncodingException;
@@ -316,18 +317,18 @@ public final class ShopFragment extends BaseFragment implements View.OnClickList
 
         try {
             String requestUrl = GraphqlQueryBuilder.buildResourcesMultiUrl(userKey, "Shop3", deviceToken, lastCity, pincodeValue, userId);
-            i1.n request = new AuthorizedRacksRequest(ShopFragment.this, requestUrl, new RacksResponseListener(ShopFragment.this), new RacksErrorListener(ShopFragment.this));
+            Request request = new AuthorizedRacksRequest(ShopFragment.this, requestUrl, new RacksResponseListener(ShopFragment.this), new RacksErrorListener(ShopFragment.this));
             j1.l_2.a(getContext()).a(request);
-            request.u = new RacksRetryPolicy(ShopFragment.this);
+            request.setRetryPolicy(new RacksRetryPolicy(ShopFragment.this));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
 
         try {
             String url = GraphqlQueryBuilder.buildCartViewUrl(userKey, "MainActivity", "");
-            i1.n request = new CartRequest(ShopFragment.this, url, new CartResponseListener(ShopFragment.this), new EmptyErrorListener());
+            Request request = new CartRequest(ShopFragment.this, url, new CartResponseListener(ShopFragment.this), new EmptyErrorListener());
             j1.l_2.a(getContext()).a(request);
-            request.u = new app.myproducts.handlers.LongTimeoutRetryPolicy();
+            request.setRetryPolicy(new app.myproducts.handlers.LongTimeoutRetryPolicy());
         } catch (Exception e) {
             e.printStackTrace();
             try {

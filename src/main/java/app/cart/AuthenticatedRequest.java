@@ -13,7 +13,7 @@ import app.util.HeaderUtils;
  *
  * @see DashboardFragment
  */
-public final class AuthenticatedRequest extends j1.j_2 {
+public final class AuthenticatedRequest extends StringRequest {
     public final DashboardFragment fragment;
 
     /**

@@ -454,7 +454,7 @@ public final class DashboardFragment extends BaseFragment implements View.OnClic
             AuthenticatedRequest stringRequest = new AuthenticatedRequest(this,finalUrl, new ResourcesResponseListener(this), new ErrorResponseListener(this));
             j1.l_2.a(getContext()).a(stringRequest);
 
-            stringRequest.u = new FixedRetryPolicy(this);
+            stringRequest.setRetryPolicy(new FixedRetryPolicy(this));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -469,7 +469,7 @@ public final class DashboardFragment extends BaseFragment implements View.OnClic
                     new NoopErrorListener());
             j1.l_2.a(getContext()).a(stringRequest1);
 
-            stringRequest1.u = new SessionConfig();
+            stringRequest1.setRetryPolicy(new SessionConfig());
         } catch (Exception e) {
             e.printStackTrace();
             try {

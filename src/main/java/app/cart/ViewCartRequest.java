@@ -2,10 +2,12 @@ package app.cart;
 
 import app.util.HeaderUtils;
 
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ViewCartRequest extends j1.j_2 {
+public final class ViewCartRequest extends StringRequest {
     public final DashboardFragment host;
 
     /**
@@ -13,7 +15,7 @@ public final class ViewCartRequest extends j1.j_2 {
      * HeaderUtils builds from the fragment's access token.
      */
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         DashboardFragment host = this.host;
 
         Map<String, String> headers = new HashMap<>();

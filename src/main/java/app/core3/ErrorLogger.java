@@ -6,6 +6,7 @@ import app.base.BaseActivity;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import app.http.RequestQueueFactory;
 
@@ -83,9 +84,9 @@ public final class ErrorLogger {
 			final Response.ErrorListener errorListener = new LogErrorListener();
 
 
-			j1.j_2 req = new j1.j_2(Request.Method.GET, queryUrl, successListener, errorListener) {
+			StringRequest req = new StringRequest(Request.Method.GET, queryUrl, successListener, errorListener) {
 				@Override
-				public final Map<String, String> l() {
+				public final Map<String, String> getHeaders() {
 					HashMap<String, String> headers = new HashMap<>();
 					headers.put("Authorization", "" + ErrorLogger.this.prefs);
 					return headers;

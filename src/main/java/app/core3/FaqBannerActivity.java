@@ -13,6 +13,7 @@ import com.almelor.onedios.activity.FaqActivity;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import app.http.RequestQueueFactory;
 
@@ -97,7 +98,7 @@ public final class FaqBannerActivity extends FaqActivity {
                 }
             }
         };
-        j1.j_2 request = new j1.j_2(Request.Method.GET, queryUrl, successListener, errorListener);
+        StringRequest request = new StringRequest(Request.Method.GET, queryUrl, successListener, errorListener);
         RequestQueueFactory.newRequestQueue(this.appContext).a(request);
     }
 }

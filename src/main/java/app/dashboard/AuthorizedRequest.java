@@ -12,7 +12,7 @@ public final class AuthorizedRequest extends CacheStringRequest {
      * Sends the fragment's auth header as "Authorization".
      */
     @Override
-    public final Map<String,String> l()
+    public final Map<String,String> getHeaders()
     {
         HashMap<String,String> authorized = new HashMap<String,String>();
         // The value is authHeader as-is. If authHeader is null, StringBuilder.append sends the

@@ -10,7 +10,7 @@ public final class BrandsRequest extends CacheStringRequest {
     public final RewardsFragment dialog;
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         // A new map is built on each call and holds only the Authorization entry, taken from the
         // fragment's authHeader.
         HashMap<String, String> headers = new HashMap<>();

@@ -44,6 +44,7 @@ import app.navigation.LocationTracker;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.activity.MainActivity;
+import com.android.volley.Request;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.UnsupportedEncodingException;
@@ -289,9 +290,9 @@ public final class RewardsFragment extends BaseFragment implements View.OnClickL
     public final void requestRewards() {
         try {
             String query = GraphqlQueryBuilder.buildQuery(userId, "Rewards3", deviceToken, accessToken, pincode, addressId);
-            i1.n request = new AuthorizedRequest(this, query, new ResourcesListener(this), new RefreshErrorListener(this));
+            Request request = new AuthorizedRequest(this, query, new ResourcesListener(this), new RefreshErrorListener(this));
             j1.l_2.a(getContext()).a(request);
-            request.u = new LongTimeoutRetryPolicy(this);
+            request.setRetryPolicy(new LongTimeoutRetryPolicy(this));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -47,6 +47,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import util.ArrayListFactory;
 
 import com.almelor.onedios.R;
@@ -223,7 +224,7 @@ public final class ProductOrdersFragment extends BaseFragment
             showProgressDialog(getContext());
         }
 
-        i1.n request = new j1.j_2(Request.Method.GET, reqUrl,
+        Request request = new StringRequest(Request.Method.GET, reqUrl,
                 new Response.Listener() {
                     @Override
                     public final void onResponse(Object var1) {
@@ -556,16 +557,16 @@ public final class ProductOrdersFragment extends BaseFragment
             // Sends authToken as the Authorization header. Only the header names are logged, not
             // the value.
             @Override
-            public final Map<String, String> l() {
+            public final Map<String, String> getHeaders() {
                 HashMap<String, String> headers = new HashMap<String, String>();
                 headers.put("Authorization", "" + authToken);
                 Log.e("Bearer", headers.keySet().toString());
                 return headers;
             }
         };
-        // The request is added to the queue before u is assigned below.
+        // The request is added to the queue before its retry policy is set below.
         j1.l_2.a(getContext()).a(request);
-        request.u = new RetryPolicy() {
+        request.setRetryPolicy(new RetryPolicy() {
             @Override
             public final int getCurrentTimeout() {
                 return 50000;
@@ -581,7 +582,7 @@ public final class ProductOrdersFragment extends BaseFragment
                 progressDialog20.dismiss();
                 throw error;
             }
-        };
+        });
     }
 
     /**
@@ -677,13 +678,13 @@ public final class ProductOrdersFragment extends BaseFragment
 
             String cartUrl = GraphqlQueryBuilder.buildCartViewUrl(userId, "MainActivity", "");
 
-            i1.n stringRequest = new AuthorizedRequest(
+            Request stringRequest = new AuthorizedRequest(
                     this, cartUrl,
                     new SearchResponseListener(this),
                     new EmptyErrorListener()
             );
             j1.l_2.a(getActivity()).a(stringRequest);
-            stringRequest.u = new LongTimeoutRetryPolicy();
+            stringRequest.setRetryPolicy(new LongTimeoutRetryPolicy());
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -937,7 +938,7 @@ public final class ProductOrdersFragment extends BaseFragment
     public void loadNextStep(String str) throws UnsupportedEncodingException {
 
         showProgressDialog(getContext());
-        j1.j_2 stringRequest = new j1.j_2(Request.Method.GET, str, new Response.Listener() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, str, new Response.Listener() {
             @Override
             public final void onResponse(Object obj) {
                 String str1 = (String) obj;
@@ -987,7 +988,7 @@ public final class ProductOrdersFragment extends BaseFragment
             }
         }) {
             @Override
-            public final Map<String, String> l() {
+            public final Map<String, String> getHeaders() {
                 HashMap<String, String> hashMap = new HashMap<>();
                 app.util.HeaderUtils.addHeader(new StringBuilder(""), authToken, "", hashMap, "Authorization");
                 return hashMap;

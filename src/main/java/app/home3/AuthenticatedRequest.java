@@ -1,9 +1,11 @@
 package app.home3;
 
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-public final class AuthenticatedRequest extends j1.j_2 {
+public final class AuthenticatedRequest extends StringRequest {
     public final HomeFragment fragment;
 
     /**
@@ -16,7 +18,7 @@ public final class AuthenticatedRequest extends j1.j_2 {
 
 
     @Override
-    public Map<String, String> l() {
+    public Map<String, String> getHeaders() {
         // A new map is built on every call. The Authorization value is authToken exactly as
         // stored, with no scheme prefix.
         HashMap<String, String> data = new HashMap<>();

@@ -46,6 +46,7 @@ import app.home5.HomeSectionAdapter;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import navigation.ActivityNavigator;
 import app.model2.SearchResult;
 import app.navigation.AppConfig;
@@ -398,7 +399,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         progressDialog21.setMessage("Loading..");
         progressDialog21.setCanceledOnTouchOutside(false);
         progressDialog21.show();
-        j1.j_2 dashboardResponseRequest = new j1.j_2
+        StringRequest dashboardResponseRequest = new StringRequest
                 (0, resourcesApiQueryParams, new Response.Listener<String>() {
 
                      @Override
@@ -860,7 +861,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                     // The Authorization header carries authToken as built in onCreateView, i.e.
                     // "Bearer " followed by the stored token.
                     @Override
-                    public final Map<String, String> l() {
+                    public final Map<String, String> getHeaders() {
                         HashMap<String, String> header = new HashMap<String, String>();
                         String token = "";
                         token = token + authToken;
@@ -871,7 +872,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
 
         j1.l_2.a(getContext()).a(dashboardResponseRequest);
 
-        dashboardResponseRequest.u = new FragmentRetryPolicy(this);
+        dashboardResponseRequest.setRetryPolicy(new FragmentRetryPolicy(this));
     }
 
     /**
@@ -930,19 +931,19 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
             // drives the dashboard content.
             String resources_url = GraphqlQueryBuilder.buildResourcesUrl(userId, "Home3", deviceToken, deviceId,
                     savedPincode, addressId);
-            i1.n resourcesRequest = new AuthenticatedRequest(this, resources_url, new ResponseHandler(this),
+            Request resourcesRequest = new AuthenticatedRequest(this, resources_url, new ResponseHandler(this),
                     new CompleteCallback(this));
             j1.l_2.a(getContext()).a(resourcesRequest);
-            resourcesRequest.u = new FragmentRetryPolicy(this);
+            resourcesRequest.setRetryPolicy(new FragmentRetryPolicy(this));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
         try {
             String pageUrl = GraphqlQueryBuilder.buildPageUrl(userId, "MainActivity", "");
-            i1.n pageRequest = new ViewCartRequest(this, pageUrl, new ViewCartResponseListener(this),
+            Request pageRequest = new ViewCartRequest(this, pageUrl, new ViewCartResponseListener(this),
                     new app.home3.NoOpErrorListener());
             j1.l_2.a(getContext()).a(pageRequest);
-            pageRequest.u = new RequestTimeoutPolicy();
+            pageRequest.setRetryPolicy(new RequestTimeoutPolicy());
         } catch (Exception e) {
             e.printStackTrace();
             try {
@@ -1253,7 +1254,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
      */
     public final void fetchAddresses(String addressListUrl) {
 
-        j1.j_2 addressListRequest = new j1.j_2(Request.Method.GET,
+        StringRequest addressListRequest = new StringRequest(Request.Method.GET,
                 addressListUrl, new Response.Listener<String>() {
 
             @Override
@@ -1338,7 +1339,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
 
             // The same Authorization header as the resources request.
             @Override
-            public final Map<String, String> l() {
+            public final Map<String, String> getHeaders() {
                 HashMap<String, String> header = new HashMap<String, String>();
 
                 // Set the Authorization header value

@@ -2,19 +2,18 @@ package app.http;
 
 import com.android.volley.Cache;
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
 
-import i1.n;
-
 /**
  * Decodes the body as a string and builds its own cache entry from the response headers instead of
  * relying on the request's default caching.
  */
-public class CacheStringRequest extends n {
+public class CacheStringRequest extends Request {
 
     public final Object lock = new Object();    // Lock guarding reads of the listener on delivery.
 

@@ -1,15 +1,16 @@
 package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.ConsumerAddressActivity;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ConsumerAddressRequest extends j1.j_2 {
+public final class ConsumerAddressRequest extends StringRequest {
     public final ConsumerAddressActivity activity;
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         // Only the Authorization header is sent. Its value is authToken unchanged, so any "Bearer
         // " prefix must already be part of it.
         HashMap<String, String> map = new HashMap<>();

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.ConsumerAddressActivity;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +12,7 @@ import app.util.HeaderUtils;
  * Request for the consumer address screen. Its only addition is an Authorization header built from
  * the activity's bearerToken.
  */
-public final class ConsumerAddressRequest2 extends j1.j_2 {
+public final class ConsumerAddressRequest2 extends StringRequest {
 
     public final ConsumerAddressActivity activity;
 
@@ -22,7 +23,7 @@ public final class ConsumerAddressRequest2 extends j1.j_2 {
     }
 
     @Override
-    public Map<String, String> l() {
+    public Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
         // The header is rebuilt from the activity on every call.
         HeaderUtils.putHeader(new StringBuilder(), activity.auth_Token, "", headers, "Authorization");

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.ConsumerRequestHelpAgreement_Activity;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -8,7 +9,7 @@ import java.util.Map;
 /**
  * Request for the help agreement screen. Replies go to ProblemCodesResponseListener.
  */
-public final class ConsumerRequestHelpRequest extends j1.j_2 {
+public final class ConsumerRequestHelpRequest extends StringRequest {
   public final ConsumerRequestHelpAgreement_Activity owner;
 
   public ConsumerRequestHelpRequest(ConsumerRequestHelpAgreement_Activity activity, String url,
@@ -20,7 +21,7 @@ public final class ConsumerRequestHelpRequest extends j1.j_2 {
   /**
    * Uses owner.authToken as the Authorization value. A null token is sent as the text "null".
    */
-  @Override public Map<String, String> l() {
+  @Override public Map<String, String> getHeaders() {
     HashMap<String, String> headers= new HashMap();
     headers.put("Authorization", ""+owner.bearerToken+"");
     return headers;

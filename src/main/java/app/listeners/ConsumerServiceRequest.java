@@ -1,6 +1,7 @@
 package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.ConsumerAddressActivity;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +12,7 @@ import app.util.HeaderUtils;
  * Consumer service request. Its only addition is an Authorization header built from the activity's
  * bearerToken.
  */
-public final class ConsumerServiceRequest extends j1.j_2 {
+public final class ConsumerServiceRequest extends StringRequest {
 
     public final ConsumerAddressActivity activity;
 
@@ -21,7 +22,7 @@ public final class ConsumerServiceRequest extends j1.j_2 {
     }
 
     @Override
-    public Map<String, String> l() {
+    public Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
         // The header is rebuilt from the activity on every call.
         HeaderUtils.putHeader(new StringBuilder(), activity.auth_Token, "", headers, "Authorization");

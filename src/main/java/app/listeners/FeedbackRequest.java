@@ -1,15 +1,16 @@
 package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.FeedbackActivity;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class FeedbackRequest extends j1.j_2 {
+public final class FeedbackRequest extends StringRequest {
     public final FeedbackActivity activity;
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         // The feedback request carries a single header, with the activity's bearerToken as the
         // Authorization value as stored.
         HashMap<String, String> map = new HashMap<>();

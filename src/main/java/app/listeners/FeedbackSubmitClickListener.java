@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.requestandProductRegistration.FeedbackActivity;
+import com.android.volley.Request;
 
 import java.io.UnsupportedEncodingException;
 
@@ -34,9 +35,9 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
                         // before any response arrives.
                         activity.showProgressDialog(activity);
                         BaseActivity.logDebug("requestUrl", url);
-                        i1.n request = new FeedbackRequest(activity, url, new FeedbackResponseListener(activity), new FeedbackDismissListener(activity));
+                        Request request = new FeedbackRequest(activity, url, new FeedbackResponseListener(activity), new FeedbackDismissListener(activity));
                         i1.o_2 queue = j1.l_2.a(activity);
-                        request.u = new RequestRetryPolicy();
+                        request.setRetryPolicy(new RequestRetryPolicy());
                         queue.a(request);
                     } else {
                         BaseActivity.showToast(activity, "Please share your experience");

@@ -2,11 +2,12 @@ package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.ConsumerRequestHelpAgreement_Activity;
 import app.util.HeaderUtils;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class HelpAgreementRequest extends j1.j_2 {
+public final class HelpAgreementRequest extends StringRequest {
     public final ConsumerRequestHelpAgreement_Activity activity;
 
     public HelpAgreementRequest(ConsumerRequestHelpAgreement_Activity activity, String url, NextStepListener success, HelpAgreementCancelListener error) {
@@ -17,7 +18,7 @@ public final class HelpAgreementRequest extends j1.j_2 {
     }
 
     @Override
-    public Map<String, String> l() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
         ConsumerRequestHelpAgreement_Activity act = activity;
         StringBuilder header = new StringBuilder();

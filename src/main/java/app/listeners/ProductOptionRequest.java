@@ -2,11 +2,12 @@ package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.SelectProductOption;
 import app.util.HeaderUtils;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ProductOptionRequest extends j1.j_2 {
+public final class ProductOptionRequest extends StringRequest {
     public final SelectProductOption activity;
 
     /**
@@ -18,7 +19,7 @@ public final class ProductOptionRequest extends j1.j_2 {
     }
 
     @Override
-    public Map<String, String> l() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
         SelectProductOption act = activity;
         StringBuilder header = new StringBuilder();

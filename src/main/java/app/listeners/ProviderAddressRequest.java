@@ -1,6 +1,7 @@
 package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.SelectProvider_Activity;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +12,7 @@ import app.util.HeaderUtils;
  * Request for the provider screen. Its only addition is an Authorization header built from the
  * activity's bearerToken.
  */
-public final class ProviderAddressRequest extends j1.j_2 {
+public final class ProviderAddressRequest extends StringRequest {
 
     public final SelectProvider_Activity activity;
 
@@ -22,7 +23,7 @@ public final class ProviderAddressRequest extends j1.j_2 {
     }
 
     @Override
-    public Map<String, String> l() {
+    public Map<String, String> getHeaders() {
         // Built on each call, so a token changed after construction is still picked up.
         HashMap<String, String> headers = new HashMap<>();
         HeaderUtils.putHeader(new StringBuilder(), activity.bearerToken, "", headers, "Authorization");

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.purchase_info_Ac;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -8,9 +9,9 @@ import java.util.Map;
 /**
  * Order summary request for purchase_info_Ac, with 0 and the URL passed to the superclass.
  */
-public final class PurchaseInfoRequest2 extends j1.j_2 {
+public final class PurchaseInfoRequest2 extends StringRequest {
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         Map<String, String> headerMapString = new HashMap<>();
         StringBuilder sb = new StringBuilder();
         // The empty appends leave bearerToken as it is. A null value becomes the text "null".

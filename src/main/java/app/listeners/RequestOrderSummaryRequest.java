@@ -1,6 +1,7 @@
 package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.RequestOrderSummary_Activity;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,7 +10,7 @@ import java.util.Map;
  * Request for the order summary screen. The URL and both callbacks are passed straight to the
  * superclass.
  */
-public final class RequestOrderSummaryRequest extends j1.j_2 {
+public final class RequestOrderSummaryRequest extends StringRequest {
   public final RequestOrderSummary_Activity owner;
 
   public RequestOrderSummaryRequest(RequestOrderSummary_Activity activity, String url,
@@ -21,7 +22,7 @@ public final class RequestOrderSummaryRequest extends j1.j_2 {
   /**
    * Authorization carries owner.bearerToken unchanged. A null token is sent as the text "null".
    */
-  @Override public Map<String, String> l() {
+  @Override public Map<String, String> getHeaders() {
     HashMap<String, String> headers = new HashMap();
     headers.put("Authorization", "" + owner.bearerToken + "");
     return headers;

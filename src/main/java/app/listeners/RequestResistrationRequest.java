@@ -1,15 +1,16 @@
 package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.RequestResistration;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class RequestResistrationRequest extends j1.j_2 {
+public final class RequestResistrationRequest extends StringRequest {
     public final RequestResistration activity;
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         // Sends authToken unchanged as the Authorization header. A null token becomes the text
         // "null".
         HashMap<String, String> map = new HashMap<>();

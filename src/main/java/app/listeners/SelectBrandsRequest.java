@@ -1,6 +1,7 @@
 package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.SelectBrandsActivity;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -8,7 +9,7 @@ import java.util.Map;
 /**
  * Request for the brands screen, built with method code 0 and the given URL.
  */
-public final class SelectBrandsRequest extends j1.j_2 {
+public final class SelectBrandsRequest extends StringRequest {
     public final SelectBrandsActivity activity;
 
     public SelectBrandsRequest(SelectBrandsActivity selectBrandsActivity, String str, SelectBrandsJsonListener selectBrandsJsonListener, SelectBrandsDismissListener selectBrandsDismissListener) {
@@ -20,7 +21,7 @@ public final class SelectBrandsRequest extends j1.j_2 {
      * Concatenating with "" turns a null authHeader into the text "null" instead of throwing.
      */
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         HashMap hashMap = new HashMap();
         hashMap.put("Authorization", ((Object) this.activity.authHeader) + "");
         return hashMap;

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.SelectDateAndTimeActivity;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,9 +10,9 @@ import java.util.Map;
  * Request for SelectDateAndTimeActivity. Its response and dismiss listeners go to the superclass
  * with 0 and the URL.
  */
-public final class SelectDateAndTimeRequest extends j1.j_2 {
+public final class SelectDateAndTimeRequest extends StringRequest {
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         // A fresh map on each call, holding only the Authorization entry.
         Map<String,String> headerMapString=new HashMap<>();
         StringBuilder sb = new StringBuilder();

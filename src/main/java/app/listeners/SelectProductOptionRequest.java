@@ -1,6 +1,7 @@
 package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.SelectProductOption;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -8,7 +9,7 @@ import java.util.Map;
 /**
  * Request for SelectProductOption. Its second callback is the no-op EmptyDismissListener.
  */
-public final class SelectProductOptionRequest extends j1.j_2 {
+public final class SelectProductOptionRequest extends StringRequest {
 
   public final SelectProductOption owner;
 
@@ -22,7 +23,7 @@ public final class SelectProductOptionRequest extends j1.j_2 {
    * This class reads authToken, not bearerToken like most sibling requests. A null value is sent
    * as "null".
    */
-  @Override public Map<String, String> l() {
+  @Override public Map<String, String> getHeaders() {
     HashMap<String, String> header=new HashMap();
     header.put("Authorization", ""+owner.authToken+"");
     return header;

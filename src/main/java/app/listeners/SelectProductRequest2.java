@@ -1,6 +1,7 @@
 package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.SelectProductActivity;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -8,7 +9,7 @@ import java.util.Map;
 /**
  * Request for the product screen, built with method code 0 and the given URL.
  */
-public final class SelectProductRequest2 extends j1.j_2 {
+public final class SelectProductRequest2 extends StringRequest {
     public final SelectProductActivity activity;
 
     public SelectProductRequest2(SelectProductActivity selectProductActivity, String str, CategoriesResponseListener categoriesResponseListener, SelectProductDismissListener selectProductDismissListener) {
@@ -20,7 +21,7 @@ public final class SelectProductRequest2 extends j1.j_2 {
      * Concatenating with "" turns a null authToken into the text "null" instead of throwing.
      */
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         HashMap hashMap = new HashMap();
         hashMap.put("Authorization", ((Object) this.activity.authToken) + "");
         return hashMap;

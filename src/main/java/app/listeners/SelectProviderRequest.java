@@ -1,15 +1,16 @@
 package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.SelectProvider_Activity;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class SelectProviderRequest extends j1.j_2 {
+public final class SelectProviderRequest extends StringRequest {
     public final SelectProvider_Activity activity;
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         HashMap<String, String> map = new HashMap<>();
         StringBuilder tmp = new StringBuilder("");
         SelectProvider_Activity _act = this.activity;

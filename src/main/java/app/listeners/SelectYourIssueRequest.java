@@ -1,6 +1,7 @@
 package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.SelectYourIssueActivity;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,10 +10,10 @@ import java.util.Map;
  * Request for SelectYourIssueActivity. Its response and dismiss listeners go to the superclass
  * with 0 and the URL.
  */
-public final class SelectYourIssueRequest extends j1.j_2 {
+public final class SelectYourIssueRequest extends StringRequest {
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         // A new map each call, carrying only the Authorization entry.
         Map<String,String> headerMapString=new HashMap<String, String>();
         StringBuilder sb = new StringBuilder();

@@ -1,15 +1,16 @@
 package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.ServiceProblemActivity;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ServiceProblemRequest extends j1.j_2 {
+public final class ServiceProblemRequest extends StringRequest {
     public final ServiceProblemActivity activity;
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         HashMap<String, String> map = new HashMap<>();
         StringBuilder tmp = new StringBuilder("");
         // The Authorization header carries authHeader verbatim. For example, a stored "Bearer abc"

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.ServiceProblemActivity;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +12,7 @@ import app.util.HeaderUtils;
  * Service problem request. Its Authorization header comes from the activity's authHeader, not
  * bearerToken.
  */
-public final class ServiceProblemRequest2 extends j1.j_2 {
+public final class ServiceProblemRequest2 extends StringRequest {
 
     public final ServiceProblemActivity activity;
 
@@ -22,7 +23,7 @@ public final class ServiceProblemRequest2 extends j1.j_2 {
     }
 
     @Override
-    public Map<String, String> l() {
+    public Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
         // The header is rebuilt from the activity on every call.
         HeaderUtils.putHeader(new StringBuilder(), activity.authHeader, "", headers, "Authorization");

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import com.almelor.onedios.requestandProductRegistration.ServiceProblemNewActivity;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -8,7 +9,7 @@ import java.util.Map;
 /**
  * Request for the service problem screen, built with method code 0 and the given URL.
  */
-public final class ServiceProblemRequest22 extends j1.j_2 {
+public final class ServiceProblemRequest22 extends StringRequest {
     public final ServiceProblemNewActivity activity;
 
     public ServiceProblemRequest22(ServiceProblemNewActivity serviceProblemNewActivity, String str, ServiceProblemResponseListener3 listener3, ServiceProblemDismissListener serviceProblemDismissListener) {
@@ -20,7 +21,7 @@ public final class ServiceProblemRequest22 extends j1.j_2 {
      * Concatenating with "" turns a null authHeader into the text "null" instead of throwing.
      */
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         HashMap hashMap = new HashMap();
         hashMap.put("Authorization", ((Object) this.activity.authHeader) + "");
         return hashMap;

@@ -2,15 +2,16 @@ package app.listeners2;
 
 import app.util.HeaderUtils;
 import com.almelor.onedios.activity.ActivateProductActivit;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ActivateProductAuthRequest extends j1.j_2 {
+public final class ActivateProductAuthRequest extends StringRequest {
   public final ActivateProductActivit activateProductActivity;
 
   @Override
-  public final Map<String, String> l() {
+  public final Map<String, String> getHeaders() {
     HashMap<String, String> headers = new HashMap<>();
     HeaderUtils.appendAndPut(new StringBuilder(""), activateProductActivity.bearerToken, "", headers, "Authorization");
     return headers;

@@ -1,6 +1,7 @@
 package app.listeners2;
 
 import com.almelor.onedios.activity.ActivateProductActivit;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -8,7 +9,7 @@ import java.util.Map;
 import app.util.HeaderUtils;
 
 /** GET for the area list of the activation screen, with its Authorization header. */
-public final class ActivateProductRequest extends j1.j_2 {
+public final class ActivateProductRequest extends StringRequest {
     public final ActivateProductActivit activity;
 
     public ActivateProductRequest(ActivateProductActivit activity, String url, AreaListResponseListener listener, DismissActivateCallback errorListener) {
@@ -17,7 +18,7 @@ public final class ActivateProductRequest extends j1.j_2 {
     }
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
         HeaderUtils.appendAndPut(new StringBuilder(""), activity.bearerToken, "", headers, "Authorization");
         return headers;

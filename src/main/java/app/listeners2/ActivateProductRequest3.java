@@ -1,6 +1,7 @@
 package app.listeners2;
 
 import com.almelor.onedios.activity.ActivateProductActivit;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +12,7 @@ import app.util.HeaderUtils;
  * Activation detail request. The first super argument is 0, with the activation response and error
  * listeners.
  */
-public final class ActivateProductRequest3 extends j1.j_2 {
+public final class ActivateProductRequest3 extends StringRequest {
     public final ActivateProductActivit activity;
 
     public ActivateProductRequest3(final ActivateProductActivit activity, final String productUrl, final ActivateProductResponseListener responseListener, final ActivateProductErrorListener errorListener) {
@@ -20,7 +21,7 @@ public final class ActivateProductRequest3 extends j1.j_2 {
     }
 
     @Override
-    public Map<String, String> l() {
+    public Map<String, String> getHeaders() {
         final Map<String, String> params = new HashMap<>();
         HeaderUtils.addHeader(new StringBuilder(""), activity.bearerToken, "", params, "Authorization");
 

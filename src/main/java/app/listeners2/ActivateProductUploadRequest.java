@@ -1,17 +1,18 @@
 package app.listeners2;
 
 import com.almelor.onedios.activity.ActivateProductUploadDocuments;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ActivateProductUploadRequest extends j1.j_2 {
+public final class ActivateProductUploadRequest extends StringRequest {
 
     public final ActivateProductUploadDocuments documents;
 
     // Request headers: adds the Authorization header built from the access token.
     @Override
-    public Map<String, String> l() {
+    public Map<String, String> getHeaders() {
         final HashMap<String, String> headers = new HashMap<>();
         // documents.accessToken is read each time headers are built, so a token changed after
         // construction is still used.

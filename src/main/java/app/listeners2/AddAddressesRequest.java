@@ -1,6 +1,7 @@
 package app.listeners2;
 
 import com.almelor.onedios.activity.AddAddresses;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +12,7 @@ import app.util.HeaderUtils;
  * Request for the address screen. The first super argument is 0, and the response handler and
  * dismiss callback are passed through.
  */
-public final class AddAddressesRequest extends j1.j_2 {
+public final class AddAddressesRequest extends StringRequest {
     public final AddAddresses activity;
 
     public AddAddressesRequest(final AddAddresses activity, final String urlPart1, final AreaResponseHandler responseHandler, final AddAddressDismissCallback dismissCallback) {
@@ -20,7 +21,7 @@ public final class AddAddressesRequest extends j1.j_2 {
     }
 
     @Override
-    public Map<String, String> l() {
+    public Map<String, String> getHeaders() {
         final Map<String, String> params = new HashMap<>();
         HeaderUtils.addHeader(new StringBuilder(""), activity.authToken, "", params, "Authorization");
 

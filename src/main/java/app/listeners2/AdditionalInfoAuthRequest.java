@@ -1,17 +1,18 @@
 package app.listeners2;
 
 import com.almelor.onedios.activity.AdditionalInfoPageActivity;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class AdditionalInfoAuthRequest extends j1.j_2 {
+public final class AdditionalInfoAuthRequest extends StringRequest {
     public final AdditionalInfoPageActivity activity;
 
 
     // Request headers: adds the Authorization header built from the auth token.
     @Override
-    public Map<String, String> l() {
+    public Map<String, String> getHeaders() {
         final HashMap<String, String> headers = new HashMap<>();
         app.util.HeaderUtils.appendAndPut(new StringBuilder(""), activity.authToken, "",
                 headers, "Authorization");

@@ -2,6 +2,7 @@ package app.listeners2;
 
 import app.util.HeaderUtils;
 import com.almelor.onedios.activity.CardViewActivity;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,7 +10,7 @@ import java.util.Map;
 /**
  * Request whose headers carry the CardViewActivity's access token under Authorization.
  */
-public final class AuthorizedRequest extends j1.j_2 {
+public final class AuthorizedRequest extends StringRequest {
     public final CardViewActivity activity;
 
     public AuthorizedRequest(CardViewActivity activity2, String str, CardViewResponseListener responseListener, CardViewRetryListener retryListener) {
@@ -18,7 +19,7 @@ public final class AuthorizedRequest extends j1.j_2 {
     }
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         // A new map is built on every call, so the token value is read at that moment.
         HashMap<String, String> headers = new HashMap<>();
         HeaderUtils.appendAndPut(new StringBuilder(""), this.activity.accessToken, "", headers, "Authorization");

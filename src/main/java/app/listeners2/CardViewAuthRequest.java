@@ -2,15 +2,16 @@ package app.listeners2;
 
 import app.util.HeaderUtils;
 import com.almelor.onedios.activity.CardViewActivity;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class CardViewAuthRequest extends j1.j_2 {
+public final class CardViewAuthRequest extends StringRequest {
    public final CardViewActivity cardViewActivity;
 
    @Override
-   public final Map<String, String> l() {
+   public final Map<String, String> getHeaders() {
       HashMap<String, String> map = new HashMap<>();
       HeaderUtils.appendAndPut(new StringBuilder(""), cardViewActivity.accessToken, "", map, "Authorization");
       return map;

@@ -2,6 +2,7 @@ package app.listeners2;
 
 import com.almelor.onedios.activity.CardViewActivity;
 import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +12,7 @@ import app.util.HeaderUtils;
 /**
  * GET request for the cart screen, sent with the activity's access token as Authorization.
  */
-public final class CardViewRequest2 extends j1.j_2 {
+public final class CardViewRequest2 extends StringRequest {
     public final CardViewActivity activity;
 
     public CardViewRequest2(CardViewActivity activity, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
@@ -20,7 +21,7 @@ public final class CardViewRequest2 extends j1.j_2 {
     }
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
         HeaderUtils.appendAndPut(new StringBuilder(""), this.activity.accessToken, "", headers, "Authorization");
         return headers;

@@ -3,11 +3,12 @@ package app.listeners2;
 import app.util.HeaderUtils;
 
 import com.almelor.onedios.activity.ContactUsActivity;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ContactUsAuthorizedRequest extends j1.j_2 {
+public final class ContactUsAuthorizedRequest extends StringRequest {
     public ContactUsAuthorizedRequest(ContactUsActivity activity, String url, ContactUsRequestTypeListener listener, NoOpDialogListener errorListener) {
         super(Method.GET, url, listener, errorListener);
         this.activity = activity;
@@ -15,7 +16,7 @@ public final class ContactUsAuthorizedRequest extends j1.j_2 {
 
     public final ContactUsActivity activity;
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<String, String>();
         // Adds the Authorization header built from the auth token
         HeaderUtils.appendAndPut(new StringBuilder(""), activity.authToken, "", headers, "Authorization");

@@ -2,15 +2,16 @@ package app.listeners2;
 
 import app.util.HeaderUtils;
 import com.almelor.onedios.activity.DocumentViewActivity;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class DocumentAuthRequest extends j1.j_2 {
+public final class DocumentAuthRequest extends StringRequest {
    public final DocumentViewActivity documentApiActivity;
 
    @Override
-   public final Map<String, String> l() {
+   public final Map<String, String> getHeaders() {
       HashMap<String, String> headers = new HashMap<>();
       // Adds one Authorization header from accessToken, read on each call, with an empty prefix
       // and suffix.

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.activity.FilterProductsActivity;
+import com.android.volley.Request;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -71,13 +72,13 @@ public final class FilterProductsApplyClickListener implements View.OnClickListe
                 queryFilterProducts = "https://www.shop.example/integration-api-center/graphql?query=" + queryFilterProducts;
                 // The progress dialog is shown only once the URL has been built without error.
                 activity.showProgressDialog(activity);
-                final i1.n stringRequest = new FilterProductsRequest(
+                final Request stringRequest = new FilterProductsRequest(
                         activity,
                         queryFilterProducts,
                         new FilterProductsResponseListener(activity),
                         new DismissFilterCallback(activity));
                 j1.l_2.a(activity.getApplicationContext()).a(stringRequest);
-                stringRequest.u = new FilterProductsRequestPolicy(activity);
+                stringRequest.setRetryPolicy(new FilterProductsRequestPolicy(activity));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
                 try {

@@ -1,6 +1,7 @@
 package app.listeners2;
 
 import com.almelor.onedios.activity.FilterProductsActivity;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -8,7 +9,7 @@ import java.util.Map;
 import app.util.HeaderUtils;
 
 /** GET for the filtered products, with the screen's Authorization header. */
-public final class FilterProductsRequest extends j1.j_2 {
+public final class FilterProductsRequest extends StringRequest {
     public final FilterProductsActivity activity;
 
     public FilterProductsRequest(FilterProductsActivity activity, String url, FilterProductsResponseListener listener, DismissFilterCallback errorListener) {
@@ -17,7 +18,7 @@ public final class FilterProductsRequest extends j1.j_2 {
     }
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
         HeaderUtils.putHeader(new StringBuilder(""), activity.authHeader, "", headers, "Authorization");
         return headers;

@@ -2,16 +2,17 @@ package app.listeners2;
 
 import com.almelor.onedios.activity.MainActivity;
 import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class MainOneAuthRequest extends j1.j_2 {
+public final class MainOneAuthRequest extends StringRequest {
     public final MainActivity activity;
 
     // Request headers: adds the Authorization header built from the access token.
     @Override
-    public Map<String, String> l() {
+    public Map<String, String> getHeaders() {
         final HashMap<String, String> headers = new HashMap<>();
         app.util.HeaderUtils.appendAndPut(new StringBuilder(""), activity.bearerToken,"", headers,"Authorization");
         return headers;

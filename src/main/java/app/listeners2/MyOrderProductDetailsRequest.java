@@ -1,6 +1,7 @@
 package app.listeners2;
 
 import com.almelor.onedios.activity.MyOrderProductDetails;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +11,7 @@ import app.util.HeaderUtils;
 /**
  * GET request for MyOrderProductDetails that sends the authorization header.
  */
-public final class MyOrderProductDetailsRequest extends j1.j_2 {
+public final class MyOrderProductDetailsRequest extends StringRequest {
     public final MyOrderProductDetails productDetails;
 
     public MyOrderProductDetailsRequest(MyOrderProductDetails productDetails, String requestUrl,
@@ -23,7 +24,7 @@ public final class MyOrderProductDetailsRequest extends j1.j_2 {
     }
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         HashMap<String, String> restcall = new HashMap<>();
         HeaderUtils.putAppended(new StringBuilder(""), productDetails.authToken, "", restcall, "Authorization");
         return restcall;

@@ -1,6 +1,7 @@
 package app.listeners2;
 
 import com.almelor.onedios.activity.MyOrderActivity;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +11,7 @@ import app.util.HeaderUtils;
 /**
  * GET request for MyOrderActivity that sends the authorization header.
  */
-public final class MyOrderRequest extends j1.j_2 {
+public final class MyOrderRequest extends StringRequest {
     public final MyOrderActivity activity;
 
     public MyOrderRequest(MyOrderActivity activity, String url,
@@ -20,7 +21,7 @@ public final class MyOrderRequest extends j1.j_2 {
     }
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         HashMap<String, String> restcall = new HashMap<>();
         // Authorization is the only header entry set here.
         HeaderUtils.putAppended(new StringBuilder(""), activity.authToken, "", restcall, "Authorization");

@@ -1,12 +1,13 @@
 package app.listeners2;
 
 import com.almelor.onedios.activity.ProductInformationsView;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /** GET request of the product information screen, sent with the screen's Authorization value. */
-public final class ProductInfoRequest extends j1.j_2 {
+public final class ProductInfoRequest extends StringRequest {
     public final ProductInformationsView view;
 
     public ProductInfoRequest(ProductInformationsView view, String url, ActivateWarrantyResponseListener listener, ClearWindowFlagCallback errorListener) {
@@ -15,7 +16,7 @@ public final class ProductInfoRequest extends j1.j_2 {
     }
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", view.authorization);
         return headers;

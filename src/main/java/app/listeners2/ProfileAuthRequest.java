@@ -2,15 +2,16 @@ package app.listeners2;
 
 import app.util.HeaderUtils;
 import com.almelor.onedios.activity.ProfileActivity;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ProfileAuthRequest extends j1.j_2 {
+public final class ProfileAuthRequest extends StringRequest {
    public final ProfileActivity profileActivity;
 
    @Override
-   public final Map<String, String> l() {
+   public final Map<String, String> getHeaders() {
       // Adds one Authorization header from accessToken, read on each call, with an empty prefix
       // and suffix.
       HashMap<String, String> headers = new HashMap<>();

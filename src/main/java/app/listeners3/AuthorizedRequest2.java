@@ -20,7 +20,7 @@ public final class AuthorizedRequest2 extends CacheStringRequest {
     }
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         // A fresh map is built on each call, and the token is read now rather than when the
         // request was created.
         HashMap<String, String> hashMap = new HashMap<>();

@@ -2,10 +2,12 @@ package app.listeners3;
 
 import app.util.HeaderUtils;
 
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-public final class CardViewRequest extends j1.j_2 {
+public final class CardViewRequest extends StringRequest {
     public final CartFragment fragment;
 
     public CardViewRequest(CartFragment fragment, String url, CardRemoveResponseHandler responseListener, CardViewDismissListener errorListener) {
@@ -18,7 +20,7 @@ public final class CardViewRequest extends j1.j_2 {
      * is used.
      */
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
         HeaderUtils.putHeader(new StringBuilder(), fragment.authToken, "", headers, "Authorization");
         return headers;

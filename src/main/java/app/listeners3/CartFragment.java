@@ -26,6 +26,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.UnsupportedEncodingException;
@@ -282,7 +283,7 @@ public final class CartFragment extends BaseFragment {
         showFragmentProgressDialog(getContext());
         cardBackground.setVisibility(View.GONE);
 
-        i1.n request = new j1.j_2(Request.Method.GET, url, new Response.Listener() {
+        Request request = new StringRequest(Request.Method.GET, url, new Response.Listener() {
             @Override
             public final void onResponse(Object string) {
                 String workingText = (String) string;
@@ -488,7 +489,7 @@ public final class CartFragment extends BaseFragment {
             }
         }) {
             @Override
-            public final Map<String, String> l() {
+            public final Map<String, String> getHeaders() {
                 HashMap<String, String> hashMap = new HashMap<>();
                 // Sends authToken under the "Authorization" header.
                 app.util.HeaderUtils.appendAndPut(new StringBuilder(""), authToken, "", hashMap, "Authorization");
@@ -496,7 +497,7 @@ public final class CartFragment extends BaseFragment {
             }
         };
         j1.l_2.a(getContext()).a(request);
-        request.u = new RetryPolicy() {
+        request.setRetryPolicy(new RetryPolicy() {
             @Override
             public final int getCurrentTimeout() {
                 return 50000;
@@ -513,7 +514,7 @@ public final class CartFragment extends BaseFragment {
                 cartRefresher.showSlowInternetDialog();
                 throw volleyError;
             }
-        };
+        });
     }
 
     /**
@@ -537,7 +538,7 @@ public final class CartFragment extends BaseFragment {
      */
     public static void fetchCart(CartFragment fragment, String s) {
         fragment.showFragmentProgressDialog(fragment.getContext());
-        i1.n request = new OrderHeadersRequest(fragment, s, new NextStepResponseListener(fragment), new DismissCallback(fragment));
+        Request request = new OrderHeadersRequest(fragment, s, new NextStepResponseListener(fragment), new DismissCallback(fragment));
         j1.l_2.a(fragment.getActivity()).a(request);
     }
 
@@ -546,8 +547,8 @@ public final class CartFragment extends BaseFragment {
      */
     public static void requestCart(CartFragment fragment, String s) {
         fragment.showFragmentProgressDialog(fragment.getContext());
-        i1.n request = new CardViewRequest(fragment, s, new CardRemoveResponseHandler(fragment), new CardViewDismissListener(fragment));
+        Request request = new CardViewRequest(fragment, s, new CardRemoveResponseHandler(fragment), new CardViewDismissListener(fragment));
         j1.l_2.a(fragment.getContext()).a(request);
-        request.u = new ServiceRetryPolicy(fragment);
+        request.setRetryPolicy(new ServiceRetryPolicy(fragment));
     }
 }

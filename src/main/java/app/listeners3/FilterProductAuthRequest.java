@@ -1,14 +1,15 @@
 package app.listeners3;
 
 import com.almelor.onedios.fragments.FilterProductFragment;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Request whose l() supplies an Authorization header from the fragment's bearerToken.
+ * Request whose getHeaders() supplies an Authorization header from the fragment's bearerToken.
  */
-public final class FilterProductAuthRequest extends j1.j_2 {
+public final class FilterProductAuthRequest extends StringRequest {
     public final FilterProductFragment fragment;
 
     public FilterProductAuthRequest(FilterProductFragment fragment, String url, FilterResponseListener responseListener, FilterNoInternetListener errorListener) {
@@ -17,7 +18,7 @@ public final class FilterProductAuthRequest extends j1.j_2 {
     }
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         Map<String, String> params = new HashMap<>();
         StringBuilder headerTokenBuilder = new StringBuilder();
         // Nothing is prefixed, so the header equals bearerToken. A null token becomes the text

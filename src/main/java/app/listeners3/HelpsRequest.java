@@ -2,10 +2,12 @@ package app.listeners3;
 
 import app.util.HeaderUtils;
 
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-public final class HelpsRequest extends j1.j_2 {
+public final class HelpsRequest extends StringRequest {
     public final RequestDetailsFragment fragment;
 
     public HelpsRequest(RequestDetailsFragment fragment, String url, HelpsResponseHandler helpsResponseListener, EmptyErrorListener helpsErrorListener) {
@@ -18,7 +20,7 @@ public final class HelpsRequest extends j1.j_2 {
      * construction.
      */
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap();
         HeaderUtils.putHeader(new StringBuilder(), fragment.authToken, "", headers, "Authorization");
         return headers;

@@ -1,14 +1,15 @@
 package app.listeners3;
 
 import com.almelor.onedios.fragments.LinkProductFragment;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Request whose l() supplies an Authorization header taken from LinkProductFragment's accessToken.
+ * Request whose getHeaders() supplies an Authorization header taken from LinkProductFragment's accessToken.
  */
-public final class LinkProductAuthRequest extends j1.j_2 {
+public final class LinkProductAuthRequest extends StringRequest {
     public final LinkProductFragment fragment;
 
     public LinkProductAuthRequest(LinkProductFragment fragment, String url, LinkProductResponseHandler responseHandler, LinkProductDismissListener errorListener) {
@@ -17,7 +18,7 @@ public final class LinkProductAuthRequest extends j1.j_2 {
     }
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         Map<String, String> params = new HashMap<>();
         StringBuilder tokenHeaderBuilder = new StringBuilder();
         tokenHeaderBuilder.append("");

@@ -1,12 +1,14 @@
 package app.listeners3;
 
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Request that adds an Authorization header taken from the owner's authToken.
  */
-public final class OrderHeadersRequest extends j1.j_2 {
+public final class OrderHeadersRequest extends StringRequest {
 
 	public final CartFragment owner;
 
@@ -17,7 +19,7 @@ public final class OrderHeadersRequest extends j1.j_2 {
 	}
 
 	@Override
-	public Map<String, String> l() {
+	public Map<String, String> getHeaders() {
 		String orderNumber = "";
 		String access_token = owner.authToken;
 		Map<String, String> params1 = new HashMap<String, String>();

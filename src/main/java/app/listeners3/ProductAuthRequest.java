@@ -2,11 +2,12 @@ package app.listeners3;
 
 import app.util.HeaderUtils;
 import com.almelor.onedios.fragments.MyProductDetailsFragment;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ProductAuthRequest extends j1.j_2 {
+public final class ProductAuthRequest extends StringRequest {
     public final MyProductDetailsFragment fragment;
 
     public ProductAuthRequest(MyProductDetailsFragment fragment, String url,
@@ -20,7 +21,7 @@ public final class ProductAuthRequest extends j1.j_2 {
      * later token changes are used.
      */
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
         HeaderUtils.putHeader(new StringBuilder(), fragment.accessToken, "", headers, "Authorization");
         return headers;

@@ -1,14 +1,15 @@
 package app.listeners3;
 
 import com.almelor.onedios.fragments.MyProductDetailsFragment;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Request whose l() supplies an Authorization header taken from the fragment's accessToken.
+ * Request whose getHeaders() supplies an Authorization header taken from the fragment's accessToken.
  */
-public final class ProductDetailsAuthRequest extends j1.j_2 {
+public final class ProductDetailsAuthRequest extends StringRequest {
     public final MyProductDetailsFragment fragment;
 
     public ProductDetailsAuthRequest(MyProductDetailsFragment fragment, String url, WarrantyActivateResponseListener warrantyActivateResponseListener, DismissDialogListener warrantyActivateNoInternetListener) {
@@ -17,7 +18,7 @@ public final class ProductDetailsAuthRequest extends j1.j_2 {
     }
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         Map<String, String> params = new HashMap<>();
         StringBuilder headerTokenBuilder = new StringBuilder();
         // The builder and the empty strings add nothing, so the header equals accessToken. A null

@@ -1,6 +1,7 @@
 package app.listeners3;
 
 import com.almelor.onedios.fragments.MyProductDetailsFragment;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -8,7 +9,7 @@ import java.util.Map;
 /**
  * Request that adds an Authorization header taken from the fragment's accessToken.
  */
-public final class ProductDetailsHeadersRequest extends j1.j_2 {
+public final class ProductDetailsHeadersRequest extends StringRequest {
 
 	public final MyProductDetailsFragment fragment;
 
@@ -19,7 +20,7 @@ public final class ProductDetailsHeadersRequest extends j1.j_2 {
 	}
 
 	@Override
-	public Map<String, String> l() {
+	public Map<String, String> getHeaders() {
 		String orderNumber = "";
 		String access_token = fragment.accessToken;
 		Map<String, String> params1 = new HashMap<String, String>();

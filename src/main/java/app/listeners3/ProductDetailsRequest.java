@@ -2,11 +2,12 @@ package app.listeners3;
 
 import app.util.HeaderUtils;
 import com.almelor.onedios.fragments.ProductDeatailsPageFragment;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final  class ProductDetailsRequest extends j1.j_2 {
+public final  class ProductDetailsRequest extends StringRequest {
     public final ProductDeatailsPageFragment fragment;
 
     /**
@@ -24,7 +25,7 @@ public final  class ProductDetailsRequest extends j1.j_2 {
      * follows the field's current value.
      */
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
         HeaderUtils.putHeader(new StringBuilder(), fragment.authHeader, "", headers, "Authorization");
         return headers;

@@ -264,7 +264,7 @@ public final class RequestDetailsFragment extends BaseFragment {
         TV_Add.setText("");
         logDebug("requestUrl", requestUrl);
 
-        Request servicesRefsponce = new j1.j_2(Request.Method.GET, requestUrl,
+        Request servicesRefsponce = new StringRequest(Request.Method.GET, requestUrl,
 
                 s -> {
                     logDebug("servicesRefsponce", s);
@@ -661,7 +661,7 @@ public final class RequestDetailsFragment extends BaseFragment {
         ) {
             // The headers carry only Authorization, built from authToken.
             @Override
-            public Map<String, String> l() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> params = new HashMap<>();
                 HeaderUtils.putHeader(new StringBuilder(""), authToken, "", params, "Authorization");
                 return params;

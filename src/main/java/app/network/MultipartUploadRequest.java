@@ -1,6 +1,7 @@
 package app.network;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 
@@ -16,7 +17,7 @@ import java.util.Map;
  * POSTs one file (part "file") and the given text fields as multipart/form-data to the upload
  * service and hands the reply text to the listener.
  */
-public class MultipartUploadRequest extends i1.n<String> {
+public class MultipartUploadRequest extends Request<String> {
     private static final String FILE_PART_NAME = "file";
     private final String boundary = "----upload" + System.currentTimeMillis();
     private final Response.Listener<String> listener;

@@ -22,7 +22,7 @@ public final class AuthenticatedRequest extends CacheStringRequest {
     }
 
     @Override
-    public Map<String, String> l() {
+    public Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
         HeaderUtils.putHeader(new StringBuilder(""), fragment.accessToken, "", headers, "Authorization");
         return headers;

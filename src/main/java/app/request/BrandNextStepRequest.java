@@ -1,6 +1,7 @@
 package app.request;
 
 import com.almelor.onedios.myRequeste.RequestDetails_Activity;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -8,10 +9,10 @@ import java.util.Map;
 import app.util.HeaderUtils;
 
 /**
- * Brand next-step request. Its headers are built from the activity's authToken each time l() is
+ * Brand next-step request. Its headers are built from the activity's authToken each time getHeaders() is
  * called.
  */
-public final class BrandNextStepRequest extends j1.j_2 {
+public final class BrandNextStepRequest extends StringRequest {
     public final RequestDetails_Activity activity;
 
     public BrandNextStepRequest(RequestDetails_Activity activity, String url, NextStepResponseHandler responseListener, ActivityDismissErrorListener errorListener) {
@@ -20,7 +21,7 @@ public final class BrandNextStepRequest extends j1.j_2 {
     }
 
     @Override
-    public Map<String, String> l() {
+    public Map<String, String> getHeaders() {
         HashMap<String, String> paramss = new HashMap<>();
         HeaderUtils.addHeader(new StringBuilder(""), activity.authToken, "", paramss, "Authorization");
         return paramss;

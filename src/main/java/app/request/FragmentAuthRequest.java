@@ -1,5 +1,7 @@
 package app.request;
 
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -7,9 +9,9 @@ import app.util.HeaderUtils;
 
 /**
  * Request for the request list. Its headers are built from the fragment's access token each time
- * l() is called.
+ * getHeaders() is called.
  */
-public final class FragmentAuthRequest extends j1.j_2 {
+public final class FragmentAuthRequest extends StringRequest {
 
     public final RequestFragment fragment;
 
@@ -21,7 +23,7 @@ public final class FragmentAuthRequest extends j1.j_2 {
     }
 
     @Override
-    public Map<String, String> l() {
+    public Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
         HeaderUtils.addHeader(new StringBuilder(""), fragment.accessToken, "", headers, "Authorization");
         return headers;

@@ -5,6 +5,7 @@ import android.view.View;
 import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
 import com.almelor.onedios.myRequeste.RequestRetryPolicy;
+import com.android.volley.Request;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.myRequeste.RequestDetails_Activity;
@@ -32,10 +33,10 @@ public final class RequestDetailsClickListener implements View.OnClickListener {
                     try {
 
                         String url = GraphqlQueryBuilder.buildTicketStatusUrl(activity.accessToken, activity.requestNumber);
-                        i1.n request = new TicketStatusRequest(activity, url, new TicketStatusListener(activity), new EmptyDismissListener());
+                        Request request = new TicketStatusRequest(activity, url, new TicketStatusListener(activity), new EmptyDismissListener());
                         i1.o_2 queues = j1.l_2.a(activity);
                         // The retry policy is set on the request before it is queued.
-                        request.u = new RequestRetryPolicy();
+                        request.setRetryPolicy(new RequestRetryPolicy());
                         queues.a(request);
 
                     } catch (UnsupportedEncodingException e) {

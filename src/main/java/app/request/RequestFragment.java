@@ -42,7 +42,6 @@ import app.util.HeaderUtils;
 import app.search.listeners.AppHelpers;
 import app.theme.BackgroundTinter;
 import couponcode.ui.AppUtils;
-import i1.n;
 import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
 
@@ -184,11 +183,11 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
         }
         String url = GraphqlQueryBuilder.buildUserRequestsUrl(pageNumber, userId, orderNo.equals("Order") ? "Order" : orderNo, destinationUrl, type);
 
-        n request = new FragmentAuthRequest(this,url, new ServicesResponseListener(this, type), new ServicesRefreshListener(this));
+        Request request = new FragmentAuthRequest(this,url, new ServicesResponseListener(this, type), new ServicesRefreshListener(this));
 
         RequestQueueFactory.newRequestQueue(getActivity()).a(request);
         // retry policy, set after the request is queued
-        request.u = new FragmentRetryPolicy(this);
+        request.setRetryPolicy(new FragmentRetryPolicy(this));
     }
 
     @Override
@@ -536,7 +535,7 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
         }) {
 
             @Override
-            public Map<String, String> l() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> headers = new HashMap<>();
                 // Same Authorization header as AuthenticatedRequest, using accessToken as read
                 // when the headers are built.

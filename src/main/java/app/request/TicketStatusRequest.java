@@ -1,6 +1,7 @@
 package app.request;
 
 import com.almelor.onedios.myRequeste.RequestDetails_Activity;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,9 +10,9 @@ import app.util.HeaderUtils;
 
 /**
  * Ticket-status request. Its headers are built from the activity's authToken, not accessToken,
- * each time l() is called.
+ * each time getHeaders() is called.
  */
-public final class TicketStatusRequest extends j1.j_2 {
+public final class TicketStatusRequest extends StringRequest {
     public final RequestDetails_Activity activity;
 
     public TicketStatusRequest(RequestDetails_Activity activity, String url, TicketStatusListener responseListener, EmptyDismissListener errorListener) {
@@ -20,7 +21,7 @@ public final class TicketStatusRequest extends j1.j_2 {
     }
 
     @Override
-    public Map<String, String> l() {
+    public Map<String, String> getHeaders() {
         HashMap<String, String> paramss = new HashMap<>();
         HeaderUtils.addHeader(new StringBuilder(""), activity.authToken, "", paramss, "Authorization");
         return paramss;

@@ -18,7 +18,7 @@ public final class AuthenticatedRequest extends CacheStringRequest {
     }
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         Map<String, String> params = new HashMap<>();
         // The token is sent as is; a null token becomes the text "null".
         params.put("Authorization", "" + fragment.authToken + "");

@@ -11,13 +11,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The access token is read from the activity each time l() builds the headers.
+ * The access token is read from the activity each time getHeaders() builds the headers.
  */
 public final class CouponRequest extends CacheStringRequest {
     public final SelectCouponCode_Activity activity;
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         HashMap<String, String> hashMap = new HashMap<>();
         // The only header is Authorization, built from accessToken with empty prefix and suffix
         // strings.

@@ -1,6 +1,7 @@
 package app.brand.callbacks;
 
 import com.almelor.onedios.brands.activity.BrandActivity;
+import com.android.volley.toolbox.StringRequest;
 
 import app.util.HeaderUtils;
 
@@ -11,7 +12,7 @@ import java.util.Map;
  * Request for brand resources that sends the activity's bearer token and reports to the brand
  * listeners.
  */
-public final class BrandRequest extends j1.j_2 {
+public final class BrandRequest extends StringRequest {
     public final BrandActivity activity;
 
     public BrandRequest(BrandActivity activity, String URL, BrandResourcesListener brandResourcesListener, BrandFinishListener brandFinishListener) {
@@ -20,7 +21,7 @@ public final class BrandRequest extends j1.j_2 {
     }
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<String, String>();
         HeaderUtils.addHeader(new StringBuilder(""), activity.bearerToken, "", headers, "Authorization");
         return headers;

@@ -1,6 +1,7 @@
 package app.brand.callbacks;
 
 import com.almelor.onedios.brands.activity.MyProfileActivity;
+import com.android.volley.toolbox.StringRequest;
 
 import app.util.HeaderUtils;
 
@@ -11,7 +12,7 @@ import java.util.Map;
  * Request for the profile cart data that sends the activity's access token. Its finish listener is
  * an EmptyFinishListener.
  */
-public final class MyProfileRequest extends j1.j_2 {
+public final class MyProfileRequest extends StringRequest {
     public final MyProfileActivity activity;
 
     public MyProfileRequest(MyProfileActivity activity, String URL, MyProfileResponseListener myProfileResponseListener, EmptyFinishListener emptyFinishListener) {
@@ -20,7 +21,7 @@ public final class MyProfileRequest extends j1.j_2 {
     }
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<String, String>();
         HeaderUtils.addHeader(new StringBuilder(""), activity.accessToken, "", headers, "Authorization");
         return headers;

@@ -1,11 +1,12 @@
 package app.consumer.request;
 
 import com.almelor.onedios.ConsumerRequest.ConsumerRequestAddress_Activity;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class AddressCreateRequest extends j1.j_2 {
+public final class AddressCreateRequest extends StringRequest {
     public final ConsumerRequestAddress_Activity Activity;
 
     /**
@@ -19,7 +20,7 @@ public final class AddressCreateRequest extends j1.j_2 {
     }
 
     @Override
-    public Map<String, String> l() {
+    public Map<String, String> getHeaders() {
         Map<String, String> params = new HashMap<>();
         // Reads authToken each time this is called; a null token becomes the text "null".
         params.put("Authorization", Activity.authToken + "");

@@ -1,11 +1,12 @@
 package app.consumer.request;
 
 import com.almelor.onedios.ConsumerRequest.ConsumerRequestAddress_Activity;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class AddressSubmitRequest extends j1.j_2 {
+public final class AddressSubmitRequest extends StringRequest {
     public final ConsumerRequestAddress_Activity Activity;
     /**
      * Its response listener expects a "createRequest" object in the response.
@@ -18,7 +19,7 @@ public final class AddressSubmitRequest extends j1.j_2 {
     }
 
     @Override
-    public Map<String, String> l() {
+    public Map<String, String> getHeaders() {
         Map<String, String> params = new HashMap<>();
         // Reads authToken each time this is called; a null token becomes the text "null".
         params.put("Authorization", Activity.authToken + "");

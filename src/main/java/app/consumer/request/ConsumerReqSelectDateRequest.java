@@ -1,11 +1,12 @@
 package app.consumer.request;
 
 import com.almelor.onedios.ConsumerRequest.ConsumerReqSelectDateAndTime;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ConsumerReqSelectDateRequest extends j1.j_2 {
+public final class ConsumerReqSelectDateRequest extends StringRequest {
     public final ConsumerReqSelectDateAndTime Activity;
 
     public ConsumerReqSelectDateRequest(ConsumerReqSelectDateAndTime consumerReqSelectDateAndTime, String createRequestApi, ConsumerReqCreateResponseListener responseListener, ConsumerReqErrorListener requestErrorListener) {
@@ -16,7 +17,7 @@ public final class ConsumerReqSelectDateRequest extends j1.j_2 {
     }
 
     @Override
-    public Map<String, String> l() {
+    public Map<String, String> getHeaders() {
         Map<String, String> params = new HashMap<>();
 
         // Reads bearerToken each time this is called; concatenation with "" turns a null token

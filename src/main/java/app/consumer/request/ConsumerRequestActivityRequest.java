@@ -1,11 +1,12 @@
 package app.consumer.request;
 
 import com.almelor.onedios.ConsumerRequest.ConsumerRequest_Activity;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ConsumerRequestActivityRequest extends j1.j_2 {
+public final class ConsumerRequestActivityRequest extends StringRequest {
     public final ConsumerRequest_Activity Activity;
 
     public ConsumerRequestActivityRequest(ConsumerRequest_Activity request_activity, String url, ProblemsResponseListener listener, NoOpDismissListener errorListener) {
@@ -19,7 +20,7 @@ public final class ConsumerRequestActivityRequest extends j1.j_2 {
      * a null token into "null".
      */
     @Override
-    public Map<String, String> l() {
+    public Map<String, String> getHeaders() {
         Map<String, String> params = new HashMap<>();
         params.put("Authorization", Activity.accessToken + "");
         return params;

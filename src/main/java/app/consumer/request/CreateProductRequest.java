@@ -1,11 +1,12 @@
 package app.consumer.request;
 
 import com.almelor.onedios.ConsumerRequest.ConsumerRequestDateandTime_Activity;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class CreateProductRequest extends j1.j_2 {
+public final class CreateProductRequest extends StringRequest {
     public final ConsumerRequestDateandTime_Activity Activity;
 
     /**
@@ -18,7 +19,7 @@ public final class CreateProductRequest extends j1.j_2 {
     }
 
     @Override
-    public Map<String, String> l() {
+    public Map<String, String> getHeaders() {
         Map<String, String> params = new HashMap<String, String>();
         // Reads bearerToken each time this is called; concatenation turns a null token into the
         // text "null".

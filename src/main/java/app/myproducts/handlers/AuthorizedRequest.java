@@ -1,13 +1,14 @@
 package app.myproducts.handlers;
 
 import com.almelor.onedios.myProducts.MyProductDetailsActivity;
+import com.android.volley.toolbox.StringRequest;
 
 import app.util.HeaderUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class AuthorizedRequest extends j1.j_2 {
+public final class AuthorizedRequest extends StringRequest {
     public final MyProductDetailsActivity activity;
 
     public AuthorizedRequest(MyProductDetailsActivity activity, String url, WarrantyActivationResponseListener listener, DismissCallback errorListener) {
@@ -16,7 +17,7 @@ public final class AuthorizedRequest extends j1.j_2 {
     }
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
         HeaderUtils.appendAndPut(new StringBuilder(""), activity.accessToken, "", headers, "Authorization");
         return headers;

@@ -1,11 +1,12 @@
 package app.myproducts.handlers;
 
 import com.almelor.onedios.myProducts.MyProductDetailsActivity;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class AuthorizedVolleyRequest extends j1.j_2 {
+public final class AuthorizedVolleyRequest extends StringRequest {
     public final MyProductDetailsActivity activity;
 
     /**
@@ -13,7 +14,7 @@ public final class AuthorizedVolleyRequest extends j1.j_2 {
      * text "null", since StringBuilder appends it that way.
      */
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         HashMap hashMap = new HashMap();
         StringBuilder builder = new StringBuilder("");
         builder.append(activity.accessToken);

@@ -15,7 +15,7 @@ public final class DocumentsRequest extends CacheStringRequest {
     public final MyProductDetailsActivity activity;
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         HashMap<String, String> hashMap = new HashMap<>();
         // This activity signs the request with accessToken, and the header is rebuilt on every
         // call.

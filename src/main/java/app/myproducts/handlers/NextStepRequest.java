@@ -16,7 +16,7 @@ public final class NextStepRequest extends CacheStringRequest {
     public final MyProductDetails_New_Activity activity;
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         HashMap<String, String> hashMap = new HashMap<>();
         // The Authorization header is rebuilt from authToken on every call.
         HeaderUtils.putHeader(new StringBuilder(""), this.activity.accessToken, "", hashMap, "Authorization");

@@ -1,6 +1,7 @@
 package app.myproducts.handlers;
 
 import com.almelor.onedios.myProducts.MyProductDetailsActivity;
+import com.android.volley.toolbox.StringRequest;
 
 import app.util.HeaderUtils;
 
@@ -10,7 +11,7 @@ import java.util.Map;
 /**
  * GET for the order's helps, sent with the activity's access token as Authorization.
  */
-public final class OrderRequest extends j1.j_2 {
+public final class OrderRequest extends StringRequest {
     public final MyProductDetailsActivity activity;
 
     public OrderRequest(MyProductDetailsActivity activity, String url, OrderResponseListener listener, EmptyCallback errorListener) {
@@ -19,7 +20,7 @@ public final class OrderRequest extends j1.j_2 {
     }
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
         HeaderUtils.appendAndPut(new StringBuilder(""), activity.accessToken, "", headers, "Authorization");
         return headers;

@@ -24,7 +24,7 @@ public final class AuthHeaderRequest extends CacheStringRequest {
     }
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         // A new map is built on every call, so the token is read when headers are requested, not
         // when the request is created.
         HashMap<String, String> headers = new HashMap<>();

@@ -22,7 +22,7 @@ public final class AuthenticatedRequest extends CacheStringRequest {
     }
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         HashMap<String, String> hashMap = new HashMap<>();
         // authToken is added with an empty prefix and suffix under the key "Authorization".
         HeaderUtils.appendAndPut(new StringBuilder(""), this.activity.authToken, "", hashMap, "Authorization");

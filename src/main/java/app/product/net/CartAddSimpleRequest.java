@@ -23,7 +23,7 @@ public final class CartAddSimpleRequest extends CacheStringRequest {
     }
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         Map<String, String> params = new HashMap<>();
         StringBuilder params2 = new StringBuilder();
         params2.append(activity.authHeader);

@@ -3,6 +3,7 @@ package app.product.net;
 import app.util.HeaderUtils;
 
 import com.almelor.onedios.product.ProductsFragment;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +11,7 @@ import java.util.Map;
 /**
  * Carries fragment.authToken and pairs FragmentNextStepListener with DismissErrorListener.
  */
-public final class FragmentNextStepRequest extends j1.j_2 {
+public final class FragmentNextStepRequest extends StringRequest {
     public final ProductsFragment fragment;
 
     public FragmentNextStepRequest(ProductsFragment fragment, String getUrl, FragmentNextStepListener listener, DismissErrorListener errorListener) {
@@ -23,7 +24,7 @@ public final class FragmentNextStepRequest extends j1.j_2 {
      * HeaderUtils.putHeader.
      */
     @Override
-    public Map<String, String> l() {
+    public Map<String, String> getHeaders() {
         HashMap<String, String> param = new HashMap<>();
         HeaderUtils.putHeader(new StringBuilder(""), this.fragment.authToken, "", param, "Authorization");
         return param;

@@ -22,7 +22,7 @@ public final class NextStepRequest extends CacheStringRequest {
     }
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
         StringBuilder headerValue = new StringBuilder();
         headerValue.append(activity.authHeader);

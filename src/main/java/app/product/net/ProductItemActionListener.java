@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.product.ProductsRowActivity;
+import com.android.volley.Request;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -70,9 +71,9 @@ public final class ProductItemActionListener implements CartListener {
             Log.e("clickon ItemlistUrl>>>", "" + itemUrl);
             try {
                 String ItemarlURL = GraphqlQueryBuilder.buildModelVariantsUrl(a.customerId, itemUrl);
-                i1.n stringRequest = new ProductDetailRequest(a, ItemarlURL, new VariantListListener(a), new VoidCallback());
+                Request stringRequest = new ProductDetailRequest(a, ItemarlURL, new VariantListListener(a), new VoidCallback());
                 RequestQueueFactory.newRequestQueue(a).a(stringRequest);
-                stringRequest.u = new ProductDetailConfigSource();
+                stringRequest.setRetryPolicy(new ProductDetailConfigSource());
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();
             }
@@ -126,11 +127,11 @@ public final class ProductItemActionListener implements CartListener {
             String ItemlURL = ViewInflater.appendParams(ItemURl, bookmarked);
             try {
                 String ItemarlURL = GraphqlQueryBuilder.buildCartAddNewUrl(a.customerId, ItemlURL);
-                i1.n stringRequest = new CartAddRequest(a, ItemarlURL,
+                Request stringRequest = new CartAddRequest(a, ItemarlURL,
                         new CartAddResponseListener(a, linearLayout, textView, ItemURl, position, items),
                         new EmptyErrorCallback());
                 RequestQueueFactory.newRequestQueue(a).a(stringRequest);
-                stringRequest.u = new ProductIntConfigSource();
+                stringRequest.setRetryPolicy(new ProductIntConfigSource());
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();
             }

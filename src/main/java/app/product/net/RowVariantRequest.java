@@ -3,6 +3,7 @@ package app.product.net;
 import app.util.HeaderUtils;
 
 import com.almelor.onedios.product.ProductsRowActivity;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +11,7 @@ import java.util.Map;
 /**
  * Carries activity.authHeader and pairs VariantCartListener with SilentCallback.
  */
-public final class RowVariantRequest extends j1.j_2 {
+public final class RowVariantRequest extends StringRequest {
     public final ProductsRowActivity activity;
 
     public RowVariantRequest(ProductsRowActivity activity, String Variantapi, VariantCartListener listener, SilentCallback errorListener) {
@@ -23,7 +24,7 @@ public final class RowVariantRequest extends j1.j_2 {
      * HeaderUtils.putHeader.
      */
     @Override
-    public Map<String, String> l() {
+    public Map<String, String> getHeaders() {
         HashMap<String, String> params = new HashMap<>();
         HeaderUtils.putHeader(new StringBuilder(""), this.activity.authHeader, "", params, "Authorization");
         return params;

@@ -6,6 +6,7 @@ import android.view.View;
 import app.core3.GraphqlQueryBuilder;
 
 import com.almelor.onedios.product.ProductsRowActivity;
+import com.android.volley.Request;
 
 import java.io.UnsupportedEncodingException;
 
@@ -28,9 +29,9 @@ public final class VariantClickListener implements View.OnClickListener {
             // The same index goes to RowCartUpdateListener, so its update lands on the element
             // whose label built the URL.
             int pendingIndex = this.activity.pendingIndex;
-            i1.n get = new RowCartRequest(this.activity, GraphqlQueryBuilder.buildModelCartCountUrl(this.activity.customerId, urlVariantPopupClose), new RowCartUpdateListener(this.activity, this.activity.extraProducts, pendingIndex), new IdleCallback());
+            Request get = new RowCartRequest(this.activity, GraphqlQueryBuilder.buildModelCartCountUrl(this.activity.customerId, urlVariantPopupClose), new RowCartUpdateListener(this.activity, this.activity.extraProducts, pendingIndex), new IdleCallback());
             j1.l_2.a(this.activity).a(get);
-            get.u = new RowCartRetryPolicy();
+            get.setRetryPolicy(new RowCartRetryPolicy());
         } catch (UnsupportedEncodingException unsupportedEncodingException) {
             unsupportedEncodingException.printStackTrace();
         }

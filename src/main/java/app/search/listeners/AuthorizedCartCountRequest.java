@@ -1,6 +1,7 @@
 package app.search.listeners;
 
 import com.almelor.onedios.Search.HomePageSearch_Activity;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +11,7 @@ import app.util.HeaderUtils;
 /**
  * Authorized cart count request.
  */
-public final class AuthorizedCartCountRequest extends j1.j_2 {
+public final class AuthorizedCartCountRequest extends StringRequest {
     public final HomePageSearch_Activity activity;
 
     /**
@@ -23,7 +24,7 @@ public final class AuthorizedCartCountRequest extends j1.j_2 {
     }
 
     @Override
-    public Map<String, String> l() {
+    public Map<String, String> getHeaders() {
         // A new map per call. authToken is read now, not at construction.
         HashMap<String, String> headers = new HashMap<>();
         StringBuilder header = new StringBuilder();

@@ -1,6 +1,7 @@
 package app.search.listeners;
 
 import com.almelor.onedios.Search.HomePageSearch_Activity;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +11,7 @@ import app.util.HeaderUtils;
 /**
  * Authorized cart request.
  */
-public final class AuthorizedCartRequest extends j1.j_2 {
+public final class AuthorizedCartRequest extends StringRequest {
     public final HomePageSearch_Activity activity;
 
     /**
@@ -27,7 +28,7 @@ public final class AuthorizedCartRequest extends j1.j_2 {
      * sent.
      */
     @Override
-    public Map<String, String> l() {
+    public Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
         StringBuilder header = new StringBuilder();
         HeaderUtils.appendHeader(header, activity.authToken, "", headers, "Authorization");

@@ -20,7 +20,7 @@ public final class SubscriberInfoRequest extends CacheStringRequest {
      * still the one sent.
      */
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         HashMap<String, String> hashMap = new HashMap<>();
         StringBuilder sb = new StringBuilder();
         SubscriberInfoPageActivity subscriberInfoPageActivity = this.activity;

@@ -1,11 +1,12 @@
 package app.zalberen.cart;
 
 import com.almelor.onedios.pathLabspProduct.ZalbeRenProductsRowActivity;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class AuthorizedAddToCartRequest extends j1.j_2 {
+public final class AuthorizedAddToCartRequest extends StringRequest {
 
     public final ZalbeRenProductsRowActivity activity;
 
@@ -19,7 +20,7 @@ public final class AuthorizedAddToCartRequest extends j1.j_2 {
     }
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         HashMap<String, String> params = new HashMap<>();
         // The value is the raw bearerToken with no prefix added. A null token becomes the text
         // "null".

@@ -1,11 +1,12 @@
 package app.zalberen.cart;
 
 import com.almelor.onedios.pathLabspProduct.ZalbeRenProductsRowActivity;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class AuthorizedAddToCartViewRequest extends j1.j_2 {
+public final class AuthorizedAddToCartViewRequest extends StringRequest {
 
     public final ZalbeRenProductsRowActivity activity;
 
@@ -19,7 +20,7 @@ public final class AuthorizedAddToCartViewRequest extends j1.j_2 {
     }
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         HashMap<String, String> params = new HashMap<>();
         // Sends bearerToken unchanged as the whole header value. A null token is sent as the text
         // "null".

@@ -1,11 +1,12 @@
 package app.zalberen.cart;
 
 import com.almelor.onedios.pathLabspProduct.ZalbeRenProductsRowActivity;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class AuthorizedCartCountRequest extends j1.j_2 {
+public final class AuthorizedCartCountRequest extends StringRequest {
 
     public final ZalbeRenProductsRowActivity activity;
 
@@ -19,7 +20,7 @@ public final class AuthorizedCartCountRequest extends j1.j_2 {
     }
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         HashMap<String, String> params = new HashMap<>();
         // The header is the stored bearerToken as is, with nothing added. A null token is sent as
         // the text "null".

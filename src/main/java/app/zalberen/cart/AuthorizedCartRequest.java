@@ -1,11 +1,12 @@
 package app.zalberen.cart;
 
 import com.almelor.onedios.pathLabspProduct.ZalbeRenProductsRowActivity;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class AuthorizedCartRequest extends j1.j_2 {
+public final class AuthorizedCartRequest extends StringRequest {
     public final ZalbeRenProductsRowActivity activity;
 
     public AuthorizedCartRequest(ZalbeRenProductsRowActivity activity
@@ -16,7 +17,7 @@ public final class AuthorizedCartRequest extends j1.j_2 {
     }
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         HashMap<String, String> params = new HashMap<>();
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("");

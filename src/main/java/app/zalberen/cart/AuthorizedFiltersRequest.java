@@ -1,6 +1,7 @@
 package app.zalberen.cart;
 
 import com.almelor.onedios.pathLabspProduct.ZalbeRenProductsRowActivity;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -8,7 +9,7 @@ import java.util.Map;
 /**
  * GET for the filter listing of the current product url; Authorization is bearerToken as stored.
  */
-public final class AuthorizedFiltersRequest extends j1.j_2 {
+public final class AuthorizedFiltersRequest extends StringRequest {
     public final ZalbeRenProductsRowActivity activity;
 
     public AuthorizedFiltersRequest(ZalbeRenProductsRowActivity activity, String url,
@@ -18,7 +19,7 @@ public final class AuthorizedFiltersRequest extends j1.j_2 {
     }
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         HashMap<String, String> params = new HashMap<>();
         params.put("Authorization", "" + activity.bearerToken);
         return params;

@@ -44,7 +44,6 @@ import couponcode.ui.AppUtils;
 import com.almelor.onedios.R;
 import com.almelor.onedios.activity.MainActivity;
 
-import i1.n;
 import i1.o_2;
 
 import app.http.CacheStringRequest;
@@ -230,7 +229,7 @@ public class GlobalSearch_Activity extends BaseActivity {
     public final void fetchSearchResults(String requestUrl) {
         showProgressDialog(this);
         logDebug("requestUrl", requestUrl);
-        n stringRequest = new CacheStringRequest(
+        Request stringRequest = new CacheStringRequest(
                 Request.Method.GET,
                 requestUrl,
                 new Response.Listener() {
@@ -355,7 +354,7 @@ public class GlobalSearch_Activity extends BaseActivity {
             }
         }) {
             @Override
-            public Map<String, String> l() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> headers = new HashMap<>();
                 HeaderUtils.appendAndPut(new StringBuilder(""), authToken, "", headers, "Authorization");
                 return headers;
@@ -364,7 +363,7 @@ public class GlobalSearch_Activity extends BaseActivity {
 
         o_2 requestQueue = RequestQueueFactory.newRequestQueue(this);
         // Assigned before requestQueue.a receives the request.
-        stringRequest.u = new RetryPolicy();
+        stringRequest.setRetryPolicy(new RetryPolicy());
         requestQueue.a(stringRequest);
     }
 

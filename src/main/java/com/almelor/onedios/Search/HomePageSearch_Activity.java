@@ -63,7 +63,6 @@ import com.android.volley.VolleyError;
 import couponcode.ui.AppUtils;
 import util.ArrayListFactory;
 import app.adapter.VariantAdapter;
-import i1.n;
 import io.supercharge.shimmerlayout.ShimmerLayout;
 import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
@@ -169,9 +168,9 @@ public class HomePageSearch_Activity extends BaseActivity {
      * are bound to that instance.
      */
     public static void fetchCartCount(HomePageSearch_Activity activity, String url) {
-        n request = new AuthorizedCartRequest(activity, url, new SearchCartListener(activity), new SearchErrorListener2());
+        Request request = new AuthorizedCartRequest(activity, url, new SearchCartListener(activity), new SearchErrorListener2());
         RequestQueueFactory.newRequestQueue(activity).a(request);
-        request.u = new RequestRetryPolicy();
+        request.setRetryPolicy(new RequestRetryPolicy());
     }
 
     /**
@@ -192,9 +191,9 @@ public class HomePageSearch_Activity extends BaseActivity {
     }
 
     public static void addToCart(HomePageSearch_Activity activity, String url, String itemUrlParam, int position, ArrayList list) {
-        n request = new AuthorizedSearchRequest(activity, url, new AddToCartListener(activity, itemUrlParam, position, list), new SearchErrorListener());
+        Request request = new AuthorizedSearchRequest(activity, url, new AddToCartListener(activity, itemUrlParam, position, list), new SearchErrorListener());
         RequestQueueFactory.newRequestQueue(activity).a(request);
-        request.u = new RetryPolicy();
+        request.setRetryPolicy(new RetryPolicy());
     }
 
     /**
@@ -209,9 +208,9 @@ public class HomePageSearch_Activity extends BaseActivity {
     }
 
     public static void updateCartItem(HomePageSearch_Activity activity, String url, int position, ArrayList list) {
-        n request = new AuthorizedCartCountRequest(activity, url, new CartCountListener(activity, list, position), new SearchErrorListener3());
+        Request request = new AuthorizedCartCountRequest(activity, url, new CartCountListener(activity, list, position), new SearchErrorListener3());
         RequestQueueFactory.newRequestQueue(activity).a(request);
-        request.u = new RetryPolicy();
+        request.setRetryPolicy(new RetryPolicy());
     }
 
     /**
@@ -320,7 +319,7 @@ public class HomePageSearch_Activity extends BaseActivity {
     public final void fetchCartSummary(String url) {
 
 
-        n stringRequest = new CacheStringRequest(Request.Method.GET, url,
+        Request stringRequest = new CacheStringRequest(Request.Method.GET, url,
                 new Response.Listener() {
                     @Override
                     public final void onResponse(Object o) {
@@ -411,7 +410,7 @@ public class HomePageSearch_Activity extends BaseActivity {
             }
         }) {
             @Override
-            public final Map<String, String> l() {
+            public final Map<String, String> getHeaders() {
                 Map<String, String> params = new HashMap<>();
                 params.put("Authorization", "" + authToken + "");
                 return params;
@@ -421,7 +420,7 @@ public class HomePageSearch_Activity extends BaseActivity {
 
         RequestQueueFactory.newRequestQueue(this).a(stringRequest);
 
-        stringRequest.u = new com.android.volley.RetryPolicy() {
+        stringRequest.setRetryPolicy(new com.android.volley.RetryPolicy() {
             @Override
             public final int getCurrentTimeout() {
                 return 50000;
@@ -436,7 +435,7 @@ public class HomePageSearch_Activity extends BaseActivity {
             public final void retry(VolleyError error) throws VolleyError {
                 throw error;
             }
-        };
+        });
     }
 
 
@@ -470,7 +469,7 @@ public class HomePageSearch_Activity extends BaseActivity {
      */
     public final void fetchProductAtPosition(int position, String url) {
 
-        n cartRequest = new HomePageCartRequest(
+        Request cartRequest = new HomePageCartRequest(
                 this,
                 url,
                 new CartCountResponseListener(this, position),
@@ -479,7 +478,7 @@ public class HomePageSearch_Activity extends BaseActivity {
 
         RequestQueueFactory.newRequestQueue(this).a(cartRequest);
 
-        cartRequest.u = new RequestTimeoutPolicy();
+        cartRequest.setRetryPolicy(new RequestTimeoutPolicy());
     }
 
 
@@ -522,7 +521,7 @@ public class HomePageSearch_Activity extends BaseActivity {
 
 
         // Response handler. It runs on the main thread, so it updates views directly.
-        n cp = new CacheStringRequest(Request.Method.GET, graphqlUrl, new Response.Listener() {
+        Request cp = new CacheStringRequest(Request.Method.GET, graphqlUrl, new Response.Listener() {
             @Override
             public final void onResponse(Object o) {
                 String response = (String) o;
@@ -778,7 +777,7 @@ public class HomePageSearch_Activity extends BaseActivity {
         }) {
             // The same bearer header is sent as for the cart request.
             @Override
-            public final Map<String, String> l() {
+            public final Map<String, String> getHeaders() {
                 Map<String, String> params = new HashMap<>();
                 params.put("Authorization", "" + authToken + "");
                 return params;
@@ -787,7 +786,7 @@ public class HomePageSearch_Activity extends BaseActivity {
             }
         };
         RequestQueueFactory.newRequestQueue(HomePageSearch_Activity.this).a(cp);
-        cp.u = new com.android.volley.RetryPolicy() {
+        cp.setRetryPolicy(new com.android.volley.RetryPolicy() {
             @Override
             public final int getCurrentTimeout() {
                 return 50000;
@@ -803,7 +802,7 @@ public class HomePageSearch_Activity extends BaseActivity {
                 progressDialog7.dismiss();
                 throw error;
             }
-        };
+        });
     }
 
 

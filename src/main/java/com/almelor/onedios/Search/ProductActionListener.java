@@ -19,10 +19,10 @@ import app.search.listeners.VariantProductsResponseListener;
 import app.listeners2.CartListener;
 
 import com.almelor.onedios.R;
+import com.android.volley.Request;
 
 import app.core3.AppPreferences;
 import app.core3.GraphqlQueryBuilder;
-import i1.n;
 import app.http.RequestQueueFactory;
 import app.model2.ServiceOptions;
 import app.view.ViewInflater;
@@ -82,9 +82,9 @@ public final class ProductActionListener implements CartListener {
                     // Unlike the quantity actions, this builds and queues the request directly and
                     // attaches CartRetryPolicy to it.
                     String buildCartAddNewUrl = GraphqlQueryBuilder.buildCartAddNewUrl(homePageSearch_Activity.userId, str);
-                    n volleyRequest = new HomePageProductsRequest(homePageSearch_Activity, buildCartAddNewUrl, new AddToCartResponseListener(homePageSearch_Activity, linearLayout, textView, url1, position, serviceOptions), new NoOpDismissListener());
+                    Request volleyRequest = new HomePageProductsRequest(homePageSearch_Activity, buildCartAddNewUrl, new AddToCartResponseListener(homePageSearch_Activity, linearLayout, textView, url1, position, serviceOptions), new NoOpDismissListener());
                     RequestQueueFactory.newRequestQueue(homePageSearch_Activity).a(volleyRequest);
-                    volleyRequest.u = new RetryPolicy();
+                    volleyRequest.setRetryPolicy(new RetryPolicy());
                 }catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -115,9 +115,9 @@ public final class ProductActionListener implements CartListener {
             Log.e("Productsposition>>>", "" + homePageSearch_Activity.selectedTab);
             Log.e("clickon ItemlistUrl>>>", "" + str);
             try {
-                n volleyRequest = new HomePageSearchRequest(homePageSearch_Activity, GraphqlQueryBuilder.buildModelVariantsUrl(homePageSearch_Activity.userId, str), new VariantProductsResponseListener(homePageSearch_Activity), new NoOpCallback());
+                Request volleyRequest = new HomePageSearchRequest(homePageSearch_Activity, GraphqlQueryBuilder.buildModelVariantsUrl(homePageSearch_Activity.userId, str), new VariantProductsResponseListener(homePageSearch_Activity), new NoOpCallback());
                 RequestQueueFactory.newRequestQueue(homePageSearch_Activity).a(volleyRequest);
-                volleyRequest.u = new RetryPolicy();
+                volleyRequest.setRetryPolicy(new RetryPolicy());
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -10,9 +10,9 @@ import app.search.listeners.AuthorizedCartAnimRequest;
 import app.search.listeners.CartCountAnimListener;
 import app.search.listeners.SearchErrorListener4;
 
-import i1.n;
-
 import app.http.RequestQueueFactory;
+
+import com.android.volley.Request;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -42,11 +42,12 @@ public final class ProductVariantClickListener implements View.OnClickListener {
                 String url = GraphqlQueryBuilder.buildModelCartCountUrl(activity.userId, cartcountvalue);
                 int sel=activity.selectedTab;
                 ArrayList<ServiceOptions> mulitple=activity. productList;
-                n request = new AuthorizedCartAnimRequest(activity, url, new CartCountAnimListener(activity,mulitple,sel), new SearchErrorListener4());
+                Request request = new AuthorizedCartAnimRequest(activity, url, new CartCountAnimListener(activity,mulitple,sel), new SearchErrorListener4());
                 RequestQueueFactory.newRequestQueue(activity).a(request);
-                // u is assigned after the request has been passed to RequestQueueFactory.newRequestQueue(activity).a.
-                // fetchSearchResults assigns u before that call.
-                request.u = new com.almelor.onedios.Search.RetryPolicy();
+                // The retry policy is set after the request has been passed to
+                // RequestQueueFactory.newRequestQueue(activity).add.
+                // fetchSearchResults sets it before that call.
+                request.setRetryPolicy(new com.almelor.onedios.Search.RetryPolicy());
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -372,14 +372,14 @@ public class SelectProductOptionGridView extends BaseActivity implements View.On
         }) {
             // authToken is read each time this map is requested, not when the request is created.
             @Override
-            public final Map<String, String> l() {
+            public final Map<String, String> getHeaders() {
                 Map<String, String> __hashmap = new HashMap<>();
                 __hashmap.put("Authorization", new StringBuilder("").append(authToken).append("").toString());
                 return __hashmap;
             }
         };
         RequestQueueFactory.newRequestQueue(getApplicationContext()).a(cacheStringRequest);
-        cacheStringRequest.u = new TimeoutRetryPolicy();
+        cacheStringRequest.setRetryPolicy(new TimeoutRetryPolicy());
     }
 
     /**
@@ -427,7 +427,7 @@ public class SelectProductOptionGridView extends BaseActivity implements View.On
             }
         }) {
             @Override
-            public final Map<String, String> l() {
+            public final Map<String, String> getHeaders() {
                 Map<String, String> __hashmap = new HashMap<>();
                 __hashmap.put("Authorization", new StringBuilder("").append(authToken).append("").toString());
                 return __hashmap;

@@ -45,6 +45,7 @@ import app.model2.SearchResult;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import navigation.ActivityNavigator;
 
 import java.io.UnsupportedEncodingException;
@@ -283,7 +284,7 @@ public class ActivateProductActivit extends BaseActivity {
         progressDialog8.setMessage("Loading..");
         progressDialog8.show();
 
-        j1.j_2 stringRequest = new j1.j_2(
+        StringRequest stringRequest = new StringRequest(
                 Request.Method.GET,
                 urls,
                 new Response.Listener() {
@@ -394,7 +395,7 @@ public class ActivateProductActivit extends BaseActivity {
                 }
         ) {
             @Override
-            public final Map<String, String> l() {
+            public final Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 // String concatenation turns a null bearerToken into the text "null" rather than
                 // omitting the header.

@@ -290,7 +290,7 @@ public class ActivateProductUploadDocuments extends BaseActivity implements View
         }//catch block for UnsupportedEncodingException
         multipartUploadRequest.setFile(imagePath);
         NetworkOperationHelper.getInstance(ActivateProductUploadDocuments.this).enqueue(multipartUploadRequest);
-        multipartUploadRequest.u = new RetryPolicy() {
+        multipartUploadRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
                 return 50000;
@@ -306,7 +306,7 @@ public class ActivateProductUploadDocuments extends BaseActivity implements View
                 dismiss();
                 throw error;
             }
-        };
+        });
 
     }
 
@@ -424,7 +424,7 @@ public class ActivateProductUploadDocuments extends BaseActivity implements View
                             showProgressDialog(ActivateProductUploadDocuments.this);
                             ActivateProductUploadRequest activateProductUploadRequest = new ActivateProductUploadRequest(this, urlString, new WarrantyActivationListener(this), new InternetErrorListener(this));
                             j1.l_2.a(getApplicationContext()).a(activateProductUploadRequest);
-                            activateProductUploadRequest.u = new ActivateProductRetryPolicy(this);
+                            activateProductUploadRequest.setRetryPolicy(new ActivateProductRetryPolicy(this));
                         } else {
                             submitCount = 0;
                             showToast(ActivateProductUploadDocuments.this, getString(R.string.Internetcheck));

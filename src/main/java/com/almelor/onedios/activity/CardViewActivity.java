@@ -78,6 +78,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import couponcode.ui.AppUtils;
 import app.home3.RequestTimeoutPolicy;
 
@@ -231,7 +232,7 @@ public class CardViewActivity extends BaseActivity implements View.OnClickListen
         showProgressDialog(CardViewActivity.this);
         loadingLayout.setVisibility(View.VISIBLE);
 
-        i1.n request = new j1.j_2(Request.Method.GET, url, new Response.Listener() {
+        Request request = new StringRequest(Request.Method.GET, url, new Response.Listener() {
             @Override
             public final void onResponse(Object o) {
                 String response = (String) o;
@@ -498,7 +499,7 @@ public class CardViewActivity extends BaseActivity implements View.OnClickListen
             }
         }) {
             @Override
-            public final Map<String, String> l() {
+            public final Map<String, String> getHeaders() {
                 HashMap<String, String> headers = new HashMap<>();
                 // accessToken, built in onCreate from the "Bearer " prefix, is sent as the
                 // Authorization header.
@@ -508,7 +509,7 @@ public class CardViewActivity extends BaseActivity implements View.OnClickListen
         };
 
         j1.l_2.a(CardViewActivity.this).a(request);
-        request.u = new RetryPolicy() {
+        request.setRetryPolicy(new RetryPolicy() {
             @Override
             public final int getCurrentTimeout() {
                 return 50000;
@@ -527,7 +528,7 @@ public class CardViewActivity extends BaseActivity implements View.OnClickListen
                 networkErrorHandler.showSlowInternetDialog();
                 throw error;
             }
-        };
+        });
     }
 
     /**
@@ -595,50 +596,50 @@ public class CardViewActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * Each static helper below builds one request with its own response and error listener, queues
-     * it, and then assigns its u member. They take the activity explicitly rather than using an
+     * it, and then sets its retry policy. They take the activity explicitly rather than using an
      * instance.
      */
     public static void removeCartItem(CardViewActivity context, String url, int position) {
-        i1.n request = new CardViewPrimaryRequest(context, url, new CartRemoveResponseListener(context, position), new CardViewDismissListener(context));
+        Request request = new CardViewPrimaryRequest(context, url, new CartRemoveResponseListener(context, position), new CardViewDismissListener(context));
         j1.l_2.a(context).a(request);
-        request.u = new CardViewRequestPolicy(context);
+        request.setRetryPolicy(new CardViewRequestPolicy(context));
     }
 
     public static void moveItemToWishlist(CardViewActivity context, String url, String cartName, int position, ArrayList<SearchResult> cartItems) {
-        i1.n request = new CardViewRequest3(context, url, new CartAddResponseListener(context, cartName, position, cartItems), new EmptyCallback2());
+        Request request = new CardViewRequest3(context, url, new CartAddResponseListener(context, cartName, position, cartItems), new EmptyCallback2());
         j1.l_2.a(context).a(request);
-        request.u = new RequestTimeoutPolicy();
+        request.setRetryPolicy(new RequestTimeoutPolicy());
     }
 
     public static void loadWishlist(CardViewActivity context, String url) {
         context.loadingLayout.setVisibility(View.VISIBLE);
-        i1.n request = new CardViewRequest4(context, url, new ViewCartResponseHandler(context), new CardViewDismissCallback2(context));
+        Request request = new CardViewRequest4(context, url, new ViewCartResponseHandler(context), new CardViewDismissCallback2(context));
         j1.l_2.a(context).a(request);
-        request.u = new CardViewRetryPolicy(context);
+        request.setRetryPolicy(new CardViewRetryPolicy(context));
     }
 
     public static void updateCartItem(CardViewActivity context, String url, int position, ArrayList<SearchResult> cartItems) {
-        i1.n request = new CardViewAuthorizedRequest(context, url, new CartCountResponseListener2(context, cartItems, position), new NoOpDismissListener3());
+        Request request = new CardViewAuthorizedRequest(context, url, new CartCountResponseListener2(context, cartItems, position), new NoOpDismissListener3());
         j1.l_2.a(context).a(request);
-        request.u = new ClientConfig();
+        request.setRetryPolicy(new ClientConfig());
     }
 
     public static void fetchCouponList(CardViewActivity context, String url, int position, ArrayList<SearchResult> cartItems) {
-        i1.n request = new CardViewRequest2(context, url, new CardViewCartResponseListener(context, cartItems, position), new SilentErrorListener());
+        Request request = new CardViewRequest2(context, url, new CardViewCartResponseListener(context, cartItems, position), new SilentErrorListener());
         j1.l_2.a(context).a(request);
-        request.u = new RequestRetryPolicy();
+        request.setRetryPolicy(new RequestRetryPolicy());
     }
 
     public static void updateItemQuantity(CardViewActivity context, String url, int position) {
-        i1.n request = new CardViewRequest2(context, url, new RemoveCartResponseListener(context, position), new CardViewRetryListener(context));
+        Request request = new CardViewRequest2(context, url, new RemoveCartResponseListener(context, position), new CardViewRetryListener(context));
         j1.l_2.a(context).a(request);
-        request.u = new CardViewRetryPolicy(context);
+        request.setRetryPolicy(new CardViewRetryPolicy(context));
     }
 
     public static void moveItemToCart(CardViewActivity context, String url, String cartName, int position, ArrayList<SearchResult> cartItems) {
-        i1.n request = new CardViewRequest5(context, url, new CardViewResponseListener(context, cartName, position, cartItems), new SilentErrorListener());
+        Request request = new CardViewRequest5(context, url, new CardViewResponseListener(context, cartName, position, cartItems), new SilentErrorListener());
         j1.l_2.a(context).a(request);
-        request.u = new ConfigProvider();
+        request.setRetryPolicy(new ConfigProvider());
     }
 
     /**
@@ -650,13 +651,13 @@ public class CardViewActivity extends BaseActivity implements View.OnClickListen
         card.showProgressDialog(card);
         card.loadingLayout.setVisibility(View.GONE);
 
-        i1.n request = new CardViewAuthRequest(card, lsGenerateurl, new CartLoadResponseListener(card), new CardViewDismissCallback(card));
+        Request request = new CardViewAuthRequest(card, lsGenerateurl, new CartLoadResponseListener(card), new CardViewDismissCallback(card));
         j1.l_2.a(card).a(request);
-        request.u = new CardViewDismissListener3(card);
+        request.setRetryPolicy(new CardViewDismissListener3(card));
     }
 
     /**
-     * This is the only helper here that shows progress and assigns no u member to its request.
+     * This is the only helper here that shows progress and sets no retry policy on its request.
      */
     public static void requestCartSummary(CardViewActivity card, String generatorUrl) {
         card.showProgressDialog(card);
@@ -665,9 +666,9 @@ public class CardViewActivity extends BaseActivity implements View.OnClickListen
     }
 
     public final void updateCartItemFromResult(int position, String snapHoliday) {
-        i1.n request = new CardViewRequest2(this, snapHoliday, new CartCountResponseListener(this, position), new SilentErrorListener());
+        Request request = new CardViewRequest2(this, snapHoliday, new CartCountResponseListener(this, position), new SilentErrorListener());
         j1.l_2.a(this).a(request);
-        request.u = new RequestRetryPolicy();
+        request.setRetryPolicy(new RequestRetryPolicy());
     }
 
     /**
@@ -738,9 +739,9 @@ public class CardViewActivity extends BaseActivity implements View.OnClickListen
         loadingCount = 0;
         try {
             String url = GraphqlQueryBuilder.buildCartViewUrl(baseUrl, "MainActivity", "");
-            i1.n request = new CardViewRequest(this, url, new CardViewBagResponseListener(this), new NoOpListener());
+            Request request = new CardViewRequest(this, url, new CardViewBagResponseListener(this), new NoOpListener());
             j1.l_2.a(this).a(request);
-            request.u = new RequestRetryPolicy();
+            request.setRetryPolicy(new RequestRetryPolicy());
             } catch (Exception e) {
                 e.printStackTrace();
             try {

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.almelor.onedios.R;
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.adapters2.RequestHistoryAdapter;
@@ -332,7 +333,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
 
         String url = GraphqlQueryBuilder.reservedUrlO;
 
-        j1.j_2 request = new j1.j_2(Request.Method.GET, url, (Response.Listener) responseObject -> {
+        StringRequest request = new StringRequest(Request.Method.GET, url, (Response.Listener) responseObject -> {
             String response = (String) responseObject;
             logDebug("orderdataresponce", response);
             contactCard.setVisibility(View.VISIBLE);
@@ -411,7 +412,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
             }
         }) {
             @Override
-            public final Map<String, String> l() {
+            public final Map<String, String> getHeaders() {
                 Map<String, String> params = new HashMap<>();
                 String header = ("");
                 params.put("Authorization", header + authToken + "");

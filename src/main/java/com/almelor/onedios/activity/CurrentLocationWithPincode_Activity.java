@@ -12,6 +12,7 @@ import com.almelor.onedios.R;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -77,14 +78,14 @@ public class CurrentLocationWithPincode_Activity extends BaseActivity {
 
     /** Loads the user's addresses into the list; a tap on one asks next_step for its pincode. */
     public final void fetchAddresses(String url) {
-        j1.j_2 request = new j1.j_2(Request.Method.GET, url, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 showAddresses(response);
             }
         }, new CurrentLocationErrorListener()) {
             @Override
-            public Map<String, String> l() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> headers = new HashMap<>();
                 HeaderUtils.addHeader(new StringBuilder(""), bearerToken, "", headers, "Authorization");
                 return headers;

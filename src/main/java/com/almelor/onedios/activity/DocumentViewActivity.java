@@ -663,7 +663,7 @@ public class DocumentViewActivity extends BaseActivity {
         multipartRequest.setFile(documentFile);
 
         NetworkOperationHelper.getInstance(this).enqueue(multipartRequest);
-        multipartRequest.u = new RetryPolicy() {
+        multipartRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public void retry(VolleyError error) throws VolleyError {
                 dismiss();
@@ -681,7 +681,7 @@ public class DocumentViewActivity extends BaseActivity {
             public int getCurrentRetryCount() {
                 return 50000;
             }
-        };
+        });
     }
 
     public void requestStoragePermissions() {

@@ -35,6 +35,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import navigation.ActivityNavigator;
 import app.search.listeners.AppHelpers;
 import app.util.ListUtils;
@@ -190,7 +191,7 @@ public class FilterProductsActivity extends BaseActivity {
             }
         }
 
-        i1.n request = new j1.j_2(
+        Request request = new StringRequest(
                 Request.Method.GET,
                 requestUrl,
                 new Response.Listener() {
@@ -417,7 +418,7 @@ public class FilterProductsActivity extends BaseActivity {
                 }
         ) {
             @Override
-            public final Map<String, String> l() {
+            public final Map<String, String> getHeaders() {
                 HashMap<String, String> headers = new HashMap<String, String>();
                 // String concatenation turns a null authHeader into the text "null" rather than
                 // throwing.
@@ -428,7 +429,7 @@ public class FilterProductsActivity extends BaseActivity {
 
         j1.l_2.a(this.getApplicationContext()).a(request);
 
-        request.u = new RetryPolicy() {
+        request.setRetryPolicy(new RetryPolicy() {
             @Override
             public final int getCurrentTimeout() {
                 return 50000;
@@ -444,7 +445,7 @@ public class FilterProductsActivity extends BaseActivity {
                 FilterProductsActivity.this.dismiss();
                 throw error;
             }
-        };
+        });
     }
 
     /**

@@ -36,6 +36,7 @@ import com.almelor.onedios.fragments.NotificationFragment;
 import com.almelor.onedios.product.ProductsFragment;
 import com.almelor.onedios.service.BackgroundService;
 import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.base.BaseActivity;
@@ -144,7 +145,7 @@ public class MainActivity extends BaseActivity
      */
     public void loadCartSummary(String url) {
         logDebug("urls==", url);
-        i1.n stringRequest = new j1.j_2(
+        Request stringRequest = new StringRequest(
                 Request.Method.GET, url,
                 o -> {
                     String response = o;
@@ -214,7 +215,7 @@ public class MainActivity extends BaseActivity
                     }
                 }, new EmptyCallback()) {
             @Override
-            public Map<String, String> l() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> params = new HashMap<>();
                 HeaderUtils.appendAndPut(new StringBuilder(""), bearerToken, "", params, "Authorization");
                 return params;
@@ -222,7 +223,7 @@ public class MainActivity extends BaseActivity
         };
 
         j1.l_2.a(getApplicationContext()).a(stringRequest);
-        stringRequest.u = new LongTimeoutRetryPolicy();
+        stringRequest.setRetryPolicy(new LongTimeoutRetryPolicy());
     }
     /**
      * Returns to the Home tab by selecting navigation_home, resetting the tab icons and showing a
@@ -355,7 +356,7 @@ public final int activityRequestCode = 2000;
      */
     public void navigateToUrl(String url) {
         showProgressDialog(this);
-        i1.n stringRequest = new j1.j_2(Request.Method.GET, url, o -> {
+        Request stringRequest = new StringRequest(Request.Method.GET, url, o -> {
             String response = o;
             logDebug("respoffnfce", response);
             // The dialog is dismissed before parsing, so it closes even when the JSON is
@@ -392,7 +393,7 @@ public final int activityRequestCode = 2000;
             }
         }, volleyError -> dismiss()) {
             @Override
-            public Map<String, String> l() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> params = new HashMap<>();
                 HeaderUtils.appendAndPut(new StringBuilder(""), bearerToken, "", params, "Authorization");
                 return params;
@@ -678,7 +679,7 @@ public final int activityRequestCode = 2000;
                 new NoOpDismissCallback()
         );
         j1.l_2.a(getApplicationContext()).a(notificationRequest);
-        notificationRequest.u = new RequestRetryPolicy();
+        notificationRequest.setRetryPolicy(new RequestRetryPolicy());
         dashboardLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

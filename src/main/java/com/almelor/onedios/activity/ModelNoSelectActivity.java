@@ -30,6 +30,7 @@ import app.model2.SearchResult;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import navigation.ActivityNavigator;
 import app.search.listeners.AppHelpers;
 import app.theme.BackgroundTinter;
@@ -234,7 +235,7 @@ public class ModelNoSelectActivity extends BaseActivity {
         }
 
         // method 0 is GET
-        i1.n orderSplitRQ = new j1.j_2(Request.Method.GET, url,
+        Request orderSplitRQ = new StringRequest(Request.Method.GET, url,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object result) {
@@ -386,7 +387,7 @@ public class ModelNoSelectActivity extends BaseActivity {
             }
         }) {
             @Override
-            public Map<String, String> l() {
+            public Map<String, String> getHeaders() {
                 // A new header map is built for each call. Only the Authorization header is set.
                 HashMap<String, String> headers = new HashMap<>();
                 headers.put("Authorization", authToken);
@@ -397,7 +398,7 @@ public class ModelNoSelectActivity extends BaseActivity {
 
         j1.l_2.a(getApplicationContext()).a(orderSplitRQ);
 
-        orderSplitRQ.u = new ModelRetryPolicy();
+        orderSplitRQ.setRetryPolicy(new ModelRetryPolicy());
     }
 
     /**

@@ -832,7 +832,7 @@ public class MyOrderProductDetails extends BaseActivity {
             }
         }, new NoOpErrorListener()) {
             @Override
-            public Map<String, String> l() {
+            public Map<String, String> getHeaders() {
                 // The map returned here holds the Authorization value, the "Bearer "-prefixed
                 // token built in onCreate.
                 Map<String, String> params = new HashMap<String, String>();

@@ -43,6 +43,7 @@ import app.navigation.AppConfig;
 import app.navigation.PageNavigator;
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import navigation.ActivityNavigator;
 import app.util.HeaderUtils;
 
@@ -430,11 +431,11 @@ public class PaymentWebViewActivity extends BaseActivity {
             }
         };
         Response.ErrorListener nextStepErrorListener = new EmptyErrorListener();
-        j1.j_2 stringRequest = new j1.j_2(Request.Method.GET, nextStepUrl,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, nextStepUrl,
                 nextStepListener, nextStepErrorListener) {
 
             @Override
-            public final Map<String, String> l() {
+            public final Map<String, String> getHeaders() {
                 HashMap<String, String> headers = new HashMap<>();
                 StringBuilder sb = new StringBuilder("");
                 HeaderUtils.addAuthorizationHeader(sb, PaymentWebViewActivity.this.accessToken, "", headers, "Authorization");

@@ -386,7 +386,7 @@ public class ProductInformationsView extends BaseActivity {
 
     }, volleyError -> dismiss()) {
       @Override
-      public final Map<String, String> l() {
+      public final Map<String, String> getHeaders() {
         HashMap<String, String> params = new HashMap<>();
         params.put("Authorization", authorization);
         return params;
@@ -449,7 +449,7 @@ public class ProductInformationsView extends BaseActivity {
       showToast(getApplicationContext(), "Update failed, please try again");
     }) {
       @Override
-      public final Map<String, String> l() {
+      public final Map<String, String> getHeaders() {
         HashMap<String, String> params = new HashMap<>();
         params.put("Authorization", authorization);
         return params;

@@ -449,7 +449,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
         multipartUploadRequest.setFile( file );
         NetworkOperationHelper.getInstance( this ).enqueue( multipartUploadRequest );
-        multipartUploadRequest.u =new ProfileRetryPolicy(this);
+        multipartUploadRequest.setRetryPolicy(new ProfileRetryPolicy(this));
     }
 
     @Override

@@ -27,6 +27,7 @@ import app.listeners2.ReturnReasonClickListener;
 import app.model2.AreaItem;
 import app.model2.SearchResult;
 import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 import navigation.ActivityNavigator;
 import app.theme.BackgroundTinter;
 import app.util.HeaderUtils;
@@ -198,7 +199,7 @@ public class ReturnPaymentActivity extends BaseActivity {
         try { url = GraphqlQueryBuilder.buildSalesOrderDetailUrl(userToken, "ReturnPaymentActivity", detailId, destinationUrl); }
         catch (Exception e) { e.printStackTrace(); }
 
-        j1.j_2 stringRequest = new j1.j_2(Request.Method.GET, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 response -> {
                     logDebug("salesorderRes", response);
                     try {
@@ -334,7 +335,7 @@ public class ReturnPaymentActivity extends BaseActivity {
                     }
                 }) {
             @Override
-            public final Map<String, String> l() {
+            public final Map<String, String> getHeaders() {
                 HashMap<String, String> headers = new HashMap<>();
                 HeaderUtils.putJoined(new StringBuilder(""), ReturnPaymentActivity.this.authHeader, "", headers, "Authorization");
                 return headers;

@@ -52,8 +52,6 @@ import com.almelor.onedios.R;
 import com.almelor.onedios.activity.CardViewActivity;
 import com.almelor.onedios.activity.MainActivity;
 
-import i1.n;
-
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
 import app.http.CacheStringRequest;
@@ -235,7 +233,7 @@ public class CalendarWithReminder_Activity extends BaseActivity implements View.
             showProgressDialog3(this);
         }
 
-        n stringRequest = new CacheStringRequest(Request.Method.GET, url, new Response.Listener() {
+        Request stringRequest = new CacheStringRequest(Request.Method.GET, url, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 String rsponceFiltersApidata = (String) response;
@@ -402,14 +400,14 @@ public class CalendarWithReminder_Activity extends BaseActivity implements View.
             }
         }) {
             @Override
-            public Map<String, String> l() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Authorization", ""+authHeader+"");
                 return headers;
             }
         };
         RequestQueueFactory.newRequestQueue(this).a(stringRequest);
-        stringRequest.u = new TimeoutRetryPolicy();
+        stringRequest.setRetryPolicy(new TimeoutRetryPolicy());
 
 
     }
@@ -503,7 +501,7 @@ public class CalendarWithReminder_Activity extends BaseActivity implements View.
             }
         }) {
             @Override
-            public Map<String, String> l() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Authorization", ""+authHeader+"");
                 return headers;

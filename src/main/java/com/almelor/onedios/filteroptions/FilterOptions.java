@@ -18,7 +18,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
-import i1.n;
 
 import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
@@ -148,7 +147,7 @@ public class FilterOptions extends BaseActivity {
         showProgressDialog(this);
 
         String urla = GraphqlQueryBuilder.buildProductsWithFiltersUrl(1, "filter_listing", url, userId);
-        n stringRequest = new CacheStringRequest(Request.Method.GET, urla,
+        Request stringRequest = new CacheStringRequest(Request.Method.GET, urla,
                 new Response.Listener() {
                     @Override
                     public final void onResponse(Object o) {
@@ -288,7 +287,7 @@ public class FilterOptions extends BaseActivity {
             }
         }) {
             @Override
-            public final Map<String, String> l() {
+            public final Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Authorization", "" + authToken);
                 return headers;
@@ -314,7 +313,7 @@ public class FilterOptions extends BaseActivity {
                 return 50000;
             }
         };
-        stringRequest.u = retryPolicy;
+        stringRequest.setRetryPolicy(retryPolicy);
     }
 
 

@@ -538,7 +538,7 @@ public class FilterProductFragment extends BaseFragment {
             }
         }) {
             @Override
-            public Map<String, String> l() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> map = new HashMap();
                 // The Authorization header uses bearerToken, which was built with the "Bearer "
                 // prefix when the view was created.

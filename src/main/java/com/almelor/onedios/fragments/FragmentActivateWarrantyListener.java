@@ -13,8 +13,7 @@ import app.listeners3.ProductDetailsAuthRequest;
 import app.listeners3.WarrantyActivateResponseListener;
 
 import com.almelor.onedios.R;
-
-import i1.n;
+import com.android.volley.Request;
 
 import app.http.RequestQueueFactory;
 
@@ -51,9 +50,9 @@ public final class FragmentActivateWarrantyListener implements View.OnClickListe
                     String url = "https://api.shop.example/integration-api-center/graphql?query="
                             + URLEncoder.encode("mutation{customerActivateWarranty(order_no:\"" + myProductDetailsFragment.orderNo + "\" " + channelParams + "){status message}}", "UTF-8");
                     myProductDetailsFragment.showFragmentProgressDialog(myProductDetailsFragment.getContext());
-                    n request = new ProductDetailsAuthRequest(myProductDetailsFragment, url, new WarrantyActivateResponseListener(myProductDetailsFragment), new DismissDialogListener(myProductDetailsFragment));
+                    Request request = new ProductDetailsAuthRequest(myProductDetailsFragment, url, new WarrantyActivateResponseListener(myProductDetailsFragment), new DismissDialogListener(myProductDetailsFragment));
                     RequestQueueFactory.newRequestQueue(myProductDetailsFragment.getContext()).a(request);
-                    request.u = new FragmentRetryPolicy(myProductDetailsFragment);
+                    request.setRetryPolicy(new FragmentRetryPolicy(myProductDetailsFragment));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                     try {

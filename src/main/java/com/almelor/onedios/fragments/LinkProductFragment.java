@@ -91,7 +91,7 @@ public class LinkProductFragment extends BaseActivity {
             showProgressDialog(this);
             LinkProductAuthRequest request = new LinkProductAuthRequest(this, getProductUrl, new LinkProductResponseHandler(this), new LinkProductDismissListener(this));
             RequestQueueFactory.newRequestQueue(this).add(request);
-            request.u = new LinkProductRetryPolicy(this);
+            request.setRetryPolicy(new LinkProductRetryPolicy(this));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             try {

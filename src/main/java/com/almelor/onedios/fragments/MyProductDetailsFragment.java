@@ -99,7 +99,6 @@ import app.network.NetworkOperationHelper;
 import app.ui.ActionSheetBuilder;
 import couponcode.ui.AppUtils;
 
-import i1.n;
 import i1.o_2;
 
 import app.http.CacheStringRequest;
@@ -246,9 +245,9 @@ public class MyProductDetailsFragment extends BaseFragment {
 
     public static void loadOrder(MyProductDetailsFragment fragment) throws UnsupportedEncodingException {
         String url = GraphqlQueryBuilder.buildHelpsUrl(fragment.userId, fragment.orderId, "Order");
-        n request = new AuthorizedRequest2(fragment, url, new ServicesResponseListener(fragment), new EmptyCallbackAlt());
+        Request request = new AuthorizedRequest2(fragment, url, new ServicesResponseListener(fragment), new EmptyCallbackAlt());
         o_2 queue = j1.l_2.a(fragment.getContext());
-        request.u = new TimeoutPolicyProvider();
+        request.setRetryPolicy(new TimeoutPolicyProvider());
         queue.a(request);
     }
 
@@ -813,7 +812,7 @@ public class MyProductDetailsFragment extends BaseFragment {
         }
         request.addFile(file);
         NetworkOperationHelper.getInstance(getActivity()).add(request);
-        request.u = new RetryPolicy() {
+        request.setRetryPolicy(new RetryPolicy() {
             @Override
             public final int getCurrentTimeout() {
                 return 50000;
@@ -829,7 +828,7 @@ public class MyProductDetailsFragment extends BaseFragment {
                 MyProductDetailsFragment.this.dismiss();
                 throw error;
             }
-        };
+        });
     }
 
     @Override
@@ -1211,7 +1210,7 @@ public class MyProductDetailsFragment extends BaseFragment {
             }
         }) {
             @Override
-            public final Map<String, String> l() {
+            public final Map<String, String> getHeaders() {
                 HashMap<String, String> map = new HashMap<>();
                 HeaderUtils.put(new StringBuilder(""), MyProductDetailsFragment.this.accessToken, "", map,
                         "Authorization");
@@ -1295,7 +1294,7 @@ public class MyProductDetailsFragment extends BaseFragment {
             }
         }) {
             @Override
-            public final Map<String, String> l() {
+            public final Map<String, String> getHeaders() {
                 HashMap<String, String> map = new HashMap<>();
                 HeaderUtils.put(new StringBuilder(""), MyProductDetailsFragment.this.accessToken, "", map,
                         "Authorization");

@@ -977,7 +977,7 @@ public class MyProductDetailsActivity extends BaseActivity {
         }) {
 
             @Override
-            public Map<String, String> l() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> params = new HashMap<String, String>();
 
                 // accessToken goes out unchanged as the Authorization value.
@@ -1065,7 +1065,7 @@ public class MyProductDetailsActivity extends BaseActivity {
         RequestQueue requestQueue = RequestQueueFactory.newRequestQueue(MyProductDetailsActivity.this);
         // OrderRetryPolicy is set before the request is queued, so it is in place from the first
         // attempt.
-        orderRequest.u = new LongTimeoutRetryPolicy();
+        orderRequest.setRetryPolicy(new LongTimeoutRetryPolicy());
         requestQueue.add(orderRequest);
 
     }
@@ -1449,7 +1449,7 @@ public class MyProductDetailsActivity extends BaseActivity {
 
         }) {
             @Override
-            public Map<String, String> l() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> params = new HashMap<>();
                 params.put("Authorization", "" + accessToken + "");
                 return params;
@@ -1606,7 +1606,7 @@ public class MyProductDetailsActivity extends BaseActivity {
         NetworkOperationHelper operationHelper = NetworkOperationHelper.getInstance(MyProductDetailsActivity.this);
         operationHelper.enqueue(multipartUploadRequest);
 
-        multipartUploadRequest.u = new DismissOnErrorPolicy(dialog);
+        multipartUploadRequest.setRetryPolicy(new DismissOnErrorPolicy(dialog));
     }
     /**
      * Unlike the warranty and invoice loaders, the progress bar is hidden and the image shown
@@ -1939,7 +1939,7 @@ public class MyProductDetailsActivity extends BaseActivity {
         }) {
 
             @Override
-            public Map<String, String> l() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("Authorization", "" + accessToken + "");
                 return params;

@@ -53,6 +53,7 @@ import com.almelor.onedios.requestandProductRegistration.purchase_info_Ac;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.adapters2.ProductAddressAdapter;
@@ -694,7 +695,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
         progressDialog16.setMessage("loading...");
         progressDialog16.show();
 
-        final j1.j_2 stringRequest = new j1.j_2(Request.Method.GET, url, new Response.Listener<String>() {
+        final StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(final String response) {
 
@@ -772,7 +773,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
             // Every request from this screen sends the Authorization header built from
             // accessToken.
             @Override
-            public Map<String, String> l() {
+            public Map<String, String> getHeaders() {
 
                 final Map<String, String> headers = new HashMap<>();
                 final StringBuilder stringBuilder = new StringBuilder("");
@@ -1081,7 +1082,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
             }
         }
 
-        final j1.j_2 stringRequest = new j1.j_2(Request.Method.GET, url, new Response.Listener<String>() {
+        final StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(final String response) {
                 logDebug("orderdbbbbataresponce", response);
@@ -1478,7 +1479,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
             }
         }) {
             @Override
-            public Map<String, String> l() {
+            public Map<String, String> getHeaders() {
 
                 final Map<String, String> headers = new HashMap<>();
                 final StringBuilder stringBuilder = new StringBuilder("");
@@ -1643,7 +1644,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
             locationId = null;
         }
         final String url = GraphqlQueryBuilder.buildUpdateOrderInfoUrl(userId, orderNo, modelId, serialNumber, addressId, purchaseDate, locationId);
-        final j1.j_2 updateOrderInfoRequest = new j1.j_2(Request.Method.GET, url, new Response.Listener<String>() {
+        final StringRequest updateOrderInfoRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(final String response) {
                 logDebug("updateOrderInfoApi", response);
@@ -1702,7 +1703,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
 
         }) {
             @Override
-            public Map<String, String> l() {
+            public Map<String, String> getHeaders() {
 
                 final Map<String, String> headers = new HashMap<>();
                 final StringBuilder stringBuilder = new StringBuilder("");
@@ -1881,7 +1882,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
         }
         uploadRequest.addFile(file);
         NetworkOperationHelper.getInstance(MyProductDetails_New_Activity.this).enqueue(uploadRequest);
-        uploadRequest.u = new DismissRetryPolicy(progressDialog);
+        uploadRequest.setRetryPolicy(new DismissRetryPolicy(progressDialog));
 
     }
 
@@ -2031,9 +2032,9 @@ public class MyProductDetails_New_Activity extends BaseActivity {
      */
     public void fetchOrderDetailsRequest() throws UnsupportedEncodingException {
         final String url = GraphqlQueryBuilder.buildHelpsUrl(userId, orderId, "Order");
-        final i1.n newStringRequest = new ProductDetailsRequest(this, url, new HelpsApiResponseListener(this), new EmptyCallback());
+        final Request newStringRequest = new ProductDetailsRequest(this, url, new HelpsApiResponseListener(this), new EmptyCallback());
         final i1.o_2 requestQueue = j1.l_2.a(this);
-        newStringRequest.u = new LongTimeoutRetryPolicy();
+        newStringRequest.setRetryPolicy(new LongTimeoutRetryPolicy());
         requestQueue.a(newStringRequest);
     }
 

@@ -13,8 +13,7 @@ import app.myproducts.handlers.DismissRetryPolicy;
 import handlers.NewWarrantyActivationResponseListener;
 
 import com.almelor.onedios.R;
-
-import i1.n;
+import com.android.volley.Request;
 
 import app.http.RequestQueueFactory;
 
@@ -51,9 +50,9 @@ public final class NewProductDetailsActivateWarrantyListener implements View.OnC
                     String url = "https://api.shop.example/integration-api-center/graphql?query="
                             + URLEncoder.encode("mutation{customerActivateWarranty(order_no:\"" + myProductDetails_New_Activity.orderNo + "\" " + channelParams + "){status message}}", "UTF-8");
                     myProductDetails_New_Activity.showProgressDialog(myProductDetails_New_Activity);
-                    n request = new NewAuthorizedRequest(myProductDetails_New_Activity, url, new NewWarrantyActivationResponseListener(myProductDetails_New_Activity), new DismissCallback2(myProductDetails_New_Activity));
+                    Request request = new NewAuthorizedRequest(myProductDetails_New_Activity, url, new NewWarrantyActivationResponseListener(myProductDetails_New_Activity), new DismissCallback2(myProductDetails_New_Activity));
                     RequestQueueFactory.newRequestQueue(myProductDetails_New_Activity).a(request);
-                    request.u = new DismissRetryPolicy(myProductDetails_New_Activity);
+                    request.setRetryPolicy(new DismissRetryPolicy(myProductDetails_New_Activity));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                     try {

@@ -13,8 +13,7 @@ import app.myproducts.handlers.DismissRetryPolicy;
 import app.myproducts.handlers.WarrantyActivationResponseListener;
 
 import com.almelor.onedios.R;
-
-import i1.n;
+import com.android.volley.Request;
 
 import app.http.RequestQueueFactory;
 
@@ -51,9 +50,9 @@ public final class ProductDetailsActivateWarrantyListener implements View.OnClic
                     String url = "https://api.shop.example/integration-api-center/graphql?query="
                             + URLEncoder.encode("mutation{customerActivateWarranty(order_no:\"" + myProductDetailsActivity.orderNo + "\" " + channelParams + "){status message}}", "UTF-8");
                     myProductDetailsActivity.showProgressDialog(myProductDetailsActivity);
-                    n request = new AuthorizedRequest(myProductDetailsActivity, url, new WarrantyActivationResponseListener(myProductDetailsActivity), new DismissCallback(myProductDetailsActivity));
+                    Request request = new AuthorizedRequest(myProductDetailsActivity, url, new WarrantyActivationResponseListener(myProductDetailsActivity), new DismissCallback(myProductDetailsActivity));
                     RequestQueueFactory.newRequestQueue(myProductDetailsActivity).a(request);
-                    request.u = new DismissRetryPolicy(myProductDetailsActivity);
+                    request.setRetryPolicy(new DismissRetryPolicy(myProductDetailsActivity));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                     try {

@@ -32,6 +32,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import navigation.ActivityNavigator;
 import app.zalberen.cart.AddToCartResponseListener;
 import app.myproducts.handlers.LongTimeoutRetryPolicy;
@@ -64,8 +65,6 @@ import com.almelor.onedios.R;
 import com.almelor.onedios.activity.MainActivity;
 
 import couponcode.ui.AppUtils;
-
-import i1.n;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -307,7 +306,7 @@ public class ZalbeRenProductsRowActivity extends BaseActivity {
         }
         // The filter badge stays hidden until a response reports applied filters.
         filterCountView.setVisibility(View.GONE);
-        n Cart = new j1.j_2(Request.Method.GET, urlquery, new Response.Listener() {
+        Request Cart = new StringRequest(Request.Method.GET, urlquery, new Response.Listener() {
             @Override
             public final void onResponse(Object o) {
                 String response = (String) o;
@@ -327,7 +326,7 @@ public class ZalbeRenProductsRowActivity extends BaseActivity {
             }
         }) {
             @Override
-            public final Map<String, String> l() {
+            public final Map<String, String> getHeaders() {
                 HashMap<String, String> map = new HashMap<>();
                 // The token is read from the activity when the headers are built, so it reflects
                 // bearerToken at send time.
@@ -336,7 +335,7 @@ public class ZalbeRenProductsRowActivity extends BaseActivity {
             }
         };
         j1.l_2.a(ZalbeRenProductsRowActivity.this).a(Cart);
-        Cart.u = new RetryPolicy() {
+        Cart.setRetryPolicy(new RetryPolicy() {
             @Override
             public final int getCurrentTimeout() {
                 return 50000;
@@ -352,7 +351,7 @@ public class ZalbeRenProductsRowActivity extends BaseActivity {
                 ZalbeRenProductsRowActivity.this.dismiss();
                 throw error;
             }
-        };
+        });
     }
 
     /**
@@ -535,9 +534,9 @@ public class ZalbeRenProductsRowActivity extends BaseActivity {
      * itemId, position and list are handed to the response listener together with the activity.
      */
     public static void addToCart(ZalbeRenProductsRowActivity activity, String url, String itemId, int position, ArrayList list) {
-        n request = new AuthorizedAddToCartRequest(activity, url, new AddToCartResponseListener(activity, itemId, position, list), new NoOpCancelListener());
+        Request request = new AuthorizedAddToCartRequest(activity, url, new AddToCartResponseListener(activity, itemId, position, list), new NoOpCancelListener());
         j1.l_2.a(activity).a(request);
-        request.u = new LongTimeoutRetryPolicy();
+        request.setRetryPolicy(new LongTimeoutRetryPolicy());
     }
 
     /**
@@ -553,9 +552,9 @@ public class ZalbeRenProductsRowActivity extends BaseActivity {
     }
 
     public static void updateCartCount(ZalbeRenProductsRowActivity activity, String url, int position, ArrayList list) {
-        n request = new AuthorizedCartCountRequest(activity, url, new CartCountResponseListener(activity, list, position), new NoOpFinishListener());
+        Request request = new AuthorizedCartCountRequest(activity, url, new CartCountResponseListener(activity, list, position), new NoOpFinishListener());
         j1.l_2.a(activity).a(request);
-        request.u = new LongTimeoutRetryPolicy();
+        request.setRetryPolicy(new LongTimeoutRetryPolicy());
     }
 
     /**
@@ -563,9 +562,9 @@ public class ZalbeRenProductsRowActivity extends BaseActivity {
      */
     public static void fetchFilters(ZalbeRenProductsRowActivity activity, String productUrl) throws UnsupportedEncodingException {
         String url = GraphqlQueryBuilder.buildFiltersUrl(activity.userId, productUrl);
-        n request = new AuthorizedFiltersRequest(activity, url, new FilterResponseHandler(activity), new DismissErrorListener(activity));
+        Request request = new AuthorizedFiltersRequest(activity, url, new FilterResponseHandler(activity), new DismissErrorListener(activity));
         j1.l_2.a(activity).a(request);
-        request.u = new DismissRetryPolicy(activity);
+        request.setRetryPolicy(new DismissRetryPolicy(activity));
     }
 
     /**

@@ -47,8 +47,6 @@ import navigation.ActivityNavigator;
 import app.theme.BackgroundTinter;
 import couponcode.ui.AppUtils;
 
-import i1.n;
-
 import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
 
@@ -288,9 +286,9 @@ public class ProductsFragment extends BaseActivity {
             // The cart view count is requested on every resume, so it is refetched each time the
             // user returns to this screen.
             String url = GraphqlQueryBuilder.buildCartViewUrl(userToken, "MainActivity", "");
-            n postRequest = new FragmentCartCountRequest(this, url, new CartCountListener(this), new EmptyCallback());
+            Request postRequest = new FragmentCartCountRequest(this, url, new CartCountListener(this), new EmptyCallback());
             RequestQueueFactory.newRequestQueue(this).a(postRequest);
-            postRequest.u = new ViewCartRetryPolicy();
+            postRequest.setRetryPolicy(new ViewCartRetryPolicy());
         } catch (Exception exception) {
             exception.printStackTrace();
             try {
@@ -387,7 +385,7 @@ public class ProductsFragment extends BaseActivity {
             }
         }) {
             @Override
-            public Map<String, String> l() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<String, String>();
                 String authKey = authToken;
                 headers.put("Authorization", "" + authKey);
@@ -397,7 +395,7 @@ public class ProductsFragment extends BaseActivity {
         RequestQueueFactory.newRequestQueue(this).a(request);
 
 
-        request.u = new RetryPolicy() {
+        request.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
                 return 50000;
@@ -413,7 +411,7 @@ public class ProductsFragment extends BaseActivity {
                 dismiss();
                 throw error;
             }
-        };
+        });
 
 
     }
@@ -571,7 +569,7 @@ public class ProductsFragment extends BaseActivity {
 
         ) {
             @Override
-            public Map<String, String> l() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<String, String>();
                 String authKey = authToken;
                 headers.put("Authorization", "" + authKey);
@@ -581,7 +579,7 @@ public class ProductsFragment extends BaseActivity {
         RequestQueueFactory.newRequestQueue(this).a(requestFilter);
 
 
-        requestFilter.u = new RetryPolicy() {
+        requestFilter.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
                 return 50000;
@@ -598,7 +596,7 @@ public class ProductsFragment extends BaseActivity {
                 throw error;
 
             }
-        };
+        });
 
 
     }

@@ -26,7 +26,6 @@ import com.almelor.onedios.activity.MainActivity;
 import com.android.volley.Request;
 import com.google.android.material.tabs.TabLayout;
 
-import i1.n;
 import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
 
@@ -275,7 +274,7 @@ public class ProductDetailsPageActivity extends BaseActivity {
 
     //Viewcart api count
     public final void fetchCartCount(String url) {
-        n request = new CacheStringRequest(Request.Method.GET, url, response -> {
+        Request request = new CacheStringRequest(Request.Method.GET, url, response -> {
             logDebug("responseApi", response);
             cartItems.clear();
             try {
@@ -322,14 +321,14 @@ public class ProductDetailsPageActivity extends BaseActivity {
             }
         }, new EmptyErrorListener()) {
             @Override
-            public final Map<String, String> l() {
+            public final Map<String, String> getHeaders() {
                 HashMap<String, String> h = new HashMap<>();
                 h.put("Authorization", "" + authHeader + "");
                 return h;
             }
         };
         RequestQueueFactory.newRequestQueue(this).a(request);
-        request.u = new LongTimeoutRetryPolicy();
+        request.setRetryPolicy(new LongTimeoutRetryPolicy());
     }
 
     public final ArrayList<SearchResult> cartItems = new ArrayList<>();

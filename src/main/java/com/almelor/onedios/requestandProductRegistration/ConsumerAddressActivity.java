@@ -53,6 +53,7 @@ import app.theme.BackgroundTinter;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import navigation.ActivityNavigator;
 
 import com.almelor.onedios.R;
@@ -245,7 +246,7 @@ public class ConsumerAddressActivity extends BaseActivity implements View.OnClic
                     new EmptyErrorListener());
             j1.l_2.a(getApplicationContext())
                     .a(consumerServiceRequest);
-            consumerServiceRequest.u = new RequestRetryPolicy();
+            consumerServiceRequest.setRetryPolicy(new RequestRetryPolicy());
         } catch (Exception e) {
             e.printStackTrace();
             try {
@@ -536,7 +537,7 @@ public class ConsumerAddressActivity extends BaseActivity implements View.OnClic
      */
     public final void fetch_my_addresses(String url) {
         showProgressDialog(ConsumerAddressActivity.this);
-        j1.j_2 getConsumerDetails = new j1.j_2(Request.Method.GET, url,
+        StringRequest getConsumerDetails = new StringRequest(Request.Method.GET, url,
                 new Response.Listener() {
                     @Override
                     public final void onResponse(Object response) {
@@ -638,7 +639,7 @@ public class ConsumerAddressActivity extends BaseActivity implements View.OnClic
             // Builds a new map on each call, holding only the Authorization entry made from
             // auth_Token.
             @Override
-            public final Map<String, String> l() {
+            public final Map<String, String> getHeaders() {
                 HashMap<String, String> localHashMap = new HashMap<String, String>();
                 String str = "";
                 StringBuilder localStringBuilder = new StringBuilder(str);
@@ -657,7 +658,7 @@ public class ConsumerAddressActivity extends BaseActivity implements View.OnClic
      */
     public final void callNextStep(String url) {
         showProgressDialog(ConsumerAddressActivity.this);
-        j1.j_2 getConsumerDetails = new j1.j_2(Request.Method.GET, url,
+        StringRequest getConsumerDetails = new StringRequest(Request.Method.GET, url,
                 new Response.Listener() {
                     @Override
                     public final void onResponse(Object response) {
@@ -713,7 +714,7 @@ public class ConsumerAddressActivity extends BaseActivity implements View.OnClic
             }
         }) {
             @Override
-            public final Map<String, String> l() {
+            public final Map<String, String> getHeaders() {
                 HashMap<String, String> localHashMap = new HashMap<String, String>();
                 String str = "";
                 StringBuilder localStringBuilder = new StringBuilder(str);

@@ -466,7 +466,7 @@ public class DocumentsUploadsNewActivity extends BaseActivity implements View.On
         NetworkOperationHelper.getInstance(this).enqueue(multipartUploadRequest);
         // On a failed request only the dialog is closed. The slot keeps the local path set in
         // onActivityResult.
-        multipartUploadRequest.u = new DismissDialogErrorListener(dialog);
+        multipartUploadRequest.setRetryPolicy(new DismissDialogErrorListener(dialog));
     }
 
 

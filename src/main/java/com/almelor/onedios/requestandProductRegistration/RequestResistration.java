@@ -40,7 +40,6 @@ import navigation.ActivityNavigator;
 import com.almelor.onedios.R;
 import com.almelor.onedios.service.BackgroundService;
 
-import i1.n;
 import i1.o_2;
 
 import app.http.CacheStringRequest;
@@ -272,7 +271,7 @@ public class RequestResistration extends BaseActivity {
                 new EmptyErrorListener()) {
             // Returns a header map whose Authorization entry is built from authToken.
             @Override
-            public Map<String, String> l() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> headers = new HashMap<String, String>();
                 HeaderUtils.putHeader(new StringBuilder(""), authToken, "", headers, "Authorization");
                 return headers;
@@ -289,7 +288,7 @@ public class RequestResistration extends BaseActivity {
     public final void fetchNextStep(String url) {
         showProgressDialog(RequestResistration.this);
 
-        n request = new CacheStringRequest(
+        Request request = new CacheStringRequest(
                 Request.Method.GET, url,
                 result -> {
                     String response = result;
@@ -343,14 +342,14 @@ public class RequestResistration extends BaseActivity {
                 },
                 volleyError -> dismiss()) {
             @Override
-            public Map<String, String> l() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> headers = new HashMap<String, String>();
                 HeaderUtils.putHeader(new StringBuilder(""), authToken, "", headers, "Authorization");
                 return headers;
             }
         };
         o_2 addressReq = RequestQueueFactory.newRequestQueue(RequestResistration.this);
-        request.u = new RequestRetryPolicy();
+        request.setRetryPolicy(new RequestRetryPolicy());
         addressReq.a(request);
     }
 
@@ -364,7 +363,7 @@ public class RequestResistration extends BaseActivity {
             showProgressDialog(com.almelor.onedios.requestandProductRegistration.RequestResistration.this);
         }
 
-        n request = new CacheStringRequest(
+        Request request = new CacheStringRequest(
                 Request.Method.GET, url,
                 result -> {
                     String response = result;
@@ -472,7 +471,7 @@ public class RequestResistration extends BaseActivity {
                     }
                 }) {
             @Override
-            public Map<String, String> l() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> headers = new HashMap<String, String>();
                 HeaderUtils.putHeader(new StringBuilder(""), authToken, "", headers, "Authorization");
                 return headers;
@@ -480,7 +479,7 @@ public class RequestResistration extends BaseActivity {
         };
         o_2 addressReq = RequestQueueFactory.newRequestQueue(getApplicationContext());
         addressReq.a(request);
-        request.u = new ListRetryPolicy();
+        request.setRetryPolicy(new ListRetryPolicy());
     }
 
 

@@ -359,14 +359,14 @@ public class SelectModelNo extends BaseActivity implements View.OnClickListener 
         ) {
             // The request headers hold only the Authorization entry built from authToken.
             @Override
-            public final Map<String, String> l() {
+            public final Map<String, String> getHeaders() {
                 HashMap<String, String> headers = new HashMap<>();
                 HeaderUtils.putHeader(new StringBuilder(""), authToken, "", headers, "Authorization");
                 return headers;
             }
         };
         RequestQueueFactory.newRequestQueue(getApplicationContext()).a(req);
-        req.u = new ModelRetryPolicy();
+        req.setRetryPolicy(new ModelRetryPolicy());
     }
 
     @Override
@@ -468,7 +468,7 @@ public class SelectModelNo extends BaseActivity implements View.OnClickListener 
             dismiss();
         }) {
             @Override
-            public final Map<String, String> l() {
+            public final Map<String, String> getHeaders() {
                 HashMap<String, String> headers = new HashMap<>();
                 HeaderUtils.putHeader(new StringBuilder(""), authToken, "", headers, "Authorization");
                 return headers;

@@ -41,8 +41,6 @@ import couponcode.ui.AppUtils;
 
 import app.theme.BackgroundTinter;
 
-import i1.n;
-
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
 import app.http.CacheStringRequest;
@@ -214,9 +212,9 @@ public class SelectProductOption extends BaseActivity implements View.OnClickLis
         // below.
         try {
             String url = GraphqlQueryBuilder.buildCartViewUrl(userId, "MainActivity","");
-            n request = new SelectProductOptionRequest(this, url, new CartResponseListener(this), new EmptyDismissListener());
+            Request request = new SelectProductOptionRequest(this, url, new CartResponseListener(this), new EmptyDismissListener());
             RequestQueueFactory.newRequestQueue(this).a(request);
-            request.u = new RequestRetryPolicy();
+            request.setRetryPolicy(new RequestRetryPolicy());
         } catch (Exception e) {
             e.printStackTrace();
             try {
@@ -303,7 +301,7 @@ public class SelectProductOption extends BaseActivity implements View.OnClickLis
     public final void productOptionApi(String url) {
         showProgressDialog(this);
         // method 0 is GET
-        n stringRequest = new CacheStringRequest(Request.Method.GET, url, new Response.Listener<String>() {
+        Request stringRequest = new CacheStringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.d("productOptionApi__", response);
@@ -438,7 +436,7 @@ public class SelectProductOption extends BaseActivity implements View.OnClickLis
             }
         }) {
             @Override
-            public Map<String, String> l() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> headers = new HashMap<>();
 
                 headers.put("Authorization", "" + authToken);
@@ -452,7 +450,7 @@ public class SelectProductOption extends BaseActivity implements View.OnClickLis
         RequestQueueFactory.newRequestQueue(getApplicationContext()).a(stringRequest);
         // Assigned after the request is queued, the same order used for the cart request in
         // onCreate.
-        stringRequest.u = new  ProductOptionRetryPolicy();
+        stringRequest.setRetryPolicy(new  ProductOptionRetryPolicy());
 
     }
 }

@@ -16,6 +16,7 @@ import com.almelor.onedios.R;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import app.base.BaseActivity;
 import app.core3.AppPreferences;
@@ -207,7 +208,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 
 
     public void requestOtp(String url) {
-        j1.j_2 stringRequest = new j1.j_2(Request.Method.GET, url, new Response.Listener() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener() {
             @Override
             public void onResponse(Object jsonString) {
 

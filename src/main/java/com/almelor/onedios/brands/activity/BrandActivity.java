@@ -55,6 +55,7 @@ import app.navigation.LocationTracker;
 import com.almelor.onedios.R;
 import com.almelor.onedios.activity.CardViewActivity;
 import com.almelor.onedios.activity.MainActivity;
+import com.android.volley.Request;
 
 import util.ArrayListFactory;
 import androidx.core.content.ContextCompat;
@@ -188,20 +189,20 @@ public class BrandActivity extends BaseActivity implements View.OnClickListener 
         try {
             Log.e("destinationUrl", destinationUrl);
             String url = GraphqlQueryBuilder.buildResourcesUrl(userId, destinationUrl, deviceToken, accessToken, pincode, countryCode);
-            i1.n request = new BrandRequest(BrandActivity.this, url, new BrandResourcesListener(this),
+            Request request = new BrandRequest(BrandActivity.this, url, new BrandResourcesListener(this),
                     new BrandFinishListener(this));
             RequestQueueFactory.newRequestQueue(BrandActivity.this).add(request);
-            request.u = new BrandRequestConfig(this);
+            request.setRetryPolicy(new BrandRequestConfig(this));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
 
         try {
             String localCategoriesUrl = GraphqlQueryBuilder.buildCartViewUrl(userId, "MainActivity", "");
-            i1.n localCategoriesRequest = new BrandHeadersRequest(BrandActivity.this, localCategoriesUrl, new BrandCartResponseListener(this),
+            Request localCategoriesRequest = new BrandHeadersRequest(BrandActivity.this, localCategoriesUrl, new BrandCartResponseListener(this),
                     new EmptyCompleteListener());
             RequestQueueFactory.newRequestQueue(BrandActivity.this).add(localCategoriesRequest);
-            localCategoriesRequest.u = new RequestTimeoutPolicy();
+            localCategoriesRequest.setRetryPolicy(new RequestTimeoutPolicy());
         } catch (Exception e) {
             e.printStackTrace();
             try {

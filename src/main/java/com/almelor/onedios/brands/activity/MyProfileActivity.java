@@ -32,11 +32,10 @@ import app.base.BaseActivity;
 
 import com.almelor.onedios.activity.CardViewActivity;
 import com.almelor.onedios.activity.MainActivity;
+import com.android.volley.Request;
 
 import app.navigation.AppConfig;
 import app.navigation.LocationTracker;
-
-import i1.n;
 
 import app.http.RequestQueueFactory;
 
@@ -198,18 +197,18 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
         try {
             Log.e("destinationUrl", destinationUrl);
             String url = GraphqlQueryBuilder.buildResourcesUrl(userId, destinationUrl, deviceToken, deviceInfo, pincode, addressId);
-            n request = new MyProfileHeadersRequest(this, url, new ProfileResponseListener(this), new ProfileCompleteListener(this));
+            Request request = new MyProfileHeadersRequest(this, url, new ProfileResponseListener(this), new ProfileCompleteListener(this));
             RequestQueueFactory.newRequestQueue(this).a(request);
             // The retry policy is attached to the request object that was just queued.
-            request.u = new MyProfileRetryPolicy(this);
+            request.setRetryPolicy(new MyProfileRetryPolicy(this));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
         try {
             String url = GraphqlQueryBuilder.buildCartViewUrl(userId, "MainActivity", "");
-            n request = new MyProfileRequest(this, url, new MyProfileResponseListener(this), new EmptyFinishListener());
+            Request request = new MyProfileRequest(this, url, new MyProfileResponseListener(this), new EmptyFinishListener());
             RequestQueueFactory.newRequestQueue(this).a(request);
-            request.u = new app.myproducts.handlers.LongTimeoutRetryPolicy();
+            request.setRetryPolicy(new app.myproducts.handlers.LongTimeoutRetryPolicy());
         } catch (Exception e) {
             e.printStackTrace();
             try {

@@ -55,8 +55,6 @@ import app.subscriber.listeners.SubscriberInfoErrorListener;
 import app.subscriber.listeners.SubscriberInfoRequest;
 import app.subscriber.listeners.SubscriberInfoResponseListener;
 
-import i1.n;
-
 import model.BannerItem;
 import app.model.AttachmentItem;
 import model.SectionItem;
@@ -178,9 +176,9 @@ public class SubscriberInfoPageActivity extends BaseActivity implements View.OnC
     public final void loadSubscriberData() {
         try {
             String adressurl = GraphqlQueryBuilder.buildSubscriberInfoUrl(this.userId, this.destinationUrl);
-            n refreshRequest = new SubscriberInfoRequest(this, adressurl, new SubscriberInfoResponseListener(this), new SubscriberInfoErrorListener(this));
+            Request refreshRequest = new SubscriberInfoRequest(this, adressurl, new SubscriberInfoResponseListener(this), new SubscriberInfoErrorListener(this));
             RequestQueueFactory.newRequestQueue(this).a(refreshRequest);
-            refreshRequest.u = new SubscriberInfoCallback(this);
+            refreshRequest.setRetryPolicy(new SubscriberInfoCallback(this));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -372,7 +370,7 @@ public class SubscriberInfoPageActivity extends BaseActivity implements View.OnC
             }
         }) {
             @Override
-            public final Map<String, String> l() {
+            public final Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Authorization", "" + accessToken);
                 return headers;

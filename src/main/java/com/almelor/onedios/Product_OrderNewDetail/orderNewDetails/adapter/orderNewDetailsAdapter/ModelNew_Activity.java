@@ -92,7 +92,7 @@ public class ModelNew_Activity extends BaseActivity {
         String resourcesUrl = GraphqlQueryBuilder.buildResourcesUrl(userId, url, "", "", locale, deviceId2);
         AuthorizedRequest request = new AuthorizedRequest(this, resourcesUrl, new OrderDetailsResponseListener(this), new ProgressDismissListener(this));
         j1.l_2.a(getApplicationContext()).a(request);
-        request.u = new RequestRetryPolicy(this);
+        request.setRetryPolicy(new RequestRetryPolicy(this));
     }
 
     @Override
