@@ -14,10 +14,9 @@ import java.util.concurrent.PriorityBlockingQueue;
 
 /**
  * Volley's RequestQueue with the dispatch internals that app.http.RequestQueueFactory starts by hand
- * (it inlines RequestQueue.start()) exposed as fields; the two request queues are Volley's own. It is the
- * queue the shrunk i1.o_2 names.
+ * (it inlines RequestQueue.start()) exposed as fields; the two request queues are Volley's own.
  */
-public class RequestQueue extends i1.o_2 {
+public class RequestQueue extends com.android.volley.RequestQueue {
     private static final int DEFAULT_NETWORK_THREAD_POOL_SIZE = 4;
 
     public final PriorityBlockingQueue<Request<?>> mCacheQueue = queue("mCacheQueue");

@@ -7,6 +7,7 @@ import com.almelor.onedios.productdetailspage.ProductDetailsPageActivity;
 
 import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
+import app.http.RequestQueueFactory;
 
 import java.io.UnsupportedEncodingException;
 
@@ -38,7 +39,7 @@ public final class NextStepClickListener implements View.OnClickListener {
                     activity.showProgressDialog(activity);
 
                     NextStepRequest jsonObjectRequest = new NextStepRequest(activity, nextUrl, new NextStepResponseListener(activity), new DismissErrorListener(activity));
-                    j1.l_2.a(activity.getApplicationContext()).a(jsonObjectRequest);
+                    RequestQueueFactory.newRequestQueue(activity.getApplicationContext()).add(jsonObjectRequest);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                     try {

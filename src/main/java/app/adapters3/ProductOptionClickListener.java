@@ -4,6 +4,7 @@ import android.os.SystemClock;
 import android.view.View;
 
 import app.core3.GraphqlQueryBuilder;
+import app.http.RequestQueueFactory;
 import app.listeners.ProductOptionCancelListener;
 import app.listeners.ProductOptionRequest;
 import app.listeners.ProductOptionResponseListener;
@@ -36,7 +37,7 @@ public final class ProductOptionClickListener implements android.view.View.OnCli
 				String query = GraphqlQueryBuilder.buildNextStepQuery(logo, activity.userId, activity.pincode, activity.addressId);
 				activity.showProgressDialog(activity);
 				ProductOptionRequest request = new ProductOptionRequest(activity, query, new ProductOptionResponseListener(activity), new ProductOptionCancelListener(activity));
-				j1.l_2.a(activity.getApplicationContext()).a(request);
+				RequestQueueFactory.newRequestQueue(activity.getApplicationContext()).add(request);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}

@@ -36,6 +36,7 @@ import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
 import app.home2.HomeBannerAdapter;
 import app.home2.ShopHeaderAdapter;
+import app.http.RequestQueueFactory;
 import app.model.Banner;
 import app.model.Category;
 import app.model.AttachmentItem;
@@ -109,7 +110,7 @@ public final class ShopFragment extends BaseFragment implements View.OnClickList
     public static void fetchShopData(ShopFragment shopFragment, String url) {
         shopFragment.showFragmentProgressDialog(shopFragment.getContext());
         BrandsRequest request = new BrandsRequest(shopFragment, url, new BrandsResponseListener(shopFragment), new DismissErrorListener(shopFragment));
-        j1.l_2.a(shopFragment.getContext()).a(request);
+        RequestQueueFactory.newRequestQueue(shopFragment.getContext()).add(request);
     }
 
     /**
@@ -318,7 +319,7 @@ public final class ShopFragment extends BaseFragment implements View.OnClickList
         try {
             String requestUrl = GraphqlQueryBuilder.buildResourcesMultiUrl(userKey, "Shop3", deviceToken, lastCity, pincodeValue, userId);
             Request request = new AuthorizedRacksRequest(ShopFragment.this, requestUrl, new RacksResponseListener(ShopFragment.this), new RacksErrorListener(ShopFragment.this));
-            j1.l_2.a(getContext()).a(request);
+            RequestQueueFactory.newRequestQueue(getContext()).add(request);
             request.setRetryPolicy(new RacksRetryPolicy(ShopFragment.this));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -327,7 +328,7 @@ public final class ShopFragment extends BaseFragment implements View.OnClickList
         try {
             String url = GraphqlQueryBuilder.buildCartViewUrl(userKey, "MainActivity", "");
             Request request = new CartRequest(ShopFragment.this, url, new CartResponseListener(ShopFragment.this), new EmptyErrorListener());
-            j1.l_2.a(getContext()).a(request);
+            RequestQueueFactory.newRequestQueue(getContext()).add(request);
             request.setRetryPolicy(new app.myproducts.handlers.LongTimeoutRetryPolicy());
         } catch (Exception e) {
             e.printStackTrace();

@@ -50,6 +50,7 @@ import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
 import app.home.list.HomeAdapter;
+import app.http.RequestQueueFactory;
 import navigation.ActivityNavigator;
 import app.model2.SearchResult;
 import app.navigation.AppConfig;
@@ -205,7 +206,7 @@ public final class DashboardFragment extends BaseFragment implements View.OnClic
         dashboard.showFragmentProgressDialog(dashboard.getContext());
         BrandsRequest brandsRequest = new BrandsRequest(dashboard, finalUrl,
                 new BrandsResponseListener(dashboard), new DismissErrorListener(dashboard));
-        j1.l_2.a(dashboard.getContext()).a(brandsRequest);
+        RequestQueueFactory.newRequestQueue(dashboard.getContext()).add(brandsRequest);
     }
 
     /**
@@ -452,7 +453,7 @@ public final class DashboardFragment extends BaseFragment implements View.OnClic
             final String finalUrl = GraphqlQueryBuilder.buildResourcesUrl(userId, currentUrl, deviceToken, deviceTokenPrefix, pincode, cityId);
 
             AuthenticatedRequest stringRequest = new AuthenticatedRequest(this,finalUrl, new ResourcesResponseListener(this), new ErrorResponseListener(this));
-            j1.l_2.a(getContext()).a(stringRequest);
+            RequestQueueFactory.newRequestQueue(getContext()).add(stringRequest);
 
             stringRequest.setRetryPolicy(new FixedRetryPolicy(this));
         } catch (UnsupportedEncodingException e) {
@@ -467,7 +468,7 @@ public final class DashboardFragment extends BaseFragment implements View.OnClic
 
             ViewCartRequest stringRequest1 = new ViewCartRequest(this,finalUrl1, new ViewCartResponseListener(this),
                     new NoopErrorListener());
-            j1.l_2.a(getContext()).a(stringRequest1);
+            RequestQueueFactory.newRequestQueue(getContext()).add(stringRequest1);
 
             stringRequest1.setRetryPolicy(new SessionConfig());
         } catch (Exception e) {

@@ -92,7 +92,7 @@ public final class ErrorLogger {
 					return headers;
 				}
 			};
-			RequestQueueFactory.newRequestQueue(this.context).a(req);
+			RequestQueueFactory.newRequestQueue(this.context).add(req);
 
 		} catch (Throwable th) {
 			// Checked exceptions such as UnsupportedEncodingException escape without a throws

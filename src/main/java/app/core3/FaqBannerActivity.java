@@ -99,6 +99,6 @@ public final class FaqBannerActivity extends FaqActivity {
             }
         };
         StringRequest request = new StringRequest(Request.Method.GET, queryUrl, successListener, errorListener);
-        RequestQueueFactory.newRequestQueue(this.appContext).a(request);
+        RequestQueueFactory.newRequestQueue(this.appContext).add(request);
     }
 }

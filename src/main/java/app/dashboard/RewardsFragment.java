@@ -33,6 +33,7 @@ import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
+import app.http.RequestQueueFactory;
 import app.style.HeaderItem;
 import app.home4.HomeBannerAdapter;
 import app.home4.ThreeByThreeAdapter;
@@ -291,7 +292,7 @@ public final class RewardsFragment extends BaseFragment implements View.OnClickL
         try {
             String query = GraphqlQueryBuilder.buildQuery(userId, "Rewards3", deviceToken, accessToken, pincode, addressId);
             Request request = new AuthorizedRequest(this, query, new ResourcesListener(this), new RefreshErrorListener(this));
-            j1.l_2.a(getContext()).a(request);
+            RequestQueueFactory.newRequestQueue(getContext()).add(request);
             request.setRetryPolicy(new LongTimeoutRetryPolicy(this));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -305,7 +306,7 @@ public final class RewardsFragment extends BaseFragment implements View.OnClickL
         fragment.showFragmentProgressDialog(fragment.getContext());
         BrandsRequest request = new BrandsRequest(fragment, query, new BrandsResponseListener(fragment),
                 new BrandsErrorListener(fragment));
-        j1.l_2.a(fragment.getContext()).a(request);
+        RequestQueueFactory.newRequestQueue(fragment.getContext()).add(request);
     }
 
     /**

@@ -38,6 +38,7 @@ import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
+import app.http.RequestQueueFactory;
 import app.model.ProductItem;
 import app.model2.SearchResult;
 import app.navigation.AppConfig;
@@ -565,7 +566,7 @@ public final class ProductOrdersFragment extends BaseFragment
             }
         };
         // The request is added to the queue before its retry policy is set below.
-        j1.l_2.a(getContext()).a(request);
+        RequestQueueFactory.newRequestQueue(getContext()).add(request);
         request.setRetryPolicy(new RetryPolicy() {
             @Override
             public final int getCurrentTimeout() {
@@ -683,7 +684,7 @@ public final class ProductOrdersFragment extends BaseFragment
                     new SearchResponseListener(this),
                     new EmptyErrorListener()
             );
-            j1.l_2.a(getActivity()).a(stringRequest);
+            RequestQueueFactory.newRequestQueue(getActivity()).add(stringRequest);
             stringRequest.setRetryPolicy(new LongTimeoutRetryPolicy());
 
         } catch (Exception ex) {
@@ -994,7 +995,7 @@ public final class ProductOrdersFragment extends BaseFragment
                 return hashMap;
             }
         };
-        j1.l_2.a(getContext()).a(stringRequest);
+        RequestQueueFactory.newRequestQueue(getContext()).add(stringRequest);
     }
 
     /**

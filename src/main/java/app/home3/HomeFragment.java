@@ -43,6 +43,7 @@ import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
 import app.home5.HomeSectionAdapter;
+import app.http.RequestQueueFactory;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -147,7 +148,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         fragment.showFragmentProgressDialog(fragment.getContext());
         BrandsRequest request = new BrandsRequest(fragment, url, new BrandsResponseListener(fragment),
                 new DismissErrorListener(fragment));
-        j1.l_2.a(fragment.getContext()).a(request);
+        RequestQueueFactory.newRequestQueue(fragment.getContext()).add(request);
     }
 
     /**
@@ -870,7 +871,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                     }
                 };
 
-        j1.l_2.a(getContext()).a(dashboardResponseRequest);
+        RequestQueueFactory.newRequestQueue(getContext()).add(dashboardResponseRequest);
 
         dashboardResponseRequest.setRetryPolicy(new FragmentRetryPolicy(this));
     }
@@ -933,7 +934,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                     savedPincode, addressId);
             Request resourcesRequest = new AuthenticatedRequest(this, resources_url, new ResponseHandler(this),
                     new CompleteCallback(this));
-            j1.l_2.a(getContext()).a(resourcesRequest);
+            RequestQueueFactory.newRequestQueue(getContext()).add(resourcesRequest);
             resourcesRequest.setRetryPolicy(new FragmentRetryPolicy(this));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -942,7 +943,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
             String pageUrl = GraphqlQueryBuilder.buildPageUrl(userId, "MainActivity", "");
             Request pageRequest = new ViewCartRequest(this, pageUrl, new ViewCartResponseListener(this),
                     new app.home3.NoOpErrorListener());
-            j1.l_2.a(getContext()).a(pageRequest);
+            RequestQueueFactory.newRequestQueue(getContext()).add(pageRequest);
             pageRequest.setRetryPolicy(new RequestTimeoutPolicy());
         } catch (Exception e) {
             e.printStackTrace();
@@ -1350,7 +1351,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
             }
         };
 
-        j1.l_2.a(getContext()).a(addressListRequest);
+        RequestQueueFactory.newRequestQueue(getContext()).add(addressListRequest);
     }
 
     /**

@@ -11,6 +11,7 @@ import app.base.BaseActivity;
 import app.brand.adapter.BrandImageAdapter;
 import app.catalog.Product;
 import app.core3.GraphqlQueryBuilder;
+import app.http.RequestQueueFactory;
 
 /**
  * Handles a tap on a brand image.
@@ -40,7 +41,7 @@ public final class BrandSelectListener implements BrandImageAdapter.OnBrandImage
                 String url = GraphqlQueryBuilder.buildNextStepUrl(activity.brandsUrl, activity.userId, activity.userToken, activity.userEmail);
                 activity.showProgressDialog(activity);
                 SelectBrandsRequest req = new SelectBrandsRequest(activity, url, new SelectBrandsJsonListener(activity), new SelectBrandsDismissListener(activity));
-                j1.l_2.a(activity.getApplicationContext()).a(req);
+                RequestQueueFactory.newRequestQueue(activity.getApplicationContext()).add(req);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 
 import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
+import app.http.RequestQueueFactory;
 
 import com.almelor.onedios.requestandProductRegistration.ConsumerAddressActivity;
 
@@ -45,7 +46,7 @@ public final class ConsumerAddressTextWatcher implements TextWatcher {
                         ),
                         new ConsumerAddressDismissListener(this.activity
                         ));
-                j1.l_2.a(this.activity).a(consumerAddressStringRequest);
+                RequestQueueFactory.newRequestQueue(this.activity).add(consumerAddressStringRequest);
                 return;
             } catch (Exception e) {
                 // Failures while building the URL or queuing the request are reported under the

@@ -5,11 +5,13 @@ import android.view.View;
 import com.almelor.onedios.R;
 import com.almelor.onedios.requestandProductRegistration.FeedbackActivity;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 import java.io.UnsupportedEncodingException;
 
 import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
+import app.http.RequestQueueFactory;
 import com.almelor.onedios.requestandProductRegistration.RequestRetryPolicy;
 
 public final class FeedbackSubmitClickListener implements View.OnClickListener {
@@ -36,9 +38,9 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
                         activity.showProgressDialog(activity);
                         BaseActivity.logDebug("requestUrl", url);
                         Request request = new FeedbackRequest(activity, url, new FeedbackResponseListener(activity), new FeedbackDismissListener(activity));
-                        i1.o_2 queue = j1.l_2.a(activity);
+                        RequestQueue queue = RequestQueueFactory.newRequestQueue(activity);
                         request.setRetryPolicy(new RequestRetryPolicy());
-                        queue.a(request);
+                        queue.add(request);
                     } else {
                         BaseActivity.showToast(activity, "Please share your experience");
                     }

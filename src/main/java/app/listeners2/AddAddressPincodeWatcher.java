@@ -52,7 +52,7 @@ public final class AddAddressPincodeWatcher implements TextWatcher {
          try {
             String url = GraphqlQueryBuilder.buildPincodeUrl(pincode);
             AddAddressesAuthRequest request = new AddAddressesAuthRequest(activity, url, new AddressPinCodeListener(activity), new AddAddressDismissListener(activity));
-            RequestQueueFactory.newRequestQueue(activity.getApplicationContext()).a(request);
+            RequestQueueFactory.newRequestQueue(activity.getApplicationContext()).add(request);
          } catch (Exception e) {
             // Failures while building or sending the request are logged and reported. The user is
             // not told.

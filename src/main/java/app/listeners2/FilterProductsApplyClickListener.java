@@ -11,6 +11,7 @@ import java.net.URLEncoder;
 
 import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
+import app.http.RequestQueueFactory;
 
 /**
  * Builds the filter query from the selected options and requests the filtered products.
@@ -77,7 +78,7 @@ public final class FilterProductsApplyClickListener implements View.OnClickListe
                         queryFilterProducts,
                         new FilterProductsResponseListener(activity),
                         new DismissFilterCallback(activity));
-                j1.l_2.a(activity.getApplicationContext()).a(stringRequest);
+                RequestQueueFactory.newRequestQueue(activity.getApplicationContext()).add(stringRequest);
                 stringRequest.setRetryPolicy(new FilterProductsRequestPolicy(activity));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();

@@ -26,7 +26,7 @@ public final class LocateDealerSearchClickListener implements View.OnClickListen
       String url = GraphqlQueryBuilder.dealersUrl;
       dealers.clear();
       LocateDealerRequest3 request = new LocateDealerRequest3(activity, url, new LocateDealerBrandsListener(activity), new LocateDealerErrorListener());
-      RequestQueueFactory.newRequestQueue(activity).a(request);
+      RequestQueueFactory.newRequestQueue(activity).add(request);
       // The brand panel shows and the list hides at once, before any reply arrives. 8 is GONE and
       // 0 is VISIBLE.
       activity.brands_fm.startAnimation(activity.downToTop);

@@ -6,6 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
+import app.http.RequestQueueFactory;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.activity.ReturnPaymentActivity;
@@ -59,7 +60,7 @@ public final class ReturnPaymentSubmitClickListener implements View.OnClickListe
             ReturnPaymentRequest r21 = new ReturnPaymentRequest(activity, returnProductUrl,
                     new ReturnPaymentResponseListener(activity),
                     new ReturnPaymentFailureCallback(activity));
-            j1.l_2.a(activity.getApplicationContext()).a(r21);
+            RequestQueueFactory.newRequestQueue(activity.getApplicationContext()).add(r21);
         } else {
             BaseActivity.showToast(activity, activity.getString(R.string.Internetcheck));
         }

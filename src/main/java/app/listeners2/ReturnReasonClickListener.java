@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core3.GraphqlQueryBuilder;
+import app.http.RequestQueueFactory;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.activity.ReturnPaymentActivity;
@@ -51,6 +52,6 @@ public final class ReturnReasonClickListener implements View.OnClickListener {
         ReturnReasonsRequest stringRequest = new ReturnReasonsRequest(returnpaymentActivity, str,
                 new ReturnReasonsListener(returnpaymentActivity),
                 new EmptyErrorListener2());
-        j1.l_2.a(returnpaymentActivity.getApplicationContext()).a(stringRequest);
+        RequestQueueFactory.newRequestQueue(returnpaymentActivity.getApplicationContext()).add(stringRequest);
     }
 }

@@ -49,6 +49,7 @@ import app.core3.AuthHeaders;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
 import app.core3.ErrorLogger;
+import app.http.RequestQueueFactory;
 import app.model2.SearchResult;
 import app.navigation.PreferenceHolder;
 import app.navigation.PreferenceStore;
@@ -496,7 +497,7 @@ public final class CartFragment extends BaseFragment {
                 return hashMap;
             }
         };
-        j1.l_2.a(getContext()).a(request);
+        RequestQueueFactory.newRequestQueue(getContext()).add(request);
         request.setRetryPolicy(new RetryPolicy() {
             @Override
             public final int getCurrentTimeout() {
@@ -539,7 +540,7 @@ public final class CartFragment extends BaseFragment {
     public static void fetchCart(CartFragment fragment, String s) {
         fragment.showFragmentProgressDialog(fragment.getContext());
         Request request = new OrderHeadersRequest(fragment, s, new NextStepResponseListener(fragment), new DismissCallback(fragment));
-        j1.l_2.a(fragment.getActivity()).a(request);
+        RequestQueueFactory.newRequestQueue(fragment.getActivity()).add(request);
     }
 
     /**
@@ -548,7 +549,7 @@ public final class CartFragment extends BaseFragment {
     public static void requestCart(CartFragment fragment, String s) {
         fragment.showFragmentProgressDialog(fragment.getContext());
         Request request = new CardViewRequest(fragment, s, new CardRemoveResponseHandler(fragment), new CardViewDismissListener(fragment));
-        j1.l_2.a(fragment.getContext()).a(request);
+        RequestQueueFactory.newRequestQueue(fragment.getContext()).add(request);
         request.setRetryPolicy(new ServiceRetryPolicy(fragment));
     }
 }

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import app.base.BaseFragment;
 import app.core3.GraphqlQueryBuilder;
+import app.http.RequestQueueFactory;
 
 import com.almelor.onedios.fragments.MyProductDetailsFragment;
 
@@ -36,7 +37,7 @@ public final class DeleteOrderDialogListener implements DialogInterface.OnClickL
 			detailsFragment.showFragmentProgressDialog(detailsFragment.getActivity());
 			ProductDetailsHeadersRequest request = new ProductDetailsHeadersRequest(
 					detailsFragment, url, new DeleteProductResponseHandler(detailsFragment), new ProductDialogDismissListener(detailsFragment));
-			j1.l_2.a(detailsFragment.getActivity()).a(request);
+			RequestQueueFactory.newRequestQueue(detailsFragment.getActivity()).add(request);
 		} catch (UnsupportedEncodingException exception) {
 			exception.printStackTrace();
 		}

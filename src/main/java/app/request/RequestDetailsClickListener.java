@@ -4,8 +4,10 @@ import android.view.View;
 
 import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
+import app.http.RequestQueueFactory;
 import com.almelor.onedios.myRequeste.RequestRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.myRequeste.RequestDetails_Activity;
@@ -34,10 +36,10 @@ public final class RequestDetailsClickListener implements View.OnClickListener {
 
                         String url = GraphqlQueryBuilder.buildTicketStatusUrl(activity.accessToken, activity.requestNumber);
                         Request request = new TicketStatusRequest(activity, url, new TicketStatusListener(activity), new EmptyDismissListener());
-                        i1.o_2 queues = j1.l_2.a(activity);
+                        RequestQueue queues = RequestQueueFactory.newRequestQueue(activity);
                         // The retry policy is set on the request before it is queued.
                         request.setRetryPolicy(new RequestRetryPolicy());
-                        queues.a(request);
+                        queues.add(request);
 
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();

@@ -139,7 +139,7 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
                     new UserSummaryResponseListener(this),
                     new RefreshStopListener(this));
 
-            RequestQueueFactory.newRequestQueue(getContext()).a(request);
+            RequestQueueFactory.newRequestQueue(getContext()).add(request);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -185,7 +185,7 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
 
         Request request = new FragmentAuthRequest(this,url, new ServicesResponseListener(this, type), new ServicesRefreshListener(this));
 
-        RequestQueueFactory.newRequestQueue(getActivity()).a(request);
+        RequestQueueFactory.newRequestQueue(getActivity()).add(request);
         // retry policy, set after the request is queued
         request.setRetryPolicy(new FragmentRetryPolicy(this));
     }
@@ -545,7 +545,7 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
             }
         };
 
-        RequestQueueFactory.newRequestQueue(getContext()).a(stringRequest);
+        RequestQueueFactory.newRequestQueue(getContext()).add(stringRequest);
 
     }
 

@@ -8,6 +8,7 @@ import com.almelor.onedios.ConsumerRequest.ConsumerRequestAddress_Activity;
 
 import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
+import app.http.RequestQueueFactory;
 
 import java.io.UnsupportedEncodingException;
 
@@ -45,7 +46,7 @@ public final class PinCodeTextWatcher implements TextWatcher {
                 AddressCreateRequest request = new AddressCreateRequest(Activity, url, new PinCodeResponseListener(Activity), new PinCodeErrorListener(Activity));
                 // Any edit that leaves exactly six characters sends a new query, even when the
                 // same code is typed again.
-                j1.l_2.a(Activity).a(request);
+                RequestQueueFactory.newRequestQueue(Activity).add(request);
             } catch (Exception e) {
                 e.printStackTrace();
                 try {

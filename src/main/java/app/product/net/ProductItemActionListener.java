@@ -72,7 +72,7 @@ public final class ProductItemActionListener implements CartListener {
             try {
                 String ItemarlURL = GraphqlQueryBuilder.buildModelVariantsUrl(a.customerId, itemUrl);
                 Request stringRequest = new ProductDetailRequest(a, ItemarlURL, new VariantListListener(a), new VoidCallback());
-                RequestQueueFactory.newRequestQueue(a).a(stringRequest);
+                RequestQueueFactory.newRequestQueue(a).add(stringRequest);
                 stringRequest.setRetryPolicy(new ProductDetailConfigSource());
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();
@@ -105,7 +105,7 @@ public final class ProductItemActionListener implements CartListener {
                 NextStepRequest stringRequest = new NextStepRequest(a, ItemarlURL, new ProductNextStepListener(a), new DismissDialogCallback(a));
                 // Queued through the application context, while the other requests here pass the
                 // activity.
-                RequestQueueFactory.newRequestQueue(a.getApplicationContext()).a(stringRequest);
+                RequestQueueFactory.newRequestQueue(a.getApplicationContext()).add(stringRequest);
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();
             }
@@ -130,7 +130,7 @@ public final class ProductItemActionListener implements CartListener {
                 Request stringRequest = new CartAddRequest(a, ItemarlURL,
                         new CartAddResponseListener(a, linearLayout, textView, ItemURl, position, items),
                         new EmptyErrorCallback());
-                RequestQueueFactory.newRequestQueue(a).a(stringRequest);
+                RequestQueueFactory.newRequestQueue(a).add(stringRequest);
                 stringRequest.setRetryPolicy(new ProductIntConfigSource());
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();

@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.core3.GraphqlQueryBuilder;
+import app.http.RequestQueueFactory;
 
 import com.almelor.onedios.product.ProductsRowActivity;
 import com.android.volley.Request;
@@ -30,7 +31,7 @@ public final class VariantClickListener implements View.OnClickListener {
             // whose label built the URL.
             int pendingIndex = this.activity.pendingIndex;
             Request get = new RowCartRequest(this.activity, GraphqlQueryBuilder.buildModelCartCountUrl(this.activity.customerId, urlVariantPopupClose), new RowCartUpdateListener(this.activity, this.activity.extraProducts, pendingIndex), new IdleCallback());
-            j1.l_2.a(this.activity).a(get);
+            RequestQueueFactory.newRequestQueue(this.activity).add(get);
             get.setRetryPolicy(new RowCartRetryPolicy());
         } catch (UnsupportedEncodingException unsupportedEncodingException) {
             unsupportedEncodingException.printStackTrace();

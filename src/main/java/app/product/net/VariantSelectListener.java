@@ -3,6 +3,7 @@ package app.product.net;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.http.RequestQueueFactory;
 import app.listeners2.CartListener;
 import app.core3.GraphqlQueryBuilder;
 import app.model2.ServiceOptions;
@@ -47,7 +48,7 @@ public final class VariantSelectListener implements CartListener {
             FragmentNextStepRequest get = new FragmentNextStepRequest(this.fragment, nextStepApiUrl, new FragmentNextStepListener(this.fragment), new DismissErrorListener(this.fragment));
             // FragmentNextStepListener and DismissErrorListener both call fragment.dismiss(), so
             // success and failure end the same way.
-            j1.l_2.a(this.fragment.getApplicationContext()).a(get);
+            RequestQueueFactory.newRequestQueue(this.fragment.getApplicationContext()).add(get);
         } catch (UnsupportedEncodingException unsupportedEncodingException) {
             unsupportedEncodingException.printStackTrace();
         }

@@ -19,6 +19,7 @@ import app.core3.AppPreferences;
 import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
+import app.http.RequestQueueFactory;
 import io.supercharge.shimmerlayout.ShimmerLayout;
 import model.HelpItem;
 import model.PriceItem;
@@ -80,7 +81,7 @@ public class ConsumerRequest_Activity extends BaseActivity {
         String url = GraphqlQueryBuilder.buildProblemsFilteredUrl(brandId, productId, modelId, null);
         ConsumerRequestActivityRequest request = new ConsumerRequestActivityRequest(this, url,
                 new ProblemsResponseListener(this), new NoOpDismissListener());
-        j1.l_2.a(getApplicationContext()).a(request);
+        RequestQueueFactory.newRequestQueue(getApplicationContext()).add(request);
     }
 
     @Override

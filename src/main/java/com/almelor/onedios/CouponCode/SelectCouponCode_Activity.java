@@ -21,6 +21,7 @@ import app.base.BaseActivity;
 import app.core3.AppPreferences;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
+import app.http.RequestQueueFactory;
 import app.model2.SearchResult;
 import couponcode.ui.CouponBackClickListener;
 import couponcode.ui.CouponDismissListener;
@@ -56,7 +57,7 @@ public class SelectCouponCode_Activity extends BaseActivity {
     public static void requestCoupons(SelectCouponCode_Activity activity, String url) {
         activity.showProgressDialog(activity);
         CouponRequest request = new CouponRequest(activity, url, new CouponResponseHandler(activity), new CouponDismissListener(activity));
-        j1.l_2.a(activity.getApplicationContext()).a(request);
+        RequestQueueFactory.newRequestQueue(activity.getApplicationContext()).add(request);
     }
 
     @Override
@@ -93,7 +94,7 @@ public class SelectCouponCode_Activity extends BaseActivity {
     public void loadCoupons(String url) {
         showProgressDialog(this);
         CouponRequest request = new CouponRequest(this, url, new CouponListListener(this), new CouponDismissListener(this));
-        j1.l_2.a(getApplicationContext()).a(request);
+        RequestQueueFactory.newRequestQueue(getApplicationContext()).add(request);
     }
 
     public void showCoupons(String response) {

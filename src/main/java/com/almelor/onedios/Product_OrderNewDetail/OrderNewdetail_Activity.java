@@ -351,7 +351,7 @@ public class OrderNewdetail_Activity extends BaseActivity {
             }
         };
 
-        RequestQueueFactory.newRequestQueue(this).a(request);
+        RequestQueueFactory.newRequestQueue(this).add(request);
 
         // The policy is attached after the request has been added to the queue.
         request.setRetryPolicy(new RetryPolicy() {

@@ -28,6 +28,7 @@ import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
 import app.util.HeaderUtils;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import recent.InfoItem;
@@ -43,8 +44,6 @@ import couponcode.ui.AppUtils;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.activity.MainActivity;
-
-import i1.o_2;
 
 import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
@@ -85,7 +84,7 @@ public class GlobalSearch_Activity extends BaseActivity {
     public static void performSearch(GlobalSearch_Activity activity, String url) {
         activity.showProgressDialog(activity);
         GlobalSearchRequest request = new GlobalSearchRequest(activity, url, new SelectBrandNextStepListener(activity), new GlobalSearchDismissListener(activity));
-        RequestQueueFactory.newRequestQueue(activity.getApplicationContext()).a(request);
+        RequestQueueFactory.newRequestQueue(activity.getApplicationContext()).add(request);
     }
 
     @Override
@@ -361,10 +360,10 @@ public class GlobalSearch_Activity extends BaseActivity {
             }
         };
 
-        o_2 requestQueue = RequestQueueFactory.newRequestQueue(this);
+        RequestQueue requestQueue = RequestQueueFactory.newRequestQueue(this);
         // Assigned before requestQueue.a receives the request.
         stringRequest.setRetryPolicy(new RetryPolicy());
-        requestQueue.a(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
 

@@ -169,7 +169,7 @@ public class HomePageSearch_Activity extends BaseActivity {
      */
     public static void fetchCartCount(HomePageSearch_Activity activity, String url) {
         Request request = new AuthorizedCartRequest(activity, url, new SearchCartListener(activity), new SearchErrorListener2());
-        RequestQueueFactory.newRequestQueue(activity).a(request);
+        RequestQueueFactory.newRequestQueue(activity).add(request);
         request.setRetryPolicy(new RequestRetryPolicy());
     }
 
@@ -187,12 +187,12 @@ public class HomePageSearch_Activity extends BaseActivity {
     public static void fetchBrands(HomePageSearch_Activity activity, String url) {
         activity.showLoadingDialog(activity);
         HomePageBrandsRequest request = new HomePageBrandsRequest(activity, url, new HomePageNextStepListener(activity), new HomePageDismissListener(activity));
-        RequestQueueFactory.newRequestQueue(activity.getApplicationContext()).a(request);
+        RequestQueueFactory.newRequestQueue(activity.getApplicationContext()).add(request);
     }
 
     public static void addToCart(HomePageSearch_Activity activity, String url, String itemUrlParam, int position, ArrayList list) {
         Request request = new AuthorizedSearchRequest(activity, url, new AddToCartListener(activity, itemUrlParam, position, list), new SearchErrorListener());
-        RequestQueueFactory.newRequestQueue(activity).a(request);
+        RequestQueueFactory.newRequestQueue(activity).add(request);
         request.setRetryPolicy(new RetryPolicy());
     }
 
@@ -209,7 +209,7 @@ public class HomePageSearch_Activity extends BaseActivity {
 
     public static void updateCartItem(HomePageSearch_Activity activity, String url, int position, ArrayList list) {
         Request request = new AuthorizedCartCountRequest(activity, url, new CartCountListener(activity, list, position), new SearchErrorListener3());
-        RequestQueueFactory.newRequestQueue(activity).a(request);
+        RequestQueueFactory.newRequestQueue(activity).add(request);
         request.setRetryPolicy(new RetryPolicy());
     }
 
@@ -418,7 +418,7 @@ public class HomePageSearch_Activity extends BaseActivity {
         };
 
 
-        RequestQueueFactory.newRequestQueue(this).a(stringRequest);
+        RequestQueueFactory.newRequestQueue(this).add(stringRequest);
 
         stringRequest.setRetryPolicy(new com.android.volley.RetryPolicy() {
             @Override
@@ -476,7 +476,7 @@ public class HomePageSearch_Activity extends BaseActivity {
                 new NoOpErrorListener()
         );
 
-        RequestQueueFactory.newRequestQueue(this).a(cartRequest);
+        RequestQueueFactory.newRequestQueue(this).add(cartRequest);
 
         cartRequest.setRetryPolicy(new RequestTimeoutPolicy());
     }
@@ -785,7 +785,7 @@ public class HomePageSearch_Activity extends BaseActivity {
 
             }
         };
-        RequestQueueFactory.newRequestQueue(HomePageSearch_Activity.this).a(cp);
+        RequestQueueFactory.newRequestQueue(HomePageSearch_Activity.this).add(cp);
         cp.setRetryPolicy(new com.android.volley.RetryPolicy() {
             @Override
             public final int getCurrentTimeout() {

@@ -83,7 +83,7 @@ public final class ProductActionListener implements CartListener {
                     // attaches CartRetryPolicy to it.
                     String buildCartAddNewUrl = GraphqlQueryBuilder.buildCartAddNewUrl(homePageSearch_Activity.userId, str);
                     Request volleyRequest = new HomePageProductsRequest(homePageSearch_Activity, buildCartAddNewUrl, new AddToCartResponseListener(homePageSearch_Activity, linearLayout, textView, url1, position, serviceOptions), new NoOpDismissListener());
-                    RequestQueueFactory.newRequestQueue(homePageSearch_Activity).a(volleyRequest);
+                    RequestQueueFactory.newRequestQueue(homePageSearch_Activity).add(volleyRequest);
                     volleyRequest.setRetryPolicy(new RetryPolicy());
                 }catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -116,7 +116,7 @@ public final class ProductActionListener implements CartListener {
             Log.e("clickon ItemlistUrl>>>", "" + str);
             try {
                 Request volleyRequest = new HomePageSearchRequest(homePageSearch_Activity, GraphqlQueryBuilder.buildModelVariantsUrl(homePageSearch_Activity.userId, str), new VariantProductsResponseListener(homePageSearch_Activity), new NoOpCallback());
-                RequestQueueFactory.newRequestQueue(homePageSearch_Activity).a(volleyRequest);
+                RequestQueueFactory.newRequestQueue(homePageSearch_Activity).add(volleyRequest);
                 volleyRequest.setRetryPolicy(new RetryPolicy());
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();

@@ -43,7 +43,7 @@ public final class ProductVariantClickListener implements View.OnClickListener {
                 int sel=activity.selectedTab;
                 ArrayList<ServiceOptions> mulitple=activity. productList;
                 Request request = new AuthorizedCartAnimRequest(activity, url, new CartCountAnimListener(activity,mulitple,sel), new SearchErrorListener4());
-                RequestQueueFactory.newRequestQueue(activity).a(request);
+                RequestQueueFactory.newRequestQueue(activity).add(request);
                 // The retry policy is set after the request has been passed to
                 // RequestQueueFactory.newRequestQueue(activity).add.
                 // fetchSearchResults sets it before that call.

@@ -378,7 +378,7 @@ public class SelectProductOptionGridView extends BaseActivity implements View.On
                 return __hashmap;
             }
         };
-        RequestQueueFactory.newRequestQueue(getApplicationContext()).a(cacheStringRequest);
+        RequestQueueFactory.newRequestQueue(getApplicationContext()).add(cacheStringRequest);
         cacheStringRequest.setRetryPolicy(new TimeoutRetryPolicy());
     }
 
@@ -433,7 +433,7 @@ public class SelectProductOptionGridView extends BaseActivity implements View.On
                 return __hashmap;
             }
         };
-        RequestQueueFactory.newRequestQueue(getApplicationContext()).a(getNextStep);
+        RequestQueueFactory.newRequestQueue(getApplicationContext()).add(getNextStep);
     }
 
     /**

@@ -25,6 +25,7 @@ import app.core3.AppPreferences;
 import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
+import app.http.RequestQueueFactory;
 import app.listeners2.ActivateProductClearListener;
 import app.listeners2.ActivateProductWindowCallback2;
 import app.listeners2.ActivateProductErrorListener;
@@ -115,7 +116,7 @@ public class ActivateProductActivit extends BaseActivity {
         activity.progressDialog8.show();
         ActivateProductRequest2 request = new ActivateProductRequest2(activity, url,
                 new ActivateWarrantyResponseListener2(activity), new ActivateProductWindowCallback2(activity));
-        j1.l_2.a(activity.getApplicationContext()).a(request);
+        RequestQueueFactory.newRequestQueue(activity.getApplicationContext()).add(request);
     }
 
     /**
@@ -128,7 +129,7 @@ public class ActivateProductActivit extends BaseActivity {
         activity.progressDialog8.show();
         ActivateProductRequest2 request = new ActivateProductRequest2(activity, url,
                 new ActivateWarrantyResponseListener2(activity), new ActivateProductWindowCallback2(activity));
-        j1.l_2.a(activity.getApplicationContext()).a(request);
+        RequestQueueFactory.newRequestQueue(activity.getApplicationContext()).add(request);
     }
 
     @Override
@@ -266,7 +267,7 @@ public class ActivateProductActivit extends BaseActivity {
         ActivateProductRequest3 stringRequest = new ActivateProductRequest3(this,orderProductDetails,
                 new ActivateProductResponseListener(this), new ActivateProductErrorListener());
 
-        j1.l_2.a(this).a(stringRequest);
+        RequestQueueFactory.newRequestQueue(this).add(stringRequest);
 
     }
 
@@ -405,7 +406,7 @@ public class ActivateProductActivit extends BaseActivity {
 
 
         };
-        j1.l_2.a(getApplicationContext()).a(stringRequest);
+        RequestQueueFactory.newRequestQueue(getApplicationContext()).add(stringRequest);
     }
 
     @Override

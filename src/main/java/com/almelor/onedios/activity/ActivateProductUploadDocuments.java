@@ -29,6 +29,7 @@ import app.core3.AppPreferences;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
+import app.http.RequestQueueFactory;
 import app.listeners2.ActivateProductDoneTouchListener;
 import app.listeners2.ActivateProductImageLoadListener;
 import app.listeners2.ActivateProductImageLoadListener2;
@@ -128,7 +129,7 @@ public class ActivateProductUploadDocuments extends BaseActivity implements View
                             String urlString = "https://www.service.example/integration-api-center/graphql?query=" + URLEncoder.encode(temp, "UTF-8");
 
                             DocumentUploadRequest documentUploadRequest = new DocumentUploadRequest(ActivateProductUploadDocuments.this, urlString, new DocumentsApiListener(ActivateProductUploadDocuments.this), new UploadDocumentsDismissListener(ActivateProductUploadDocuments.this));
-                            j1.l_2.a(ActivateProductUploadDocuments.this).a(documentUploadRequest);
+                            RequestQueueFactory.newRequestQueue(ActivateProductUploadDocuments.this).add(documentUploadRequest);
                         } else {
                             showToast(ActivateProductUploadDocuments.this, getString(R.string.Internetcheck));
                         }
@@ -152,7 +153,7 @@ public class ActivateProductUploadDocuments extends BaseActivity implements View
                     String urlString = "https://www.service.example/integration-api-center/graphql?query=" + URLEncoder.encode(temp, "UTF-8");
 
                     DocumentUploadRequest documentUploadRequest = new DocumentUploadRequest(this, urlString, new DocumentsApiListener(this), new UploadDocumentsDismissListener(this));
-                    j1.l_2.a(this).a(documentUploadRequest);
+                    RequestQueueFactory.newRequestQueue(this).add(documentUploadRequest);
                 } else {
                     showToast(this, getString(R.string.Internetcheck));
                 }
@@ -423,7 +424,7 @@ public class ActivateProductUploadDocuments extends BaseActivity implements View
                             String urlString = "https://www.service.example/integration-api-center/graphql?query=" + URLEncoder.encode(temp, "UTF-8");
                             showProgressDialog(ActivateProductUploadDocuments.this);
                             ActivateProductUploadRequest activateProductUploadRequest = new ActivateProductUploadRequest(this, urlString, new WarrantyActivationListener(this), new InternetErrorListener(this));
-                            j1.l_2.a(getApplicationContext()).a(activateProductUploadRequest);
+                            RequestQueueFactory.newRequestQueue(getApplicationContext()).add(activateProductUploadRequest);
                             activateProductUploadRequest.setRetryPolicy(new ActivateProductRetryPolicy(this));
                         } else {
                             submitCount = 0;

@@ -29,6 +29,7 @@ import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
+import app.http.RequestQueueFactory;
 import app.listeners2.CardViewAuthRequest;
 import app.listeners2.CardViewAuthorizedRequest;
 import app.listeners2.CardViewBagResponseListener;
@@ -508,7 +509,7 @@ public class CardViewActivity extends BaseActivity implements View.OnClickListen
             }
         };
 
-        j1.l_2.a(CardViewActivity.this).a(request);
+        RequestQueueFactory.newRequestQueue(CardViewActivity.this).add(request);
         request.setRetryPolicy(new RetryPolicy() {
             @Override
             public final int getCurrentTimeout() {
@@ -601,44 +602,44 @@ public class CardViewActivity extends BaseActivity implements View.OnClickListen
      */
     public static void removeCartItem(CardViewActivity context, String url, int position) {
         Request request = new CardViewPrimaryRequest(context, url, new CartRemoveResponseListener(context, position), new CardViewDismissListener(context));
-        j1.l_2.a(context).a(request);
+        RequestQueueFactory.newRequestQueue(context).add(request);
         request.setRetryPolicy(new CardViewRequestPolicy(context));
     }
 
     public static void moveItemToWishlist(CardViewActivity context, String url, String cartName, int position, ArrayList<SearchResult> cartItems) {
         Request request = new CardViewRequest3(context, url, new CartAddResponseListener(context, cartName, position, cartItems), new EmptyCallback2());
-        j1.l_2.a(context).a(request);
+        RequestQueueFactory.newRequestQueue(context).add(request);
         request.setRetryPolicy(new RequestTimeoutPolicy());
     }
 
     public static void loadWishlist(CardViewActivity context, String url) {
         context.loadingLayout.setVisibility(View.VISIBLE);
         Request request = new CardViewRequest4(context, url, new ViewCartResponseHandler(context), new CardViewDismissCallback2(context));
-        j1.l_2.a(context).a(request);
+        RequestQueueFactory.newRequestQueue(context).add(request);
         request.setRetryPolicy(new CardViewRetryPolicy(context));
     }
 
     public static void updateCartItem(CardViewActivity context, String url, int position, ArrayList<SearchResult> cartItems) {
         Request request = new CardViewAuthorizedRequest(context, url, new CartCountResponseListener2(context, cartItems, position), new NoOpDismissListener3());
-        j1.l_2.a(context).a(request);
+        RequestQueueFactory.newRequestQueue(context).add(request);
         request.setRetryPolicy(new ClientConfig());
     }
 
     public static void fetchCouponList(CardViewActivity context, String url, int position, ArrayList<SearchResult> cartItems) {
         Request request = new CardViewRequest2(context, url, new CardViewCartResponseListener(context, cartItems, position), new SilentErrorListener());
-        j1.l_2.a(context).a(request);
+        RequestQueueFactory.newRequestQueue(context).add(request);
         request.setRetryPolicy(new RequestRetryPolicy());
     }
 
     public static void updateItemQuantity(CardViewActivity context, String url, int position) {
         Request request = new CardViewRequest2(context, url, new RemoveCartResponseListener(context, position), new CardViewRetryListener(context));
-        j1.l_2.a(context).a(request);
+        RequestQueueFactory.newRequestQueue(context).add(request);
         request.setRetryPolicy(new CardViewRetryPolicy(context));
     }
 
     public static void moveItemToCart(CardViewActivity context, String url, String cartName, int position, ArrayList<SearchResult> cartItems) {
         Request request = new CardViewRequest5(context, url, new CardViewResponseListener(context, cartName, position, cartItems), new SilentErrorListener());
-        j1.l_2.a(context).a(request);
+        RequestQueueFactory.newRequestQueue(context).add(request);
         request.setRetryPolicy(new ConfigProvider());
     }
 
@@ -652,7 +653,7 @@ public class CardViewActivity extends BaseActivity implements View.OnClickListen
         card.loadingLayout.setVisibility(View.GONE);
 
         Request request = new CardViewAuthRequest(card, lsGenerateurl, new CartLoadResponseListener(card), new CardViewDismissCallback(card));
-        j1.l_2.a(card).a(request);
+        RequestQueueFactory.newRequestQueue(card).add(request);
         request.setRetryPolicy(new CardViewDismissListener3(card));
     }
 
@@ -662,12 +663,12 @@ public class CardViewActivity extends BaseActivity implements View.OnClickListen
     public static void requestCartSummary(CardViewActivity card, String generatorUrl) {
         card.showProgressDialog(card);
         CardViewStatusRequest request = new CardViewStatusRequest(card, generatorUrl, new CardViewDismissResponseListener(card), new CardViewDismissListener2(card));
-        j1.l_2.a(card).a(request);
+        RequestQueueFactory.newRequestQueue(card).add(request);
     }
 
     public final void updateCartItemFromResult(int position, String snapHoliday) {
         Request request = new CardViewRequest2(this, snapHoliday, new CartCountResponseListener(this, position), new SilentErrorListener());
-        j1.l_2.a(this).a(request);
+        RequestQueueFactory.newRequestQueue(this).add(request);
         request.setRetryPolicy(new RequestRetryPolicy());
     }
 
@@ -740,7 +741,7 @@ public class CardViewActivity extends BaseActivity implements View.OnClickListen
         try {
             String url = GraphqlQueryBuilder.buildCartViewUrl(baseUrl, "MainActivity", "");
             Request request = new CardViewRequest(this, url, new CardViewBagResponseListener(this), new NoOpListener());
-            j1.l_2.a(this).a(request);
+            RequestQueueFactory.newRequestQueue(this).add(request);
             request.setRetryPolicy(new RequestRetryPolicy());
             } catch (Exception e) {
                 e.printStackTrace();

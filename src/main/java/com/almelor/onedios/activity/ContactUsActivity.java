@@ -33,6 +33,7 @@ import app.core3.AppPreferences;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
+import app.http.RequestQueueFactory;
 import app.listeners2.ContactUsAuthorizedRequest;
 import app.listeners2.ContactUsDismissClickListener;
 import app.listeners2.ContactUsRequest;
@@ -277,7 +278,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
                     new NoOpDialogListener()
             );
 
-            j1.l_2.a(this.getApplicationContext()).a(request);
+            RequestQueueFactory.newRequestQueue(this.getApplicationContext()).add(request);
         } catch (UnsupportedEncodingException encodingException) {
             encodingException.printStackTrace();
             try {
@@ -419,7 +420,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
                 return params;
             }
         };
-        j1.l_2.a(this).a(request);
+        RequestQueueFactory.newRequestQueue(this).add(request);
 
 
     }
@@ -501,7 +502,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
                                 ContactUsRequest request = new ContactUsRequest(this, url, response, error);
 
 
-                                j1.l_2.a(this.getApplicationContext()).a(request);
+                                RequestQueueFactory.newRequestQueue(this.getApplicationContext()).add(request);
                             } else {
                                 networkErrorDialog.showInternetDialog();
                                 BaseActivity.showToast(this, getString(R.string.Internetcheck));

@@ -23,6 +23,7 @@ import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
+import app.http.RequestQueueFactory;
 import app.listeners2.FilterItemSelectListener;
 import app.listeners2.FilterProductsApplyClickListener;
 import app.listeners2.FilterProductsBackClickListener;
@@ -427,7 +428,7 @@ public class FilterProductsActivity extends BaseActivity {
             }
         };
 
-        j1.l_2.a(this.getApplicationContext()).a(request);
+        RequestQueueFactory.newRequestQueue(this.getApplicationContext()).add(request);
 
         request.setRetryPolicy(new RetryPolicy() {
             @Override

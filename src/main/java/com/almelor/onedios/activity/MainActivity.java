@@ -50,6 +50,7 @@ import app.home3.HomeFragment;
 import app.brands.ShopFragment;
 import app.cart.DashboardFragment;
 import app.dashboard.RewardsFragment;
+import app.http.RequestQueueFactory;
 import app.selsatec.DigitalProductOrdersFragment;
 import app.home.ProductOrdersFragment;
 import app.listener2.ResultListener;
@@ -222,7 +223,7 @@ public class MainActivity extends BaseActivity
             }
         };
 
-        j1.l_2.a(getApplicationContext()).a(stringRequest);
+        RequestQueueFactory.newRequestQueue(getApplicationContext()).add(stringRequest);
         stringRequest.setRetryPolicy(new LongTimeoutRetryPolicy());
     }
     /**
@@ -400,7 +401,7 @@ public final int activityRequestCode = 2000;
             }
         };
 
-        j1.l_2.a(getApplicationContext()).a(stringRequest);
+        RequestQueueFactory.newRequestQueue(getApplicationContext()).add(stringRequest);
     }
 
     /**
@@ -678,7 +679,7 @@ public final int activityRequestCode = 2000;
                 new MainNotificationListener(this),
                 new NoOpDismissCallback()
         );
-        j1.l_2.a(getApplicationContext()).a(notificationRequest);
+        RequestQueueFactory.newRequestQueue(getApplicationContext()).add(notificationRequest);
         notificationRequest.setRetryPolicy(new RequestRetryPolicy());
         dashboardLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -22,6 +22,7 @@ import app.core3.AppPreferences;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
+import app.http.RequestQueueFactory;
 import app.listeners2.GraphqlQueryHelper;
 import app.listeners2.ModelNoSelectBackListener;
 import app.listeners2.ModelNoSelectListener;
@@ -396,7 +397,7 @@ public class ModelNoSelectActivity extends BaseActivity {
 
         };
 
-        j1.l_2.a(getApplicationContext()).a(orderSplitRQ);
+        RequestQueueFactory.newRequestQueue(getApplicationContext()).add(orderSplitRQ);
 
         orderSplitRQ.setRetryPolicy(new ModelRetryPolicy());
     }

@@ -126,7 +126,7 @@ public class MyOrderProductDetails extends BaseActivity {
     public static void sendOrderRequest(MyOrderProductDetails details, String url) {
         details.showProgressDialog(details);
         MyOrderProductDetailsRequest jsonObjectRequest = new MyOrderProductDetailsRequest(details, url, new MyOrderNextStepResponseListener(details), new MyOrderDismissListener2(details));
-        RequestQueueFactory.newRequestQueue(details.getApplicationContext()).a(jsonObjectRequest);
+        RequestQueueFactory.newRequestQueue(details.getApplicationContext()).add(jsonObjectRequest);
     }
 
     /**
@@ -843,7 +843,7 @@ public class MyOrderProductDetails extends BaseActivity {
             }
 
         };
-        RequestQueueFactory.newRequestQueue(getApplicationContext()).a(jsonObjectRequest);
+        RequestQueueFactory.newRequestQueue(getApplicationContext()).add(jsonObjectRequest);
     }
 
     @Override

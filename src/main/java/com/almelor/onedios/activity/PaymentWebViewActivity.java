@@ -35,6 +35,7 @@ import app.core3.AppPreferences;
 import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
+import app.http.RequestQueueFactory;
 import app.selsatec.DigitalProductOrdersFragment;
 import app.listeners2.EmptyDismissListener;
 import app.listeners2.PaymentNextStepListener;
@@ -326,7 +327,7 @@ public class PaymentWebViewActivity extends BaseActivity {
         try {
             String nextStepUrl = GraphqlQueryBuilder.buildNextStepUrl(destinationUrl, sessionKey, deviceId7, clientId);
             PaymentWebViewRequest postRequest = new PaymentWebViewRequest(this, nextStepUrl, new PaymentNextStepListener(this), new EmptyDismissListener());
-            j1.l_2.a(getApplicationContext()).a(postRequest);
+            RequestQueueFactory.newRequestQueue(getApplicationContext()).add(postRequest);
             ActivityNavigator.navigateBack(PaymentWebViewActivity.this);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -442,7 +443,7 @@ public class PaymentWebViewActivity extends BaseActivity {
                 return headers;
             }
         };
-        j1.l_2.a(getApplicationContext()).a(stringRequest);
+        RequestQueueFactory.newRequestQueue(getApplicationContext()).add(stringRequest);
     }
 
     @Override

@@ -392,7 +392,7 @@ public class ProductInformationsView extends BaseActivity {
         return params;
       }
     };
-    RequestQueueFactory.newRequestQueue(getApplicationContext()).a(request3);
+    RequestQueueFactory.newRequestQueue(getApplicationContext()).add(request3);
 
   }
 
@@ -455,7 +455,7 @@ public class ProductInformationsView extends BaseActivity {
         return params;
       }
     };
-    RequestQueueFactory.newRequestQueue(getApplicationContext()).a(request2);
+    RequestQueueFactory.newRequestQueue(getApplicationContext()).add(request2);
   }
 
   @Override

@@ -21,6 +21,7 @@ import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
+import app.http.RequestQueueFactory;
 import app.listeners2.ReturnPaymentBackClickListener;
 import app.listeners2.ReturnPaymentSubmitClickListener;
 import app.listeners2.ReturnReasonClickListener;
@@ -342,6 +343,6 @@ public class ReturnPaymentActivity extends BaseActivity {
             }
         };
 
-        j1.l_2.a(getApplicationContext()).a(stringRequest);
+        RequestQueueFactory.newRequestQueue(getApplicationContext()).add(stringRequest);
     }
 }

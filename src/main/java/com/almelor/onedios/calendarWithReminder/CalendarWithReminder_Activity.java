@@ -406,7 +406,7 @@ public class CalendarWithReminder_Activity extends BaseActivity implements View.
                 return headers;
             }
         };
-        RequestQueueFactory.newRequestQueue(this).a(stringRequest);
+        RequestQueueFactory.newRequestQueue(this).add(stringRequest);
         stringRequest.setRetryPolicy(new TimeoutRetryPolicy());
 
 
@@ -507,7 +507,7 @@ public class CalendarWithReminder_Activity extends BaseActivity implements View.
                 return headers;
             }
         };
-        RequestQueueFactory.newRequestQueue(getApplicationContext()).a(nextStepRequest);
+        RequestQueueFactory.newRequestQueue(getApplicationContext()).add(nextStepRequest);
     }
     @Override
     public void onBackPressed(){

@@ -295,7 +295,7 @@ public class FilterOptions extends BaseActivity {
         };
 
 
-        RequestQueueFactory.newRequestQueue(getApplicationContext()).a(stringRequest);
+        RequestQueueFactory.newRequestQueue(getApplicationContext()).add(stringRequest);
         RetryPolicy retryPolicy = new RetryPolicy() {
             @Override
             public final int getCurrentTimeout() {

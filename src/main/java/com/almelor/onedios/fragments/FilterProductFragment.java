@@ -546,7 +546,7 @@ public class FilterProductFragment extends BaseFragment {
                 return map;
             }
         };
-        RequestQueueFactory.newRequestQueue(getContext()).a(filterRequest);
+        RequestQueueFactory.newRequestQueue(getContext()).add(filterRequest);
 
     }
 
@@ -561,7 +561,7 @@ public class FilterProductFragment extends BaseFragment {
         fragment.progressDialog13.setCanceledOnTouchOutside(false);
         fragment.progressDialog13.show();
         FilterProductAuthRequest authRequest = new FilterProductAuthRequest(fragment, url, new FilterResponseListener(fragment), new FilterNoInternetListener(fragment));
-        RequestQueueFactory.newRequestQueue(fragment.getContext()).a(authRequest);
+        RequestQueueFactory.newRequestQueue(fragment.getContext()).add(authRequest);
     }
 
     /**

@@ -51,7 +51,7 @@ public final class FragmentActivateWarrantyListener implements View.OnClickListe
                             + URLEncoder.encode("mutation{customerActivateWarranty(order_no:\"" + myProductDetailsFragment.orderNo + "\" " + channelParams + "){status message}}", "UTF-8");
                     myProductDetailsFragment.showFragmentProgressDialog(myProductDetailsFragment.getContext());
                     Request request = new ProductDetailsAuthRequest(myProductDetailsFragment, url, new WarrantyActivateResponseListener(myProductDetailsFragment), new DismissDialogListener(myProductDetailsFragment));
-                    RequestQueueFactory.newRequestQueue(myProductDetailsFragment.getContext()).a(request);
+                    RequestQueueFactory.newRequestQueue(myProductDetailsFragment.getContext()).add(request);
                     request.setRetryPolicy(new FragmentRetryPolicy(myProductDetailsFragment));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();

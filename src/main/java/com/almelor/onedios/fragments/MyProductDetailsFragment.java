@@ -46,6 +46,7 @@ import app.theme.BackgroundTinter;
 import app.base.BaseFragment;
 import com.almelor.onedios.activity.MainActivity;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
@@ -99,9 +100,8 @@ import app.network.NetworkOperationHelper;
 import app.ui.ActionSheetBuilder;
 import couponcode.ui.AppUtils;
 
-import i1.o_2;
-
 import app.http.CacheStringRequest;
+import app.http.RequestQueueFactory;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
@@ -231,7 +231,7 @@ public class MyProductDetailsFragment extends BaseFragment {
 
     public static void loadHelps(MyProductDetailsFragment fragment, String url) {
         MyProductDetailsAuthRequest request = new MyProductDetailsAuthRequest(fragment, url, new HelpsResponseListener(fragment), new EmptyCallback());
-        j1.l_2.a(fragment.getContext()).a(request);
+        RequestQueueFactory.newRequestQueue(fragment.getContext()).add(request);
     }
 
     public static void sendRequestWithProgress(MyProductDetailsFragment fragment, String url) {
@@ -240,15 +240,15 @@ public class MyProductDetailsFragment extends BaseFragment {
         fragment.showFragmentProgressDialog(fragment.getContext());
         MyProductDetailsJsonRequest request = new MyProductDetailsJsonRequest(fragment, url, new MyProductDetailsResponseListener(fragment),
                 new MyProductDetailsDismissCallback(fragment));
-        j1.l_2.a(fragment.getContext()).a(request);
+        RequestQueueFactory.newRequestQueue(fragment.getContext()).add(request);
     }
 
     public static void loadOrder(MyProductDetailsFragment fragment) throws UnsupportedEncodingException {
         String url = GraphqlQueryBuilder.buildHelpsUrl(fragment.userId, fragment.orderId, "Order");
         Request request = new AuthorizedRequest2(fragment, url, new ServicesResponseListener(fragment), new EmptyCallbackAlt());
-        o_2 queue = j1.l_2.a(fragment.getContext());
+        RequestQueue queue = RequestQueueFactory.newRequestQueue(fragment.getContext());
         request.setRetryPolicy(new TimeoutPolicyProvider());
-        queue.a(request);
+        queue.add(request);
     }
 
     public static void loadInvoiceImage(MyProductDetailsFragment fragment, String url) {
@@ -496,7 +496,7 @@ public class MyProductDetailsFragment extends BaseFragment {
                     ProductDocumentsResponseHandler responseListener = new ProductDocumentsResponseHandler(this);
                     ProductInternetErrorListener errorListener = new ProductInternetErrorListener(this);
                     ProductAuthRequest request = new ProductAuthRequest(this, url, responseListener, errorListener);
-                    j1.l_2.a(getActivity()).a(request);
+                    RequestQueueFactory.newRequestQueue(getActivity()).add(request);
                 } else {
                     BaseFragment.showFragmentToast(getActivity(), getString(com.almelor.onedios.R.string.Internetcheck));
                 }
@@ -1217,7 +1217,7 @@ public class MyProductDetailsFragment extends BaseFragment {
                 return map;
             }
         };
-        j1.l_2.a(getContext()).a(request);
+        RequestQueueFactory.newRequestQueue(getContext()).add(request);
     }
 
     @Override
@@ -1301,7 +1301,7 @@ public class MyProductDetailsFragment extends BaseFragment {
                 return map;
             }
         };
-        j1.l_2.a(getActivity()).a(request);
+        RequestQueueFactory.newRequestQueue(getActivity()).add(request);
     }
 
     @Override

@@ -51,6 +51,7 @@ import com.almelor.onedios.requestandProductRegistration.SelectModelNo;
 import com.almelor.onedios.requestandProductRegistration.SelectProductActivity;
 import com.almelor.onedios.requestandProductRegistration.purchase_info_Ac;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -70,6 +71,7 @@ import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
+import app.http.RequestQueueFactory;
 import app.selsatec.DigitalProductOrdersFragment;
 import app.home3.HomeFragment;
 import app.model2.SearchResult;
@@ -294,7 +296,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
                     String documentUrl = "https://www.acme.example/acme-integration-api-center/graphql?query=" + urlEn;
                     DocumentRequest documentRequest = new DocumentRequest(MyProductDetails_New_Activity.this, documentUrl, new DocumentResponseListener(this), new InternetCheckCallback(this));
 
-                    j1.l_2.a(MyProductDetails_New_Activity.this).a(documentRequest);
+                    RequestQueueFactory.newRequestQueue(MyProductDetails_New_Activity.this).add(documentRequest);
                 } else {
                     showToast(MyProductDetails_New_Activity.this, getString(R.string.Internetcheck));
                 }
@@ -783,7 +785,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
             }
         };
 
-        j1.l_2.a(MyProductDetails_New_Activity.this).a(stringRequest);
+        RequestQueueFactory.newRequestQueue(MyProductDetails_New_Activity.this).add(stringRequest);
     }
 
 
@@ -1489,7 +1491,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
             }
         };
 
-        j1.l_2.a(MyProductDetails_New_Activity.this).a(stringRequest);
+        RequestQueueFactory.newRequestQueue(MyProductDetails_New_Activity.this).add(stringRequest);
     }
 
     /**
@@ -1574,7 +1576,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
 
         showProgressDialog(this);
         final NextStepRequest documentRequest = new NextStepRequest(this, url, new NextStepResponseListener(this), new DismissCallback2(this));
-        j1.l_2.a(this).a(documentRequest);
+        RequestQueueFactory.newRequestQueue(this).add(documentRequest);
 
     }
 
@@ -1713,7 +1715,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
             }
         };
 
-        j1.l_2.a(MyProductDetails_New_Activity.this).a(updateOrderInfoRequest);
+        RequestQueueFactory.newRequestQueue(MyProductDetails_New_Activity.this).add(updateOrderInfoRequest);
     }
 
     public void hideKeyboard(final View view) {
@@ -2033,9 +2035,9 @@ public class MyProductDetails_New_Activity extends BaseActivity {
     public void fetchOrderDetailsRequest() throws UnsupportedEncodingException {
         final String url = GraphqlQueryBuilder.buildHelpsUrl(userId, orderId, "Order");
         final Request newStringRequest = new ProductDetailsRequest(this, url, new HelpsApiResponseListener(this), new EmptyCallback());
-        final i1.o_2 requestQueue = j1.l_2.a(this);
+        final RequestQueue requestQueue = RequestQueueFactory.newRequestQueue(this);
         newStringRequest.setRetryPolicy(new LongTimeoutRetryPolicy());
-        requestQueue.a(newStringRequest);
+        requestQueue.add(newStringRequest);
     }
 
 }

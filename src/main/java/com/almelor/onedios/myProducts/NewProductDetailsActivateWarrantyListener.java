@@ -51,7 +51,7 @@ public final class NewProductDetailsActivateWarrantyListener implements View.OnC
                             + URLEncoder.encode("mutation{customerActivateWarranty(order_no:\"" + myProductDetails_New_Activity.orderNo + "\" " + channelParams + "){status message}}", "UTF-8");
                     myProductDetails_New_Activity.showProgressDialog(myProductDetails_New_Activity);
                     Request request = new NewAuthorizedRequest(myProductDetails_New_Activity, url, new NewWarrantyActivationResponseListener(myProductDetails_New_Activity), new DismissCallback2(myProductDetails_New_Activity));
-                    RequestQueueFactory.newRequestQueue(myProductDetails_New_Activity).a(request);
+                    RequestQueueFactory.newRequestQueue(myProductDetails_New_Activity).add(request);
                     request.setRetryPolicy(new DismissRetryPolicy(myProductDetails_New_Activity));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();

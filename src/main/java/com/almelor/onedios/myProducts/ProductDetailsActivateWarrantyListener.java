@@ -51,7 +51,7 @@ public final class ProductDetailsActivateWarrantyListener implements View.OnClic
                             + URLEncoder.encode("mutation{customerActivateWarranty(order_no:\"" + myProductDetailsActivity.orderNo + "\" " + channelParams + "){status message}}", "UTF-8");
                     myProductDetailsActivity.showProgressDialog(myProductDetailsActivity);
                     Request request = new AuthorizedRequest(myProductDetailsActivity, url, new WarrantyActivationResponseListener(myProductDetailsActivity), new DismissCallback(myProductDetailsActivity));
-                    RequestQueueFactory.newRequestQueue(myProductDetailsActivity).a(request);
+                    RequestQueueFactory.newRequestQueue(myProductDetailsActivity).add(request);
                     request.setRetryPolicy(new DismissRetryPolicy(myProductDetailsActivity));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();

@@ -25,6 +25,7 @@ import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
+import app.http.RequestQueueFactory;
 import app.util.HeaderUtils;
 import app.model2.SearchResult;
 import app.model2.ServiceDetails;
@@ -334,7 +335,7 @@ public class ZalbeRenProductsRowActivity extends BaseActivity {
                 return map;
             }
         };
-        j1.l_2.a(ZalbeRenProductsRowActivity.this).a(Cart);
+        RequestQueueFactory.newRequestQueue(ZalbeRenProductsRowActivity.this).add(Cart);
         Cart.setRetryPolicy(new RetryPolicy() {
             @Override
             public final int getCurrentTimeout() {
@@ -527,7 +528,7 @@ public class ZalbeRenProductsRowActivity extends BaseActivity {
     public static void sendZalbeRenRequest(ZalbeRenProductsRowActivity activity, String url) {
         activity.showProgressDialog(activity);
         AuthorizedCartRequest request = new AuthorizedCartRequest(activity, url, new NextStepResponseListener(activity), new DismissErrorListener(activity));
-        j1.l_2.a(activity.getApplicationContext()).a(request);
+        RequestQueueFactory.newRequestQueue(activity.getApplicationContext()).add(request);
     }
 
     /**
@@ -535,7 +536,7 @@ public class ZalbeRenProductsRowActivity extends BaseActivity {
      */
     public static void addToCart(ZalbeRenProductsRowActivity activity, String url, String itemId, int position, ArrayList list) {
         Request request = new AuthorizedAddToCartRequest(activity, url, new AddToCartResponseListener(activity, itemId, position, list), new NoOpCancelListener());
-        j1.l_2.a(activity).a(request);
+        RequestQueueFactory.newRequestQueue(activity).add(request);
         request.setRetryPolicy(new LongTimeoutRetryPolicy());
     }
 
@@ -553,7 +554,7 @@ public class ZalbeRenProductsRowActivity extends BaseActivity {
 
     public static void updateCartCount(ZalbeRenProductsRowActivity activity, String url, int position, ArrayList list) {
         Request request = new AuthorizedCartCountRequest(activity, url, new CartCountResponseListener(activity, list, position), new NoOpFinishListener());
-        j1.l_2.a(activity).a(request);
+        RequestQueueFactory.newRequestQueue(activity).add(request);
         request.setRetryPolicy(new LongTimeoutRetryPolicy());
     }
 
@@ -563,7 +564,7 @@ public class ZalbeRenProductsRowActivity extends BaseActivity {
     public static void fetchFilters(ZalbeRenProductsRowActivity activity, String productUrl) throws UnsupportedEncodingException {
         String url = GraphqlQueryBuilder.buildFiltersUrl(activity.userId, productUrl);
         Request request = new AuthorizedFiltersRequest(activity, url, new FilterResponseHandler(activity), new DismissErrorListener(activity));
-        j1.l_2.a(activity).a(request);
+        RequestQueueFactory.newRequestQueue(activity).add(request);
         request.setRetryPolicy(new DismissRetryPolicy(activity));
     }
 

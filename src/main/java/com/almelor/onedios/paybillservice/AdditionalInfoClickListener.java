@@ -68,7 +68,7 @@ public final class AdditionalInfoClickListener implements View.OnClickListener {
                     String nextStepUrl = GraphqlQueryBuilder.buildNextStepUrl(listValue, activity.userId, activity.sessionCode, activity.sessionKey);
                     activity.showProgressDialog(activity);
                     NextStepRequest request = new NextStepRequest(activity, nextStepUrl, new NextStepResponseListener(activity), new NextStepErrorListener(activity));
-                    RequestQueueFactory.newRequestQueue(activity.getApplicationContext()).a(request);
+                    RequestQueueFactory.newRequestQueue(activity.getApplicationContext()).add(request);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

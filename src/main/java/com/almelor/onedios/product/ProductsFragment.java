@@ -287,7 +287,7 @@ public class ProductsFragment extends BaseActivity {
             // user returns to this screen.
             String url = GraphqlQueryBuilder.buildCartViewUrl(userToken, "MainActivity", "");
             Request postRequest = new FragmentCartCountRequest(this, url, new CartCountListener(this), new EmptyCallback());
-            RequestQueueFactory.newRequestQueue(this).a(postRequest);
+            RequestQueueFactory.newRequestQueue(this).add(postRequest);
             postRequest.setRetryPolicy(new ViewCartRetryPolicy());
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -392,7 +392,7 @@ public class ProductsFragment extends BaseActivity {
                 return headers;
             }
         };
-        RequestQueueFactory.newRequestQueue(this).a(request);
+        RequestQueueFactory.newRequestQueue(this).add(request);
 
 
         request.setRetryPolicy(new RetryPolicy() {
@@ -576,7 +576,7 @@ public class ProductsFragment extends BaseActivity {
                 return headers;
             }
         };
-        RequestQueueFactory.newRequestQueue(this).a(requestFilter);
+        RequestQueueFactory.newRequestQueue(this).add(requestFilter);
 
 
         requestFilter.setRetryPolicy(new RetryPolicy() {

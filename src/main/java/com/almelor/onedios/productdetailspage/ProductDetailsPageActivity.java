@@ -327,7 +327,7 @@ public class ProductDetailsPageActivity extends BaseActivity {
                 return h;
             }
         };
-        RequestQueueFactory.newRequestQueue(this).a(request);
+        RequestQueueFactory.newRequestQueue(this).add(request);
         request.setRetryPolicy(new LongTimeoutRetryPolicy());
     }
 
@@ -351,7 +351,7 @@ public class ProductDetailsPageActivity extends BaseActivity {
                     new ProductModelListener(this),
                     new ProgressDismissListener(this)
             );
-            RequestQueueFactory.newRequestQueue(this).a(request);
+            RequestQueueFactory.newRequestQueue(this).add(request);
         } catch (Exception e) {
             e.printStackTrace();
             try {
@@ -372,7 +372,7 @@ public class ProductDetailsPageActivity extends BaseActivity {
                     new TechnicalSpecificationListener(this),
                     new productdetails.EmptyErrorListener()
             );
-            RequestQueueFactory.newRequestQueue(this).a(request);
+            RequestQueueFactory.newRequestQueue(this).add(request);
         } catch (Exception e) {
             e.printStackTrace();
             try {
@@ -387,7 +387,7 @@ public class ProductDetailsPageActivity extends BaseActivity {
     //AddToCart Api
     public static void sendCartRequest(ProductDetailsPageActivity activity, String url) {
         AddToBagRequest request = new AddToBagRequest(activity, url, new AddToBagListener(activity), new InternetCheckErrorListener(activity));
-        RequestQueueFactory.newRequestQueue(activity).a(request);
+        RequestQueueFactory.newRequestQueue(activity).add(request);
     }
 
 

@@ -30,6 +30,7 @@ import app.core3.AuthHeaders;
 import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
+import app.http.RequestQueueFactory;
 import com.almelor.onedios.activity.NoOpCallbacks;
 import app.util.HeaderUtils;
 import app.listeners.AddressItemClickListener2;
@@ -244,8 +245,8 @@ public class ConsumerAddressActivity extends BaseActivity implements View.OnClic
             ConsumerServiceRequest consumerServiceRequest = new ConsumerServiceRequest(this, url,
                     new ConsumerServiceResponseListener(this),
                     new EmptyErrorListener());
-            j1.l_2.a(getApplicationContext())
-                    .a(consumerServiceRequest);
+            RequestQueueFactory.newRequestQueue(getApplicationContext())
+                    .add(consumerServiceRequest);
             consumerServiceRequest.setRetryPolicy(new RequestRetryPolicy());
         } catch (Exception e) {
             e.printStackTrace();
@@ -344,8 +345,8 @@ public class ConsumerAddressActivity extends BaseActivity implements View.OnClic
                             ConsumerAddressRequest2 getdefaultaddress = new ConsumerAddressRequest2(ConsumerAddressActivity.this, url,
                                     new ConsumerAddressResponseListener(ConsumerAddressActivity.this),
                                     new ConsumerAddressCancelListener2(ConsumerAddressActivity.this));
-                            j1.l_2.a(ConsumerAddressActivity.this)
-                                    .a(getdefaultaddress);
+                            RequestQueueFactory.newRequestQueue(ConsumerAddressActivity.this)
+                                    .add(getdefaultaddress);
                         } else {
                             BaseActivity.showToast(getApplicationContext(), getString(R.string.Internetcheck));
                         }
@@ -424,8 +425,8 @@ public class ConsumerAddressActivity extends BaseActivity implements View.OnClic
                             ConsumerAddressRequest getdefaultaddress = new ConsumerAddressRequest(ConsumerAddressActivity.this, url,
                                     new ConsumerAddressAreaResponseListener(ConsumerAddressActivity.this),
                                     new ConsumerAddressCancelListener(ConsumerAddressActivity.this));
-                            j1.l_2.a(ConsumerAddressActivity.this)
-                                    .a(getdefaultaddress);
+                            RequestQueueFactory.newRequestQueue(ConsumerAddressActivity.this)
+                                    .add(getdefaultaddress);
                         } else {
                             BaseActivity.showToast(getApplicationContext(), getString(R.string.Internetcheck));
                         }
@@ -648,7 +649,7 @@ public class ConsumerAddressActivity extends BaseActivity implements View.OnClic
             }
         };
 
-        j1.l_2.a(getApplicationContext()).a(getConsumerDetails);
+        RequestQueueFactory.newRequestQueue(getApplicationContext()).add(getConsumerDetails);
 
     }
 
@@ -723,7 +724,7 @@ public class ConsumerAddressActivity extends BaseActivity implements View.OnClic
             }
         };
 
-        j1.l_2.a(this.getApplicationContext()).a(getConsumerDetails);
+        RequestQueueFactory.newRequestQueue(this.getApplicationContext()).add(getConsumerDetails);
     }
 
 

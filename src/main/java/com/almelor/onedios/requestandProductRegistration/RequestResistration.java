@@ -32,6 +32,7 @@ import app.navigation.PageNavigator;
 import app.adapters3.ProductRequestAdapter;
 import app.adapters3.TabAdapter;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import couponcode.ui.AppUtils;
 import app.theme.BackgroundTinter;
 import app.util.HeaderUtils;
@@ -39,8 +40,6 @@ import navigation.ActivityNavigator;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.service.BackgroundService;
-
-import i1.o_2;
 
 import app.http.CacheStringRequest;
 import app.http.RequestQueueFactory;
@@ -120,7 +119,7 @@ public class RequestResistration extends BaseActivity {
                 activity, url,
                 new RequestResistrationResponseListener(activity),
                 new RequestResistrationDismissListener(activity));
-        RequestQueueFactory.newRequestQueue(activity).a(request);
+        RequestQueueFactory.newRequestQueue(activity).add(request);
     }
 
     /**
@@ -278,7 +277,7 @@ public class RequestResistration extends BaseActivity {
             }
         };
 
-        RequestQueueFactory.newRequestQueue(getApplicationContext()).a(request);
+        RequestQueueFactory.newRequestQueue(getApplicationContext()).add(request);
     }
 
     /**
@@ -348,9 +347,9 @@ public class RequestResistration extends BaseActivity {
                 return headers;
             }
         };
-        o_2 addressReq = RequestQueueFactory.newRequestQueue(RequestResistration.this);
+        RequestQueue addressReq = RequestQueueFactory.newRequestQueue(RequestResistration.this);
         request.setRetryPolicy(new RequestRetryPolicy());
-        addressReq.a(request);
+        addressReq.add(request);
     }
 
     /**
@@ -477,8 +476,8 @@ public class RequestResistration extends BaseActivity {
                 return headers;
             }
         };
-        o_2 addressReq = RequestQueueFactory.newRequestQueue(getApplicationContext());
-        addressReq.a(request);
+        RequestQueue addressReq = RequestQueueFactory.newRequestQueue(getApplicationContext());
+        addressReq.add(request);
         request.setRetryPolicy(new ListRetryPolicy());
     }
 

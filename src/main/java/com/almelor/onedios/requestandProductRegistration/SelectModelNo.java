@@ -365,7 +365,7 @@ public class SelectModelNo extends BaseActivity implements View.OnClickListener 
                 return headers;
             }
         };
-        RequestQueueFactory.newRequestQueue(getApplicationContext()).a(req);
+        RequestQueueFactory.newRequestQueue(getApplicationContext()).add(req);
         req.setRetryPolicy(new ModelRetryPolicy());
     }
 
@@ -474,6 +474,6 @@ public class SelectModelNo extends BaseActivity implements View.OnClickListener 
                 return headers;
             }
         };
-        RequestQueueFactory.newRequestQueue(getApplicationContext()).a(req);
+        RequestQueueFactory.newRequestQueue(getApplicationContext()).add(req);
     }
 }

@@ -95,7 +95,7 @@ public class SelectProductActivity extends BaseActivity implements View.OnClickL
         SelectProductRequest request = new SelectProductRequest(activity, url,
                 new SelectProductResponseListener2(activity),
                 new SelectProductCancelListener(activity));
-        RequestQueueFactory.newRequestQueue(activity.getApplicationContext()).a(request);
+        RequestQueueFactory.newRequestQueue(activity.getApplicationContext()).add(request);
     }
 
     /**
@@ -211,7 +211,7 @@ public class SelectProductActivity extends BaseActivity implements View.OnClickL
             SelectProductRequest2 categoriesRequest = new SelectProductRequest2(SelectProductActivity.this, catProductApi,
                     new CategoriesResponseListener(SelectProductActivity.this),
                     new SelectProductDismissListener(SelectProductActivity.this));
-            RequestQueueFactory.newRequestQueue(getApplicationContext()).a(categoriesRequest);
+            RequestQueueFactory.newRequestQueue(getApplicationContext()).add(categoriesRequest);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

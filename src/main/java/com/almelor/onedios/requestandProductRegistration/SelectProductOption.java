@@ -213,7 +213,7 @@ public class SelectProductOption extends BaseActivity implements View.OnClickLis
         try {
             String url = GraphqlQueryBuilder.buildCartViewUrl(userId, "MainActivity","");
             Request request = new SelectProductOptionRequest(this, url, new CartResponseListener(this), new EmptyDismissListener());
-            RequestQueueFactory.newRequestQueue(this).a(request);
+            RequestQueueFactory.newRequestQueue(this).add(request);
             request.setRetryPolicy(new RequestRetryPolicy());
         } catch (Exception e) {
             e.printStackTrace();
@@ -447,7 +447,7 @@ public class SelectProductOption extends BaseActivity implements View.OnClickLis
 
 
         };
-        RequestQueueFactory.newRequestQueue(getApplicationContext()).a(stringRequest);
+        RequestQueueFactory.newRequestQueue(getApplicationContext()).add(stringRequest);
         // Assigned after the request is queued, the same order used for the cart request in
         // onCreate.
         stringRequest.setRetryPolicy(new  ProductOptionRetryPolicy());

@@ -22,6 +22,7 @@ import app.base.BaseActivity;
 import app.core3.AppPreferences;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
+import app.http.RequestQueueFactory;
 import app.login.handlers.ForgetPasswordCountdownTimer;
 import app.login.handlers.ForgetPasswordHideKeyboardListener;
 import app.login.handlers.ForgetPasswordOtpVerifyListener;
@@ -247,7 +248,7 @@ public class ForgetPasswordActivity extends BaseActivity {
             }
         }, new ForgetPasswordErrorListener());
         // Adding request to request queue
-        j1.l_2.a(ForgetPasswordActivity.this).a(stringRequest);
+        RequestQueueFactory.newRequestQueue(ForgetPasswordActivity.this).add(stringRequest);
     }
 
     @Override

@@ -170,7 +170,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
         // The progress dialog is shown before the request is queued.
         activity.showProgressDialog(activity);
         AuthorizedRequest request = new AuthorizedRequest(activity, url, new BrandsResponseHandler(activity), new DismissErrorHandler(activity));
-        RequestQueueFactory.newRequestQueue(activity).a(request);
+        RequestQueueFactory.newRequestQueue(activity).add(request);
     }
 
     public static void setViewMargins(MyProfileActivity activity, TextView view, int left, int top, int right, int bottom) {
@@ -198,7 +198,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
             Log.e("destinationUrl", destinationUrl);
             String url = GraphqlQueryBuilder.buildResourcesUrl(userId, destinationUrl, deviceToken, deviceInfo, pincode, addressId);
             Request request = new MyProfileHeadersRequest(this, url, new ProfileResponseListener(this), new ProfileCompleteListener(this));
-            RequestQueueFactory.newRequestQueue(this).a(request);
+            RequestQueueFactory.newRequestQueue(this).add(request);
             // The retry policy is attached to the request object that was just queued.
             request.setRetryPolicy(new MyProfileRetryPolicy(this));
         } catch (UnsupportedEncodingException e) {
@@ -207,7 +207,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
         try {
             String url = GraphqlQueryBuilder.buildCartViewUrl(userId, "MainActivity", "");
             Request request = new MyProfileRequest(this, url, new MyProfileResponseListener(this), new EmptyFinishListener());
-            RequestQueueFactory.newRequestQueue(this).a(request);
+            RequestQueueFactory.newRequestQueue(this).add(request);
             request.setRetryPolicy(new app.myproducts.handlers.LongTimeoutRetryPolicy());
         } catch (Exception e) {
             e.printStackTrace();

@@ -177,7 +177,7 @@ public class SubscriberInfoPageActivity extends BaseActivity implements View.OnC
         try {
             String adressurl = GraphqlQueryBuilder.buildSubscriberInfoUrl(this.userId, this.destinationUrl);
             Request refreshRequest = new SubscriberInfoRequest(this, adressurl, new SubscriberInfoResponseListener(this), new SubscriberInfoErrorListener(this));
-            RequestQueueFactory.newRequestQueue(this).a(refreshRequest);
+            RequestQueueFactory.newRequestQueue(this).add(refreshRequest);
             refreshRequest.setRetryPolicy(new SubscriberInfoCallback(this));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -376,7 +376,7 @@ public class SubscriberInfoPageActivity extends BaseActivity implements View.OnC
                 return headers;
             }
         };
-        RequestQueueFactory.newRequestQueue(this).a(reminderRequest);
+        RequestQueueFactory.newRequestQueue(this).add(reminderRequest);
     }
 
     @Override

@@ -32,6 +32,7 @@ import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
 import app.home.list.HomeAdapter;
+import app.http.RequestQueueFactory;
 
 /**
  * View-detail page (dp_name "view_detail_page"): loads the resources of destinationUrl, shows its
@@ -80,7 +81,7 @@ public class ModelNew_Activity extends BaseActivity {
     public static void requestCartUpdate(ModelNew_Activity activity, String url) {
         activity.showProgressDialog(activity);
         AuthorizedRequest2 request = new AuthorizedRequest2(activity, url, new NextStepResponseListener(activity), new DismissErrorListener(activity));
-        j1.l_2.a(activity.getApplicationContext()).a(request);
+        RequestQueueFactory.newRequestQueue(activity.getApplicationContext()).add(request);
     }
 
     public void requestNextStep(String url) {
@@ -91,7 +92,7 @@ public class ModelNew_Activity extends BaseActivity {
     public void fetchModelNew(String url) throws UnsupportedEncodingException {
         String resourcesUrl = GraphqlQueryBuilder.buildResourcesUrl(userId, url, "", "", locale, deviceId2);
         AuthorizedRequest request = new AuthorizedRequest(this, resourcesUrl, new OrderDetailsResponseListener(this), new ProgressDismissListener(this));
-        j1.l_2.a(getApplicationContext()).a(request);
+        RequestQueueFactory.newRequestQueue(getApplicationContext()).add(request);
         request.setRetryPolicy(new RequestRetryPolicy(this));
     }
 
