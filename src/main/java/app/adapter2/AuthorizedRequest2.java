@@ -7,8 +7,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * getHeaders() reads activity.authorization each time headers are built, so later changes to it apply. The
- * empty-string appends add nothing.
+ * getHeaders() reads activity.authorization each time headers are built, so later changes to it
+ * apply. The empty-string appends add nothing.
  */
 public final class AuthorizedRequest2 extends StringRequest {
     public final ModelNew_Activity activity;

@@ -11,7 +11,8 @@ import y7.d0_2;
 import y7.h2_2;
 
 /**
- * Stateless shared singleton. getCurrentTimeout and getCurrentRetryCount both return 50000, and retry passes the error it receives back.
+ * Stateless shared singleton. getCurrentTimeout and getCurrentRetryCount both return 50000, and
+ * retry passes the error it receives back.
  */
 public final class SessionConfig implements RetryPolicy, h2_2 {
     public final static SessionConfig INSTANCE = new SessionConfig();

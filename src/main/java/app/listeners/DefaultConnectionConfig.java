@@ -8,7 +8,8 @@ import com.google.android.gms.internal.measurement.na_2;
 import java.util.List;
 
 /**
- * Stateless, so the single INSTANCE can be shared. getCurrentTimeout() and getCurrentRetryCount() both return the fixed value 50000.
+ * Stateless, so the single INSTANCE can be shared. getCurrentTimeout() and getCurrentRetryCount()
+ * both return the fixed value 50000.
  */
 public final class DefaultConnectionConfig implements RetryPolicy, y7.h2_2 {
     public static final DefaultConnectionConfig INSTANCE = new DefaultConnectionConfig();

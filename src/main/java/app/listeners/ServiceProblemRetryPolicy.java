@@ -5,7 +5,8 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * getCurrentTimeout and getCurrentRetryCount both return the fixed 50000. retry never returns normally.
+ * getCurrentTimeout and getCurrentRetryCount both return the fixed 50000. retry never returns
+ * normally.
  */
 public final class ServiceProblemRetryPolicy implements RetryPolicy {
     public final ServiceProblemActivity activity;

@@ -5,7 +5,8 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * getCurrentTimeout() and getCurrentRetryCount() both return the same constant, 50000, so each must be changed on its own.
+ * getCurrentTimeout() and getCurrentRetryCount() both return the same constant, 50000, so each must
+ * be changed on its own.
  */
 public final class ServiceProblemRetryPolicy2 implements RetryPolicy {
     public final ServiceProblemNewActivity activity;

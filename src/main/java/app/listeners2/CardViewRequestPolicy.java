@@ -5,8 +5,8 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * getCurrentTimeout() and getCurrentRetryCount() return 50000, as in FilterProductsRequestPolicy, but retry() throws instead of
- * dismissing.
+ * getCurrentTimeout() and getCurrentRetryCount() return 50000, as in FilterProductsRequestPolicy,
+ * but retry() throws instead of dismissing.
  */
 public final class CardViewRequestPolicy implements RetryPolicy {
    public final CardViewActivity activity;

@@ -6,7 +6,8 @@ import com.android.volley.VolleyError;
 import java.util.List;
 
 /**
- * Shared single instance. getCurrentTimeout() and getCurrentRetryCount() both return 50000, and retry() passes the error back.
+ * Shared single instance. getCurrentTimeout() and getCurrentRetryCount() both return 50000, and
+ * retry() passes the error back.
  */
 public final class ClientConfig implements RetryPolicy, y7.h2_2 {
    public static final ClientConfig INSTANCE = new ClientConfig();

@@ -8,8 +8,8 @@ import java.util.List;
 
 
 /**
- * A shared singleton. getCurrentTimeout() and getCurrentRetryCount() give 50000, and retry() passes the error back, so no
- * state changes between attempts.
+ * A shared singleton. getCurrentTimeout() and getCurrentRetryCount() give 50000, and retry() passes
+ * the error back, so no state changes between attempts.
  */
 public final class DefaultRetryPolicy implements RetryPolicy, y7.h2_2 {
 

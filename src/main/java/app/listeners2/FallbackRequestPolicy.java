@@ -7,7 +7,8 @@ import com.android.volley.VolleyError;
 import java.util.List;
 
 /**
- * A single shared instance with no state. getCurrentTimeout() and getCurrentRetryCount() return 50000 and retry() passes the error back.
+ * A single shared instance with no state. getCurrentTimeout() and getCurrentRetryCount() return
+ * 50000 and retry() passes the error back.
  */
 public final class FallbackRequestPolicy implements RetryPolicy, y7.h2_2 {
    public static final FallbackRequestPolicy instance = new FallbackRequestPolicy();

@@ -5,7 +5,8 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * getCurrentTimeout() and getCurrentRetryCount() both return 50000. retry() dismisses the activity and throws the error.
+ * getCurrentTimeout() and getCurrentRetryCount() both return 50000. retry() dismisses the activity
+ * and throws the error.
  */
 public final class FilterProductsRequestPolicy implements RetryPolicy {
    public final FilterProductsActivity activity;

@@ -5,7 +5,8 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * getCurrentTimeout() and getCurrentRetryCount() both return 50000. retry() dismisses the fragment whatever error it receives.
+ * getCurrentTimeout() and getCurrentRetryCount() both return 50000. retry() dismisses the fragment
+ * whatever error it receives.
  */
 public final class FragmentRetryPolicy implements RetryPolicy {
     public final MyProductDetailsFragment fragment;

@@ -7,7 +7,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Request whose getHeaders() supplies an Authorization header taken from LinkProductFragment's accessToken.
+ * Request whose getHeaders() supplies an Authorization header taken from LinkProductFragment's
+ * accessToken.
  */
 public final class LinkProductAuthRequest extends StringRequest {
     public final LinkProductFragment fragment;

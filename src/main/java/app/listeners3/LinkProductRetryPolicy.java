@@ -5,7 +5,8 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * getCurrentTimeout() and getCurrentRetryCount() both return 50000. retry() dismisses progressDialog14 for any error.
+ * getCurrentTimeout() and getCurrentRetryCount() both return 50000. retry() dismisses
+ * progressDialog14 for any error.
  */
 public final class LinkProductRetryPolicy implements RetryPolicy {
     public final LinkProductFragment fragment;

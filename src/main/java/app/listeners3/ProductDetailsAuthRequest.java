@@ -7,7 +7,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Request whose getHeaders() supplies an Authorization header taken from the fragment's accessToken.
+ * Request whose getHeaders() supplies an Authorization header taken from the fragment's
+ * accessToken.
  */
 public final class ProductDetailsAuthRequest extends StringRequest {
     public final MyProductDetailsFragment fragment;

@@ -11,7 +11,8 @@ public final class ServiceRetryPolicy implements RetryPolicy {
     }
 
     /**
-     * Both getCurrentTimeout and getCurrentRetryCount return the same fixed value, 50000, on every call.
+     * Both getCurrentTimeout and getCurrentRetryCount return the same fixed value, 50000, on every
+     * call.
      */
     @Override
     public final int getCurrentTimeout() {

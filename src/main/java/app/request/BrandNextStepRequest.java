@@ -9,8 +9,8 @@ import java.util.Map;
 import app.util.HeaderUtils;
 
 /**
- * Brand next-step request. Its headers are built from the activity's authToken each time getHeaders() is
- * called.
+ * Brand next-step request. Its headers are built from the activity's authToken each time
+ * getHeaders() is called.
  */
 public final class BrandNextStepRequest extends StringRequest {
     public final RequestDetails_Activity activity;

@@ -9,7 +9,8 @@ import java.util.Map;
 import app.util.HeaderUtils;
 
 /**
- * Helps request. Its headers are built from the activity's authToken each time getHeaders() is called.
+ * Helps request. Its headers are built from the activity's authToken each time getHeaders() is
+ * called.
  */
 public final class HelpsRequest extends StringRequest {
     public final RequestDetails_Activity activity;

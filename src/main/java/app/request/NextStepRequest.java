@@ -9,7 +9,8 @@ import java.util.Map;
 import app.util.HeaderUtils;
 
 /**
- * Next-step request. Its headers are built from the activity's authToken each time getHeaders() is called.
+ * Next-step request. Its headers are built from the activity's authToken each time getHeaders() is
+ * called.
  */
 public final class NextStepRequest extends StringRequest {
     public final RequestDetails_Activity activity;

@@ -5,8 +5,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Dismisses the activity whenever onErrorResponse() is called; AuthorizedRequest takes it as its errorListener
- * argument.
+ * Dismisses the activity whenever onErrorResponse() is called; AuthorizedRequest takes it as its
+ * errorListener argument.
  */
 public final class DismissCallback implements Response.ErrorListener {
     public final MyProductDetailsActivity activity;

@@ -6,7 +6,8 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * getCurrentTimeout() and getCurrentRetryCount() both return 50000. Any error passed to retry() dismisses the activity and is passed back.
+ * getCurrentTimeout() and getCurrentRetryCount() both return 50000. Any error passed to retry()
+ * dismisses the activity and is passed back.
  */
 public final class DismissRetryPolicy implements RetryPolicy {
     public final BaseActivity activity;

@@ -17,8 +17,8 @@ public final class InternetCheckCallback implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         MyProductDetails_New_Activity activity = this.activity;
-        // The connectivity toast appears only when offline. While connected, onErrorResponse() does nothing, so
-        // other failures show no message.
+        // The connectivity toast appears only when offline. While connected, onErrorResponse() does
+        // nothing, so other failures show no message.
         if (!activity.isNetworkConnectedCached()) {
             BaseActivity.showToast(activity, activity.getString(R.string.Internetcheck));
         }

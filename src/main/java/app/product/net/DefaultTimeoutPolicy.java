@@ -10,7 +10,8 @@ import java.util.List;
 import y7.h2_2;
 
 /**
- * Shared stateless instance. getCurrentTimeout() and getCurrentRetryCount() both return 50000, and retry() rethrows its argument.
+ * Shared stateless instance. getCurrentTimeout() and getCurrentRetryCount() both return 50000, and
+ * retry() rethrows its argument.
  */
 public final class DefaultTimeoutPolicy implements RetryPolicy, h2_2 {
     public static final DefaultTimeoutPolicy INSTANCE = new DefaultTimeoutPolicy();

@@ -26,7 +26,8 @@ public final class ProductDetailConfigSource implements RetryPolicy, h2_2 {
     @Override public void retry(VolleyError volleyError) throws VolleyError { throw volleyError; }
 
     /**
-     * Same 50000 as getCurrentRetryCount(). The class comment names both as the retry-policy values.
+     * Same 50000 as getCurrentRetryCount(). The class comment names both as the retry-policy
+     * values.
      */
     @Override
     public int getCurrentTimeout() {

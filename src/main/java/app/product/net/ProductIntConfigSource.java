@@ -24,7 +24,8 @@ public final class ProductIntConfigSource implements RetryPolicy, h2_2 {
     @Override public void retry(VolleyError volleyError) throws VolleyError { throw volleyError; }
 
     /**
-     * Same 50000 as getCurrentRetryCount(). The class comment names both as the retry-policy values.
+     * Same 50000 as getCurrentRetryCount(). The class comment names both as the retry-policy
+     * values.
      */
     @Override
     public int getCurrentTimeout() {

@@ -10,8 +10,8 @@ import java.util.List;
 import y7.h2_2;
 
 /**
- * Shared stateless instance. getCurrentTimeout() and getCurrentRetryCount() return 50000, the same values as DefaultTimeoutPolicy,
- * and retry() rethrows its argument.
+ * Shared stateless instance. getCurrentTimeout() and getCurrentRetryCount() return 50000, the same
+ * values as DefaultTimeoutPolicy, and retry() rethrows its argument.
  */
 public final class ShortTimeoutPolicy implements RetryPolicy, h2_2 {
     public static final ShortTimeoutPolicy INSTANCE = new ShortTimeoutPolicy();

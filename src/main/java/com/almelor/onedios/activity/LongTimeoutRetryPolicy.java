@@ -4,7 +4,8 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * Returns 50000 from both getCurrentTimeout and getCurrentRetryCount, and its error hook retry passes the error back.
+ * Returns 50000 from both getCurrentTimeout and getCurrentRetryCount, and its error hook retry
+ * passes the error back.
  */
 public final class LongTimeoutRetryPolicy implements RetryPolicy {
    @Override

@@ -6,7 +6,8 @@ import com.android.volley.VolleyError;
 //............TIMEOUT RULES................
 public final class TimeoutRetryPolicy implements RetryPolicy {
     /**
-     * getCurrentTimeout() and getCurrentRetryCount() both return 50000; retry() passes the error back.
+     * getCurrentTimeout() and getCurrentRetryCount() both return 50000; retry() passes the error
+     * back.
      */
     @Override
     public int getCurrentTimeout() {

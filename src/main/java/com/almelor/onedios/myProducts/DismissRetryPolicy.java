@@ -6,8 +6,8 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * Returns 50000 from both getCurrentTimeout and getCurrentRetryCount, and dismisses the upload progress dialog when retry receives an
- * error.
+ * Returns 50000 from both getCurrentTimeout and getCurrentRetryCount, and dismisses the upload
+ * progress dialog when retry receives an error.
  */
 public final class DismissRetryPolicy implements RetryPolicy {
     public final ProgressDialog progressDialog;

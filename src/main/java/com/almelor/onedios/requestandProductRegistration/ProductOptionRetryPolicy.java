@@ -4,7 +4,8 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * Both getCurrentRetryCount and getCurrentTimeout return 50000; retry passes back the error it receives.
+ * Both getCurrentRetryCount and getCurrentTimeout return 50000; retry passes back the error it
+ * receives.
  */
 public final class ProductOptionRetryPolicy implements RetryPolicy {
     @Override
