@@ -13,7 +13,7 @@ import java.util.Map;
  * Decodes the body as a string and builds its own cache entry from the response headers instead of
  * relying on the request's default caching.
  */
-public class CacheStringRequest extends Request {
+public class CacheStringRequest extends Request<String> {
 
     public final Object lock = new Object();    // Lock guarding reads of the listener on delivery.
 
@@ -28,8 +28,7 @@ public class CacheStringRequest extends Request {
 
 
     @Override
-    public final void deliverResponse(Object response) {
-        String response1 = (String) response;
+    public final void deliverResponse(String response) {
         Response.Listener<String> listener;
         // Copy the listener under the lock, then call it outside the lock so the callback never
         // runs while the lock is held.
@@ -37,7 +36,7 @@ public class CacheStringRequest extends Request {
             listener = this.listener;
         }
         if (listener != null) {
-            listener.onResponse(response1);
+            listener.onResponse(response);
         }
 
     }
@@ -56,14 +55,14 @@ public class CacheStringRequest extends Request {
         }
         // Stays null when there are no headers, so that response is delivered without being
         // cached.
-        Cache.Entry io = null;
+        Cache.Entry entry = null;
         long currentTime = System.currentTimeMillis();
          if (headers != null) {
 
-             String nin = headers.get("Date");
+             String dateHeader = headers.get("Date");
              // A missing Date header gives 0, which also turns off the Expires branch further
              // down.
-             long birthday = nin != null ? HttpHeaderParser.parseDateAsEpoch(nin) : 0;
+             long serverDate = dateHeader != null ? HttpHeaderParser.parseDateAsEpoch(dateHeader) : 0;
              String cacheControl = headers.get("Cache-Control");
              long maxAge = 0;
              long staleWhileRevalidate = 0;
@@ -115,21 +114,21 @@ public class CacheStringRequest extends Request {
                 // softTtl.
                 softExpire = currentTime + (maxAge * 1000);
                 finalExpire = mustRevalidate ? softExpire : softExpire + (staleWhileRevalidate * 1000);
-            } else if (birthday > 0 && expires >= birthday) {
-                finalExpire = currentTime + (expires - birthday);
+            } else if (serverDate > 0 && expires >= serverDate) {
+                finalExpire = currentTime + (expires - serverDate);
                 softExpire = finalExpire;
             }
-            io = new Cache.Entry();
-            io.data = data;
-            io.etag = etag;
-            io.softTtl = softExpire;
-            io.ttl = finalExpire;
-            io.serverDate = birthday;
-            io.lastModified = lastModified;
-            io.responseHeaders = headers;
-            io.allResponseHeaders = response.allHeaders;
+            entry = new Cache.Entry();
+            entry.data = data;
+            entry.etag = etag;
+            entry.softTtl = softExpire;
+            entry.ttl = finalExpire;
+            entry.serverDate = serverDate;
+            entry.lastModified = lastModified;
+            entry.responseHeaders = headers;
+            entry.allResponseHeaders = response.allHeaders;
         }
-        return  Response.success(parsed, io);
+        return  Response.success(parsed, entry);
     }
 
 }
