@@ -167,7 +167,7 @@ public final class ShopFragment extends BaseFragment implements View.OnClickList
 
                     geocoder = new ReverseGeocoder(getContext());
                     geocoder.resolve(latitude, longitude);
-                    // These results are read from static fields right after a(latitude,
+                    // These results are read from static fields right after resolve(latitude,
                     // longitude), so they hold whatever that call left.
                     city = ReverseGeocoder.locality;
                     area = ReverseGeocoder.subLocality;

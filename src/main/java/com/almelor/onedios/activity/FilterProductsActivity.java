@@ -511,7 +511,7 @@ public class FilterProductsActivity extends BaseActivity {
         }
         session = new AppPreferences(getApplicationContext());
         errorReporter = new ErrorLogger(getApplicationContext(), session);
-        // The builder starts with "Bearer "; what d_2.d returns becomes the Authorization header
+        // The builder starts with "Bearer "; what AuthHeaders.withAccessToken returns becomes the Authorization header
         // of the filters request.
         StringBuilder builder = new StringBuilder("Bearer ");
         authHeader = AuthHeaders.withAccessToken(session, builder);

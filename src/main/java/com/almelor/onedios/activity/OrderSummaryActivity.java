@@ -151,7 +151,7 @@ public class OrderSummaryActivity extends BaseActivity {
         this.session = new AppPreferences(getApplicationContext());
         errorReporter = new ErrorLogger(getApplicationContext(), session);
 
-        // The builder is seeded with "Bearer " and passed to d_2.d along with the session. The
+        // The builder is seeded with "Bearer " and passed to AuthHeaders.withAccessToken along with the session. The
         // result is what both requests send under the Authorization header.
         StringBuilder builder = new StringBuilder("Bearer ");
         accessTokenHome = AuthHeaders.withAccessToken(session, builder);

@@ -303,7 +303,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
         applyLocation(savedPincode = sessionManager.getPincode());
         AppConfig.status = "0";
         errorLogger = new ErrorLogger(this, sessionManager);
-        // The builder starts with the "Bearer " prefix before it is handed to d_2.d together with
+        // The builder starts with the "Bearer " prefix before it is handed to AuthHeaders.withAccessToken together with
         // the preferences.
         StringBuilder builder = new StringBuilder("Bearer ");
         accessToken = AuthHeaders.withAccessToken(sessionManager, builder);
