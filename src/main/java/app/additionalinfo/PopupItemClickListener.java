@@ -30,32 +30,32 @@ public final class PopupItemClickListener implements FilterSelectListener {
     }
 
     @Override
-    public final void onItemSelected(int i10) {
-        Log.d("clickhuya_", String.valueOf(i10));
+    public final void onItemSelected(int position) {
+        Log.d("clickhuya_", String.valueOf(position));
         // Shared through a static field that holds the last chosen index.
-        AdditionalInfoNewActivity.currentPosition = i10;
+        AdditionalInfoNewActivity.currentPosition = position;
         ArrayList arrayList = this.list;
         AdditionalInfoNewActivity additionalInfoNewActivity = this.activity;
-        // i10 must be a valid index into the list given at construction, not into the adapter's
+        // position must be a valid index into the list given at construction, not into the adapter's
         // list.
-        additionalInfoNewActivity.brandName = ((SearchResult) arrayList.get(i10)).type;
-        additionalInfoNewActivity.selectedAttributes = ((SearchResult) arrayList.get(i10)).gallery;
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append(additionalInfoNewActivity.selectedAttributes.size());
-        sb2.append("");
-        Log.e("popUpModelArrayList", sb2.toString());
-        ArrayList arrayList2 = additionalInfoNewActivity.selectedAttributes;
+        additionalInfoNewActivity.brandName = ((SearchResult) arrayList.get(position)).type;
+        additionalInfoNewActivity.selectedAttributes = ((SearchResult) arrayList.get(position)).gallery;
+        StringBuilder sb = new StringBuilder();
+        sb.append(additionalInfoNewActivity.selectedAttributes.size());
+        sb.append("");
+        Log.e("popUpModelArrayList", sb.toString());
+        ArrayList attributes = additionalInfoNewActivity.selectedAttributes;
         BaseActivity.hideKeyboardForFocus(additionalInfoNewActivity);
-        PopupItemAdapter popupItemAdapter = new PopupItemAdapter(additionalInfoNewActivity, arrayList2, new AdditionalInfoResponseListener(additionalInfoNewActivity));
+        PopupItemAdapter popupItemAdapter = new PopupItemAdapter(additionalInfoNewActivity, attributes, new AdditionalInfoResponseListener(additionalInfoNewActivity));
         additionalInfoNewActivity.listAdapter = popupItemAdapter;
         additionalInfoNewActivity.brandRecycler.setAdapter(popupItemAdapter);
-        // This watcher filters the newly chosen list, arrayList2.
-        additionalInfoNewActivity.searchEdit.addTextChangedListener(new SearchTextWatcher(additionalInfoNewActivity, arrayList2));
+        // This watcher filters the newly chosen list, attributes.
+        additionalInfoNewActivity.searchEdit.addTextChangedListener(new SearchTextWatcher(additionalInfoNewActivity, attributes));
         additionalInfoNewActivity.selectBrandFrame.startAnimation(additionalInfoNewActivity.slideUpAnimation);
         additionalInfoNewActivity.locationLayout.setVisibility(View.GONE);
         additionalInfoNewActivity.selectBrandFrame.setVisibility(View.VISIBLE);
         additionalInfoNewActivity.submitFrame.setVisibility(View.GONE);
         // The title shows the brand name and item count, for example "Cars (12)".
-        additionalInfoNewActivity.selectBrandText.setText(additionalInfoNewActivity.brandName + " (" + arrayList2.size() + ")");
+        additionalInfoNewActivity.selectBrandText.setText(additionalInfoNewActivity.brandName + " (" + attributes.size() + ")");
     }
 }

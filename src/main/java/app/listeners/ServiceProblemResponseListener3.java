@@ -46,20 +46,20 @@ public final class ServiceProblemResponseListener3 implements Response.Listener 
                 BaseActivity.showToast(this.activity.getApplicationContext(), "Internal server error");
                 return;
             }
-            JSONObject jSONObject2 = object.getJSONObject("data").getJSONObject("services");
-            JSONObject jSONObject3 = jSONObject2.getJSONObject("responseInfo");
+            JSONObject services = object.getJSONObject("data").getJSONObject("services");
+            JSONObject responseInfo = services.getJSONObject("responseInfo");
             // responseInfo, paginatorInfo and headerData are all required. getJSONObject throws if
             // any is missing, and then no view is bound.
-            jSONObject2.getJSONObject("paginatorInfo");
-            JSONObject jSONObject5 = jSONObject2.getJSONObject("headerData");
-            String status = jSONObject3.optString("status");
-            jSONObject3.optString("message");
-            jSONObject3.optString("error");
-            String productName = jSONObject5.optString("product_name");
-            String modelSku = jSONObject5.optString("model_sku");
-            String providerName = jSONObject5.optString("service_provider_name");
-            String productCover = jSONObject5.optString("product_cover");
-            this.activity.unusedText = jSONObject5.optString("selection_type");
+            services.getJSONObject("paginatorInfo");
+            JSONObject headerData = services.getJSONObject("headerData");
+            String status = responseInfo.optString("status");
+            responseInfo.optString("message");
+            responseInfo.optString("error");
+            String productName = headerData.optString("product_name");
+            String modelSku = headerData.optString("model_sku");
+            String providerName = headerData.optString("service_provider_name");
+            String productCover = headerData.optString("product_cover");
+            this.activity.unusedText = headerData.optString("selection_type");
             Glide.with(this.activity.getApplicationContext()).load(productCover).placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder).into(this.activity.brandImage);
             // optString turns a JSON null into the text "null". For that reason, the product and
             // provider names are checked against "null", while the model SKU is checked against
@@ -84,68 +84,68 @@ public final class ServiceProblemResponseListener3 implements Response.Listener 
             }
             // The data array is read before the status check, so a missing array ends parsing for
             // every status.
-            JSONArray jSONArray = jSONObject2.getJSONArray("data");
+            JSONArray jSONArray = services.getJSONArray("data");
             if (status.equals("200")) {
                 // Each entry of data becomes one SearchResult. A new object is made on each pass,
                 // so entries already added to itemList are not overwritten.
                 for (int i = 0; i < jSONArray.length(); i++) {
                     this.activity.extraParam = jSONArray.getJSONObject(0).optString("url_param");
                     this.activity.selectedItem = new SearchResult();
-                    JSONObject jSONObject6 = jSONArray.getJSONObject(i);
-                    this.activity.selectedItem.email = jSONObject6.optString("id");
-                    this.activity.selectedItem.image = jSONObject6.optString("name");
-                    this.activity.selectedItem.tagText = jSONObject6.optString("description");
-                    this.activity.selectedItem.color = jSONObject6.optString("type");
-                    this.activity.selectedItem.duration = jSONObject6.optString("category");
-                    this.activity.selectedItem.badge = jSONObject6.optString("cover");
-                    this.activity.selectedItem.reviewCount = jSONObject6.optString("url_param");
+                    JSONObject service = jSONArray.getJSONObject(i);
+                    this.activity.selectedItem.email = service.optString("id");
+                    this.activity.selectedItem.image = service.optString("name");
+                    this.activity.selectedItem.tagText = service.optString("description");
+                    this.activity.selectedItem.color = service.optString("type");
+                    this.activity.selectedItem.duration = service.optString("category");
+                    this.activity.selectedItem.badge = service.optString("cover");
+                    this.activity.selectedItem.reviewCount = service.optString("url_param");
                     ArrayList<ProfileData> arrayList = new ArrayList<>();
-                    JSONArray jSONArray2 = jSONObject6.optJSONArray("problems");
-                    for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
-                        JSONObject jSONObject7 = jSONArray2.getJSONObject(i2);
+                    JSONArray problemArray = service.optJSONArray("problems");
+                    for (int i2 = 0; i2 < problemArray.length(); i2++) {
+                        JSONObject problem = problemArray.getJSONObject(i2);
                         // Each problem becomes a ProfileData that starts out inactive.
                         ProfileData profileData = new ProfileData();
-                        profileData.type = jSONObject7.optString("id");
-                        profileData.key = jSONObject7.optString("name");
-                        profileData.name = jSONObject7.optString("url_param");
-                        profileData.phone = jSONObject7.optString("cover");
-                        profileData.avatar = jSONObject7.optString("name_display");
-                        profileData.bio = jSONObject7.optString("problem_mrp_display");
-                        profileData.website = jSONObject7.optString("problem_discount_display");
-                        profileData.company = jSONObject7.optString("problem_price_display");
-                        profileData.language = jSONObject7.optString("discount_percent_displayh");
-                        profileData.location = jSONObject7.optString("rating");
-                        profileData.country = jSONObject7.optString("rating_count");
-                        profileData.timezone = jSONObject7.optString("rating_color");
+                        profileData.type = problem.optString("id");
+                        profileData.key = problem.optString("name");
+                        profileData.name = problem.optString("url_param");
+                        profileData.phone = problem.optString("cover");
+                        profileData.avatar = problem.optString("name_display");
+                        profileData.bio = problem.optString("problem_mrp_display");
+                        profileData.website = problem.optString("problem_discount_display");
+                        profileData.company = problem.optString("problem_price_display");
+                        profileData.language = problem.optString("discount_percent_displayh");
+                        profileData.location = problem.optString("rating");
+                        profileData.country = problem.optString("rating_count");
+                        profileData.timezone = problem.optString("rating_color");
                         // An empty problem_price is stored as the text "null", matching how JSON
                         // nulls read through optString.
-                        if (!jSONObject7.optString("problem_price").equals("")) {
-                            profileData.address = jSONObject7.optString("problem_price");
+                        if (!problem.optString("problem_price").equals("")) {
+                            profileData.address = problem.optString("problem_price");
                         } else {
                             profileData.address = "null";
                         }
                         profileData.setActive(Boolean.FALSE);
-                        JSONObject jSONObject8 = jSONObject7.optJSONObject("model");
+                        JSONObject model = problem.optJSONObject("model");
                         // Without a model object, email also holds the text "null".
-                        if (jSONObject8 != null) {
-                            profileData.email = jSONObject8.optString("url_param");
+                        if (model != null) {
+                            profileData.email = model.optString("url_param");
                         } else {
                             profileData.email = "null";
                         }
                         // message_points is required for every problem. Its entries become
                         // ServiceDetails that hold only the message text.
-                        JSONArray jSONArray3 = jSONObject7.getJSONArray("message_points");
-                        ArrayList<ServiceDetails> arrayList2 = new ArrayList<>();
-                        if (jSONArray3.length() != 0) {
-                            for (int i3 = 0; i3 < jSONArray3.length(); i3++) {
+                        JSONArray messagePoints = problem.getJSONArray("message_points");
+                        ArrayList<ServiceDetails> details = new ArrayList<>();
+                        if (messagePoints.length() != 0) {
+                            for (int i3 = 0; i3 < messagePoints.length(); i3++) {
                                 ServiceDetails serviceDetails = new ServiceDetails();
-                                JSONObject jSONObject9 = jSONArray3.getJSONObject(i3);
-                                serviceDetails.zip = jSONObject9.optString("message");
-                                Log.d("ewsdfx", jSONObject9.optString("message"));
-                                arrayList2.add(serviceDetails);
+                                JSONObject messagePoint = messagePoints.getJSONObject(i3);
+                                serviceDetails.zip = messagePoint.optString("message");
+                                Log.d("ewsdfx", messagePoint.optString("message"));
+                                details.add(serviceDetails);
                             }
                         }
-                        profileData.items = arrayList2;
+                        profileData.items = details;
                         arrayList.add(profileData);
                     }
                     // Only the first service's problems are bound to tabRecycler here. Every

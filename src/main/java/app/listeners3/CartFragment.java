@@ -305,35 +305,35 @@ public final class CartFragment extends BaseFragment {
                         showFragmentToast(getActivity(), "Internal server error");
                         return;
                     } else {
-                        JSONObject jSONObject2 = jsonObject.getJSONObject("data").getJSONObject("viewcart");
-                        cartStatus = jSONObject2.optString("status");
-                        jSONObject2.optString("message");
+                        JSONObject viewcart = jsonObject.getJSONObject("data").getJSONObject("viewcart");
+                        cartStatus = viewcart.optString("status");
+                        viewcart.optString("message");
                         // Status is compared as text, so only the string "200" counts as success.
                         if (cartStatus.equals("200")) {
                             cardBackground.setVisibility(View.VISIBLE);
                             PreferenceStore store = PreferenceHolder.store;
                             // Consumes the refresh request so onResume will not reload again.
                             store.setPreference(getActivity(), "Refresh", "");
-                            urlParam = jSONObject2.optString("url_param");
-                            String totalItems = jSONObject2.optString("total_items");
-                            String totalValueNew = jSONObject2.optString("total_value_new");
-                            JSONObject jSONObject3 = jSONObject2.getJSONObject("summary_data");
-                            JSONArray jSONArray4 = jSONObject3.optJSONArray("billing_info_title");
+                            urlParam = viewcart.optString("url_param");
+                            String totalItems = viewcart.optString("total_items");
+                            String totalValueNew = viewcart.optString("total_value_new");
+                            JSONObject summaryData = viewcart.getJSONObject("summary_data");
+                            JSONArray billingInfoTitle = summaryData.optJSONArray("billing_info_title");
                             // The coupon list is shown and replaced only when additional_data is
                             // present. Otherwise the layout keeps its previous visibility and
                             // adapter.
-                            if (jSONObject3.optJSONArray("additional_data") != null) {
-                                JSONArray jSONArray5 = jSONObject3.optJSONArray("additional_data");
+                            if (summaryData.optJSONArray("additional_data") != null) {
+                                JSONArray additionalData = summaryData.optJSONArray("additional_data");
                                 orderSummaryItems = new ArrayList<>();
                                 couponLayout.setVisibility(View.VISIBLE);
-                                for (int i2 = 0; i2 < jSONArray5.length(); i2++) {
+                                for (int i2 = 0; i2 < additionalData.length(); i2++) {
                                     SearchResult billDetailsModel = new SearchResult();
-                                    JSONObject jSONObject5 = jSONArray5.optJSONObject(i2);
-                                    billDetailsModel.deliveryNote = jSONObject5.optString("icon");
-                                    billDetailsModel.returnPolicy = jSONObject5.optString("title");
-                                    billDetailsModel.warranty = jSONObject5.optString("title_right");
-                                    billDetailsModel.ageLimit = jSONObject5.optString("url_param");
-                                    billDetailsModel.model = jSONObject5.optString("next_step_call");
+                                    JSONObject additionalItem = additionalData.optJSONObject(i2);
+                                    billDetailsModel.deliveryNote = additionalItem.optString("icon");
+                                    billDetailsModel.returnPolicy = additionalItem.optString("title");
+                                    billDetailsModel.warranty = additionalItem.optString("title_right");
+                                    billDetailsModel.ageLimit = additionalItem.optString("url_param");
+                                    billDetailsModel.model = additionalItem.optString("next_step_call");
                                     orderSummaryItems.add(billDetailsModel);
 
                                 }
@@ -344,26 +344,26 @@ public final class CartFragment extends BaseFragment {
                             }
                             // billing_info_title must hold at least one object. On an empty array
                             // getJSONObject(0) throws JSONException, which ends the whole parse.
-                            JSONObject jSONObject6 = jSONArray4.getJSONObject(0);
-                            String isBold = jSONObject6.optString("name");
-                            String isBold1 = jSONObject6.optString("is_bold");
-                            JSONArray optJSONArray = jSONObject3.optJSONArray("billing_info");
+                            JSONObject billingTitle = billingInfoTitle.getJSONObject(0);
+                            String titleName = billingTitle.optString("name");
+                            String titleIsBold = billingTitle.optString("is_bold");
+                            JSONArray billingInfo = summaryData.optJSONArray("billing_info");
                             // Billing errors are caught here so the cart items below still render.
                             try {
-                                if (optJSONArray != null) {
+                                if (billingInfo != null) {
                                     cartCardView.setVisibility(View.VISIBLE);
                                     billDetailsItems = new ArrayList<>();
-                                    for (int i4 = 0; i4 < optJSONArray.length(); i4++) {
-                                        SearchResult billDetailsModel2 = new SearchResult();
-                                        JSONObject jSONObject7 = optJSONArray.getJSONObject(i4);
-                                        billDetailsModel2.address = jSONObject7.optString("name");
-                                        billDetailsModel2.city = jSONObject7.optString("value");
-                                        billDetailsModel2.isBold = jSONObject7.optString("is_bold");
+                                    for (int i4 = 0; i4 < billingInfo.length(); i4++) {
+                                        SearchResult billingRow = new SearchResult();
+                                        JSONObject billingEntry = billingInfo.getJSONObject(i4);
+                                        billingRow.address = billingEntry.optString("name");
+                                        billingRow.city = billingEntry.optString("value");
+                                        billingRow.isBold = billingEntry.optString("is_bold");
                                         // The title's name and is_bold are copied onto every
                                         // billing row.
-                                        billDetailsModel2.snapchatUrl = isBold;
-                                        billDetailsModel2.whatsappUrl = isBold1;
-                                        billDetailsItems.add(billDetailsModel2);
+                                        billingRow.snapchatUrl = titleName;
+                                        billingRow.whatsappUrl = titleIsBold;
+                                        billDetailsItems.add(billingRow);
                                     }
                                     ArrayList<SearchResult> arrayList2 = billDetailsItems;
                                     BillingInfoAdapter billingInfoAdapter = new BillingInfoAdapter(getActivity(), arrayList2);
@@ -377,36 +377,36 @@ public final class CartFragment extends BaseFragment {
                             cartRecycler.setVisibility(View.VISIBLE);
                             emptyCartLayout.setVisibility(View.GONE);
                             cartFrame.setVisibility(View.VISIBLE);
-                            JSONArray jSONArray6 = jSONObject2.getJSONArray("items");
-                            for (int i5 = 0; i5 < jSONArray6.length(); i5++) {
+                            JSONArray items = viewcart.getJSONArray("items");
+                            for (int i5 = 0; i5 < items.length(); i5++) {
                                 SearchResult model = new SearchResult();
-                                JSONObject jSONObject8 = jSONArray6.optJSONObject(i5);
-                                model.code = jSONObject8.optString("id");
-                                model.title = jSONObject8.optString("name");
-                                model.address = jSONObject8.optString("quantity");
+                                JSONObject item = items.optJSONObject(i5);
+                                model.code = item.optString("id");
+                                model.title = item.optString("name");
+                                model.address = item.optString("quantity");
                                 // Boolean.valueOf is true only for "true", ignoring case. "1", ""
                                 // or a missing key give false.
-                                model.verified = Boolean.valueOf(jSONObject8.optString("link_required"));
-                                model.featured = Boolean.valueOf(jSONObject8.optString("inventory_available"));
+                                model.verified = Boolean.valueOf(item.optString("link_required"));
+                                model.featured = Boolean.valueOf(item.optString("inventory_available"));
                                 // warranty_product and linked_order are required on every item. A
                                 // missing one throws JSONException. Items already added stay in
                                 // cartItems, but no adapter is set.
-                                JSONObject jSONObject9 = jSONObject8.getJSONObject("warranty_product");
-                                model.city = jSONObject9.optString("id");
-                                model.state = jSONObject9.optString("name");
-                                model.zipCode = jSONObject9.optString("cover");
-                                model.origin = jSONObject9.optString("inventory_count_label");
-                                model.country = jSONObject9.optString("discount_percent_display");
-                                model.tag = jSONObject9.optString("discounted_price_display");
-                                model.email = jSONObject9.optString("original_price_display");
-                                JSONObject jSONObject10 = jSONObject8.getJSONObject("linked_order");
-                                String linkedNo = jSONObject10.optString("no");
+                                JSONObject warrantyProduct = item.getJSONObject("warranty_product");
+                                model.city = warrantyProduct.optString("id");
+                                model.state = warrantyProduct.optString("name");
+                                model.zipCode = warrantyProduct.optString("cover");
+                                model.origin = warrantyProduct.optString("inventory_count_label");
+                                model.country = warrantyProduct.optString("discount_percent_display");
+                                model.tag = warrantyProduct.optString("discounted_price_display");
+                                model.email = warrantyProduct.optString("original_price_display");
+                                JSONObject linkedOrder = item.getJSONObject("linked_order");
+                                String linkedNo = linkedOrder.optString("no");
                                 // optString turns a JSON null into the text "null", so items whose
                                 // linked order number is null skip the detail lookup. Any other
                                 // value requires detail.product to exist.
                                 if (!(linkedNo == null || linkedNo.equals("null"))) {
-                                    model.image = jSONObject10.optString("no");
-                                    JSONObject linkedProduct = jSONObject10.getJSONObject("detail").getJSONObject("product");
+                                    model.image = linkedOrder.optString("no");
+                                    JSONObject linkedProduct = linkedOrder.getJSONObject("detail").getJSONObject("product");
                                     String productName = linkedProduct.optString("name");
                                     String linkedSku = linkedProduct.optString("sku");
                                     model.thumbnail = productName;

@@ -41,12 +41,12 @@ public final class ProductDetailsResponseListener implements Response.Listener {
                 BaseActivity.showToast(productDeatailsPageFragment.getApplicationContext(), "Internal server error");
                 return;
             }
-            JSONObject jSONObject2 = jSONObject.getJSONObject("data").getJSONObject("model");
+            JSONObject model = jSONObject.getJSONObject("data").getJSONObject("model");
             SearchResult searchResult = new SearchResult();
-            searchResult.code = jSONObject2.optString("id");
+            searchResult.code = model.optString("id");
             // The model id becomes variantText, which the load and detail clicks send later.
-            productDeatailsPageFragment.variantText = jSONObject2.optString("id");
-            productDeatailsPageFragment.cachedValue = jSONObject2.optString("hide_footer");
+            productDeatailsPageFragment.variantText = model.optString("id");
+            productDeatailsPageFragment.cachedValue = model.optString("hide_footer");
             BaseActivity.logDebug("hide_footer", productDeatailsPageFragment.cachedValue);
             // Only hide_footer "1" hides the layout. Any other value, including a missing one,
             // shows it.
@@ -55,51 +55,51 @@ public final class ProductDetailsResponseListener implements Response.Listener {
             } else {
                 productDeatailsPageFragment.visibilityLayout.setVisibility(View.VISIBLE);
             }
-            searchResult.title = jSONObject2.optString("slug");
-            searchResult.type = jSONObject2.optString("name");
-            searchResult.address = jSONObject2.optString("sku");
-            searchResult.city = jSONObject2.optString("description");
-            searchResult.reviewCount = jSONObject2.optString("url_param");
-            productDeatailsPageFragment.selectedVariant = jSONObject2.optString("url_param");
-            searchResult.state = jSONObject2.optString("summary");
+            searchResult.title = model.optString("slug");
+            searchResult.type = model.optString("name");
+            searchResult.address = model.optString("sku");
+            searchResult.city = model.optString("description");
+            searchResult.reviewCount = model.optString("url_param");
+            productDeatailsPageFragment.selectedVariant = model.optString("url_param");
+            searchResult.state = model.optString("summary");
             // "images" must be present. Each cover is appended to relatedItems, which this method
             // does not clear first.
-            JSONArray jSONArray = jSONObject2.getJSONArray("images");
+            JSONArray jSONArray = model.getJSONArray("images");
             for (int i = 0; i < jSONArray.length(); i++) {
                 SearchResult searchResult2 = new SearchResult();
                 searchResult2.zipCode = jSONArray.getJSONObject(i).optString("cover");
                 productDeatailsPageFragment.relatedItems.add(searchResult2);
                 BaseActivity.logDebug("odudx", String.valueOf(productDeatailsPageFragment.relatedItems.size()));
             }
-            searchResult.tag = jSONObject2.optString("installation_required");
-            searchResult.email = jSONObject2.optString("warranty_extension_required");
-            searchResult.image = jSONObject2.optString("warranty_in_months");
-            searchResult.thumbnail = jSONObject2.optString("warranty_in_days");
-            searchResult.logo = jSONObject2.optString("service_type");
-            searchResult.badge = jSONObject2.optString("servicable_by");
-            searchResult.tagText = jSONObject2.optString("active");
-            searchResult.color = jSONObject2.optString("discount_percent_display");
-            searchResult.duration = jSONObject2.optString("discounted_price_display");
-            searchResult.distance = jSONObject2.optString("original_price_display");
+            searchResult.tag = model.optString("installation_required");
+            searchResult.email = model.optString("warranty_extension_required");
+            searchResult.image = model.optString("warranty_in_months");
+            searchResult.thumbnail = model.optString("warranty_in_days");
+            searchResult.logo = model.optString("service_type");
+            searchResult.badge = model.optString("servicable_by");
+            searchResult.tagText = model.optString("active");
+            searchResult.color = model.optString("discount_percent_display");
+            searchResult.duration = model.optString("discounted_price_display");
+            searchResult.distance = model.optString("original_price_display");
             // "attributes" must be present, and each attribute needs a values array with at least
             // one object. Every pass overwrites weight and size, so only the last attribute
             // remains.
-            JSONArray jSONArray2 = jSONObject2.getJSONArray("attributes");
-            for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
-                JSONObject jSONObject3 = jSONArray2.getJSONObject(i2);
-                searchResult.weight = jSONObject3.getJSONObject("attribute").optString("name");
-                searchResult.size = jSONObject3.getJSONArray("values").getJSONObject(0).optString("name");
+            JSONArray attributes = model.getJSONArray("attributes");
+            for (int i2 = 0; i2 < attributes.length(); i2++) {
+                JSONObject attribute = attributes.getJSONObject(i2);
+                searchResult.weight = attribute.getJSONObject("attribute").optString("name");
+                searchResult.size = attribute.getJSONArray("values").getJSONObject(0).optString("name");
             }
-            productDeatailsPageFragment.brandNameText.setText(jSONObject2.optString("name"));
-            String optString = jSONObject2.optString("discounted_price_display");
+            productDeatailsPageFragment.brandNameText.setText(model.optString("name"));
+            String optString = model.optString("discounted_price_display");
             BaseActivity.logDebug("sfdugjbnkujsb", optString);
-            jSONObject2.optString("original_price_display");
+            model.optString("original_price_display");
             // An empty discount_percent_display hides the discount and original price views. The
             // discounted price is shown in both branches.
-            if (jSONObject2.optString("discount_percent_display").equals("")) {
+            if (model.optString("discount_percent_display").equals("")) {
                 productDeatailsPageFragment.priceText.setText(optString);
-                productDeatailsPageFragment.discountText.setText(jSONObject2.optString("discount_percent_display"));
-                productDeatailsPageFragment.actualPriceText.setText(jSONObject2.optString("original_price_display"));
+                productDeatailsPageFragment.discountText.setText(model.optString("discount_percent_display"));
+                productDeatailsPageFragment.actualPriceText.setText(model.optString("original_price_display"));
                 productDeatailsPageFragment.discountText.setVisibility(View.GONE);
                 productDeatailsPageFragment.actualPriceText.setVisibility(View.GONE);
                 productDeatailsPageFragment.discountLayout.setVisibility(View.GONE);
@@ -107,12 +107,12 @@ public final class ProductDetailsResponseListener implements Response.Listener {
                 productDeatailsPageFragment.discountText.setVisibility(View.VISIBLE);
                 productDeatailsPageFragment.actualPriceText.setVisibility(View.VISIBLE);
                 productDeatailsPageFragment.discountLayout.setVisibility(View.VISIBLE);
-                productDeatailsPageFragment.discountText.setText(jSONObject2.optString("discount_percent_display"));
-                productDeatailsPageFragment.actualPriceText.setText(jSONObject2.optString("original_price_display"));
+                productDeatailsPageFragment.discountText.setText(model.optString("discount_percent_display"));
+                productDeatailsPageFragment.actualPriceText.setText(model.optString("original_price_display"));
                 productDeatailsPageFragment.priceText.setText(optString);
             }
-            productDeatailsPageFragment.descriptionText.setText(jSONObject2.optString("description"));
-            productDeatailsPageFragment.summaryText.setText(jSONObject2.optString("summary"));
+            productDeatailsPageFragment.descriptionText.setText(model.optString("description"));
+            productDeatailsPageFragment.summaryText.setText(model.optString("summary"));
             // Each successful response adds one entry to specifications.
             productDeatailsPageFragment.specifications.add(searchResult);
             BaseActivity.logDebug("odudx", String.valueOf(productDeatailsPageFragment.relatedItems.size()));

@@ -37,29 +37,29 @@ public final class ZoomImageClickListener implements ImageOptionListener {
                 myProductDetailsFragment.startActivity(intent);
             }
             if (myProductDetailsFragment.documentType == 2) {
-                Intent intent2 = new Intent(myProductDetailsFragment.getActivity(), (Class<?>) ZoomImageActivity.class);
-                intent2.putExtra("cover", myProductDetailsFragment.invoicePath);
-                myProductDetailsFragment.startActivity(intent2);
+                Intent invoiceIntent = new Intent(myProductDetailsFragment.getActivity(), (Class<?>) ZoomImageActivity.class);
+                invoiceIntent.putExtra("cover", myProductDetailsFragment.invoicePath);
+                myProductDetailsFragment.startActivity(invoiceIntent);
             }
             if (myProductDetailsFragment.documentType == 3) {
-                Intent intent3 = new Intent(myProductDetailsFragment.getActivity(), (Class<?>) ZoomImageActivity.class);
-                intent3.putExtra("cover", myProductDetailsFragment.labelPath);
-                myProductDetailsFragment.startActivity(intent3);
+                Intent labelIntent = new Intent(myProductDetailsFragment.getActivity(), (Class<?>) ZoomImageActivity.class);
+                labelIntent.putExtra("cover", myProductDetailsFragment.labelPath);
+                myProductDetailsFragment.startActivity(labelIntent);
             }
             if (myProductDetailsFragment.documentType == 4) {
-                Intent intent4 = new Intent(myProductDetailsFragment.getActivity(), (Class<?>) ZoomImageActivity.class);
-                intent4.putExtra("cover", myProductDetailsFragment.otherPath1);
-                myProductDetailsFragment.startActivity(intent4);
+                Intent other1Intent = new Intent(myProductDetailsFragment.getActivity(), (Class<?>) ZoomImageActivity.class);
+                other1Intent.putExtra("cover", myProductDetailsFragment.otherPath1);
+                myProductDetailsFragment.startActivity(other1Intent);
             }
             if (myProductDetailsFragment.documentType == 5) {
-                Intent intent5 = new Intent(myProductDetailsFragment.getActivity(), (Class<?>) ZoomImageActivity.class);
-                intent5.putExtra("cover", myProductDetailsFragment.otherPath2);
-                myProductDetailsFragment.startActivity(intent5);
+                Intent other2Intent = new Intent(myProductDetailsFragment.getActivity(), (Class<?>) ZoomImageActivity.class);
+                other2Intent.putExtra("cover", myProductDetailsFragment.otherPath2);
+                myProductDetailsFragment.startActivity(other2Intent);
             }
             if (myProductDetailsFragment.documentType == 6) {
-                Intent intent6 = new Intent(myProductDetailsFragment.getActivity(), (Class<?>) ZoomImageActivity.class);
-                intent6.putExtra("cover", myProductDetailsFragment.otherPath3);
-                myProductDetailsFragment.startActivity(intent6);
+                Intent other3Intent = new Intent(myProductDetailsFragment.getActivity(), (Class<?>) ZoomImageActivity.class);
+                other3Intent.putExtra("cover", myProductDetailsFragment.otherPath3);
+                myProductDetailsFragment.startActivity(other3Intent);
             }
         }
     }

@@ -39,59 +39,59 @@ public final class DocumentsResponseListener implements Response.Listener {
             // Every order writes the same activity fields, so with several orders the last
             // document of each type wins.
             for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+                JSONObject order = jSONArray.getJSONObject(i);
                 SearchResult searchResult = new SearchResult();
-                searchResult.code = jSONObject2.optString("id");
-                searchResult.title = jSONObject2.optString("no");
-                // optJSONArray returns null when "documents" is missing; that is treated like an
+                searchResult.code = order.optString("id");
+                searchResult.title = order.optString("no");
+                // documents returns null when "documents" is missing; that is treated like an
                 // empty list.
-                JSONArray optJSONArray = jSONObject2.optJSONArray("documents");
-                if (optJSONArray != null && optJSONArray.length() != 0) {
+                JSONArray documents = order.optJSONArray("documents");
+                if (documents != null && documents.length() != 0) {
                     int i2;
-                    for (i2 = 0; i2 < optJSONArray.length(); i2++) {
-                        JSONObject optJSONObject = optJSONArray.optJSONObject(i2);
+                    for (i2 = 0; i2 < documents.length(); i2++) {
+                        JSONObject document = documents.optJSONObject(i2);
                         // Overwritten for each document, so type ends up holding the last
                         // document's name.
-                        searchResult.type = optJSONObject.optString("name");
-                        optJSONObject.optString("name");
-                        String optString = optJSONObject.optString("type");
+                        searchResult.type = document.optString("name");
+                        document.optString("name");
+                        String documentType = document.optString("type");
                         // Document type decides which slot shows the cover
-                        int i3;
+                        int slot;
                         // Maps document types to slots: warranties 0, invoices 1, labels 2,
                         // others1 to others3 3 to 5. Unknown types become -1 and are skipped.
-                        switch (optString) {
+                        switch (documentType) {
                             case "others1":
-                                i3 = 3;
+                                slot = 3;
                                 break;
                             case "others2":
-                                i3 = 4;
+                                slot = 4;
                                 break;
                             case "others3":
-                                i3 = 5;
+                                slot = 5;
                                 break;
                             case "labels":
-                                i3 = 2;
+                                slot = 2;
                                 break;
                             case "invoices":
-                                i3 = 1;
+                                slot = 1;
                                 break;
                             case "warranties":
-                                i3 = 0;
+                                slot = 0;
                                 break;
                             default:
-                                i3 = -1;
+                                slot = -1;
                                 break;
                         }
-                        if (i3 != 0) {
-                            if (i3 != 1) {
-                                if (i3 != 2) {
-                                    if (i3 != 3) {
-                                        if (i3 != 4) {
-                                            if (i3 == 5) {
+                        if (slot != 0) {
+                            if (slot != 1) {
+                                if (slot != 2) {
+                                    if (slot != 3) {
+                                        if (slot != 4) {
+                                            if (slot == 5) {
                                                 // The cover path is stored on the activity before
                                                 // loading, so the zoom, download and share options
                                                 // can use it later.
-                                                myProductDetailsActivity.otherPath3 = optJSONObject.optString("cover");
+                                                myProductDetailsActivity.otherPath3 = document.optString("cover");
                                                 if (myProductDetailsActivity.otherPath3 != null) {
                                                     // 0 is View.VISIBLE and 8 is View.GONE: the progress
                                                     // view is shown and the image hidden before the
@@ -104,7 +104,7 @@ public final class DocumentsResponseListener implements Response.Listener {
                                                 myProductDetailsActivity.loadOtherImage3(myProductDetailsActivity.otherPath3);
                                             }
                                         } else {
-                                            myProductDetailsActivity.otherPath2 = optJSONObject.optString("cover");
+                                            myProductDetailsActivity.otherPath2 = document.optString("cover");
                                             if (myProductDetailsActivity.otherPath2 != null) {
                                                 myProductDetailsActivity.progressOther2.setVisibility(View.VISIBLE);
                                                 myProductDetailsActivity.otherImage2.setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public final class DocumentsResponseListener implements Response.Listener {
                                             myProductDetailsActivity.loadOtherImage2(myProductDetailsActivity.otherPath2);
                                         }
                                     } else {
-                                        myProductDetailsActivity.otherPath1 = optJSONObject.optString("cover");
+                                        myProductDetailsActivity.otherPath1 = document.optString("cover");
                                         if (myProductDetailsActivity.otherPath1 != null) {
                                             myProductDetailsActivity.progressOther1.setVisibility(View.VISIBLE);
                                             myProductDetailsActivity.otherImage1.setVisibility(View.GONE);
@@ -124,7 +124,7 @@ public final class DocumentsResponseListener implements Response.Listener {
                                         myProductDetailsActivity.loadOtherImage1(myProductDetailsActivity.otherPath1);
                                     }
                                 } else {
-                                    myProductDetailsActivity.labelPath = optJSONObject.optString("cover");
+                                    myProductDetailsActivity.labelPath = document.optString("cover");
                                     if (myProductDetailsActivity.labelPath != null) {
                                         myProductDetailsActivity.progressProduct.setVisibility(View.VISIBLE);
                                         myProductDetailsActivity.productDocImage.setVisibility(View.GONE);
@@ -134,7 +134,7 @@ public final class DocumentsResponseListener implements Response.Listener {
                                     myProductDetailsActivity.loadProductImage(myProductDetailsActivity.labelPath);
                                 }
                             } else {
-                                myProductDetailsActivity.invoicePath = optJSONObject.optString("cover");
+                                myProductDetailsActivity.invoicePath = document.optString("cover");
                                 if (myProductDetailsActivity.invoicePath != null) {
                                     myProductDetailsActivity.progressInvoice.setVisibility(View.VISIBLE);
                                     myProductDetailsActivity.invoiceImage.setVisibility(View.GONE);
@@ -144,7 +144,7 @@ public final class DocumentsResponseListener implements Response.Listener {
                                 myProductDetailsActivity.loadInvoiceImage(myProductDetailsActivity.invoicePath);
                             }
                         } else {
-                            myProductDetailsActivity.warrantyPath = optJSONObject.optString("cover");
+                            myProductDetailsActivity.warrantyPath = document.optString("cover");
                             if (myProductDetailsActivity.warrantyPath != null) {
                                 myProductDetailsActivity.progressWarranty.setVisibility(View.VISIBLE);
                                 myProductDetailsActivity.warrantyImage.setVisibility(View.GONE);

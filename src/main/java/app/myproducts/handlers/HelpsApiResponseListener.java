@@ -40,43 +40,43 @@ public final class HelpsApiResponseListener implements Response.Listener {
             }
             // getJSONObject throws JSONException when data, helps or responseInfo is missing. The
             // catch below reports it.
-            JSONObject jSONObject2 = jSONObject.getJSONObject("data").getJSONObject("helps");
-            JSONObject jSONObject3 = jSONObject2.getJSONObject("responseInfo");
-            String optString = jSONObject3.optString("status");
-            String optString2 = jSONObject3.optString("message");
+            JSONObject helps = jSONObject.getJSONObject("data").getJSONObject("helps");
+            JSONObject responseInfo = helps.getJSONObject("responseInfo");
+            String status = responseInfo.optString("status");
+            String message = responseInfo.optString("message");
             // The status is compared as a string. Only "200" builds the list; any other status
             // shows the server message.
-            if (optString.equals("200")) {
-                JSONArray optJSONArray = jSONObject2.optJSONArray("data");
-                // optJSONArray returns null for a missing key. The length call then throws, and
+            if (status.equals("200")) {
+                JSONArray helpArray = helps.optJSONArray("data");
+                // helpArray returns null for a missing key. The length call then throws, and
                 // that exception is caught and reported below.
-                for (int i = 0; i < optJSONArray.length(); i++) {
-                    JSONObject jSONObject4 = optJSONArray.getJSONObject(i);
+                for (int i = 0; i < helpArray.length(); i++) {
+                    JSONObject help = helpArray.getJSONObject(i);
                     SearchResult searchResult = new SearchResult();
-                    searchResult.code = jSONObject4.optString("id");
-                    searchResult.title = jSONObject4.optString("name");
-                    searchResult.type = jSONObject4.optString("description");
+                    searchResult.code = help.optString("id");
+                    searchResult.title = help.optString("name");
+                    searchResult.type = help.optString("description");
                     // SearchResult fields hold other values here: description goes in type, type
                     // in address and active in city.
-                    searchResult.address = jSONObject4.optString("type");
-                    searchResult.city = jSONObject4.optString("active");
-                    JSONArray optJSONArray2 = jSONObject4.optJSONArray("attachments");
-                    BaseActivity.logDebug("attachmentsArraysi", String.valueOf(optJSONArray2.length()));
-                    if (optJSONArray2.length() >= 1) {
-                        if (jSONObject4.optString("type").equals("IMAGE")) {
+                    searchResult.address = help.optString("type");
+                    searchResult.city = help.optString("active");
+                    JSONArray attachments = help.optJSONArray("attachments");
+                    BaseActivity.logDebug("attachmentsArraysi", String.valueOf(attachments.length()));
+                    if (attachments.length() >= 1) {
+                        if (help.optString("type").equals("IMAGE")) {
                             // Image helps keep every cover; other types only the first one
                             ArrayList arrayList = new ArrayList();
-                            for (int i2 = 0; i2 < optJSONArray2.length(); i2++) {
-                                String optString3 = optJSONArray2.getJSONObject(i2).optString("cover");
-                                myProductDetails_New_Activity.helpItems.add(optString3);
-                                arrayList.add(optString3);
+                            for (int i2 = 0; i2 < attachments.length(); i2++) {
+                                String cover = attachments.getJSONObject(i2).optString("cover");
+                                myProductDetails_New_Activity.helpItems.add(cover);
+                                arrayList.add(cover);
                                 // Overwritten on each pass, so for IMAGE helps zipCode ends up
                                 // holding the last cover.
-                                searchResult.zipCode = optJSONArray2.getJSONObject(i2).optString("cover");
+                                searchResult.zipCode = attachments.getJSONObject(i2).optString("cover");
                             }
                             searchResult.tags = arrayList;
                         } else {
-                            searchResult.zipCode = optJSONArray2.getJSONObject(0).optString("cover");
+                            searchResult.zipCode = attachments.getJSONObject(0).optString("cover");
                         }
                     } else {
                         // "NoData" marks a help item that has no attachments.
@@ -91,7 +91,7 @@ public final class HelpsApiResponseListener implements Response.Listener {
                 myProductDetails_New_Activity.helpRecycler.setAdapter(myProductDetails_New_Activity.helpAdapter);
                 myProductDetails_New_Activity.helpAdapter.notifyDataSetChanged();
             } else {
-                BaseActivity.showToast(myProductDetails_New_Activity, optString2);
+                BaseActivity.showToast(myProductDetails_New_Activity, message);
             }
         } catch (Exception e) {
             try {
