@@ -60,9 +60,9 @@ public final class CartAdapter extends RecyclerView.Adapter {
         cartViewHolder.quantityText.setText(this.selectedItem.address);
         String str = this.selectedItem.state;
         cartViewHolder.productNameText.setText(str);
-        String str2 = this.selectedItem.powerRating;
+        String wishlistLabel = this.selectedItem.powerRating;
         TextView textView = cartViewHolder.moveToWishlistText;
-        textView.setText(str2);
+        textView.setText(wishlistLabel);
         // verified decides whether the linked-product area is shown.
         if (this.selectedItem.verified) {
             cartViewHolder.linkedProductLayout.setVisibility(View.VISIBLE);
@@ -86,17 +86,17 @@ public final class CartAdapter extends RecyclerView.Adapter {
         // textView is moveToWishlistText, bound above.
         textView.setOnClickListener(new ItemRemoveListener2(i, cartViewHolder, this));
         Glide.with(context).load(this.selectedItem.zipCode).placeholder(R.drawable.placeholder_img).error(R.drawable.placeholder_img).into(cartViewHolder.productImage);
-        String str3 = this.selectedItem.country;
-        cartViewHolder.discountText.setText(str3);
-        String str4 = this.selectedItem.address;
-        cartViewHolder.itemAmountText.setText(str4);
-        String str5 = this.selectedItem.material;
-        cartViewHolder.variantText.setText(str5);
+        String discount = this.selectedItem.country;
+        cartViewHolder.discountText.setText(discount);
+        String amount = this.selectedItem.address;
+        cartViewHolder.itemAmountText.setText(amount);
+        String variant = this.selectedItem.material;
+        cartViewHolder.variantText.setText(variant);
         // origin must be non-null. An empty value hides the inventory count.
         if (!this.selectedItem.origin.equals("")) {
             cartViewHolder.inventoryCountLayout.setVisibility(View.VISIBLE);
-            String str6 = this.selectedItem.origin;
-            cartViewHolder.inventoryCountText.setText(str6);
+            String inventoryCount = this.selectedItem.origin;
+            cartViewHolder.inventoryCountText.setText(inventoryCount);
         } else {
             cartViewHolder.inventoryCountLayout.setVisibility(View.GONE);
         }
@@ -104,10 +104,10 @@ public final class CartAdapter extends RecyclerView.Adapter {
         // rows are rebound.
         cartViewHolder.removeItemButton.setOnClickListener(new QuantityDecrementListener2(i, cartViewHolder, this));
         cartViewHolder.addItemButton.setOnClickListener(new QuantityIncrementListener2(i, cartViewHolder, this));
-        String str7 = this.selectedItem.tag;
-        cartViewHolder.productPriceText.setText(str7);
-        String str8 = this.selectedItem.email;
-        cartViewHolder.actualPriceText.setText(str8);
+        String price = this.selectedItem.tag;
+        cartViewHolder.productPriceText.setText(price);
+        String actualPrice = this.selectedItem.email;
+        cartViewHolder.actualPriceText.setText(actualPrice);
         // country must be non-null. An empty value hides the struck-through price and the discount
         // block.
         if (this.selectedItem.country.equals("")) {

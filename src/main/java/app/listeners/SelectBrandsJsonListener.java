@@ -39,17 +39,17 @@ public final class SelectBrandsJsonListener implements Response.Listener {
             if (object.optJSONArray("errors") != null) {
                 BaseActivity.showToast(this.activity.getApplicationContext(), "Internal server error");
             } else {
-                JSONObject jSONObject2 = object.getJSONObject("data").getJSONObject("next_step");
-                JSONObject jSONObject3 = jSONObject2.getJSONObject("responseInfo");
-                JSONObject jSONObject4 = jSONObject2.optJSONObject("data");
-                status = jSONObject3.optString("status");
-                String message = jSONObject3.optString("message");
+                JSONObject nextStep = object.getJSONObject("data").getJSONObject("next_step");
+                JSONObject responseInfo = nextStep.getJSONObject("responseInfo");
+                JSONObject data = nextStep.optJSONObject("data");
+                status = responseInfo.optString("status");
+                String message = responseInfo.optString("message");
                 // The status arrives as a string and is compared as text. Any status other than
                 // 200, 300 or 400 does nothing.
                 if (status.equals("200")) {
-                    String param = jSONObject4.optString("dp_name");
-                    String paramvalues = jSONObject4.optString("url_param");
-                    String titleName = jSONObject4.optString("title");
+                    String param = data.optString("dp_name");
+                    String paramvalues = data.optString("url_param");
+                    String titleName = data.optString("title");
                     PageNavigator.navigate(param, paramvalues, this.activity,
                             titleName
                             , "");

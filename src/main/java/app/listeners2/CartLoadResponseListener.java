@@ -40,7 +40,7 @@ public final class CartLoadResponseListener implements Response.Listener {
         JSONObject billDetail;
         double value;
         JSONObject warrantyProductJson;
-        JSONObject obj1;
+        JSONObject linkedOrderJson;
 
         activity.headerTitle.setVisibility(View.VISIBLE);
         activity.loadingCount = 0;
@@ -127,12 +127,12 @@ public final class CartLoadResponseListener implements Response.Listener {
                     JSONArray cartItemsResponse = viewcart.getJSONArray("items");
                     for (int i = 0; i < cartItemsResponse.length(); i++) {
                         final SearchResult searchResult2 = new SearchResult();
-                        JSONObject jsonObject1 = cartItemsResponse.optJSONObject(i);
-                        String id = jsonObject1.optString("id");
-                        String name = jsonObject1.optString("name");
-                        String quantity = jsonObject1.optString("quantity");
-                        String linkRequired = jsonObject1.optString("link_required");
-                        String inventoryAvailable = jsonObject1.optString("inventory_available");
+                        JSONObject itemJson = cartItemsResponse.optJSONObject(i);
+                        String id = itemJson.optString("id");
+                        String name = itemJson.optString("name");
+                        String quantity = itemJson.optString("quantity");
+                        String linkRequired = itemJson.optString("link_required");
+                        String inventoryAvailable = itemJson.optString("inventory_available");
                         searchResult2.code = id;
                         searchResult2.title = name;
                         searchResult2.address = quantity;
@@ -143,8 +143,8 @@ public final class CartLoadResponseListener implements Response.Listener {
                         } else {
                             searchResult2.powerRating = "Move To Wishlist";
                         }
-                        warrantyProductJson = jsonObject1.getJSONObject("warranty_product");
-                        String id2 = warrantyProductJson.optString("id");
+                        warrantyProductJson = itemJson.getJSONObject("warranty_product");
+                        String warrantyProductId = warrantyProductJson.optString("id");
                         String warrantyProductName = warrantyProductJson.optString("name");
                         String warrantyProductCover = warrantyProductJson.optString("cover");
                         String warrantyProductUrlParam = warrantyProductJson.optString("url_param");
@@ -154,7 +154,7 @@ public final class CartLoadResponseListener implements Response.Listener {
                         String warrantyProductDiscountPercentDisplay = warrantyProductJson.optString("discount_percent_display");
                         String warrantyProductDiscountedPriceDisplay = warrantyProductJson.optString("discounted_price_display");
                         String warrantyProductOriginalPriceDisplay = warrantyProductJson.optString("original_price_display");
-                        searchResult2.city = id2;
+                        searchResult2.city = warrantyProductId;
                         searchResult2.state = warrantyProductName;
                         searchResult2.zipCode = warrantyProductCover;
                         searchResult2.dimensions = warrantyProductUrlParam;
@@ -164,11 +164,11 @@ public final class CartLoadResponseListener implements Response.Listener {
                         searchResult2.country = warrantyProductDiscountPercentDisplay;
                         searchResult2.tag = warrantyProductDiscountedPriceDisplay;
                         searchResult2.email = warrantyProductOriginalPriceDisplay;
-                        obj1 = jsonObject1.getJSONObject("linked_order");
-                        String originNo = obj1.optString("no");
+                        linkedOrderJson = itemJson.getJSONObject("linked_order");
+                        String originNo = linkedOrderJson.optString("no");
                         if (originNo != null && originNo != "null") {
-                            searchResult2.image = obj1.optString("no");
-                            JSONObject detail = obj1.getJSONObject("detail");
+                            searchResult2.image = linkedOrderJson.optString("no");
+                            JSONObject detail = linkedOrderJson.getJSONObject("detail");
                             JSONObject productJson = detail.getJSONObject("product");
                             searchResult2.thumbnail = productJson.optString("name");
                             searchResult2.logo = productJson.optString("sku");

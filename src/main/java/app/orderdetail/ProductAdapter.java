@@ -55,17 +55,17 @@ public final class ProductAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ServiceOptions serviceOptions;
         LinearLayout linearLayout;
-        int i2;
+        int overlayVisibility;
         ProductViewHolder productViewHolder = (ProductViewHolder) holder;
         ArrayList arrayList = this.items;
         ServiceOptions serviceOptions2 = (ServiceOptions) arrayList.get(i);
-        ArrayList<ServiceDetails> arrayList2 = serviceOptions2.sections;
+        ArrayList<ServiceDetails> sections = serviceOptions2.sections;
         ProductCallback productCallback = new ProductCallback(this);
         Context context = this.context;
         // The field keeps only the value adapter of the row bound most recently.
-        valueAdapter = new ValueAdapter(context, arrayList2, productCallback);
+        valueAdapter = new ValueAdapter(context, sections, productCallback);
         // With no sections, the nested list keeps whatever adapter it already had.
-        if (!arrayList2.isEmpty()) {
+        if (!sections.isEmpty()) {
             productViewHolder.pointsList.setAdapter(this.valueAdapter);
         }
         productViewHolder.titleView.setText(serviceOptions2.startTime);
@@ -79,7 +79,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         // the visibility toggle stays attached.
         productViewHolder.checkBox.setOnCheckedChangeListener(new VisibilityCheckListener(productViewHolder));
         productViewHolder.productRow.setOnClickListener(new ProductClickListener(this, i, productViewHolder));
-        int i3 = View.GONE;
+        int lineVisibility = View.GONE;
         // No sections hides the points block and its vertical line.
         if (serviceOptions2.sections.isEmpty() || serviceOptions2.sections.size() == 0) {
             productViewHolder.pointsLayout.setVisibility(View.GONE);
@@ -88,17 +88,17 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         } else {
             productViewHolder.pointsLayout.setVisibility(View.VISIBLE);
             productViewHolder.verticalLine.setVisibility(View.VISIBLE);
-            ArrayList<ServiceDetails> arrayList3 = serviceOptions2.sections;
+            ArrayList<ServiceDetails> pointSections = serviceOptions2.sections;
             ProductCallback productCallback2 = new ProductCallback(this);
-            this.valueAdapter = new ValueAdapter(context, arrayList3, productCallback2);
-            if (!arrayList3.isEmpty()) {
+            this.valueAdapter = new ValueAdapter(context, pointSections, productCallback2);
+            if (!pointSections.isEmpty()) {
                 productViewHolder.pointsList.setAdapter(this.valueAdapter);
             }
             serviceOptions = serviceOptions2;
             linearLayout = productViewHolder.verticalLine;
-            i3 = View.VISIBLE;
+            lineVisibility = View.VISIBLE;
         }
-        linearLayout.setVisibility(i3);
+        linearLayout.setVisibility(lineVisibility);
         // endTime must be non-null. "no" and "yes" both show the inactive overlay and return
         // early. "none" hides the points and the overlay. Any other value keeps the visibility
         // chosen above.
@@ -119,11 +119,11 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         } else if (serviceOptions.endTime.equals("none")) {
             productViewHolder.pointsLayout.setVisibility(View.GONE);
             productViewHolder.verticalLine.setVisibility(View.GONE);
-            i2 = View.GONE;
+            overlayVisibility = View.GONE;
         } else {
             return;
         }
-        productViewHolder.nonactiveLayout.setVisibility(i2);
+        productViewHolder.nonactiveLayout.setVisibility(overlayVisibility);
     }
 
     @Override

@@ -55,15 +55,15 @@ public final class TimelineAdapter extends RecyclerView.Adapter {
         calendar2.get(1);
         // Field 2 is MONTH (0-based, matching the short-month array), 7 is DAY_OF_WEEK and 5 is
         // DAY_OF_MONTH.
-        int i2 = calendar2.get(2);
-        int i3 = calendar2.get(7);
-        int i4 = calendar2.get(5);
+        int month = calendar2.get(2);
+        int weekday = calendar2.get(7);
+        int day = calendar2.get(5);
         timelineViewHolder.monthView.setTextColor(this.timeline.getMonthTextColor());
         timelineViewHolder.dayNumberView.setTextColor(this.timeline.getDateTextColor());
         timelineViewHolder.weekdayView.setTextColor(this.timeline.getDayTextColor());
-        timelineViewHolder.weekdayView.setText(WEEKDAY_NAMES[i3].toUpperCase(Locale.US));
-        timelineViewHolder.monthView.setText(MONTH_NAMES[i2].toUpperCase(Locale.US));
-        timelineViewHolder.dayNumberView.setText(String.valueOf(i4));
+        timelineViewHolder.weekdayView.setText(WEEKDAY_NAMES[weekday].toUpperCase(Locale.US));
+        timelineViewHolder.monthView.setText(MONTH_NAMES[month].toUpperCase(Locale.US));
+        timelineViewHolder.dayNumberView.setText(String.valueOf(day));
         // Compared with the bound position; while selectedPosition is -1 no row is highlighted.
         if (this.selectedPosition == i) {
             timelineViewHolder.rootView.setBackground(this.timeline.getResources().getDrawable(R.drawable.background_shape));

@@ -50,12 +50,12 @@ public final class BrandsAdapter extends RecyclerView.Adapter {
         public BrandViewHolder(View view) {
             super(view);
             this.brandNameView = (TextView) view.findViewById(R.id.itembrandsName);
-            ImageView imageView = (ImageView) view.findViewById(R.id.itemBrandImg);
-            CardView cardView = (CardView) view.findViewById(R.id.cartOfBrandClick);
-            TextView textView = (TextView) view.findViewById(R.id.BrandNameItem);
-            ImageView imageView2 = (ImageView) view.findViewById(R.id.itemPrdImg);
-            CardView cardView2 = (CardView) view.findViewById(R.id.cartOfPrdClick);
-            TextView textView2 = (TextView) view.findViewById(R.id.prductNameItem);
+            ImageView brandImage = (ImageView) view.findViewById(R.id.itemBrandImg);
+            CardView brandCard = (CardView) view.findViewById(R.id.cartOfBrandClick);
+            TextView brandNameText = (TextView) view.findViewById(R.id.BrandNameItem);
+            ImageView productImage = (ImageView) view.findViewById(R.id.itemPrdImg);
+            CardView productCard = (CardView) view.findViewById(R.id.cartOfPrdClick);
+            TextView productNameText = (TextView) view.findViewById(R.id.prductNameItem);
             this.brandImageView = (ImageView) view.findViewById(R.id.img_appliances);
             this.clickableLayout = (LinearLayout) view.findViewById(R.id.onclickItem_LL);
         }
@@ -65,9 +65,9 @@ public final class BrandsAdapter extends RecyclerView.Adapter {
         void onBrandSelected(ProductCategory productCategory, int i);
     }
 
-    public BrandsAdapter(ArrayList arrayList, Context context2, OnBrandSelectedListener onBrandSelectedListener, String str) {
+    public BrandsAdapter(ArrayList arrayList, Context context, OnBrandSelectedListener onBrandSelectedListener, String str) {
         this.items = arrayList;
-        this.context = context2;
+        this.context = context;
         this.listener = onBrandSelectedListener;
         this.mode = str;
     }
@@ -95,12 +95,12 @@ public final class BrandsAdapter extends RecyclerView.Adapter {
             // A row matching selectedPosition is highlighted with black text, the white2
             // background and an accent tint. Other rows get the plain background and login text
             // colour.
-            int i2 = this.selectedPosition;
-            if (i2 == i) {
+            int selected = this.selectedPosition;
+            if (selected == i) {
                 brandViewHolder.brandNameView.setTextColor(ContextCompat.getColor(this.context, R.color.black));
                 brandViewHolder.clickableLayout.setBackgroundResource(R.drawable.rectangle_shape_white2);
                 brandViewHolder.brandImageView.setColorFilter(ContextCompat.getColor(this.context, R.color.colorAccent));
-            } else if (i2 != i) {
+            } else if (selected != i) {
                 brandViewHolder.brandImageView.clearColorFilter();
                 brandViewHolder.brandNameView.setTextColor(ContextCompat.getColor(this.context, R.color.logintextColor));
                 brandViewHolder.clickableLayout.setBackgroundResource(R.drawable.rectangle_shape_white);
@@ -120,12 +120,12 @@ public final class BrandsAdapter extends RecyclerView.Adapter {
             }
         } else {
             // Outside "SelectProduct" mode the same highlight rules apply in the same order.
-            int i3 = this.selectedPosition;
-            if (i3 == i) {
+            int selected = this.selectedPosition;
+            if (selected == i) {
                 brandViewHolder.brandNameView.setTextColor(ContextCompat.getColor(this.context, R.color.black));
                 brandViewHolder.brandImageView.setColorFilter(ContextCompat.getColor(this.context, R.color.colorAccent));
                 brandViewHolder.clickableLayout.setBackgroundResource(R.drawable.rectangle_shape_white2);
-            } else if (i3 != i) {
+            } else if (selected != i) {
                 brandViewHolder.brandImageView.clearColorFilter();
                 brandViewHolder.clickableLayout.setBackgroundResource(R.drawable.rectangle_shape_white);
                 brandViewHolder.brandNameView.setTextColor(ContextCompat.getColor(this.context, R.color.logintextColor));

@@ -25,31 +25,31 @@ public final class CommentFocusListener implements View.OnFocusChangeListener {
 
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean z) {
-        View view2 = this.fragment.commentUnderline;
+        View underline = this.fragment.commentUnderline;
         TextInputLayout textInputLayout = this.fragment.commentLayout;
         // Views are read from the fragment on every event, so focus changes before onViewCreated,
         // or once the fragment has no context, change nothing.
-        if (this.fragment.getContext() == null || view2 == null) {
+        if (this.fragment.getContext() == null || underline == null) {
             return;
         }
         if (z) {
-            view2.getLayoutParams().height = InstabugLog.dpToPx(2.0f, this.fragment.getContext());
+            underline.getLayoutParams().height = InstabugLog.dpToPx(2.0f, this.fragment.getContext());
             if (textInputLayout != null && textInputLayout.isErrorEnabled()) {
                 TextInputTint.setHintColor(textInputLayout, ColorResolver.getColor(this.fragment.getContext(), R.color.ib_fr_add_comment_error));
-                view2.setBackgroundColor(ColorResolver.getColor(this.fragment.getContext(), R.color.ib_fr_add_comment_error));
+                underline.setBackgroundColor(ColorResolver.getColor(this.fragment.getContext(), R.color.ib_fr_add_comment_error));
             } else {
                 TextInputTint.setHintColor(textInputLayout, AppContext.getAccentColor());
-                view2.setBackgroundColor(AppContext.getAccentColor());
+                underline.setBackgroundColor(AppContext.getAccentColor());
             }
         } else {
             TextInputTint.setHintColor(textInputLayout, AppContext.getAccentColor());
-            view2.setBackgroundColor(ThemeUtils.getAttrColor(this.fragment.getContext(), R.attr.ib_fr_add_comment_edit_text_underline_color));
-            view2.getLayoutParams().height = InstabugLog.dpToPx(1.0f, this.fragment.getContext());
+            underline.setBackgroundColor(ThemeUtils.getAttrColor(this.fragment.getContext(), R.attr.ib_fr_add_comment_edit_text_underline_color));
+            underline.getLayoutParams().height = InstabugLog.dpToPx(1.0f, this.fragment.getContext());
         }
         // The height was changed in place on the existing LayoutParams, which only takes effect
         // after a new layout pass.
-        view2.requestLayout();
-        this.fragment.commentUnderline = view2;
+        underline.requestLayout();
+        this.fragment.commentUnderline = underline;
         this.fragment.commentLayout = textInputLayout;
     }
 }

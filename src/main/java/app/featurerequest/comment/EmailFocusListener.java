@@ -24,8 +24,8 @@ public final class EmailFocusListener implements View.OnFocusChangeListener {
 
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean z) {
-        View view2 = this.fragment.emailUnderline;
-        if (this.fragment.getContext() == null || view2 == null) {
+        View underline = this.fragment.emailUnderline;
+        if (this.fragment.getContext() == null || underline == null) {
             return;
         }
         TextInputLayout textInputLayout = this.fragment.emailLayout;
@@ -35,26 +35,26 @@ public final class EmailFocusListener implements View.OnFocusChangeListener {
             return;
         }
         if (z) {
-            view2.getLayoutParams().height = InstabugLog.dpToPx(2.0f, this.fragment.getContext());
+            underline.getLayoutParams().height = InstabugLog.dpToPx(2.0f, this.fragment.getContext());
             if (this.fragment.emailLayout.isErrorEnabled()) {
                 // The name layout's error flag follows the email layout's, so focusing a valid
                 // email also clears it.
                 textInputLayout2.setErrorEnabled(true);
                 TextInputTint.setHintColor(this.fragment.emailLayout, ColorResolver.getColor(this.fragment.getContext(), R.color.ib_fr_add_comment_error));
-                view2.setBackgroundColor(ColorResolver.getColor(this.fragment.getContext(), R.color.ib_fr_add_comment_error));
+                underline.setBackgroundColor(ColorResolver.getColor(this.fragment.getContext(), R.color.ib_fr_add_comment_error));
             } else {
                 textInputLayout2.setErrorEnabled(false);
                 TextInputTint.setHintColor(this.fragment.emailLayout, AppContext.getAccentColor());
-                view2.setBackgroundColor(AppContext.getAccentColor());
+                underline.setBackgroundColor(AppContext.getAccentColor());
             }
         } else {
             // On blur the hint goes back to the accent color whatever the error state; error
             // tinting is applied only while focused.
             TextInputTint.setHintColor(textInputLayout, AppContext.getAccentColor());
-            view2.setBackgroundColor(ThemeUtils.getAttrColor(this.fragment.getContext(), R.attr.ib_fr_add_comment_edit_text_underline_color));
-            view2.getLayoutParams().height = InstabugLog.dpToPx(1.0f, this.fragment.getContext());
+            underline.setBackgroundColor(ThemeUtils.getAttrColor(this.fragment.getContext(), R.attr.ib_fr_add_comment_edit_text_underline_color));
+            underline.getLayoutParams().height = InstabugLog.dpToPx(1.0f, this.fragment.getContext());
         }
-        view2.requestLayout();
-        this.fragment.emailUnderline = view2;
+        underline.requestLayout();
+        this.fragment.emailUnderline = underline;
     }
 }

@@ -21,19 +21,19 @@ public final class NameFocusListener implements View.OnFocusChangeListener {
 
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean z) {
-        View view2 = this.fragment.nameUnderline;
-        if (this.fragment.getContext() == null || view2 == null) {
+        View underline = this.fragment.nameUnderline;
+        if (this.fragment.getContext() == null || underline == null) {
             return;
         }
         if (z) {
-            view2.getLayoutParams().height = InstabugLog.dpToPx(2.0f, this.fragment.getContext());
-            view2.setBackgroundColor(AppContext.getAccentColor());
+            underline.getLayoutParams().height = InstabugLog.dpToPx(2.0f, this.fragment.getContext());
+            underline.setBackgroundColor(AppContext.getAccentColor());
         } else {
-            view2.setBackgroundColor(ThemeUtils.getAttrColor(this.fragment.getContext(), R.attr.ib_fr_add_comment_edit_text_underline_color));
-            view2.getLayoutParams().height = InstabugLog.dpToPx(1.0f, this.fragment.getContext());
+            underline.setBackgroundColor(ThemeUtils.getAttrColor(this.fragment.getContext(), R.attr.ib_fr_add_comment_edit_text_underline_color));
+            underline.getLayoutParams().height = InstabugLog.dpToPx(1.0f, this.fragment.getContext());
         }
         // This is needed for the in-place height change to be applied.
-        view2.requestLayout();
-        this.fragment.nameUnderline = view2;
+        underline.requestLayout();
+        this.fragment.nameUnderline = underline;
     }
 }
