@@ -30,11 +30,11 @@ public final class NextSearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i10, int i11, int i12) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i10, int i11, int i12) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         String charSequence2 = charSequence.toString();
         AdditionalInfoNewNextActivity instance = AdditionalInfoNewNextActivity.instance;
         AdditionalInfoNewNextActivity additionalInfoNewNextActivity = this.activity;
@@ -42,20 +42,20 @@ public final class NextSearchTextWatcher implements TextWatcher {
         ArrayList arrayList = this.list;
         // Always filters the original list, not the last result, so deleting characters widens
         // matches again. For example, "ab" then "a" brings back every name containing "a".
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList filtered = new ArrayList();
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             AreaItem areaItem = (AreaItem) it.next();
             // An empty query matches every name, so clearing the box restores the full list.
             if (areaItem.name.toLowerCase().contains(lowerCase)) {
-                arrayList2.add(areaItem);
+                filtered.add(areaItem);
             }
         }
-        additionalInfoNewNextActivity.items = arrayList2;
+        additionalInfoNewNextActivity.items = filtered;
         PopupItemAdapter popupItemAdapter = additionalInfoNewNextActivity.listAdapter;
         // The adapter gets a fresh list, so filtering never changes the source list.
         popupItemAdapter.items = new ArrayList();
-        popupItemAdapter.items.addAll(arrayList2);
+        popupItemAdapter.items.addAll(filtered);
         popupItemAdapter.notifyDataSetChanged();
         additionalInfoNewNextActivity.listAdapter.notifyDataSetChanged();
     }

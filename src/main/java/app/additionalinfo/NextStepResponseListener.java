@@ -36,20 +36,20 @@ public final class NextStepResponseListener implements Response.Listener {
                 BaseActivity.showToast(additionalInfoNewActivity.getApplicationContext(), "Internal server error");
                 return;
             }
-            JSONObject optJSONObject = jSONObject.getJSONObject("data");
-            JSONObject jSONObject2 = optJSONObject.getJSONObject("next_step");
-            JSONObject jSONObject3 = jSONObject2.getJSONObject("responseInfo");
-            JSONObject jSONObject4 = jSONObject2.optJSONObject("data");
-            String string = jSONObject3.optString("status");
-            String string2 = jSONObject3.optString("message");
+            JSONObject data = jSONObject.getJSONObject("data");
+            JSONObject nextStep = data.getJSONObject("next_step");
+            JSONObject responseInfo = nextStep.getJSONObject("responseInfo");
+            JSONObject stepData = nextStep.optJSONObject("data");
+            String status = responseInfo.optString("status");
+            String message = responseInfo.optString("message");
             // Set for any parsed status before the branches, even when no branch below matches.
             AppConfig.apiFlag = "1";
-            // Status is compared as a string. Codes other than 200, 300 and 400 are ignored
+            // Status is compared as a status. Codes other than 200, 300 and 400 are ignored
             // without notice.
-            if (string.equals("200")) {
-                PageNavigator.navigate(jSONObject4.optString("dp_name"), jSONObject4.optString("url_param"), additionalInfoNewActivity, jSONObject4.optString("title"), "");
-            } else if (string.equals("300") || string.equals("400")) {
-                BaseActivity.showToast(additionalInfoNewActivity, string2);
+            if (status.equals("200")) {
+                PageNavigator.navigate(stepData.optString("dp_name"), stepData.optString("url_param"), additionalInfoNewActivity, stepData.optString("title"), "");
+            } else if (status.equals("300") || status.equals("400")) {
+                BaseActivity.showToast(additionalInfoNewActivity, message);
             }
         } catch (JSONException e10) {
             e10.printStackTrace();

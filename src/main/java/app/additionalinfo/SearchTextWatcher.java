@@ -29,11 +29,11 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i10, int i11, int i12) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i10, int i11, int i12) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         String charSequence2 = charSequence.toString();
         int position = AdditionalInfoNewActivity.currentPosition;
         AdditionalInfoNewActivity additionalInfoNewActivity = this.activity;
@@ -41,20 +41,20 @@ public final class SearchTextWatcher implements TextWatcher {
         ArrayList arrayList = this.list;
         // Always filters the original list, not the last result, so deleting characters widens
         // matches again. For example, "ab" then "a" brings back every name containing "a".
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList filtered = new ArrayList();
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             AreaItem areaItem = (AreaItem) it.next();
             // An empty query matches every name, so clearing the box restores the full list.
             if (areaItem.name.toLowerCase().contains(lowerCase)) {
-                arrayList2.add(areaItem);
+                filtered.add(areaItem);
             }
         }
-        additionalInfoNewActivity.attributeList = arrayList2;
+        additionalInfoNewActivity.attributeList = filtered;
         PopupItemAdapter popupItemAdapter = additionalInfoNewActivity.listAdapter;
         // The adapter gets a fresh list, so filtering never changes the source list.
         popupItemAdapter.items = new ArrayList();
-        popupItemAdapter.items.addAll(arrayList2);
+        popupItemAdapter.items.addAll(filtered);
         popupItemAdapter.notifyDataSetChanged();
         additionalInfoNewActivity.listAdapter.notifyDataSetChanged();
     }

@@ -57,11 +57,11 @@ public final class ZipUserStepsCallable implements Callable {
                     // the current millis and ".zip".
                     File zipFile = new File(FileLocator.getDirectory(this.context) + File.separator + e + "_" + System.currentTimeMillis() + ".zip");
                     zipOutputStream = new ZipOutputStream(new FileOutputStream(zipFile));
-                    for (File file3 : files) {
+                    for (File stepFile : files) {
                         // Null entries are skipped and do not end the archive.
-                        if (file3 != null) {
-                            zipOutputStream.putNextEntry(new ZipEntry(file3.getName()));
-                            FileUtils.writeToZip(file3, zipOutputStream);
+                        if (stepFile != null) {
+                            zipOutputStream.putNextEntry(new ZipEntry(stepFile.getName()));
+                            FileUtils.writeToZip(stepFile, zipOutputStream);
                             zipOutputStream.closeEntry();
                         }
                     }
@@ -86,11 +86,11 @@ public final class ZipUserStepsCallable implements Callable {
         }
         // Runs even when zipping failed or the listing was null, so cache files never stay
         // decrypted after this call.
-        ArrayList<File> b2 = (ArrayList<File>) ExecutorHelper.getSequentialExecutor("Files-Encryption").runAndGet(new CachedFileListTask(cacheDir));
-        if (b2 != null) {
-            for (File file4 : b2) {
-                if (!FileNameMatcher.isEncryptedPath(file4.getPath())) {
-                    FeatureChecker.encryptFile(file4.getPath());
+        ArrayList<File> cacheFiles = (ArrayList<File>) ExecutorHelper.getSequentialExecutor("Files-Encryption").runAndGet(new CachedFileListTask(cacheDir));
+        if (cacheFiles != null) {
+            for (File cacheFile : cacheFiles) {
+                if (!FileNameMatcher.isEncryptedPath(cacheFile.getPath())) {
+                    FeatureChecker.encryptFile(cacheFile.getPath());
                 }
             }
         }

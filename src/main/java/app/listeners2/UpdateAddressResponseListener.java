@@ -20,55 +20,55 @@ import org.json.JSONObject;
 public final class UpdateAddressResponseListener implements Response.Listener {
     public final AddAddresses activity;
 
-    public UpdateAddressResponseListener(AddAddresses activity2) {
-        this.activity = activity2;
+    public UpdateAddressResponseListener(AddAddresses activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onResponse(Object response) {
-        String response2 = (String) response;
-        BaseActivity.logDebug("responceUpdateAddress", response2);
-        AddAddresses activity2 = this.activity;
-        activity2.progressDialog9.dismiss();
-        activity2.getWindow().clearFlags(16);
+        String text = (String) response;
+        BaseActivity.logDebug("responceUpdateAddress", text);
+        AddAddresses activity = this.activity;
+        activity.progressDialog9.dismiss();
+        activity.getWindow().clearFlags(16);
         try {
             // Missing keys make the getJSONObject and getString calls throw, which lands in the
             // catch below. The window flags are cleared before parsing, so that path and the
             // errors return leave the screen touchable.
-            JSONObject jsonObject1 = new JSONObject(response2);
-            if (jsonObject1.optJSONArray("errors") != null) {
-                BaseActivity.showToast(activity2, "Internal server error");
+            JSONObject root = new JSONObject(text);
+            if (root.optJSONArray("errors") != null) {
+                BaseActivity.showToast(activity, "Internal server error");
                 return;
             }
-            JSONObject jsonObject4 = jsonObject1.getJSONObject("data");
-            JSONObject jsonObject5 = jsonObject4.getJSONObject("updateAddress");
-            String status = jsonObject5.getString("status");
-            String message = jsonObject5.getString("message");
+            JSONObject data = root.getJSONObject("data");
+            JSONObject updateAddress = data.getJSONObject("updateAddress");
+            String status = updateAddress.getString("status");
+            String message = updateAddress.getString("message");
             // Status arrives as a string, so only the exact text "200" counts as success.
             if (status.equals("200")) {
-                BaseActivity.showToast(activity2, "" + message);
-                activity2.progressDialog9.dismiss();
-                Intent intent2 = null;
+                BaseActivity.showToast(activity, "" + message);
+                activity.progressDialog9.dismiss();
+                Intent result = null;
                 // The extra key tells the caller which screen started the edit: OrderSummary when
                 // orderSummarySource is set, otherwise AddDresss.
-                if (activity2.orderSummary != null) {
-                    intent2 = new Intent();
-                    intent2.putExtra("OrderSummary", "OrderSummary");
+                if (activity.orderSummary != null) {
+                    result = new Intent();
+                    result.putExtra("OrderSummary", "OrderSummary");
                 } else {
-                    intent2 = new Intent();
-                    intent2.putExtra("AddDresss", "AddDresss");
+                    result = new Intent();
+                    result.putExtra("AddDresss", "AddDresss");
                 }
-                activity2.setResult(Activity.RESULT_OK, intent2);
-                ActivityNavigator.goBack(activity2);
+                activity.setResult(Activity.RESULT_OK, result);
+                ActivityNavigator.goBack(activity);
             } else {
-                activity2.progressDialog9.dismiss();
-                BaseActivity.showToast(activity2, "" + message);
+                activity.progressDialog9.dismiss();
+                BaseActivity.showToast(activity, "" + message);
             }
-            activity2.getWindow().clearFlags(16);
+            activity.getWindow().clearFlags(16);
         } catch (JSONException e) {
             e.printStackTrace();
             try {
-                activity2.errorLogger.reportError(e, activity2.userId, "AddAddress.java", "updateAddress");
+                activity.errorLogger.reportError(e, activity.userId, "AddAddress.java", "updateAddress");
             } catch (UnsupportedEncodingException e2) {
                 e2.printStackTrace();
             }

@@ -41,8 +41,8 @@ public final class FilterItemSelectListener implements FilterSelectListener {
         }
         // Types 1 and 6 edit brands, 2 categories, 3 products, 4 warranty and 5 offered-by. Type 7
         // and any other value change nothing.
-        int i2 = filterProductFragment.filterType;
-        if (i2 == 1) {
+        int filterType = filterProductFragment.filterType;
+        if (filterType == 1) {
             if (filterProductFragment.initialLoad.booleanValue()) {
                 filterProductFragment.selectedBrands.remove(filterProductFragment.searchQuery);
                 return;
@@ -51,7 +51,7 @@ public final class FilterItemSelectListener implements FilterSelectListener {
                 return;
             }
         }
-        if (i2 == 2) {
+        if (filterType == 2) {
             if (filterProductFragment.initialLoad.booleanValue()) {
                 filterProductFragment.selectedCategories.remove(filterProductFragment.searchQuery);
                 return;
@@ -60,7 +60,7 @@ public final class FilterItemSelectListener implements FilterSelectListener {
                 return;
             }
         }
-        if (i2 == 3) {
+        if (filterType == 3) {
             if (filterProductFragment.initialLoad.booleanValue()) {
                 filterProductFragment.selectedProducts.remove(filterProductFragment.searchQuery);
                 return;
@@ -69,7 +69,7 @@ public final class FilterItemSelectListener implements FilterSelectListener {
                 return;
             }
         }
-        if (i2 == 4) {
+        if (filterType == 4) {
             if (filterProductFragment.initialLoad.booleanValue()) {
                 filterProductFragment.selectedWarranties.remove(filterProductFragment.searchQuery);
                 return;
@@ -80,8 +80,8 @@ public final class FilterItemSelectListener implements FilterSelectListener {
         }
         // Type 6 is handled inside this check, and type 5 falls through to the offered-by edit at
         // the end.
-        if (i2 != 5) {
-            if (i2 != 6) {
+        if (filterType != 5) {
+            if (filterType != 6) {
                 return;
             }
             if (filterProductFragment.initialLoad.booleanValue()) {

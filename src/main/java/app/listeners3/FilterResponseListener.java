@@ -49,18 +49,18 @@ public final class FilterResponseListener implements Response.Listener {
                 JSONObject responseInfo = responseObject.getJSONObject("filters");
                 JSONArray jsonArray = responseInfo.getJSONArray("filtered_products");
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject obj1 = jsonArray.getJSONObject(i);
+                    JSONObject productJson = jsonArray.getJSONObject(i);
                     ServiceOptions product = new ServiceOptions();
 
                     // ServiceOptions fields are reused: color holds the id, code the discount
                     // percent, subtitle the discounted price and description the original price.
                     // Missing keys become "".
-                    product.color = obj1.optString("id");
-                    product.title = obj1.optString("name");
-                    product.bannerUrl = obj1.optString("cover");
-                    product.code = obj1.optString("discount_percent");
-                    product.subtitle = obj1.optString("discounted_price");
-                    product.description = obj1.optString("original_price");
+                    product.color = productJson.optString("id");
+                    product.title = productJson.optString("name");
+                    product.bannerUrl = productJson.optString("cover");
+                    product.code = productJson.optString("discount_percent");
+                    product.subtitle = productJson.optString("discounted_price");
+                    product.description = productJson.optString("original_price");
 
                     // Appended without clearing, so each response adds to the items already in
                     // filterOptionsList.

@@ -33,8 +33,8 @@ public final class ValueAdapter extends RecyclerView.Adapter {
     /**
      * The callback is typed ProductCallback so that ValueClickListener can cast it back.
      */
-    public ValueAdapter(Context context2, ArrayList<ServiceDetails> arrayList, ProductCallback productCallback) {
-        this.context = context2;
+    public ValueAdapter(Context context, ArrayList<ServiceDetails> arrayList, ProductCallback productCallback) {
+        this.context = context;
         this.items = arrayList;
         this.callback = productCallback;
     }
@@ -47,7 +47,7 @@ public final class ValueAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         TextView textView;
-        int i2;
+        int visibility;
         ValueViewHolder valueViewHolder = (ValueViewHolder) holder;
         ArrayList<ServiceDetails> arrayList = this.items;
         ServiceDetails serviceDetails = arrayList.get(i);
@@ -61,13 +61,13 @@ public final class ValueAdapter extends RecyclerView.Adapter {
         // The same rule applies to postcode: empty or "null" hides the value view.
         if (serviceDetails.postcode.equals("") || serviceDetails.postcode.equals("null")) {
             textView = valueViewHolder.valueView;
-            i2 = View.GONE;
+            visibility = View.GONE;
         } else {
             valueViewHolder.valueView.setText(serviceDetails.postcode);
             textView = valueViewHolder.valueView;
-            i2 = View.VISIBLE;
+            visibility = View.VISIBLE;
         }
-        textView.setVisibility(i2);
+        textView.setVisibility(visibility);
         // Only the exact text "null" hides the cover, so an empty label still shows the image
         // view.
         if (serviceDetails.label.equals("null")) {
