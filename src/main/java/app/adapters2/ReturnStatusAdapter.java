@@ -41,10 +41,10 @@ public final class ReturnStatusAdapter extends RecyclerView.Adapter {
         SearchResult searchResult = this.statuses.get(i);
         String str = searchResult.title;
         returnStatusViewHolder.statusText.setText(str);
-        String str2 = searchResult.type;
-        returnStatusViewHolder.descriptionText.setText(str2);
-        String str3 = searchResult.address;
-        returnStatusViewHolder.createdAtText.setText(str3);
+        String description = searchResult.type;
+        returnStatusViewHolder.descriptionText.setText(description);
+        String createdAt = searchResult.address;
+        returnStatusViewHolder.createdAtText.setText(createdAt);
     }
 
     @Override

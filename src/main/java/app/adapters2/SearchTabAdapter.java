@@ -60,18 +60,18 @@ public SearchTabAdapter(ArrayList<ProfileSection> arrayList , Context context, S
         // The listener keeps the bind-time position, so a click reports the row as it was bound.
         tabVHolder.titleView.setOnClickListener(new ProviderClickListener(this, i));
 
-        int i2 = R.color.GrayCloud;
+        int colorRes = R.color.GrayCloud;
         // In mode 0, icon must not be null, or equals throws.
         if ((this.selectionMode == 0 ? id.equals("1") : this.selectedIndex == i)) {
             tabVHolder.divider.setVisibility(View.VISIBLE);
-            i2 = R.color.black;
+            colorRes = R.color.black;
         } else {
             // INVISIBLE keeps the divider's space, so tab text does not shift when the selection
             // moves.
             tabVHolder.divider.setVisibility(View.INVISIBLE);
         }
         // The colour is set on every bind, so a recycled row drops the previous row's black.
-        tabVHolder.titleView .setTextColor(ContextCompat.getColor(this.context, i2));
+        tabVHolder.titleView .setTextColor(ContextCompat.getColor(this.context, colorRes));
     }
 
     public final class TabViewHolder extends RecyclerView.ViewHolder {

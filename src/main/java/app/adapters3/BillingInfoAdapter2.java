@@ -24,9 +24,9 @@ public final class BillingInfoAdapter2 extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList<SearchResult> items;
 
-    public BillingInfoAdapter2(Context context2, ArrayList<SearchResult> arrayList) 
+    public BillingInfoAdapter2(Context context, ArrayList<SearchResult> arrayList) 
     {
-        this.context = context2;
+        this.context = context;
         this.items = arrayList;
     }
 

@@ -50,9 +50,9 @@ public final class IssueTypeAdapter extends RecyclerView.Adapter {
      * The callback given here is the one IssueClickListener later casts back to
      * SelectYourIssueCallback.
      */
-    public IssueTypeAdapter(ArrayList<ProblemItem> arrayList, Context context2, SelectYourIssueCallback appointmentDetailsFragment) {
+    public IssueTypeAdapter(ArrayList<ProblemItem> arrayList, Context context, SelectYourIssueCallback appointmentDetailsFragment) {
         this.items = arrayList;
-        this.context = context2;
+        this.context = context;
         this.listener = appointmentDetailsFragment;
     }
 

@@ -26,9 +26,9 @@ public final class OrderSummaryAdapter2 extends RecyclerView.Adapter {
     public final ArrayList<SearchResult> items;
     public final OrderSummaryItemListener listener;
 
-    public OrderSummaryAdapter2(Context context2, ArrayList<SearchResult> arrayList, OrderSummaryItemListener orderSummaryItemListener) 
+    public OrderSummaryAdapter2(Context context, ArrayList<SearchResult> arrayList, OrderSummaryItemListener orderSummaryItemListener) 
     {
-        this.context = context2;
+        this.context = context;
         this.items = arrayList;
         this.listener = orderSummaryItemListener;
     }

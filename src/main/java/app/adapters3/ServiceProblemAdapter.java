@@ -129,7 +129,7 @@ public final class ServiceProblemAdapter extends RecyclerView.Adapter {
             serviceProblemViewHolder2.paymentLayout.setVisibility(View.GONE);
        
        // 8 is View.GONE. The vertical line stays hidden unless the row has nested items.
-       int i2=View.GONE;
+       int lineVisibility=View.GONE;
        try
        {
        // These texts are set again whatever the branch above did, so price, website and bio always
@@ -158,11 +158,11 @@ public final class ServiceProblemAdapter extends RecyclerView.Adapter {
             serviceProblemViewHolder2.messageRecycler.setAdapter(this.problemAdapter);
         }
         
-       i2 =View.VISIBLE;
+       lineVisibility =View.VISIBLE;
         } else {
             serviceProblemViewHolder2.messageRecycler.setAdapter(null);
         }
-        serviceProblemViewHolder2.verticalLine.setVisibility(i2);
+        serviceProblemViewHolder2.verticalLine.setVisibility(lineVisibility);
        serviceProblemViewHolder2.dateText.setOnClickListener(new ProductDetailsClickListener(this, profileData));
         serviceProblemViewHolder2.selectCheckBox.setOnClickListener(new ServiceCheckListener(this, i));
 

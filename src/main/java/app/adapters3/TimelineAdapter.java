@@ -36,9 +36,9 @@ public final class TimelineAdapter extends RecyclerView.Adapter {
     public final ArrayList<AppointmentDate> items;
     public final TimelineDateListener listener;
 
-    public TimelineAdapter(Context context2, ArrayList<AppointmentDate> arrayList, TimelineDateListener timelineDateListener) 
+    public TimelineAdapter(Context context, ArrayList<AppointmentDate> arrayList, TimelineDateListener timelineDateListener) 
     {
-        this.context = context2;
+        this.context = context;
         this.items = arrayList;
         this.listener = timelineDateListener;
     }

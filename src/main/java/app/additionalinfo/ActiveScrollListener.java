@@ -17,12 +17,12 @@ public final class ActiveScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int i10, int i11) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         AdditionalInfoNewActivity additionalInfoNewActivity = this.activity;
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) additionalInfoNewActivity.additionalInfoRecycler.getLayoutManager();
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // Scroll to the active item only once
-        if (additionalInfoNewActivity.backLayout == 1 || i10 != i11) {
+        if (additionalInfoNewActivity.backLayout == 1 || dx != dy) {
             return;
         }
         // Goes on only when both deltas are equal, such as 0 and 0, and the done flag is not yet

@@ -20,13 +20,13 @@ public final class ItemClickListener implements TabAdapter.TabSelectListener {
     public final AdditionalInfoNewActivity activity;
 
     @Override
-    public final void onSelect(SearchResult searchResult, int i10) {
+    public final void onSelect(SearchResult searchResult, int position) {
         String str = searchResult.address;
         AdditionalInfoNewActivity additionalInfoNewActivity = this.activity;
         additionalInfoNewActivity.url = str;
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) additionalInfoNewActivity.additionalInfoRecycler.getLayoutManager();
-        additionalInfoNewActivity.additionalInfoRecycler.smoothScrollToPosition(i10);
-        linearLayoutManager.scrollToPosition(i10);
+        additionalInfoNewActivity.additionalInfoRecycler.smoothScrollToPosition(position);
+        linearLayoutManager.scrollToPosition(position);
         Log.d("urlurl__", additionalInfoNewActivity.url);
         // Old items are cleared before loading, so the previous tab's attributes never mix with
         // the new ones.

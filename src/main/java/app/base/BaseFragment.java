@@ -89,10 +89,10 @@ public class BaseFragment extends e_2 {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Bundle bundle2 = getArguments();
+        Bundle arguments = getArguments();
         // Inflates the layout id stored under "layout_id" in p without attaching it. Returns null
         // when p is null or lacks that key.
-        if (bundle2 == null || !bundle2.containsKey("layout_id")) {
+        if (arguments == null || !arguments.containsKey("layout_id")) {
             return null;
         }
         return layoutInflater.inflate(getArguments().getInt("layout_id"), viewGroup, false);

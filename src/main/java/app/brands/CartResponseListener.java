@@ -88,7 +88,7 @@ public final class CartResponseListener implements Response.Listener {
 
     }
 
-    public CartResponseListener(ShopFragment fragment2) {
-        this.fragment = fragment2;
+    public CartResponseListener(ShopFragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -7,11 +7,11 @@ public final class DeferredLogRunnable implements Runnable {
     public final String label;
     public final String value;
 
-    public DeferredLogRunnable(CaptureSession logger, String str, String str2, String str3) {
+    public DeferredLogRunnable(CaptureSession logger, String category, String action, String label) {
         this.logger = logger;
-        this.category = str;
-        this.action = str2;
-        this.label = str3;
+        this.category = category;
+        this.action = action;
+        this.label = label;
         // This constructor always leaves value null.
         this.value = null;
     }

@@ -20,7 +20,7 @@ public final class GridFilterWatcher implements TextWatcher {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Filtering runs only when options exist; with an empty master list the shown list stays
         // unchanged.
         if (this.grid.hasOptions == 1 && !this.grid.optionList.isEmpty()) {

@@ -31,9 +31,9 @@ public final class AddressItemClickListener2 implements ItemClickListener2 {
             this.activity.addressId = ((SearchResult) this.addresses.get(i)).code;
             this.activity.url_param = ((SearchResult) this.addresses.get(i)).brandName;
             ConsumerAddressActivity current = ConsumerAddressActivity.instance;
-            String str2 = ((SearchResult) this.addresses.get(i)).zipCode;
+            String zipCode = ((SearchResult) this.addresses.get(i)).zipCode;
             this.activity.addressLine2 = ((SearchResult) this.addresses.get(i)).state;
-            String str3 = ((SearchResult) this.addresses.get(i)).address;
+            String address = ((SearchResult) this.addresses.get(i)).address;
             this.activity.addressType = ((SearchResult) this.addresses.get(i)).type;
             BaseActivity.logDebug("AddressTypesss", this.activity.addressLine2 + "--" + this.activity.addressType);
         } catch (Exception e) {

@@ -22,7 +22,7 @@ public final class ConsumerAddressTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         String urlCheckPinCodeDetailsNew;
         // Only a length of exactly 6 triggers the lookup. Deleting back to six characters fires it
         // again, and five or seven characters do nothing.
@@ -67,7 +67,7 @@ public final class ConsumerAddressTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 }

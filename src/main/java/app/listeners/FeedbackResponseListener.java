@@ -34,9 +34,9 @@ public final class FeedbackResponseListener implements Response.Listener {
             } else {
                 // Unlike the optString calls below, getJSONObject throws JSONException when data,
                 // giveFeedback or responseInfo is missing.
-                JSONObject jSONObject2 = object.getJSONObject("data").getJSONObject("giveFeedback").getJSONObject("responseInfo");
-                String status = jSONObject2.optString("status");
-                String message = jSONObject2.optString("message");
+                JSONObject responseInfo = object.getJSONObject("data").getJSONObject("giveFeedback").getJSONObject("responseInfo");
+                String status = responseInfo.optString("status");
+                String message = responseInfo.optString("message");
                 if (status.equals("200")) {
                     Intent intent = new Intent();
                     // On 200 the caller receives RESULT_OK (-1) with entityId under "Refresh", and

@@ -23,7 +23,7 @@ public final class ProductSearchWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence cs, int i, int i1, int i2) {}
+    public void beforeTextChanged(CharSequence cs, int start, int count, int after) {}
 
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {

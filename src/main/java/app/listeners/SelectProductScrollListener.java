@@ -17,12 +17,12 @@ public final class SelectProductScrollListener extends RecyclerView.OnScrollList
     }
 
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // This cast assumes categoryRecycler uses a LinearLayoutManager. Any other manager throws
         // ClassCastException.
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.activity.categoryRecycler.getLayoutManager();
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        if (i == i2) {
+        if (dx == dy) {
             this.activity.categoryRecycler.scrollToPosition(0);
             linearLayoutManager.scrollToPosition(0);
         }

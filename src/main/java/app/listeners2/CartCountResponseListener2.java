@@ -35,8 +35,8 @@ public final class CartCountResponseListener2 implements Response.Listener {
             if (jsonnresponse.optJSONArray("errors") != null) {
                 BaseActivity.showToast(activity1, "Internal server error");
             } else {
-                JSONObject jsonnobj1 = jsonnresponse.getJSONObject("data");
-                JSONObject present = jsonnobj1.getJSONObject("model");
+                JSONObject data = jsonnresponse.getJSONObject("data");
+                JSONObject present = data.getJSONObject("model");
                 String count = present.getString("cart_item_count");
 
                 // The count goes into the address field of the item at position. A bad index or an

@@ -9,8 +9,8 @@ public final class FeedbackOpenClickListener implements
 		View.OnClickListener {
 	public final RequestDetailsFragment requestFragment;
 
-	public FeedbackOpenClickListener(RequestDetailsFragment fragment2) {
-		requestFragment = fragment2;
+	public FeedbackOpenClickListener(RequestDetailsFragment fragment) {
+		requestFragment = fragment;
 	}
 
 	/**

@@ -22,8 +22,8 @@ import org.json.JSONObject;
 public final class HelpsResponseListener implements Response.Listener {
 	public final MyProductDetailsFragment fragment;
 
-	public HelpsResponseListener(MyProductDetailsFragment fragment2) {
-		this.fragment = fragment2;
+	public HelpsResponseListener(MyProductDetailsFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -78,8 +78,8 @@ public final class HelpsResponseListener implements Response.Listener {
 							result.tags = values;
 						} else {
 							// Other types keep only the first cover.
-							JSONObject attachmentObj1 = attachments.getJSONObject(0);
-							String zipCode = attachmentObj1.optString("cover");
+							JSONObject attachment = attachments.getJSONObject(0);
+							String zipCode = attachment.optString("cover");
 							result.zipCode = zipCode;
 						}
 					} else {

@@ -19,8 +19,8 @@ import org.json.JSONObject;
  */
 public final class ProductCartAddResponseListener implements Response.Listener {
 	public final ProductDeatailsPageFragment fragment;
-	public ProductCartAddResponseListener(ProductDeatailsPageFragment fragment2) {
-		this.fragment = fragment2;
+	public ProductCartAddResponseListener(ProductDeatailsPageFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -32,10 +32,10 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
                     String url = GraphqlQueryBuilder.buildNextStepUrl(this.fragment.selectedVariant, this.fragment.authToken, this.fragment.userId, this.fragment.deviceId8);
                     this.fragment.showProgressDialog(this.fragment);
                     final ProductDetailsPageJsonRequest levelsRequest = new ProductDetailsPageJsonRequest(fragment, url,new ProductDetailsPageResponseListener(this.fragment), new ProductDetailsDismissCallback(this.fragment));
-                    final Context context2 = this.fragment.getApplicationContext();
+                    final Context appContext = this.fragment.getApplicationContext();
                     // A new request queue, built from the application context, is created on every
                     // send.
-                    RequestQueueFactory.newRequestQueue(context2).add(levelsRequest);
+                    RequestQueueFactory.newRequestQueue(appContext).add(levelsRequest);
                 } catch (Exception e) {
                     // Any failure building or queuing the request is printed and logged. The
                     // progress dialog shown above is not dismissed here.

@@ -18,8 +18,8 @@ import org.json.JSONObject;
 public final class ViewCartResponseListener implements Response.Listener {
 	public final ProductDeatailsPageFragment fragment;
 
-	public ViewCartResponseListener(ProductDeatailsPageFragment fragment2) {
-		fragment = fragment2;
+	public ViewCartResponseListener(ProductDeatailsPageFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

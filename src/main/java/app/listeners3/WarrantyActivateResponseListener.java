@@ -36,15 +36,15 @@ public final class WarrantyActivateResponseListener implements Response.Listener
                 BaseFragment.showFragmentToast(myProductDetailsFragment.getActivity(), "Internal server error");
                 return;
             }
-            JSONObject jSONObject2 = jSONObject.getJSONObject("data").getJSONObject("customerActivateWarranty");
-            String optString = jSONObject2.optString("status");
-            String optString2 = jSONObject2.optString("message");
+            JSONObject activateWarranty = jSONObject.getJSONObject("data").getJSONObject("customerActivateWarranty");
+            String status = activateWarranty.optString("status");
+            String message = activateWarranty.optString("message");
             // Status is compared as the string "200". A missing status reads as "" and skips the
             // reload, but the message toast below still shows.
-            if (optString.equals("200")) {
+            if (status.equals("200")) {
                 myProductDetailsFragment.loadOrderDetails();
             }
-            BaseFragment.showFragmentToast(myProductDetailsFragment.getContext(), optString2);
+            BaseFragment.showFragmentToast(myProductDetailsFragment.getContext(), message);
         } catch (JSONException e) {
             e.printStackTrace();
             try {

@@ -240,9 +240,9 @@ public final class ServicesResponseListener implements Response.Listener {
 
     }
 
-    public ServicesResponseListener(RequestFragment fragment2, String listType2) {
+    public ServicesResponseListener(RequestFragment fragment, String listType) {
         this.category = "Services";
-        this.listType = listType2;
-        this.fragment = fragment2;
+        this.listType = listType;
+        this.fragment = fragment;
     }
 }

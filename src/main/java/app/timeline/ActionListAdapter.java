@@ -30,13 +30,13 @@ public final class ActionListAdapter extends RecyclerView.Adapter implements Vie
     public
     final ActionListener listener;
 
-    public ActionListAdapter(Context context2, ArrayList<StringHolder> arrayList, ConsumerRequestDateTimeListener consumerRequestDateTimeListener) {
+    public ActionListAdapter(Context context, ArrayList<StringHolder> arrayList, ConsumerRequestDateTimeListener consumerRequestDateTimeListener) {
         this.items = new ArrayList<>();
         this.items.clear();
         // The caller's list is kept by reference, so later changes to it show up after the adapter
         // is notified.
         this.items = arrayList;
-        this.context = context2;
+        this.context = context;
         this.listener = consumerRequestDateTimeListener;
         // -1 means nothing is selected, so no row starts highlighted.
         this.selectedPosition = -1;

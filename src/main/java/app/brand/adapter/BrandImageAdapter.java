@@ -51,9 +51,9 @@ public final class BrandImageAdapter extends RecyclerView.Adapter {
         void onImageSelected(Product product);
     }
 
-    public BrandImageAdapter(ArrayList arrayList, Context context2, OnBrandImageSelectedListener onBrandImageSelectedListener, String str) {
+    public BrandImageAdapter(ArrayList arrayList, Context context, OnBrandImageSelectedListener onBrandImageSelectedListener, String str) {
         this.items = arrayList;
-        this.context = context2;
+        this.context = context;
         this.listener = onBrandImageSelectedListener;
         this.mode = str;
     }

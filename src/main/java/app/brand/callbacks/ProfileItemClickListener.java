@@ -19,11 +19,11 @@ public final class ProfileItemClickListener implements SelectionListener {
     }
 
     @Override
-    public final void onSelected(ArrayList arrayList, int i3) {
+    public final void onSelected(ArrayList arrayList, int position) {
         // Name and destination are stored on the activity even when no request follows.
-        activity.selectedName = ((RackItem) arrayList.get(i3)).name;
+        activity.selectedName = ((RackItem) arrayList.get(position)).name;
         MyProfileActivity myProfileActivity = activity;
-        myProfileActivity.destinationUrl = ((RackItem) arrayList.get(i3)).title;
+        myProfileActivity.destinationUrl = ((RackItem) arrayList.get(position)).title;
         // A JSON null title arrives as the text "null", and no request is sent for it.
         if (!myProfileActivity.destinationUrl.equals("null")) {
             try {

@@ -77,10 +77,10 @@ public final class AddCommentFragment extends BaseFragment<CommentPresenter> imp
         super.onCreate(bundle);
         // The presenter exists before any view is bound; its view field is this fragment.
         this.presenter = new CommentPresenter(this);
-        Bundle bundle2 = getArguments();
-        if (bundle2 != null) {
+        Bundle arguments = getArguments();
+        if (arguments != null) {
             // featureId stays 0 when no arguments were passed.
-            this.featureId = bundle2.getLong("featureId");
+            this.featureId = arguments.getLong("featureId");
         }
     }
 

@@ -29,11 +29,11 @@ public final class DocumentOptionsListener implements ImageOptionListener {
         if (i != 0) {
             if (i != 1) {
                 if (i == 2) {
-                    int i2 = myProductDetailsActivity.documentType;
+                    int documentType = myProductDetailsActivity.documentType;
                     // This is the activity's own list, so clearing it here also changes what the
                     // activity holds.
                     ArrayList arrayList = myProductDetailsActivity.imagePaths;
-                    if (i2 == 1) {
+                    if (documentType == 1) {
                         // Each branch empties imagePaths first, so shareProduct receives exactly
                         // the one selected path.
                         arrayList.clear();

@@ -22,13 +22,13 @@ public final class PendingEditClickListener implements View.OnClickListener {
     public void onClick(View view) {
         MyProductDetails_New_Activity myProductDetails_New_Activity = this.activity;
         String str = "productId";
-        String str2 = "brandId";
+        String brandIdKey = "brandId";
         // Editing is allowed only while orderStatus is exactly "Pending"; otherwise the tap does
         // nothing. A null orderStatus throws here.
         if (myProductDetails_New_Activity.orderStatus.equals("Pending")) {
             Intent intent = new Intent(myProductDetails_New_Activity, ModelNoSelectActivity.class);
             intent.putExtra(str, myProductDetails_New_Activity.productId);
-            intent.putExtra(str2, myProductDetails_New_Activity.brandId);
+            intent.putExtra(brandIdKey, myProductDetails_New_Activity.brandId);
             // Request code 101 is also used by the dealer and address screens.
             ActivityNavigator.startForResult(101, myProductDetails_New_Activity, intent);
         }

@@ -34,19 +34,19 @@ public final class WarrantyActivationResponseListener implements Response.Listen
             } else {
                 // A missing data or customerActivateWarranty object throws JSONException, which is
                 // handled below.
-                JSONObject jSONObject2 = jSONObject.getJSONObject("data").getJSONObject("customerActivateWarranty");
-                String optString = jSONObject2.optString("status");
-                String optString2 = jSONObject2.optString("message");
+                JSONObject activateWarranty = jSONObject.getJSONObject("data").getJSONObject("customerActivateWarranty");
+                String status = activateWarranty.optString("status");
+                String message = activateWarranty.optString("message");
                 // Status is compared as the string "200". Only then are the refresh flags set and
                 // details reloaded. The message toast shows for every status and is empty when
                 // absent.
-                if (optString.equals("200")) {
+                if (status.equals("200")) {
                     DigitalProductOrdersFragment.resumeRefreshState = "refresh";
                     AppConfig.statusFlag = "1";
                     AppConfig.warrantyFlag = "1";
                     activity.loadProductDetails();
                 }
-                BaseActivity.showToast(activity, optString2);
+                BaseActivity.showToast(activity, message);
             }
         } catch (JSONException e) {
             e.printStackTrace();

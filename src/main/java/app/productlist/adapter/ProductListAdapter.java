@@ -61,14 +61,14 @@ public final class ProductListAdapter extends RecyclerView.Adapter<ProductListAd
 	 * The list is kept by reference, and s must not be null, because mode.equals runs on every
 	 * bind and check-box click.
 	 */
-	public ProductListAdapter(ArrayList arraylist, Context context1,
+	public ProductListAdapter(ArrayList arraylist, Context context,
 			ProductSelectionListener productselectionlistener,
 			CartQuantityListener cartquantitylistener, String s) {
 		clickGuard = 0;
 		selectedPosition = -1;
 		mode = "";
 		items = arraylist;
-		context = context1;
+		this.context = context;
 		listener = productselectionlistener;
 		presenter = cartquantitylistener;
 		mode = s;
