@@ -36,34 +36,34 @@ public final class CategoryResponseListener implements Response.Listener {
                 BaseActivity.showToast(additionalInfoNewActivity.getApplicationContext(), "Internal server error");
                 return;
             }
-            JSONObject optJSONObject = jSONObject.getJSONObject("data");
-            JSONObject optJSONObject2 = optJSONObject.getJSONObject("category_with_brands");
-            JSONObject optJSONObject3 = optJSONObject2.getJSONObject("responseInfo");
-            String optString = optJSONObject3.optString("status");
-            optJSONObject3.optString("message");
+            JSONObject data = jSONObject.getJSONObject("data");
+            JSONObject categoryWithBrands = data.getJSONObject("category_with_brands");
+            JSONObject responseInfo = categoryWithBrands.getJSONObject("responseInfo");
+            String status = responseInfo.optString("status");
+            responseInfo.optString("message");
             // The list is reset before the status check, so a non-200 reply still sets up the
             // adapter, with no items.
             additionalInfoNewActivity.attributeItems = new ArrayList<>();
-            if (optString.equals("200")) {
-                JSONArray optJSONArray = optJSONObject2.optJSONArray("data");
+            if (status.equals("200")) {
+                JSONArray categories = categoryWithBrands.optJSONArray("data");
                 int i10 = 0;
-                while (i10 < optJSONArray.length()) {
-                    JSONObject optJSONObject4 = optJSONArray.optJSONObject(i10);
+                while (i10 < categories.length()) {
+                    JSONObject category = categories.optJSONObject(i10);
                     SearchResult searchResult = new SearchResult();
                     // Keys map to other field names: id to title, name to type, url_param to
                     // address, and active_param to city.
-                    searchResult.title = optJSONObject4.optString("id");
-                    searchResult.type = optJSONObject4.optString("name");
-                    searchResult.address = optJSONObject4.optString("url_param");
-                    searchResult.city = optJSONObject4.optString("active_param");
+                    searchResult.title = category.optString("id");
+                    searchResult.type = category.optString("name");
+                    searchResult.address = category.optString("url_param");
+                    searchResult.city = category.optString("active_param");
                     additionalInfoNewActivity.attributeItems.add(searchResult);
                     // If several items have active_param "1", the last one becomes headerLayout.
                     // If none does, headerLayout keeps its earlier value.
-                    if (optJSONObject4.optString("active_param").equals("1")) {
+                    if (category.optString("active_param").equals("1")) {
                         additionalInfoNewActivity.headerLayout = i10;
                         Log.e("active_param position", i10 + "");
                     }
-                    optJSONObject4.optString("url_param").equals("1");
+                    category.optString("url_param").equals("1");
                     i10++;
                 }
             }

@@ -167,9 +167,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
-    public static void logDebug(String str, String str2) {
+    public static void logDebug(String tag, String message) {
         // Every message is prefixed with "----> ".
-        Log.d(str, "----> " + str2);
+        Log.d(tag, "----> " + message);
     }
 
     @Override

@@ -53,8 +53,8 @@ public class BaseFragment extends e_2 {
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
-    public static void logDebug(String str, String str2) {
-        Log.d(str, "----> " + str2);
+    public static void logDebug(String tag, String message) {
+        Log.d(tag, "----> " + message);
     }
 
     public static void showActivityToast(FragmentActivity activity, String str) {

@@ -51,13 +51,13 @@ public final class TimelineAdapter extends RecyclerView.Adapter {
         this.calendar.set(this.timeline.getYear(), this.timeline.getMonth(), this.timeline.getDate(), 1, 0, 0);
         // Field 6 is DAY_OF_YEAR; adding rolls over month and year, so Dec 31 plus 1 gives Jan 1.
         this.calendar.add(6, i);
-        Calendar calendar2 = this.calendar;
-        calendar2.get(1);
+        Calendar calendar = this.calendar;
+        calendar.get(1);
         // Field 2 is MONTH (0-based, matching the short-month array), 7 is DAY_OF_WEEK and 5 is
         // DAY_OF_MONTH.
-        int month = calendar2.get(2);
-        int weekday = calendar2.get(7);
-        int day = calendar2.get(5);
+        int month = calendar.get(2);
+        int weekday = calendar.get(7);
+        int day = calendar.get(5);
         timelineViewHolder.monthView.setTextColor(this.timeline.getMonthTextColor());
         timelineViewHolder.dayNumberView.setTextColor(this.timeline.getDateTextColor());
         timelineViewHolder.weekdayView.setTextColor(this.timeline.getDayTextColor());

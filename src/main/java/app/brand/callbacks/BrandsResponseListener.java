@@ -35,17 +35,17 @@ public final class BrandsResponseListener implements Response.Listener {
                 BaseActivity.showToast(activity, "Internal server error");
             } else {
                 JSONObject data = jsonObject.getJSONObject("data");
-                JSONObject object = data.getJSONObject("next_step");
-                JSONObject obj = object.getJSONObject("responseInfo");
-                JSONObject object2 = object.optJSONObject("data");
-                String string2 = obj.optString("status");
-                String string3 = obj.optString("message");
+                JSONObject nextStep = data.getJSONObject("next_step");
+                JSONObject responseInfo = nextStep.getJSONObject("responseInfo");
+                JSONObject stepData = nextStep.optJSONObject("data");
+                String status = responseInfo.optString("status");
+                String message = responseInfo.optString("message");
                 // Status is compared as text. "200" navigates, "300" and "400" show the server
                 // message, and any other value does nothing.
-                if (string2.equals("200")) {
-                    PageNavigator.navigate(object2.optString("dp_name"), object2.optString("url_param"), this.activity, object2.optString("title"), "");
-                } else if (string2.equals("300") || string2.equals("400")) {
-                    BaseActivity.showToast(activity, string3);
+                if (status.equals("200")) {
+                    PageNavigator.navigate(stepData.optString("dp_name"), stepData.optString("url_param"), this.activity, stepData.optString("title"), "");
+                } else if (status.equals("300") || status.equals("400")) {
+                    BaseActivity.showToast(activity, message);
                 }
             }
         } catch (JSONException e) {

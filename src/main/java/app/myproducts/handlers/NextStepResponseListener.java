@@ -36,31 +36,31 @@ public final class NextStepResponseListener implements Response.Listener {
             // getJSONObject throws JSONException for a missing key, which the catch below
             // handles.
             jSONObject = jSONObject.getJSONObject("data").getJSONObject("next_step");
-            JSONObject optJSONObject = jSONObject.getJSONObject("responseInfo");
-            JSONObject optJSONObject2 = jSONObject.optJSONObject("data");
-            str = optJSONObject.optString("status");
-            String optString = optJSONObject.optString("message");
+            JSONObject responseInfo = jSONObject.getJSONObject("responseInfo");
+            JSONObject stepData = jSONObject.optJSONObject("data");
+            str = responseInfo.optString("status");
+            String message = responseInfo.optString("message");
             // "200" navigates using dp_name, url_param and title. "300" and "400" show the
             // message, and any other status does nothing.
             if (str.equals("200")) {
-                optJSONObject2 = jSONObject.getJSONObject("data");
-                String optString2 = optJSONObject2.optString("dp_name");
-                String optString3 = optJSONObject2.optString("url_param");
-                String optString4 = optJSONObject2.optString("title");
-                Log.d("dp_name__dd", optString2);
+                stepData = jSONObject.getJSONObject("data");
+                String dpName = stepData.optString("dp_name");
+                String urlParam = stepData.optString("url_param");
+                String title = stepData.optString("title");
+                Log.d("dp_name__dd", dpName);
                 // Both paths call navigate with the same arguments; the "Product" case only
                 // returns earlier.
-                if (optString2.equals("Product")) {
-                    PageNavigator.navigate(optString2, optString3, myProductDetails_New_Activity, optString4, "");
-                    BaseActivity.logDebug("url_param1111", optString3);
+                if (dpName.equals("Product")) {
+                    PageNavigator.navigate(dpName, urlParam, myProductDetails_New_Activity, title, "");
+                    BaseActivity.logDebug("url_param1111", urlParam);
                     return;
                 }
-                PageNavigator.navigate(optString2, optString3, myProductDetails_New_Activity, optString4, "");
-                BaseActivity.logDebug("url_param1111", optString3);
+                PageNavigator.navigate(dpName, urlParam, myProductDetails_New_Activity, title, "");
+                BaseActivity.logDebug("url_param1111", urlParam);
             } else if (str.equals("300")) {
-                BaseActivity.showToast(myProductDetails_New_Activity, optString);
+                BaseActivity.showToast(myProductDetails_New_Activity, message);
             } else if (str.equals("400")) {
-                BaseActivity.showToast(myProductDetails_New_Activity, optString);
+                BaseActivity.showToast(myProductDetails_New_Activity, message);
             }
         } catch (JSONException e) {
             e.printStackTrace();
