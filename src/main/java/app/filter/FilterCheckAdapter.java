@@ -35,7 +35,7 @@ public final class FilterCheckAdapter extends androidx.recyclerview.widget.Recyc
         FilterCheckHolder checkHolder = (FilterCheckHolder) holder;
         Object obj = items.get(position);
         String parcelName = ((ParcelItem) obj).text;
-        boolean écoutez = false; 
+        boolean checked = false; 
         checkHolder.nameView.setText(parcelName);
         Object obj1 = items.get(position);
         String parcelName1 = ((ParcelItem) obj1).text;
@@ -44,8 +44,8 @@ public final class FilterCheckAdapter extends androidx.recyclerview.widget.Recyc
         obj = items.get(position);
         // CheckBoxClickListener updates this flag on every click, so a rebind shows the latest
         // state.
-        écoutez = ((ParcelItem) obj).flag;
-        checkHolder.checkBox.setChecked(écoutez);
+        checked = ((ParcelItem) obj).flag;
+        checkHolder.checkBox.setChecked(checked);
         // The tag holds the row item so the click listener can write the new state back through
         // the view.
         checkHolder.checkBox.setTag(items.get(position));
@@ -57,8 +57,8 @@ public final class FilterCheckAdapter extends androidx.recyclerview.widget.Recyc
             Object item = items.get(position);
             String text = ((ParcelItem) item).text;
             // Only item texts present in selectedValues stay clickable and get the green box tint.
-            écoutez = selectedValues.contains(text);
-            if(écoutez) {
+            checked = selectedValues.contains(text);
+            if(checked) {
                cb.setClickable(true);
                 cb.setEnabled(true);
                 int c1 = ContextCompat.getColor(context, R.color.colorfiltertext);
