@@ -209,11 +209,11 @@ public class SubscriberInfoPageActivity extends BaseActivity implements View.OnC
         this.pincodeState = sessionStore.getPincode();
         sessionStore.getAddressId();
         sessionStore.setHome();
-        Intent intent1 = getIntent();
+        Intent intent = getIntent();
 
         // A missing extra becomes "" so URL building and string concatenation never see null here.
-        if (intent1.getStringExtra("destinationUrl") != null) {
-            this.destinationUrl = intent1.getStringExtra("destinationUrl");
+        if (intent.getStringExtra("destinationUrl") != null) {
+            this.destinationUrl = intent.getStringExtra("destinationUrl");
         } else {
             this.destinationUrl = "";
         }
