@@ -43,47 +43,47 @@ public final class ProblemsResponseListener implements Response.Listener {
             JSONArray jsonArray = problemsObj.optJSONArray("problems");
 
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject obj1 = jsonArray.optJSONObject(i);
+                JSONObject problemJson = jsonArray.optJSONObject(i);
                 ProblemItem item = new ProblemItem();
-                item.id = obj1.optString("id");
-                item.name = obj1.optString("name");
-                item.type = obj1.optString("type");
-                item.description = obj1.optString("description");
-                item.chargeText = obj1.optString("charge_text");
-                item.cover = obj1.optString("cover");
-                item.brandId = obj1.optString("brand_id");
-                item.isAddressRequired = obj1.optString("is_address_required");
-                item.isPaymentRequired = obj1.optString("is_payment_required");
-                item.isHelp = obj1.optString("is_help");
-                item.isDescription = obj1.optString("is_description");
-                JSONArray appointmentDays = obj1.optJSONArray("appointment_days");
+                item.id = problemJson.optString("id");
+                item.name = problemJson.optString("name");
+                item.type = problemJson.optString("type");
+                item.description = problemJson.optString("description");
+                item.chargeText = problemJson.optString("charge_text");
+                item.cover = problemJson.optString("cover");
+                item.brandId = problemJson.optString("brand_id");
+                item.isAddressRequired = problemJson.optString("is_address_required");
+                item.isPaymentRequired = problemJson.optString("is_payment_required");
+                item.isHelp = problemJson.optString("is_help");
+                item.isDescription = problemJson.optString("is_description");
+                JSONArray appointmentDays = problemJson.optJSONArray("appointment_days");
                 if (appointmentDays == null) appointmentDays = new JSONArray();
 
                 activity.dates.clear();
                 for (int k = 0; k < appointmentDays.length(); k++) {
-                    JSONObject obj2 = appointmentDays.optJSONObject(k);
+                    JSONObject dayJson = appointmentDays.optJSONObject(k);
                     AppointmentDate date = new AppointmentDate();
-                    date.appointmentDay = obj2.optString("appointment_day");
+                    date.appointmentDay = dayJson.optString("appointment_day");
                     activity.dates.add(date);
                 }
 
                 item.appointmentDays = new ArrayList<>(activity.dates);
 
 
-                JSONArray helpArray = obj1.optJSONArray("helps");
+                JSONArray helpArray = problemJson.optJSONArray("helps");
                 if (helpArray == null) helpArray = new JSONArray();
                 int helpStart = activity.addresses.size();
                 // item.helps is set only when "helps" has entries. Otherwise it keeps whatever
                 // ProblemItem starts with.
                 if (helpArray.length() != 0) {
                     for (int j = 0; j < helpArray.length(); j++) {
-                        JSONObject obj3 = helpArray.optJSONObject(j);
+                        JSONObject helpJson = helpArray.optJSONObject(j);
                         HelpItem help = new HelpItem();
-                        help.id = obj3.optString("id");
-                        help.name = obj3.optString("name");
-                        help.description = obj3.optString("description");
-                        help.type = obj3.optString("type");
-                        JSONArray attachmentArray = obj3.optJSONArray("attachments");
+                        help.id = helpJson.optString("id");
+                        help.name = helpJson.optString("name");
+                        help.description = helpJson.optString("description");
+                        help.type = helpJson.optString("type");
+                        JSONArray attachmentArray = helpJson.optJSONArray("attachments");
                         // Only the last attachment's values are kept on the help item
                         for (int l = 0; l < attachmentArray.length(); l++) {
                             JSONObject attachmentObj = attachmentArray.optJSONObject(l);
@@ -101,19 +101,19 @@ public final class ProblemsResponseListener implements Response.Listener {
                 }
                 Log.d("helpArrayhelpArray", String.valueOf(activity.addresses.size()));
 
-                JSONArray priceArray = obj1.optJSONArray("prices");
+                JSONArray priceArray = problemJson.optJSONArray("prices");
                 if (priceArray == null) priceArray = new JSONArray();
                 activity.options.clear();
                 if (priceArray.length() != 0) {
                     for (int a = 0; a < priceArray.length(); a++) {
-                        JSONObject obj5 = priceArray.optJSONObject(a);
+                        JSONObject priceJson = priceArray.optJSONObject(a);
                         // Null entries in "prices" are skipped rather than added as empty items.
-                        if (obj5 != null) {
+                        if (priceJson != null) {
                             PriceItem price = new PriceItem();
-                            price.value = obj5.optString("id");
-                            price.value = obj5.optString("name");
-                            price.value = obj5.optString("mrp");
-                            price.value = obj5.optString("expiry_at");
+                            price.value = priceJson.optString("id");
+                            price.value = priceJson.optString("name");
+                            price.value = priceJson.optString("mrp");
+                            price.value = priceJson.optString("expiry_at");
 
                             activity.options.add(price);
                         }
