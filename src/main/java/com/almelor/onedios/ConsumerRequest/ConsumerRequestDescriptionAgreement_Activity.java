@@ -188,11 +188,11 @@ public class ConsumerRequestDescriptionAgreement_Activity extends BaseActivity i
         categoryText.setText(productName);                      // product_Name
         modelNoText.setText(productSku);                      // product_Sku
 
-        RequestBuilder<Drawable> builder1 = Glide.with(getApplicationContext())
+        RequestBuilder<Drawable> coverRequest = Glide.with(getApplicationContext())
                 .load(productCover)
                 .placeholder(R.drawable.default_image_placeholder)
                 .error(R.drawable.default_image_placeholder);
-        builder1.into((brandImage));
+        coverRequest.into((brandImage));
 
         errorLogger = new ErrorLogger(getApplicationContext(), sessionManager);
         sessionManager = new AppPreferences(getApplicationContext());

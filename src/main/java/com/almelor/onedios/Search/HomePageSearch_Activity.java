@@ -632,9 +632,9 @@ public class HomePageSearch_Activity extends BaseActivity {
                                     for (int j=0;j<messagePointsArray.length();j++)
                                     {
                                         ServiceDetails items=new ServiceDetails();
-                                        JSONObject jsonObject1=messagePointsArray.getJSONObject(j);
-                                        items.zip=jsonObject1.optString("message");
-                                        Log.d("ewsdfx",jsonObject1.optString("message"));
+                                        JSONObject listObject=messagePointsArray.getJSONObject(j);
+                                        items.zip=listObject.optString("message");
+                                        Log.d("ewsdfx",listObject.optString("message"));
                                         messageList.add(items);
                                     }
 
@@ -728,13 +728,13 @@ public class HomePageSearch_Activity extends BaseActivity {
                                 listItems.clear();
                             if (lists_data.length() != 0){
                                 for (int j1 = 0; j1 < lists_data.length(); j1++) {
-                                    JSONObject jsonObject1= lists_data.optJSONObject(j1);
+                                    JSONObject listObject= lists_data.optJSONObject(j1);
 
                                     SearchResult searchResult = new SearchResult();
-                                    searchResult.title=jsonObject1.optString("name");
-                                    searchResult.type=jsonObject1.optString("cover");
-                                    searchResult.address=jsonObject1.optString("url_param");
-                                    searchResult.city=jsonObject1.optString("description");
+                                    searchResult.title=listObject.optString("name");
+                                    searchResult.type=listObject.optString("cover");
+                                    searchResult.address=listObject.optString("url_param");
+                                    searchResult.city=listObject.optString("description");
                                     listItems.add(searchResult);
 
                                 }

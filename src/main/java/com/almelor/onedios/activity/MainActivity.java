@@ -315,10 +315,10 @@ public final int activityRequestCode = 2000;
                     if (currentTab == 2) return true;
                     currentTab = 2;
                     currentFragment = new DigitalProductOrdersFragment();
-                    Bundle bundle2 = new Bundle();
+                    Bundle args = new Bundle();
                     // Key "2" is the same argument the "Myproduct" launch path in onCreate passes.
-                    bundle2.putString("key", "2");
-                    currentFragment.setArguments(bundle2);
+                    args.putString("key", "2");
+                    currentFragment.setArguments(args);
                     break;
                 case R.id.navigation_request:
                     item.setIcon(R.drawable.request_tab_active);
@@ -548,9 +548,9 @@ public final int activityRequestCode = 2000;
             if (clickPosition.equals("Myproduct")) {
                 currentTab = -1;
                 currentFragment = new DigitalProductOrdersFragment();
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("key", "2");
-                currentFragment.setArguments(bundle2);
+                Bundle args = new Bundle();
+                args.putString("key", "2");
+                currentFragment.setArguments(args);
                 showFragment(currentFragment);
                 bottomNav = findViewById(R.id.bottom_nav_view);
                 bottomNav.setSelectedItemId(R.id.navigation_product);

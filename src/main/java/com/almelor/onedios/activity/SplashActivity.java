@@ -146,8 +146,8 @@ public class SplashActivity extends BaseActivity {
 
         versionTextView = findViewById(R.id.splashShowVersion);
         try {
-            Context context2 = getApplicationContext();
-            Intent backgroundServiceIntent = new Intent(context2, BackgroundService.class);
+            Context appContext = getApplicationContext();
+            Intent backgroundServiceIntent = new Intent(appContext, BackgroundService.class);
             startService(backgroundServiceIntent);
         } catch (Exception e) {
             e.printStackTrace();

@@ -431,8 +431,8 @@ public class CalendarWithReminder_Activity extends BaseActivity implements View.
      * The dialog cannot be cancelled by touch or back, so only the request callbacks close it.
      * Every call replaces progressDialog12 with a new instance.
      */
-    public void showProgressDialog3(Context context2) {
-        progressDialog12 = new Dialog(context2);
+    public void showProgressDialog3(Context context) {
+        progressDialog12 = new Dialog(context);
         progressDialog12.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressDialog12.setCanceledOnTouchOutside(false);
         progressDialog12.setCancelable(false);

@@ -383,10 +383,10 @@ public class FilterProductFragment extends BaseFragment {
                         allFilterItems.add(toggle);
 
 
-                        String str11 = tmpJson.optString("name");
+                        String name = tmpJson.optString("name");
                         // Selections are matched by name, so the selected lists must hold names,
                         // not ids.
-                        if (selectedBrands.contains(str11)) {
+                        if (selectedBrands.contains(name)) {
 
                             toggle.enabled = true;
                         } else {
@@ -412,8 +412,8 @@ public class FilterProductFragment extends BaseFragment {
 
 
 
-                        String str2 = filterPeriod.optString("name");
-                        if (selectedWarranties.contains(str2)) {
+                        String name = filterPeriod.optString("name");
+                        if (selectedWarranties.contains(name)) {
                             toggle.enabled = true;
                         } else {
                             toggle.enabled = false;
@@ -434,8 +434,8 @@ public class FilterProductFragment extends BaseFragment {
                         offeredItems.add(toggle);
 
 
-                        String str5 = offeredOption.optString("name");
-                        if (selectedOffered.contains(str5)) {
+                        String name = offeredOption.optString("name");
+                        if (selectedOffered.contains(name)) {
                             toggle.enabled = true;
                         } else {
                             toggle.enabled = false;
@@ -455,8 +455,8 @@ public class FilterProductFragment extends BaseFragment {
                         productItems.add(toggle);
 
 
-                        String str5 = productOption.optString("name");
-                        if (selectedProducts.contains(str5)) {
+                        String name = productOption.optString("name");
+                        if (selectedProducts.contains(name)) {
                             toggle.enabled = true;
                         } else {
                             toggle.enabled = false;
@@ -476,8 +476,8 @@ public class FilterProductFragment extends BaseFragment {
                         categoryItems.add(toggle);
 
 
-                        String str8 = categoryOption.optString("name");
-                        if (selectedCategories.contains(str8)) {
+                        String name = categoryOption.optString("name");
+                        if (selectedCategories.contains(name)) {
                             toggle.enabled = true;
                         } else {
                             toggle.enabled = false;

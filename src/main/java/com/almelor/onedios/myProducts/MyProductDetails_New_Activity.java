@@ -1258,8 +1258,8 @@ public class MyProductDetails_New_Activity extends BaseActivity {
                         String status = jsondata.optString("ticket_status");
                         searchResult1.rating = status;
                         String date = jsondata.optString("created_at");
-                        String date1[] = date.split(" ");
-                        String dates = date1[0];
+                        String dateParts[] = date.split(" ");
+                        String dates = dateParts[0];
                         searchResult1.color = dates;
                         historyItems.add(searchResult1);
 
