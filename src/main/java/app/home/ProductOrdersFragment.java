@@ -936,18 +936,18 @@ public final class ProductOrdersFragment extends BaseFragment
      * array shows a generic toast. The dialog is shown on every call and closed on success or
      * failure.
      */
-    public void loadNextStep(String str) throws UnsupportedEncodingException {
+    public void loadNextStep(String url) throws UnsupportedEncodingException {
 
         showProgressDialog(getContext());
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, str, new Response.Listener() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener() {
             @Override
             public final void onResponse(Object obj) {
-                String str1 = (String) obj;
-                String str2 = "dp_name";
-                Log.d("respoffnfce", str1);
+                String responseText = (String) obj;
+                String dpNameKey = "dp_name";
+                Log.d("respoffnfce", responseText);
                 progressDialog20.dismiss();
                 try {
-                    JSONObject jsonObject = new JSONObject(str1);
+                    JSONObject jsonObject = new JSONObject(responseText);
                     JSONArray jsonArray = jsonObject.optJSONArray("errors");
                     if (jsonArray != null) {
                         showFragmentToast(getContext(), "Internal server error");
@@ -959,16 +959,16 @@ public final class ProductOrdersFragment extends BaseFragment
                     JSONObject responseInfo = nextStep.getJSONObject("responseInfo");
                     JSONObject data = nextStep.optJSONObject("data");
                         String status = responseInfo.optString("status");
-                        String str7 = responseInfo.optString("message");
+                        String message = responseInfo.optString("message");
 
                         if (status.equals("200") && data != null) {
-                            String dpName = data.optString(str2);
+                            String dpName = data.optString(dpNameKey);
                             String urlParam = data.optString("url_param");
                             String title = data.optString("title");
 
                             PageNavigator.navigate(dpName, urlParam, getActivity(), title, "");
                         } else if (status.equals("300") || status.equals("400")) {
-                            showFragmentToast(getContext(), str7);
+                            showFragmentToast(getContext(), message);
                         }
 
                 } catch (JSONException e) {
@@ -1006,11 +1006,11 @@ public final class ProductOrdersFragment extends BaseFragment
      */
     @Override
     public void onClick(View view) {
-        String str = this.userId;
-        String str2 = this.sessionToken;
+        String userId = this.userId;
+        String sessionToken = this.sessionToken;
 
-        String str3 = "";
-        String str4 = this.apiKey;
+        String emptyUrl = "";
+        String apiKey = this.apiKey;
 
         int id = view.getId();
         Handler handler;
@@ -1021,8 +1021,8 @@ public final class ProductOrdersFragment extends BaseFragment
                     // clickGuard ignores repeated taps until it is reset 1.5 s later
                     if (this.clickGuard == 0) {
                         clickGuard++;
-                        String str5 = this.nextStepOne;
-                        if (str5.equals("refresh")) {
+                        String nextStep = this.nextStepOne;
+                        if (nextStep.equals("refresh")) {
                             Log.e("updateURL>>", urlParamOne);
                             new ArrayList<>().clear();
                             pendingItems.clear();
@@ -1041,8 +1041,8 @@ public final class ProductOrdersFragment extends BaseFragment
                             digitalProgress.setVisibility(View.VISIBLE);
                             // currentUrl is reset to empty here. A later retry or onResume reload
                             // then fetches the default list, not this icon's url_param.
-                            currentUrl = str3;
-                            selectedTab = str3;
+                            currentUrl = emptyUrl;
+                            selectedTab = emptyUrl;
                             handler = new Handler();
                             runnable = new Runnable() {
                                 @Override
@@ -1061,9 +1061,9 @@ public final class ProductOrdersFragment extends BaseFragment
                             // pageNumber 1 and fills productItems directly.
                             productItems.clear();
                             pendingItems.clear();
-                        } else if (!str5.equals("no") && str5.equals("yes")) {
+                        } else if (!nextStep.equals("no") && nextStep.equals("yes")) {
                             try {
-                                loadNextStep(GraphqlQueryBuilder.buildNextStepUrl(urlParamOne, str, str2, str4));
+                                loadNextStep(GraphqlQueryBuilder.buildNextStepUrl(urlParamOne, userId, sessionToken, apiKey));
                             } catch (UnsupportedEncodingException ex) {
                                 ex.printStackTrace();
                             }
@@ -1081,15 +1081,15 @@ public final class ProductOrdersFragment extends BaseFragment
             } else {
                 if (this.clickGuard == 0) {
                     this.clickGuard++;
-                    String str7 = this.nextStepTwo;
-                    if (!str7.equals("no")) {
-                        if (str7.equals("yes")) {
+                    String nextStep = this.nextStepTwo;
+                    if (!nextStep.equals("no")) {
+                        if (nextStep.equals("yes")) {
                             try {
-                                loadNextStep(GraphqlQueryBuilder.buildNextStepUrl(urlParamTwo, str, str2, str4));
+                                loadNextStep(GraphqlQueryBuilder.buildNextStepUrl(urlParamTwo, userId, sessionToken, apiKey));
                             } catch (UnsupportedEncodingException ex) {
                                 ex.printStackTrace();
                             }
-                        } else if (str7.equals("refresh")) {
+                        } else if (nextStep.equals("refresh")) {
                             Log.e("updateURL>>", urlParamTwo);
                             new ArrayList<>().clear();
                             pendingItems.clear();
@@ -1101,8 +1101,8 @@ public final class ProductOrdersFragment extends BaseFragment
                             pageNumber = 1;
                             showProgress = 1;
                             digitalProgress.setVisibility(View.VISIBLE);
-                            currentUrl = str3;
-                            selectedTab = str3;
+                            currentUrl = emptyUrl;
+                            selectedTab = emptyUrl;
                             handler = new Handler();
                             runnable = new Runnable() {
                                 @Override
@@ -1134,14 +1134,14 @@ public final class ProductOrdersFragment extends BaseFragment
         } else {
             if (this.clickGuard == 0) {
                 this.clickGuard++;
-                String str8 = this.nextStepThree;
-                if (str8.equals("yes")) {
+                String nextStep = this.nextStepThree;
+                if (nextStep.equals("yes")) {
                     try {
-                        loadNextStep(GraphqlQueryBuilder.buildNextStepUrl(urlParamThree, str, str2, str4));
+                        loadNextStep(GraphqlQueryBuilder.buildNextStepUrl(urlParamThree, userId, sessionToken, apiKey));
                     } catch (UnsupportedEncodingException ex) {
                         ex.printStackTrace();
                     }
-                } else if (!str8.equals("no") && str8.equals("refresh")) {
+                } else if (!nextStep.equals("no") && nextStep.equals("refresh")) {
                     Log.e("updateURL>>", urlParamThree);
                     new ArrayList<>().clear();
                     pendingItems.clear();
@@ -1153,8 +1153,8 @@ public final class ProductOrdersFragment extends BaseFragment
                     pageNumber = 1;
                     showProgress = 1;
                     digitalProgress.setVisibility(View.VISIBLE);
-                    currentUrl = str3;
-                    selectedTab = str3;
+                    currentUrl = emptyUrl;
+                    selectedTab = emptyUrl;
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
