@@ -150,30 +150,30 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter {
 
                     if (index == 0) {
                         Log.d("passs_value_ho", (position + ">>" + text + ">>" + textColor + ">>" + backgroundColor + ">>" + textSize + ">>" + alignment + ">>"));
-                        TextView textView2 = new TextView(this.context);
-                        textView2.setText(text);
-                        textView2.setTextSize((float) textSize);
-                        textView2.setTextColor(Color.parseColor(textColor));
-                        textView2.setTypeface(Typeface.DEFAULT_BOLD);
+                        TextView titleView = new TextView(this.context);
+                        titleView.setText(text);
+                        titleView.setTextSize((float) textSize);
+                        titleView.setTextColor(Color.parseColor(textColor));
+                        titleView.setTypeface(Typeface.DEFAULT_BOLD);
                         // Only "left", "right" and "center" set gravity; any other value keeps the
                         // TextView's default.
                         if (!alignment.equals("left")) {
                             if (!alignment.equals("right")) {
                                 if (alignment.equals("center")) {
-                                    textView2.setGravity(Gravity.CENTER);
+                                    titleView.setGravity(Gravity.CENTER);
                                 }
                             } else {
-                                textView2.setGravity(Gravity.RIGHT);
+                                titleView.setGravity(Gravity.RIGHT);
                             }
                         } else {
-                            textView2.setGravity(Gravity.LEFT);
+                            titleView.setGravity(Gravity.LEFT);
                         }
 
                         LinearLayout.LayoutParams textLayoutParams = new LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.MATCH_PARENT,
                                 LinearLayout.LayoutParams.WRAP_CONTENT);
-                        textView2.setLayoutParams(textLayoutParams);
-                        horizontalViewHolder.linearLayout_ttl.addView(textView2);
+                        titleView.setLayoutParams(textLayoutParams);
+                        horizontalViewHolder.linearLayout_ttl.addView(titleView);
 
                         // parseColor throws on an unrecognised colour string. With several blocks,
                         // the last block's colour stays on the strip.
@@ -185,10 +185,10 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter {
             }
             // Margins apply only if the strip's params support them. With several blocks, the last
             // block's margins remain.
-            LinearLayout linearLayout2 = horizontalViewHolder.linearLayout_ttl;
-            if (linearLayout2.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-                ((ViewGroup.MarginLayoutParams) linearLayout2.getLayoutParams()).setMargins(leftMarginPx, topMarginPx, rightMarginPx, bottomMarginPx);
-                linearLayout2.requestLayout();
+            LinearLayout titleStrip = horizontalViewHolder.linearLayout_ttl;
+            if (titleStrip.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                ((ViewGroup.MarginLayoutParams) titleStrip.getLayoutParams()).setMargins(leftMarginPx, topMarginPx, rightMarginPx, bottomMarginPx);
+                titleStrip.requestLayout();
             }
         }
         // Every meta overwrites the same fields, so only the last one counts. With no metas, the
@@ -230,7 +230,7 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter {
         int bottommarginDensity = (int) dpToPx(bottommarginPxfloat, this.context);
         float paddingfloat = (float) this.padding;
         int paddingDensity = (int) dpToPx(paddingfloat, this.context);
-        LinearLayout.LayoutParams layoutParams4 = null;
+        LinearLayout.LayoutParams contentParams = null;
         // A fixed 30 px is reserved beyond both margins. Example: width 1080 and 8dp margins at
         // 3.0 give 24+24+30 = 78, so l = 1002.
         this.leftrightMargin = leftmarginDensity + rightmarginDensity + 30;
@@ -241,46 +241,46 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter {
         // "Segments" fixes the content height to l*ratio. Other types wrap content. The image is
         // l*ratio in both cases.
         if (this.layoutType.equals("Segments")) {
-            layoutParams4 = new LinearLayout.LayoutParams(l, (int) (((float) l) * this.ratio));
+            contentParams = new LinearLayout.LayoutParams(l, (int) (((float) l) * this.ratio));
             RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(l, (int) (((float) l) * this.ratio));
             ImageView imageView = horizontalViewHolder.imageView;
             imageView.setLayoutParams(relativeLayoutParams);
         } else {
-            layoutParams4 = new LinearLayout.LayoutParams(l, ViewGroup.LayoutParams.WRAP_CONTENT);
+            contentParams = new LinearLayout.LayoutParams(l, ViewGroup.LayoutParams.WRAP_CONTENT);
             RelativeLayout.LayoutParams relativeLayoutParams2 = new RelativeLayout.LayoutParams(l, (int) (((float) l) * this.ratio));
-            ImageView imageView2 = horizontalViewHolder.imageView;
-            imageView2.setLayoutParams(relativeLayoutParams2);
+            ImageView imageView = horizontalViewHolder.imageView;
+            imageView.setLayoutParams(relativeLayoutParams2);
         }
 
-        layoutParams4.setMargins(leftmarginDensity, topmarginDensity, rightmarginDensity, bottommarginDensity);
+        contentParams.setMargins(leftmarginDensity, topmarginDensity, rightmarginDensity, bottommarginDensity);
         LinearLayout linearlayout = horizontalViewHolder.contentLayout;
-        linearlayout.setLayoutParams(layoutParams4);
+        linearlayout.setLayoutParams(contentParams);
 
         // this.backgroundColor must be a valid colour string here; null or malformed text throws.
         int backgroundcolor = Color.parseColor(this.backgroundColor);
-        RelativeLayout relativeLayout2 = horizontalViewHolder.rootLayout;
-        relativeLayout2.setBackgroundColor(backgroundcolor);
+        RelativeLayout rootLayout = horizontalViewHolder.rootLayout;
+        rootLayout.setBackgroundColor(backgroundcolor);
 
-        ImageView imageView3 = horizontalViewHolder.imageView;
+        ImageView imageView = horizontalViewHolder.imageView;
         String backgrndColor = backgroundColor;
 
         if (backgroundColor != null) {
             horizontalViewHolder.cardView.setCardBackgroundColor(Color.parseColor(backgrndColor));
             backgroundcolor = Color.parseColor(backgroundColor);
-            relativeLayout2 = horizontalViewHolder.rootLayout;
-            relativeLayout2.setBackgroundColor(backgroundcolor);
+            rootLayout = horizontalViewHolder.rootLayout;
+            rootLayout.setBackgroundColor(backgroundcolor);
         }
 
         // Padding from the last meta, converted from dp, is applied on all four sides.
-        relativeLayout2.setPadding(paddingDensity,paddingDensity,paddingDensity,paddingDensity);
+        rootLayout.setPadding(paddingDensity,paddingDensity,paddingDensity,paddingDensity);
 
         // Example: cornerRadius 12 at density 2.0 gives a 24 px radius for both the card and the
         // drawable below.
-        float i9 = (float) cornerRadius;
-        float radius = dpToPx(i9, this.context);
+        float dpValue = (float) cornerRadius;
+        float radius = dpToPx(dpValue, this.context);
 
-        i9 = borderWidth;
-        float imageBorderWidth = dpToPx(i9, this.context);
+        dpValue = borderWidth;
+        float imageBorderWidth = dpToPx(dpValue, this.context);
         Log.d("valu_imageradius__", radius + "----" + imageBorderWidth);
         Log.d("leftrightMargin__", String.valueOf(this.leftrightMargin));
         // The dp-converted border width goes into the image options. The transform field is
@@ -292,7 +292,7 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter {
         RequestCreator load = Picasso.with(this.context).load(horizontal.imageUrl);
         load.fit();
         load.transform(imageTransform);
-        load.into(imageView3);
+        load.into(imageView);
         // Replaces the unconverted radius set in the holder constructor.
         horizontalViewHolder.cardView.setRadius(radius);
         backgrndColor = backgroundColor;

@@ -63,9 +63,9 @@ public final class TopBannerPagerAdapter extends PagerAdapter {
 
     @Override
     public final Object instantiateItem(ViewGroup viewGroup, int position ) {
-        Context context2 = this.context;
+        Context context = this.context;
         // Inflated without a parent and added to the pager by hand below.
-        View view = ((LayoutInflater) context2.getSystemService("layout_inflater")).inflate(R.layout.topbanner_layoutitem, null);
+        View view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.topbanner_layoutitem, null);
         ImageView imageView = view.findViewById(R.id.bannerHome);
 
         CardView cardView = view.findViewById(R.id.viewpagerCrd);
@@ -77,24 +77,24 @@ public final class TopBannerPagerAdapter extends PagerAdapter {
             }
         });
         ArrayList<BannerItem> bannerItems = this.items;
-        BannerItem bannerItem2 = bannerItems.get(position);
+        BannerItem banner = bannerItems.get(position);
         // Each meta overwrites the shared fields, so the last meta wins. Empty padding or
         // borderWidth defaults to 10.
-        for (CardMeta meta : bannerItem2.metas) {
-            Intrinsics.checkNotNull(bannerItem2.metas, "pmetasArraysadding");
-            String priority = meta.padding;
-            String alignment = meta.borderWidth;
-            if ("".equals(priority)) {
+        for (CardMeta meta : banner.metas) {
+            Intrinsics.checkNotNull(banner.metas, "pmetasArraysadding");
+            String paddingText = meta.padding;
+            String borderWidthText = meta.borderWidth;
+            if ("".equals(paddingText)) {
                 this.padding = 10;
             } else {
-                this.padding = Integer.parseInt(priority);
+                this.padding = Integer.parseInt(paddingText);
             }
-            if ("".equals(alignment)) {
+            if ("".equals(borderWidthText)) {
                 this.cornerRadius = 10;
             } else {
                 // borderWidth feeds this.cornerRadius, which sets the card radius.
                 // meta.cornerRadius only reaches a local.
-                this.cornerRadius = Integer.parseInt(alignment);
+                this.cornerRadius = Integer.parseInt(borderWidthText);
 
             }
             String color;
@@ -121,24 +121,24 @@ public final class TopBannerPagerAdapter extends PagerAdapter {
 
         }
         // Radius and margins are dp-converted. Padding below stays in raw pixels.
-        int values = dpToPx((float) this.cornerRadius, context2);
-        int marginLeft = dpToPx(this.marginLeft, context2);
-        int marginRight = dpToPx(this.marginRight, context2);
-        int marginTop = dpToPx(this.marginTop, context2);
-        int marginBottom = dpToPx(this.marginBottom, context2);
+        int radiusPx = dpToPx((float) this.cornerRadius, context);
+        int marginLeft = dpToPx(this.marginLeft, context);
+        int marginRight = dpToPx(this.marginRight, context);
+        int marginTop = dpToPx(this.marginTop, context);
+        int marginBottom = dpToPx(this.marginBottom, context);
 
         int padding = this.padding;
         cardView.setPadding(padding, padding, padding, padding);
-        String str = "leftmargin2";
-        Log.d(str, String.valueOf(values));
+        String tag = "leftmargin2";
+        Log.d(tag, String.valueOf(radiusPx));
         // Margins apply only when the card's params support them.
         if (cardView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ((ViewGroup.MarginLayoutParams) cardView.getLayoutParams()).setMargins(marginLeft, marginTop, marginRight, marginBottom);
             cardView.requestLayout();
         }
 
-        cardView.setRadius((float) values);
-        Glide.with(context2).load(bannerItem2.imageUrl)
+        cardView.setRadius((float) radiusPx);
+        Glide.with(context).load(banner.imageUrl)
                 .placeholder(R.drawable.banner_placeholder)
                 .error(R.drawable.banner_placeholder)
                 .into(imageView);

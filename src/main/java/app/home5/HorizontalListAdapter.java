@@ -169,30 +169,30 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter<Horizontal
                 for (int i = 0; i < title.titles.size(); i++) {
                     if (i == 0) {
                         Log.d("passs_value_ho", position+">>"+text + ">>" + textc +">>"+   getBackground + ">>" + kDetailsTextSizeTitle + ">>" + alignment + ">>"  );
-                        TextView textView1 = new TextView(context);
-                        textView1.setText(text);
+                        TextView titleView = new TextView(context);
+                        titleView.setText(text);
                         // setTextSize(float) reads the value as sp.
-                        textView1.setTextSize(kDetailsTextSizeTitle);
-                        textView1.setTextColor(Color.parseColor(textc));
-                        textView1.setTypeface(Typeface.DEFAULT_BOLD);
+                        titleView.setTextSize(kDetailsTextSizeTitle);
+                        titleView.setTextColor(Color.parseColor(textc));
+                        titleView.setTypeface(Typeface.DEFAULT_BOLD);
                         // An alignment other than left, right or center keeps the default gravity.
                         // A null alignment throws.
                         if (alignment.equals("left")) {
-                            textView1.setGravity(Gravity.LEFT);
+                            titleView.setGravity(Gravity.LEFT);
 
                         } else
                         if (alignment.equals("right")) {
-                            textView1.setGravity(Gravity.RIGHT);
+                            titleView.setGravity(Gravity.RIGHT);
                         } else
                         if (alignment.equals("center")) {
-                            textView1.setGravity(Gravity.CENTER);
+                            titleView.setGravity(Gravity.CENTER);
                         }
 
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-                        textView1.setLayoutParams(layoutParams);
+                        titleView.setLayoutParams(layoutParams);
 
-                        holder.footerLayout.addView(textView1);
+                        holder.footerLayout.addView(titleView);
                         // With several racks, the footer ends up with the last rack's background
                         // colour.
                         holder.footerLayout.setBackgroundColor(Color.parseColor(getBackground));

@@ -163,10 +163,10 @@ public final class VerticalListAdapter extends RecyclerView.Adapter<VerticalList
                     if (i == 0) {
 
                         Log.d("passs_value_verti", position+">>"+text + ">>" + textc +">>"+   getBackground + ">>" + kDetailsTextSizeTitle + ">>" + alignment + ">>"  );
-                        TextView textView1 = new TextView(context);
-                        textView1.setText(text);
-                        textView1.setTextSize(kDetailsTextSizeTitle);
-                        textView1.setTextColor(Color.parseColor(textc));
+                        TextView titleView = new TextView(context);
+                        titleView.setText(text);
+                        titleView.setTextSize(kDetailsTextSizeTitle);
+                        titleView.setTextColor(Color.parseColor(textc));
                         Typeface customFont;
                         if(typef.equals("Regular")) {
                             customFont = Typeface.create(ResourcesCompat.getFont(context, R.font.nunito_regular), Typeface.NORMAL);
@@ -177,24 +177,24 @@ public final class VerticalListAdapter extends RecyclerView.Adapter<VerticalList
                         else {
                             customFont = Typeface.DEFAULT_BOLD;
                         }
-                        textView1.setTypeface(customFont);
+                        titleView.setTypeface(customFont);
 
                         if (alignment.equals("left")) {
-                            textView1.setGravity(Gravity.LEFT);
+                            titleView.setGravity(Gravity.LEFT);
 
                         } else
                         if (alignment.equals("right")) {
-                            textView1.setGravity(Gravity.RIGHT);
+                            titleView.setGravity(Gravity.RIGHT);
                         } else
                         if (alignment.equals("center")) {
-                            textView1.setGravity(Gravity.CENTER);
+                            titleView.setGravity(Gravity.CENTER);
                         }
 
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-                            textView1.setLayoutParams(layoutParams);
+                            titleView.setLayoutParams(layoutParams);
 
-                            holder.footerLayout.addView(textView1);
+                            holder.footerLayout.addView(titleView);
                             holder.footerLayout.setBackgroundColor(Color.parseColor(getBackground));
                     }
 
