@@ -111,11 +111,11 @@ public final class LogDbWriter {
         DisposableObserver observer = new DisposableObserver() {
             @Override
             public final void onNext(Object o) {
-                List<LogTable.LogEntry> list2 = (List<LogTable.LogEntry>) o;
+                List<LogTable.LogEntry> entries = (List<LogTable.LogEntry>) o;
                 try {
                     synchronized (LogDbWriter.class) {
-                        LogDbWriter.suspendedLogs.removeAll(list2);
-                        LogDbWriter.insertLogs(list2);
+                        LogDbWriter.suspendedLogs.removeAll(entries);
+                        LogDbWriter.insertLogs(entries);
                     }
                 } catch (IllegalStateException e) {
                     InstabugLog.e("IBG-Core", "couldn't insert the latest logs due to " + e.getMessage());

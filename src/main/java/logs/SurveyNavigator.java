@@ -86,38 +86,38 @@ public final class SurveyNavigator implements ProductNavigator, ConfigProvider {
             showFragment(fragmentManager, ratingFragment, enterAnimation, exitAnimation);
         } else if (survey.questions.get(0).type == 1) {
             int position = SliderFragment.POSITION;
-            Bundle bundle2 = new Bundle();
-            bundle2.putSerializable("survey", survey);
-            bundle2.putSerializable("question", survey.questions.get(0));
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("survey", survey);
+            bundle.putSerializable("question", survey.questions.get(0));
             SliderFragment sliderFragment = new SliderFragment();
-            sliderFragment.setArguments(bundle2);
+            sliderFragment.setArguments(bundle);
             showFragment(fragmentManager, sliderFragment, enterAnimation, exitAnimation);
         } else if (survey.questions.get(0).type == 2) {
             int position = SurveyFragment.INITIAL_POSITION;
-            Bundle bundle3 = new Bundle();
-            bundle3.putSerializable("survey", survey);
-            bundle3.putSerializable("question", survey.questions.get(0));
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("survey", survey);
+            bundle.putSerializable("question", survey.questions.get(0));
             SurveyFragment surveyFragment = new SurveyFragment();
-            surveyFragment.setArguments(bundle3);
+            surveyFragment.setArguments(bundle);
             showFragment(fragmentManager, surveyFragment, enterAnimation, exitAnimation);
         } else if (survey.questions.get(0).type == 3) {
             int position = MultipleChoiceFragment.POSITION;
-            Bundle bundle4 = new Bundle();
-            bundle4.putSerializable("survey", survey);
-            bundle4.putSerializable("question", survey.questions.get(0));
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("survey", survey);
+            bundle.putSerializable("question", survey.questions.get(0));
             MultipleChoiceFragment multipleChoiceFragment = new MultipleChoiceFragment();
-            multipleChoiceFragment.setArguments(bundle4);
+            multipleChoiceFragment.setArguments(bundle);
             showFragment(fragmentManager, multipleChoiceFragment, enterAnimation, exitAnimation);
         } else if (survey.questions.get(0).type == 5) {
             int surveyId = SurveyConstants.ID;
             SurveyRegistry.getInstance().getClass();
             int position = NpsFragment.POSITION;
-            Bundle bundle5 = new Bundle();
+            Bundle bundle = new Bundle();
             // The NPS screen receives only the whole survey, under its own key. The other screens
             // read "survey" and "question", so renaming a key here breaks the receiving fragment.
-            bundle5.putSerializable("KEY_SURVEY_ARGUMENT", survey);
+            bundle.putSerializable("KEY_SURVEY_ARGUMENT", survey);
             NpsFragment npsFragment = new NpsFragment();
-            npsFragment.setArguments(bundle5);
+            npsFragment.setArguments(bundle);
             showFragment(fragmentManager, npsFragment, enterAnimation, exitAnimation);
         }
     }

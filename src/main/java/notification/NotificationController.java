@@ -83,14 +83,14 @@ public final class NotificationController extends WeakViewPresenter<Notification
                 Report report = view.getReport();
                 // The view is re-read here, so a view collected after the check above skips the
                 // send.
-                NotificationView view2 = this.viewRef != null ? this.viewRef.get() : null;
+                NotificationView currentView = this.viewRef != null ? this.viewRef.get() : null;
 
-                if (ReportStore.getAll().size() > 0 && view2 != null) {
-                    view2.cancelNotification();
+                if (ReportStore.getAll().size() > 0 && currentView != null) {
+                    currentView.cancelNotification();
                 }
 
-                if (view2 != null) {
-                    view2.sendReport(message, report);
+                if (currentView != null) {
+                    currentView.sendReport(message, report);
                 }
             }
         }
