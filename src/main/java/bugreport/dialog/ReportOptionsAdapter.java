@@ -81,21 +81,21 @@ public final class ReportOptionsAdapter extends BaseAdapter {
         }
 
         ReportItem option = options.get(referenceToSelfPosition);
-        TextView textView = optionViewHolder.titleView;
-        if (textView != null) {
-            textView.setText(option.title);
+        TextView titleView = optionViewHolder.titleView;
+        if (titleView != null) {
+            titleView.setText(option.title);
         }
 
-        TextView textView2 = optionViewHolder.descriptionView;
-        if (textView2 != null) {
+        TextView descriptionView = optionViewHolder.descriptionView;
+        if (descriptionView != null) {
             // A null or empty subtitle hides the description, and the accessibility delegate is
             // set only when a subtitle is shown.
             if (TextUtils.isEmpty(option.subtitle)) {
-                textView2.setVisibility(View.GONE);
+                descriptionView.setVisibility(View.GONE);
             } else {
-                textView2.setVisibility(View.VISIBLE);
-                textView2.setText(option.subtitle);
-                ViewCompat.setAccessibilityDelegate(textView2, new OptionAccessibilityDelegate(this, option));
+                descriptionView.setVisibility(View.VISIBLE);
+                descriptionView.setText(option.subtitle);
+                ViewCompat.setAccessibilityDelegate(descriptionView, new OptionAccessibilityDelegate(this, option));
             }
         }
 
@@ -111,17 +111,17 @@ public final class ReportOptionsAdapter extends BaseAdapter {
                 // Without an icon, the title margins are set to 0 and the description gets a 4 px
                 // top margin. setMargins takes pixels.
                 imageView.setVisibility(View.GONE);
-                View view2 = optionViewHolder.titleView;
-                if (!(view2 == null || view2.getLayoutParams() == null || !(optionViewHolder.titleView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams))) {
-                    ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) optionViewHolder.titleView.getLayoutParams();
-                    layoutParams.setMargins(0, 0, 0, 0);
+                View title = optionViewHolder.titleView;
+                if (!(title == null || title.getLayoutParams() == null || !(optionViewHolder.titleView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams))) {
+                    ViewGroup.MarginLayoutParams titleParams = (ViewGroup.MarginLayoutParams) optionViewHolder.titleView.getLayoutParams();
+                    titleParams.setMargins(0, 0, 0, 0);
                     optionViewHolder.titleView.requestLayout();
                 }
 
-                TextView textView3 = optionViewHolder.descriptionView;
-                if (!(textView3 == null || textView3.getLayoutParams() == null || !(optionViewHolder.descriptionView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams))) {
-                    ViewGroup.MarginLayoutParams layoutParams2 = (ViewGroup.MarginLayoutParams) optionViewHolder.descriptionView.getLayoutParams();
-                    layoutParams2.setMargins(0, 4, 0, 0);
+                TextView description = optionViewHolder.descriptionView;
+                if (!(description == null || description.getLayoutParams() == null || !(optionViewHolder.descriptionView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams))) {
+                    ViewGroup.MarginLayoutParams descriptionParams = (ViewGroup.MarginLayoutParams) optionViewHolder.descriptionView.getLayoutParams();
+                    descriptionParams.setMargins(0, 4, 0, 0);
                     optionViewHolder.descriptionView.requestLayout();
                 }
 

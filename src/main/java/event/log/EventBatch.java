@@ -20,19 +20,19 @@ public class EventBatch {
      * null under "event" leaves that key out. An empty list gives an empty array.
      */
     public static JSONArray toJsonArray(List<EventBatch> list) throws JSONException {
-        JSONArray jSONArray = new JSONArray();
+        JSONArray eventsJson = new JSONArray();
         for (EventBatch eventBatch : list) {
             eventBatch.getClass();
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("event", null);
-            jSONObject.put("timestamp", 0L);
-            JSONObject jSONObject2 = new JSONObject();
+            JSONObject eventJson = new JSONObject();
+            eventJson.put("event", null);
+            eventJson.put("timestamp", 0L);
+            JSONObject params = new JSONObject();
             for (EventParam eventParam : eventBatch.items) {
             }
-            jSONObject.put("params", jSONObject2);
-            jSONArray.put(jSONObject);
+            eventJson.put("params", params);
+            eventsJson.put(eventJson);
         }
-        return jSONArray;
+        return eventsJson;
     }
 
     @Override
@@ -44,12 +44,12 @@ public class EventBatch {
         if (obj instanceof EventBatch) {
             EventBatch eventBatch = (EventBatch) obj;
             if (String.valueOf(0L).equals(String.valueOf(0L))) {
-                ArrayList<EventParam> arrayList = eventBatch.items;
-                int size = arrayList.size();
-                ArrayList<EventParam> arrayList2 = this.items;
-                if (size == arrayList2.size()) {
-                    for (int i = 0; i < arrayList2.size(); i++) {
-                        if (!arrayList.get(i).equals(arrayList2.get(i))) {
+                ArrayList<EventParam> otherItems = eventBatch.items;
+                int size = otherItems.size();
+                ArrayList<EventParam> ownItems = this.items;
+                if (size == ownItems.size()) {
+                    for (int i = 0; i < ownItems.size(); i++) {
+                        if (!otherItems.get(i).equals(ownItems.get(i))) {
                             return false;
                         }
                     }

@@ -35,7 +35,7 @@ public final class FileCleaner extends Cleaner<CleanupSource> {
      */
     @Override
     public LinkedList getItemsToDelete() {
-        LinkedList linkedList;
+        LinkedList disposables;
         LinkedList items = new LinkedList();
         Collection source = null;
         Context context = AppContext.context;
@@ -54,18 +54,18 @@ public final class FileCleaner extends Cleaner<CleanupSource> {
             Object item = it.next();
             CleanupDirectory cleanupDirectory = ((CleanupSource) item).getLocation();
             LogType options = ((CleanupSource) item).getOptions();
-            String str = cleanupDirectory.path;
-            LinkedList linkedList2 = new LinkedList();
+            String path = cleanupDirectory.path;
+            LinkedList cachedFiles = new LinkedList();
             try {
-                File file = new File(str);
+                File file = new File(path);
                 // listFiles returns null for a missing path or a non-directory, so both add no
                 // files, and listing errors are logged and treated the same. Only direct children
                 // are listed, not subfolders.
                 File[] listFiles = file.listFiles();
                 if (file.exists() && listFiles != null) {
-                    for (File file2 : listFiles) {
+                    for (File listedFile : listFiles) {
                         // Each entry is later cast to CachedFile.
-                        linkedList2.add(new FileAgeProvider(file2));
+                        cachedFiles.add(new FileAgeProvider(listedFile));
                     }
                 }
             } catch (Exception e) {
@@ -77,22 +77,22 @@ public final class FileCleaner extends Cleaner<CleanupSource> {
             }
             // Unlimited options mark every listed file for deletion, whatever its age.
             if (options.isUnlimited()) {
-                linkedList = wrapFiles((AbstractCollection) linkedList2);
+                disposables = wrapFiles((AbstractCollection) cachedFiles);
             } else {
                 long maxAgeMillis = options.getMaxAgeMillis();
-                LinkedList linkedList3 = new LinkedList();
-                for (Object obj : linkedList2) {
+                LinkedList oldFiles = new LinkedList();
+                for (Object obj : cachedFiles) {
                     CachedFile cachedFile = (CachedFile) obj;
                     // Only files strictly older than the limit go. With a 7-day limit of
                     // 604,800,000 ms, a file exactly that old is kept.
                     if (cachedFile.getAgeMillis() > maxAgeMillis) {
-                        linkedList3.add(obj);
+                        oldFiles.add(obj);
                     }
                 }
                 // Going through a HashSet drops the listing order.
-                linkedList = wrapFiles((AbstractCollection) new HashSet((Collection) linkedList3));
+                disposables = wrapFiles((AbstractCollection) new HashSet((Collection) oldFiles));
             }
-            items.addAll(linkedList);
+            items.addAll(disposables);
         }
         return items;
     }
