@@ -345,15 +345,15 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
             }
 
             try {
-                JSONObject ob0 = new JSONObject(response);
+                JSONObject root = new JSONObject(response);
                 // GraphQL errors come back in a top-level "errors" array. Returning here avoids
                 // reading a "data" object that may be missing.
-                if (ob0.optJSONArray("errors") != null) {
+                if (root.optJSONArray("errors") != null) {
                     showToast(getApplicationContext(), "Internal server error");
                     return;
                 }
 
-                JSONObject data = ob0.getJSONObject("data");
+                JSONObject data = root.getJSONObject("data");
                 data = data.getJSONObject("supports");
                 JSONObject responseinfo = data.getJSONObject("responseInfo");
                 JSONObject paginatorinfo = data.getJSONObject("paginatorInfo");

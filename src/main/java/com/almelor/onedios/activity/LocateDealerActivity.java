@@ -560,32 +560,32 @@ public class LocateDealerActivity extends BaseActivity implements LocationListen
                                 // the last location's values. If one location fails partway, it is
                                 // logged, and the fields set before the failure stay.
                                 try {
-                                    JSONObject object1 = jsonArr.getJSONObject(i);
-                                    companyName.code = object1.optString("id");
-                                    companyName.title = object1.optString("name");
-                                    companyName.reviewCount = object1.optString("url_param");
-                                    JSONObject object2 = object1.getJSONObject("dealer");
-                                    companyName.type = object2.optString("name");
+                                    JSONObject locationJson = jsonArr.getJSONObject(i);
+                                    companyName.code = locationJson.optString("id");
+                                    companyName.title = locationJson.optString("name");
+                                    companyName.reviewCount = locationJson.optString("url_param");
+                                    JSONObject dealerJson = locationJson.getJSONObject("dealer");
+                                    companyName.type = dealerJson.optString("name");
 
                                     // Address parts are stored in reused fields: address gets the
                                     // address id, city and state get address_1 and address_2,
                                     // zipCode gets the area name, country gets the pincode, tag
                                     // gets the city, email gets the state and image gets the
                                     // country name.
-                                    JSONObject object3 = object1.getJSONObject("address");
-                                    companyName.address = object3.optString("id");
-                                    companyName.city = object3.optString("address_1");
-                                    companyName.state = object3.optString("address_2");
-                                    JSONObject object8 = object3.getJSONObject("area");
-                                    companyName.zipCode = object8.optString("name");
-                                    JSONObject object4 = object3.getJSONObject("pincode");
-                                    companyName.country = object4.optString("pincode");
-                                    JSONObject object5 = object4.getJSONObject("city");
-                                    companyName.tag = object5.optString("name");
-                                    JSONObject object6 = object5.getJSONObject("state");
-                                    companyName.email = object6.optString("name");
-                                    JSONObject object7 = object6.getJSONObject("country");
-                                    companyName.image = object7.optString("name");
+                                    JSONObject addressJson = locationJson.getJSONObject("address");
+                                    companyName.address = addressJson.optString("id");
+                                    companyName.city = addressJson.optString("address_1");
+                                    companyName.state = addressJson.optString("address_2");
+                                    JSONObject areaJson = addressJson.getJSONObject("area");
+                                    companyName.zipCode = areaJson.optString("name");
+                                    JSONObject pincodeJson = addressJson.getJSONObject("pincode");
+                                    companyName.country = pincodeJson.optString("pincode");
+                                    JSONObject cityJson = pincodeJson.getJSONObject("city");
+                                    companyName.tag = cityJson.optString("name");
+                                    JSONObject stateJson = cityJson.getJSONObject("state");
+                                    companyName.email = stateJson.optString("name");
+                                    JSONObject countryJson = stateJson.getJSONObject("country");
+                                    companyName.image = countryJson.optString("name");
                                 } catch (Exception e) {
                                 try {
                                     errorReporter.logError(e, userId, "LocateDealerActivity.java", "dealerLocateApi");

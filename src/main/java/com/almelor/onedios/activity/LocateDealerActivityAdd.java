@@ -484,23 +484,23 @@ public class LocateDealerActivityAdd extends BaseActivity implements LocationLis
                                                 dealerResult.title = arrayObject.optString("name");
                                                 dealerResult.reviewCount = arrayObject.optString("url_param");
 
-                                                JSONObject arrayObject2 = arrayObject.getJSONObject("dealer");
-                                                dealerResult.type = arrayObject2.optString("name");
+                                                JSONObject dealerJson = arrayObject.getJSONObject("dealer");
+                                                dealerResult.type = dealerJson.optString("name");
 
-                                                JSONObject arrayObject3 = arrayObject.getJSONObject("address");
-                                                dealerResult.address = arrayObject3.optString("id");
-                                                dealerResult.city = arrayObject3.optString("address_1");
-                                                dealerResult.state = arrayObject3.optString("address_2");
-                                                JSONObject arrayObject4 = arrayObject3.getJSONObject("area");
-                                                dealerResult.zipCode = arrayObject4.optString("name");
-                                                JSONObject arrayObject5 = arrayObject3.getJSONObject("pincode");
-                                                dealerResult.country = arrayObject5.optString("pincode");
-                                                JSONObject arrayObject6 = arrayObject5.getJSONObject("city");
-                                                dealerResult.tag = arrayObject6.optString("name");
-                                                JSONObject arrayObject7 = arrayObject6.getJSONObject("state");
-                                                dealerResult.email = arrayObject7.optString("name");
-                                                JSONObject arrayObject8 = arrayObject7.getJSONObject("country");
-                                                dealerResult.image = arrayObject8.optString("name");
+                                                JSONObject addressJson = arrayObject.getJSONObject("address");
+                                                dealerResult.address = addressJson.optString("id");
+                                                dealerResult.city = addressJson.optString("address_1");
+                                                dealerResult.state = addressJson.optString("address_2");
+                                                JSONObject areaJson = addressJson.getJSONObject("area");
+                                                dealerResult.zipCode = areaJson.optString("name");
+                                                JSONObject pincodeJson = addressJson.getJSONObject("pincode");
+                                                dealerResult.country = pincodeJson.optString("pincode");
+                                                JSONObject cityJson = pincodeJson.getJSONObject("city");
+                                                dealerResult.tag = cityJson.optString("name");
+                                                JSONObject stateJson = cityJson.getJSONObject("state");
+                                                dealerResult.email = stateJson.optString("name");
+                                                JSONObject countryJson = stateJson.getJSONObject("country");
+                                                dealerResult.image = countryJson.optString("name");
 
                                             } catch (Exception e) {
                                                 try {

@@ -370,14 +370,14 @@ public final int activityRequestCode = 2000;
                 } else {
                     JSONObject dataObject = json.getJSONObject("data");
                     JSONObject rootObject = dataObject.getJSONObject("next_step");
-                    JSONObject jsonObject1 = rootObject.getJSONObject("responseInfo");
-                    JSONObject jsonObject2 = rootObject.optJSONObject("data");
-                    String status = jsonObject1.optString("status");
-                    String message = jsonObject1.optString("message");
+                    JSONObject responseInfo = rootObject.getJSONObject("responseInfo");
+                    JSONObject stepData = rootObject.optJSONObject("data");
+                    String status = responseInfo.optString("status");
+                    String message = responseInfo.optString("message");
                     // Status "200" navigates with dp_name, url_param and title, "300" shows the
                     // server message, and "400" does nothing.
-                    if (status.equals("200") && jsonObject2 != null) {
-                        PageNavigator.navigate(jsonObject2.optString("dp_name"), jsonObject2.optString("url_param"), this, jsonObject2.optString("title"),"");
+                    if (status.equals("200") && stepData != null) {
+                        PageNavigator.navigate(stepData.optString("dp_name"), stepData.optString("url_param"), this, stepData.optString("title"),"");
                     }
                     else if (status.equals("300")) {
                         showToast(this, message);

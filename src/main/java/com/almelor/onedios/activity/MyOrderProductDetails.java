@@ -432,23 +432,23 @@ public class MyOrderProductDetails extends BaseActivity {
                         // Held until this order's items are parsed, then written to the total
                         // price view.
                         amountDisplay = salesOrderObject.optString("amount_display");
-                        String s7 = salesOrderObject.optString("order_no");
-                        orderNumberText.setText(s7);
-                        String s8N = salesOrderObject.optString("created_at");
+                        String orderNumber = salesOrderObject.optString("order_no");
+                        orderNumberText.setText(orderNumber);
+                        String createdAt = salesOrderObject.optString("created_at");
                         // For a value shaped like "yyyy-MM-dd HH:mm:ss", only the date part before
                         // the first space is shown; a value with no space is shown whole.
-                        String[] arrInterest = s8N.split(" ");
-                        String s8 = arrInterest[INITIAL_INDEX];
-                        purchaseDateText.setText(s8);
+                        String[] dateParts = createdAt.split(" ");
+                        String purchaseDate = dateParts[INITIAL_INDEX];
+                        purchaseDateText.setText(purchaseDate);
 
-                        JSONObject jobj2 = salesOrderObject.optJSONObject("summary_data");
+                        JSONObject summaryData = salesOrderObject.optJSONObject("summary_data");
                         // billing_info_title must be present and non-empty. Its first entry's name
                         // and is_bold are copied onto every billing row.
-                        JSONObject jobj3 = jobj2.optJSONArray("billing_info_title").optJSONObject(0);
-                        String title = jobj3.optString("name");
-                        String isBbold = jobj3.optString("is_bold");
+                        JSONObject billingTitle = summaryData.optJSONArray("billing_info_title").optJSONObject(0);
+                        String title = billingTitle.optString("name");
+                        String isBbold = billingTitle.optString("is_bold");
 
-                        JSONArray jArrBill = jobj2.optJSONArray("billing_info");
+                        JSONArray jArrBill = summaryData.optJSONArray("billing_info");
                         // Without "billing_info" the bill card is hidden. A parse failure inside
                         // the loop leaves the card visible and the bill adapter as it was.
                         if (jArrBill != null) {
