@@ -1274,42 +1274,42 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                         JSONArray jsonArray2 = responseJsonObject.getJSONObject("data").getJSONArray("address");
                         for (int i = 0; i < jsonArray2.length(); i++) {
                             SearchResult addressListWithOtherDetails = new SearchResult();
-                            JSONObject jsonObject2 = jsonArray2.getJSONObject(i);
-                            JSONObject jsonObject3 = jsonObject2.getJSONObject("area");
-                            JSONObject jsonObject4 = jsonObject2.getJSONObject("pincode");
-                            JSONObject jsonObject5 = jsonObject4.getJSONObject("city");
-                            JSONObject jsonObject6 = jsonObject5.getJSONObject("state");
-                            JSONObject jsonObject7 = jsonObject6.getJSONObject("country");
-                            JSONObject jsonObject8 = jsonObject2.getJSONObject("user");
+                            JSONObject addressJson = jsonArray2.getJSONObject(i);
+                            JSONObject areaJson = addressJson.getJSONObject("area");
+                            JSONObject pincodeJson = addressJson.getJSONObject("pincode");
+                            JSONObject cityJson = pincodeJson.getJSONObject("city");
+                            JSONObject stateJson = cityJson.getJSONObject("state");
+                            JSONObject countryJson = stateJson.getJSONObject("country");
+                            JSONObject userJson = addressJson.getJSONObject("user");
                             // The SearchResult field names do not match the JSON keys they
                             // receive, so read each field back by the key on its line.
-                            addressListWithOtherDetails.code = jsonObject2.getString("id");
+                            addressListWithOtherDetails.code = addressJson.getString("id");
 
-                            addressListWithOtherDetails.title = jsonObject2.getString("pincode_id");
+                            addressListWithOtherDetails.title = addressJson.getString("pincode_id");
                             // Only while no address is saved does an entry fill the location. The
                             // first entry saves one, so later entries skip this block.
                             if (prefs.getAddress().equals("") || prefs.getAddress().equals("null")) {
-                                cityName = jsonObject5.getString("name");
-                                pincode = jsonObject4.getString("pincode");
+                                cityName = cityJson.getString("name");
+                                pincode = pincodeJson.getString("pincode");
                                 locationText.setText(cityName + "-" + pincode);
                                 prefs.setPincode(pincode);
                                 String address = cityName + "-" + pincode;
                                 prefs.setAddress(address);
                             }
-                            addressListWithOtherDetails.type = jsonObject2.getString("url_param");
-                            addressListWithOtherDetails.address = jsonObject2.getString("full_address");
-                            addressListWithOtherDetails.city = jsonObject2.getString("address_2");
-                            addressListWithOtherDetails.state = jsonObject2.getString("alias");
-                            addressListWithOtherDetails.zipCode = jsonObject2.getString("contact_name");
-                            addressListWithOtherDetails.country = jsonObject8.getString("username");
-                            addressListWithOtherDetails.tag = jsonObject8.getString("name");
-                            addressListWithOtherDetails.email = jsonObject3.getString("name");
-                            addressListWithOtherDetails.image = jsonObject3.getString("id");
-                            addressListWithOtherDetails.thumbnail = jsonObject4.getString("pincode");
-                            addressListWithOtherDetails.logo = jsonObject5.getString("name");
-                            addressListWithOtherDetails.badge = jsonObject5.getString("id");
-                            addressListWithOtherDetails.tagText = jsonObject6.getString("name");
-                            addressListWithOtherDetails.color = jsonObject7.getString("name");
+                            addressListWithOtherDetails.type = addressJson.getString("url_param");
+                            addressListWithOtherDetails.address = addressJson.getString("full_address");
+                            addressListWithOtherDetails.city = addressJson.getString("address_2");
+                            addressListWithOtherDetails.state = addressJson.getString("alias");
+                            addressListWithOtherDetails.zipCode = addressJson.getString("contact_name");
+                            addressListWithOtherDetails.country = userJson.getString("username");
+                            addressListWithOtherDetails.tag = userJson.getString("name");
+                            addressListWithOtherDetails.email = areaJson.getString("name");
+                            addressListWithOtherDetails.image = areaJson.getString("id");
+                            addressListWithOtherDetails.thumbnail = pincodeJson.getString("pincode");
+                            addressListWithOtherDetails.logo = cityJson.getString("name");
+                            addressListWithOtherDetails.badge = cityJson.getString("id");
+                            addressListWithOtherDetails.tagText = stateJson.getString("name");
+                            addressListWithOtherDetails.color = countryJson.getString("name");
 
                             addressList.add(addressListWithOtherDetails);
                         }
