@@ -128,10 +128,10 @@ public class LinkProductFragment extends BaseActivity {
                             showToast(getApplicationContext(), "Internal server error");
 
                         } else {
-                            JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                            JSONObject jsonObject2 = jsonObject1.getJSONObject("cartLinkProduct");
-                            status = jsonObject2.optString("status");
-                            message = jsonObject2.optString("message");
+                            JSONObject data = jsonObject.getJSONObject("data");
+                            JSONObject cartLinkProduct = data.getJSONObject("cartLinkProduct");
+                            status = cartLinkProduct.optString("status");
+                            message = cartLinkProduct.optString("message");
 
                             // status is compared as text. optString gives "" when the key is
                             // missing, so a missing status goes to the else branch, where message

@@ -187,15 +187,15 @@ public class ProductsRowActivity extends BaseActivity {
                     if (jsonObject.optJSONArray("errors") != null) {
                         showToast(ProductsRowActivity.this, "Internal server error");
                     } else {
-                        JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                        JSONObject jsonObject2 = jsonObject1.getJSONObject("viewcart");
-                        String total_items = jsonObject2.optString("total_items");
-                        String total_value = jsonObject2.optString("total_value");
-                        String items_count_display = jsonObject2.optString("items_count_display");
-                        String quantity_count_display = jsonObject2.optString("quantity_count_display");
-                        String total_value_new = jsonObject2.optString("total_value_new");
-                        String status = jsonObject2.optString("status");
-                        String messagestst = jsonObject2.optString("message");
+                        JSONObject data = jsonObject.getJSONObject("data");
+                        JSONObject viewCart = data.getJSONObject("viewcart");
+                        String total_items = viewCart.optString("total_items");
+                        String total_value = viewCart.optString("total_value");
+                        String items_count_display = viewCart.optString("items_count_display");
+                        String quantity_count_display = viewCart.optString("quantity_count_display");
+                        String total_value_new = viewCart.optString("total_value_new");
+                        String status = viewCart.optString("status");
+                        String messagestst = viewCart.optString("message");
                         // Status and item count are compared as strings, so "200" and "0" must
                         // match exactly.
                         if (status.equals("200")) {
@@ -289,8 +289,8 @@ public class ProductsRowActivity extends BaseActivity {
                     if (jsonObject.optJSONArray("errors") != null) {
                         showToast(getApplicationContext(), "Internal server error");
                     } else {
-                        JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                        JSONArray orderNew = jsonObject1.getJSONObject("orderNew").getJSONArray("data");
+                        JSONObject data = jsonObject.getJSONObject("data");
+                        JSONArray orderNew = data.getJSONObject("orderNew").getJSONArray("data");
                         // Only the first order in orderNew is used; an empty array throws
                         // JSONException, which is logged below.
                         JSONObject modelObjt = orderNew.getJSONObject(0);
