@@ -157,14 +157,14 @@ public class MoreBrandsFragment extends BaseFragment {
                             showFragmentToast(getActivity(), "Internal server error");
 
                         } else {
-                            JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                            JSONArray jsonArray = jsonObject1.getJSONArray("categories");
+                            JSONObject data = jsonObject.getJSONObject("data");
+                            JSONArray jsonArray = data.getJSONArray("categories");
 
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                JSONObject jsonObject2 = jsonArray.getJSONObject(i);
+                                JSONObject category = jsonArray.getJSONObject(i);
                                 Attachment leftCat = new Attachment();
-                                leftCat.fileName = jsonObject2.optString("name");
-                                leftCat.mimeType = jsonObject2.optString("id");
+                                leftCat.fileName = category.optString("name");
+                                leftCat.mimeType = category.optString("id");
                                 leftCategories.add(leftCat);
                                 logDebug("hkdfvcx", String.valueOf(leftCategories.size()));
                             }
@@ -246,15 +246,15 @@ public class MoreBrandsFragment extends BaseFragment {
                             showFragmentToast(getActivity(), "Internal server error");
 
                         } else {
-                            JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                            JSONArray jsonArray = jsonObject1.getJSONArray("brands");
+                            JSONObject data = jsonObject.getJSONObject("data");
+                            JSONArray jsonArray = data.getJSONArray("brands");
 
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                JSONObject jsonObject2 = jsonArray.getJSONObject(i);
+                                JSONObject brand = jsonArray.getJSONObject(i);
                                 Attachment rightBrnd = new Attachment();
-                                rightBrnd.mimeType = jsonObject2.optString("id");
-                                rightBrnd.filePath = jsonObject2.optString("cover");
-                                rightBrnd.url = jsonObject2.optString("name");
+                                rightBrnd.mimeType = brand.optString("id");
+                                rightBrnd.filePath = brand.optString("cover");
+                                rightBrnd.url = brand.optString("name");
                                 rightBrands.add(rightBrnd);
                                 logDebug("hkdfvcx", String.valueOf(leftCategories.size()));
                             }
