@@ -143,9 +143,9 @@ public final class BannerPagerAdapter extends PagerAdapter {
         mcardView.setRadius(cardpadding);
 
 
-        RequestBuilder<Drawable> requestBuilder = (RequestBuilder<Drawable>) Glide.with(context)
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context)
                 .load(banners.get(position).imageUrl).placeholder(R.drawable.no_image_dark);
-        requestBuilder = (RequestBuilder<Drawable>) requestBuilder.error(R.drawable.no_image_dark);
+        requestBuilder = requestBuilder.error(R.drawable.no_image_dark);
         requestBuilder.into(imageView);
 
 

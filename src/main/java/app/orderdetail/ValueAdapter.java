@@ -74,7 +74,7 @@ public final class ValueAdapter extends RecyclerView.Adapter {
             valueViewHolder.coverImage.setVisibility(View.GONE);
         } else {
             valueViewHolder.coverImage.setVisibility(View.VISIBLE);
-            Glide.with(this.context).load(serviceDetails.label).placeholder((int) R.drawable.no_image).error((int) R.drawable.no_image).into(valueViewHolder.coverImage);
+            Glide.with(this.context).load(serviceDetails.label).placeholder(R.drawable.no_image).error(R.drawable.no_image).into(valueViewHolder.coverImage);
         }
         if (arrayList.size() == 1) {
             valueViewHolder.lineView.setVisibility(View.GONE);

@@ -251,7 +251,7 @@ public final class VerticalListAdapter extends RecyclerView.Adapter<VerticalList
         options.oval(false);
         RequestBuilder<Drawable> imgReq = Glide.with(context).load(items.get(position).imageUrl);
         imgReq.listener(new EmptyDrawableListener());
-        RequestBuilder<Drawable> imageRequestBuilder = (RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) imgReq.placeholder(R.drawable.default_image_placeholder)).error(R.drawable.default_image_placeholder);
+        RequestBuilder<Drawable> imageRequestBuilder = imgReq.placeholder(R.drawable.default_image_placeholder).error(R.drawable.default_image_placeholder);
 
         imageRequestBuilder.into(holder.image);
         // Unlike the horizontal adapter, no fixed extra is added. With 1080 px at 480 dpi and 16

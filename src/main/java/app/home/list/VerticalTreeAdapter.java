@@ -287,7 +287,7 @@ public final class VerticalTreeAdapter extends RecyclerView.Adapter<RecyclerView
         requestBuilder.listener(new VerticalImageCallback());
 
         // The placeholder and the error image are the same drawable.
-        requestBuilder = (RequestBuilder<Drawable>) ((RequestBuilder<Drawable>)requestBuilder.placeholder(R.drawable.er))
+        requestBuilder = requestBuilder.placeholder(R.drawable.er)
                 .error(R.drawable.er);
         requestBuilder.into(vh.imageView);
 

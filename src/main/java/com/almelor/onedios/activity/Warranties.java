@@ -229,14 +229,14 @@ public class Warranties extends BaseActivity {
                         productNameView.setText(product_name);
                         modelNoView.setText("Model No: " + sku);
                         // The same animation drawable serves as both placeholder and error image.
-                        RequestBuilder<Drawable> imageRequestBuilder=(RequestBuilder<Drawable>) Glide.with(getApplicationContext()).load(product_cover).placeholder(R.drawable.progress_animation);
-                        ((RequestBuilder<Drawable>) imageRequestBuilder.error(R.drawable.progress_animation)).into(productImage);
+                        RequestBuilder<Drawable> imageRequestBuilder=Glide.with(getApplicationContext()).load(product_cover).placeholder(R.drawable.progress_animation);
+                        imageRequestBuilder.error(R.drawable.progress_animation).into(productImage);
 
                     }else {
                         productNameView.setText(brandName +" - "+ brandcategoryName);
                         modelNoView.setText("Model No: ");
-                        RequestBuilder<Drawable> imageRequestBuilder=(RequestBuilder<Drawable>) Glide.with(getApplicationContext()).load(category_cover).placeholder(R.drawable.progress_animation);
-                        ((RequestBuilder<Drawable>) imageRequestBuilder.error(R.drawable.progress_animation)).into(productImage);
+                        RequestBuilder<Drawable> imageRequestBuilder=Glide.with(getApplicationContext()).load(category_cover).placeholder(R.drawable.progress_animation);
+                        imageRequestBuilder.error(R.drawable.progress_animation).into(productImage);
 
                     }
 
