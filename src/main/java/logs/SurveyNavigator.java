@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.almelor.onedios.R;
-import com.google.android.gms.internal.measurement.od_2;
 import com.google.android.gms.internal.measurement.pd_2;
 import com.google.android.material.shape.CornerTreatment;
 import com.google.android.material.shape.CutCornerTreatment;
@@ -225,6 +224,6 @@ public final class SurveyNavigator implements ProductNavigator, ConfigProvider {
     @Override
     public Object getRemoteConfig() {
         List values = ConfigValues.values;
-        return ((od_2) pd_2.l.get()).a();
+        return pd_2.l.get().a();
     }
 }

@@ -10,7 +10,6 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.google.android.gms.internal.measurement.c6_2;
 import com.google.android.gms.internal.measurement.ia_2;
-import com.google.android.gms.internal.measurement.la_2;
 
 import config.ConfigProvider;
 import config.ConfigValues;
@@ -180,7 +179,7 @@ public final class ReportingDatabase implements RetryPolicy, ScreenLoadingMapper
     @Override
     public Object provide() {
         List values = ConfigValues.VALUES;
-        return ((la_2) ia_2.l.get()).x();
+        return ia_2.l.get().x();
     }
 
 }

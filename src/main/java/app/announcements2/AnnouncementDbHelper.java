@@ -10,7 +10,6 @@ import model.UserAttributes;
 import com.google.android.gms.internal.measurement.c9_2;
 import com.google.android.gms.internal.measurement.e9_2;
 import com.google.android.gms.internal.measurement.ia_2;
-import com.google.android.gms.internal.measurement.la_2;
 import com.google.gson.internal.ObjectConstructor;
 
 import config.ConfigProvider;
@@ -502,7 +501,7 @@ public final class AnnouncementDbHelper implements Task, RetryPolicy, Function<O
     @Override
     public Object getValue() {
         List entries = ConfigValues.entries;
-        return ((la_2) ia_2.l.get()).e();
+        return ia_2.l.get().e();
     }
 
     // Keeps the views whose visible area does not intersect any view that follows them

@@ -20,7 +20,7 @@ public final class SessionConfig implements RetryPolicy, h2_2 {
     @Override
     public Object a() {
         List values = d0_2.a;
-        fa_2 config = ((fa_2) ca_2.l.get());
+        fa_2 config = ca_2.l.get();
         return config.a();
     }
 

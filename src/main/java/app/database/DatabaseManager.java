@@ -5,7 +5,6 @@ import android.database.sqlite.SQLiteDatabase;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.google.android.gms.internal.measurement.ia_2;
-import com.google.android.gms.internal.measurement.la_2;
 
 import event.log.ChatsPresenterImpl;
 
@@ -116,7 +115,7 @@ public final class DatabaseManager implements RetryPolicy, TableMigration, h2_2 
     @Override
     public Object a() {
         List list = d0_2.a;
-        return ((la_2) ia_2.l.get()).C();
+        return ia_2.l.get().C();
     }
 
 }

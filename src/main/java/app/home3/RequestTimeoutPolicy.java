@@ -1,7 +1,6 @@
 package app.home3;
 
 import com.google.android.gms.internal.measurement.sb_2;
-import com.google.android.gms.internal.measurement.vb_2;
 
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
@@ -22,7 +21,7 @@ public final class RequestTimeoutPolicy implements RetryPolicy, h2_2 {
     @Override
     public Object a() {
         List configDefinitions = d0_2.a;
-        return ((vb_2) sb_2.l.get()).b();
+        return sb_2.l.get().b();
     }
 
     /**

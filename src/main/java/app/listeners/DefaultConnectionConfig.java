@@ -2,7 +2,6 @@ package app.listeners;
 
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
-import com.google.android.gms.internal.measurement.ma_2;
 import com.google.android.gms.internal.measurement.na_2;
 
 import java.util.List;
@@ -17,7 +16,7 @@ public final class DefaultConnectionConfig implements RetryPolicy, y7.h2_2 {
     @Override
     public Object a() {
         List flagList = y7.d0_2.a;
-        return (int) ((ma_2) na_2.l.get()).a();
+        return (int) na_2.l.get().a();
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.listeners;
 
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
-import com.google.android.gms.internal.measurement.wb_2;
 import com.google.android.gms.internal.measurement.xb_2;
 
 import java.util.List;
@@ -26,7 +25,7 @@ public final class DefaultRequestConfig implements RetryPolicy, y7.h2_2 {
   @Override
   public Object a() {
     List flagList= y7.d0_2.a;
-    Object token= ((wb_2)xb_2.l.get()).b();
+    Object token= xb_2.l.get().b();
     return token;
   }
 

@@ -15,7 +15,7 @@ public final class ClientConfig implements RetryPolicy, y7.h2_2 {
    @Override
    public Object a() {
       List configList = y7.d0_2.a;
-      return (int) ((com.google.android.gms.internal.measurement.la_2) com.google.android.gms.internal.measurement.ia_2.l.get())
+      return (int) com.google.android.gms.internal.measurement.ia_2.l.get()
               .K();
    }
 

@@ -13,7 +13,7 @@ public final class ConfigProvider implements y7.h2_2, RetryPolicy {
    public Object a() {
       List values = y7.d0_2.a;
       // Reads the current value from the shared measurement flags
-      return ((com.google.android.gms.internal.measurement.la_2) com.google.android.gms.internal.measurement.ia_2.l.get()).G();
+      return com.google.android.gms.internal.measurement.ia_2.l.get().G();
    }
 
    @Override

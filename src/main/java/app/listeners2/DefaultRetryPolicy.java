@@ -18,7 +18,7 @@ public final class DefaultRetryPolicy implements RetryPolicy, y7.h2_2 {
     @Override
     public Object a() {
         List values = y7.d0_2.a;
-        return ((com.google.android.gms.internal.measurement.la_2) com.google.android.gms.internal.measurement.ia_2.l.get()).G();
+        return com.google.android.gms.internal.measurement.ia_2.l.get().G();
     }
 
     @Override

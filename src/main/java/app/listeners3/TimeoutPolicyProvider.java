@@ -2,7 +2,6 @@ package app.listeners3;
 
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
-import com.google.android.gms.internal.measurement.kb_2;
 import com.google.android.gms.internal.measurement.lb_2;
 
 import java.util.List;
@@ -16,7 +15,7 @@ public final  class TimeoutPolicyProvider implements RetryPolicy, y7.h2_2 {
     @Override
     public Object a() {
         List entries = y7.d0_2.a;
-        return ((kb_2) lb_2.l.get()).b();
+        return lb_2.l.get().b();
     }
 
     @Override

@@ -3,7 +3,6 @@ package app.request;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.google.android.gms.internal.measurement.ia_2;
-import com.google.android.gms.internal.measurement.la_2;
 
 import java.util.List;
 
@@ -20,7 +19,7 @@ public final class ConfigTimeoutPolicy implements RetryPolicy, h2_2 {
     public Object a() {
         List flags = y7.d0_2.a;
         // The result of P() is cast to int and returned boxed.
-        return (int) ((la_2) ia_2.l.get()).P();
+        return (int) ia_2.l.get().P();
     }
 
     @Override public int getCurrentTimeout() { return 50000; }

@@ -16,7 +16,6 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 import com.google.android.gms.internal.measurement.ia_2;
-import com.google.android.gms.internal.measurement.la_2;
 
 import app.core2.AppContext;
 
@@ -91,7 +90,7 @@ public final class CoreUtils implements RetryPolicy, Consumer, TableMigration, M
     public Object get() {
         // reading the list makes sure its class is initialised first
         List list = ConfigValues.entries;
-        return ((la_2) ia_2.l.get()).b();
+        return ia_2.l.get().b();
     }
 
     @Override // RetryPolicy

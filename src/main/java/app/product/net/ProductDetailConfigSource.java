@@ -3,7 +3,6 @@ package app.product.net;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.google.android.gms.internal.measurement.fc_2;
-import com.google.android.gms.internal.measurement.ic_2;
 
 import java.util.List;
 
@@ -20,7 +19,7 @@ public final class ProductDetailConfigSource implements RetryPolicy, h2_2 {
      */
     @Override public Object a() {
         List configValues = d0_2.a;
-        return ((ic_2) fc_2.l.get()).a();
+        return fc_2.l.get().a();
     }
 
     @Override public void retry(VolleyError volleyError) throws VolleyError { throw volleyError; }

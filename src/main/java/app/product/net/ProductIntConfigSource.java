@@ -3,7 +3,6 @@ package app.product.net;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.google.android.gms.internal.measurement.ia_2;
-import com.google.android.gms.internal.measurement.la_2;
 
 import java.util.List;
 
@@ -18,7 +17,7 @@ public final class ProductIntConfigSource implements RetryPolicy, h2_2 {
     @Override public Object a() {
         List configValues = d0_2.a;
         // The value from i() is narrowed to int and returned boxed as an Integer.
-        return (int) ((la_2) ia_2.l.get()).i();
+        return (int) ia_2.l.get().i();
     }
 
     @Override public void retry(VolleyError volleyError) throws VolleyError { throw volleyError; }

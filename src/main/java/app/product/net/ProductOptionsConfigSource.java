@@ -3,7 +3,6 @@ package app.product.net;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.google.android.gms.internal.measurement.fc_2;
-import com.google.android.gms.internal.measurement.ic_2;
 
 import java.util.List;
 
@@ -18,7 +17,7 @@ public final class ProductOptionsConfigSource implements RetryPolicy, h2_2 {
     @Override public Object a() {
         List configValues = d0_2.a;
         // Same as ProductDetailConfigSource except it returns d(), not a(), from the same ic_2.
-        return ((ic_2) fc_2.l.get()).d();
+        return fc_2.l.get().d();
     }
 
     @Override public void retry(VolleyError volleyError) throws VolleyError { throw volleyError; }

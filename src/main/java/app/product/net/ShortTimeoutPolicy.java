@@ -3,7 +3,6 @@ package app.product.net;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.google.android.gms.internal.measurement.ia_2;
-import com.google.android.gms.internal.measurement.la_2;
 
 import java.util.List;
 
@@ -35,6 +34,6 @@ public final class ShortTimeoutPolicy implements RetryPolicy, h2_2 {
     public Object a() {
         // reading the list initialises y7.d0_2 before the flag lookup
         List list = y7.d0_2.a;
-        return ((la_2) ia_2.l.get()).o();
+        return ia_2.l.get().o();
     }
 }

@@ -8,7 +8,6 @@ import app.model2.SearchResult;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.google.android.gms.internal.measurement.ia_2;
-import com.google.android.gms.internal.measurement.la_2;
 import com.instabug.library.model.session.SessionLocalEntity;
 
 import io.reactivex.functions.Function;
@@ -37,7 +36,7 @@ public final class AppDelegate implements RetryPolicy, pa.i, Predicate, Function
   @Override
   public Object a() {
     List list = y7.d0_2.a;
-    return ((la_2) ia_2.l.get()).T();
+    return ia_2.l.get().T();
   }
 
   @Override

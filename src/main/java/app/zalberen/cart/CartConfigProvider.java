@@ -3,7 +3,6 @@ package app.zalberen.cart;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.google.android.gms.internal.measurement.ua_2;
-import com.google.android.gms.internal.measurement.xa_2;
 
 import java.util.List;
 
@@ -19,7 +18,7 @@ public final class CartConfigProvider implements RetryPolicy, h2_2 {
     @Override
     public Object a() {
         List flags = d0_2.a;
-        return ((xa_2) ua_2.l.get()).c();
+        return ua_2.l.get().c();
     }
 
     @Override

@@ -3,7 +3,6 @@ package app.zalberen.cart;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.google.android.gms.internal.measurement.ia_2;
-import com.google.android.gms.internal.measurement.la_2;
 
 import java.util.List;
 
@@ -19,7 +18,7 @@ public final class DefaultConfigProvider implements RetryPolicy, h2_2 {
     @Override
     public Object a() {
         List flags = d0_2.a;
-        return ((la_2) ia_2.l.get()).r();
+        return ia_2.l.get().r();
     }
 
     @Override

@@ -3,7 +3,6 @@ package app.zalberen.cart;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.google.android.gms.internal.measurement.rc_2;
-import com.google.android.gms.internal.measurement.uc_2;
 
 import java.util.List;
 
@@ -19,7 +18,7 @@ public final class ServiceConfigProvider implements RetryPolicy, h2_2 {
     @Override
     public Object a() {
         List flags = d0_2.a;
-        return ((uc_2) rc_2.l.get()).b();
+        return rc_2.l.get().b();
     }
 
     @Override
