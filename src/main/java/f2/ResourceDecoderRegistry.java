@@ -55,7 +55,7 @@ public final class ResourceDecoderRegistry {
             this.decoders.put(bucket, list);
         }
 
-        return (List)list;
+        return list;
     }
 
     public static final class Entry<T, R> {

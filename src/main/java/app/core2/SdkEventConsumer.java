@@ -24,7 +24,6 @@ import sync.SyncConfig;
 import sync.SyncConfigParser;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 
 /**
  * Handles session START and FINISH. Any state, including others, then ends with the plan-feature
@@ -119,7 +118,7 @@ public final class SdkEventConsumer implements Consumer {
             // too.
             synchronized (c_2.a) {
                 if (c_2.d("wake()")) {
-                    for (a_2 plugin : (ArrayList<a_2>) c_2.b) {
+                    for (a_2 plugin : c_2.b) {
                         plugin.wakeIfPossible();
                     }
                 }

@@ -6,7 +6,6 @@ import com.google.android.gms.internal.measurement.n4_2;
 import com.instabug.library.core.plugin.a_2;
 import com.instabug.library.core.plugin.c_2;
 
-import java.util.ArrayList;
 import java.util.Locale;
 
 import app.settings.SdkSettings;
@@ -44,7 +43,7 @@ public final class SetLocaleTask implements Task2 {
             // Plugins are notified while holding c_2.a, and only when c_2.d allows it.
             synchronized (c_2.a) {
                 if (c_2.d("notifyPluginsLocaleChanged()")) {
-                    for (a_2 plugin : (ArrayList<a_2>) c_2.b) {
+                    for (a_2 plugin : c_2.b) {
                         plugin.onLocaleChanged(previousLocale, locale);
                     }
                 }

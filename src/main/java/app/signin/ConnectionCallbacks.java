@@ -21,7 +21,7 @@ public final class ConnectionCallbacks implements GoogleApiClient.ConnectionCall
         Preconditions.checkNotNull(connectingState.settings);
         z7.f_2 client = connectingState.signInClient;
         Preconditions.checkNotNull(client);
-        ((z7.f_2) client).p(new WeakSignInCallback(connectingState));
+        client.p(new WeakSignInCallback(connectingState));
     }
 
     /**

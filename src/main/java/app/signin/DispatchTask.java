@@ -6,7 +6,6 @@ import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
-import y7.b4_2;
 import y7.e5_2;
 import y7.k2_2;
 import y7.p8_2;
@@ -64,7 +63,7 @@ public final class DispatchTask implements Runnable {
                 Preconditions.checkNotEmpty(string2);
                 Preconditions.checkNotNull(bundle.get("value"));
                 // When h() is false, nothing is stored and only a message is logged.
-                if (((b4_2) recorder.k).h()) {
+                if (recorder.k.h()) {
                     p8_2 property = new p8_2(string, string2, bundle.getLong("triggered_timestamp"), bundle.get("value"));
                     y7.b0_2 triggeredEvent;
                     y7.b0_2 timedOutEvent;

@@ -15,7 +15,7 @@ public final class ZenreZaPolicyProvider {
         synchronized (com.instabug.library.core.plugin.c_2.a) {
             pluginPolicies = new ArrayList<>();
             if (com.instabug.library.core.plugin.c_2.d("getZenreZaPolicies()")) {
-                for (com.instabug.library.core.plugin.a_2 plugin : (ArrayList<com.instabug.library.core.plugin.a_2>) com.instabug.library.core.plugin.c_2.b) {
+                for (com.instabug.library.core.plugin.a_2 plugin : com.instabug.library.core.plugin.c_2.b) {
                     pluginPolicies.addAll(plugin.getZenreZaPolicies());
                 }
             }

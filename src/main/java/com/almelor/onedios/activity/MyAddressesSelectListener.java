@@ -33,17 +33,17 @@ public final class MyAddressesSelectListener implements ItemClickListener2 {
         if (addressId != null) {
             // Fields come from a.addresses, while the null check reads this.addresses. Both must
             // hold the same row at position. Example: address "A" and distance "B" give "A,\n B".
-            String consumerAdd = a.addresses.get(position).address + "," + "\n " + ((SearchResult) a.addresses.get(position)).distance;
-            String consumerAdd1 = ((SearchResult) a.addresses.get(position)).distance;
-            String houseNo = ((SearchResult) a.addresses.get(position)).weight;
-            String pincodeId = ((SearchResult) a.addresses.get(position)).title;
-            String alias = ((SearchResult) a.addresses.get(position)).state;
-            String address1 = ((SearchResult) a.addresses.get(position)).type;
-            String address2 = ((SearchResult) a.addresses.get(position)).city;
-            String contact = ((SearchResult) a.addresses.get(position)).address;
-            String landmark = ((SearchResult) a.addresses.get(position)).size;
-            final String areaId = ((SearchResult) a.addresses.get(position)).image;
-            String destinationUrl = ((SearchResult) a.addresses.get(position)).brandName;
+            String consumerAdd = a.addresses.get(position).address + "," + "\n " + a.addresses.get(position).distance;
+            String consumerAdd1 = a.addresses.get(position).distance;
+            String houseNo = a.addresses.get(position).weight;
+            String pincodeId = a.addresses.get(position).title;
+            String alias = a.addresses.get(position).state;
+            String address1 = a.addresses.get(position).type;
+            String address2 = a.addresses.get(position).city;
+            String contact = a.addresses.get(position).address;
+            String landmark = a.addresses.get(position).size;
+            final String areaId = a.addresses.get(position).image;
+            String destinationUrl = a.addresses.get(position).brandName;
             BaseActivity.logDebug("AddressUrlparam", destinationUrl);
             // This gate is shared with MyAddressesItemListener.onEdit. A tap here can be dropped
             // for up to 1 s after an edit.
