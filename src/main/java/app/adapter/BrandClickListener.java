@@ -49,7 +49,7 @@ public final class BrandClickListener implements View.OnClickListener {
             Log.e("url_param_Searchbran",url0);
             String url = "";
             try {
-                url = GraphqlQueryBuilder.buildNextStepUrl(url0, adapter2.owner.userId,adapter2.owner.sessionToken, adapter2.owner.apiKey);
+                url = GraphqlQueryBuilder.buildNextStepUrl(url0, adapter2.owner.userId,adapter2.owner.pincode, adapter2.owner.addressId);
                 adapter2.owner.loadNextStep(url);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();

@@ -30,7 +30,7 @@ public final class ProductLinkClickListener implements View.OnClickListener {
         Log.e("url_param>>>",url);
         String urlnext = "";
         try {
-            urlnext = GraphqlQueryBuilder.buildNextStepUrl(url, adapter2.owner.userId,adapter2.owner.sessionToken, adapter2.owner.apiKey);
+            urlnext = GraphqlQueryBuilder.buildNextStepUrl(url, adapter2.owner.userId,adapter2.owner.pincode, adapter2.owner.addressId);
             adapter2.owner.loadNextStep(urlnext);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

@@ -36,7 +36,7 @@ public final class SearchClickListener implements View.OnClickListener {
             Log.e("url_param_Searchbran", owner.filterQuery);
             try {
                 // An encoding failure is only printed, so the click then just scrolls.
-                owner.loadNextStep(GraphqlQueryBuilder.buildNextStepUrl(owner.filterQuery, owner.userId, owner.sessionToken, owner.apiKey));
+                owner.loadNextStep(GraphqlQueryBuilder.buildNextStepUrl(owner.filterQuery, owner.userId, owner.pincode, owner.addressId));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -88,7 +88,7 @@ public final class ProductOrdersFragment extends BaseFragment
     public RequestAdapter adapterType3;
     public PaymentAdapter adapterType4;
     public SubscriptionsAdapter adapterType5;
-    public String apiKey;
+    public String addressId;
     public String authToken;
     public BottomNavigationView bottomNav;
     public int clickGuard;
@@ -138,7 +138,7 @@ public final class ProductOrdersFragment extends BaseFragment
 
     public int scrollState;
     public AppPreferences sessionManager;
-    public String sessionToken;
+    public String pincode;
     public int pageNumber;
     public int showProgress;
     public boolean hasNextPage;
@@ -667,8 +667,8 @@ public final class ProductOrdersFragment extends BaseFragment
         sessionManager = new AppPreferences(getActivity());
         errorReporter = new ErrorLogger(getActivity(), sessionManager);
         userId = sessionManager.getId();
-        apiKey = sessionManager.getAddressId();
-        sessionToken = sessionManager.getPincode();
+        addressId = sessionManager.getAddressId();
+        pincode = sessionManager.getPincode();
         authToken = AuthHeaders.withAccessToken(sessionManager, new StringBuilder("Bearer "));
         logDebug("accessTokensome", authToken);
         logDebug("userID__", userId);
@@ -1007,10 +1007,10 @@ public final class ProductOrdersFragment extends BaseFragment
     @Override
     public void onClick(View view) {
         String userId = this.userId;
-        String sessionToken = this.sessionToken;
+        String sessionToken = this.pincode;
 
         String emptyUrl = "";
-        String apiKey = this.apiKey;
+        String apiKey = this.addressId;
 
         int id = view.getId();
         Handler handler;
