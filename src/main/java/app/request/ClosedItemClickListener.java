@@ -29,7 +29,7 @@ public final class ClosedItemClickListener implements ItemClickListener2 {
                     // is built from; voltage holds the request's url_param.
                     String orderNumberp = RequestFragment.filteredRequests.get(position).voltage;
                     try {
-                        fragment.fetchNextStep(GraphqlQueryBuilder.buildNextStepUrl(orderNumberp, fragment.userId, fragment.apiKey, null));
+                        fragment.fetchNextStep(GraphqlQueryBuilder.buildNextStepUrl(orderNumberp, fragment.userId, fragment.pincode, null));
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }

@@ -36,7 +36,7 @@ public final class RequestClickListener implements ItemClickListener2 {
             try {
                 // Only the item's voltage field reaches the next-step URL, and the client id is
                 // passed as null here.
-                fragment.fetchNextStep(GraphqlQueryBuilder.buildNextStepUrl(idfordynamichomee, fragment.userId, fragment.apiKey, null));
+                fragment.fetchNextStep(GraphqlQueryBuilder.buildNextStepUrl(idfordynamichomee, fragment.userId, fragment.pincode, null));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -71,7 +71,7 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
     public BottomNavigationView bottomNav;
     public ProductAddressAdapter requestAdapter;
     public GridLayoutManager gridLayoutManager;
-    public String userId, apiKey, clientId, accessToken, orderNo;
+    public String userId, pincode, addressId, accessToken, orderNo;
 
     public SwipeRefreshLayout swipeRefresh;
     public TextView cardBadge, requestQtyText;
@@ -201,8 +201,8 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
         sessionManager = new AppPreferences(getActivity());
         errorLogger = new ErrorLogger(getActivity(), sessionManager);
         userId = sessionManager.getId();
-        clientId = sessionManager.getAddressId();
-        apiKey = sessionManager.getPincode();
+        addressId = sessionManager.getAddressId();
+        pincode = sessionManager.getPincode();
         // The default "orderNo" applies when the key is absent, so the equals calls on orderNo get
         // a string.
         orderNo = sessionManager.prefs.getString("orderNo","orderNo");
@@ -345,7 +345,7 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
                 if (loadMode.equals("yes")) {
                     try {
 
-                        fetchNextStep(GraphqlQueryBuilder.buildNextStepUrl(urlThree, userId, apiKey, clientId));
+                        fetchNextStep(GraphqlQueryBuilder.buildNextStepUrl(urlThree, userId, pincode, addressId));
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
@@ -372,7 +372,7 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
 
                     try {
 
-                        fetchNextStep(GraphqlQueryBuilder.buildNextStepUrl(urlTwo, userId, apiKey, clientId));
+                        fetchNextStep(GraphqlQueryBuilder.buildNextStepUrl(urlTwo, userId, pincode, addressId));
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
@@ -402,7 +402,7 @@ public final class RequestFragment extends BaseFragment implements View.OnClickL
                 } else if (loadMode.equals("yes")) {
                     try {
 
-                        fetchNextStep(GraphqlQueryBuilder.buildNextStepUrl(updateUrl, userId, apiKey, clientId));
+                        fetchNextStep(GraphqlQueryBuilder.buildNextStepUrl(updateUrl, userId, pincode, addressId));
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }

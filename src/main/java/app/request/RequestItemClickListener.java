@@ -29,7 +29,7 @@ public final class RequestItemClickListener implements ItemClickListener2 {
                         // Position indexes allRequests, the open list this listener's adapter is
                         // built from; voltage holds the request's url_param.
                         String orderNumber = RequestFragment.allRequests.get(position).voltage;
-                        fragment.fetchNextStep(GraphqlQueryBuilder.buildNextStepUrl(orderNumber, fragment.userId, fragment.apiKey, null));
+                        fragment.fetchNextStep(GraphqlQueryBuilder.buildNextStepUrl(orderNumber, fragment.userId, fragment.pincode, null));
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
