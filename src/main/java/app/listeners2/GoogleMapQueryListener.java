@@ -40,7 +40,7 @@ public final class GoogleMapQueryListener implements SearchView.OnQueryTextListe
                 } catch (Exception ex) {
 
                     try {
-                        activity1.errorReporter.logError(ex, activity.sessionToken, "GoogleMapActivity.java", "getGeoLocation");
+                        activity1.errorReporter.logError(ex, activity.userId, "GoogleMapActivity.java", "getGeoLocation");
                     } catch (UnsupportedEncodingException ee) {
                         ee.printStackTrace();
                     }
@@ -65,7 +65,7 @@ public final class GoogleMapQueryListener implements SearchView.OnQueryTextListe
                 } catch (Exception ex) {
 
                     try {
-                        activity.errorReporter.logError(ex, activity.sessionToken, "GoogleMapActivity.java", "getGeoLocation");
+                        activity.errorReporter.logError(ex, activity.userId, "GoogleMapActivity.java", "getGeoLocation");
                     } catch (UnsupportedEncodingException ee) {
                         ee.printStackTrace();
                     }
@@ -95,7 +95,7 @@ public final class GoogleMapQueryListener implements SearchView.OnQueryTextListe
         } catch (Exception e) {
             Toast.makeText(activity, "No result found", Toast.LENGTH_LONG).show();
             try {
-                activity.errorReporter.logError(e, activity.sessionToken, "GoogleMapActivity.java", "getGeoLocation");
+                activity.errorReporter.logError(e, activity.userId, "GoogleMapActivity.java", "getGeoLocation");
             } catch (UnsupportedEncodingException ee) {
                 ee.printStackTrace();
             }

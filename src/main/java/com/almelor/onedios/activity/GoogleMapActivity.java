@@ -61,7 +61,7 @@ public class GoogleMapActivity extends BaseActivity implements LocationListener,
     public ImageView locationImageView;
     public SearchView locationSearchView;
     public EditText searchEditText;
-    public String sessionToken;
+    public String userId;
     public ErrorLogger errorReporter;
     public AppPreferences sessionManager;
     public String pendingLocation;
@@ -79,7 +79,7 @@ public class GoogleMapActivity extends BaseActivity implements LocationListener,
         applyStatusBarColor();
         sessionManager = new AppPreferences(this);
         errorReporter = new ErrorLogger(getApplicationContext(), this.sessionManager);
-        sessionToken = sessionManager.getId();
+        userId = sessionManager.getId();
         sessionManager.getAccessToken();
 
         locationSearchView = (SearchView) findViewById(R.id.searchLocation);
@@ -147,7 +147,7 @@ public class GoogleMapActivity extends BaseActivity implements LocationListener,
         } catch (SecurityException e) {
             e.printStackTrace();
             try {
-                errorReporter.logError(e, sessionToken, "GoogleMapActivity.java", "getLocation");
+                errorReporter.logError(e, userId, "GoogleMapActivity.java", "getLocation");
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();
             }
@@ -191,7 +191,7 @@ public class GoogleMapActivity extends BaseActivity implements LocationListener,
 
         } catch (Exception e) {
             try {
-                errorReporter.logError(e, sessionToken, "GoogleMapActivity.java", "onLocationChanged");
+                errorReporter.logError(e, userId, "GoogleMapActivity.java", "onLocationChanged");
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();
             }

@@ -26,7 +26,7 @@ public class ZoomImageActivity extends BaseActivity {
     public AppPreferences sessionHelper;
     public ImageView closeButton;
     public ErrorLogger crashReporter;
-    public String sessionToken;
+    public String userId;
 
 
     @Override
@@ -40,7 +40,7 @@ public class ZoomImageActivity extends BaseActivity {
 
         sessionHelper.getAccessToken();
         // The id is only used to tag error reports from this screen.
-        sessionToken = sessionHelper.getId();
+        userId = sessionHelper.getId();
         photoView = (PhotoView) findViewById(R.id.zoomImg);
         closeButton = (ImageView) findViewById(R.id.ImgCacel);
 
@@ -57,7 +57,7 @@ public class ZoomImageActivity extends BaseActivity {
             }
         }catch (Exception e) {
             try {
-                crashReporter.logError(e, sessionToken, "ZoomImageActivity.java", "onCreate");
+                crashReporter.logError(e, userId, "ZoomImageActivity.java", "onCreate");
             } catch (UnsupportedEncodingException error) {
                 error.printStackTrace();
             }
