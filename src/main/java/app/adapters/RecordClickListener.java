@@ -37,7 +37,7 @@ public final class RecordClickListener implements View.OnClickListener {
             final DigitalProductOrdersFragment fragment = cartFragmentRef.fragment;
             // The query combines the item's urlParam with the fragment's current base, filter and
             // sort.
-            fragment.requestNextStep(GraphqlQueryBuilder.buildNextStepUrl(urlParam, fragment.userId, fragment.sessionKey, fragment.sessionSecret));
+            fragment.requestNextStep(GraphqlQueryBuilder.buildNextStepUrl(urlParam, fragment.userId, fragment.pincode, fragment.addressId));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -47,7 +47,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
             layoutManager.scrollToPosition(position);
             Log.e("url_param_Searchbran", fragment.lastQuery);
             try {
-                fragment.requestNextStep(GraphqlQueryBuilder.buildNextStepUrl(fragment.lastQuery, fragment.userId, fragment.sessionKey, fragment.sessionSecret));
+                fragment.requestNextStep(GraphqlQueryBuilder.buildNextStepUrl(fragment.lastQuery, fragment.userId, fragment.pincode, fragment.addressId));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

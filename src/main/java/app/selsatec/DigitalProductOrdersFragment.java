@@ -95,7 +95,7 @@ public final class DigitalProductOrdersFragment extends BaseFragment implements 
 
     public ImageView loadingImage;
     public LinearLayout emptyStateLayout, iconLayoutOne,iconLayoutTwo,iconLayoutThree,paginationLayout;
-    public String userId, sessionKey, sessionSecret, authToken;
+    public String userId, pincode, addressId, authToken;
     public PurchasesAdapter type2Adapter;
     public RequestAdapter type3Adapter;
     public PaymentAdapter type4Adapter;
@@ -199,8 +199,8 @@ public final class DigitalProductOrdersFragment extends BaseFragment implements 
         this.sessionManager = new AppPreferences(getActivity());
         this.errorReporter = new ErrorLogger(getActivity(), sessionManager);
         userId = sessionManager.getUserId();
-        sessionSecret = sessionManager.getAddressId();
-        sessionKey = sessionManager.getPincode();
+        addressId = sessionManager.getAddressId();
+        pincode = sessionManager.getPincode();
         StringBuilder builder = new StringBuilder("Bearer ");
         authToken = AuthHeaders.withAccessToken(sessionManager, builder);
         // the token itself is kept out of the log
@@ -900,7 +900,7 @@ View bottomNavBar=getActivity().findViewById(R.id.main);
                     // nothing, but the lock is still taken.
                     if (nextStepOne.equals("yes")) {
                         try {
-                            String url1 = GraphqlQueryBuilder.buildNextStepUrl(urlParamOne, userId, sessionKey, sessionSecret);
+                            String url1 = GraphqlQueryBuilder.buildNextStepUrl(urlParamOne, userId, pincode, addressId);
                             requestNextStep(url1);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
@@ -960,7 +960,7 @@ View bottomNavBar=getActivity().findViewById(R.id.main);
                     if (nextStepTwo.equals("no")) {
                     } else if (nextStepTwo.equals("yes")) {
                         try {
-                            String url1 = GraphqlQueryBuilder.buildNextStepUrl(urlParamTwo, userId, sessionKey, sessionSecret);
+                            String url1 = GraphqlQueryBuilder.buildNextStepUrl(urlParamTwo, userId, pincode, addressId);
                             requestNextStep(url1);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
@@ -1042,7 +1042,7 @@ View bottomNavBar=getActivity().findViewById(R.id.main);
                     } else if (nextStepThree.equals("no")) {
                     } else if (nextStepThree.equals("yes")) {
                         try {
-                            String url1 = GraphqlQueryBuilder.buildNextStepUrl(urlParamThree, userId, sessionKey, sessionSecret);
+                            String url1 = GraphqlQueryBuilder.buildNextStepUrl(urlParamThree, userId, pincode, addressId);
                             requestNextStep(url1);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
