@@ -41,7 +41,7 @@ public final class PaymentNextStepListener implements Response.Listener {
          e.printStackTrace();
 
          try {
-            activity.errorReporter.logError(e, activity.sessionKey, "PaymentWebViewActivity.java", "SelectNextStepApis");
+            activity.errorReporter.logError(e, activity.userId, "PaymentWebViewActivity.java", "SelectNextStepApis");
             return;
          } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();

@@ -66,10 +66,10 @@ public class PaymentWebViewActivity extends BaseActivity {
 
     public MainActivity mainActivity;
 
-    public String sessionKey;
+    public String userId;
     public LinearLayout mainLayout;
     public TextView headerText;
-    public String deviceId7,clientId;
+    public String pincode,addressId;
     public int paymentDone=0;
 
     public MaterialProgressBar progressBar;
@@ -105,9 +105,9 @@ public class PaymentWebViewActivity extends BaseActivity {
         errorReporter = new ErrorLogger(getApplicationContext(), prefs);
         accessToken = AuthHeaders.withAccessToken(prefs, new StringBuilder("Bearer "));
         prefs.setOrderNo("Order");
-        sessionKey = prefs.getId();
-        deviceId7 = prefs.getPincode();
-        clientId = prefs.getAddressId();
+        userId = prefs.getId();
+        pincode = prefs.getPincode();
+        addressId = prefs.getAddressId();
 
         instance = this;
         mainLayout=(LinearLayout)findViewById(R.id.payment_mainLL);
@@ -157,7 +157,7 @@ public class PaymentWebViewActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    String nextStepUrl = GraphqlQueryBuilder.buildNextStepUrl(destinationUrl, sessionKey, deviceId7, clientId);
+                    String nextStepUrl = GraphqlQueryBuilder.buildNextStepUrl(destinationUrl, userId, pincode, addressId);
                     sendNextStepRequest(nextStepUrl);
                     ActivityNavigator.navigateBack(PaymentWebViewActivity.this);
                 } catch (UnsupportedEncodingException e) {
@@ -174,12 +174,12 @@ public class PaymentWebViewActivity extends BaseActivity {
             logDebug("paymenturl-1", url );
             if (url.contains("transaction_status%3Dfailure%3B")){
                 try {
-                    String nextStepUrl = GraphqlQueryBuilder.buildNextStepUrl(url, sessionKey, deviceId7, clientId);
+                    String nextStepUrl = GraphqlQueryBuilder.buildNextStepUrl(url, userId, pincode, addressId);
                     sendNextStepRequest(nextStepUrl);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                     try {
-                        errorReporter.logError(e, sessionKey, "PaymentWebViewActivity.java", "onPageFinished");
+                        errorReporter.logError(e, userId, "PaymentWebViewActivity.java", "onPageFinished");
                     } catch (UnsupportedEncodingException ex) {
                         ex.printStackTrace();
                     }
@@ -190,14 +190,14 @@ public class PaymentWebViewActivity extends BaseActivity {
                     return;
                 }
                 try {
-                    String nextStepUrl = GraphqlQueryBuilder.buildNextStepUrl(url, sessionKey, deviceId7, clientId);
+                    String nextStepUrl = GraphqlQueryBuilder.buildNextStepUrl(url, userId, pincode, addressId);
                     sendNextStepRequest(nextStepUrl);
                     paymentDone = 1;
                     finish();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                     try {
-                        errorReporter.logError(e, sessionKey, "PaymentWebViewActivity.java", "onPageFinished");
+                        errorReporter.logError(e, userId, "PaymentWebViewActivity.java", "onPageFinished");
                     } catch (UnsupportedEncodingException ex) {
                         ex.printStackTrace();
                     }
@@ -325,7 +325,7 @@ public class PaymentWebViewActivity extends BaseActivity {
         super.onDestroy();
         logDebug("payment", "payment ");
         try {
-            String nextStepUrl = GraphqlQueryBuilder.buildNextStepUrl(destinationUrl, sessionKey, deviceId7, clientId);
+            String nextStepUrl = GraphqlQueryBuilder.buildNextStepUrl(destinationUrl, userId, pincode, addressId);
             PaymentWebViewRequest postRequest = new PaymentWebViewRequest(this, nextStepUrl, new PaymentNextStepListener(this), new EmptyDismissListener());
             RequestQueueFactory.newRequestQueue(getApplicationContext()).add(postRequest);
             ActivityNavigator.navigateBack(PaymentWebViewActivity.this);
@@ -376,7 +376,7 @@ public class PaymentWebViewActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
         try {
-            String nextStepUrl = GraphqlQueryBuilder.buildNextStepUrl(destinationUrl, sessionKey, deviceId7, clientId);
+            String nextStepUrl = GraphqlQueryBuilder.buildNextStepUrl(destinationUrl, userId, pincode, addressId);
             sendNextStepRequest(nextStepUrl);
             ActivityNavigator.navigateBack(PaymentWebViewActivity.this);
         } catch (UnsupportedEncodingException e) {
@@ -424,7 +424,7 @@ public class PaymentWebViewActivity extends BaseActivity {
                 } catch (JSONException e2) {
                     e2.printStackTrace();
                     try {
-                        errorReporter.logError(e2, sessionKey, "PaymentWebViewActivity.java", "SelectNextStepApis");
+                        errorReporter.logError(e2, userId, "PaymentWebViewActivity.java", "SelectNextStepApis");
                     } catch (UnsupportedEncodingException ex) {
                         ex.printStackTrace();
                     }
