@@ -50,7 +50,7 @@ public final class BrandClickListener implements View.OnClickListener {
 
             Log.e("url_param_Searchbran", activity.lastFilterResult);
             try {
-                String queryy = GraphqlQueryBuilder.buildNextStepQuery(activity.lastFilterResult, activity.userId, activity.userName, activity.deviceId3);
+                String queryy = GraphqlQueryBuilder.buildNextStepQuery(activity.lastFilterResult, activity.userId, activity.pincode, activity.addressId);
                 HomePageSearch_Activity.fetchBrands(activity, queryy);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();

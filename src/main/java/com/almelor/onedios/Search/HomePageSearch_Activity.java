@@ -96,7 +96,7 @@ public class HomePageSearch_Activity extends BaseActivity {
     public NetworkDialog dialogHelper;
 
     public AppPreferences prefs;
-    public String deviceId3;
+    public String addressId;
     public String userId;
     public RecyclerView productsRecyclerView;
     public GridLayoutManager gridLayoutManager;
@@ -113,7 +113,7 @@ public class HomePageSearch_Activity extends BaseActivity {
     public ShimmerLayout shimmerLayout3;
     public Dialog progressDialog7;
     public ImageView loadingImage;
-    public String userName;
+    public String pincode;
 
     public TextView variantCountText;
     public Animation slideUpAnimation, slideDownAnimation, pendulumAnimation;
@@ -231,8 +231,8 @@ public class HomePageSearch_Activity extends BaseActivity {
         // unchanged.
         authToken = "Bearer " + prefs.getAuthToken();
         userId = prefs.getId();
-        userName = prefs.getPincode();
-        deviceId3 = prefs.getAddressId();
+        pincode = prefs.getPincode();
+        addressId = prefs.getAddressId();
         gridLayoutManager = new GridLayoutManager(this, 1, 0, false);
 
 

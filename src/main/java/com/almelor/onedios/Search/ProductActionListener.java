@@ -139,7 +139,7 @@ public final class ProductActionListener implements CartListener {
             appPreferences.editor.putString("ItemUrl_param", ((ServiceOptions) this.list.get(position)).label).commit();
             String str = ((ServiceOptions) this.list.get(position)).label;
             try {
-                HomePageSearch_Activity.fetchBrands(homePageSearch_Activity, GraphqlQueryBuilder.buildNextStepUrl(str, homePageSearch_Activity.userId, homePageSearch_Activity.userName, homePageSearch_Activity.deviceId3));
+                HomePageSearch_Activity.fetchBrands(homePageSearch_Activity, GraphqlQueryBuilder.buildNextStepUrl(str, homePageSearch_Activity.userId, homePageSearch_Activity.pincode, homePageSearch_Activity.addressId));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
