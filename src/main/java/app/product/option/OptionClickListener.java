@@ -34,7 +34,7 @@ public final class OptionClickListener implements View.OnClickListener {
         String optionValue = searchResult.logo;
         try {
             SelectProductOptionGridView gridView = listener.grid;
-            gridView.loadNextStep(GraphqlQueryBuilder.buildNextStepQuery(optionValue, gridView.userId, gridView.userName, gridView.deviceId4));
+            gridView.loadNextStep(GraphqlQueryBuilder.buildNextStepQuery(optionValue, gridView.userId, gridView.pincode, gridView.addressId));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

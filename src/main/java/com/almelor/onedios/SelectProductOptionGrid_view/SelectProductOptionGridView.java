@@ -84,13 +84,13 @@ public class SelectProductOptionGridView extends BaseActivity implements View.On
     public LinearLayout mainLayout;
     public AlertDialog.Builder dialogBuilder;
     public String userId;
-    public String deviceId4;
+    public String addressId;
     public String authToken;
     public String titleText;
     public TextView skipButton;
     public ImageView questionMarkIcon;
     public ErrorLogger errorReporter;
-    public String userName;
+    public String pincode;
     public List<SearchResult> options;
     public final ArrayList<SearchResult> optionList = new ArrayList<>();
     public OptionGridAdapter adapter;
@@ -127,7 +127,7 @@ public class SelectProductOptionGridView extends BaseActivity implements View.On
                 case R.id.skipModel__ :
                     // optionUrl comes from the launching intent, so skip moves on from the same
                     // product the options were loaded for.
-                    productOptionsUrl = GraphqlQueryBuilder.buildNextStepUrl(this.optionUrl, this.userId, this.userName, this.deviceId4);
+                    productOptionsUrl = GraphqlQueryBuilder.buildNextStepUrl(this.optionUrl, this.userId, this.pincode, this.addressId);
                     loadNextStep(productOptionsUrl);
                     return;
                 default:
@@ -158,13 +158,13 @@ public class SelectProductOptionGridView extends BaseActivity implements View.On
         this.prefs = new AppPreferences(getApplicationContext());
         this.errorReporter = new ErrorLogger(getApplicationContext(), this.prefs);
         this.userId = this.prefs.getId();
-        this.userName = this.prefs.getPincode();
-        this.deviceId4 = this.prefs.getAddressId();
+        this.pincode = this.prefs.getPincode();
+        this.addressId = this.prefs.getAddressId();
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("Bearer ");
         this.authToken = AuthHeaders.withAccessToken(this.prefs, stringBuilder);
-        this.userName = this.prefs.getPincode();
-        this.deviceId4 = this.prefs.getAddressId();
+        this.pincode = this.prefs.getPincode();
+        this.addressId = this.prefs.getAddressId();
         // Either extra can be null. optionUrl goes into every request URL, and titleText is the
         // fallback title when the response gives none.
         this.optionUrl = getIntent().getStringExtra("url");
