@@ -43,7 +43,7 @@ import java.util.Map;
 public class MyOrderActivity extends BaseActivity {
     public RecyclerView orderRecycler;
     public LinearLayout backLayout, emptyLayout, headerTextLayout;
-    public String userId, sessionDeviceKey, sessionUserKey, authToken;
+    public String userId, addressId, pincode, authToken;
     public AppPreferences session;
     public ErrorLogger errorReporter;
     public ImageView backArrow, pendulumImage;
@@ -82,8 +82,8 @@ public class MyOrderActivity extends BaseActivity {
         pendulumAnimation = AnimationUtils.loadAnimation(this, R.anim.pendulam);
 
         new MainActivity();
-        sessionUserKey = session.getPincode();
-        sessionDeviceKey = session.getAddressId();
+        pincode = session.getPincode();
+        addressId = session.getAddressId();
         // The extra is optional; any failure while reading it leaves the "" default.
         try {
             if (getIntent().getStringExtra("destinationUrl") != null) {

@@ -38,7 +38,7 @@ public final class MyOrderItemClickListener implements ItemClickListener2 {
             try {
                 // The order's orderParam is the URL parameter. Encoding failures are printed and
                 // nothing is sent.
-                String result = GraphqlQueryBuilder.buildNextStepUrl(orderValue, a.userId, a.sessionUserKey, a.sessionDeviceKey);
+                String result = GraphqlQueryBuilder.buildNextStepUrl(orderValue, a.userId, a.pincode, a.addressId);
                 a.showProgressDialog(a);
                 final MyOrderRequest jsObjRequest = new MyOrderRequest(a, result, new MyOrderNextStepListener(a), new MyOrderDismissListener(a));
                 // A new queue is created for each request.
