@@ -92,7 +92,7 @@ public final class CouponResponseHandler implements Response.Listener {
         } catch (JSONException e2) {
             e2.printStackTrace();
             try {
-                selectCouponCodeActivity.errorReporter.report(e2, selectCouponCodeActivity.requestContext, "SelectBrandsActivity.java", "rightmoreBrandsApi");
+                selectCouponCodeActivity.errorReporter.report(e2, selectCouponCodeActivity.userId, "SelectBrandsActivity.java", "rightmoreBrandsApi");
 
             } catch (UnsupportedEncodingException e3) {
                 e3.printStackTrace();

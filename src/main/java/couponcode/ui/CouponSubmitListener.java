@@ -24,7 +24,7 @@ public final class CouponSubmitListener implements View.OnClickListener {
         selectCouponCodeActivity.nextStepParams += "coupon_code=" + s + ";";
         try {
             String str = selectCouponCodeActivity.nextStepParams;
-            SelectCouponCode_Activity.requestCoupons(selectCouponCodeActivity, GraphqlQueryBuilder.buildNextStepUrl(str, selectCouponCodeActivity.requestContext, selectCouponCodeActivity.requestPath, selectCouponCodeActivity.requestSource));
+            SelectCouponCode_Activity.requestCoupons(selectCouponCodeActivity, GraphqlQueryBuilder.buildNextStepUrl(str, selectCouponCodeActivity.userId, selectCouponCodeActivity.pincode, selectCouponCodeActivity.addressId));
 
         } catch (UnsupportedEncodingException e4) {
             // No request is sent in this case. The appended coupon_code entry stays in

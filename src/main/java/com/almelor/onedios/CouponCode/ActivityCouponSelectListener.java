@@ -25,7 +25,7 @@ public class ActivityCouponSelectListener {
         }
         activity.clickLock++;
         try {
-            SelectCouponCode_Activity.requestCoupons(activity, GraphqlQueryBuilder.buildNextStepUrl(coupon.urlParam, activity.requestContext, activity.requestPath, activity.requestSource));
+            SelectCouponCode_Activity.requestCoupons(activity, GraphqlQueryBuilder.buildNextStepUrl(coupon.urlParam, activity.userId, activity.pincode, activity.addressId));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

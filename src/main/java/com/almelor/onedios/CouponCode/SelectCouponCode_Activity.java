@@ -41,7 +41,7 @@ public class SelectCouponCode_Activity extends BaseActivity {
 
     public AppPreferences session;
     public ErrorLogger errorReporter;
-    public String accessToken, requestContext, requestPath, requestSource;
+    public String accessToken, userId, pincode, addressId;
     public String nextStepParams = "";
     public EditText modelSearch;
     public TextView applyCouponText;
@@ -68,9 +68,9 @@ public class SelectCouponCode_Activity extends BaseActivity {
         session = new AppPreferences(this);
         errorReporter = new ErrorLogger(this, session);
         accessToken = "Bearer " + session.getAccessToken();
-        requestContext = session.getId();
-        requestPath = session.getPincode();
-        requestSource = session.getAddressId();
+        userId = session.getId();
+        pincode = session.getPincode();
+        addressId = session.getAddressId();
         String url = getIntent().getStringExtra("url");
         nextStepParams = url == null ? "" : url;
         String title = getIntent().getStringExtra("title");
@@ -87,7 +87,7 @@ public class SelectCouponCode_Activity extends BaseActivity {
         applyCouponText.setOnClickListener(new CouponSubmitListener(this));
         applyCouponText.setVisibility(View.GONE);
         findViewById(R.id.headerbackWhiteImg).setOnClickListener(new CouponBackClickListener(this));
-        loadCoupons(GraphqlQueryBuilder.buildCouponsUrl(requestContext, nextStepParams));
+        loadCoupons(GraphqlQueryBuilder.buildCouponsUrl(userId, nextStepParams));
     }
 
     /** Fetches data.coupons; CouponListListener shows each entry as a row. */
@@ -119,7 +119,7 @@ public class SelectCouponCode_Activity extends BaseActivity {
             pageState = 1;
         } catch (JSONException | NullPointerException e) {
             try {
-                errorReporter.report(e, requestContext, "SelectCouponCode_Activity.java", "coupons");
+                errorReporter.report(e, userId, "SelectCouponCode_Activity.java", "coupons");
             } catch (java.io.UnsupportedEncodingException e2) {
                 e2.printStackTrace();
             }
