@@ -28,7 +28,7 @@ public final class RetryInternetListener implements NetworkDialog.RetryCallback 
         if (activity.isNetworkConnected()) {
             try {
                 if (activity.isNetworkConnectedCached()) {
-                    activity.fetchSearchResults(GraphqlQueryBuilder.buildSearchResultsUrl(activity.locale, activity.searchParam));
+                    activity.fetchSearchResults(GraphqlQueryBuilder.buildSearchResultsUrl(activity.userId, activity.searchParam));
                 } else {
                     BaseActivity.showCenteredToast(activity, activity.getString(R.string.Internetcheck));
                 }
@@ -36,7 +36,7 @@ public final class RetryInternetListener implements NetworkDialog.RetryCallback 
             } catch (Exception e) {
                 e.printStackTrace();
                 try {
-                    activity.crashLogger.logError(e, activity.locale, "RequestDetailsFragment.java", "InternetDailog");
+                    activity.crashLogger.logError(e, activity.userId, "RequestDetailsFragment.java", "InternetDailog");
                 } catch (UnsupportedEncodingException e2) {
                     e2.printStackTrace();
                 }

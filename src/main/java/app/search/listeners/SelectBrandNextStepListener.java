@@ -73,7 +73,7 @@ public final class SelectBrandNextStepListener implements Response.Listener {
         } catch (JSONException e3) {
             e3.printStackTrace();
             try {
-                activity.crashLogger.logError(e3, activity.locale, "GlobalSearch_Activity.java", "SelectBrandNextStepApis");
+                activity.crashLogger.logError(e3, activity.userId, "GlobalSearch_Activity.java", "SelectBrandNextStepApis");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -60,7 +60,7 @@ import org.json.JSONObject;
 public class GlobalSearch_Activity extends BaseActivity {
 
 
-    public String locale, locality, authToken, deviceId2;
+    public String userId, pincode, authToken, addressId;
     public AppPreferences sessionStore;
     public NetworkDialog connectionHelper;
     public ErrorLogger crashLogger;
@@ -95,12 +95,12 @@ public class GlobalSearch_Activity extends BaseActivity {
         new ProgressDialog(this);
         sessionStore = new AppPreferences(this);
         crashLogger=new ErrorLogger(this,sessionStore);
-        locale = sessionStore.getId();
+        userId = sessionStore.getId();
         StringBuilder builder = new StringBuilder("Bearer ");
         // authToken is the value later sent under the Authorization key in fetchSearchResults.
         authToken = AuthHeaders.withAccessToken(sessionStore, builder);
-        locality = sessionStore.getPincode();
-        deviceId2 = sessionStore.getAddressId();
+        pincode = sessionStore.getPincode();
+        addressId = sessionStore.getAddressId();
         new ProgressDialog(this);
         // Base parameter string for every search. The search listeners append
         // ";search_key=<text>;" to it.
@@ -156,7 +156,7 @@ public class GlobalSearch_Activity extends BaseActivity {
             // shown and nothing is loaded.
             if (isNetworkConnectedCached()) {
 
-                fetchSearchResults(GraphqlQueryBuilder.buildSearchResultsUrl(locale, searchParam));
+                fetchSearchResults(GraphqlQueryBuilder.buildSearchResultsUrl(userId, searchParam));
 
             } else {
                 connectionHelper.showInternetDialog();
@@ -165,7 +165,7 @@ public class GlobalSearch_Activity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
             try {
-                crashLogger.logError(e, locale,
+                crashLogger.logError(e, userId,
                         "RequestDetailsFragment.java", "inite");
             } catch (UnsupportedEncodingException ex) {
                 ex.printStackTrace();
@@ -204,11 +204,11 @@ public class GlobalSearch_Activity extends BaseActivity {
                 searchRecentList.clear();
                 searchRecentHList.clear();
                 searchRecentVList.clear();
-                fetchSearchResults(GraphqlQueryBuilder.buildSearchResultsUrl(locale, searchParam));
+                fetchSearchResults(GraphqlQueryBuilder.buildSearchResultsUrl(userId, searchParam));
 
             }catch (Exception e){
                 try {
-                    crashLogger.logError(e, locale,
+                    crashLogger.logError(e, userId,
                             "ProductFragment.java", "onActivityResult");
                 } catch (UnsupportedEncodingException ex) {
                     ex.printStackTrace();
@@ -337,7 +337,7 @@ public class GlobalSearch_Activity extends BaseActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                             try {
-                                crashLogger.logError(e, locale,
+                                crashLogger.logError(e, userId,
                                         "RequestDetailsFragment.java", "requestDetail");
                             } catch (UnsupportedEncodingException ex) {
                                 ex.printStackTrace();

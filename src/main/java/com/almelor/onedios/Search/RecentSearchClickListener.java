@@ -27,7 +27,7 @@ public final class RecentSearchClickListener implements RecentSearchAdapter.Rece
 
             try {
                 // urlParam from the response is the base for buildNextStepUrl, unchanged.
-                GlobalSearch_Activity.performSearch(activity, GraphqlQueryBuilder.buildNextStepUrl(info.urlParam, activity.locale, activity.locality, activity.deviceId2));
+                GlobalSearch_Activity.performSearch(activity, GraphqlQueryBuilder.buildNextStepUrl(info.urlParam, activity.userId, activity.pincode, activity.addressId));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

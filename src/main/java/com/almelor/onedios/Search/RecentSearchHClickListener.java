@@ -26,7 +26,7 @@ public final class RecentSearchHClickListener implements RecentHorizontalAdapter
 
             try {
                 // Uses the item's url_param exactly as parsed in fetchSearchResults.
-                GlobalSearch_Activity.performSearch(activity, GraphqlQueryBuilder.buildNextStepUrl(infoItem.urlParam, activity.locale, activity.locality, activity.deviceId2));
+                GlobalSearch_Activity.performSearch(activity, GraphqlQueryBuilder.buildNextStepUrl(infoItem.urlParam, activity.userId, activity.pincode, activity.addressId));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

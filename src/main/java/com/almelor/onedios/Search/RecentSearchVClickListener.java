@@ -26,7 +26,7 @@ public final class RecentSearchVClickListener implements RecentVerticalAdapter.R
             try {
                 // Each accepted tap starts a new search request and shows the progress dialog
                 // again.
-                GlobalSearch_Activity.performSearch(activity, GraphqlQueryBuilder.buildNextStepUrl(infoItems.urlParam, activity.locale, activity.locality, activity.deviceId2));
+                GlobalSearch_Activity.performSearch(activity, GraphqlQueryBuilder.buildNextStepUrl(infoItems.urlParam, activity.userId, activity.pincode, activity.addressId));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -30,7 +30,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     // searchParam.
                     String searchUrl = activity.searchParam + ";search_key=" + activity.searchEditText.getText().toString() + ";";
                     try {
-                        GlobalSearch_Activity.performSearch(activity, GraphqlQueryBuilder.buildNextStepUrl(searchUrl, activity.locale, activity.locality, activity.deviceId2));
+                        GlobalSearch_Activity.performSearch(activity, GraphqlQueryBuilder.buildNextStepUrl(searchUrl, activity.userId, activity.pincode, activity.addressId));
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
