@@ -34,7 +34,7 @@ public final class DestinationSelectListener implements ProfileCallback {
             BaseActivity.logDebug("destinationType_", this.activity.pendingUrl);
             BaseActivity.logDebug("destinationpe_", String.valueOf(rackDetail.destinationId));
             try {
-                ModelNew_Activity.requestCartUpdate(this.activity, GraphqlQueryBuilder.buildNextStepUrl(this.activity.destinationUrl, this.activity.userId, this.activity.locale, null));
+                ModelNew_Activity.requestCartUpdate(this.activity, GraphqlQueryBuilder.buildNextStepUrl(this.activity.destinationUrl, this.activity.userId, this.activity.pincode, null));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

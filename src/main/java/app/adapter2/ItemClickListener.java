@@ -27,7 +27,7 @@ public final class ItemClickListener implements SelectionListener {
         this.activity.destinationUrl =
                 ((RackItem) list.get(position)).title;
         try {
-            ModelNew_Activity.requestCartUpdate(this.activity, GraphqlQueryBuilder.buildNextStepUrl(this.activity.destinationUrl, this.activity.userId, this.activity.locale, null));
+            ModelNew_Activity.requestCartUpdate(this.activity, GraphqlQueryBuilder.buildNextStepUrl(this.activity.destinationUrl, this.activity.userId, this.activity.pincode, null));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

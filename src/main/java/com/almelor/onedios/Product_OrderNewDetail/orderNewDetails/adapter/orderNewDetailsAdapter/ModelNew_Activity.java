@@ -42,7 +42,7 @@ public class ModelNew_Activity extends BaseActivity {
     public AppPreferences userSession;
     public ErrorLogger crashLogger;
     public NetworkDialog loadingHelper;
-    public String authorization, userId, locale, deviceId2, destinationUrl, pendingUrl, title;
+    public String authorization, userId, pincode, addressId, destinationUrl, pendingUrl, title;
     public int screenWidth;
     /** Tap guards: pageIndex for rack entries, clickGuard for order actions. */
     public int pageIndex = 0, clickGuard = 0;
@@ -90,7 +90,7 @@ public class ModelNew_Activity extends BaseActivity {
 
     /** Loads the resources of the given page url. */
     public void fetchModelNew(String url) throws UnsupportedEncodingException {
-        String resourcesUrl = GraphqlQueryBuilder.buildResourcesUrl(userId, url, "", "", locale, deviceId2);
+        String resourcesUrl = GraphqlQueryBuilder.buildResourcesUrl(userId, url, "", "", pincode, addressId);
         AuthorizedRequest request = new AuthorizedRequest(this, resourcesUrl, new OrderDetailsResponseListener(this), new ProgressDismissListener(this));
         RequestQueueFactory.newRequestQueue(getApplicationContext()).add(request);
         request.setRetryPolicy(new RequestRetryPolicy(this));
@@ -107,8 +107,8 @@ public class ModelNew_Activity extends BaseActivity {
         crashLogger = new ErrorLogger(this, userSession);
         authorization = "Bearer " + userSession.getAccessToken();
         userId = userSession.getId();
-        locale = userSession.getPincode();
-        deviceId2 = userSession.getAddressId();
+        pincode = userSession.getPincode();
+        addressId = userSession.getAddressId();
         destinationUrl = getIntent().getStringExtra("destinationUrl");
         title = getIntent().getStringExtra("title");
         ((TextView) findViewById(R.id.productCount)).setText(title);

@@ -34,7 +34,7 @@ public final class OrderNewDetailsActionListener implements ItemClickListener {
             }
            else if(actList.get(Position).line2.equals("yes")){
                 try {
-                    String url = GraphqlQueryBuilder.buildNextStepUrl(actList.get(Position).city, activity.userId, activity.locale, activity.deviceId2);
+                    String url = GraphqlQueryBuilder.buildNextStepUrl(actList.get(Position).city, activity.userId, activity.pincode, activity.addressId);
                     activity.requestNextStep(url);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();

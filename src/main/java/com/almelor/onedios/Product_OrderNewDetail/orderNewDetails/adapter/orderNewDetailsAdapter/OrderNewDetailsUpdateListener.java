@@ -36,7 +36,7 @@ public final class OrderNewDetailsUpdateListener implements HeaderClickListener 
                 try {
                     String url = actList.get(Position).city;
                     Log.e("updateurl",url);
-                    String url1 = GraphqlQueryBuilder.buildNextStepUrl(url, activity.userId, activity.locale, activity.deviceId2);
+                    String url1 = GraphqlQueryBuilder.buildNextStepUrl(url, activity.userId, activity.pincode, activity.addressId);
                     activity.requestNextStep(url1);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
