@@ -40,7 +40,7 @@ public final class DetailsResponseListener implements RequestAdapter.RequestSele
                     // The URL is built before the dialog is shown, so an encoding failure leaves
                     // no progress dialog open.
                     String nextStepUrl = GraphqlQueryBuilder.buildNextStepUrl(
-                            selectedItem.id, outer.userId, outer.userName, outer.userEmail);
+                            selectedItem.id, outer.userId, outer.pincode, outer.addressId);
                     outer.showProgressDialog(outer);
                     RequestHistoryDetailsRequest nextStepRequest = new RequestHistoryDetailsRequest(
                             outer, nextStepUrl,

@@ -75,7 +75,7 @@ public class Request_HistoryDetails_activity extends BaseActivity implements Vie
 
     public RelativeLayout notFoundLayout;
     public AppPreferences sessionManager;
-    public String userName, userId, userEmail;
+    public String pincode, userId, addressId;
     public ErrorLogger crashReporter;
     public NetworkDialog networkHelper;
 
@@ -95,8 +95,8 @@ public class Request_HistoryDetails_activity extends BaseActivity implements Vie
         // The header always starts with "Bearer ". A null token yields the text "Bearer null".
         authHeader = "Bearer " + sessionManager.getAccessToken();
         logDebug("accessTokensome", authHeader);
-        userName = sessionManager.getPincode();
-        userEmail = sessionManager.getAddressId();
+        pincode = sessionManager.getPincode();
+        addressId = sessionManager.getAddressId();
 
         // The retry runs the fetch only when connected and closes the dialog afterwards. Otherwise
         // it keeps the dialog and shows a toast.
