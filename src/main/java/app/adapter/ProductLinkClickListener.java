@@ -21,8 +21,7 @@ public final class ProductLinkClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        RecordsAdapter adapter = this.adapter;
-        RecordsAdapter.RecordsCallback callback = adapter.callback;
+        RecordsAdapter.RecordsCallback callback = this.adapter.callback;
         // This cast holds because RecordsAdapter's only constructor takes a
         // ProductCallbackAdapter.
         ProductCallbackAdapter adapter2 = (ProductCallbackAdapter)callback;

@@ -33,8 +33,7 @@ public final class OrderDetailsClickListener implements View.OnClickListener {
                             // Only the first tap opens the details screen until the flag is reset
                             if (activity.pendingCount == 0) {
                                 activity.pendingCount = 1;
-                                SearchResult b = item;
-                                String url = b.badge;
+                                String url = item.badge;
 
                                 BaseActivity.logDebug("modelgetdata13__", url);
                                 BaseActivity.logDebug("url_params_url_", url);

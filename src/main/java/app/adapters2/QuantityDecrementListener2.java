@@ -29,8 +29,7 @@ public final class QuantityDecrementListener2 implements View.OnClickListener {
         } else {
             amount = amount - 1;
             amountText.setText(amount + "");
-            int position = this.position;
-            adapter.cartListener.onDecrement(position, adapter.items, amount);
+            adapter.cartListener.onDecrement(this.position, adapter.items, amount);
         }
     }
 }

@@ -21,8 +21,7 @@ public final class ResponseCallbackImpl implements NestedCartAdapter.NestedCartL
         // The counter is raised only from 0, so later responses that arrive before a reset leave
         // it unchanged.
         if (this.owner.counter == 0) {
-            ProductListAdapter productListAdapter = this.owner;
-            productListAdapter.counter++;
+            this.owner.counter++;
             String str = result.city;
         }
         // Every response posts its own reset. The counter goes back to 0 one second after the

@@ -26,8 +26,7 @@ public final class DestinationCallback implements ProfileCallback {
         if (i == 0) {
             dashboard.requestCount = i + 1;
             dashboard.sessionManager.setPosition("1");
-            DashboardFragment dashboard2 = this.dashboard;
-            dashboard2.destinationType = isMain.destinationType;
+            this.dashboard.destinationType = isMain.destinationType;
             String destination = String.valueOf(isMain.destinationId);
             BaseFragment.logDebug("destinationType_", this.dashboard.destinationType);
             BaseFragment.logDebug("destinationpe_", String.valueOf(isMain.destinationId));

@@ -41,8 +41,7 @@ public final class SdkBuildTask implements Runnable {
         if (InstabugLog.eventLogger == null) {
             InstabugLog.eventLogger = new EventLogger(context);
         }
-        Feature.FeatureState featureState = state;
-        boolean enabled = featureState == Feature.FeatureState.ENABLED;
+        boolean enabled = state == Feature.FeatureState.ENABLED;
         Feature.FeatureState featureStateEnabled = enabled ? Feature.FeatureState.ENABLED : Feature.FeatureState.DISABLED;
         CoreSdk.getInstance().setFeatureState(Feature.INSTABUG, featureStateEnabled);
         // Stays BUILDING if init throws, because the final state is set only after init returns.

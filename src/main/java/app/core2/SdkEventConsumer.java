@@ -53,8 +53,7 @@ public final class SdkEventConsumer implements Consumer {
                 Log.e("IBG-Core", e.getMessage(), e);
             }
             if (!c_2.g()) {
-                InstabugCore core = this.core;
-                ExecutorHelper.execute(new PluginsTask(core));
+                ExecutorHelper.execute(new PluginsTask(this.core));
             }
             InstabugCore core = this.core;
             // On FINISH the cache is cleared only when disabled; START always clears it.

@@ -14,8 +14,7 @@ public final class SyncOldSessionsTask implements Runnable {
      */
     @Override
     public void run() {
-        CoreController coreController = this.handler.core;
-        SessionSyncer sessionSyncer = coreController.syncer;
+        SessionSyncer sessionSyncer = this.handler.core.syncer;
 
         sessionSyncer.loadSessions();
         sessionSyncer.syncSessions();

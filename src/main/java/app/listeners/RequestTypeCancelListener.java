@@ -16,7 +16,6 @@ public final class RequestTypeCancelListener implements Response.ErrorListener {
      */
     @Override
     public void onErrorResponse(VolleyError error) {
-        SelectRequestType act = activity;
-        act.dismiss();
+        activity.dismiss();
     }
 }

@@ -628,9 +628,7 @@ public final class PageNavigator {
          Intent i = new Intent(Intent.ACTION_SEND);
          i.setType("text/plain");
          i.putExtra(Intent.EXTRA_SUBJECT, "My application name");
-         String whichLink = url_param;
-         String shareMessage = whichLink;
-         i.putExtra(Intent.EXTRA_TEXT, shareMessage);
+         i.putExtra(Intent.EXTRA_TEXT, url_param);
          con.startActivity(Intent.createChooser(i, "choose one"));
       } catch(Exception e) {
       }

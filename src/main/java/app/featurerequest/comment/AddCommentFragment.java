@@ -129,8 +129,7 @@ public final class AddCommentFragment extends BaseFragment<CommentPresenter> imp
                 }
             }
         }
-        CommentPresenter commentPresenter = this.presenter;
-        ExecutorHelper.execute(new PrefsLoader(1, commentPresenter));
+        ExecutorHelper.execute(new PrefsLoader(1, this.presenter));
         CommentView host = this.presenter.view;
         if (host != null) {
             CoreUtils.getInstance2();

@@ -21,8 +21,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Toast.makeText(this.adapter.context, "click", Toast.LENGTH_SHORT);
         FilterSelectListener listener = this.adapter.listener;
-        int i = this.position;
-        listener.onFilterSelected(i);
+        listener.onFilterSelected(this.position);
         // From here on the row text watchers record edits in every row of this adapter.
         this.adapter.inputEnabled = 1;
     }

@@ -55,8 +55,7 @@ public final class RecentHorizontalAdapter extends RecyclerView.Adapter {
         // after a click and each time the row scrolls back into view.
         if (selectedPosition == position) {
             RecentHorizontalCallback callback1 = callback;
-            InfoItem it = item;
-            ((com.almelor.onedios.Search.RecentSearchHClickListener) callback1).onRecentSearchHClicked(it);
+            ((com.almelor.onedios.Search.RecentSearchHClickListener) callback1).onRecentSearchHClicked(item);
         }
     }
 

@@ -26,8 +26,7 @@ public final class RecentHorizontalItemClickListener implements View.OnClickList
         // a second time.
         adapter.selectedPosition = pos;
         RecentHorizontalAdapter.RecentHorizontalCallback callback = adapter.callback;
-        InfoItem item1 = item;
-        ((com.almelor.onedios.Search.RecentSearchHClickListener) callback).onRecentSearchHClicked(item1);
+        ((com.almelor.onedios.Search.RecentSearchHClickListener) callback).onRecentSearchHClicked(item);
         adapter.notifyDataSetChanged();
     }
 }

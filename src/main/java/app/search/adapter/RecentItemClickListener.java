@@ -26,8 +26,7 @@ public final class RecentItemClickListener implements View.OnClickListener {
         // a second time.
         adapter.selectedPosition = pos;
         RecentSearchAdapter.RecentSearchCallback callback = adapter.callback;
-        InfoItem item1 = item;
-        ((com.almelor.onedios.Search.RecentSearchClickListener) callback).onRecentSearchClicked(item1);
+        ((com.almelor.onedios.Search.RecentSearchClickListener) callback).onRecentSearchClicked(item);
         adapter.notifyDataSetChanged();
     }
 }

@@ -55,8 +55,7 @@ public final class RecentSearchAdapter extends RecyclerView.Adapter {
         // after a click and each time the row scrolls back into view.
         if (selectedPosition == position) {
             RecentSearchCallback callback1 = callback;
-            InfoItem it = item;
-            ((com.almelor.onedios.Search.RecentSearchClickListener) callback1).onRecentSearchClicked(it);
+            ((com.almelor.onedios.Search.RecentSearchClickListener) callback1).onRecentSearchClicked(item);
         }
     }
 

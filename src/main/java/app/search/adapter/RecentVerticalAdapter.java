@@ -55,8 +55,7 @@ public final class RecentVerticalAdapter extends RecyclerView.Adapter {
         // after a click and each time the row scrolls back into view.
         if (selectedPosition == position) {
             RecentVerticalCallback callback1 = callback;
-            InfoItem it = item;
-            ((com.almelor.onedios.Search.RecentSearchVClickListener) callback1).onRecentSearchVClicked(it);
+            ((com.almelor.onedios.Search.RecentSearchVClickListener) callback1).onRecentSearchVClicked(item);
         }
     }
 

@@ -26,8 +26,7 @@ public final class RecentVerticalItemClickListener implements View.OnClickListen
         // a second time.
         adapter.selectedPosition = pos;
         RecentVerticalAdapter.RecentVerticalCallback callback = adapter.callback;
-        InfoItem item1 = item;
-        ((com.almelor.onedios.Search.RecentSearchVClickListener) callback).onRecentSearchVClicked(item1);
+        ((com.almelor.onedios.Search.RecentSearchVClickListener) callback).onRecentSearchVClicked(item);
         adapter.notifyDataSetChanged();
     }
 }

@@ -17,7 +17,6 @@ public final class HomePageDismissListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        HomePageSearch_Activity activity = this.activity;
-        activity.progressDialog7.dismiss();
+        this.activity.progressDialog7.dismiss();
     }
 }

@@ -23,8 +23,7 @@ public final class SubscriberInfoRequest extends CacheStringRequest {
     public final Map<String, String> getHeaders() {
         HashMap<String, String> hashMap = new HashMap<>();
         StringBuilder sb = new StringBuilder();
-        SubscriberInfoPageActivity subscriberInfoPageActivity = this.activity;
-        HeaderUtils.putHeader(sb, subscriberInfoPageActivity.accessToken, "", hashMap, "Authorization");
+        HeaderUtils.putHeader(sb, this.activity.accessToken, "", hashMap, "Authorization");
         return hashMap;
     }
 
