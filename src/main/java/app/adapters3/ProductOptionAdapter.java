@@ -137,8 +137,7 @@ public final class ProductOptionAdapter extends androidx.recyclerview.widget.Rec
         request.into(productHolder.imageView);
        
         // The listener keeps only the position and reads the row when clicked.
-        ProductOptionClickListener itemClickListener2 = new ProductOptionClickListener(this, position);
-        productHolder.selectContainer.setOnClickListener(itemClickListener2); 
+        productHolder.selectContainer.setOnClickListener(new ProductOptionClickListener(this, position)); 
         
         
     }

@@ -32,8 +32,7 @@ public final class ButtonTapListener implements TabLayout.BaseOnTabSelectedListe
                     Object[] objArr = new Object[1];
                     View view = gVar.view;
                     objArr[0] = view != null ? view.getContentDescription() : null;
-                    String format2 = String.format("the button \"%s\"", objArr);
-                    this.collector.report.description = format2;
+                    this.collector.report.description = String.format("the button \"%s\"", objArr);
                     ((EventSinks.LogSink) this.logSink).submit(this.session, this.collector.report);
                 }
             } else {

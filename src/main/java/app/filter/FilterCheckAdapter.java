@@ -37,9 +37,7 @@ public final class FilterCheckAdapter extends androidx.recyclerview.widget.Recyc
         String parcelName = ((ParcelItem) obj).text;
         boolean checked = false; 
         checkHolder.nameView.setText(parcelName);
-        Object obj1 = items.get(position);
-        String parcelName1 = ((ParcelItem) obj1).text;
-        checkHolder.checkBox.setText(parcelName1);
+        checkHolder.checkBox.setText(((ParcelItem) items.get(position)).text);
        
         obj = items.get(position);
         // CheckBoxClickListener updates this flag on every click, so a rebind shows the latest
@@ -61,10 +59,8 @@ public final class FilterCheckAdapter extends androidx.recyclerview.widget.Recyc
             if(checked) {
                cb.setClickable(true);
                 cb.setEnabled(true);
-                int c1 = ContextCompat.getColor(context, R.color.colorfiltertext);
-                checkHolder.nameView.setTextColor(c1);
-                int c2 = ContextCompat.getColor(context, R.color.colorfiltertext);
-                    cb.setTextColor(c2);
+                checkHolder.nameView.setTextColor(ContextCompat.getColor(context, R.color.colorfiltertext));
+                    cb.setTextColor(ContextCompat.getColor(context, R.color.colorfiltertext));
                 int c = Color.parseColor("#41AB82");
                 cb.setButtonTintList(ColorStateList.valueOf(c));
                 
@@ -99,8 +95,7 @@ public final class FilterCheckAdapter extends androidx.recyclerview.widget.Recyc
     @Override
     public final long getItemId(int position) {
         // The id is the position itself, so ids follow row order, not item identity.
-        long l = position;
-        return l;
+        return position;
     }
     
     @Override

@@ -61,8 +61,7 @@ public final class CardViewCartResponseListener
 				// loadWishlist.
 				if (activity.activeTab.equals("1")) {
                     try {
-                        String str = "cart_name=cart_wishlist;";
-						String string = activity.destinationUrl + str;
+						String string = activity.destinationUrl + "cart_name=cart_wishlist;";
 						String build2Url = GraphqlQueryBuilder.
 								buildCartViewUrl(
 										activity.baseUrl,
@@ -96,8 +95,7 @@ public final class CardViewCartResponseListener
                         try {
                             String string = activity.baseUrl;
 							ErrorLogger errorLogger = activity.errorReporter;
-							String string2 = string;
-                            errorLogger.logError(e2,string2,"HomeFragment.java","oncreateView");
+                            errorLogger.logError(e2,string,"HomeFragment.java","oncreateView");
                         } catch (UnsupportedEncodingException e3) {
                             e3.printStackTrace();
                         }
@@ -112,9 +110,7 @@ public final class CardViewCartResponseListener
             try {
                 ErrorLogger errorLogger = activity.errorReporter;
                 String string = activity.baseUrl;
-                String string3 = "HomeFragment.java";
-                String string4 = "addtoBagViewCart";
-                errorLogger.logError(e3,string,string3,string4);
+                errorLogger.logError(e3,string,"HomeFragment.java","addtoBagViewCart");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -35,8 +35,7 @@ public final class CardViewLoadListener
             try {
                 final String url = activity.baseUrl;
                 final ErrorLogger errorLogger = activity.errorReporter;
-                final String message = url;
-                errorLogger.logError(e2,message,"OrderSummaryActivity.java","onCreate");
+                errorLogger.logError(e2,url,"OrderSummaryActivity.java","onCreate");
             } catch (UnsupportedEncodingException e3) {
                 e3.printStackTrace();
             }

@@ -155,12 +155,9 @@ public final class CartFragment extends BaseFragment {
         // Color.parseColor throws IllegalArgumentException when the stored colour text is not a
         // format it accepts, which would stop onCreateView here.
         proceedLayout.setBackgroundColor(Color.parseColor(session.getButtonColor()));
-        LinearLayout headerBg = headerBackground;
-        BackgroundTinter.applyBackground(session, headerBg);
-        LinearLayout cardBg = cardLayout;
-        BackgroundTinter.applyBackground(session, cardBg);
-        TextView headerTextView = headerText;
-        AppUtils.applyTextColor(session, headerTextView);
+        BackgroundTinter.applyBackground(session, headerBackground);
+        BackgroundTinter.applyBackground(session, cardLayout);
+        AppUtils.applyTextColor(session, headerText);
 
         proceedLayout.setOnClickListener(new SubmitClickListener(this));
 
@@ -338,8 +335,7 @@ public final class CartFragment extends BaseFragment {
 
                                 }
                                 Log.d("listOrderSummary", String.valueOf(orderSummaryItems.size()));
-                                ArrayList<SearchResult> arrayList = orderSummaryItems;
-                                CouponAdapter couponAdapter = new CouponAdapter(getContext(), arrayList, new ThrottledRefreshListener(CartFragment.this), new OrderSummaryResponseListener(CartFragment.this));
+                                CouponAdapter couponAdapter = new CouponAdapter(getContext(), orderSummaryItems, new ThrottledRefreshListener(CartFragment.this), new OrderSummaryResponseListener(CartFragment.this));
                                 couponRecycler.setAdapter(couponAdapter);
                             }
                             // billing_info_title must hold at least one object. On an empty array
@@ -365,8 +361,7 @@ public final class CartFragment extends BaseFragment {
                                         billingRow.whatsappUrl = titleIsBold;
                                         billDetailsItems.add(billingRow);
                                     }
-                                    ArrayList<SearchResult> arrayList2 = billDetailsItems;
-                                    BillingInfoAdapter billingInfoAdapter = new BillingInfoAdapter(getActivity(), arrayList2);
+                                    BillingInfoAdapter billingInfoAdapter = new BillingInfoAdapter(getActivity(), billDetailsItems);
                                     billDetailsRecycler.setAdapter(billingInfoAdapter);
                                 } else {
                                     cartCardView.setVisibility(View.GONE);

@@ -26,8 +26,7 @@ public final class LinkProductAuthRequest extends StringRequest {
         // xx is always empty, so the header equals accessToken. A null token becomes the text
         // "null".
         String xx = tokenHeaderBuilder.toString();
-        String yy = fragment.accessToken;
-        params.put("Authorization", xx + yy + "");
+        params.put("Authorization", xx + fragment.accessToken + "");
         return params;
     }
 }

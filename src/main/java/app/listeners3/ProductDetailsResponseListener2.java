@@ -76,8 +76,7 @@ public final class ProductDetailsResponseListener2 implements Response.Listener 
                     // The adapter is rebuilt after every category and always shows cartItems.
                     // warrantyItems is not bound to any view here.
                     BaseActivity.logDebug("warrantyLenth", String.valueOf(fragment.cartItems));
-                    FaqAdapter adapter2 = new FaqAdapter(fragment, fragment.cartItems);
-                    fragment.warrantyRecyclerView.setAdapter(adapter2);
+                    fragment.warrantyRecyclerView.setAdapter(new FaqAdapter(fragment, fragment.cartItems));
                 }
 
                 // getJSONArray throws when "attributes" is missing. That is caught below, and the

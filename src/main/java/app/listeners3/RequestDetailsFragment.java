@@ -236,15 +236,11 @@ public final class RequestDetailsFragment extends BaseFragment {
 
         // Theming runs after the request is queued but still before any response. Volley delivers
         // responses on the main thread, which is busy until onCreateView returns.
-        LinearLayout mainlayout = mainLayout;
-        BackgroundTinter.applyTheme(sessionManager, mainlayout);
-        LinearLayout headerlayout = headerBackgroundLayout;
-        BackgroundTinter.applyTheme(sessionManager, headerlayout);
+        BackgroundTinter.applyTheme(sessionManager, mainLayout);
+        BackgroundTinter.applyTheme(sessionManager, headerBackgroundLayout);
 
-        ImageView headerBackImg = backArrowImage;
-        AppHelpers.applyColorFilter(sessionManager, headerBackImg);
-        TextView header = headerText;
-        AppUtils.applyTextColor(sessionManager, header);
+        AppHelpers.applyColorFilter(sessionManager, backArrowImage);
+        AppUtils.applyTextColor(sessionManager, headerText);
 
         rateNowLayout.setOnClickListener(new FeedbackOpenClickListener(RequestDetailsFragment.this));
         headerBackButton.setOnClickListener(new BackPressClickListener(RequestDetailsFragment.this));
@@ -414,8 +410,7 @@ public final class RequestDetailsFragment extends BaseFragment {
                                 String appointmentDate = parts[0];
                                 String date = createdAt;
 
-                                String[] parts1 = date.split(" ");
-                                String createDate = parts1[0];
+                                String createDate = date.split(" ")[0];
                                 JSONObject jsonObjDetail = jsonObjectDetail.getJSONObject("detail");
 
                                 jsonObjDetail.optString("sku");
@@ -423,8 +418,7 @@ public final class RequestDetailsFragment extends BaseFragment {
                                 // becomes "#FF8800". Color.parseColor throws
                                 // IllegalArgumentException on anything else, including "".
                                 String color = jsonObjDetail.optString("color");
-                                String url2 = "#";
-                                String colorPrd = url2 + color;
+                                String colorPrd = "#" + color;
                                 Log.d("colorprddd_", colorPrd);
 
                                 try {

@@ -89,8 +89,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
             productViewHolder.pointsLayout.setVisibility(View.VISIBLE);
             productViewHolder.verticalLine.setVisibility(View.VISIBLE);
             ArrayList<ServiceDetails> pointSections = serviceOptions2.sections;
-            ProductCallback productCallback2 = new ProductCallback(this);
-            this.valueAdapter = new ValueAdapter(context, pointSections, productCallback2);
+            this.valueAdapter = new ValueAdapter(context, pointSections, new ProductCallback(this));
             if (!pointSections.isEmpty()) {
                 productViewHolder.pointsList.setAdapter(this.valueAdapter);
             }

@@ -58,12 +58,10 @@ public final class BrandsResponseHandler implements Response.Listener<String> {
                     String urlParam = dataObject.optString("url_param");
                     String title = dataObject.optString("title");
                     // No parcel payload is passed on this path.
-                    String parcelJson = "";
-                    PageNavigator.navigate(dpName, urlParam, activity, title, parcelJson);
+                    PageNavigator.navigate(dpName, urlParam, activity, title, "");
 
                 } else if (status.equals("300") || status.equals("400")) {
-                    String errorMessage = message;
-                    BaseActivity.showToast(activity, errorMessage);
+                    BaseActivity.showToast(activity, message);
                 }
             }
         } catch (JSONException e) {

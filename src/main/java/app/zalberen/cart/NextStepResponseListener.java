@@ -1,6 +1,5 @@
 package app.zalberen.cart;
 
-import android.content.Context;
 import android.util.Log;
 
 import app.base.BaseActivity;
@@ -39,10 +38,7 @@ public final class NextStepResponseListener implements Response.Listener {
             // Any "errors" array wins over "data"; its contents are not shown and a fixed message
             // is used instead.
             if (jsonObject.optJSONArray("errors") != null) {
-                ZalbeRenProductsRowActivity errorHost = activity;
-                Context context = errorHost.getApplicationContext();
-                String errorMessage = "Internal server error";
-                BaseActivity.showToast(context, errorMessage);
+                BaseActivity.showToast(activity.getApplicationContext(), "Internal server error");
             } else {
                 jsonObject = jsonObject.optJSONObject("data");
                 JSONObject stepObject = jsonObject == null ? null : jsonObject.optJSONObject("next_step");
@@ -71,8 +67,7 @@ public final class NextStepResponseListener implements Response.Listener {
                             return;
                         }
                     }
-                    ZalbeRenProductsRowActivity messageHost = activity;
-                    BaseActivity.showToast(messageHost, message);
+                    BaseActivity.showToast(activity, message);
                 }
             }
         } catch (JSONException e) {
