@@ -28,8 +28,7 @@ public final class SearchClickListener implements View.OnClickListener {
         ProductOrdersFragment owner = ((CartCallbackAdapter) callback).owner;
         // Only act when no request was started within the last second
         if ((SystemClock.elapsedRealtime() - owner.lastRequestTime) >= 1000) {
-             String productId = item.urlParam;
-            owner.filterQuery = productId;
+            owner.filterQuery = item.urlParam;
             LinearLayoutManager layoutManager = (LinearLayoutManager) owner.tabsRecycler.getLayoutManager();
             owner.tabsRecycler.scrollToPosition(position);
             layoutManager.scrollToPosition(position);

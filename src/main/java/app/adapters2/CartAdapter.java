@@ -58,8 +58,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
         this.selectedItem = this.items.get(i);
         // address fills both the quantity text here and the item amount text below.
         cartViewHolder.quantityText.setText(this.selectedItem.address);
-        String str = this.selectedItem.state;
-        cartViewHolder.productNameText.setText(str);
+        cartViewHolder.productNameText.setText(this.selectedItem.state);
         String wishlistLabel = this.selectedItem.powerRating;
         TextView textView = cartViewHolder.moveToWishlistText;
         textView.setText(wishlistLabel);

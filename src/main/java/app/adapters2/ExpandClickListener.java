@@ -5,9 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.listeners2.CartListener;
-import app.model2.ServiceOptions;
 
-import java.util.ArrayList;
 
 public final class ExpandClickListener implements View.OnClickListener {
     public final ProductListAdapter.ProductViewHolder holder;
@@ -28,7 +26,6 @@ public final class ExpandClickListener implements View.OnClickListener {
         CartListener listener = this.parent.listener;
         LinearLayout plusMinusLay = this.holder.plusMinusLayout;
         TextView addBtn = this.holder.addButton;
-        ArrayList<ServiceOptions> items = this.parent.items;
-        listener.onAddClick(this.position, plusMinusLay, addBtn, items);
+        listener.onAddClick(this.position, plusMinusLay, addBtn, this.parent.items);
     }
 }

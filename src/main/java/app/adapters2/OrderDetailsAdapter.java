@@ -94,8 +94,7 @@ public final class OrderDetailsAdapter extends RecyclerView.Adapter {
 
             orderViewHolder.quantityView.setVisibility(View.VISIBLE);
             Log.e("Qty", searchResult.discount);
-            String sss = searchResult.discount;
-            orderViewHolder.quantityView.setText("Qty" + " : " + sss);
+            orderViewHolder.quantityView.setText("Qty" + " : " + searchResult.discount);
         } else {
             orderViewHolder.quantityView.setVisibility(View.GONE);
         }

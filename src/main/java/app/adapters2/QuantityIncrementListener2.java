@@ -1,7 +1,6 @@
 package app.adapters2;
 
 import android.view.View;
-import android.widget.TextView;
 
 public final class QuantityIncrementListener2 implements View.OnClickListener {
     public final int position;
@@ -22,8 +21,7 @@ public final class QuantityIncrementListener2 implements View.OnClickListener {
         // nothing, e.g. limit 5 with 5 shown stays 5.
         if (amount < Integer.parseInt(adapter.selectedItem.manufacturer)) {
             amount = amount + 1;
-            TextView amountText = viewHolder.itemAmountText;
-            amountText.setText(amount + "");
+            viewHolder.itemAmountText.setText(amount + "");
             // Unlike decrement, the new amount isn't passed; only position and items.
             adapter.cartListener.onIncrement(position, adapter.items);
         }

@@ -39,8 +39,7 @@ public final class ReturnStatusAdapter extends RecyclerView.Adapter {
         // Field mapping: title goes to the status, type to the description, and address to the
         // created-at text.
         SearchResult searchResult = this.statuses.get(i);
-        String str = searchResult.title;
-        returnStatusViewHolder.statusText.setText(str);
+        returnStatusViewHolder.statusText.setText(searchResult.title);
         String description = searchResult.type;
         returnStatusViewHolder.descriptionText.setText(description);
         String createdAt = searchResult.address;

@@ -46,8 +46,7 @@ public final class AdditionalInfoAdapter extends androidx.recyclerview.widget.Re
             
               // The literal text "null" and the empty string count as a missing category.
               if(category != null && !java.util.Objects.equals(category, "null") && !java.util.Objects.equals(category, "") && !category.isEmpty()) {
-            TextView valvie = infoHolder.valueView;
-                valvie.setText(items.get(position).category);
+                infoHolder.valueView.setText(items.get(position).category);
                 
                 TextView title =infoHolder.titleView;
                  language = items.get(position).language;
@@ -60,8 +59,7 @@ public final class AdditionalInfoAdapter extends androidx.recyclerview.widget.Re
             TextView valvie = infoHolder.valueView;
             
             valvie.setText("");
-            TextView title = infoHolder.titleView;
-                title.setText("");
+                infoHolder.titleView.setText("");
     }
     
     @Override

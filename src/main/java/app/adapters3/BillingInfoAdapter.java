@@ -59,8 +59,7 @@ public final class BillingInfoAdapter extends androidx.recyclerview.widget.Recyc
         boolean bold = result.isBold.equals("Yes");
       
         if(bold) {
-        TextView nameView = billingHolder.linkedProductView;
-            nameView.setTextSize(13.0F);
+            billingHolder.linkedProductView.setTextSize(13.0F);
         TextView amountView = billingHolder.summaryValueView;
             amountView.setTextSize(13.0F);
         TextView titleView = title;

@@ -57,11 +57,9 @@ public final class BillingInfoAdapter2 extends RecyclerView.Adapter {
         }
     
         // image is shown as text, not loaded as a picture.
-        String ts=searchResult.image;
-        billingInfoViewHolder2.linkedProductText.setText(ts);
+        billingInfoViewHolder2.linkedProductText.setText(searchResult.image);
         
-        String us=searchResult.thumbnail;
-        billingInfoViewHolder2.summaryValueText.setText(us);
+        billingInfoViewHolder2.summaryValueText.setText(searchResult.thumbnail);
     }
 
     public final class BillingInfoViewHolder extends RecyclerView.ViewHolder

@@ -3,7 +3,6 @@ package app.adapters3;
 import android.view.View;
 
 import app.callbacks.ItemSelectListener;
-import app.model.OptionItem;
 import com.almelor.onedios.requestandProductRegistration.SelectProviderRequestListener;
 
 /**
@@ -19,8 +18,7 @@ public final class ProductSelectClickListener implements android.view.View.OnCli
     @Override
     public void onClick(View view) {
         ItemSelectListener callback = adapter.callback;
-        OptionItem obj = adapter.items.get(position);
-        ((SelectProviderRequestListener) callback).handleSubmit(obj);
+        ((SelectProviderRequestListener) callback).handleSubmit(adapter.items.get(position));
     }
 	 public ProductSelectClickListener(ProviderAdapter adapter, int position){
         this.adapter = adapter;

@@ -136,9 +136,7 @@ public final class FeatureDetailsFragment extends BaseFragment<FeatureDetailsPre
             // exist.
             bindFeature(feature);
 
-            long featureId = feature.id;
-            Runnable timelineLoader = new TimelineLoader(presenter, featureId);
-            ExecutorHelper.execute(timelineLoader);
+            ExecutorHelper.execute(new TimelineLoader(presenter, feature.id));
 
             this.presenter = presenter;
         }
@@ -335,9 +333,7 @@ public final class FeatureDetailsFragment extends BaseFragment<FeatureDetailsPre
 
         // Set date
         if (dateView != null) {
-            Context context = this.getContext();
-            String formattedDate = FragmentUtils.formatDate(feature.createdAt, context);
-            dateView.setText(formattedDate);
+            dateView.setText(FragmentUtils.formatDate(feature.createdAt, this.getContext()));
         }
 
         // Update vote UI

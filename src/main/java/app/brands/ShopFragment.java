@@ -365,8 +365,7 @@ public final class ShopFragment extends BaseFragment implements View.OnClickList
                             city = ReverseGeocoder.locality;
                             area = ReverseGeocoder.subLocality;
                             pincodeValue = ReverseGeocoder.postalCode;
-                            String address = ReverseGeocoder.addressLine;
-                            logDebug("valuevalue123", city + "-----" + address);
+                            logDebug("valuevalue123", city + "-----" + ReverseGeocoder.addressLine);
 
 
                             locationText.setText(area + "-" + pincodeValue);
@@ -425,8 +424,7 @@ public final class ShopFragment extends BaseFragment implements View.OnClickList
             city = ReverseGeocoder.locality;
             area = ReverseGeocoder.subLocality;
             pincodeValue = ReverseGeocoder.postalCode;
-            String address = ReverseGeocoder.addressLine;
-            logDebug("valuevalue123", city + "-----" + address);
+            logDebug("valuevalue123", city + "-----" + ReverseGeocoder.addressLine);
 
 
             locationText.setText(area + "-" + pincodeValue);

@@ -23,8 +23,7 @@ public final class BrandsRequest extends StringRequest {
         StringBuilder user_id_stringBuilder = new StringBuilder();
         user_id_stringBuilder.append("");
         String admin_access_token = host.accessToken;
-        String user_id = "";
-        HeaderUtils.addHeader(user_id_stringBuilder, admin_access_token, user_id, params, "Authorization");
+        HeaderUtils.addHeader(user_id_stringBuilder, admin_access_token, "", params, "Authorization");
         return params;
     }
 

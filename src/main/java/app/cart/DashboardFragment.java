@@ -280,8 +280,7 @@ public final class DashboardFragment extends BaseFragment implements View.OnClic
                     this.localityName = ReverseGeocoder.locality;
                     this.areaName = ReverseGeocoder.subLocality;
                     this.pincode = ReverseGeocoder.postalCode;
-                    String city = ReverseGeocoder.addressLine;
-                    BaseFragment.logDebug("valuevalue123", this.localityName + "-----" + city);
+                    BaseFragment.logDebug("valuevalue123", this.localityName + "-----" + ReverseGeocoder.addressLine);
                     
                     // The shown text and the saved address share the "area-pincode" form. For
                     // example, area "Andheri" and pincode "400053" give "Andheri-400053".
@@ -503,8 +502,7 @@ public final class DashboardFragment extends BaseFragment implements View.OnClic
                             this.localityName = ReverseGeocoder.locality;
                             this.areaName = ReverseGeocoder.subLocality;
                             this.pincode = ReverseGeocoder.postalCode;
-                            String city = ReverseGeocoder.addressLine;
-                            BaseFragment.logDebug("valuevalue123", this.localityName + "-----" + city);
+                            BaseFragment.logDebug("valuevalue123", this.localityName + "-----" + ReverseGeocoder.addressLine);
                             
                             this.currentLocationText.setText(this.areaName + "-" + this.pincode);
                             this.sessionManager.setPincode(this.pincode);
@@ -564,8 +562,7 @@ public final class DashboardFragment extends BaseFragment implements View.OnClic
         this.localityName = ReverseGeocoder.locality;
         this.areaName = ReverseGeocoder.subLocality;
         this.pincode = ReverseGeocoder.postalCode;
-        String city = ReverseGeocoder.addressLine;
-        BaseFragment.logDebug("valuevalue123", this.localityName + "-----" + city);
+        BaseFragment.logDebug("valuevalue123", this.localityName + "-----" + ReverseGeocoder.addressLine);
         
         this.currentLocationText.setText(this.areaName + "-" + this.pincode);
         this.sessionManager.setPincode(this.pincode);

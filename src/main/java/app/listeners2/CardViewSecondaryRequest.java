@@ -23,8 +23,7 @@ public final class CardViewSecondaryRequest extends CacheStringRequest {
    public final Map<String, String> getHeaders() {
       HashMap<String, String> headers = new HashMap<>();
       StringBuilder builder = new StringBuilder("");
-      String token = this.activity.accessToken;
-      HeaderUtils.appendAndPut(builder, token, "", headers, "Authorization");
+      HeaderUtils.appendAndPut(builder, this.activity.accessToken, "", headers, "Authorization");
       return headers;
    }
 }

@@ -55,8 +55,7 @@ public final class LocateDealerSelectListener implements DealerAdapter.DealerSel
                .append(" - ")
                .append(contactinfo.country)
                .append(", ");
-            String image = contactinfo.image;
-            String dealer = builder.append(image).toString();
+            String dealer = builder.append(contactinfo.image).toString();
 
             if (activity.orderNo != null) {
                Intent intent = new Intent();

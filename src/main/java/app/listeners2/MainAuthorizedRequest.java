@@ -25,8 +25,7 @@ public final class MainAuthorizedRequest
         // A new map on each call, so the header always carries the current access token.
         Map<String, String> headers = new HashMap<>();
         // The token is sent as stored. A null token becomes the text "null".
-        String str = new StringBuilder("").append(activity.bearerToken).append("").toString();
-        headers.put("Authorization", str);
+        headers.put("Authorization", new StringBuilder("").append(activity.bearerToken).append("").toString());
         return headers;
     }
 }

@@ -26,8 +26,7 @@ public final class ReturnPaymentRequest
         // value.
         HashMap<String, String> headers = new HashMap<>();
         // A null authHeader is sent as the text "null".
-        String str = new StringBuilder("").append(activity.authHeader).append("").toString();
-        headers.put("Authorization", str);
+        headers.put("Authorization", new StringBuilder("").append(activity.authHeader).append("").toString());
         return headers;
     }
 

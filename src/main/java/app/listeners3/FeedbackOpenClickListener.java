@@ -25,8 +25,7 @@ public final class FeedbackOpenClickListener implements
 		intent.putExtra("orderNumberRequest", orderNumber);
 		String requestNumber = fragment.requestNumber;
 		intent.putExtra("requestNumber", requestNumber);
-		String requestId = fragment.requestId;
-		intent.putExtra("request_id", requestId);
+		intent.putExtra("request_id", fragment.requestId);
 		String destinationUrl = fragment.destinationUrl;
 		intent.putExtra("destinationUrl", destinationUrl);
 		// Request code 101 is shared with other listeners.

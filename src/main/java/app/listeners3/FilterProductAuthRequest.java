@@ -25,8 +25,7 @@ public final class FilterProductAuthRequest extends StringRequest {
         // "null".
         headerTokenBuilder.append("");
         String token1 = headerTokenBuilder.toString();
-        String token = fragment.bearerToken;
-        params.put("Authorization", token1 + token + "");
+        params.put("Authorization", token1 + fragment.bearerToken + "");
         return params;
     }
 }

@@ -21,8 +21,7 @@ public final class LocateDealerClickListener implements View.OnClickListener {
 			String destinationUrl = fragment.destinationUrl;
 			// Passed under the keys "url" and "order_no" that the dealer screen reads.
 			intent.putExtra("url", destinationUrl);
-			String orderNo = fragment.orderNo;
-			intent.putExtra("order_no", orderNo);
+			intent.putExtra("order_no", fragment.orderNo);
 			fragment.startActivityForResult(intent, 101);
 		}
 	}

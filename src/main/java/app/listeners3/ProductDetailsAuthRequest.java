@@ -26,8 +26,7 @@ public final class ProductDetailsAuthRequest extends StringRequest {
         // token is sent as the text "null".
         headerTokenBuilder.append("");
         String tempAuth1 = headerTokenBuilder.toString();
-        String saveAccessToken = fragment.accessToken;
-        params.put("Authorization", tempAuth1 + saveAccessToken + "");
+        params.put("Authorization", tempAuth1 + fragment.accessToken + "");
         return params;
     }
 }

@@ -25,8 +25,7 @@ public final class ProductDetailsPageAuthRequest2 extends StringRequest {
         // sent as the text "null".
         headerTokenBuilder.append("");
         String tempAuth = headerTokenBuilder.toString();
-        String saveAccessToken = fragment.authHeader;
-        params.put("Authorization", tempAuth + saveAccessToken + "");
+        params.put("Authorization", tempAuth + fragment.authHeader + "");
         return params;
     }
 }

@@ -1,7 +1,6 @@
 package app.reporting;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -78,8 +77,7 @@ public final class BugReportConsumer implements EventConsumer {
             // With no held activity, nothing opens, but the cleanup below still runs.
             Activity activeActivity = AppContextHolder.activityRef.get();
             if (activeActivity != null) {
-                Context context = activeActivity.getApplicationContext();
-                Intent intent = new Intent(context, ReportingContainerActivity.class);
+                Intent intent = new Intent(activeActivity.getApplicationContext(), ReportingContainerActivity.class);
                 intent.putExtra("com.instabug.library.process", 167);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

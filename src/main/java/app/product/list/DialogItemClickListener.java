@@ -57,8 +57,7 @@ public final class DialogItemClickListener implements View.OnClickListener {
             TextView selecType = host.dialog.findViewById(R.id.txtError);
             selecType.setText("Select Variants Type");
             holder.modelRecycler.setLayoutManager(new LinearLayoutManager(host.context, LinearLayoutManager.HORIZONTAL, false));
-            int schedule = 230;
-            Log.d("width_width", String.valueOf(schedule));
+            Log.d("width_width", String.valueOf(230));
             // Picks go through DelayedSelectListener, bound to this holder and these items, so
             // they update this row.
             host.gridAdapter = new VariantsAdapter(host.context,endDate,items,new DelayedSelectListener(host, items,holder));

@@ -30,8 +30,7 @@ public final class AdditionalInfoAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AdditionalInfoHolder vh = (AdditionalInfoHolder) holder;
         final InfoItem item = this.items.get(position);
-        TextView areaText = vh.areaText;
-        areaText.setText(item.text);
+        vh.areaText.setText(item.text);
         // A new click listener is made on every bind, so it carries the position this holder is
         // bound to now.
         vh.cardLayout.setOnClickListener(new SelectClickListener(this, position, item));
