@@ -391,8 +391,7 @@ public final class ResourcesListener implements Response.Listener<String> {
                                 // encoded as a string.
                                 if (value1.length() > 12) {
                                     try {
-                                        JSONArray valueArray1 = new JSONArray(value1);
-                                        this.fragment.rackMetaValues = valueArray1;
+                                        this.fragment.rackMetaValues = new JSONArray(value1);
 
 
                                     // If the parse fails, this rack gets no meta cells.
@@ -531,8 +530,7 @@ public final class ResourcesListener implements Response.Listener<String> {
                                         // first object of the parsed array becomes a cell.
                                         if (value2.length() > 12) {
                                             try {
-                                                JSONArray valueArray2 = new JSONArray(value2);
-                                                this.fragment.cellValues = valueArray2;
+                                                this.fragment.cellValues = new JSONArray(value2);
                                                 // getJSONObject throws on an empty array. It is
                                                 // caught, and this detail then gets no cell.
                                                 this.fragment.cellObject = this.fragment.cellValues.getJSONObject(0);

@@ -40,8 +40,7 @@ public final class SelectProviderAddressResponseListener implements Response.Lis
             } else {
                 // getJSONObject and getString throw on any missing key. One malformed address ends
                 // the loop, and addresses parsed before it stay in items.
-                JSONObject jsonObject2 = jsonObject.getJSONObject("data");
-                JSONArray jsonArray = jsonObject2.getJSONArray("address");
+                JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray("address");
 
                 for (int i = 0; i < jsonArray.length(); i++) {
                     SearchResult address = new SearchResult();

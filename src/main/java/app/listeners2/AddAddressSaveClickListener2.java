@@ -39,8 +39,7 @@ public final class AddAddressSaveClickListener2 implements View.OnClickListener 
             if (editing) {
                 try {
                     if (activity.isNetworkConnectedCached()) {
-                        String url2 = GraphqlQueryBuilder.buildAreaUrl(activity.pincodeId);
-                        AddAddresses.submitAddress(activity, url2);
+                        AddAddresses.submitAddress(activity, GraphqlQueryBuilder.buildAreaUrl(activity.pincodeId));
                     } else
                         BaseActivity.showToast(activity, activity.getString(R.string.Internetcheck));
                 } catch (Exception ex) {
@@ -54,8 +53,7 @@ public final class AddAddressSaveClickListener2 implements View.OnClickListener 
             } else {
                 try {
                     if (activity.isNetworkConnectedCached()) {
-                        String url2 = GraphqlQueryBuilder.buildAreaUrl(activity.pincodeId);
-                        AddAddresses.submitAddress(activity, url2);
+                        AddAddresses.submitAddress(activity, GraphqlQueryBuilder.buildAreaUrl(activity.pincodeId));
                     } else
                         BaseActivity.showToast(activity, activity.getString(R.string.Internetcheck));
                 } catch (Exception ex) {

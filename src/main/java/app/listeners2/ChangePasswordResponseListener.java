@@ -27,8 +27,7 @@ public final class ChangePasswordResponseListener implements Response.Listener {
             JSONObject dataObj = new JSONObject(response);
             if (!Objects.nonNull(dataObj.optJSONArray("errors"))) {
 
-                JSONObject obj = dataObj.getJSONObject("data");
-                JSONObject subObj = obj.getJSONObject("changePassword");
+                JSONObject subObj = dataObj.getJSONObject("data").getJSONObject("changePassword");
                 String Status = subObj.optString("status");
                 String Message = subObj.optString("message");
                 if (Status.equals("200")) {

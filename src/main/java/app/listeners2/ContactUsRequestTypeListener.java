@@ -28,8 +28,7 @@ public final class ContactUsRequestTypeListener implements Response.Listener {
             if (jsonresponse.optJSONArray("errors") != null) {
                 BaseActivity.showToast(activity1.getApplicationContext(), "Internal server error");
             } else {
-                JSONObject jsonobject1 = jsonresponse.getJSONObject("data");
-                JSONObject attributevales = jsonobject1.getJSONObject("attribute_values");
+                JSONObject attributevales = jsonresponse.getJSONObject("data").getJSONObject("attribute_values");
                 // The value is discarded, but getJSONObject throws if responseInfo is absent, so
                 // its absence aborts the whole parse.
                 attributevales.getJSONObject("responseInfo");

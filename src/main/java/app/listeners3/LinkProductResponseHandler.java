@@ -41,8 +41,7 @@ public  final class LinkProductResponseHandler implements Response.Listener {
             if (jsonObject.optJSONArray("errors") != null) {
                 BaseActivity.showToast(fragment.getApplicationContext(), "Internal server error");
             } else {
-                JSONObject jsonObject2 = jsonObject.getJSONObject("data");
-                JSONObject jsonObject3 = jsonObject2.getJSONObject("viewcart");
+                JSONObject jsonObject3 = jsonObject.getJSONObject("data").getJSONObject("viewcart");
 
                 // Process cart items
                 JSONArray itemsArray = jsonObject3.optJSONArray("items");

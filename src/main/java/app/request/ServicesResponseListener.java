@@ -158,8 +158,7 @@ public final class ServicesResponseListener implements Response.Listener {
                     JSONObject jsonObject3 = jsonObject2.getJSONObject("order");
                     searchResult.thumbnail = jsonObject3.optString("id");
                     searchResult.logo = jsonObject3.optString("no");
-                    JSONObject jsonObject4 = jsonObject2.getJSONObject("brand");
-                    searchResult.state = jsonObject4.optString("name");
+                    searchResult.state = jsonObject2.getJSONObject("brand").optString("name");
                     JSONObject jsonObject5 = jsonObject2.getJSONObject("brand_category");
                     searchResult.zipCode = jsonObject5.optString("name");
                     searchResult.country = jsonObject5.optString("cover");

@@ -2,7 +2,6 @@ package app.adapter.productcard;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Handler;
@@ -542,8 +541,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
 
     // Converts a dp value to pixels for the screen density
     public static float dpToPx(float valueInDp, Context context) {
-        Resources r1 = context.getResources();
-        DisplayMetrics metrics_ = r1.getDisplayMetrics();
+        DisplayMetrics metrics_ = context.getResources().getDisplayMetrics();
         // densityDpi/160 is the scale: at 480 dpi, 16 dp is 3.0 × 16 = 48 px. Callers truncate the
         // result with an int cast.
         float result = (float) metrics_.densityDpi / 160.0F * valueInDp;

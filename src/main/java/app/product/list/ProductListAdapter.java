@@ -189,8 +189,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             // modelRecycler as they are, so the header still follows the startTime check above.
             holderView.detailsLayout.setVisibility(View.VISIBLE);
             // The pager's height is set to the padded width, for example 1060 on a 1080 screen.
-            FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, width);
-            holderView.detailsPager.setLayoutParams(params1);
+            holderView.detailsPager.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, width));
             ArrayList<ServiceDetails> details = ProductModel.options;
             ProductBannerAdapter adpter = new ProductBannerAdapter(this.context, details, width, new DirectSelectListener(this));
             holderView.detailsPager.setAdapter(adpter);

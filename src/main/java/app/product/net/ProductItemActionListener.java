@@ -123,8 +123,7 @@ public final class ProductItemActionListener implements CartListener {
             // The bare label goes to the listener for the follow-up count request. The params go
             // only into the add url.
             String ItemURl = items.get(position).label;
-            String bookmarked = "quantity=1;quantity_action=plus;";
-            String ItemlURL = ViewInflater.appendParams(ItemURl, bookmarked);
+            String ItemlURL = ViewInflater.appendParams(ItemURl, "quantity=1;quantity_action=plus;");
             try {
                 String ItemarlURL = GraphqlQueryBuilder.buildCartAddNewUrl(a.customerId, ItemlURL);
                 Request stringRequest = new CartAddRequest(a, ItemarlURL,
@@ -147,8 +146,7 @@ public final class ProductItemActionListener implements CartListener {
         // There is no lower-bound check on quantity here; every tap sends a minus.
         if (a.isNetworkConnectedCached()) {
             String ItemURl = ((ServiceOptions) items.get(position)).label;
-            String bookmarked = "quantity=1;quantity_action=minus;";
-            String ItemlURL = ViewInflater.appendParams(ItemURl, bookmarked);
+            String ItemlURL = ViewInflater.appendParams(ItemURl, "quantity=1;quantity_action=minus;");
             try {
                 String ItemarlURL = GraphqlQueryBuilder.buildCartAddNewUrl(a.customerId, ItemlURL);
                 ProductsRowActivity.requestVariantPage(a, ItemarlURL, ItemURl, position, items);

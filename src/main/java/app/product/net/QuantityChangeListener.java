@@ -34,8 +34,7 @@ public final class QuantityChangeListener implements VariantInterface {
         }
         // Each tap changes the quantity by exactly one. appendParams joins these params to the
         // item's status.
-        String _url = "quantity=1;quantity_action=minus;";
-        String url = ViewInflater.appendParams(((ServiceDetails) items.get(position)).status, _url);
+        String url = ViewInflater.appendParams(((ServiceDetails) items.get(position)).status, "quantity=1;quantity_action=minus;");
         // A negative qty sends no request, but zero still sends a minus.
         if (qty >= 0) {
             try {
@@ -55,8 +54,7 @@ public final class QuantityChangeListener implements VariantInterface {
             BaseActivity.showToast(a, a.getString(R.string.Internetcheck));
             return;
         }
-        String _url = "quantity=1;quantity_action=plus;";
-        String url = ViewInflater.appendParams(((ServiceDetails) items.get(position)).status, _url);
+        String url = ViewInflater.appendParams(((ServiceDetails) items.get(position)).status, "quantity=1;quantity_action=plus;");
         try {
             ProductsRowActivity.requestCartData(a, GraphqlQueryBuilder.buildCartAddNewUrl(a.customerId, url));
         } catch (UnsupportedEncodingException e) {

@@ -53,8 +53,7 @@ public final class QuantityIncrementListener2 implements View.OnClickListener {
                 // that index.
                 int pos = itemPosition;
                 String cartId = items.get(pos).cartId;
-                String extra = "quantity=1;action=plus;";
-                String query = ViewInflater.appendParams(cartId, extra);
+                String query = ViewInflater.appendParams(cartId, "quantity=1;action=plus;");
                 try {
                     ZalbeRenProductsRowActivity.addToCart(activity,
                             GraphqlQueryBuilder.buildServiceCartAddUrl(activity.userId, query), cartId, pos, items);
