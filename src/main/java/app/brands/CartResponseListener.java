@@ -52,17 +52,17 @@ public final class CartResponseListener implements Response.Listener {
                 try {
                     // A missing background_objects throws JSONException, which the outer handler
                     // catches, so the colour defaults below are skipped.
-                    JSONObject jsonObject3 = objData.getJSONObject("background_objects");
-                    String headerColor = "#" + jsonObject3.optString("header_color");
-                    String headerTextColor = "#" + jsonObject3.optString("header_text_color");
+                    JSONObject backgroundObjects = objData.getJSONObject("background_objects");
+                    String headerColor = "#" + backgroundObjects.optString("header_color");
+                    String headerTextColor = "#" + backgroundObjects.optString("header_text_color");
                     // An empty colour value falls back to a white header with black text instead
                     // of storing a bare "#".
-                    if (!jsonObject3.optString("header_color").equals("")) {
+                    if (!backgroundObjects.optString("header_color").equals("")) {
                         this.fragment.userPrefs.setHeaderColor(headerColor);
                     } else {
                         this.fragment.userPrefs.setHeaderColor("#ffffff");
                     }
-                    if (!jsonObject3.optString("header_text_color").equals("")) {
+                    if (!backgroundObjects.optString("header_text_color").equals("")) {
                         this.fragment.userPrefs.setHeaderTextColor(headerTextColor);
                     } else {
                         this.fragment.userPrefs.setHeaderTextColor("#000000");

@@ -41,10 +41,10 @@ public  final class LinkProductResponseHandler implements Response.Listener {
             if (jsonObject.optJSONArray("errors") != null) {
                 BaseActivity.showToast(fragment.getApplicationContext(), "Internal server error");
             } else {
-                JSONObject jsonObject3 = jsonObject.getJSONObject("data").getJSONObject("viewcart");
+                JSONObject viewcartJson = jsonObject.getJSONObject("data").getJSONObject("viewcart");
 
                 // Process cart items
-                JSONArray itemsArray = jsonObject3.optJSONArray("items");
+                JSONArray itemsArray = viewcartJson.optJSONArray("items");
                 for (int i = 0; i < itemsArray.length(); i++) {
                     JSONObject itemObject = itemsArray.optJSONObject(i);
                     JSONArray ordersArray = itemObject.optJSONArray("orders");

@@ -92,8 +92,8 @@ public final class ProductDetailsResponseListener2 implements Response.Listener 
                     // Only the first value's name is kept. A missing or empty values array
                     // leaves the name empty.
                     JSONArray values = attributeObj.optJSONArray("values");
-                    JSONObject str1 = values != null ? values.optJSONObject(0) : null;
-                    searchResult.type = str1 != null ? str1.optString("name") : "";
+                    JSONObject firstValue = values != null ? values.optJSONObject(0) : null;
+                    searchResult.type = firstValue != null ? firstValue.optString("name") : "";
                     BaseActivity.logDebug("djkbncdcdcdx", searchResult.type);
 
                     // techSpecs is not cleared, so a second response appends duplicate rows.

@@ -144,30 +144,30 @@ public final class ServicesResponseListener implements Response.Listener {
                     // The problem, detail, order, brand, brand_category and product objects are
                     // required; a missing one throws JSONException and stops the whole list.
                     // Optional text fields default to "".
-                    JSONObject jsonObject1 = object.getJSONObject("problem");
+                    JSONObject problemJson = object.getJSONObject("problem");
                     // For example, type "A" and name "B" give "A - B".
-                    searchResult.type = jsonObject1.optString("type") + " - " + jsonObject1.optString("name");
+                    searchResult.type = problemJson.optString("type") + " - " + problemJson.optString("name");
                     searchResult.address = object.optString("remarks");
                     // Keeps the text before the first space, so "x y" gives "x". A value without a
                     // space is kept whole.
                     searchResult.city = object.optString("created_at").split(" ")[0];
 
-                    JSONObject jsonObject2 = object.getJSONObject("detail");
+                    JSONObject detailJson = object.getJSONObject("detail");
                     // An empty color gives just "#".
-                    searchResult.tagline = "#" + jsonObject2.optString("color");
-                    JSONObject jsonObject3 = jsonObject2.getJSONObject("order");
-                    searchResult.thumbnail = jsonObject3.optString("id");
-                    searchResult.logo = jsonObject3.optString("no");
-                    searchResult.state = jsonObject2.getJSONObject("brand").optString("name");
-                    JSONObject jsonObject5 = jsonObject2.getJSONObject("brand_category");
-                    searchResult.zipCode = jsonObject5.optString("name");
-                    searchResult.country = jsonObject5.optString("cover");
-                    BaseFragment.logDebug("cover_cc", jsonObject5.optString("cover"));
-                    JSONObject jsonObject6 = jsonObject2.getJSONObject("product");
-                    searchResult.tag = jsonObject6.optString("name");
-                    searchResult.email = jsonObject6.optString("sku");
-                    searchResult.image = jsonObject6.optString("cover");
-                    BaseFragment.logDebug("cover__co", jsonObject6.optString("cover"));
+                    searchResult.tagline = "#" + detailJson.optString("color");
+                    JSONObject orderJson = detailJson.getJSONObject("order");
+                    searchResult.thumbnail = orderJson.optString("id");
+                    searchResult.logo = orderJson.optString("no");
+                    searchResult.state = detailJson.getJSONObject("brand").optString("name");
+                    JSONObject categoryJson = detailJson.getJSONObject("brand_category");
+                    searchResult.zipCode = categoryJson.optString("name");
+                    searchResult.country = categoryJson.optString("cover");
+                    BaseFragment.logDebug("cover_cc", categoryJson.optString("cover"));
+                    JSONObject productJson = detailJson.getJSONObject("product");
+                    searchResult.tag = productJson.optString("name");
+                    searchResult.email = productJson.optString("sku");
+                    searchResult.image = productJson.optString("cover");
+                    BaseFragment.logDebug("cover__co", productJson.optString("cover"));
 
                     // Items from pages after the first are gathered separately and appended after
                     // the loop. Page 1 fills the open or closed list directly.

@@ -33,31 +33,31 @@ public final class BrandCartResponseListener implements Response.Listener {
                 BaseActivity.showToast(activity, "Internal server error");
                 return;
             }
-            String optString;
-            String optString2;
+            String headerColor;
+            String headerTextColor;
             // A missing data or viewcart object throws JSONException. The outer catch then sends
             // it to errorLogger.
             JSONObject optJSONObject = jSONObject.getJSONObject("data").getJSONObject("viewcart");
-            String optString3 = optJSONObject.optString("total_items");
+            String totalItems = optJSONObject.optString("total_items");
             optJSONObject.optString("total_value");
-            String optString5 = optJSONObject.optString("status");
+            String cartStatus = optJSONObject.optString("status");
             optJSONObject.optString("message");
             // Header colours fall back to white background and black text
             try {
                 // A missing background_objects throws JSONException, not NullPointerException.
                 // It is caught below and the default colours are applied.
                 optJSONObject = optJSONObject.getJSONObject("background_objects");
-                optString = "#" + optJSONObject.optString("header_color");
-                optString2 = "#" + optJSONObject.optString("header_text_color");
+                headerColor = "#" + optJSONObject.optString("header_color");
+                headerTextColor = "#" + optJSONObject.optString("header_text_color");
                 if (optJSONObject.optString("header_color").equals("")) {
                     activity.preferences.setHeaderColor("#ffffff");
                 } else {
-                    activity.preferences.setHeaderColor(optString);
+                    activity.preferences.setHeaderColor(headerColor);
                 }
                 if (optJSONObject.optString("header_text_color").equals("")) {
                     activity.preferences.setHeaderTextColor("#000000");
                 } else {
-                    activity.preferences.setHeaderTextColor(optString2);
+                    activity.preferences.setHeaderTextColor(headerTextColor);
                 }
             } catch (NullPointerException | JSONException e) {
                 activity.preferences.setHeaderColor("#ffffff");
@@ -65,13 +65,13 @@ public final class BrandCartResponseListener implements Response.Listener {
             }
             // A 200 status always shows the count. Any other status shows it only when it is not
             // "0".
-            if (optString5.equals("200")) {
-                activity.titleText.setText(optString3);
-            } else if (!optString3.equals("0")) {
-                activity.titleText.setText(optString3);
+            if (cartStatus.equals("200")) {
+                activity.titleText.setText(totalItems);
+            } else if (!totalItems.equals("0")) {
+                activity.titleText.setText(totalItems);
             }
             // 0 is View.VISIBLE and 8 is View.GONE; the count view is shown only when its text was set.
-            activity.titleText.setVisibility(optString5.equals("200") || !optString3.equals("0") ? View.VISIBLE : View.GONE);
+            activity.titleText.setVisibility(cartStatus.equals("200") || !totalItems.equals("0") ? View.VISIBLE : View.GONE);
         } catch (JSONException e2) {
             e2.printStackTrace();
             try {

@@ -43,17 +43,17 @@ public final class TransactionDetailResponseListener implements Response.Listene
             JSONObject optJSONObject = jSONObject.getJSONObject("next_step");
             JSONObject optJSONObject2 = optJSONObject.getJSONObject("responseInfo");
             optJSONObject = optJSONObject.optJSONObject("data");
-            String optString = optJSONObject2.optString("status");
-            String optString2 = optJSONObject2.optString("message");
+            String responseStatus = optJSONObject2.optString("status");
+            String responseMessage = optJSONObject2.optString("message");
             // Status is compared as a string. "200" navigates using the fields of next_step.data,
             // "300" and "400" show the server message, and any other status does nothing.
-            if (optString.equals("200") && optJSONObject != null) {
+            if (responseStatus.equals("200") && optJSONObject != null) {
                 PageNavigator.navigate(optJSONObject.optString("dp_name"),
                         optJSONObject.optString("url_param"),
                         subscriber_TransactionDetailPage_Activity,
                         optJSONObject.optString("title"), "");
-            } else if (optString.equals("300") || optString.equals("400")) {
-                BaseActivity.showToast(subscriber_TransactionDetailPage_Activity, optString2);
+            } else if (responseStatus.equals("300") || responseStatus.equals("400")) {
+                BaseActivity.showToast(subscriber_TransactionDetailPage_Activity, responseMessage);
             }
         } catch (JSONException e) {
             // A malformed body shows no toast. It is printed and passed to the error logger.

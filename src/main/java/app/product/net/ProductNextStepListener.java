@@ -40,12 +40,12 @@ public final class ProductNextStepListener implements Response.Listener {
             if (jsonMainNode != null) {
                 BaseActivity.showToast(a.getApplicationContext(), "Internal server error");
             } else {
-                JSONObject jsonObject1 = jsonResponse.getJSONObject("data");
+                JSONObject dataJson = jsonResponse.getJSONObject("data");
                 // data, next_step and responseInfo must be present. get* throws JSONException for a
                 // missing one, which the handler below catches.
-                JSONObject jsonObject2 = jsonObject1.getJSONObject("next_step");
-                JSONObject responseInfo = jsonObject2.getJSONObject("responseInfo");
-                JSONObject data = jsonObject2.optJSONObject("data");
+                JSONObject nextStepJson = dataJson.getJSONObject("next_step");
+                JSONObject responseInfo = nextStepJson.getJSONObject("responseInfo");
+                JSONObject data = nextStepJson.optJSONObject("data");
                 String status = responseInfo.optString("status");
                 String message = responseInfo.optString("message");
                 // Status is compared as a string. "200" navigates, "300" and "400" show the server
