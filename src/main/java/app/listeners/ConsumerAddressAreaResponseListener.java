@@ -41,11 +41,11 @@ public final class ConsumerAddressAreaResponseListener implements Response.Liste
             JSONArray areaArray = optJSONObject.getJSONArray("area");
             for (int i = 0; i < areaArray.length(); i++) {
                 AreaItem areaItem = new AreaItem();
-                JSONObject jsonObject1 = areaArray.getJSONObject(i);
-                areaItem.id = jsonObject1.optString("id");
+                JSONObject areaJson = areaArray.getJSONObject(i);
+                areaItem.id = areaJson.optString("id");
                 // areaId (the pincode's id) is left as it is; choosing an area sets areaCode.
                 BaseActivity.logDebug("areaidss", areaItem.id);
-                areaItem.name = jsonObject1.optString("name");
+                areaItem.name = areaJson.optString("name");
                 areaItems.add(areaItem);
             }
 

@@ -39,19 +39,19 @@ public final class ProblemCodesResponseListener implements Response.Listener {
       JSONObject jsonResponse = new JSONObject(response);
       JSONObject jsonObject = jsonResponse.getJSONObject("data");
       JSONObject jsonObjectProblems = jsonObject.getJSONObject("problems");
-      JSONObject jsonObject1 = jsonObjectProblems.getJSONObject("headerData");
+      JSONObject headerJson = jsonObjectProblems.getJSONObject("headerData");
       // With optString, a missing key yields "" and a JSON null yields the text "null". The checks
       // below rely on which of the two they compare against.
-      String product_name = jsonObject1.optString("product_name");
-      String product_cover = jsonObject1.optString("product_cover");
-      String model_sku = jsonObject1.optString("model_sku");
-      String serviceProviderName = jsonObject1.optString("service_provider_name");
-      String serviceName= jsonObject1.optString("service_name");
-      String serviceCover = jsonObject1.optString("service_cover");
-      String serviceDescription = jsonObject1.optString("service_description");
-      String problemName = jsonObject1.optString("problem_name");
-      String problem_cover = jsonObject1.optString("problem_cover");
-      String problem_description = jsonObject1.optString("problem_description");
+      String product_name = headerJson.optString("product_name");
+      String product_cover = headerJson.optString("product_cover");
+      String model_sku = headerJson.optString("model_sku");
+      String serviceProviderName = headerJson.optString("service_provider_name");
+      String serviceName= headerJson.optString("service_name");
+      String serviceCover = headerJson.optString("service_cover");
+      String serviceDescription = headerJson.optString("service_description");
+      String problemName = headerJson.optString("problem_name");
+      String problem_cover = headerJson.optString("problem_cover");
+      String problem_description = headerJson.optString("problem_description");
       RequestBuilder<Drawable> imageBuilder = Glide.with(activity.getApplicationContext()).load(product_cover).placeholder(R.drawable.ic_temp_image);
       imageBuilder.error(R.drawable.ic_temp_image).into(activity.brandImage);
 

@@ -43,11 +43,11 @@ public final class PurchaseInfoResponseListener implements Response.Listener {
         // getJSONObject throws if "data" or "createProductWizard" is missing. That is caught and
         // reported below.
         JSONObject jsonObject = jsonResponse.getJSONObject("data");
-        JSONObject jsonObject1 = jsonObject.getJSONObject("createProductWizard");
-        String status = jsonObject1.optString("status");
-        String message = jsonObject1.optString("message");
-        String order_no = jsonObject1.optString("order_no");
-        String url = jsonObject1.optString("url_param");
+        JSONObject wizardJson = jsonObject.getJSONObject("createProductWizard");
+        String status = wizardJson.optString("status");
+        String message = wizardJson.optString("message");
+        String order_no = wizardJson.optString("order_no");
+        String url = wizardJson.optString("url_param");
         BaseActivity.logDebug("order_no", order_no + "---" + url);
         // Status is compared as text, so a numeric 200 in the JSON still matches through
         // optString.

@@ -45,19 +45,19 @@ public final class SelectDateTimeResponseListener implements Response.Listener {
         JSONObject jsonObjectProblems = jsonObject.optJSONObject("problems");
         // getJSONObject throws when headerData is missing. Only JSONException is caught here, and
         // it is just printed.
-        JSONObject jsonObject1 = jsonObjectProblems.getJSONObject("headerData");
-        String brand_name = jsonObject1.optString("brand_name");
-        String brand_cover = jsonObject1.optString("brand_cover");
-        String category_name = jsonObject1.optString("category_name");
-        String category_cover = jsonObject1.optString("category_cover");
-        String product_name = jsonObject1.optString("product_name");
-        String product_cover = jsonObject1.optString("product_cover");
-        String service_name = jsonObject1.optString("service_name");
-        String service_cover = jsonObject1.optString("service_cover");
-        String service_description = jsonObject1.optString("service_description");
-        String problem_name = jsonObject1.optString("problem_name");
-        String problem_cover = jsonObject1.optString("problem_cover");
-        String problem_description = jsonObject1.optString("problem_description");
+        JSONObject headerJson = jsonObjectProblems.getJSONObject("headerData");
+        String brand_name = headerJson.optString("brand_name");
+        String brand_cover = headerJson.optString("brand_cover");
+        String category_name = headerJson.optString("category_name");
+        String category_cover = headerJson.optString("category_cover");
+        String product_name = headerJson.optString("product_name");
+        String product_cover = headerJson.optString("product_cover");
+        String service_name = headerJson.optString("service_name");
+        String service_cover = headerJson.optString("service_cover");
+        String service_description = headerJson.optString("service_description");
+        String problem_name = headerJson.optString("problem_name");
+        String problem_cover = headerJson.optString("problem_cover");
+        String problem_description = headerJson.optString("problem_description");
         RequestBuilder<Drawable> imageBuilder = Glide.with(activity.getApplicationContext()).load(product_cover).placeholder(R.drawable.ic_temp_image);
         imageBuilder.error(R.drawable.ic_temp_image).into(activity.productImage);
         activity.productNameView.setText(brand_name);

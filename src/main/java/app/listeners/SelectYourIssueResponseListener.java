@@ -48,16 +48,16 @@ public final class SelectYourIssueResponseListener implements Response.Listener 
         // Throws JSONException when "data", "problems" or "headerData" is missing. That is caught
         // and reported at the end.
         JSONObject jsonObject = jsonResponse.getJSONObject("data").getJSONObject("problems");
-        JSONObject jsonObject1 = jsonObject.getJSONObject("headerData");
-        String brand_name = jsonObject1.optString("brand_name");
-        String brand_cover = jsonObject1.optString("brand_cover");
-        String category_name = jsonObject1.optString("category_name");
-        String category_cover = jsonObject1.optString("category_cover");
-        String product_name = jsonObject1.optString("product_name");
-        String product_cover = jsonObject1.optString("product_cover");
-        String service_name = jsonObject1.optString("service_name");
-        String service_cover = jsonObject1.optString("service_cover");
-        String service_description = jsonObject1.optString("service_description");
+        JSONObject headerJson = jsonObject.getJSONObject("headerData");
+        String brand_name = headerJson.optString("brand_name");
+        String brand_cover = headerJson.optString("brand_cover");
+        String category_name = headerJson.optString("category_name");
+        String category_cover = headerJson.optString("category_cover");
+        String product_name = headerJson.optString("product_name");
+        String product_cover = headerJson.optString("product_cover");
+        String service_name = headerJson.optString("service_name");
+        String service_cover = headerJson.optString("service_cover");
+        String service_description = headerJson.optString("service_description");
         RequestBuilder<Drawable> imageBuilder =
             Glide.with(activity.getApplicationContext()).load(product_cover)
                 .placeholder(R.drawable.ic_temp_image);
@@ -78,25 +78,25 @@ public final class SelectYourIssueResponseListener implements Response.Listener 
         JSONArray problems = jsonObject.getJSONArray("problems");
 
         for (int j = 0; j < problems.length(); j++) {
-          JSONObject jsonObject2 = problems.getJSONObject(j);
+          JSONObject problemJson = problems.getJSONObject(j);
           ProblemItem problemItem = new ProblemItem();
           // Every flag is kept as text from optString: a missing key gives "" and a JSON null
           // gives "null".
-          problemItem.id = jsonObject2.optString("id");
-          problemItem.name = jsonObject2.optString("name");
-          problemItem.cover = jsonObject2.optString("cover");
-          problemItem.isDealerRequired = jsonObject2.optString("is_dealer_required");
-          problemItem.chargeText = jsonObject2.optString("charge_text");
-          problemItem.description = jsonObject2.optString("description");
-          problemItem.isPaymentRequired = jsonObject2.optString("is_payment_required");
-          problemItem.isAddressRequired = jsonObject2.optString("is_address_required");
-          problemItem.isHelp = jsonObject2.optString("is_help");
-          problemItem.isDescription = jsonObject2.optString("is_description");
-          problemItem.isModelRequired = jsonObject2.optString("is_model_required");
-          problemItem.urlParam = jsonObject2.optString("url_param");
-          problemItem.issueCode = jsonObject2.optString("type");
-          problemItem.queryTemplate = jsonObject2.optString("url_param");
-          JSONArray appointmentArray = jsonObject2.optJSONArray("appointment_days");
+          problemItem.id = problemJson.optString("id");
+          problemItem.name = problemJson.optString("name");
+          problemItem.cover = problemJson.optString("cover");
+          problemItem.isDealerRequired = problemJson.optString("is_dealer_required");
+          problemItem.chargeText = problemJson.optString("charge_text");
+          problemItem.description = problemJson.optString("description");
+          problemItem.isPaymentRequired = problemJson.optString("is_payment_required");
+          problemItem.isAddressRequired = problemJson.optString("is_address_required");
+          problemItem.isHelp = problemJson.optString("is_help");
+          problemItem.isDescription = problemJson.optString("is_description");
+          problemItem.isModelRequired = problemJson.optString("is_model_required");
+          problemItem.urlParam = problemJson.optString("url_param");
+          problemItem.issueCode = problemJson.optString("type");
+          problemItem.queryTemplate = problemJson.optString("url_param");
+          JSONArray appointmentArray = problemJson.optJSONArray("appointment_days");
           ArrayList<AppointmentDate> appointmentArrayList = new ArrayList<>();
           // optJSONArray returns null for a missing "appointment_days", which leaves the list
           // empty.
@@ -108,7 +108,7 @@ public final class SelectYourIssueResponseListener implements Response.Listener 
             appointmentArrayList.add(appointmentDate);
           }
           problemItem.appointmentDays = appointmentArrayList;
-          JSONArray helpArray = jsonObject2.optJSONArray("helps");
+          JSONArray helpArray = problemJson.optJSONArray("helps");
           ArrayList<HelpItem> helpItemArrayList = new ArrayList<>();
           // When "helps" is empty, problemItem.helps is not assigned and keeps its default.
           if (helpArray != null && helpArray.length() != 0) {
@@ -122,7 +122,7 @@ public final class SelectYourIssueResponseListener implements Response.Listener 
             problemItem.helps = helpItemArrayList;
           }
           Log.d("helpArrayhelpArray", String.valueOf(helpItemArrayList.size()));
-          JSONArray priceArray = jsonObject2.optJSONArray("prices");
+          JSONArray priceArray = problemJson.optJSONArray("prices");
           ArrayList<PriceItem> priceItemArrayList = new ArrayList<>();
           if (priceArray != null && priceArray.length() != 0) {
             for (int m = 0; m < priceArray.length(); m++) {

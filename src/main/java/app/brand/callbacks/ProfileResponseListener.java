@@ -85,27 +85,27 @@ public final class ProfileResponseListener implements Response.Listener<String> 
                 JSONObject dataJson = activity.rootJson.getJSONObject("data");
                 activity.resourcesJson = dataJson.getJSONObject("resources");
                 activity.responseInfoJson = activity.resourcesJson.getJSONObject("responseInfo");
-                String optString = activity.responseInfoJson.optString("status");
-                String optString2 = activity.responseInfoJson.optString("message");
+                String responseStatus = activity.responseInfoJson.optString("status");
+                String responseMessage = activity.responseInfoJson.optString("message");
                 activity.dataObject = activity.resourcesJson.optJSONObject("data");
                 // The status is compared as text, so only the exact string "200" goes on to
                 // parsing.
-                if (!optString.equals("200")) {
-                    BaseActivity.logDebug("fhdjfd", "" + optString2);
+                if (!responseStatus.equals("200")) {
+                    BaseActivity.logDebug("fhdjfd", "" + responseMessage);
                     // 1 is Toast.LENGTH_LONG. The server message is shown as sent.
-                    Toast.makeText(activity, optString2, Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, responseMessage, Toast.LENGTH_LONG).show();
                     return;
                 }
                 long currentTimeMillis = System.currentTimeMillis();
                 HeaderData dataResOne = new HeaderData();
                 dataResOne.setTitle(activity.dataObject.optString("title"));
                 new ArrayList<>();
-                String optString3 = activity.dataObject.optString("title");
+                String titleJsonText = activity.dataObject.optString("title");
                 // Header styling comes as a JSON string inside the "title" field
                 try {
                     // Margins and padding are numeric strings in dp. The colour fields carry no
                     // leading "#".
-                    JSONObject titleObjectA = new JSONObject(optString3);
+                    JSONObject titleObjectA = new JSONObject(titleJsonText);
                     TitleStyle titleStyle = new TitleStyle();
                     titleStyle.setBackgroundColor(titleObjectA.optString("backgroundColor"));
                     titleStyle.setLeftMargin(titleObjectA.optString("leftmargin"));
@@ -216,14 +216,14 @@ public final class ProfileResponseListener implements Response.Listener<String> 
                     rackItem.setLayoutType(activity.rackJson.optString("layout_type"));
                     rackItem.setDestinationType(activity.rackJson.optString("destination_type"));
                     rackItem.setFooterUrl(activity.rackJson.optString("footer_url"));
-                    String optString6 = activity.rackJson.optString("title");
-                    rackItem.setTitle(optString6);
-                    BaseActivity.logDebug("title___", optString6);
+                    String rackTitle = activity.rackJson.optString("title");
+                    rackItem.setTitle(rackTitle);
+                    BaseActivity.logDebug("title___", rackTitle);
                     ArrayList<BlockStyle> titleArrayList = new ArrayList<>();
                     // A rack with a "null" title gets an empty block style list.
-                    if (!optString6.equals("null") && parseObject(optString6) != null) {
+                    if (!rackTitle.equals("null") && parseObject(rackTitle) != null) {
                         try {
-                            activity.rackTitleJson = new JSONObject(optString6);
+                            activity.rackTitleJson = new JSONObject(rackTitle);
                         } catch (JSONException e3) {
                             e3.printStackTrace();
                         }
@@ -312,12 +312,12 @@ public final class ProfileResponseListener implements Response.Listener<String> 
                     if (activity.rackMetasArray.length() != 0) {
                         activity.metaFirstObject = activity.rackMetasArray.optJSONObject(0);
                         activity.metaFirstObject.optString("key");
-                        String optString7 = activity.metaFirstObject.optString("value");
-                        BaseActivity.logDebug("valuevalue", optString7);
+                        String metaValue = activity.metaFirstObject.optString("value");
+                        BaseActivity.logDebug("valuevalue", metaValue);
                         // Short values cannot hold a JSON array of layout metas
-                        if (optString7.length() > 12 && parseArray(optString7) != null) {
+                        if (metaValue.length() > 12 && parseArray(metaValue) != null) {
                             try {
-                                activity.valueArray = new JSONArray(optString7);
+                                activity.valueArray = new JSONArray(metaValue);
                             } catch (JSONException e4) {
                                 e4.printStackTrace();
                             }
@@ -420,12 +420,12 @@ public final class ProfileResponseListener implements Response.Listener<String> 
                             // listRackMetas is always empty at this point.
                             if (activity.dataArray.length() != 0 || !listRackMetas.isEmpty()) {
                                 JSONObject metaRackObject = activity.dataArray.optJSONObject(0);
-                                String optString8 = metaRackObject.optString("value");
+                                String rackMetaValue = metaRackObject.optString("value");
                                 // With 12 characters or fewer, no style is built and the detail
                                 // gets an empty metas list.
-                                if (optString8.length() > 12 && parseArray(optString8) != null) {
+                                if (rackMetaValue.length() > 12 && parseArray(rackMetaValue) != null) {
                                     try {
-                                        JSONArray metaRackArray = new JSONArray(optString8);
+                                        JSONArray metaRackArray = new JSONArray(rackMetaValue);
                                         // Only the first object of the value array styles the
                                         // detail.
                                         activity.metaRackItem = metaRackArray.getJSONObject(0);
@@ -435,13 +435,13 @@ public final class ProfileResponseListener implements Response.Listener<String> 
                                     ImageMetaStyle rackMetas = new ImageMetaStyle();
                                     rackMetas.setBackgroundColor("#" + activity.metaRackItem.optString("backgroundcolor"));
                                     rackMetas.setCornerRadius(activity.metaRackItem.optString("cellradius"));
-                                    String optString9 = activity.metaRackItem.optString("layoutorientation");
+                                    String layoutOrientation = activity.metaRackItem.optString("layoutorientation");
                                     String columnCount = activity.metaRackItem.optString("columncount");
                                     String paddingValue = activity.metaRackItem.optString("padding");
-                                    if (optString9 == null) {
-                                        optString9 = "NoOrientation";
+                                    if (layoutOrientation == null) {
+                                        layoutOrientation = "NoOrientation";
                                     }
-                                    rackMetas.setOrientation(optString9);
+                                    rackMetas.setOrientation(layoutOrientation);
                                     // Padding defaults to "0". Orientation and column count have
                                     // their own fallbacks.
                                     String padding = "0";
