@@ -22,9 +22,9 @@ public final class FilterItemSelectListener implements FilterSelectListener {
 
     @Override // app.callbacks.FilterSelectListener
     public final void onItemSelected(int i) {
-        String str = ((Toggle) this.toggles.get(i)).label;
+        String label = ((Toggle) this.toggles.get(i)).label;
         FilterProductFragment filterProductFragment = this.fragment;
-        filterProductFragment.searchQuery = str;
+        filterProductFragment.searchQuery = label;
         // enabled must not be null, because it is unboxed below. true removes the label from the
         // list and false adds it.
         Boolean bool = ((Toggle) this.toggles.get(i)).enabled;

@@ -30,9 +30,9 @@ public final class FilterOptionClickListener implements FilterSelectListener {
     public final void onItemSelected(int i) {
         // i must be a valid index into options. The option's label decides the group in the switch
         // below.
-        String str = ((FilterOption) this.options.get(i)).title;
+        String title = ((FilterOption) this.options.get(i)).title;
         FilterProductFragment filterProductFragment = this.fragment;
-        filterProductFragment.selectedFilterText = str;
+        filterProductFragment.selectedFilterText = title;
         // Same bracket stripping as on apply: a list printing as [A, B] becomes "A, B".
         filterProductFragment.brandsParam = filterProductFragment.selectedBrands.toString();
         filterProductFragment.brandsParam = filterProductFragment.brandsParam.replaceAll("\\[|\\]", "");

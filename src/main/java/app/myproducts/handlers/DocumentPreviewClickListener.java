@@ -29,23 +29,21 @@ public final class DocumentPreviewClickListener implements View.OnClickListener 
                 }
             }
         } else {
-            String str = activity.warrantyPath;
-            if (str != null) {
+            String path = activity.warrantyPath;
+            if (path != null) {
                 // Remember the document's file extension before sharing it
                 String extension = ".jpeg";
                 // Suffixes are tested in order: .jpeg, .png, then .pdf. A path ending in anything
                 // else, such as .jpg, leaves fileExtension at its previous value.
-                if (str.endsWith(".jpeg")){
+                if (path.endsWith(".jpeg")){
                     activity.documentFormat = extension;
                 } else {
-                    String str2 = activity.warrantyPath;
                     extension = ".png";
-                    if (str2.endsWith(".png")){
+                    if (activity.warrantyPath.endsWith(".png")){
                         activity.documentFormat = extension;
                     } else {
-                        String str3 = activity.warrantyPath;
                         extension = ".pdf";
-                        if (str3.endsWith(".pdf")){
+                        if (activity.warrantyPath.endsWith(".pdf")){
                             activity.documentFormat = extension;
                         }
                     }

@@ -28,22 +28,20 @@ public final class DocumentPreviewClickListenerThree implements View.OnClickList
                 }
             }
         } else {
-            String str = activity.labelPath;
-            if (str != null) {
+            String path = activity.labelPath;
+            if (path != null) {
                 String extension = ".jpeg";
                 // Suffixes are tested in order: .jpeg, .png, then .pdf. Any other ending leaves
                 // fileExtension at its previous value.
-                if (str.endsWith(".jpeg")){
+                if (path.endsWith(".jpeg")){
                     activity.documentFormat = extension;
                 } else {
-                    String str2 = activity.labelPath;
                     extension = ".png";
-                    if (str2.endsWith(".png")){
+                    if (activity.labelPath.endsWith(".png")){
                         activity.documentFormat = extension;
                     } else {
-                        String str3 = activity.labelPath;
                         extension = ".pdf";
-                        if (str3.endsWith(".pdf")){
+                        if (activity.labelPath.endsWith(".pdf")){
                             activity.documentFormat = extension;
                         }
                     }

@@ -28,22 +28,20 @@ public final class DocumentPreviewClickListenerTwo implements View.OnClickListen
                 }
             }
         } else {
-            String str = activity.invoicePath;
-            if (str != null) {
+            String path = activity.invoicePath;
+            if (path != null) {
                 String extension = ".jpeg";
                 // Suffixes are tested in order: .jpeg, .png, then .pdf. Any other ending leaves
                 // fileExtension at its previous value.
-                if (str.endsWith(".jpeg")){
+                if (path.endsWith(".jpeg")){
                     activity.documentFormat = extension;
                 } else {
-                    String str2 = activity.invoicePath;
                     extension = ".png";
-                    if (str2.endsWith(".png")){
+                    if (activity.invoicePath.endsWith(".png")){
                         activity.documentFormat = extension;
                     } else {
-                        String str3 = activity.invoicePath;
                         extension = ".pdf";
-                        if (str3.endsWith(".pdf")){
+                        if (activity.invoicePath.endsWith(".pdf")){
                             activity.documentFormat = extension;
                         }
                     }

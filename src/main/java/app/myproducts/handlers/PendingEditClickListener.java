@@ -21,13 +21,13 @@ public final class PendingEditClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         MyProductDetails_New_Activity myProductDetails_New_Activity = this.activity;
-        String str = "productId";
+        String productIdKey = "productId";
         String brandIdKey = "brandId";
         // Editing is allowed only while orderStatus is exactly "Pending"; otherwise the tap does
         // nothing. A null orderStatus throws here.
         if (myProductDetails_New_Activity.orderStatus.equals("Pending")) {
             Intent intent = new Intent(myProductDetails_New_Activity, ModelNoSelectActivity.class);
-            intent.putExtra(str, myProductDetails_New_Activity.productId);
+            intent.putExtra(productIdKey, myProductDetails_New_Activity.productId);
             intent.putExtra(brandIdKey, myProductDetails_New_Activity.brandId);
             // Request code 101 is also used by the dealer and address screens.
             ActivityNavigator.startForResult(101, myProductDetails_New_Activity, intent);
