@@ -264,8 +264,7 @@ public class ConsumerRequestDescriptionAgreement_Activity extends BaseActivity i
                     ProblemItem problemitem = problemsObject;
                     Integer position1 = Integer.valueOf(position);
 
-                    Context context = getApplicationContext();
-                    Intent intent = new Intent(context, ConsumerRequestAddress_Activity.class);
+                    Intent intent = new Intent(getApplicationContext(), ConsumerRequestAddress_Activity.class);
                     intent.putExtra("brandName",brandName);
                     intent.putExtra("productName",productName);
                     intent.putExtra("productCover",productCover);

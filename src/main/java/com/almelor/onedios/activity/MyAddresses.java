@@ -1,6 +1,5 @@
 package com.almelor.onedios.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -91,8 +90,7 @@ public class MyAddresses extends BaseActivity {
         // "OrderSummary" (see where duration is set).
         orderSummary = getIntent().getStringExtra("OrderSummary");
         destinationUrl = getIntent().getStringExtra("destinationUrl");
-        Context context = getApplicationContext();
-        session = new AppPreferences(context);
+        session = new AppPreferences(getApplicationContext());
         session.prefs.getString("name", "");
         userId = session.getId();
         // The token starts from a "Bearer " prefix and is later sent as the Authorization header
@@ -166,9 +164,7 @@ public class MyAddresses extends BaseActivity {
 
         addAddressLayout.setOnClickListener(new MyAddressesAddClickListener(this));
         backLayout.setOnClickListener(new MyAddressesBackListener(this));
-        AppPreferences prefs = session;
-        Context appContext = getApplicationContext();
-        errorReporter = new ErrorLogger(appContext, prefs);
+        errorReporter = new ErrorLogger(getApplicationContext(), session);
     }
 
     /**

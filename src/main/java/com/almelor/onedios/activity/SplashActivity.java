@@ -1,7 +1,6 @@
 package com.almelor.onedios.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -76,8 +75,7 @@ public class SplashActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        Context context = getApplicationContext();
-        prefs = new AppPreferences(context);
+        prefs = new AppPreferences(getApplicationContext());
         getApplicationContext();
         viewModel = new RackState(prefs);
 
@@ -146,8 +144,7 @@ public class SplashActivity extends BaseActivity {
 
         versionTextView = findViewById(R.id.splashShowVersion);
         try {
-            Context appContext = getApplicationContext();
-            Intent backgroundServiceIntent = new Intent(appContext, BackgroundService.class);
+            Intent backgroundServiceIntent = new Intent(getApplicationContext(), BackgroundService.class);
             startService(backgroundServiceIntent);
         } catch (Exception e) {
             e.printStackTrace();

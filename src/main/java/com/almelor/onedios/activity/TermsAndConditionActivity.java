@@ -1,6 +1,5 @@
 package com.almelor.onedios.activity;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -54,8 +53,7 @@ public class TermsAndConditionActivity extends BaseActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_fragment_terms_and_condition);
         applyStatusBarColor();
-        Context context = getApplicationContext();
-        prefs = new AppPreferences(context);
+        prefs = new AppPreferences(getApplicationContext());
         apiHelper = new ErrorLogger(getApplicationContext(), prefs);
         loadingDialog = new NetworkDialog(TermsAndConditionActivity.this, null, new NetworkDialog.RetryCallback() {
             @Override

@@ -1,6 +1,5 @@
 package com.almelor.onedios.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
@@ -63,8 +62,7 @@ public class Warranties extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_warranties);
-        Context context = getApplicationContext();
-        prefs = new AppPreferences(context);
+        prefs = new AppPreferences(getApplicationContext());
         apiHelper = new ErrorLogger(getApplicationContext(), prefs);
         // Sent as the Authorization header value in loadWarranties.
         bearerToken = "Bearer " + prefs.getAccessToken();

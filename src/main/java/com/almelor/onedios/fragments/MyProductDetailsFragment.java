@@ -446,12 +446,9 @@ public class MyProductDetailsFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         rootView = inflater.inflate(com.almelor.onedios.R.layout.fragment_fragment_my_product_details, group, false);
-        androidx.fragment.app.FragmentActivity activity = getActivity();
-        this.userId = (this.preferences = new AppPreferences(activity)).getUserId();
+        this.userId = (this.preferences = new AppPreferences(getActivity())).getUserId();
         userName = this.preferences.getUserName();
-        AppPreferences preferences = this.preferences;
-        Context context = getContext();
-        errorLogger = new ErrorLogger(context, preferences);
+        errorLogger = new ErrorLogger(getContext(), this.preferences);
         try {
             this.orderNo = getArguments().getString("no");
             productId = getArguments().getString("product_id");
@@ -520,8 +517,7 @@ public class MyProductDetailsFragment extends BaseFragment {
         bottomNav.getMenu().getItem(2).setIcon(com.almelor.onedios.R.drawable.product_tab_active);
         bottomNav.getMenu().getItem(3).setIcon(com.almelor.onedios.R.drawable.request_tab_inactive);
         bottomNav.getMenu().getItem(4).setIcon(com.almelor.onedios.R.drawable.cart);
-        Context progressContext = getContext();
-        new ProgressDialog(progressContext);
+        new ProgressDialog(getContext());
         ((CardView) getActivity().findViewById(com.almelor.onedios.R.id.main).findViewById(com.almelor.onedios.R.id.toolbar))
                 .setVisibility(View.GONE);
         bottomNav = (BottomNavigationView) getActivity().findViewById(com.almelor.onedios.R.id.bottom_nav_view);
@@ -559,14 +555,10 @@ public class MyProductDetailsFragment extends BaseFragment {
         this.headerLayout.setVisibility(View.VISIBLE);
         headerBackLayout.setVisibility(View.VISIBLE);
         headerTitle.setText(com.almelor.onedios.R.string.productDetail);
-        LinearLayout mainLayout = this.mainLayout;
-        BackgroundTinter.apply(this.preferences, mainLayout);
-        LinearLayout headerBgLayout = this.headerBgLayout;
-        BackgroundTinter.apply(this.preferences, headerBgLayout);
-        ImageView backArrow = backArrowImage;
-        AppHelpers.applyColorFilter(this.preferences, backArrow);
-        TextView title = headerTitle;
-        AppUtils.applyTextColor(this.preferences, title);
+        BackgroundTinter.apply(this.preferences, this.mainLayout);
+        BackgroundTinter.apply(this.preferences, this.headerBgLayout);
+        AppHelpers.applyColorFilter(this.preferences, backArrowImage);
+        AppUtils.applyTextColor(this.preferences, headerTitle);
         productImage = (ImageView) rootView.findViewById(com.almelor.onedios.R.id.imageProductDetails);
         productNameText = (TextView) rootView.findViewById(com.almelor.onedios.R.id.productNamePDetails);
         productNoText = (TextView) rootView.findViewById(com.almelor.onedios.R.id.productNo);
