@@ -286,8 +286,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
                 Log.d("scolor__", strSepar);
                 // This needs a color string Color.parseColor accepts, such as "#RRGGBB". Anything
                 // else throws IllegalArgumentException.
-                int scolor = Color.parseColor(strSepar);
-                homeBannerViewHolder.sperator_.setBackgroundColor(scolor);
+                homeBannerViewHolder.sperator_.setBackgroundColor(Color.parseColor(strSepar));
                 String cpColorCode = productClicks.actualPrice;
                 for (ProductOption signupProduct : productClicks.options) {
 

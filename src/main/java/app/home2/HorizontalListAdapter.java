@@ -245,14 +245,12 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter<Horizontal
         // backgroundColor comes from the last MetaLayout and, when set, must be parseable here. The card and
         // root colours below repeat it.
         if (backgroundColor != null) {
-            int parsedColor = android.graphics.Color.parseColor(backgroundColor);
-            holder.rootLayout.setBackgroundColor(parsedColor);
+            holder.rootLayout.setBackgroundColor(android.graphics.Color.parseColor(backgroundColor));
         }
 
         String bcolor = backgroundColor;
         if (bcolor != null) {
-            int background = android.graphics.Color.parseColor(bcolor);
-            holder.cardView.setCardBackgroundColor(background);
+            holder.cardView.setCardBackgroundColor(android.graphics.Color.parseColor(bcolor));
             holder.rootLayout.setBackgroundColor(android.graphics.Color.parseColor(backgroundColor));
         }
 

@@ -177,8 +177,7 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter {
 
                         // parseColor throws on an unrecognised colour string. With several blocks,
                         // the last block's colour stays on the strip.
-                        int backgroundColorval = Color.parseColor(backgroundColor);
-                        horizontalViewHolder.linearLayout_ttl.setBackgroundColor(backgroundColorval);
+                        horizontalViewHolder.linearLayout_ttl.setBackgroundColor(Color.parseColor(backgroundColor));
                     }
 
 

@@ -128,11 +128,9 @@ public final class ThreeByThreeAdapter extends RecyclerView.Adapter {
                // only logged.
                if(HomeY.headers.get(0).activeFlag.equals("1"))
                {
-                   int ActiveColor = Color.parseColor("#EEEEEE");
-                   headerOfTheeByThreeTv.setTextColor(ActiveColor);
+                   headerOfTheeByThreeTv.setTextColor(Color.parseColor("#EEEEEE"));
                }else{
-                   int NonActiveColor = Color.parseColor("#959595");
-                   headerOfTheeByThreeTv.setTextColor(NonActiveColor);
+                   headerOfTheeByThreeTv.setTextColor(Color.parseColor("#959595"));
                }
             Log.d("Isactive",isActive);
 

@@ -268,8 +268,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
 
                 // parseColor accepts forms like "#RRGGBB" or "#AARRGGBB". Other text throws
                 // IllegalArgumentException.
-                int color = Color.parseColor(sepColor);
-                holder.separator.setBackgroundColor(color);
+                holder.separator.setBackgroundColor(Color.parseColor(sepColor));
 
                 for (RackTitleItem item : block.footerItems) {
                     String tv = item.text;

@@ -299,8 +299,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeView
                 Log.d("scolor__", sectionFont);
                // Color.parseColor accepts only "#RRGGBB", "#AARRGGBB" or a color name, and throws
                // on anything else.
-               int lineColor= Color.parseColor(sectionFont);
-                holder.separatorView.setBackgroundColor(lineColor);
+                holder.separatorView.setBackgroundColor(Color.parseColor(sectionFont));
 
                 // Each footer item adds one label view and one HTML line. For example, color
                 // "#FF0000", size "14" and text "More" give <font color="#FF0000"  size ="14"

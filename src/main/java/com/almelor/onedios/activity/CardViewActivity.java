@@ -684,8 +684,7 @@ public class CardViewActivity extends BaseActivity implements View.OnClickListen
         alert.setNegativeButton("No", new CardViewDialogResetListener(cardViewActivity));
         alert.create().show();
 
-        CardViewActivity finalCartFragment = cardViewActivity;
-        new Handler().postDelayed(new ResetCardViewCountersRunnable(finalCartFragment), 1500L);
+        new Handler().postDelayed(new ResetCardViewCountersRunnable(cardViewActivity), 1500L);
     }
 
     /**

@@ -415,8 +415,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
             @Override
             public final Map<String, String> getHeaders() {
                 Map<String, String> params = new HashMap<>();
-                String header = ("");
-                params.put("Authorization", header + authToken + "");
+                params.put("Authorization", "" + authToken + "");
                 return params;
             }
         };

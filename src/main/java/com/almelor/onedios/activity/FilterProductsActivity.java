@@ -597,10 +597,8 @@ public class FilterProductsActivity extends BaseActivity {
                 }
             }
 
-            String brandsLog = String.valueOf(selectedBrands);
-            logDebug("lieest", brandsLog);
-            String logDebug1 = String.valueOf(selectedBrands);
-            logDebug("lieest", logDebug1);
+            logDebug("lieest", String.valueOf(selectedBrands));
+            logDebug("lieest", String.valueOf(selectedBrands));
             String warrantiesLog = String.valueOf(selectedWarranties);
 
             logDebug("lieest", warrantiesLog);

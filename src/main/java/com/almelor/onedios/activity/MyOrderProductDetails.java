@@ -837,8 +837,7 @@ public class MyOrderProductDetails extends BaseActivity {
                 // token built in onCreate.
                 Map<String, String> params = new HashMap<String, String>();
 
-                String d = "";
-                params.put("Authorization", d + authToken + "");
+                params.put("Authorization", "" + authToken + "");
                 return params;
             }
 

@@ -409,8 +409,8 @@ public class PaymentWebViewActivity extends BaseActivity {
                             AppConfig.navFlag = "1";
                             String pageName = dataObj1.optString("dp_name");
                             String urlParam = dataObj1.optString("url_param");
-                            String str = dataObj1.optString("title");
-                            PageNavigator.navigate(pageName, urlParam, PaymentWebViewActivity.this, str, "");
+                            String title = dataObj1.optString("title");
+                            PageNavigator.navigate(pageName, urlParam, PaymentWebViewActivity.this, title, "");
                         }else if (status.equals("300")) {
                             if (!message.equals("")) {
                                 showToast(PaymentWebViewActivity.this, message);

@@ -465,8 +465,7 @@ public class ProductsRowActivity extends BaseActivity {
                                     variant.setPriority(priceInfo.optString("original_price_display"));
                                     variant.setCategory(priceInfo.optString("discount_percent_display"));
                                     variant.setTitle(priceInfo.optString("discounted_price_display"));
-                                    String message12 = vpObj.optString("message");
-                                    Log.d("ewsdfx", message12);
+                                    Log.d("ewsdfx", vpObj.optString("message"));
                                     variantList.add(variant);
                                 }
 
@@ -492,8 +491,7 @@ public class ProductsRowActivity extends BaseActivity {
                                     ServiceDetails variant = new ServiceDetails();
                                     JSONObject vpObj = messagePoints.getJSONObject(vp);
                                     variant.setZip(vpObj.optString("message"));
-                                    String message12 = vpObj.optString("message");
-                                    Log.d("ewsdfx", message12);
+                                    Log.d("ewsdfx", vpObj.optString("message"));
                                     messageDetailsList.add(variant);
                                 }
                             }
@@ -800,8 +798,7 @@ public class ProductsRowActivity extends BaseActivity {
         AppUtils.applyTextColor(appPreferences, productCountText);
         // The stored header colour must be a string Color.parseColor accepts, such as "#RRGGBB";
         // otherwise it throws IllegalArgumentException.
-        int green = Color.parseColor(appPreferences.getHeaderTv());
-        backArrowImage.setColorFilter(green);
+        backArrowImage.setColorFilter(Color.parseColor(appPreferences.getHeaderTv()));
         cartPriceFrame = findViewById(R.id.viewCardItemPrice);
         totalPriceText = findViewById(R.id.TV_total_price);
         viewCartLayout = findViewById(R.id.LL_View_Cart);

@@ -240,8 +240,7 @@ public class ConsumerAddressActivity extends BaseActivity implements View.OnClic
      */
     public final void loadInitialData() {
         try {
-            String defaultUrl = GraphqlQueryBuilder.consumerServiceUrl(userId,pendingUrl);
-            String url = defaultUrl;
+            String url = GraphqlQueryBuilder.consumerServiceUrl(userId,pendingUrl);
             ConsumerServiceRequest consumerServiceRequest = new ConsumerServiceRequest(this, url,
                     new ConsumerServiceResponseListener(this),
                     new EmptyErrorListener());
@@ -642,8 +641,7 @@ public class ConsumerAddressActivity extends BaseActivity implements View.OnClic
             @Override
             public final Map<String, String> getHeaders() {
                 HashMap<String, String> localHashMap = new HashMap<String, String>();
-                String str = "";
-                StringBuilder localStringBuilder = new StringBuilder(str);
+                StringBuilder localStringBuilder = new StringBuilder("");
                 HeaderUtils.putHeader(localStringBuilder, ConsumerAddressActivity.this.auth_Token, "", localHashMap, "Authorization");
                 return localHashMap;
             }
@@ -717,8 +715,7 @@ public class ConsumerAddressActivity extends BaseActivity implements View.OnClic
             @Override
             public final Map<String, String> getHeaders() {
                 HashMap<String, String> localHashMap = new HashMap<String, String>();
-                String str = "";
-                StringBuilder localStringBuilder = new StringBuilder(str);
+                StringBuilder localStringBuilder = new StringBuilder("");
                 HeaderUtils.putHeader(localStringBuilder, ConsumerAddressActivity.this.auth_Token, "", localHashMap, "Authorization");
                 return localHashMap;
             }

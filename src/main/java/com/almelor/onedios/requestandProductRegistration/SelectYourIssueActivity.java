@@ -253,8 +253,7 @@ public class SelectYourIssueActivity extends BaseActivity implements View.OnClic
                                     String urlParam = jresponseData.optString("url_param");
                                     String title = jresponseData.optString("title");
 
-                                    String extra = "";
-                                    PageNavigator.navigate(dpName, urlParam, SelectYourIssueActivity.this, title, extra);
+                                    PageNavigator.navigate(dpName, urlParam, SelectYourIssueActivity.this, title, "");
 
                                 } else if (status.equals("300") || status.equals("400")) {
                                     BaseActivity.showToast(SelectYourIssueActivity.this, message);
