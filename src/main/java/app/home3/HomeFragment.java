@@ -235,8 +235,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         AppConfig.flag = "0";
         errorReporter = new ErrorLogger(getActivity(), prefs);
         // Builds the "Bearer <token>" authorization value from the stored session
-        StringBuilder tokenBuilder = new StringBuilder("Bearer ");
-        authToken = AuthHeaders.withAccessToken(prefs, tokenBuilder);
+        authToken = AuthHeaders.withAccessToken(prefs, new StringBuilder("Bearer "));
         deviceToken = prefs.getDeviceTokenId();
         logDebug("device_token___", deviceToken);
         deviceId = prefs.getDeviceInfo();

@@ -157,8 +157,7 @@ public class ConsumerReqSelectDateAndTime extends BaseActivity implements View.O
         tokenHelper = new ErrorLogger(getApplicationContext(), session);
         session = new AppPreferences(getApplicationContext());
         sessionKey = session.getId();
-        StringBuilder stringBuilder = new StringBuilder("Bearer ");
-        bearerToken = AuthHeaders.withAccessToken(session, stringBuilder);
+        bearerToken = AuthHeaders.withAccessToken(session, new StringBuilder("Bearer "));
         logDebug("accessTokenHome", bearerToken);
     }
 

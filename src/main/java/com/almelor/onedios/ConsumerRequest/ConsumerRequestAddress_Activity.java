@@ -189,8 +189,7 @@ public class ConsumerRequestAddress_Activity extends BaseActivity implements Vie
         userId = appPreferences.getId();
         logDebug("userIdidd", userId);
         // Builds the "Bearer ..." authorization value from the stored preferences
-        StringBuilder authBuilder = new StringBuilder("Bearer ");
-        authToken = AuthHeaders.withAccessToken(appPreferences, authBuilder);
+        authToken = AuthHeaders.withAccessToken(appPreferences, new StringBuilder("Bearer "));
         Intent intent = this.getIntent();
         // Nothing is loaded while offline. The internet dialog's retry action calls
         // populateFromIntent once the device is connected.

@@ -113,8 +113,7 @@ public class ConsumerRequestDateandTime_Activity extends BaseActivity
 
         userId = sessionManager.getId();
         Log.d("userIdidd", userId);
-        StringBuilder tokenBuilder = new StringBuilder("Bearer ");
-        bearerToken = AuthHeaders.withAccessToken(sessionManager, tokenBuilder);
+        bearerToken = AuthHeaders.withAccessToken(sessionManager, new StringBuilder("Bearer "));
 
 
         Intent intent = getIntent();

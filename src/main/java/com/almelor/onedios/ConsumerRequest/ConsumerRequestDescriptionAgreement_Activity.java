@@ -198,8 +198,7 @@ public class ConsumerRequestDescriptionAgreement_Activity extends BaseActivity i
         sessionManager = new AppPreferences(getApplicationContext());
         userId = sessionManager.getId();
 
-        StringBuilder tokenBuilder = new StringBuilder("Bearer ");
-        bearerToken = AuthHeaders.withAccessToken(sessionManager, tokenBuilder);
+        bearerToken = AuthHeaders.withAccessToken(sessionManager, new StringBuilder("Bearer "));
     }
 
     @Override

@@ -216,8 +216,7 @@ public class ActivateProductActivit extends BaseActivity {
         // The builder is seeded with the "Bearer " prefix and handed over with sessionManager. The
         // result is sent as the Authorization header by loadAddresses, so it must be set before
         // that request runs.
-        StringBuilder builder = new StringBuilder("Bearer ");
-        bearerToken = AuthHeaders.withAccessToken(sessionManager, builder);
+        bearerToken = AuthHeaders.withAccessToken(sessionManager, new StringBuilder("Bearer "));
         String orderProductDetails = null;
         try {
             String urlAddress = GraphqlQueryBuilder.buildAddressByIdUrl(userToken, null, "");

@@ -136,8 +136,7 @@ public class CardViewActivity extends BaseActivity implements View.OnClickListen
         applyStatusBarColor();
 
         // session must exist before this line and before ErrorLogger, since both read from it.
-        StringBuilder tokenBuilder = new StringBuilder("Bearer ");
-        accessToken = AuthHeaders.withAccessToken(session, tokenBuilder);
+        accessToken = AuthHeaders.withAccessToken(session, new StringBuilder("Bearer "));
         session.setOrderNo("Order");
         // baseUrl holds session.getId(). It is the first argument of every cart URL built in this
         // class.

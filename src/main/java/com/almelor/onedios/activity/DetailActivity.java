@@ -67,8 +67,7 @@ public class DetailActivity extends BaseActivity {
             session = new AppPreferences(this);
             errorReporter = new ErrorLogger(this, session);
             userId = session.getId();
-            StringBuilder builder = new StringBuilder("Bearer ");
-            authToken = AuthHeaders.withAccessToken(session, builder);
+            authToken = AuthHeaders.withAccessToken(session, new StringBuilder("Bearer "));
             logDebug("userid", userId);
         try {
             // An "id" extra holding the literal text "null" skips reading the other extras, so

@@ -513,8 +513,7 @@ public class FilterProductsActivity extends BaseActivity {
         errorReporter = new ErrorLogger(getApplicationContext(), session);
         // The builder starts with "Bearer "; what AuthHeaders.withAccessToken returns becomes the Authorization header
         // of the filters request.
-        StringBuilder builder = new StringBuilder("Bearer ");
-        authHeader = AuthHeaders.withAccessToken(session, builder);
+        authHeader = AuthHeaders.withAccessToken(session, new StringBuilder("Bearer "));
         userId = session.getId();
 
         Bundle bundle = getIntent().getExtras();

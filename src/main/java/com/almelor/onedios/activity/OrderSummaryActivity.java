@@ -153,8 +153,7 @@ public class OrderSummaryActivity extends BaseActivity {
 
         // The builder is seeded with "Bearer " and passed to AuthHeaders.withAccessToken along with the session. The
         // result is what both requests send under the Authorization header.
-        StringBuilder builder = new StringBuilder("Bearer ");
-        accessTokenHome = AuthHeaders.withAccessToken(session, builder);
+        accessTokenHome = AuthHeaders.withAccessToken(session, new StringBuilder("Bearer "));
         // Only a placeholder is logged, never the token itself.
         logDebug("accessTokenHome", "[redacted]");
 

@@ -104,8 +104,7 @@ public class FilterProductFragment extends BaseFragment {
         sessionManager = new AppPreferences(getContext());
         errorLogger = new ErrorLogger(getContext(), sessionManager);
         // Bearer token for the Authorization header
-        StringBuilder builder = new StringBuilder("Bearer ");
-        bearerToken = AuthHeaders.withAccessToken(sessionManager, builder);
+        bearerToken = AuthHeaders.withAccessToken(sessionManager, new StringBuilder("Bearer "));
         userKey = sessionManager.getId();
 
         //retrive

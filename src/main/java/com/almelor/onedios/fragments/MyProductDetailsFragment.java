@@ -508,8 +508,7 @@ public class MyProductDetailsFragment extends BaseFragment {
         } else {
             BaseFragment.showActivityToast(getActivity(), getString(com.almelor.onedios.R.string.Internetcheck));
         }
-        StringBuilder builder = new StringBuilder("Bearer ");
-        accessToken = AuthHeaders.withAccessToken(this.preferences, builder);
+        accessToken = AuthHeaders.withAccessToken(this.preferences, new StringBuilder("Bearer "));
         View view = getActivity().findViewById(com.almelor.onedios.R.id.main);
         ((CardView) view.findViewById(com.almelor.onedios.R.id.toolbar)).setVisibility(View.GONE);
         (bottomNav = (BottomNavigationView) view.findViewById(com.almelor.onedios.R.id.bottom_nav_view)).getMenu().getItem(0).setIcon(com.almelor.onedios.R.drawable.home_tab_inactive);

@@ -239,8 +239,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
         sessionKey = sessionManager.getPincode();
         errorHandler = new ErrorLogger(this, sessionManager);
 
-        final StringBuilder tokenBuilder = new StringBuilder("Bearer ");
-        accessToken = AuthHeaders.withAccessToken(sessionManager, tokenBuilder);
+        accessToken = AuthHeaders.withAccessToken(sessionManager, new StringBuilder("Bearer "));
         final Bundle extras = getIntent().getExtras();
 
         // Together with orderNo this identifies the order in every query. loadProductDetails later
@@ -778,8 +777,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
             public Map<String, String> getHeaders() {
 
                 final Map<String, String> headers = new HashMap<>();
-                final StringBuilder stringBuilder = new StringBuilder("");
-                HeaderUtils.putHeader(stringBuilder, accessToken, "", headers, "Authorization");
+                HeaderUtils.putHeader(new StringBuilder(""), accessToken, "", headers, "Authorization");
 
                 return headers;
             }
@@ -1484,8 +1482,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
             public Map<String, String> getHeaders() {
 
                 final Map<String, String> headers = new HashMap<>();
-                final StringBuilder stringBuilder = new StringBuilder("");
-                HeaderUtils.putHeader(stringBuilder, accessToken, "", headers, "Authorization");
+                HeaderUtils.putHeader(new StringBuilder(""), accessToken, "", headers, "Authorization");
 
                 return headers;
             }
@@ -1708,8 +1705,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
             public Map<String, String> getHeaders() {
 
                 final Map<String, String> headers = new HashMap<>();
-                final StringBuilder stringBuilder = new StringBuilder("");
-                HeaderUtils.putHeader(stringBuilder, accessToken, "", headers, "Authorization");
+                HeaderUtils.putHeader(new StringBuilder(""), accessToken, "", headers, "Authorization");
 
                 return headers;
             }

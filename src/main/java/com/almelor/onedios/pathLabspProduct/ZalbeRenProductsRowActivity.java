@@ -173,8 +173,7 @@ public class ZalbeRenProductsRowActivity extends BaseActivity {
         Error = new ErrorLogger(this, appPreferences);
         // The builder already holds the "Bearer " prefix when it is passed along with the
         // preferences to form the token.
-        StringBuilder builder = new StringBuilder("Bearer ");
-        bearerToken = AuthHeaders.withAccessToken(appPreferences, builder);
+        bearerToken = AuthHeaders.withAccessToken(appPreferences, new StringBuilder("Bearer "));
         userId = appPreferences.getId();
         userEmail = appPreferences.getPincode();
         userKey = appPreferences.getAddressId();

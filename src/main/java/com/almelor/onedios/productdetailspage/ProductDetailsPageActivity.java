@@ -125,8 +125,7 @@ public class ProductDetailsPageActivity extends BaseActivity {
 
         userToken = session.getId();
 
-        StringBuilder builder = new StringBuilder("Bearer ");
-        authHeader = AuthHeaders.withAccessToken(session, builder);
+        authHeader = AuthHeaders.withAccessToken(session, new StringBuilder("Bearer "));
         errorReporter = new ErrorLogger(this, session);
         userId = session.getPincode();
         deviceId10 = session.getAddressId();

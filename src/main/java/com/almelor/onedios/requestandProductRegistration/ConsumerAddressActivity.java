@@ -140,8 +140,7 @@ public class ConsumerAddressActivity extends BaseActivity implements View.OnClic
         Log.d("userIdidd",userId);
         pincode = appPreferences.getPincode();
         addressId = appPreferences.getAddressId();
-        StringBuilder builder = new StringBuilder("Bearer ");
-        auth_Token = AuthHeaders.withAccessToken(appPreferences, builder);
+        auth_Token = AuthHeaders.withAccessToken(appPreferences, new StringBuilder("Bearer "));
 
 
         // pendingUrl and productName come from the launching intent; productName becomes the

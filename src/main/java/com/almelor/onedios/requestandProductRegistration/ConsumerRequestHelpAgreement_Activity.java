@@ -76,8 +76,7 @@ public class ConsumerRequestHelpAgreement_Activity extends BaseActivity implemen
         appPreferences = new AppPreferences(getApplicationContext());
         userId = appPreferences.getId();
         pincode = appPreferences.getPincode();
-        StringBuilder builder = new StringBuilder("Bearer ");
-        bearerToken = AuthHeaders.withAccessToken(appPreferences, builder);
+        bearerToken = AuthHeaders.withAccessToken(appPreferences, new StringBuilder("Bearer "));
         logDebug("accessTokenHome", bearerToken);
 
         dismiss();

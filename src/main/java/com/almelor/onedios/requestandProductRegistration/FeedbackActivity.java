@@ -71,8 +71,7 @@ public class FeedbackActivity extends BaseActivity {
         session = new AppPreferences(FeedbackActivity.this);
         errorLog = new ErrorLogger(this, session);
         CustId = session.getId();
-        StringBuilder builder = new StringBuilder("Bearer ");
-        bearerToken = AuthHeaders.withAccessToken(session, builder);
+        bearerToken = AuthHeaders.withAccessToken(session, new StringBuilder("Bearer "));
         instance = this;
         entity_id = getIntent().getStringExtra("entity_id");
 

@@ -155,8 +155,7 @@ public class RequestResistration extends BaseActivity {
         layoutManager = new GridLayoutManager(this, 1, 0, false);
         session = new AppPreferences(getApplicationContext());
         session.getId();
-        StringBuilder builder = new StringBuilder("Bearer ");
-        authToken = AuthHeaders.withAccessToken(session, builder);
+        authToken = AuthHeaders.withAccessToken(session, new StringBuilder("Bearer "));
         Log.d("accessTokenHome", authToken);
         accessToken = session.getId();
         deviceId11 = session.getPincode();

@@ -115,8 +115,7 @@ public class SelectModelNo extends BaseActivity implements View.OnClickListener 
         userId = session.getId();
         accessKey = session.getPincode();
         deviceId12 = session.getAddressId();
-        StringBuilder builder = new StringBuilder("Bearer ");
-        authToken = AuthHeaders.withAccessToken(session, builder);
+        authToken = AuthHeaders.withAccessToken(session, new StringBuilder("Bearer "));
         String dealerProduct = "query { allProducts(first: 10 user: " + userId + "  brand:null type:\"Display\" product:null " + GraphqlQueryBuilder.channelParams + ") { responseInfo { status message error } paginatorInfo { total lastItem perPage currentPage hasMorePages count } data { id name sku type } } }";
         Log.d("soddikcx", dealerProduct);
         // The launching intent must carry extras. Log.d throws on a null message, so a missing

@@ -122,8 +122,7 @@ public class SelectProductActivity extends BaseActivity implements View.OnClickL
         userId = session.getId();
         userToken = session.getPincode();
         deviceId13 = session.getAddressId();
-        StringBuilder builder = new StringBuilder("Bearer ");
-        authToken = AuthHeaders.withAccessToken(session, builder);
+        authToken = AuthHeaders.withAccessToken(session, new StringBuilder("Bearer "));
         Bundle bundle = getIntent().getExtras();
         // Log.d throws on a null message, so the "ProductRegistration" extra is required. The
         // "url" extra must also be present.

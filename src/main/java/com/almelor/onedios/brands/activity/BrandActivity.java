@@ -300,8 +300,7 @@ public class BrandActivity extends BaseActivity implements View.OnClickListener 
         AppConfig.apiVersion = "0";
 
         errorLogger = new ErrorLogger(BrandActivity.this, preferences);
-        StringBuilder builder = new StringBuilder("Bearer ");
-        bearerToken = AuthHeaders.withAccessToken(preferences, builder);
+        bearerToken = AuthHeaders.withAccessToken(preferences, new StringBuilder("Bearer "));
         deviceToken = preferences.getDeviceTokenId();
         logDebug("device_token___", deviceToken);
         accessToken = preferences.getDeviceInfo();

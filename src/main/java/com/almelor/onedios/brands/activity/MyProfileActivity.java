@@ -305,8 +305,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
         errorLogger = new ErrorLogger(this, sessionManager);
         // The builder starts with the "Bearer " prefix before it is handed to AuthHeaders.withAccessToken together with
         // the preferences.
-        StringBuilder builder = new StringBuilder("Bearer ");
-        accessToken = AuthHeaders.withAccessToken(sessionManager, builder);
+        accessToken = AuthHeaders.withAccessToken(sessionManager, new StringBuilder("Bearer "));
         BaseActivity.logDebug("device_token___", deviceToken = sessionManager.getDeviceTokenId());
         deviceInfo = sessionManager.getDeviceInfo();
         BaseActivity.logDebug("accessTokenHomeqqq", accessToken);

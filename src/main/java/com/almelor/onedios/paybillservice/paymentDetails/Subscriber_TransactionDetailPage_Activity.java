@@ -689,8 +689,7 @@ public class Subscriber_TransactionDetailPage_Activity extends BaseActivity impl
 
         appPreferences = new AppPreferences(this);
         errorLogger = new ErrorLogger(this, appPreferences);
-        StringBuilder builder = new StringBuilder("Bearer ");
-        authToken = AuthHeaders.withAccessToken(appPreferences, builder);
+        authToken = AuthHeaders.withAccessToken(appPreferences, new StringBuilder("Bearer "));
         userId = appPreferences.getId();
         pincode = appPreferences.getPincode();
         addressId = appPreferences.getAddressId();
