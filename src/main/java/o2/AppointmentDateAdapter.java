@@ -102,8 +102,7 @@ public final class AppointmentDateAdapter extends RecyclerView.Adapter<Appointme
         holder.dayText.setText(dayName);
 
         // Set click listener and background color based on selection
-        final DateClickListener dateClickListener = new DateClickListener(this, position);
-        holder.dateContainer.setOnClickListener(dateClickListener);
+        holder.dateContainer.setOnClickListener(new DateClickListener(this, position));
         // Set on every bind because views are recycled. Both branches set a drawable, so a reused
         // view never keeps another row's highlight.
         holder.dateContainer.setBackgroundResource(selectedPosition == position ? R.drawable.border_green_bg_white : R.drawable.rectangular_shape_white_with_stroke);

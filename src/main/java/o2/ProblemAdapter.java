@@ -79,8 +79,7 @@ public final class ProblemAdapter extends RecyclerView.Adapter<ProblemAdapter.Pr
 
         // A fresh listener per bind captures the current position and replaces any listener left
         // on a recycled card.
-        ProblemClickListener listener = new ProblemClickListener(this, position);
-        holder.cardView.setOnClickListener(listener);
+        holder.cardView.setOnClickListener(new ProblemClickListener(this, position));
     }
 
     public interface ProblemListener {

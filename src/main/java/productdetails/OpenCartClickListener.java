@@ -21,8 +21,7 @@ public final class OpenCartClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Started through ActivityNavigator rather than directly on the activity.
-        Intent cardViewIntent = new Intent(activity, CardViewActivity.class);
-        ActivityNavigator.startActivity(activity, cardViewIntent);
+        ActivityNavigator.startActivity(activity, new Intent(activity, CardViewActivity.class));
         CardViewActivity cardViewActivity = CardViewActivity.currentInstance;
 
     }

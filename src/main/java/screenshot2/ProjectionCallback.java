@@ -35,8 +35,7 @@ public final class ProjectionCallback extends MediaProjection.Callback {
         }
         ScreenshotCaptureService.b imageListener = service.l;
         // new Handler() binds to the calling thread's Looper and throws if that thread has none.
-        Handler handler = new Handler();
-        reader.setOnImageAvailableListener(imageListener, handler);
+        reader.setOnImageAvailableListener(imageListener, new Handler());
         this.projection.unregisterCallback(this);
     }
 }

@@ -26,8 +26,7 @@ public final class SessionStarter implements Runnable {
     public final void run() {
         HomeFragment parentFragment = fragment;
         Context contextRef = parentFragment.getContext();
-        RetryCallback onRetry = new RetryCallback(this);
-        parentFragment.loadingController = new NetworkDialog(contextRef, null, onRetry);
+        parentFragment.loadingController = new NetworkDialog(contextRef, null, new RetryCallback(this));
     }
 
     /**

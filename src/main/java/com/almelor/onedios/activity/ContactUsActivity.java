@@ -497,8 +497,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
                                 showProgressDialog(this);
                                 ContactSuccessListener response = new ContactSuccessListener(this);
 
-                                ContactUsRetryListener error = new ContactUsRetryListener(this);
-                                ContactUsRequest request = new ContactUsRequest(this, url, response, error);
+                                ContactUsRequest request = new ContactUsRequest(this, url, response, new ContactUsRetryListener(this));
 
 
                                 RequestQueueFactory.newRequestQueue(this.getApplicationContext()).add(request);
@@ -547,8 +546,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
                     this.requestTypeDialog.getWindow().getAttributes().windowAnimations = R.style.diologIntertnet;
                     this.requestTypeList = (RecyclerView) this.requestTypeDialog.findViewById(R.id.selectAreaRecyclerview);
                     getApplicationContext();
-                    ContactUsSelectListener contactUsSelectListener = new ContactUsSelectListener(this, requestTypes);
-                    this.requestTypeAdapter = new RequestTypeAdapter(requestTypes, contactUsSelectListener);
+                    this.requestTypeAdapter = new RequestTypeAdapter(requestTypes, new ContactUsSelectListener(this, requestTypes));
                     this.requestTypeList.setAdapter(requestTypeAdapter);
                     this.cancelLayout = requestTypeDialog.findViewById(R.id.cancelSelAdd);
                     requestTypeDialog.setCanceledOnTouchOutside(true);

@@ -480,8 +480,7 @@ public final int activityRequestCode = 2000;
       // A failure to start the background service is printed and ignored, so the activity still
       // opens.
       try {
-          Intent intent = new Intent(getApplicationContext(), BackgroundService.class);
-          startService(intent);
+          startService(new Intent(getApplicationContext(), BackgroundService.class));
       }catch (Exception e)
       {
           e.printStackTrace();
@@ -693,23 +692,20 @@ public final int activityRequestCode = 2000;
         searchLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(MainActivity.this, GlobalSearch_Activity.class);
-                ActivityNavigator.startActivity(MainActivity.this, intent);
+                ActivityNavigator.startActivity(MainActivity.this, new Intent(MainActivity.this, GlobalSearch_Activity.class));
             }
         });
         cardNotificationBell.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent changeLocation = new Intent(MainActivity.this, CardViewActivity.class);
-                ActivityNavigator.startActivity(MainActivity.this, changeLocation);
+                ActivityNavigator.startActivity(MainActivity.this, new Intent(MainActivity.this, CardViewActivity.class));
                 CardViewActivity cardViewActivity = CardViewActivity.currentInstance;
             }
         });
         notificationBell.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(MainActivity.this, NotificationFragment.class);
-                ActivityNavigator.startActivity(MainActivity.this, intent);
+                ActivityNavigator.startActivity(MainActivity.this, new Intent(MainActivity.this, NotificationFragment.class));
                 appPreferences.setPosition("1");
             }
         });

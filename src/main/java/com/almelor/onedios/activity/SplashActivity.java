@@ -144,8 +144,7 @@ public class SplashActivity extends BaseActivity {
 
         versionTextView = findViewById(R.id.splashShowVersion);
         try {
-            Intent backgroundServiceIntent = new Intent(getApplicationContext(), BackgroundService.class);
-            startService(backgroundServiceIntent);
+            startService(new Intent(getApplicationContext(), BackgroundService.class));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -183,8 +182,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void runCallback() {
-        Intent intent = new Intent(this, SliderScreen.class);
-        startActivity(intent);
+        startActivity(new Intent(this, SliderScreen.class));
         finish();
     }
 

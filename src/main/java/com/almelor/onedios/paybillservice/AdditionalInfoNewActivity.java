@@ -452,8 +452,7 @@ public class AdditionalInfoNewActivity extends BaseActivity {
     public static void showPanelDelayed(AdditionalInfoNewActivity activity) {
         activity.selectBrandFrame.startAnimation(activity.slideDownAnimation);
         final Handler handler = new Handler();
-        final ShowResultsRunnable runnable = new ShowResultsRunnable(activity);
-        TimerTask delayedTask = new PostRunnableTask(handler, runnable);
+        TimerTask delayedTask = new PostRunnableTask(handler, new ShowResultsRunnable(activity));
         Timer t = new Timer();
         // Timer runs the task on its own background thread.
         t.schedule(delayedTask, 320);

@@ -425,8 +425,7 @@ public class ProductsFragment extends BaseActivity {
         productsList.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         productsList.setLayoutManager(gridLayoutManager);
-        PaginationScrollListener scrollListener = new PaginationScrollListener(this);
-        productsList.addOnScrollListener(scrollListener);
+        productsList.addOnScrollListener(new PaginationScrollListener(this));
     }
 
     /**

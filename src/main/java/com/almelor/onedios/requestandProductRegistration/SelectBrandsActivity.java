@@ -463,8 +463,7 @@ public class SelectBrandsActivity extends BaseActivity implements View.OnClickLi
             requestQueue.stop();
         }
         try {
-            Intent intent = new Intent(getApplicationContext(), BackgroundService.class);
-            stopService(intent);
+            stopService(new Intent(getApplicationContext(), BackgroundService.class));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -474,8 +473,7 @@ public class SelectBrandsActivity extends BaseActivity implements View.OnClickLi
     public final void onStop() {
         super.onStop();
         try {
-            Intent intent = new Intent(getApplicationContext(), BackgroundService.class);
-            stopService(intent);
+            stopService(new Intent(getApplicationContext(), BackgroundService.class));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -485,8 +483,7 @@ public class SelectBrandsActivity extends BaseActivity implements View.OnClickLi
     public final void onResume() {
         super.onResume();
         try {
-            Intent intent = new Intent(getApplicationContext(), BackgroundService.class);
-            startService(intent);
+            startService(new Intent(getApplicationContext(), BackgroundService.class));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -496,8 +493,7 @@ public class SelectBrandsActivity extends BaseActivity implements View.OnClickLi
     public final void onPause() {
         super.onPause();
         try {
-            Intent intent = new Intent(getApplicationContext(), BackgroundService.class);
-            stopService(intent);
+            stopService(new Intent(getApplicationContext(), BackgroundService.class));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -255,11 +255,9 @@ public class SubscriberInfoPageActivity extends BaseActivity implements View.OnC
         this.notificationBellLayout.setVisibility(View.GONE);
         this.notificationBellLayout.setOnClickListener(this);
         TextView bellBadgeCount = this.findViewById(R.id.Card_badge);
-        BackClickListener backClickListener = new BackClickListener(this);
-        this.backHeaderLayout.setOnClickListener(backClickListener);
+        this.backHeaderLayout.setOnClickListener(new BackClickListener(this));
         TextView notificationsBadgeTextView = this.findViewById(R.id.notificationsBadgeTextView);
-        SearchClickListener searchClickListener = new SearchClickListener(this);
-        this.searchLayout.setOnClickListener(searchClickListener);
+        this.searchLayout.setOnClickListener(new SearchClickListener(this));
 
         // Retry reloads and closes the dialog only when the network is connected. Otherwise the
         // dialog stays open and a toast is shown.
@@ -388,8 +386,7 @@ public class SubscriberInfoPageActivity extends BaseActivity implements View.OnC
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.Card_notificationBell:
-                Intent cardIntent = new Intent(this, CardViewActivity.class);
-                ActivityNavigator.openActivity(this, cardIntent);
+                ActivityNavigator.openActivity(this, new Intent(this, CardViewActivity.class));
                 break;
             case R.id.SubmitDocumentsBtn:
                 // An empty field only shows a toast. Whitespace counts as an entered amount.
