@@ -275,8 +275,7 @@ public class ModelNoSelectActivity extends BaseActivity {
                             String respo_message = responseobj.optString("message");
                             // optString turns a numeric status into text, so both 200 and "200"
                             // match.
-                            boolean status1 = status.equals("200");
-                            if (status1) {
+                            if (status.equals("200")) {
                                 loadState = 1;
 
                                 //pagination part

@@ -51,8 +51,7 @@ public final class ProductInformationsClickListener implements View.OnClickListe
                 // Any exception from building the URL through queueing the request ends in the
                 // catch below and is only logged; the tap is not retried.
                 try {
-                    boolean check = outer.isNetworkConnectedCached();
-                    if (check) {
+                    if (outer.isNetworkConnectedCached()) {
                         String url = GraphqlQueryBuilder.buildUpdateOrderUrl(
                                 outer.orderNo, outer.modelId, outer.serialNumber,
                                 false, outer.addressId, outer.alias, outer.contactName,

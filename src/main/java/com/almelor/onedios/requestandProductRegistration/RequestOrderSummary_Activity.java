@@ -305,8 +305,7 @@ public class RequestOrderSummary_Activity extends BaseActivity implements View.O
                     @Override
                     public void onClick(View view) {
                         // The same steps as onBackPressed; keep both in step.
-                        boolean flagStatus = AppConfig.returnFlag.equals("1");
-                        if (flagStatus) {
+                        if (AppConfig.returnFlag.equals("1")) {
                             RequestOrderSummary_Activity completeActivity = RequestOrderSummary_Activity.this;
                             HomeFragment.pendingLoads = 1;
                             try {
@@ -944,8 +943,7 @@ public class RequestOrderSummary_Activity extends BaseActivity implements View.O
         // screen, the stored instance and this screen. Failures in finishing the other screens,
         // such as a null reference, are ignored. Keep this identical to the header back button's
         // handler.
-        boolean flagStatus = AppConfig.returnFlag.equals("1");
-        if (flagStatus) {
+        if (AppConfig.returnFlag.equals("1")) {
             RequestOrderSummary_Activity completeActivity = RequestOrderSummary_Activity.this;
             HomeFragment.pendingLoads = 1;
             try {

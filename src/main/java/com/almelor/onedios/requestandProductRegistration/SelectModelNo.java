@@ -103,8 +103,7 @@ public class SelectModelNo extends BaseActivity implements View.OnClickListener 
         // list; a swipe refresh does that.
         noInternetHelper = new NetworkDialog(SelectModelNo.this, null, () -> {
             // Verify network connectivity here
-            boolean isConnected = isNetworkConnectedCached();
-            if (isConnected) {
+            if (isNetworkConnectedCached()) {
                 noInternetHelper.dialog.dismiss();
             } else {
                 BaseActivity.showCenteredToast(getApplicationContext(), getString(R.string.Internetcheck));
@@ -175,8 +174,7 @@ public class SelectModelNo extends BaseActivity implements View.OnClickListener 
         // Swipe refresh rebuilds the query URL from productUrl and userId and reloads. A failure
         // while building it is logged, and the spinner is still cleared.
         swipeRefresh.setOnRefreshListener(() -> {
-            boolean isConnected = isNetworkConnectedCached();
-            if (isConnected) {
+            if (isNetworkConnectedCached()) {
                 try {
                     String dealerProductApi = GraphqlQueryBuilder.buildAllProductsUrl(productUrl, userId);
                     loadModels(dealerProductApi);
@@ -199,8 +197,7 @@ public class SelectModelNo extends BaseActivity implements View.OnClickListener 
         });
         // The first load follows the same path as a refresh. When offline, the dialog and a toast
         // are shown and nothing is requested.
-        boolean isConnected = isNetworkConnectedCached();
-        if (isConnected) {
+        if (isNetworkConnectedCached()) {
             productNameText.setText(null);
             try {
                 String dealerProductApi = GraphqlQueryBuilder.buildAllProductsUrl(productUrl, userId);

@@ -133,8 +133,7 @@ public class SelectProductActivity extends BaseActivity implements View.OnClickL
         current = this;
         // Unlike the model screen, retry reloads the products before closing the dialog.
         NetworkDialog.RetryCallback retryCallback = () -> {
-            boolean isConnected1 = isNetworkConnectedCached();
-            if (isConnected1) {
+            if (isNetworkConnectedCached()) {
                 loadProducts();
                 noInternetHelper.dialog.dismiss();
             } else {
@@ -145,8 +144,7 @@ public class SelectProductActivity extends BaseActivity implements View.OnClickL
         noInternetHelper = new NetworkDialog(SelectProductActivity.this, null, retryCallback);
         // The request is queued before the views below are found, so its listeners must not run
         // before onCreate finishes.
-        boolean isConnected = isNetworkConnectedCached();
-        if (isConnected) {
+        if (isNetworkConnectedCached()) {
             loadProducts();
         } else {
             noInternetHelper.showInternetDialog();
