@@ -120,9 +120,9 @@ public final class ResponseHandler implements Response.Listener<String> {
                 model.setTitle(fragment.resourceData.optString("title"));
                 ArrayList<HeaderBlock> titleArrayLists = new ArrayList<>();
                 {
-                    String object1 = fragment.resourceData.optString("title");
+                    String titleText = fragment.resourceData.optString("title");
                     try {
-                        JSONArray yuy = new JSONArray(object1);
+                        JSONArray yuy = new JSONArray(titleText);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -151,19 +151,19 @@ public class AdditionalInfoPageActivity extends BaseActivity {
                 JSONArray jsonArray = dataObject.optJSONArray("data");
 
                 for (int index = 0; index < jsonArray.length(); index++) {
-                    JSONObject jsonObject2 = jsonArray.optJSONObject(index);
+                    JSONObject attributeObj = jsonArray.optJSONObject(index);
                     SearchResult attribute = new SearchResult();
                     // Fields are reused: name goes to title, value to type, default_value to
                     // address, type to linkedinUrl and is_editable to pinterestUrl. optString
                     // yields "" for missing keys.
-                    attribute.title = jsonObject2.optString("name");
-                    attribute.type = jsonObject2.optString("value");
-                    attribute.address = jsonObject2.optString("default_value");
-                    attribute.linkedinUrl = jsonObject2.optString("type");
+                    attribute.title = attributeObj.optString("name");
+                    attribute.type = attributeObj.optString("value");
+                    attribute.address = attributeObj.optString("default_value");
+                    attribute.linkedinUrl = attributeObj.optString("type");
 
-                    attribute.pinterestUrl = jsonObject2.optString("is_editable");
+                    attribute.pinterestUrl = attributeObj.optString("is_editable");
 
-                    JSONArray attributeValues = jsonObject2.optJSONArray("attribute_values");
+                    JSONArray attributeValues = attributeObj.optJSONArray("attribute_values");
                     ArrayList<AreaItem> attributeValueList = new ArrayList<>();
                     // With a missing or empty "attribute_values", gallery is never assigned for
                     // that attribute.

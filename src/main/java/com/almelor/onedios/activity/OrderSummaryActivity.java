@@ -461,12 +461,12 @@ public class OrderSummaryActivity extends BaseActivity {
                         JSONArray viewCartArray = viewCartObj.optJSONArray("items");
                         for (int j = 0; j < viewCartArray.length(); j++) {
                             SearchResult orderSummarySetGet = new SearchResult();
-                            JSONObject viewCartObject1 = viewCartArray.getJSONObject(j);
-                            orderSummarySetGet.cartItemId = viewCartObject1.optString("id");
-                            orderSummarySetGet.name = viewCartObject1.optString("name");
-                            orderSummarySetGet.quantity = viewCartObject1.optString("quantity");
+                            JSONObject cartItem = viewCartArray.getJSONObject(j);
+                            orderSummarySetGet.cartItemId = cartItem.optString("id");
+                            orderSummarySetGet.name = cartItem.optString("name");
+                            orderSummarySetGet.quantity = cartItem.optString("quantity");
 
-                            JSONObject variantObj = viewCartObject1.optJSONObject("warranty_product");
+                            JSONObject variantObj = cartItem.optJSONObject("warranty_product");
                             // For item rows, address holds the variant id and city the variant
                             // name; thumbnail, modelAttrs_detailsImage and qty hold the order no,
                             // product name and SKU.
@@ -480,7 +480,7 @@ public class OrderSummaryActivity extends BaseActivity {
                             orderSummarySetGet.offerPrice = variantObj.optString("original_price_display");
                             logDebug("lsdcx", variantObj.optString("discounted_price_display"));
 
-                            JSONObject orderItemObj = viewCartObject1.getJSONObject("linked_order");
+                            JSONObject orderItemObj = cartItem.getJSONObject("linked_order");
                             String order_item_id = orderItemObj.optString("no");
                             if (order_item_id != null && order_item_id != "null") {
                                 orderSummarySetGet.thumbnail = orderItemObj.optString("no");

@@ -292,16 +292,16 @@ public class ProductInformationsView extends BaseActivity {
             warrantyView.setText("Warranty left: " + warLeft + " days");
             warrantyView.setVisibility(View.VISIBLE);
           }
-          JSONObject addressObj2 = orderObj.optJSONObject("transaction_address");
-          if (addressObj2 == null) {
+          JSONObject transactionAddressObj = orderObj.optJSONObject("transaction_address");
+          if (transactionAddressObj == null) {
             addressView.setText("");
           } else {
-            fullAddress = addressObj2.optString("full_address");
-            contactName = addressObj2.optString("contact_name");
-            address1 = addressObj2.optString("address_1");
+            fullAddress = transactionAddressObj.optString("full_address");
+            contactName = transactionAddressObj.optString("contact_name");
+            address1 = transactionAddressObj.optString("address_1");
 
             try {
-              address2 = addressObj2.optString("address_2");
+              address2 = transactionAddressObj.optString("address_2");
             } catch (Exception e) {
               address2 = null;
 
@@ -311,25 +311,25 @@ public class ProductInformationsView extends BaseActivity {
                 ex.printStackTrace();
               }
             }
-            alias = addressObj2.optString("alias");
-            JSONObject areaObj1 = addressObj2.getJSONObject("area");
-            String areaName1 = areaObj1.optString("name");
-            areaId = areaObj1.optString("id");
+            alias = transactionAddressObj.optString("alias");
+            JSONObject transactionAreaObj = transactionAddressObj.getJSONObject("area");
+            String areaName1 = transactionAreaObj.optString("name");
+            areaId = transactionAreaObj.optString("id");
 
-            JSONObject pincodeObj1 = addressObj2.getJSONObject("pincode");
-            pincodeId = pincodeObj1.optString("id");
+            JSONObject transactionPincodeObj = transactionAddressObj.getJSONObject("pincode");
+            pincodeId = transactionPincodeObj.optString("id");
             logDebug("pincodeIdss", pincodeId);
 
-            String pincodeId1 = pincodeObj1.optString("pincode");
+            String pincodeId1 = transactionPincodeObj.optString("pincode");
 
-            JSONObject cityObj1 = pincodeObj1.getJSONObject("city");
-            String cName1 = cityObj1.optString("name");
+            JSONObject transactionCityObj = transactionPincodeObj.getJSONObject("city");
+            String cName1 = transactionCityObj.optString("name");
 
-            JSONObject stateObj2 = cityObj1.getJSONObject("state");
-            String sName1 = stateObj2.optString("name");
+            JSONObject transactionStateObj = transactionCityObj.getJSONObject("state");
+            String sName1 = transactionStateObj.optString("name");
 
-            JSONObject countryObj2 = stateObj2.getJSONObject("country");
-            String countryName1 = countryObj2.optString("name");
+            JSONObject transactionCountryObj = transactionStateObj.getJSONObject("country");
+            String countryName1 = transactionCountryObj.optString("name");
             String transactionAddress = contactName + ", " + address1 + ", " + areaName1 + "," + cName1 + "," + sName1 + "-" + pincodeId1 + ", " + countryName1;
             logDebug("cuujckdc", transactionAddress);
             // The address is appended rather than set, so this relies on loadProductDetails

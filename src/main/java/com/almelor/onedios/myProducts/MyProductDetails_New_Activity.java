@@ -709,13 +709,13 @@ public class MyProductDetails_New_Activity extends BaseActivity {
 
                 try {
                     AppConfig.deleteFlag = "1";
-                    final JSONObject jsonObject1 = new JSONObject(response);
+                    final JSONObject responseObj = new JSONObject(response);
 
                     // A top-level "errors" array means the call failed, and only a generic toast
                     // is shown. data.deleteOrder is read only when "errors" is absent.
-                    if (jsonObject1.optJSONArray("errors") == null) {
+                    if (responseObj.optJSONArray("errors") == null) {
 
-                        final JSONObject jsondata = jsonObject1.getJSONObject("data");
+                        final JSONObject jsondata = responseObj.getJSONObject("data");
 
                         final JSONObject object = jsondata.getJSONObject("deleteOrder");
 
@@ -1093,13 +1093,13 @@ public class MyProductDetails_New_Activity extends BaseActivity {
 
 
                 try {
-                    final JSONObject jsonObject1 = new JSONObject(response);
+                    final JSONObject responseObj = new JSONObject(response);
 
                     // The layout is shown before parsing, so it stays visible even when a missing
                     // field aborts the parse below.
                     myProductsLayout.setVisibility(View.VISIBLE);
 
-                    final JSONObject jsonData = jsonObject1.getJSONObject("data");
+                    final JSONObject jsonData = responseObj.getJSONObject("data");
                     final JSONObject jsonOrderNew = jsonData.getJSONObject("orderNew");
                     final JSONArray jsonDataArray = jsonOrderNew.getJSONArray("data");
                     // Only the first order is used. An empty array throws here, and nothing below

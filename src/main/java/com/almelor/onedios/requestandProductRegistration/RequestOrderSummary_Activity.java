@@ -579,12 +579,12 @@ public class RequestOrderSummary_Activity extends BaseActivity implements View.O
                                     couponLayout.setVisibility(View.VISIBLE);
                                     for (int i = 0; i < additional_data.length(); i++) {
                                         SearchResult model = new SearchResult();
-                                        JSONObject jsonObject17 = additional_data.optJSONObject(i);
-                                        model.deliveryNote = jsonObject17.optString("icon");
-                                        model.returnPolicy = jsonObject17.optString("title");
-                                        model.warranty = jsonObject17.optString("title_right");
-                                        model.ageLimit = jsonObject17.optString("url_param");
-                                        model.model = jsonObject17.optString("next_step_call");
+                                        JSONObject additionalItem = additional_data.optJSONObject(i);
+                                        model.deliveryNote = additionalItem.optString("icon");
+                                        model.returnPolicy = additionalItem.optString("title");
+                                        model.warranty = additionalItem.optString("title_right");
+                                        model.ageLimit = additionalItem.optString("url_param");
+                                        model.model = additionalItem.optString("next_step_call");
                                         itemList.add(model);
                                     }
 
@@ -635,8 +635,8 @@ public class RequestOrderSummary_Activity extends BaseActivity implements View.O
                                 }
                                 if (data.optJSONArray("address") != null) {
                                     JSONArray address = data.optJSONArray("address");
-                                    JSONObject jsonObject18 = address.getJSONObject(0);
-                                    String fullAddress = jsonObject18.optString("full_address");
+                                    JSONObject addressObj = address.getJSONObject(0);
+                                    String fullAddress = addressObj.optString("full_address");
                                     if (!fullAddress.equals("null")) {
                                         logDebug("AddressfullAddress", fullAddress);
                                         addressText.setText(fullAddress);
@@ -771,19 +771,19 @@ public class RequestOrderSummary_Activity extends BaseActivity implements View.O
                                 problemLayout.setVisibility(View.VISIBLE);
                                 for (int i = 0; i < serviceProblems.length(); i++) {
                                     SearchResult model = new SearchResult();
-                                    JSONObject jsonObject17 = serviceProblems.optJSONObject(i);
-                                    model.state = jsonObject17.optString("id");
-                                    model.title = jsonObject17.optString("name");
-                                    model.type = jsonObject17.optString("problem_price_display");
-                                    model.tag = jsonObject17.optString("cover");
-                                    model.summary = jsonObject17.optString("name_display");
-                                    model.note = jsonObject17.optString("problem_price_display");
-                                    model.hint = jsonObject17.optString("problem_discount_display");
-                                    model.extraInfo = jsonObject17.optString("discounted_price_display");
-                                    model.extraDetails = jsonObject17.optString("service_cart_count_display");
+                                    JSONObject problem = serviceProblems.optJSONObject(i);
+                                    model.state = problem.optString("id");
+                                    model.title = problem.optString("name");
+                                    model.type = problem.optString("problem_price_display");
+                                    model.tag = problem.optString("cover");
+                                    model.summary = problem.optString("name_display");
+                                    model.note = problem.optString("problem_price_display");
+                                    model.hint = problem.optString("problem_discount_display");
+                                    model.extraInfo = problem.optString("discounted_price_display");
+                                    model.extraDetails = problem.optString("service_cart_count_display");
                                     itemList.add(model);
 
-                                    problemIds.add(jsonObject17.optString("id"));
+                                    problemIds.add(problem.optString("id"));
                                 }
                                 setOrderItemAdapter(itemList);
                                 }
@@ -794,9 +794,9 @@ public class RequestOrderSummary_Activity extends BaseActivity implements View.O
                                 if (billinginfotitle != null) {
                                     JSONArray billingInfoTitle = data.optJSONArray("billing_info_title");
                                     if (billingInfoTitle != null && billingInfoTitle.length() != 0) {
-                                        JSONObject jsonObject18 = billingInfoTitle.getJSONObject(0);
-                                        billingTitleName = jsonObject18.optString("name");
-                                        billingTitleBold = jsonObject18.optString("is_bold");
+                                        JSONObject billingTitle = billingInfoTitle.getJSONObject(0);
+                                        billingTitleName = billingTitle.optString("name");
+                                        billingTitleBold = billingTitle.optString("is_bold");
                                     }
                                 }
 
@@ -808,10 +808,10 @@ public class RequestOrderSummary_Activity extends BaseActivity implements View.O
                                         billingList = new ArrayList<>();
                                         for (int i = 0; i < billingInfoArray.length(); i++) {
                                             SearchResult model = new SearchResult();
-                                            JSONObject jsonObject17 = billingInfoArray.getJSONObject(i);
-                                            model.address = jsonObject17.optString("name");
-                                            model.city = jsonObject17.optString("value");
-                                            model.isBold = jsonObject17.optString("is_bold");
+                                            JSONObject billingItem = billingInfoArray.getJSONObject(i);
+                                            model.address = billingItem.optString("name");
+                                            model.city = billingItem.optString("value");
+                                            model.isBold = billingItem.optString("is_bold");
                                             // The title name and bold flag are copied onto every
                                             // billing row, carried in these two fields.
                                             model.snapchatUrl = billingTitleName;
