@@ -677,10 +677,10 @@ public class MyOrderProductDetails extends BaseActivity {
                             if (additionalDataArray.length() != 0) {
                                 for (int p = 0; p < additionalDataArray.length(); p++) {
                                     ServiceDetails faqs = new ServiceDetails();
-                                    JSONObject jsonObject2 = additionalDataArray.getJSONObject(p);
+                                    JSONObject additionalItem = additionalDataArray.getJSONObject(p);
 
-                                    String titleFaqs = jsonObject2.optString("title");
-                                    String descriptionFaqs = jsonObject2.optString("url_param");
+                                    String titleFaqs = additionalItem.optString("title");
+                                    String descriptionFaqs = additionalItem.optString("url_param");
 
                                     faqs.state = titleFaqs;
                                     faqs.city = descriptionFaqs;

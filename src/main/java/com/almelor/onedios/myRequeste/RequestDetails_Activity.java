@@ -330,20 +330,20 @@ public class RequestDetails_Activity extends BaseActivity {
                     // The dialog is dismissed before parsing, so it closes even when the JSON is
                     // malformed or the status is not 200.
                     RequestDetails_Activity.this.dismiss();
-                    JSONObject jsonObject12 = new JSONObject(response);
+                    JSONObject responseObj = new JSONObject(response);
                     // If a GraphQL "errors" array is present, only a toast is shown. The main
                     // container stays hidden from the start of fetchRequestDetails.
-                    if (jsonObject12.optJSONArray("errors") != null) {
+                    if (responseObj.optJSONArray("errors") != null) {
                         BaseActivity.showToast(getApplicationContext(), "Internal server error");
                     } else {
-                        JSONObject jsonObject1 = jsonObject12.getJSONObject("data");
-                        JSONObject responseInfo = jsonObject1.getJSONObject("userrequestNew");
-                        JSONObject jsonObject13 = responseInfo.getJSONObject("responseInfo");
-                        JSONObject paginatorInfo = responseInfo.optJSONObject("paginatorInfo");
+                        JSONObject dataObj = responseObj.getJSONObject("data");
+                        JSONObject userRequest = dataObj.getJSONObject("userrequestNew");
+                        JSONObject responseInfo = userRequest.getJSONObject("responseInfo");
+                        JSONObject paginatorInfo = userRequest.optJSONObject("paginatorInfo");
                         String totalCount = paginatorInfo != null ? paginatorInfo.optString("total") : "";
                         String currPage = paginatorInfo != null ? paginatorInfo.optString("currentPage") : "";
-                        String responseCode = jsonObject13.optString("status");
-                        String responseMsg = jsonObject13.optString("message");
+                        String responseCode = responseInfo.optString("status");
+                        String responseMsg = responseInfo.optString("message");
                         // The status is compared as text. Any value other than "200" shows the
                         // server message and renders nothing.
                         if (!responseCode.equals("200")) {
@@ -354,7 +354,7 @@ public class RequestDetails_Activity extends BaseActivity {
                             repliesList.clear();
                             if (activityRecyclerView.getAdapter() != null) activityRecyclerView.getAdapter().notifyDataSetChanged();
                             if (repliesAdapter != null) repliesAdapter.notifyDataSetChanged();
-                            JSONArray jsonArray = responseInfo.getJSONArray("data");
+                            JSONArray jsonArray = userRequest.getJSONArray("data");
                             // Every element of "data" writes to the same single views, so for
                             // texts, images and visibility the last element wins. Activity entries
                             // and replies build up in the shared field lists across elements.
@@ -371,12 +371,12 @@ public class RequestDetails_Activity extends BaseActivity {
                                         activityLayout.setVisibility(View.VISIBLE);
                                         for (int h = 0; h < activityObj.length(); h++) {
                                             ActivityItem model = new ActivityItem();
-                                            JSONObject jsonObject3 = null;
-                                            jsonObject3 = activityObj.optJSONObject(h);
-                                            model.setStatus(jsonObject3.optString("status"));
-                                            model.setDescription(jsonObject3.optString("description"));
-                                            model.setRemarks(jsonObject3.optString("remarks"));
-                                            String url_param = jsonObject3.optString("url_param").trim();
+                                            JSONObject activityItem = null;
+                                            activityItem = activityObj.optJSONObject(h);
+                                            model.setStatus(activityItem.optString("status"));
+                                            model.setDescription(activityItem.optString("description"));
+                                            model.setRemarks(activityItem.optString("remarks"));
+                                            String url_param = activityItem.optString("url_param").trim();
                                             // An empty url_param is stored as the literal text
                                             // "null", not as "". Code reading the model must test
                                             // for that text.
@@ -387,7 +387,7 @@ public class RequestDetails_Activity extends BaseActivity {
                                             }
                                             // created_at is expected as "yyyy-MM-dd hh:mm:ss": the
                                             // date before the space and the time after it.
-                                            String date = jsonObject3.getString("created_at");
+                                            String date = activityItem.getString("created_at");
 
                                             // On Android, a JSON null read with getString arrives
                                             // as the text "null". In that case the entry is added
@@ -480,8 +480,8 @@ public class RequestDetails_Activity extends BaseActivity {
                                 // "product_request_problems" and "detail". The exception skips the
                                 // rest of the response, and the outer catch logs it through
                                 // errorHandler.
-                                JSONArray jsonArray12 = idResponse.getJSONArray("feedbacks");
-                                if (jsonArray12.length() != 0) {
+                                JSONArray feedbacks = idResponse.getJSONArray("feedbacks");
+                                if (feedbacks.length() != 0) {
                                     // The star icon is only ever set here and never set back, even
                                     // if a later element has no feedback.
                                     rateImage.setImageDrawable(getResources().getDrawable(R.drawable.icons_star));
@@ -522,9 +522,9 @@ public class RequestDetails_Activity extends BaseActivity {
                                     additionalDataList = new ArrayList<>();
                                     for (int h = 0; h < additionalData.length(); h++) {
                                         InfoItem model = new InfoItem();
-                                        JSONObject jsonObject12345 = additionalData.getJSONObject(h);
-                                        model.setTitle(jsonObject12345.optString("title"));
-                                        model.setUrlParam(jsonObject12345.optString("url_param"));
+                                        JSONObject additionalItem = additionalData.getJSONObject(h);
+                                        model.setTitle(additionalItem.optString("title"));
+                                        model.setUrlParam(additionalItem.optString("url_param"));
                                         additionalDataList.add(model);
                                     }
                                     setAdditionalDataAdapter(additionalDataList);

@@ -495,9 +495,9 @@ public class RequestOrderSummary_Activity extends BaseActivity implements View.O
                             if (error != null) {
                                 showToast(getApplicationContext(), "Internal server error");
                             } else {
-                                JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                                JSONObject jsonObject2 = jsonObject1.getJSONObject("service_order_summary");
-                                JSONObject responseInfo = jsonObject2.getJSONObject("responseInfo");
+                                JSONObject dataObj = jsonObject.getJSONObject("data");
+                                JSONObject orderSummary = dataObj.getJSONObject("service_order_summary");
+                                JSONObject responseInfo = orderSummary.getJSONObject("responseInfo");
                                 String status = responseInfo.optString("message");
                                 String status1 = responseInfo.optString("status");
                                 // The status is compared as a string. Any value other than "200"
@@ -507,7 +507,7 @@ public class RequestOrderSummary_Activity extends BaseActivity implements View.O
                                     Toast.makeText(RequestOrderSummary_Activity.this, status, Toast.LENGTH_SHORT).show();
                                     return;
                                 }
-                                JSONObject data = jsonObject2.getJSONObject("data");
+                                JSONObject data = orderSummary.getJSONObject("data");
                                 String title = data.optString("title");
 
                                 JSONArray service_cart_ids = data.optJSONArray("service_provider");
