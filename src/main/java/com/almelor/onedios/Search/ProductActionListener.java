@@ -52,13 +52,13 @@ public final class ProductActionListener implements CartListener {
             // Offline taps still take the guard, so the user has to wait out the window before
             // trying again.
             if (homePageSearch_Activity.isNetworkConnectedCached()) {
-                String str = ((ServiceOptions) arrayList.get(position)).label;
+                String label = ((ServiceOptions) arrayList.get(position)).label;
                 // An increase always asks for a step of 1 with action plus. The label identifies
                 // the item.
-                String quantityParams = ViewInflater.append(str, "quantity=1;quantity_action=plus;");
+                String quantityParams = ViewInflater.append(label, "quantity=1;quantity_action=plus;");
                 try {
                     // Only UnsupportedEncodingException from building the URL is caught here.
-                    HomePageSearch_Activity.addToCart(homePageSearch_Activity, GraphqlQueryBuilder.buildCartAddNewUrl(homePageSearch_Activity.userId, quantityParams), str, position, arrayList);
+                    HomePageSearch_Activity.addToCart(homePageSearch_Activity, GraphqlQueryBuilder.buildCartAddNewUrl(homePageSearch_Activity.userId, quantityParams), label, position, arrayList);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -77,11 +77,11 @@ public final class ProductActionListener implements CartListener {
             homePageSearch_Activity.scrollPosition++;
             if (homePageSearch_Activity.isNetworkConnectedCached()) {
                 String url1 = serviceOptions.get(position).label;
-                String str = ViewInflater.append(url1, "quantity=1;quantity_action=plus;");
+                String cartParams = ViewInflater.append(url1, "quantity=1;quantity_action=plus;");
                 try {
                     // Unlike the quantity actions, this builds and queues the request directly and
                     // attaches CartRetryPolicy to it.
-                    String buildCartAddNewUrl = GraphqlQueryBuilder.buildCartAddNewUrl(homePageSearch_Activity.userId, str);
+                    String buildCartAddNewUrl = GraphqlQueryBuilder.buildCartAddNewUrl(homePageSearch_Activity.userId, cartParams);
                     Request volleyRequest = new HomePageProductsRequest(homePageSearch_Activity, buildCartAddNewUrl, new AddToCartResponseListener(homePageSearch_Activity, linearLayout, textView, url1, position, serviceOptions), new NoOpDismissListener());
                     RequestQueueFactory.newRequestQueue(homePageSearch_Activity).add(volleyRequest);
                     volleyRequest.setRetryPolicy(new RetryPolicy());
@@ -104,7 +104,7 @@ public final class ProductActionListener implements CartListener {
     public final void onDelayedClick(int position, ArrayList list) {
         // The label is read before the guard, so an out-of-range position throws even while clicks
         // are blocked.
-        String str = ((ServiceOptions) list.get(position)).label;
+        String label = ((ServiceOptions) list.get(position)).label;
         HomePageSearch_Activity homePageSearch_Activity = this.activity;
         if (homePageSearch_Activity.scrollPosition == 0) {
             homePageSearch_Activity.scrollPosition++;
@@ -113,9 +113,9 @@ public final class ProductActionListener implements CartListener {
             homePageSearch_Activity.selectedTab = position;
             homePageSearch_Activity.productList = list;
             Log.e("Productsposition>>>", "" + homePageSearch_Activity.selectedTab);
-            Log.e("clickon ItemlistUrl>>>", "" + str);
+            Log.e("clickon ItemlistUrl>>>", "" + label);
             try {
-                Request volleyRequest = new HomePageSearchRequest(homePageSearch_Activity, GraphqlQueryBuilder.buildModelVariantsUrl(homePageSearch_Activity.userId, str), new VariantProductsResponseListener(homePageSearch_Activity), new NoOpCallback());
+                Request volleyRequest = new HomePageSearchRequest(homePageSearch_Activity, GraphqlQueryBuilder.buildModelVariantsUrl(homePageSearch_Activity.userId, label), new VariantProductsResponseListener(homePageSearch_Activity), new NoOpCallback());
                 RequestQueueFactory.newRequestQueue(homePageSearch_Activity).add(volleyRequest);
                 volleyRequest.setRetryPolicy(new RetryPolicy());
             } catch (UnsupportedEncodingException e) {
@@ -154,11 +154,11 @@ public final class ProductActionListener implements CartListener {
         if (homePageSearch_Activity.scrollPosition == 0) {
             homePageSearch_Activity.scrollPosition++;
             if (homePageSearch_Activity.isNetworkConnectedCached()) {
-                String str = ((ServiceOptions) arrayList.get(position)).label;
+                String label = ((ServiceOptions) arrayList.get(position)).label;
                 // Same as an increase, but with action minus. The step is still 1.
-                String quantityParams = ViewInflater.append(str, "quantity=1;quantity_action=minus;");
+                String quantityParams = ViewInflater.append(label, "quantity=1;quantity_action=minus;");
                 try {
-                    HomePageSearch_Activity.addToCart(homePageSearch_Activity, GraphqlQueryBuilder.buildCartAddNewUrl(homePageSearch_Activity.userId, quantityParams), str, position, arrayList);
+                    HomePageSearch_Activity.addToCart(homePageSearch_Activity, GraphqlQueryBuilder.buildCartAddNewUrl(homePageSearch_Activity.userId, quantityParams), label, position, arrayList);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

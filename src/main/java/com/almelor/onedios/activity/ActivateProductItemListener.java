@@ -24,10 +24,10 @@ public final class ActivateProductItemListener implements AreaSelectionListener 
         new Handler().postDelayed(new Runnable() {
             public final void run() {
                 ArrayList<AreaItem> items = ActivateProductItemListener.this.items;
-                String str = items.get(index).name;
+                String areaName = items.get(index).name;
                 // countryId takes the chosen item's id. It is later passed to the update query.
                 activity.countryId = items.get(index).id;
-                activity.areaView.setText(str);
+                activity.areaView.setText(areaName);
                 activity.pendingAdapter.notifyDataSetChanged();
                 activity.dialog.dismiss();
             }

@@ -27,10 +27,10 @@ public final class AddressItemListener implements AreaSelectionListener {
                 AddAddresses addresses = AddressItemListener.this.addresses;
                 ArrayList<AreaItem> items = AddressItemListener.this.items;
                 int position = index;
-                String str = items.get(position).name;
+                String areaName = items.get(position).name;
                 // selectedAreaId takes the item's id, and the text field takes its name.
                 addresses.selectedAreaId = items.get(position).id;
-                addresses.areaText.setText(str);
+                addresses.areaText.setText(areaName);
                 addresses.areaAdapter.notifyDataSetChanged();
                 addresses.areaPopup.dismiss();
             }

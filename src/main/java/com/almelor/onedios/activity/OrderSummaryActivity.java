@@ -283,10 +283,10 @@ public class OrderSummaryActivity extends BaseActivity {
             @Override 
 
             public final void onResponse(Object responce) {
-                String str = (String) responce;
-                logDebug("responceAddSelected", str);
+                String responseText = (String) responce;
+                logDebug("responceAddSelected", responseText);
                 try {
-                    JSONObject myAddressesRespoArray = new JSONObject(str);
+                    JSONObject myAddressesRespoArray = new JSONObject(responseText);
                     // A GraphQL "errors" array means failure. Only a toast is shown, and the
                     // address fields keep their previous values.
                     if (myAddressesRespoArray.optJSONArray("errors") != null) {
@@ -384,15 +384,15 @@ public class OrderSummaryActivity extends BaseActivity {
             @Override 
 
             public final void onResponse(Object responce) {
-                String str = (String) responce;
+                String responseText = (String) responce;
 
 
 
-                logDebug("ordersummaryApi", str);
+                logDebug("ordersummaryApi", responseText);
                 loadingDialog.dismiss();
                 summaryLayout.setVisibility(View.GONE);
                 try {
-                    JSONObject viewCartObject = new JSONObject(str);
+                    JSONObject viewCartObject = new JSONObject(responseText);
                     if (viewCartObject.optJSONArray("errors") != null) {
                         showToast(OrderSummaryActivity.this.getApplicationContext(), "Internal server error");
                         // The early return skips the totals below, so the item count and prices

@@ -36,9 +36,9 @@ public final class PaymentActionListener implements ItemClickListener {
                     }
                 } else if (arrayList.get(i).line2.equals("refresh")) {
                     try {
-                        String str = arrayList.get(i).city;
-                        Log.e("urlupdate>>", str);
-                        this.activity.loadProductDetail(str);
+                        String itemUrl = arrayList.get(i).city;
+                        Log.e("urlupdate>>", itemUrl);
+                        this.activity.loadProductDetail(itemUrl);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                         try {

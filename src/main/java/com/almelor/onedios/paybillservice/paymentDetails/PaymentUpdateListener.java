@@ -28,11 +28,11 @@ public final class PaymentUpdateListener implements HeaderClickListener {
             if (!arrayList.get(i).line2.equals("no")) {
                 if (arrayList.get(i).line2.equals("yes")) {
                     try {
-                        String str = arrayList.get(i).city;
-                        Log.e("updateurl", str);
+                        String itemUrl = arrayList.get(i).city;
+                        Log.e("updateurl", itemUrl);
                         // The item's city goes in as the first argument, together with the
                         // activity's token, session and store ids.
-                        String buildNextStepUrl = GraphqlQueryBuilder.buildNextStepUrl(str,  this.activity.userId, this.activity.pincode, this.activity.addressId);
+                        String buildNextStepUrl = GraphqlQueryBuilder.buildNextStepUrl(itemUrl,  this.activity.userId, this.activity.pincode, this.activity.addressId);
 
 
                         this.activity.callNextStep(buildNextStepUrl);
@@ -42,9 +42,9 @@ public final class PaymentUpdateListener implements HeaderClickListener {
 
                 } else if (arrayList.get(i).line2.equals("refresh")) {
                     try {
-                        String str = arrayList.get(i).city;
-                        Log.e("updateurl", str);
-                        this.activity.loadProductDetail(str);
+                        String itemUrl = arrayList.get(i).city;
+                        Log.e("updateurl", itemUrl);
+                        this.activity.loadProductDetail(itemUrl);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                         try {
