@@ -1007,10 +1007,10 @@ public final class ProductOrdersFragment extends BaseFragment
     @Override
     public void onClick(View view) {
         String userId = this.userId;
-        String sessionToken = this.pincode;
+        String pincode = this.pincode;
 
         String emptyUrl = "";
-        String apiKey = this.addressId;
+        String addressId = this.addressId;
 
         int id = view.getId();
         Handler handler;
@@ -1063,7 +1063,7 @@ public final class ProductOrdersFragment extends BaseFragment
                             pendingItems.clear();
                         } else if (!nextStep.equals("no") && nextStep.equals("yes")) {
                             try {
-                                loadNextStep(GraphqlQueryBuilder.buildNextStepUrl(urlParamOne, userId, sessionToken, apiKey));
+                                loadNextStep(GraphqlQueryBuilder.buildNextStepUrl(urlParamOne, userId, pincode, addressId));
                             } catch (UnsupportedEncodingException ex) {
                                 ex.printStackTrace();
                             }
@@ -1085,7 +1085,7 @@ public final class ProductOrdersFragment extends BaseFragment
                     if (!nextStep.equals("no")) {
                         if (nextStep.equals("yes")) {
                             try {
-                                loadNextStep(GraphqlQueryBuilder.buildNextStepUrl(urlParamTwo, userId, sessionToken, apiKey));
+                                loadNextStep(GraphqlQueryBuilder.buildNextStepUrl(urlParamTwo, userId, pincode, addressId));
                             } catch (UnsupportedEncodingException ex) {
                                 ex.printStackTrace();
                             }
@@ -1137,7 +1137,7 @@ public final class ProductOrdersFragment extends BaseFragment
                 String nextStep = this.nextStepThree;
                 if (nextStep.equals("yes")) {
                     try {
-                        loadNextStep(GraphqlQueryBuilder.buildNextStepUrl(urlParamThree, userId, sessionToken, apiKey));
+                        loadNextStep(GraphqlQueryBuilder.buildNextStepUrl(urlParamThree, userId, pincode, addressId));
                     } catch (UnsupportedEncodingException ex) {
                         ex.printStackTrace();
                     }
