@@ -184,7 +184,7 @@ public class MyProductDetailsActivity extends BaseActivity {
 
     public LinearLayout historyLayout, actionLayout, offerLayout;
 
-    public String userId, accessToken, sessionToken;
+    public String userId, accessToken, pincode;
 
     /**
      * Matched in onRequestPermissionsResult; other request codes are ignored there.
@@ -236,7 +236,7 @@ public class MyProductDetailsActivity extends BaseActivity {
 
         session = new AppPreferences(MyProductDetailsActivity.this);
         userId = session.getId();
-        sessionToken = session.getPincode();
+        pincode = session.getPincode();
 
         errorReporter = new ErrorLogger(this, session);
 
@@ -1016,7 +1016,7 @@ public class MyProductDetailsActivity extends BaseActivity {
                 if (serviceClickCount == 0) {
                     serviceClickCount++;
                     try {
-                        requestServiceAction(GraphqlQueryBuilder.buildNextStepUrl(reviewCount, userId, sessionToken, null));
+                        requestServiceAction(GraphqlQueryBuilder.buildNextStepUrl(reviewCount, userId, pincode, null));
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }

@@ -221,7 +221,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
     public TextView updateSrNoView;
     public ErrorLogger errorHandler;
     public LinearLayout headerColorLayout;
-    public String sessionKey;
+    public String pincode;
     public int requestGuard;
     public TextView headerText;
     public LinearLayout headerBackLayout;
@@ -236,7 +236,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
         setContentView(R.layout.activity_my_product_new_details);
         sessionManager = new AppPreferences(this);
         userId = sessionManager.getId();
-        sessionKey = sessionManager.getPincode();
+        pincode = sessionManager.getPincode();
         errorHandler = new ErrorLogger(this, sessionManager);
 
         accessToken = AuthHeaders.withAccessToken(sessionManager, new StringBuilder("Bearer "));
@@ -1545,7 +1545,7 @@ public class MyProductDetails_New_Activity extends BaseActivity {
                 if (serviceClickGuard == 0) {
                     serviceClickGuard += 1;
                     try {
-                        final String nextUrl = GraphqlQueryBuilder.buildNextStepUrl(nextCode, userId, sessionKey, null);
+                        final String nextUrl = GraphqlQueryBuilder.buildNextStepUrl(nextCode, userId, pincode, null);
                         fetchDocument(nextUrl);
                     } catch (final UnsupportedEncodingException e) {
                         e.printStackTrace();

@@ -33,7 +33,7 @@ public final class NewProductDetailsItemClickListener implements ItemClickListen
             // on.
             String url = ((SearchResult) this.items.get(position)).format;
             try {
-                myProductDetails_New_Activity.fetchDocument(GraphqlQueryBuilder.buildNextStepUrl(url, myProductDetails_New_Activity.userId, myProductDetails_New_Activity.sessionKey, null));
+                myProductDetails_New_Activity.fetchDocument(GraphqlQueryBuilder.buildNextStepUrl(url, myProductDetails_New_Activity.userId, myProductDetails_New_Activity.pincode, null));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -33,7 +33,7 @@ public final class ProductDetailsItemClickListener implements ItemClickListener2
             // on.
             String url = ((SearchResult) this.items.get(position)).format;
             try {
-                myProductDetailsActivity.requestServiceAction(GraphqlQueryBuilder.buildNextStepUrl(url, myProductDetailsActivity.userId, myProductDetailsActivity.sessionToken, null));
+                myProductDetailsActivity.requestServiceAction(GraphqlQueryBuilder.buildNextStepUrl(url, myProductDetailsActivity.userId, myProductDetailsActivity.pincode, null));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
