@@ -48,28 +48,23 @@ public final class ProblemClickListener implements View.OnClickListener {
         ConsumerRequestActivityListener consumerListener = (ConsumerRequestActivityListener) listener;
         ConsumerRequest_Activity activity = consumerListener.activity;
 
-        // The extras below read the activity fields, so each item value is sent as follows:
-        // issueId as is_address_required, customerName as is_payment_required, customerPhone as
-        // is_description, customerEmail as is_help, and orderId as description.
-        activity.issueId = problem.isAddressRequired;
-        activity.customerName = problem.isPaymentRequired;
-        activity.customerPhone = problem.isDescription;
-        activity.customerEmail = problem.isHelp;
-        activity.orderId = problem.description;
+        activity.isAddressRequired = problem.isAddressRequired;
+        activity.isPaymentRequired = problem.isPaymentRequired;
+        activity.isDescription = problem.isDescription;
+        activity.isHelp = problem.isHelp;
+        activity.description = problem.description;
 
         ArrayList<AppointmentDate> listAppointmentSide = problem.appointmentDays;
         activity.timeSlots = listAppointmentSide;
-        activity.addresses = problem.helps;
-        activity.options = problem.prices;
-        // Likewise, apiKey goes out as problem_id, name as reqType, userEmail as Cover_Name and
-        // userMobile as Charge_text.
-        activity.apiKey = problem.id;
-        activity.userName = problem.name;
-        activity.userEmail = problem.cover;
-        activity.userMobile = problem.chargeText;
+        activity.helps = problem.helps;
+        activity.prices = problem.prices;
+        activity.problemId = problem.id;
+        activity.problemName = problem.name;
+        activity.coverName = problem.cover;
+        activity.chargeText = problem.chargeText;
 
         Checks.checkNotNullParameter(listAppointmentSide, "listAppointmentSide");
-        Checks.checkNotNullParameter(activity.addresses, "helpArrayhelpArray");
+        Checks.checkNotNullParameter(activity.helps, "helpArrayhelpArray");
 
         ArrayList<AppointmentDate> isListEmpty = activity.timeSlots;
 
@@ -77,7 +72,7 @@ public final class ProblemClickListener implements View.OnClickListener {
         if (isListEmpty == null || isListEmpty.size() == 0) {
             // Each flag that is reached must be non-null, since it is the receiver of an equals
             // call.
-            if (!activity.customerPhone.equals("0")) {
+            if (!activity.isDescription.equals("0")) {
                 Intent intent = new Intent(activity.getApplicationContext(), ConsumerRequestDescriptionAgreement_Activity.class);
                 intent.putExtra("brandName", activity.brandName);
                 intent.putExtra("productName", activity.productName);
@@ -87,32 +82,32 @@ public final class ProblemClickListener implements View.OnClickListener {
                 intent.putExtra("productId", activity.productId);
                 intent.putExtra("modelId", activity.modelId);
                 intent.putExtra("order_no", activity.orderNo);
-                intent.putExtra("reqType", activity.userName);
-                intent.putExtra("Cover_Name", activity.userEmail);
-                intent.putExtra("Charge_text", activity.userMobile);
-                intent.putExtra("problem_id", activity.apiKey);
-                intent.putExtra("description", activity.orderId);
-                intent.putExtra("is_payment_required", activity.customerName);
-                intent.putExtra("is_address_required", activity.issueId);
+                intent.putExtra("reqType", activity.problemName);
+                intent.putExtra("Cover_Name", activity.coverName);
+                intent.putExtra("Charge_text", activity.chargeText);
+                intent.putExtra("problem_id", activity.problemId);
+                intent.putExtra("description", activity.description);
+                intent.putExtra("is_payment_required", activity.isPaymentRequired);
+                intent.putExtra("is_address_required", activity.isAddressRequired);
                 // The text "null" is sent, not a null value, so receivers must compare against
                 // that string.
                 intent.putExtra("remarkStr", "null");
                 intent.putExtra("appointDateStr", "null");
                 intent.putExtra("address_id", "null");
-                intent.putExtra("is_description", activity.customerPhone);
-                intent.putExtra("is_help", activity.customerEmail);
+                intent.putExtra("is_description", activity.isDescription);
+                intent.putExtra("is_help", activity.isHelp);
                 // Position travels as a String, so receivers must read it with getStringExtra and
                 // parse it.
                 intent.putExtra("position", String.valueOf(position));
                 intent.putParcelableArrayListExtra("listAppointment", activity.timeSlots);
-                intent.putParcelableArrayListExtra("helpArray", activity.addresses);
-                intent.putParcelableArrayListExtra("priceArray", activity.options);
+                intent.putParcelableArrayListExtra("helpArray", activity.helps);
+                intent.putParcelableArrayListExtra("priceArray", activity.prices);
                 // ProblemItem must implement Parcelable, or this cast throws at run time.
                 intent.putExtra("problemsObject", (Parcelable) problem);
                 // Every branch sends the same extras and only the target screen differs, so a new
                 // extra has to be added to all five intents.
                 ActivityNavigator.startActivity(activity, intent);
-            } else if (!activity.customerEmail.equals("0")) {
+            } else if (!activity.isHelp.equals("0")) {
                 Intent intent = new Intent(activity.getApplicationContext(), ConsumerRequestHelpAgreement_Activity.class);
                 intent.putExtra("brandName", activity.brandName);
                 intent.putExtra("productName", activity.productName);
@@ -122,25 +117,25 @@ public final class ProblemClickListener implements View.OnClickListener {
                 intent.putExtra("productId", activity.productId);
                 intent.putExtra("modelId", activity.modelId);
                 intent.putExtra("order_no", activity.orderNo);
-                intent.putExtra("reqType", activity.userName);
-                intent.putExtra("Cover_Name", activity.userEmail);
-                intent.putExtra("Charge_text", activity.userMobile);
-                intent.putExtra("problem_id", activity.apiKey);
-                intent.putExtra("description", activity.orderId);
-                intent.putExtra("is_payment_required", activity.customerName);
-                intent.putExtra("is_address_required", activity.issueId);
+                intent.putExtra("reqType", activity.problemName);
+                intent.putExtra("Cover_Name", activity.coverName);
+                intent.putExtra("Charge_text", activity.chargeText);
+                intent.putExtra("problem_id", activity.problemId);
+                intent.putExtra("description", activity.description);
+                intent.putExtra("is_payment_required", activity.isPaymentRequired);
+                intent.putExtra("is_address_required", activity.isAddressRequired);
                 intent.putExtra("remarkStr", "null");
                 intent.putExtra("appointDateStr", "null");
                 intent.putExtra("address_id", "null");
-                intent.putExtra("is_description", activity.customerPhone);
-                intent.putExtra("is_help", activity.customerEmail);
+                intent.putExtra("is_description", activity.isDescription);
+                intent.putExtra("is_help", activity.isHelp);
                 intent.putExtra("position", String.valueOf(position));
                 intent.putParcelableArrayListExtra("listAppointment", activity.timeSlots);
-                intent.putParcelableArrayListExtra("helpArray", activity.addresses);
-                intent.putParcelableArrayListExtra("priceArray", activity.options);
+                intent.putParcelableArrayListExtra("helpArray", activity.helps);
+                intent.putParcelableArrayListExtra("priceArray", activity.prices);
                 intent.putExtra("problemsObject", (Parcelable) problem);
                 ActivityNavigator.startActivity(activity, intent);
-            } else if (!activity.issueId.equalsIgnoreCase("0")) {
+            } else if (!activity.isAddressRequired.equalsIgnoreCase("0")) {
                 Intent intent = new Intent(activity.getApplicationContext(), ConsumerRequestAddress_Activity.class);
                 intent.putExtra("brandName", activity.brandName);
                 intent.putExtra("productName", activity.productName);
@@ -150,25 +145,25 @@ public final class ProblemClickListener implements View.OnClickListener {
                 intent.putExtra("productId", activity.productId);
                 intent.putExtra("modelId", activity.modelId);
                 intent.putExtra("order_no", activity.orderNo);
-                intent.putExtra("reqType", activity.userName);
-                intent.putExtra("Cover_Name", activity.userEmail);
-                intent.putExtra("Charge_text", activity.userMobile);
-                intent.putExtra("problem_id", activity.apiKey);
-                intent.putExtra("description", activity.orderId);
-                intent.putExtra("is_payment_required", activity.customerName);
-                intent.putExtra("is_address_required", activity.issueId);
+                intent.putExtra("reqType", activity.problemName);
+                intent.putExtra("Cover_Name", activity.coverName);
+                intent.putExtra("Charge_text", activity.chargeText);
+                intent.putExtra("problem_id", activity.problemId);
+                intent.putExtra("description", activity.description);
+                intent.putExtra("is_payment_required", activity.isPaymentRequired);
+                intent.putExtra("is_address_required", activity.isAddressRequired);
                 intent.putExtra("remarkStr", "null");
                 intent.putExtra("appointDateStr", "null");
                 intent.putExtra("address_id", "null");
-                intent.putExtra("is_description", activity.customerPhone);
-                intent.putExtra("is_help", activity.customerEmail);
+                intent.putExtra("is_description", activity.isDescription);
+                intent.putExtra("is_help", activity.isHelp);
                 intent.putExtra("position", String.valueOf(position));
                 intent.putParcelableArrayListExtra("listAppointment", activity.timeSlots);
-                intent.putParcelableArrayListExtra("helpArray", activity.addresses);
-                intent.putParcelableArrayListExtra("priceArray", activity.options);
+                intent.putParcelableArrayListExtra("helpArray", activity.helps);
+                intent.putParcelableArrayListExtra("priceArray", activity.prices);
                 intent.putExtra("problemsObject", (Parcelable) problem);
                 ActivityNavigator.startActivity(activity, intent);
-            } else if (!activity.customerName.equalsIgnoreCase("0")) {
+            } else if (!activity.isPaymentRequired.equalsIgnoreCase("0")) {
                 Intent intent = new Intent(activity.getApplicationContext(), ConsumerRequestPayment.class);
                 intent.putExtra("brandName", activity.brandName);
                 intent.putExtra("productName", activity.productName);
@@ -178,22 +173,22 @@ public final class ProblemClickListener implements View.OnClickListener {
                 intent.putExtra("productId", activity.productId);
                 intent.putExtra("modelId", activity.modelId);
                 intent.putExtra("order_no", activity.orderNo);
-                intent.putExtra("reqType", activity.userName);
-                intent.putExtra("Cover_Name", activity.userEmail);
-                intent.putExtra("Charge_text", activity.userMobile);
-                intent.putExtra("problem_id", activity.apiKey);
-                intent.putExtra("description", activity.orderId);
-                intent.putExtra("is_payment_required", activity.customerName);
-                intent.putExtra("is_address_required", activity.issueId);
+                intent.putExtra("reqType", activity.problemName);
+                intent.putExtra("Cover_Name", activity.coverName);
+                intent.putExtra("Charge_text", activity.chargeText);
+                intent.putExtra("problem_id", activity.problemId);
+                intent.putExtra("description", activity.description);
+                intent.putExtra("is_payment_required", activity.isPaymentRequired);
+                intent.putExtra("is_address_required", activity.isAddressRequired);
                 intent.putExtra("remarkStr", "null");
                 intent.putExtra("appointDateStr", "null");
                 intent.putExtra("address_id", "null");
-                intent.putExtra("is_description", activity.customerPhone);
-                intent.putExtra("is_help", activity.customerEmail);
+                intent.putExtra("is_description", activity.isDescription);
+                intent.putExtra("is_help", activity.isHelp);
                 intent.putExtra("position", String.valueOf(position));
                 intent.putParcelableArrayListExtra("listAppointment", activity.timeSlots);
-                intent.putParcelableArrayListExtra("helpArray", activity.addresses);
-                intent.putParcelableArrayListExtra("priceArray", activity.options);
+                intent.putParcelableArrayListExtra("helpArray", activity.helps);
+                intent.putParcelableArrayListExtra("priceArray", activity.prices);
                 intent.putExtra("problemsObject", (Parcelable) problem);
                 ActivityNavigator.startActivity(activity, intent);
             }
@@ -209,30 +204,30 @@ public final class ProblemClickListener implements View.OnClickListener {
             intent.putExtra("productId", activity.productId);
             intent.putExtra("modelId", activity.modelId);
             intent.putExtra("order_no", activity.orderNo);
-            intent.putExtra("reqType", activity.userName);
-            intent.putExtra("Cover_Name", activity.userEmail);
-            intent.putExtra("Charge_text", activity.userMobile);
-            intent.putExtra("problem_id", activity.apiKey);
-            intent.putExtra("description", activity.orderId);
-            intent.putExtra("is_payment_required", activity.customerName);
-            intent.putExtra("is_address_required", activity.issueId);
+            intent.putExtra("reqType", activity.problemName);
+            intent.putExtra("Cover_Name", activity.coverName);
+            intent.putExtra("Charge_text", activity.chargeText);
+            intent.putExtra("problem_id", activity.problemId);
+            intent.putExtra("description", activity.description);
+            intent.putExtra("is_payment_required", activity.isPaymentRequired);
+            intent.putExtra("is_address_required", activity.isAddressRequired);
             intent.putExtra("address_id", "null");
-            intent.putExtra("is_description", activity.customerPhone);
-            intent.putExtra("is_help", activity.customerEmail);
+            intent.putExtra("is_description", activity.isDescription);
+            intent.putExtra("is_help", activity.isHelp);
             intent.putExtra("position", String.valueOf(position));
             intent.putParcelableArrayListExtra("listAppointment", activity.timeSlots);
-            intent.putParcelableArrayListExtra("helpArray", activity.addresses);
-            intent.putParcelableArrayListExtra("priceArray", activity.options);
+            intent.putParcelableArrayListExtra("helpArray", activity.helps);
+            intent.putParcelableArrayListExtra("priceArray", activity.prices);
             intent.putExtra("problemsObject", (Parcelable) problem);
             ActivityNavigator.startActivity(activity, intent);
         }
 
         // These logs run after whichever branch ran, including when no screen opened.
-        Log.d("is_address_required", activity.issueId);
-        Log.d("is_payment_required", activity.customerName);
-        Log.d("is_help", activity.customerEmail);
-        Log.d("is_description", activity.customerPhone);
-        Log.d("descriptiondd", activity.orderId);
+        Log.d("is_address_required", activity.isAddressRequired);
+        Log.d("is_payment_required", activity.isPaymentRequired);
+        Log.d("is_help", activity.isHelp);
+        Log.d("is_description", activity.isDescription);
+        Log.d("descriptiondd", activity.description);
         Log.d("position", String.valueOf(position));
     }
 }

@@ -72,7 +72,7 @@ public final class ProblemsResponseListener implements Response.Listener {
 
                 JSONArray helpArray = problemJson.optJSONArray("helps");
                 if (helpArray == null) helpArray = new JSONArray();
-                int helpStart = activity.addresses.size();
+                int helpStart = activity.helps.size();
                 // item.helps is set only when "helps" has entries. Otherwise it keeps whatever
                 // ProblemItem starts with.
                 if (helpArray.length() != 0) {
@@ -92,18 +92,18 @@ public final class ProblemsResponseListener implements Response.Listener {
                             help.attachmentCover = attachmentObj.optString("cover");
                             help.attachmentType = attachmentObj.optString("type");
                         }
-                        // activity.addresses is never cleared here, so help items from earlier
+                        // activity.helps is never cleared here, so help items from earlier
                         // problems and earlier replies stay in it; item.helps copies only this
                         // problem's share.
-                        activity.addresses.add(help);
+                        activity.helps.add(help);
                     }
-                    item.helps = new ArrayList<>(activity.addresses.subList(helpStart, activity.addresses.size()));
+                    item.helps = new ArrayList<>(activity.helps.subList(helpStart, activity.helps.size()));
                 }
-                Log.d("helpArrayhelpArray", String.valueOf(activity.addresses.size()));
+                Log.d("helpArrayhelpArray", String.valueOf(activity.helps.size()));
 
                 JSONArray priceArray = problemJson.optJSONArray("prices");
                 if (priceArray == null) priceArray = new JSONArray();
-                activity.options.clear();
+                activity.prices.clear();
                 if (priceArray.length() != 0) {
                     for (int a = 0; a < priceArray.length(); a++) {
                         JSONObject priceJson = priceArray.optJSONObject(a);
@@ -115,17 +115,17 @@ public final class ProblemsResponseListener implements Response.Listener {
                             price.value = priceJson.optString("mrp");
                             price.value = priceJson.optString("expiry_at");
 
-                            activity.options.add(price);
+                            activity.prices.add(price);
                         }
                     }
                 }
-                item.prices = new ArrayList<>(activity.options);
+                item.prices = new ArrayList<>(activity.prices);
                 // activity.issues is not cleared in this method, so each reply appends to the rows
                 // already there.
                 activity.issues.add(item);
 
-                Log.d("helpArraysss", String.valueOf(activity.addresses.size()));
-                Log.d("priceArrayssaa", String.valueOf(activity.options.size()));
+                Log.d("helpArraysss", String.valueOf(activity.helps.size()));
+                Log.d("priceArrayssaa", String.valueOf(activity.prices.size()));
 
                 activity.issueAdapter = new ProblemAdapter(activity.issues, activity.getApplicationContext(), new ConsumerRequestActivityListener(activity));
                 activity.recyclerView.setAdapter(activity.issueAdapter);

@@ -40,16 +40,14 @@ public class ConsumerRequest_Activity extends BaseActivity {
     public ProblemAdapter issueAdapter;
     public final ArrayList<ProblemItem> issues = new ArrayList<>();
     public ArrayList<AppointmentDate> dates = new ArrayList<>(), timeSlots;
-    public ArrayList<HelpItem> addresses = new ArrayList<>();
-    public ArrayList<PriceItem> options = new ArrayList<>();
+    public ArrayList<HelpItem> helps = new ArrayList<>();
+    public ArrayList<PriceItem> prices = new ArrayList<>();
     public ErrorLogger errorReporter;
     public String userId, accessToken;
     /**
-     * The tapped problem under the names the later screens' extras take: issueId is_address_required,
-     * customerName is_payment_required, customerPhone is_description, customerEmail is_help, orderId description,
-     * apiKey problem_id, userName reqType, userEmail Cover_Name, userMobile Charge_text.
+     * The tapped problem's values, copied by o2.ProblemClickListener and sent on as the later screens' extras.
      */
-    public String issueId, customerName, customerPhone, customerEmail, orderId, apiKey, userName, userEmail, userMobile;
+    public String isAddressRequired, isPaymentRequired, isDescription, isHelp, description, problemId, problemName, coverName, chargeText;
     public String brandName, productName, productCover, productSku, brandId, productId, modelId, orderNo;
 
     @Override
