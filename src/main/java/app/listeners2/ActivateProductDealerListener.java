@@ -109,7 +109,7 @@ public final class ActivateProductDealerListener implements Response.Listener {
             // Any exception, such as a missing key or absent paginatorInfo, is only logged.
             // Entries added before the failure remain in the list.
             try {
-                activity1.errorLogger.logError(e, activity1.userToken, "ActivateProductActivity.java", "dealerProductApi");
+                activity1.errorLogger.logError(e, activity1.userId, "ActivateProductActivity.java", "dealerProductApi");
 
             } catch (UnsupportedEncodingException ee) {
                 ee.printStackTrace();

@@ -50,7 +50,7 @@ public final class ActivateProductItemClickListener implements FilterSelectListe
          // Any failure, such as a position past the end of the list, is reported. Steps already
          // done stay applied.
          try {
-            activity.errorLogger.logError(e, activity.userToken, "ActivateProductActivity.java", "recylcerModelList");
+            activity.errorLogger.logError(e, activity.userId, "ActivateProductActivity.java", "recylcerModelList");
          } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
          }

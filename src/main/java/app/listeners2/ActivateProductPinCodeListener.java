@@ -57,7 +57,7 @@ public final class ActivateProductPinCodeListener implements Response.Listener {
             // On a parse failure, the state and city fields keep whatever text they already had.
             e.printStackTrace();
             try {
-                activity.errorLogger.logError(e, activity.userToken, "ActivateProductActivity.java", "pinCodeApiHitGetCityOrStateName");
+                activity.errorLogger.logError(e, activity.userId, "ActivateProductActivity.java", "pinCodeApiHitGetCityOrStateName");
             } catch (UnsupportedEncodingException e2) {
                 e2.printStackTrace();
             }

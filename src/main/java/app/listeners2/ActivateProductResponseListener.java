@@ -141,7 +141,7 @@ public final class ActivateProductResponseListener implements Response.Listener 
                     activity.modelNoField.setText(activity.selectedDealerName);
                 } catch (Exception e) {
                     try {
-                        activity.errorLogger.logError(e, activity.userToken, "ActivateProductActivity.java", "orderProductDetailsApi");
+                        activity.errorLogger.logError(e, activity.userId, "ActivateProductActivity.java", "orderProductDetailsApi");
                     } catch (UnsupportedEncodingException e1) {
                         e1.printStackTrace();
                     }
@@ -157,7 +157,7 @@ public final class ActivateProductResponseListener implements Response.Listener 
             // Parse failures go to the error logger with the user token and source labels.
             e.printStackTrace();
             try {
-                activity.errorLogger.logError(e, activity.userToken, "ActivateProductActivity.java", "orderProductDetailsApi");
+                activity.errorLogger.logError(e, activity.userId, "ActivateProductActivity.java", "orderProductDetailsApi");
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();
             }

@@ -58,7 +58,7 @@ public final class ActivateProductTextWatcher implements TextWatcher {
                if (activity.isNetworkConnectedCached()) {
                   int pageSize = 10;
                   int page = 1;
-                  String userId = activity.userToken;
+                  String userId = activity.userId;
                   s1 = activity.selectedDealerName;
                   String brandId = activity.brandId;
                   String categoryId = activity.categoryId;
@@ -74,7 +74,7 @@ public final class ActivateProductTextWatcher implements TextWatcher {
                e.printStackTrace();
 
                try {
-                  activity.errorLogger.logError(e, activity.userToken, "ActivateProductActivity.java", "onClicked");
+                  activity.errorLogger.logError(e, activity.userId, "ActivateProductActivity.java", "onClicked");
                } catch (UnsupportedEncodingException e1) {
                   e1.printStackTrace();
                }

@@ -67,7 +67,7 @@ public final class ActivateSubmitTouchListener implements View.OnTouchListener {
                     if (a.isNetworkConnectedCached()) {
                         String url = GraphqlQueryBuilder.buildCreateAddressUrl(a.areaId,
                                 a.pincodeId, a.orderStatus, a.countryId, a.userName,
-                                a.fullAddress, a.userToken, a.addressAlias, a.contactName);
+                                a.fullAddress, a.userId, a.addressAlias, a.contactName);
                         ActivateProductActivit.loadRequest(a, url);
                     } else {
                         BaseActivity.showToast(a, a.getString(R.string.Internetcheck));
@@ -75,7 +75,7 @@ public final class ActivateSubmitTouchListener implements View.OnTouchListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                     try {
-                        a.errorLogger.logError(e, a.userToken, "ActivateProductActivity.java",
+                        a.errorLogger.logError(e, a.userId, "ActivateProductActivity.java",
                                 "onClicked");
                     } catch (UnsupportedEncodingException unsupportedEncodingException) {
                         unsupportedEncodingException.printStackTrace();

@@ -58,7 +58,7 @@ public final class ActivateWarrantyResponseListener2 implements Response.Listene
             try {
                 activity.errorLogger.logError(
                         e,
-                        activity.userToken,
+                        activity.userId,
                         "ActivateProductActivity.java",
                         "customerActivateWarranty"
                 );

@@ -67,7 +67,7 @@ public final class AreaListResponseListener implements Response.Listener {
         } catch (JSONException e) {
             e.printStackTrace();
             try {
-                this.activity.errorLogger.logError(e, this.activity.userToken, "ActivateProductActivity.java", "areaApiHit");
+                this.activity.errorLogger.logError(e, this.activity.userId, "ActivateProductActivity.java", "areaApiHit");
             } catch (UnsupportedEncodingException e2) {
                 e2.printStackTrace();
             }

@@ -66,7 +66,7 @@ public final class PincodeTextWatcher implements TextWatcher {
             } catch (Exception e) {
                 e.printStackTrace();
                 try {
-                    a.errorLogger.logError(e, a.userToken, "ActivateProductActivity.java", "onClicked");
+                    a.errorLogger.logError(e, a.userId, "ActivateProductActivity.java", "onClicked");
                 } catch (UnsupportedEncodingException unsupportedEncodingException) {
                     unsupportedEncodingException.printStackTrace();
                 }

@@ -67,7 +67,7 @@ public final class ReturnPaymentResponseListener implements Response.Listener {
         } catch (JSONException e) {
             e.printStackTrace();
             try {
-                returnActivity.errorReporter.logError(e, returnActivity.userToken, "ReturnPaymentActivity.java", "returnProductApii");
+                returnActivity.errorReporter.logError(e, returnActivity.userId, "ReturnPaymentActivity.java", "returnProductApii");
             } catch (UnsupportedEncodingException e2) {
                 e2.printStackTrace();
             }

@@ -48,11 +48,11 @@ public final class ReturnPaymentSubmitClickListener implements View.OnClickListe
             activity.showProgressDialog(activity);
             String returnProductUrl = null;
             try {
-                returnProductUrl = GraphqlQueryBuilder.buildReturnProductUrl(activity.userToken, activity.detailId, activity.ifscCode, activity.accountHolderName, activity.bankName, activity.accountNumber, activity.reasonId);
+                returnProductUrl = GraphqlQueryBuilder.buildReturnProductUrl(activity.userId, activity.detailId, activity.ifscCode, activity.accountHolderName, activity.bankName, activity.accountNumber, activity.reasonId);
             } catch (Exception e) {
                 e.printStackTrace();
                 try {
-                    activity.errorReporter.logError(e, activity.userToken, "ReturnPaymentActivity.java", "returnProductApii");
+                    activity.errorReporter.logError(e, activity.userId, "ReturnPaymentActivity.java", "returnProductApii");
                 } catch (UnsupportedEncodingException e2) {
                     e2.printStackTrace();
                 }

@@ -39,11 +39,11 @@ public final class ReturnReasonClickListener implements View.OnClickListener {
         String str = null;
         returnpaymentActivity.reasonList.clear();
         try {
-            str = GraphqlQueryBuilder.buildSalesOrderDetailUrl(returnpaymentActivity.userToken, "ShowReturnReason", returnpaymentActivity.detailId, returnpaymentActivity.destinationUrl);
+            str = GraphqlQueryBuilder.buildSalesOrderDetailUrl(returnpaymentActivity.userId, "ShowReturnReason", returnpaymentActivity.detailId, returnpaymentActivity.destinationUrl);
         } catch (Exception e) {
             e.printStackTrace();
             try {
-                returnpaymentActivity.errorReporter.logError(e, returnpaymentActivity.userToken, "ReturnPaymentActivity.java", "returnReasonApi");
+                returnpaymentActivity.errorReporter.logError(e, returnpaymentActivity.userId, "ReturnPaymentActivity.java", "returnReasonApi");
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();
             }

@@ -35,7 +35,7 @@ public final class ReturnReasonsListener implements Response.Listener {
                     new ReturnPaymentItemSelectListener(activity, activity.reasonList)));
         } catch (JSONException e) {
             try {
-                activity.errorReporter.logError(e, activity.userToken, "ReturnPaymentActivity.java", "returnReasonApi");
+                activity.errorReporter.logError(e, activity.userId, "ReturnPaymentActivity.java", "returnReasonApi");
             } catch (java.io.UnsupportedEncodingException ex) {
                 ex.printStackTrace();
             }

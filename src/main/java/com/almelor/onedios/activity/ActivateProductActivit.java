@@ -86,7 +86,7 @@ public class ActivateProductActivit extends BaseActivity {
     public final ArrayList<SearchResult> filteredAddresses = new ArrayList<>();
     public final ArrayList<String> modelNames = new ArrayList<>();
     public ErrorLogger errorLogger;
-    public String userToken;
+    public String userId;
 
     public ImageView cancelModelNoIcon;
     public FrameLayout searchModelFrame;
@@ -205,13 +205,13 @@ public class ActivateProductActivit extends BaseActivity {
         setupModelNoInput();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         // sessionManager and errorLogger must exist before any try block below, because every
-        // catch handler logs through errorLogger with userToken.
+        // catch handler logs through errorLogger with userId.
         sessionManager = new AppPreferences(getApplicationContext());
         errorLogger = new ErrorLogger(getApplicationContext(), sessionManager);
 
         sessionManager.prefs.getString("name", "");
 
-        userToken = sessionManager.getId();
+        userId = sessionManager.getId();
 
         // The builder is seeded with the "Bearer " prefix and handed over with sessionManager. The
         // result is sent as the Authorization header by loadAddresses, so it must be set before
@@ -219,12 +219,12 @@ public class ActivateProductActivit extends BaseActivity {
         bearerToken = AuthHeaders.withAccessToken(sessionManager, new StringBuilder("Bearer "));
         String orderProductDetails = null;
         try {
-            String urlAddress = GraphqlQueryBuilder.buildAddressByIdUrl(userToken, null, "");
+            String urlAddress = GraphqlQueryBuilder.buildAddressByIdUrl(userId, null, "");
             loadAddresses(urlAddress);
         } catch (Exception e) {
             e.printStackTrace();
             try {
-                errorLogger.logError(e, userToken, "ActivateProductActivity.java", "onCreate");
+                errorLogger.logError(e, userId, "ActivateProductActivity.java", "onCreate");
             } catch (UnsupportedEncodingException unsupportedEncodingException) {
                 unsupportedEncodingException.printStackTrace();
             }
@@ -244,7 +244,7 @@ public class ActivateProductActivit extends BaseActivity {
             }
         }catch (Exception e){
             try {
-                errorLogger.logError(e, userToken, "ActivateProductActivity.java", "onCreate");
+                errorLogger.logError(e, userId, "ActivateProductActivity.java", "onCreate");
             } catch (UnsupportedEncodingException unsupportedEncodingException) {
                 unsupportedEncodingException.printStackTrace();
             }
@@ -253,11 +253,11 @@ public class ActivateProductActivit extends BaseActivity {
         // holds at this point, possibly null. A failure here is logged and leaves
         // orderProductDetails null.
         try {
-            orderProductDetails = GraphqlQueryBuilder.buildOrderUrl(null, 0,userToken, orderNo,"activateProduct",null, "");
+            orderProductDetails = GraphqlQueryBuilder.buildOrderUrl(null, 0,userId, orderNo,"activateProduct",null, "");
         } catch (Exception e) {
             e.printStackTrace();
             try {
-                errorLogger.logError(e, userToken, "ActivateProductActivity.java", "orderProductDetailsApi");
+                errorLogger.logError(e, userId, "ActivateProductActivity.java", "orderProductDetailsApi");
             } catch (UnsupportedEncodingException unsupportedEncodingException) {
                 unsupportedEncodingException.printStackTrace();
             }
@@ -372,7 +372,7 @@ public class ActivateProductActivit extends BaseActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                             try {
-                                errorLogger.logError(e, userToken, "ActivateProductActivity.java", "myAddressesApi");
+                                errorLogger.logError(e, userId, "ActivateProductActivity.java", "myAddressesApi");
                             } catch (UnsupportedEncodingException unsupportedEncodingException) {
                                 unsupportedEncodingException.printStackTrace();
                             }

@@ -57,7 +57,7 @@ public final class ActivateSubmitTouchListener implements View.OnTouchListener {
                     }
                 } catch (Exception e) {
                     try {
-                        activity.errorLogger.logError(e, activity.userToken, "ActivateProductActivity.java", "onClicked");
+                        activity.errorLogger.logError(e, activity.userId, "ActivateProductActivity.java", "onClicked");
                     } catch (UnsupportedEncodingException e1) {
                         e1.printStackTrace();
                     }

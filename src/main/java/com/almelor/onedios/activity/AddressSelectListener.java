@@ -35,7 +35,7 @@ public final class AddressSelectListener implements ItemClickListener2 {
             BaseActivity.logDebug("strarea_idatsgjx", activity.countryId);
         } catch (Exception e) {
             try {
-                activity.errorLogger.logError(e, activity.userToken, "ActivateProductActivity.java", "myAddressesApi");
+                activity.errorLogger.logError(e, activity.userId, "ActivateProductActivity.java", "myAddressesApi");
             } catch (UnsupportedEncodingException encodingError) {
                 e.printStackTrace();
             }

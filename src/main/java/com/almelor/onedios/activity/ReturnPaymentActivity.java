@@ -73,7 +73,7 @@ public class ReturnPaymentActivity extends BaseActivity {
     public RecyclerView unusedRecycler;
 
     public String detailId = "";
-    public String userToken;
+    public String userId;
     public String destinationUrl = "";
     public String orderNo = "";
     public String imageUrl = "";
@@ -115,7 +115,7 @@ public class ReturnPaymentActivity extends BaseActivity {
         // authHeader is later passed to HeaderUtils.putJoined under the key "Authorization" for
         // the detail request.
         authHeader = AuthHeaders.withAccessToken(session, builder);
-        userToken = session.getId();
+        userId = session.getId();
 
         headerBackLayout = findViewById(R.id.headerbackImg);
         headerTitle = findViewById(R.id.header_tv);
@@ -197,7 +197,7 @@ public class ReturnPaymentActivity extends BaseActivity {
         detailsLayout.setVisibility(View.GONE);
 
         String url = null;
-        try { url = GraphqlQueryBuilder.buildSalesOrderDetailUrl(userToken, "ReturnPaymentActivity", detailId, destinationUrl); }
+        try { url = GraphqlQueryBuilder.buildSalesOrderDetailUrl(userId, "ReturnPaymentActivity", detailId, destinationUrl); }
         catch (Exception e) { e.printStackTrace(); }
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
@@ -323,7 +323,7 @@ public class ReturnPaymentActivity extends BaseActivity {
                     } catch (JSONException e) {
                         dismiss();
                         e.printStackTrace();
-                        try { errorReporter.logError(e, userToken, "ReturnPaymentActivity.java", "salesorderDetailsApi"); }
+                        try { errorReporter.logError(e, userId, "ReturnPaymentActivity.java", "salesorderDetailsApi"); }
                         catch (UnsupportedEncodingException ex) { ex.printStackTrace(); }
                     }
                 },

@@ -42,7 +42,7 @@ public class TermsAndConditionActivity extends BaseActivity implements View.OnCl
     public FaqAdapter termsAdapter;
     public AppPreferences prefs;
     public NetworkDialog loadingDialog;
-    public String userToken;
+    public String userId;
     public LinearLayout headerTextLayout, headerBgLayout, termsBgLayout, backButton;
     public ImageView backArrow;
     public TextView headerTitle;
@@ -75,7 +75,7 @@ public class TermsAndConditionActivity extends BaseActivity implements View.OnCl
             loadingDialog.showInternetDialog();
             showToast(TermsAndConditionActivity.this, getString(R.string.Internetcheck));
         }
-        userToken = prefs.getId();
+        userId = prefs.getId();
         prefs.getAccessToken();
         TextView textView = (TextView) findViewById(R.id.termNConditionTv);
 
@@ -153,7 +153,7 @@ public class TermsAndConditionActivity extends BaseActivity implements View.OnCl
                 e.printStackTrace();
                 try {
                     // Only JSON parsing failures reach the error logger.
-                    apiHelper.logError(e, userToken, "TermsandConditioActivity.java", "termAndConditionApi");
+                    apiHelper.logError(e, userId, "TermsandConditioActivity.java", "termAndConditionApi");
                 } catch (UnsupportedEncodingException ex) {
                     ex.printStackTrace();
                 }

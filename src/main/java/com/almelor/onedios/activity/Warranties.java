@@ -46,7 +46,7 @@ public class Warranties extends BaseActivity {
     public NetworkDialog loadingDialog;
     public RecyclerView warrantyList;
     public AppPreferences prefs;
-    public String userToken;
+    public String userId;
     public LinearLayout headerBack;
     public TextView headerTitle;
     public TextView modelNoView;
@@ -66,7 +66,7 @@ public class Warranties extends BaseActivity {
         apiHelper = new ErrorLogger(getApplicationContext(), prefs);
         // Sent as the Authorization header value in loadWarranties.
         bearerToken = "Bearer " + prefs.getAccessToken();
-        userToken = prefs.getId();
+        userId = prefs.getId();
         warrantyList = (RecyclerView) findViewById(R.id.yourMywarraties);
         headerBack = (LinearLayout) findViewById(R.id.headerbackImg);
         headerTitle = (TextView) findViewById(R.id.header_tv);
@@ -94,19 +94,19 @@ public class Warranties extends BaseActivity {
         // Null when the launching intent carries no "order_no".
         this.orderNo = getIntent().getStringExtra("order_no");
         BaseActivity.logDebug("ddgkyud", orderNo);
-        BaseActivity.logDebug("lglviuj", userToken);
+        BaseActivity.logDebug("lglviuj", userId);
 
         loadingDialog = new NetworkDialog(Warranties.this, null, new NetworkDialog.RetryCallback() {
             @Override
             public final void onRetry() {
                 if (isNetworkConnectedCached()) {
                     try {
-                        loadWarranties(GraphqlQueryBuilder.buildOrderUrl(null,0,userToken, orderNo
+                        loadWarranties(GraphqlQueryBuilder.buildOrderUrl(null,0,userId, orderNo
                                 , "Warranty", null , ""));
                     } catch (Exception e) {
                         e.printStackTrace();
                         try {
-                            apiHelper.logError(e, userToken, "Warranties.java", "InternetDailog");
+                            apiHelper.logError(e, userId, "Warranties.java", "InternetDailog");
                         } catch (UnsupportedEncodingException ex) {
                             ex.printStackTrace();
                         }
@@ -121,12 +121,12 @@ public class Warranties extends BaseActivity {
         });
         if (isNetworkConnectedCached()) {
             try {
-                loadWarranties(GraphqlQueryBuilder.buildOrderUrl(null,0,userToken, orderNo
+                loadWarranties(GraphqlQueryBuilder.buildOrderUrl(null,0,userId, orderNo
                         , "Warranty", null , ""));
             } catch (Exception e) {
                 e.printStackTrace();
                 try {
-                    apiHelper.logError(e, userToken, "Warranties.java", "onCreate");
+                    apiHelper.logError(e, userId, "Warranties.java", "onCreate");
                 } catch (UnsupportedEncodingException ex) {
                     ex.printStackTrace();
                 }
@@ -242,7 +242,7 @@ public class Warranties extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
                 try {
-                    apiHelper.logError(e, userToken, "Warranties.java", "salespurWarrantysApi");
+                    apiHelper.logError(e, userId, "Warranties.java", "salespurWarrantysApi");
                 } catch (UnsupportedEncodingException ex) {
                     ex.printStackTrace();
                 }
