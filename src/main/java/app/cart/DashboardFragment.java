@@ -80,7 +80,7 @@ public final class DashboardFragment extends BaseFragment implements View.OnClic
 
     public String pincode;
 
-    public String cityId;
+    public String addressId;
 
     public NestedScrollView scrollView;
 
@@ -312,7 +312,7 @@ public final class DashboardFragment extends BaseFragment implements View.OnClic
         // pincode is read again from preferences after the lookup above, so requests use the saved
         // value.
         this.pincode = this.sessionManager.getPincode();
-        this.cityId = this.sessionManager.getAddressId();
+        this.addressId = this.sessionManager.getAddressId();
         this.sessionManager.setHome();
         
         // After this, destinationUrl is never null; a missing argument becomes an empty string.
@@ -449,7 +449,7 @@ public final class DashboardFragment extends BaseFragment implements View.OnClic
     public final void loadHomeData(String currentUrl) {
         try {
             Log.e("destinationUrl", currentUrl);
-            final String finalUrl = GraphqlQueryBuilder.buildResourcesUrl(userId, currentUrl, deviceToken, deviceTokenPrefix, pincode, cityId);
+            final String finalUrl = GraphqlQueryBuilder.buildResourcesUrl(userId, currentUrl, deviceToken, deviceTokenPrefix, pincode, addressId);
 
             AuthenticatedRequest stringRequest = new AuthenticatedRequest(this,finalUrl, new ResourcesResponseListener(this), new ErrorResponseListener(this));
             RequestQueueFactory.newRequestQueue(getContext()).add(stringRequest);
