@@ -103,7 +103,7 @@ public class CardViewActivity extends BaseActivity implements View.OnClickListen
     public RecyclerView cartItemsList;
     public FrameLayout myCartFrame;
     public TextView cartTab, wishlistTab, itemsCountText, quantityCountText, totalPriceText;
-    public String deviceId5, baseUrl, storeId, cartCountText, responseStatus, pendingMessage, urlParam, accessToken, destinationUrl = "";
+    public String addressId, baseUrl, pincode, cartCountText, responseStatus, pendingMessage, urlParam, accessToken, destinationUrl = "";
     public RelativeLayout loadingLayout, cartContentLayout;
     public int loadingCount, selectedIndex, clearOnLoad;
     public ImageView emptyCartImage;
@@ -141,8 +141,8 @@ public class CardViewActivity extends BaseActivity implements View.OnClickListen
         // baseUrl holds session.getId(). It is the first argument of every cart URL built in this
         // class.
         baseUrl  = session.getId();
-        storeId  = session.getPincode();
-        deviceId5 = session.getAddressId();
+        pincode  = session.getPincode();
+        addressId = session.getAddressId();
 
         // Points at the most recently created instance. It is overwritten on each onCreate and
         // never cleared here.

@@ -37,7 +37,7 @@ public final class CardViewCheckoutClickListener implements View.OnClickListener
                 try {
                     String result;
 
-                    result = GraphqlQueryBuilder.buildNextStepUrl(a.urlParam, a.baseUrl, a.storeId, a.deviceId5);
+                    result = GraphqlQueryBuilder.buildNextStepUrl(a.urlParam, a.baseUrl, a.pincode, a.addressId);
                     CardViewActivity.requestCartSummary(a, result);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();

@@ -28,7 +28,7 @@ public final class CardViewOrderSummaryCallback implements CouponAdapter.CouponS
             if (a.retryCount == 0) {
                 a.retryCount = a.retryCount + 1;
                 try {
-                    String result = GraphqlQueryBuilder.buildNextStepUrl(urlParam, a.baseUrl, a.storeId, a.deviceId5);
+                    String result = GraphqlQueryBuilder.buildNextStepUrl(urlParam, a.baseUrl, a.pincode, a.addressId);
                     CardViewActivity.requestCartSummary(a, result);
                 } catch (Exception e) {
                     e.printStackTrace();
