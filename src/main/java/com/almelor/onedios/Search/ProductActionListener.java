@@ -137,9 +137,9 @@ public final class ProductActionListener implements CartListener {
             homePageSearch_Activity.prefs.editor.putString("Itemposition", String.valueOf(position)).commit();
             AppPreferences appPreferences = homePageSearch_Activity.prefs;
             appPreferences.editor.putString("ItemUrl_param", ((ServiceOptions) this.list.get(position)).label).commit();
-            String str = ((ServiceOptions) this.list.get(position)).label;
+            String itemUrl = ((ServiceOptions) this.list.get(position)).label;
             try {
-                HomePageSearch_Activity.fetchBrands(homePageSearch_Activity, GraphqlQueryBuilder.buildNextStepUrl(str, homePageSearch_Activity.userId, homePageSearch_Activity.pincode, homePageSearch_Activity.addressId));
+                HomePageSearch_Activity.fetchBrands(homePageSearch_Activity, GraphqlQueryBuilder.buildNextStepUrl(itemUrl, homePageSearch_Activity.userId, homePageSearch_Activity.pincode, homePageSearch_Activity.addressId));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
