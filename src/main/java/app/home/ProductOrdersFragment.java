@@ -188,18 +188,17 @@ public final class ProductOrdersFragment extends BaseFragment
     }
 
     /**
-     * Fetches one page of digital requests for url s and the current user, then updates the header
+     * Fetches one page of digital requests for url and the current user, then updates the header
      * icons, tabs and records list from the response. pageNumber decides whether records replace
      * or extend productItems.
      */
-    public void loadProducts(String s) throws UnsupportedEncodingException {
-        String s1 = userId;
+    public void loadProducts(String url) throws UnsupportedEncodingException {
         String channelParams = GraphqlQueryBuilder.channelParams;
 
         try {
             BaseActivity.logDebug(
                     "digital_requests",
-                    ((("query { digital_requests(url: \"" + s) + "\" user_id: " + s1) +
+                    ((("query { digital_requests(url: \"" + url) + "\" user_id: " + userId) +
                             channelParams) + "){ header { icon url_param next_step_call count } page_title responseInfo { status message error } " +
                             "data { tabs { display_type tab_type title record_count url_param active_param } " +
                             "records { data { custom_name custom_cover custom_status custom_no custom_model custom_desc_one custom_desc_two custom_desc_three url_param custom_bg_color custom_text_color custom_date} paginatorInfo { count total hasMorePages} } } } }"
@@ -210,7 +209,7 @@ public final class ProductOrdersFragment extends BaseFragment
             // Java runtime must support, so the catch is not expected to run.
             GraphqlQueryBuilder.reservedUrl =
                     "https://www.shop.example/integration-api-center/graphql?query=" + URLEncoder.encode((((("query { digital_requests(url: \""
-                            + s) + "\" user_id: " + s1) + channelParams)
+                            + url) + "\" user_id: " + userId) + channelParams)
                             + "){ header { icon url_param next_step_call count } page_title responseInfo { status message error } " +
                             "data { tabs { display_type tab_type title record_count url_param active_param } " +
                             "records { data { custom_name custom_cover custom_status custom_no custom_model custom_desc_one custom_desc_two custom_desc_three url_param custom_bg_color custom_text_color custom_date} paginatorInfo { count total hasMorePages} } } } }"), "UTF-8");
