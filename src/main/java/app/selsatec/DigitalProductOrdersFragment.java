@@ -763,8 +763,7 @@ public final class DigitalProductOrdersFragment extends BaseFragment implements 
                                     String dp_name = dataObj.optString("dp_name");
                                     String url_param = dataObj.optString("url_param");
                                     String title = dataObj.optString("title");
-                                    String record_id = "";
-                                    PageNavigator.navigate(dp_name,url_param,getActivity(),title,record_id);
+                                    PageNavigator.navigate(dp_name,url_param,getActivity(),title,"");
 
                                 } else if (code.equals("300") || code.equals("400")) {
                                     showFragmentToast(getContext(), msg);
@@ -900,8 +899,7 @@ View bottomNavBar=getActivity().findViewById(R.id.main);
                     // nothing, but the lock is still taken.
                     if (nextStepOne.equals("yes")) {
                         try {
-                            String url1 = GraphqlQueryBuilder.buildNextStepUrl(urlParamOne, userId, pincode, addressId);
-                            requestNextStep(url1);
+                            requestNextStep(GraphqlQueryBuilder.buildNextStepUrl(urlParamOne, userId, pincode, addressId));
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -960,8 +958,7 @@ View bottomNavBar=getActivity().findViewById(R.id.main);
                     if (nextStepTwo.equals("no")) {
                     } else if (nextStepTwo.equals("yes")) {
                         try {
-                            String url1 = GraphqlQueryBuilder.buildNextStepUrl(urlParamTwo, userId, pincode, addressId);
-                            requestNextStep(url1);
+                            requestNextStep(GraphqlQueryBuilder.buildNextStepUrl(urlParamTwo, userId, pincode, addressId));
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -1042,8 +1039,7 @@ View bottomNavBar=getActivity().findViewById(R.id.main);
                     } else if (nextStepThree.equals("no")) {
                     } else if (nextStepThree.equals("yes")) {
                         try {
-                            String url1 = GraphqlQueryBuilder.buildNextStepUrl(urlParamThree, userId, pincode, addressId);
-                            requestNextStep(url1);
+                            requestNextStep(GraphqlQueryBuilder.buildNextStepUrl(urlParamThree, userId, pincode, addressId));
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
