@@ -38,12 +38,12 @@ public final class AddToBagListener implements Response.Listener {
                 return;
             }
 
-            JSONObject jsonObject1 = jsonObject.getJSONObject("data");
+            JSONObject dataObj = jsonObject.getJSONObject("data");
 
-            JSONObject jsonObject2 = jsonObject1.getJSONObject("cartAdd");
+            JSONObject cartAdd = dataObj.getJSONObject("cartAdd");
 
-            String cartStatus = jsonObject2.optString("status");
-            String cartMessage = jsonObject2.optString("message");
+            String cartStatus = cartAdd.optString("status");
+            String cartMessage = cartAdd.optString("message");
 
             // Status is compared as the string "200". Any other value skips the refresh and the
             // counter reset but still shows the message.
@@ -55,17 +55,17 @@ public final class AddToBagListener implements Response.Listener {
                 // Re-enables the add-to-bag and next-step buttons only after a successful add.
                 activity.counter = 1;
 
-                JSONArray jsonArray = jsonObject2.getJSONArray("items");
+                JSONArray jsonArray = cartAdd.getJSONArray("items");
 
                 for (int i = 0; i < jsonArray.length(); i++) {
 
                     SearchResult cartResultData = new SearchResult();
-                    JSONObject jsonObject3 = jsonArray.getJSONObject(0);
+                    JSONObject firstItem = jsonArray.getJSONObject(0);
 
-                    cartResultData.code = jsonObject3.optString("id");
-                    cartResultData.title = jsonObject3.optString("name");
-                    cartResultData.type = jsonObject3.optString("price");
-                    cartResultData.address = jsonObject3.optString("quantity");
+                    cartResultData.code = firstItem.optString("id");
+                    cartResultData.title = firstItem.optString("name");
+                    cartResultData.type = firstItem.optString("price");
+                    cartResultData.address = firstItem.optString("quantity");
 
                 }
 

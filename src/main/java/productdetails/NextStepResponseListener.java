@@ -38,11 +38,11 @@ public final class NextStepResponseListener implements Response.Listener {
                 return;
             }
 
-            JSONObject jsonObject2 = jsonObject.getJSONObject("data");
-            JSONObject jsonObject1 = jsonObject2.getJSONObject("next_step");
+            JSONObject dataObj = jsonObject.getJSONObject("data");
+            JSONObject nextStep = dataObj.getJSONObject("next_step");
 
-            JSONObject jsonObjectData = jsonObject1.optJSONObject("data");
-            JSONObject responseInfo = jsonObject1.getJSONObject("responseInfo");
+            JSONObject jsonObjectData = nextStep.optJSONObject("data");
+            JSONObject responseInfo = nextStep.getJSONObject("responseInfo");
 
             String status = responseInfo.optString("status");
             String message = responseInfo.optString("message");

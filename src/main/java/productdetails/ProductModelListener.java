@@ -48,8 +48,8 @@ public final class ProductModelListener implements Response.Listener {
                 return;
             }
 
-            JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-            JSONObject jsonModel = jsonObject1.getJSONObject("model");
+            JSONObject dataObj = jsonObject.getJSONObject("data");
+            JSONObject jsonModel = dataObj.getJSONObject("model");
             SearchResult modelResultData = new SearchResult();
 
             modelResultData.code = jsonModel.optString("id");
@@ -80,16 +80,16 @@ public final class ProductModelListener implements Response.Listener {
             // repeated response doubles the entries.
             for (int i = 0; i < jsonArray.length(); i++) {
                 SearchResult modelImage = new SearchResult();
-                JSONObject jsonObject2 = jsonArray.getJSONObject(i);
+                JSONObject imageObj = jsonArray.getJSONObject(i);
 
-                modelImage.zipCode = jsonObject2.optString("cover");
+                modelImage.zipCode = imageObj.optString("cover");
                 activity.reviewItems.add(modelImage);
                 BaseActivity.logDebug("odudx", "" + activity.reviewItems.size());
 
                 // Only the first image's cover is loaded into productImageView.
                 if (i == 0) {
                     Glide.with(activity)
-                            .load(jsonObject2.optString("cover"))
+                            .load(imageObj.optString("cover"))
                             .placeholder(R.drawable.ellipsi_loader)
                             .error(R.drawable.ellipsi_loader)
                             .into(activity.productImageView);
@@ -107,21 +107,21 @@ public final class ProductModelListener implements Response.Listener {
             modelResultData.duration = jsonModel.optString("discounted_price_display");
             modelResultData.distance = jsonModel.optString("original_price_display");
 
-            JSONArray jsonArray1 = jsonModel.getJSONArray("attributes");
+            JSONArray attributes = jsonModel.getJSONArray("attributes");
 
             // weight and size are overwritten on each pass, so only the last attribute and its
             // first value remain.
-            for (int j = 0; j < jsonArray1.length(); j++) {
+            for (int j = 0; j < attributes.length(); j++) {
 
-                JSONObject jsonObject3 = jsonArray1.getJSONObject(j);
-                JSONObject jsonObject4 = jsonObject3.getJSONObject("attribute");
+                JSONObject attributeItem = attributes.getJSONObject(j);
+                JSONObject attribute = attributeItem.getJSONObject("attribute");
 
-                modelResultData.weight = jsonObject4.optString("name");
+                modelResultData.weight = attribute.optString("name");
 
-                JSONArray jsonArray3 = jsonObject3.optJSONArray("values");
+                JSONArray values = attributeItem.optJSONArray("values");
 
-                JSONObject jsonObject5 = jsonArray3 == null ? null : jsonArray3.optJSONObject(0);
-                modelResultData.size = jsonObject5 == null ? "" : jsonObject5.optString("name");
+                JSONObject firstValue = values == null ? null : values.optJSONObject(0);
+                modelResultData.size = firstValue == null ? "" : firstValue.optString("name");
 
             }
 

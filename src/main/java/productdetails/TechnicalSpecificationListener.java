@@ -42,14 +42,14 @@ public final class TechnicalSpecificationListener implements Response.Listener {
                 return;
             }
 
-            JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-            JSONObject jsonobject2 = jsonObject1.getJSONObject("model");
+            JSONObject dataObj = jsonObject.getJSONObject("data");
+            JSONObject modelObj = dataObj.getJSONObject("model");
 
-            JSONArray jsonArray1 = jsonobject2.optJSONArray("post_categories");
+            JSONArray postCategories = modelObj.optJSONArray("post_categories");
 
-            for (int i = 0; jsonArray1 != null && i < jsonArray1.length(); i++) {
-                JSONObject jsonObject2 = jsonArray1.getJSONObject(i);
-                String postCatname = jsonObject2.optString("name");
+            for (int i = 0; postCategories != null && i < postCategories.length(); i++) {
+                JSONObject postCategory = postCategories.getJSONObject(i);
+                String postCatname = postCategory.optString("name");
 
                 BaseActivity.logDebug("postCatname", postCatname);
 
@@ -57,7 +57,7 @@ public final class TechnicalSpecificationListener implements Response.Listener {
                 // posts from every other category go to offerItems.
                 if (postCatname.equals("Policy")) {
 
-                    JSONArray jsonArrayWarranty = jsonObject2.optJSONArray("posts");
+                    JSONArray jsonArrayWarranty = postCategory.optJSONArray("posts");
 
                     for (int j = 0; jsonArrayWarranty != null && j < jsonArrayWarranty.length(); j++) {
                         JSONObject jsonObjectWarranty = jsonArrayWarranty.getJSONObject(j);
@@ -71,7 +71,7 @@ public final class TechnicalSpecificationListener implements Response.Listener {
 
 
                 } else {
-                    JSONArray jsonArrayWarranty = jsonObject2.optJSONArray("posts");
+                    JSONArray jsonArrayWarranty = postCategory.optJSONArray("posts");
 
                     for (int j = 0; jsonArrayWarranty != null && j < jsonArrayWarranty.length(); j++) {
                         JSONObject jsonObjectWarranty = jsonArrayWarranty.getJSONObject(j);
@@ -94,23 +94,23 @@ public final class TechnicalSpecificationListener implements Response.Listener {
 
             }
 
-            JSONArray jsonArray = jsonobject2.getJSONArray("attributes");
+            JSONArray jsonArray = modelObj.getJSONArray("attributes");
 
             for (int k = 0; k < jsonArray.length(); k++) {
                 SearchResult techTerm = new SearchResult();
-                JSONObject jsonObject2 = jsonArray.getJSONObject(k);
-                JSONObject jsonObject3 = jsonObject2.getJSONObject("attribute");
-                techTerm.title = jsonObject3.optString("name");
+                JSONObject attributeItem = jsonArray.getJSONObject(k);
+                JSONObject attribute = attributeItem.getJSONObject("attribute");
+                techTerm.title = attribute.optString("name");
 
-                JSONArray jsonArray3 = jsonObject2.optJSONArray("values");
+                JSONArray values = attributeItem.optJSONArray("values");
 
                 // Only the first value of each attribute is kept: the attribute name goes in title
                 // and that value in type.
-                JSONObject jsonObject4 = jsonArray3 != null ? jsonArray3.optJSONObject(0) : null;
-                if (jsonObject4 == null) jsonObject4 = new JSONObject();
-                techTerm.type = jsonObject4.optString("name");
+                JSONObject firstValue = values != null ? values.optJSONObject(0) : null;
+                if (firstValue == null) firstValue = new JSONObject();
+                techTerm.type = firstValue.optString("name");
 
-                BaseActivity.logDebug("djkbncdcdcdx", jsonObject4.optString("name"));
+                BaseActivity.logDebug("djkbncdcdcdx", firstValue.optString("name"));
 
                 activity.warrantyItems.add(techTerm);
             }
