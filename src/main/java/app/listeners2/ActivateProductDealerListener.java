@@ -41,35 +41,35 @@ public final class ActivateProductDealerListener implements Response.Listener {
             responseinfo.optString("message");
             if (activity1.productId.equals("200")) {
                 SearchResult item5 = new SearchResult();
-                JSONObject jsonObject3 = variableVariants.optJSONObject("paginatorInfo");
-                item5.title = jsonObject3.optString("count");
-                final String catname = jsonObject3.optString("count");
-                item5.type = jsonObject3.optString("currentPage");
-                item5.address = jsonObject3.optString("firstItem");
-                item5.city = jsonObject3.optString("hasMorePages");
-                item5.state = jsonObject3.optString("lastItem");
+                JSONObject paginatorInfo = variableVariants.optJSONObject("paginatorInfo");
+                item5.title = paginatorInfo.optString("count");
+                final String count = paginatorInfo.optString("count");
+                item5.type = paginatorInfo.optString("currentPage");
+                item5.address = paginatorInfo.optString("firstItem");
+                item5.city = paginatorInfo.optString("hasMorePages");
+                item5.state = paginatorInfo.optString("lastItem");
 
-                item5.zipCode = jsonObject3.optString("lastPage");
-                item5.country = jsonObject3.optString("perPage");
-                item5.tag = jsonObject3.optString("total");
+                item5.zipCode = paginatorInfo.optString("lastPage");
+                item5.country = paginatorInfo.optString("perPage");
+                item5.tag = paginatorInfo.optString("total");
                 final JSONArray arrayResponse = variableVariants.getJSONArray("data");
                 // New entries are appended without clearing first, so rows from an earlier
                 // response stay in the list.
                 for (int jsonIndex3 = 0; jsonIndex3 < arrayResponse.length(); jsonIndex3++) {
                     final SearchResult item4 = new SearchResult();
-                    final JSONObject jsonObject2 = arrayResponse.getJSONObject(jsonIndex3);
+                    final JSONObject productJson = arrayResponse.getJSONObject(jsonIndex3);
                     // Maps id to email, name to image, sku to thumbnail and type to logo. Absent
                     // keys become "".
-                    item4.email = jsonObject2.optString("id");
-                    item4.image = jsonObject2.optString("name");
-                    item4.thumbnail = jsonObject2.optString("sku");
-                    item4.logo = jsonObject2.optString("type");
+                    item4.email = productJson.optString("id");
+                    item4.image = productJson.optString("name");
+                    item4.thumbnail = productJson.optString("sku");
+                    item4.logo = productJson.optString("type");
                     dealerlist.add(item4);
 
                 }
                 // A paginator count of "0" clears the list, shows the top layout and hides the
                 // search frame and result list.
-                if (catname.equals("0")) {
+                if (count.equals("0")) {
                     dealerlist.clear();
                     activity1.topLayout.setVisibility(View.VISIBLE);
                     activity1.searchModelFrame.setVisibility(View.GONE);

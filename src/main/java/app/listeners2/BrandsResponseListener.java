@@ -35,15 +35,15 @@ public final class BrandsResponseListener implements Response.Listener {
             }
             // A missing data or brands key throws and is reported with userId. An empty array
             // still installs an adapter.
-            JSONArray jsonArray1 = jsonObject.getJSONObject("data").getJSONArray("brands");
-            for (int i = 0; i < jsonArray1.length(); i++) {
-                JSONObject jsonObject3 = jsonArray1.getJSONObject(i);
+            JSONArray brands = jsonObject.getJSONObject("data").getJSONArray("brands");
+            for (int i = 0; i < brands.length(); i++) {
+                JSONObject brandJson = brands.getJSONObject(i);
                 ContactInfo contactInfo = new ContactInfo();
                 // Field names do not match the keys: name holds id, email holds name and phone
                 // holds cover. optString yields "" for an absent key.
-                contactInfo.name = jsonObject3.optString("id");
-                contactInfo.email = jsonObject3.optString("name");
-                contactInfo.phone = jsonObject3.optString("cover");
+                contactInfo.name = brandJson.optString("id");
+                contactInfo.email = brandJson.optString("name");
+                contactInfo.phone = brandJson.optString("cover");
                 // Rows are appended to the existing brands list, which is not cleared first, so a
                 // repeated reply adds duplicates.
                 this.activity.brands.add(contactInfo);

@@ -39,13 +39,13 @@ public final class CartAddResponseListener implements Response.Listener {
                 return;
             }
 
-            JSONObject jsonObject1 = jsonObject.getJSONObject("data").getJSONObject("cartAddNew");
+            JSONObject cartAddNew = jsonObject.getJSONObject("data").getJSONObject("cartAddNew");
             // getString throws when status, message, total_items or total_value is missing. All
             // four keys must be present, or the error handler runs.
-            String status = jsonObject1.getString("status");
-            String message = jsonObject1.getString("message");
-            jsonObject1.getString("total_items");
-            jsonObject1.getString("total_value");
+            String status = cartAddNew.getString("status");
+            String message = cartAddNew.getString("message");
+            cartAddNew.getString("total_items");
+            cartAddNew.getString("total_value");
 
             // Non-200 statuses show nothing and trigger no refresh.
             if (status.equals("200")) {

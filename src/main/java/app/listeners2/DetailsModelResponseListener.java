@@ -35,15 +35,15 @@ public final class DetailsModelResponseListener implements Response.Listener {
                 BaseActivity.showToast(activity.getApplicationContext(), "Internal server error");
             } else {
                 JSONObject dataObj = jsonObject.optJSONObject("data");
-                JSONObject jsonObject1 = dataObj.optJSONObject("model");
-                jsonObject1.optString("id");
-                String mName = jsonObject1.optString("name");
-                String mImage = jsonObject1.optString("cover");
-                jsonObject1.optString("original_price_display");
-                jsonObject1.optString("discount_percent_display");
+                JSONObject modelObj = dataObj.optJSONObject("model");
+                modelObj.optString("id");
+                String mName = modelObj.optString("name");
+                String mImage = modelObj.optString("cover");
+                modelObj.optString("original_price_display");
+                modelObj.optString("discount_percent_display");
                 // Only the name, cover and discounted display price are used. The other reads have
                 // no effect.
-                String mPrice = jsonObject1.optString("discounted_price_display");
+                String mPrice = modelObj.optString("discounted_price_display");
 
                 // The text fields are set before the image request, so they show even while the
                 // image is still loading.
