@@ -32,8 +32,7 @@ public final class DispatchTask implements Runnable {
     @Override
     public final void run() {
         int i = this.type;
-        Object obj = this.payload;
-        Object obj2 = this.target;
+        Object payload = this.payload;
         k2_2 service;
         t8_2 appInfo;
         e5_2 recorder;
@@ -43,28 +42,28 @@ public final class DispatchTask implements Runnable {
         // t8_2 payload.
         switch (i) {
             case 1:
-                client = ((AppMeasurementDynamiteService) obj2).a.r();
-                obj = (com.google.android.gms.internal.measurement.k1_2) obj;
+                client = ((AppMeasurementDynamiteService) target).a.r();
+                payload = (com.google.android.gms.internal.measurement.k1_2) payload;
                 client.k();
                 client.s();
                 appInfo = client.H(false);
-                client.v(new x6_2(client, appInfo, (com.google.android.gms.internal.measurement.k1_2) obj));
+                client.v(new x6_2(client, appInfo, (com.google.android.gms.internal.measurement.k1_2) payload));
                 return;
             case 2:
-                recorder = (e5_2) obj2;
-                Bundle bundle = (Bundle) obj;
+                recorder = (e5_2) target;
+                Bundle bundle = (Bundle) payload;
                 recorder.k();
                 recorder.s();
                 // Bundle, name, origin and value are checked before anything is built.
                 Preconditions.checkNotNull(bundle);
-                String string = bundle.getString("name");
-                String string2 = bundle.getString("origin");
-                Preconditions.checkNotEmpty(string);
-                Preconditions.checkNotEmpty(string2);
+                String name = bundle.getString("name");
+                String origin = bundle.getString("origin");
+                Preconditions.checkNotEmpty(name);
+                Preconditions.checkNotEmpty(origin);
                 Preconditions.checkNotNull(bundle.get("value"));
                 // When h() is false, nothing is stored and only a message is logged.
                 if (recorder.k.h()) {
-                    p8_2 property = new p8_2(string, string2, bundle.getLong("triggered_timestamp"), bundle.get("value"));
+                    p8_2 property = new p8_2(name, origin, bundle.getLong("triggered_timestamp"), bundle.get("value"));
                     y7.b0_2 triggeredEvent;
                     y7.b0_2 timedOutEvent;
                     y7.b0_2 expiredEvent;
@@ -72,37 +71,37 @@ public final class DispatchTask implements Runnable {
                     boolean canCacheToDisk = true;
                     try {
                         q8_2 eventFactory = recorder.j();
-                        String string3 = bundle.getString("triggered_event_name");
-                        Bundle bundle2 = bundle.getBundle("triggered_event_params");
+                        String triggeredEventName = bundle.getString("triggered_event_name");
+                        Bundle triggeredEventParams = bundle.getBundle("triggered_event_params");
                         bundle.getString("app_id");
-                        triggeredEvent = eventFactory.z(string3, bundle2, string2, 0, canCacheToDisk);
+                        triggeredEvent = eventFactory.z(triggeredEventName, triggeredEventParams, origin, 0, canCacheToDisk);
                         q8_2 timedOutFactory = recorder.j();
                         bundle.getString("app_id");
-                        timedOutEvent = timedOutFactory.z(bundle.getString("timed_out_event_name"), bundle.getBundle("timed_out_event_params"), string2, 0, canCacheToDisk);
+                        timedOutEvent = timedOutFactory.z(bundle.getString("timed_out_event_name"), bundle.getBundle("timed_out_event_params"), origin, 0, canCacheToDisk);
                         q8_2 expiredFactory = recorder.j();
                         bundle.getString("app_id");
-                        expiredEvent = expiredFactory.z(bundle.getString("expired_event_name"), bundle.getBundle("expired_event_params"), string2, 0, canCacheToDisk);
+                        expiredEvent = expiredFactory.z(bundle.getString("expired_event_name"), bundle.getBundle("expired_event_params"), origin, 0, canCacheToDisk);
                     } catch (IllegalArgumentException e) {
                         return;
                     }
                     // Bundle.getLong returns 0 for a missing key, so absent timestamps and
                     // timeouts become 0.
-                    y7.d_2 conditionalProperty = new y7.d_2(bundle.getString("app_id"), string2, property, bundle.getLong("creation_timestamp"), false, bundle.getString("trigger_event_name"), timedOutEvent, bundle.getLong("trigger_timeout"), triggeredEvent, bundle.getLong("time_to_live"), expiredEvent);
+                    y7.d_2 conditionalProperty = new y7.d_2(bundle.getString("app_id"), origin, property, bundle.getLong("creation_timestamp"), false, bundle.getString("trigger_event_name"), timedOutEvent, bundle.getLong("trigger_timeout"), triggeredEvent, bundle.getLong("time_to_live"), expiredEvent);
                     recorder.q().x(conditionalProperty);
                     return;
                 }
                 recorder.i().x.c("Conditional property not set since app measurement is disabled");
                 return;
             default:
-                client = (r6_2) obj2;
+                client = (r6_2) target;
                 service = client.n;
                 // Without a service connection, the failure is logged and F() is not called.
                 if (service == null) {
                     client.i().p.c("Failed to reset data on the service: not connected to service");
                 } else {
                     try {
-                        Preconditions.checkNotNull((t8_2) obj);
-                        service.N((t8_2) obj);
+                        Preconditions.checkNotNull((t8_2) payload);
+                        service.N((t8_2) payload);
                     } catch (RemoteException e) {
                         // A remote failure is logged, and F() still runs afterward.
                         client.i().p.d("Failed to reset data on the service: remote exception", e);
