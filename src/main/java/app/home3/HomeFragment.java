@@ -473,13 +473,13 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                              } catch (JSONException e) {
                                  e.printStackTrace();
                              }
-                             JSONArray jsonArray1 = resourceData.optJSONArray("metas");
+                             JSONArray metasArray = resourceData.optJSONArray("metas");
 
                              // Only the first metas entry counts. Its "value" is itself JSON text
                              // holding an array, so it is parsed a second time, and only its first
                              // element supplies the page colors.
-                             JSONObject jsonObject2 = jsonArray1.optJSONObject(0);
-                             String metass = jsonObject2.optString("value");
+                             JSONObject firstMeta = metasArray.optJSONObject(0);
+                             String metass = firstMeta.optString("value");
                              try {
                                  metaArray = new JSONArray(metass);
                              metaObject = metaArray.optJSONObject(0);
@@ -1270,10 +1270,10 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                     } else {
                         // These strict getters throw on any missing key. One incomplete entry then
                         // aborts the whole list, no adapter is set, and the error is reported.
-                        JSONArray jsonArray2 = responseJsonObject.getJSONObject("data").getJSONArray("address");
-                        for (int i = 0; i < jsonArray2.length(); i++) {
+                        JSONArray addresses = responseJsonObject.getJSONObject("data").getJSONArray("address");
+                        for (int i = 0; i < addresses.length(); i++) {
                             SearchResult addressListWithOtherDetails = new SearchResult();
-                            JSONObject addressJson = jsonArray2.getJSONObject(i);
+                            JSONObject addressJson = addresses.getJSONObject(i);
                             JSONObject areaJson = addressJson.getJSONObject("area");
                             JSONObject pincodeJson = addressJson.getJSONObject("pincode");
                             JSONObject cityJson = pincodeJson.getJSONObject("city");

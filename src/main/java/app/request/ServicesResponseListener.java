@@ -131,12 +131,12 @@ public final class ServicesResponseListener implements Response.Listener {
                     fragment.currentRequests = new ArrayList<>();
                 }
 
-                JSONArray jsonArray2 = data.getJSONArray("data");
+                JSONArray records = data.getJSONArray("data");
 
 
                 index = 0;
-                while (index < jsonArray2.length()) {
-                    JSONObject object = jsonArray2.getJSONObject(index);
+                while (index < records.length()) {
+                    JSONObject object = records.getJSONObject(index);
                     SearchResult searchResult = new SearchResult();
                     searchResult.code = object.optString("id");
                     searchResult.title = object.optString("no");

@@ -513,9 +513,9 @@ public class RequestOrderSummary_Activity extends BaseActivity implements View.O
                                 JSONArray service_cart_ids = data.optJSONArray("service_provider");
                                 if (service_cart_ids != null) {
                                     // Only the first provider is shown.
-                                    JSONObject jsonObject3 = service_cart_ids.getJSONObject(0);
-                                    String title1 = jsonObject3.optString("name");
-                                    String cover = jsonObject3.optString("cover");
+                                    JSONObject provider = service_cart_ids.getJSONObject(0);
+                                    String title1 = provider.optString("name");
+                                    String cover = provider.optString("cover");
                                     RequestBuilder<Drawable> global = Glide.with(getApplicationContext()).load(cover).placeholder(R.drawable.requestpackage);
                                     global.error(R.drawable.requestpackage).into(serviceProviderImage);
                                     serviceProviderImage = findViewById(R.id.IM_serviceprovdername);
@@ -524,10 +524,10 @@ public class RequestOrderSummary_Activity extends BaseActivity implements View.O
 
                                 JSONArray service_cart_info = data.optJSONArray("product_info");
                                 if (service_cart_info != null) {
-                                JSONObject jsonObject3 = service_cart_info.getJSONObject(0);
-                                String name = jsonObject3.optString("name");
-                                String cover = jsonObject3.optString("cover");
-                                String modelSku = jsonObject3.optString("model_sku");
+                                JSONObject productInfo = service_cart_info.getJSONObject(0);
+                                String name = productInfo.optString("name");
+                                String cover = productInfo.optString("cover");
+                                String modelSku = productInfo.optString("model_sku");
                                 RequestBuilder<Drawable> global = Glide.with(getApplicationContext()).load(cover).placeholder(R.drawable.requestpackage);
                                 global.error(R.drawable.requestpackage).into(productImage);
                                 // org.json's optString gives the text "null" for a JSON null and
