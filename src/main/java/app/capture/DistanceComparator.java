@@ -7,9 +7,9 @@ import java.util.Comparator;
  */
 public final class DistanceComparator implements Comparator {
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
-        DistancePoint distancePoint = (DistancePoint) obj;
-        DistancePoint distancePoint2 = (DistancePoint) obj2;
+    public final int compare(Object o1, Object o2) {
+        DistancePoint distancePoint = (DistancePoint) o1;
+        DistancePoint distancePoint2 = (DistancePoint) o2;
         return distancePoint.length() > distancePoint2.length() ? 1 : -1;
     }
 }

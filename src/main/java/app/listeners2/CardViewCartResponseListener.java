@@ -74,8 +74,7 @@ public final class CardViewCartResponseListener
                         try {
                             String string = activity.baseUrl;
 							ErrorLogger errorLogger = activity.errorReporter;
-							String string2 = string;
-                            errorLogger.logError(e2,string2,"HomeFragment.java","oncreateView");
+                            errorLogger.logError(e2,string,"HomeFragment.java","oncreateView");
                         } catch (UnsupportedEncodingException e3) {
                             e3.printStackTrace();
                         }

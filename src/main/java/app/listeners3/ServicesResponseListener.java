@@ -53,16 +53,16 @@ public final class ServicesResponseListener implements Response.Listener {
                 SearchResult countryCodes = new SearchResult();
                 for (int i = 0; i < countriesArray.length(); i++) {
                     countryCodes = new SearchResult();
-                    JSONObject object1 = countriesArray.getJSONObject(i);
+                    JSONObject serviceJson = countriesArray.getJSONObject(i);
                     // Fields map as follows: id→email, name→image, description→tagText,
                     // type→color, category→duration, cover→badge, url_param→reviewCount.
-                    countryCodes.email = object1.optString("id");
-                    countryCodes.image = object1.optString("name");
-                    countryCodes.tagText = object1.optString("description");
-                    countryCodes.color = object1.optString("type");
-                    countryCodes.duration = object1.optString("category");
-                    countryCodes.badge = object1.optString("cover");
-                    countryCodes.reviewCount = object1.optString("url_param");
+                    countryCodes.email = serviceJson.optString("id");
+                    countryCodes.image = serviceJson.optString("name");
+                    countryCodes.tagText = serviceJson.optString("description");
+                    countryCodes.color = serviceJson.optString("type");
+                    countryCodes.duration = serviceJson.optString("category");
+                    countryCodes.badge = serviceJson.optString("cover");
+                    countryCodes.reviewCount = serviceJson.optString("url_param");
                     this.fragment.serviceItems.add(countryCodes);
                 }
             } else if (Status.equals("400")) {
