@@ -45,14 +45,14 @@ public final class DocumentResponseListener implements Response.Listener {
                 // leaving slots filled so far as they are.
                 JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONObject("orderNew").getJSONArray("data");
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                    JSONObject orderJson = jsonArray.getJSONObject(i);
                     SearchResult searchResult = new SearchResult();
-                    searchResult.code = jsonObject1.optString("id");
-                    searchResult.title = jsonObject1.optString("no");
-                    JSONArray jsonArray1 = jsonObject1.optJSONArray("documents");
+                    searchResult.code = orderJson.optString("id");
+                    searchResult.title = orderJson.optString("no");
+                    JSONArray documents = orderJson.optJSONArray("documents");
                     // Only the warranty, invoice and product images get placeholders; the three
                     // other slots keep whatever they showed before.
-                    if (jsonArray1 == null || jsonArray1.length() == 0) {
+                    if (documents == null || documents.length() == 0) {
                         // No documents uploaded yet: show the empty placeholder images
                         Glide.with(activity).load(R.drawable.empty_img)
                                 .placeholder(R.drawable.empty_img)
@@ -69,8 +69,8 @@ public final class DocumentResponseListener implements Response.Listener {
                                 .error(R.drawable.empty_img)
                                 .into(activity.productDocImage);
                     } else {
-                        for (int j = 0; j < jsonArray1.length(); j++) {
-                            JSONObject document = jsonArray1.optJSONObject(j);
+                        for (int j = 0; j < documents.length(); j++) {
+                            JSONObject document = documents.optJSONObject(j);
                             searchResult.type = document.optString("name");
                             document.optString("name");
                             String type = document.optString("type");
