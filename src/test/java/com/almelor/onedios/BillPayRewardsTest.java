@@ -234,7 +234,7 @@ public class BillPayRewardsTest {
         RecyclerView list = picker.findViewById(R.id.additional_infoSublist_new);
 
         Ui.type(picker, R.id.modelNo_search_new, "prem");
-        assertTrue(ServerRule.idleUntil(() -> list.getAdapter().getItemCount() == 1 && Ui.shows(picker, "Premium plan"), 5_000));
+        assertTrue(ServerRule.idleUntil(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1 && Ui.shows(picker, "Premium plan"), 5_000));
         list.getChildAt(0).findViewById(R.id.cardSelectadd).performClick();
 
         assertTrue(ServerRule.idleUntil(picker::isFinishing, 2_000));

@@ -310,7 +310,7 @@ public class MyProductsTest {
         AdditionalInfoNextActivity picker = Robolectric.buildActivity(AdditionalInfoNextActivity.class, toPicker).setup().get();
         Ui.type(picker, R.id.modelNo_search, "2 t");
         RecyclerView values = picker.findViewById(R.id.additional_infoSublist);
-        assertTrue(ServerRule.idleUntil(() -> values.getAdapter().getItemCount() == 1 && Ui.shows(picker, "2 Ton"), 5_000));
+        assertTrue(ServerRule.idleUntil(() -> values.getAdapter().getItemCount() == 1 && values.getChildCount() == 1 && Ui.shows(picker, "2 Ton"), 5_000));
         values.getChildAt(0).findViewById(R.id.cardSelectadd).performClick();
         assertTrue(ServerRule.idleUntil(picker::isFinishing, 2_000));
         shadowOf(form).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
