@@ -21,20 +21,29 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Starts the server stand-in once per JVM on the port res/values/server.xml names (8765), resets its store
+ * Starts the server stand-in on the port res/values/server.xml names (8765), once per Robolectric sandbox (a test
+ * with another graphics mode runs in another one, and the server of the sandbox that ran last gives up the port),
+ * resets its store
  * to the data file before each test and sets up Firebase as the host would (the app has no google-services
  * values). Use: {@code @Rule public final ServerRule server = new ServerRule();}
  */
 public class ServerRule extends ExternalResource {
     public static final int PORT = 8765;
+    /** Under this key System's properties, shared by all sandboxes, hold the stop of the server that has the port. */
+    private static final String PORT_HOLDER = "onedios.stubserver.stop";
     private static StubServer server;
+    private static Runnable stop;
 
     @Override
     protected void before() throws Throwable {
         synchronized (ServerRule.class) {
-            if (server == null) {
+            Object holder = System.getProperties().get(PORT_HOLDER);
+            if (server == null || holder != stop) {
+                if (holder != null) ((Runnable) holder).run();
                 server = StubServer.start(PORT);
-                Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
+                stop = server::stop;
+                System.getProperties().put(PORT_HOLDER, stop);
+                Runtime.getRuntime().addShutdownHook(new Thread(stop));
             }
         }
         server.reset();
