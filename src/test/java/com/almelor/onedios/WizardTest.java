@@ -176,7 +176,7 @@ public class WizardTest {
         assertTrue(ServerRule.idleUntil(() -> rows.getChildCount() > 0, 15_000));
         info.findViewById(R.id.SubmitBtn_new).performClick();
         String url = nextUrl(info, purchase_info_Ac.class);
-        assertTrue(url, url.startsWith("additional_info=Tonnage:1.5 Ton:~Installed by:Brand:;sp_name="));
+        assertTrue(url, url.startsWith("additional_info=Tonnage:1.5 Ton:;sp_name="));
     }
 
     @Test
