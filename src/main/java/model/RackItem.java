@@ -15,7 +15,7 @@ public class RackItem {
     public ArrayList<MetaItem> metas;
 
     public void setName(String name) {
-        rackName = name;
+        rackName = sectionColor = name;
     }
 
     public void setTitle(String title) {
