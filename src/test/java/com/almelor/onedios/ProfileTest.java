@@ -154,6 +154,8 @@ public class ProfileTest {
         Ui.type(add, R.id.address_Etv_2, "Church Street");
         Ui.type(add, R.id.houseNoEtv, "7");
 
+        ServerRule.pause(1_000); // the save button ignores taps in the first second of the clock (its double-tap guard)
+
         add.findViewById(R.id.save_add).performClick();
 
         assertTrue(ServerRule.idleUntil(add::isFinishing, 15_000));
@@ -170,6 +172,8 @@ public class ProfileTest {
         AddAddresses edit = open(AddAddresses.class, Ui.nextStarted(screen, AddAddresses.class, 5_000));
         assertEquals("Prestige Tower, 9th floor", edit.apartmentNameEdit.getText().toString());
         Ui.type(edit, R.id.landMarkEtv, "Opposite the park");
+
+        ServerRule.pause(1_000); // the save button ignores taps in the first second of the clock (its double-tap guard)
 
         edit.findViewById(R.id.save_add).performClick();
 
@@ -234,6 +238,8 @@ public class ProfileTest {
         Ui.type(add, R.id.addresseType, "Home");
         Ui.type(add, R.id.pincodeAddAddresses, "999999");
         assertTrue(ServerRule.idleUntil(() -> !add.areaNames.isEmpty(), 15_000));
+
+        ServerRule.pause(1_000); // the save button ignores taps in the first second of the clock (its double-tap guard)
 
         add.findViewById(R.id.save_add).performClick();
 
