@@ -25,7 +25,7 @@ public class Category {
     }
 
     public void setName(String name) {
-        this.mode = name;
+        this.layoutStyle = name;
     }
 
     public void setTitle(String title) {
@@ -37,7 +37,7 @@ public class Category {
     }
 
     public void setLayoutType(String layoutType) {
-        this.layoutStyle = layoutType;
+        this.mode = layoutType;
     }
 
     public void setDestinationType(String destinationType) {
