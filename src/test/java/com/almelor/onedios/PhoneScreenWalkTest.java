@@ -28,8 +28,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 
 /**
- * The way in from the start on a 360 x 740 dp phone, by touch only: onboarding, sign-in, the home shell's tabs, its
- * location sheets, a home rack, and the toolbar's screens and their way back. Each control must have a size, lie on
+ * The way in from the start on a 360 x 740 dp phone, by touch only: onboarding, sign-in, the home shell's tabs, a shop
+ * rack, the home location sheets, a home rack, and the toolbar's screens and their way back. Each control must have a size, lie on
  * the screen and be reached by a touch at its centre.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,8 +55,9 @@ public class PhoneScreenWalkTest {
         Ui.type(password, R.id.editTextPasswordLogin, "secret123");
         tap(password, R.id.btnLoginWithPassword);
         Activity main = started(password);
-        for (int tab : new int[] {R.id.navigation_add, R.id.navigation_product, R.id.navigation_request,
-                R.id.navigation_cart, R.id.navigation_home}) {
+        tap(main, R.id.navigation_add);
+        tapFirstItemOfSecondRack(main, "a shop rack item");
+        for (int tab : new int[] {R.id.navigation_product, R.id.navigation_request, R.id.navigation_cart, R.id.navigation_home}) {
             tap(main, tab);
         }
         tap(main, R.id.locationDeshboard_DBF);
@@ -64,16 +65,7 @@ public class PhoneScreenWalkTest {
         tap(main, R.id.pincodeAddAddresses);
         tap(main, R.id.SubmitDocumentsBtn);
         tap(main, R.id.fmLay_sprovider_gradient);
-        View[] item = new View[1];
-        assertTrue("a home rack item", ServerRule.idleUntil(() -> {
-            RecyclerView racks = main.findViewById(R.id.dashboardMainRecycler);
-            View rack = racks == null || racks.getChildCount() < 2 ? null : racks.getChildAt(1);
-            RecyclerView grid = rack == null ? null : (RecyclerView) Ui.find(rack, v -> v instanceof RecyclerView);
-            item[0] = grid == null || grid.getChildCount() == 0 ? null : Ui.find(grid.getChildAt(0), View::hasOnClickListeners);
-            return item[0] != null;
-        }, 15_000));
-        tap(item[0]);
-        assertNotNull("the rack item's screen", started(main));
+        tapFirstItemOfSecondRack(main, "a home rack item");
         int[][] toolbar = {{R.id.LL_SearchClick, R.id.searcBackPress}, {R.id.Card_notificationBell, R.id.headerbackImg},
                 {R.id.notificationBell, R.id.dashbordfinish}, {R.id.menuBtn, R.id.headerbackImg}};
         for (int[] way : toolbar) {
@@ -82,6 +74,20 @@ public class PhoneScreenWalkTest {
             assertNotNull("what " + main.getResources().getResourceEntryName(way[0]) + " opens", opened);
             tap(opened, way[1]);
         }
+    }
+
+    /** Taps the first item of the second rack the tab on screen lists, and checks that it opens a screen. */
+    private static void tapFirstItemOfSecondRack(Activity main, String what) throws InterruptedException {
+        View[] item = new View[1];
+        assertTrue(what, ServerRule.idleUntil(() -> {
+            RecyclerView racks = main.findViewById(R.id.dashboardMainRecycler);
+            View rack = racks == null || racks.getChildCount() < 2 ? null : racks.getChildAt(1);
+            RecyclerView grid = rack == null ? null : (RecyclerView) Ui.find(rack, v -> v instanceof RecyclerView && v.isShown());
+            item[0] = grid == null || grid.getChildCount() == 0 ? null : Ui.find(grid.getChildAt(0), View::hasOnClickListeners);
+            return item[0] != null;
+        }, 15_000));
+        tap(item[0]);
+        assertNotNull("the screen " + what + " opens", started(main));
     }
 
     /** Builds the screen the given one started last, as the system would; null if none was started. */
