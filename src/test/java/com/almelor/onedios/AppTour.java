@@ -3,7 +3,6 @@ package com.almelor.onedios;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,37 +32,25 @@ public class AppTour {
     public void tour() throws Exception {
         Activity splash = show(Robolectric.buildActivity(SplashActivity.class).setup().get());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Activity slider = show(next(splash));
+        Activity slider = show(Ui.started(splash));
         for (int page = 1; page < 4; page++) {
             slider.findViewById(R.id.click__sliderBtn).performClick();
             show(slider);
         }
         slider.findViewById(R.id.framlogin).performClick();
-        Activity mobile = show(next(slider));
+        Activity mobile = show(Ui.started(slider));
         Ui.type(mobile, R.id.mobileNumberView, "9876543210");
         Ui.touch(mobile.findViewById(R.id.btnSendOtp));
-        Activity password = show(next(mobile));
+        Activity password = show(Ui.started(mobile));
         Ui.type(password, R.id.editTextPasswordLogin, "secret123");
         Ui.touch(password.findViewById(R.id.btnLoginWithPassword));
-        Activity main = next(password);
+        Activity main = Ui.started(password);
         ServerRule.idleUntil(() -> false, 3_000);
         show(main);
         for (int tab : new int[] {R.id.navigation_add, R.id.navigation_product, R.id.navigation_request, R.id.navigation_cart}) {
             main.findViewById(tab).performClick();
             ServerRule.idleUntil(() -> false, 3_000);
             show(main);
-        }
-    }
-
-    /** Builds the activity the given one started last, as the system would. */
-    private static Activity next(Activity from) throws InterruptedException {
-        Intent[] intent = new Intent[1];
-        ServerRule.idleUntil(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null, 10_000);
-        try {
-            Class<? extends Activity> type = Class.forName(intent[0].getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent[0]).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
         }
     }
 

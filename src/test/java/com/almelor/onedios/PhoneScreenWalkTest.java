@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -29,8 +28,8 @@ import java.time.Duration;
 
 /**
  * The way in from the start on a 360 x 740 dp phone, by touch only: onboarding, sign-in, the home shell's tabs, a shop
- * rack, the home location sheets, a home rack, and the toolbar's screens and their way back. Each control must have a size, lie on
- * the screen and be reached by a touch at its centre.
+ * rack, the home location sheets, a home rack, and the toolbar's screens and their way back. Each control must have a
+ * size, lie on the screen and be reached by a touch at its centre.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -43,18 +42,18 @@ public class PhoneScreenWalkTest {
     public void everyControlOnTheWayInIsReachedByTouch() throws Exception {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Activity slider = started(splash);
+        Activity slider = Ui.started(splash);
         for (int page = 1; page < 4; page++) tap(slider, R.id.right_Slide);
         tap(slider, R.id.framlogin);
-        Activity mobile = started(slider);
+        Activity mobile = Ui.started(slider);
         tap(mobile, R.id.mobileNumberView);
         Ui.type(mobile, R.id.mobileNumberView, "9876543210");
         tap(mobile, R.id.btnSendOtp);
-        Activity password = started(mobile);
+        Activity password = Ui.started(mobile);
         tap(password, R.id.editTextPasswordLogin);
         Ui.type(password, R.id.editTextPasswordLogin, "secret123");
         tap(password, R.id.btnLoginWithPassword);
-        Activity main = started(password);
+        Activity main = Ui.started(password);
         tap(main, R.id.navigation_add);
         tapFirstItemOfSecondRack(main, "a shop rack item");
         for (int tab : new int[] {R.id.navigation_product, R.id.navigation_request, R.id.navigation_cart, R.id.navigation_home}) {
@@ -70,7 +69,7 @@ public class PhoneScreenWalkTest {
                 {R.id.notificationBell, R.id.dashbordfinish}, {R.id.menuBtn, R.id.headerbackImg}};
         for (int[] way : toolbar) {
             tap(main, way[0]);
-            Activity opened = started(main);
+            Activity opened = Ui.started(main);
             assertNotNull("what " + main.getResources().getResourceEntryName(way[0]) + " opens", opened);
             tap(opened, way[1]);
         }
@@ -87,20 +86,7 @@ public class PhoneScreenWalkTest {
             return item[0] != null;
         }, 15_000));
         tap(item[0]);
-        assertNotNull("the screen " + what + " opens", started(main));
-    }
-
-    /** Builds the screen the given one started last, as the system would; null if none was started. */
-    private static Activity started(Activity from) throws InterruptedException {
-        Intent[] intent = new Intent[1];
-        ServerRule.idleUntil(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null, 10_000);
-        if (intent[0] == null) return null;
-        try {
-            return Robolectric.buildActivity(Class.forName(intent[0].getComponent().getClassName()).asSubclass(Activity.class),
-                    intent[0]).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        assertNotNull("the screen " + what + " opens", Ui.started(main));
     }
 
     private static void tap(Activity activity, int id) throws InterruptedException {

@@ -10,11 +10,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.function.Predicate;
 
-/** View helpers for the tests: a touch, the six OTP boxes, text on screen, the next screen started. */
+/** View helpers for the tests: a touch, the six OTP boxes, text on screen, the next screen started and built. */
 final class Ui {
     private Ui() {
     }
@@ -89,5 +90,18 @@ final class Ui {
             return false;
         }, timeoutMillis);
         return found[0];
+    }
+
+    /** Builds the screen the given one started last, as the system would; null if none was started. */
+    static Activity started(Activity from) throws InterruptedException {
+        Intent[] intent = new Intent[1];
+        ServerRule.idleUntil(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null, 10_000);
+        if (intent[0] == null) return null;
+        try {
+            return Robolectric.buildActivity(
+                    Class.forName(intent[0].getComponent().getClassName()).asSubclass(Activity.class), intent[0]).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 }
