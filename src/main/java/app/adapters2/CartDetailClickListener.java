@@ -23,6 +23,6 @@ public final class CartDetailClickListener implements View.OnClickListener {
         detailAdapter.getClass();
         // position must still be within items, or a shorter list throws IndexOutOfBoundsException.
         SearchResult searchResult = detailAdapter.items.get(this.position);
-        throw null;
+        // The adapter takes no callback, so the tap has nothing more to do.
     }
 }
