@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Map;
 
 /** Catalogue: search, product lists, filters, product details, add to cart. */
 @RunWith(RobolectricTestRunner.class)
@@ -149,6 +150,8 @@ public class CatalogueTest {
     @Test
     public void gridTapGoesThroughNextStepToTheProductPageAndItsDetails() throws Exception {
         server.signInFromHome(ASHA);
+        server.store().find("products", "id", 3).put("post_categories", Arrays.asList(Map.of("name", "Daikin TnC",
+                "posts", Arrays.asList(Map.of("name", "Why Daikin", "content", "Free installation within 48 hours")))));
         // As PageNavigator opens dp_name "Product".
         ProductsFragment grid = Robolectric.buildActivity(ProductsFragment.class, new Intent(RuntimeEnvironment.getApplication(),
                 ProductsFragment.class).putExtra("Key", "MODEL1").putExtra("destinationUrl", "sp_name=product_list;category_id=3;")).setup().get();
@@ -161,6 +164,9 @@ public class CatalogueTest {
         DetailActivity details = open(page, DetailActivity.class);
         TextView name = details.findViewById(R.id.detailsProductName);
         assertTrue(ServerRule.idleUntil(() -> "LG 260 L Frost Free Refrigerator".contentEquals(name.getText()), 15_000));
+        assertTrue(ServerRule.idleUntil(() -> Ui.shows(details, "Free installation within 48 hours"), 15_000));
+        details.findViewById(R.id.detailsContent).performClick(); // a tap on a term row leaves the screen as it is
+        assertTrue(Ui.shows(details, "Free installation within 48 hours"));
     }
 
     /** ZalbeRenProductsRowActivity as PageNavigator opens it for dp_name "select_issue_page_new_search". */
