@@ -25,8 +25,10 @@ public final class CheckBoxClickListener implements View.OnClickListener {
     public void onClick(View view) {
         cartAdapter.selectedPosition = itemPosition;
 
+        // In "Single" mode onBindViewHolder checks only the selectedPosition row, so a rebind shows it.
         if (cartAdapter.selectionMode.equals("Single")) {
-            throw null;
+            cartAdapter.notifyDataSetChanged();
+            return;
         }
 
         // The view must be the CheckBox whose tag was set to its row's CartItemData during
@@ -44,8 +46,5 @@ public final class CheckBoxClickListener implements View.OnClickListener {
         items.get(itemPosition).selected = selectedValue;
 
         CartItemData finalItem = items.get(itemPosition);
-
-        // Raises a NullPointerException
-        throw null;
     }
 }
