@@ -16,7 +16,7 @@ import java.io.UnsupportedEncodingException;
 
 /**
  * Click handler for a product option row. It builds a GraphQL query from the row's logo and the
- * activity's selected category, brand and model, shows progress, then queues the request.
+ * activity's user id, pincode and address id, shows progress, then queues the request.
  */
 public final class ProductOptionClickListener implements android.view.View.OnClickListener{
 	public final ProductOptionAdapter adapter;
