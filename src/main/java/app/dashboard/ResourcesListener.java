@@ -55,9 +55,10 @@ public final class ResourcesListener implements Response.Listener<String> {
         BaseFragment.logDebug("responceResources",response);
         System.gc();
         fragment.freeStorageSpace();
-        // Only the fragment's row list is replaced here. The group loop below never resets it, so
-        // every group is given this same list.
+        // The group and row lists are replaced here, and the group loop below gives each group
+        // its own row list.
         this.fragment.rewardList = new ArrayList<>();
+        this.fragment.rewardItems = new ArrayList<>();
         this.fragment.attachmentItems.clear();
         this.fragment.loadingFlag = 0;
         fragment.refreshLayout.setRefreshing(false);
@@ -95,8 +96,9 @@ public final class ResourcesListener implements Response.Listener<String> {
                 // because optString converts it to "200".
                 if (status.equals("200")) {
                     for (int b = 0; b < this.fragment.dataArray.length(); b++) {
-                        // Header items are collected per group. Each group gets fresh lists here.
+                        // Header items and rows are collected per group. Each group gets fresh lists here.
                         this.fragment.headerItems = new ArrayList<>();
+                        this.fragment.rewardList = new ArrayList<>();
                         this.fragment.tempList = new ArrayList<>();
                         long startTime = System.currentTimeMillis();
                         ResourceGroup resourceGroup = new ResourceGroup();
@@ -600,12 +602,11 @@ public final class ResourcesListener implements Response.Listener<String> {
                             this.fragment.rewardList.add(_homeRow);
                         }
 
-                        // Every group receives the same homeRows list object, which holds the rows
-                        // of all groups parsed so far.
+                        // Each group receives its own homeRows list, holding only its own rows.
                         resourceGroup.setHomeRows(this.fragment.rewardList);
                         resourceGroup.setHeaderItems(this.fragment.headerItems);
-                        // resourceGroups is not reset in this method, so groups are appended to
-                        // whatever it already holds when onResponse() starts.
+                        // rewardItems was replaced when onResponse() started, so it holds only
+                        // this response's groups.
                         this.fragment.rewardItems.add(resourceGroup);
                         BaseFragment.logDebug("dataResourcesListSize", String.valueOf(this.fragment.rewardItems.size()));
                         BaseFragment.logDebug("racksListSize", String.valueOf(this.fragment.rewardList.size()));
