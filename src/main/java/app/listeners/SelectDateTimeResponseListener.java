@@ -66,14 +66,12 @@ public final class SelectDateTimeResponseListener implements Response.Listener {
             .placeholder(R.drawable.ic_temp_image);
         imageBuilder.error(R.drawable.ic_temp_image).into(activity.brandImage);
         activity.problemView.setText(problem_name);
-        // timeSlots is replaced for every problem below, so only the last problem with a non-empty
-        // "appointment_days" ends up in the adapter.
+        // timeSlots collects the days of every problem below, so the adapter shows them all.
         activity.timeSlots = new ArrayList();
         JSONArray problems = jsonObjectProblems.optJSONArray("problems");
         for (int j = 0; j < problems.length(); j++) {
           JSONObject problem = problems.optJSONObject(j);
           JSONArray appointmentDays = problem.optJSONArray("appointment_days");
-          activity.timeSlots = new ArrayList();
 
           // When a problem has no days, the adapter and recycler keep whatever they showed before.
           if (appointmentDays.length() != 0) {
