@@ -212,8 +212,6 @@ public final class RacksResponseListener implements Response.Listener<String> {
                         fragment.selectedProvider.setDimensions( String.valueOf(topMargin));
                         fragment.selectedProvider.setQuantity( String.valueOf(bottomMargin));
                         fragment.selectedProvider.setWarranty( subsPrimaryStyle);
-
-                        ShopFragment.getProviderList(fragment).add(fragment.selectedProvider);
                     } catch (JSONException | NumberFormatException e) {
                         e.printStackTrace();
                     }
