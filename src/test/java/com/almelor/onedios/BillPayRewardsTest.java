@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.activity.PaymentWebViewActivity;
@@ -31,6 +32,8 @@ import app.dashboard.RewardsFragment;
 import app.model2.AreaItem;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.Supplier;
 
 import org.junit.Rule;
@@ -111,6 +114,47 @@ public class BillPayRewardsTest {
         tapRewardsItem(0);
 
         assertTrue(ServerRule.idleUntil(() -> toasted("This page is not available yet"), 10_000));
+    }
+
+    /** The Rewards tab on screen, once its header line shows a group. */
+    private static RewardsFragment rewardsTab() throws Exception {
+        MainActivity main = open(MainActivity.class, new Intent().putExtra("notificationValue", "Notification_url_param")
+                .putExtra("url_param", "").putExtra("dp_name", ""));
+        main.findViewById(R.id.navigation_cart).performClick();
+        RewardsFragment[] tab = new RewardsFragment[1];
+        assertTrue(ServerRule.idleUntil(() -> {
+            Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.containFrameLayout);
+            tab[0] = shown instanceof RewardsFragment ? (RewardsFragment) shown : null;
+            return tab[0] != null && tab[0].headerRecycler != null && tab[0].headerRecycler.getAdapter() != null;
+        }, 15_000));
+        return tab[0];
+    }
+
+    @Test
+    public void eachRewardsGroupListsOnlyItsOwnRacks() throws Exception {
+        Map<String, Object> more = new HashMap<>(server.store().find("resources", "name", "Rewards3"));
+        more.put("name", "Rewards more");
+        more.put("group", "Rewards3"); // a second group of the tab, with its own rack
+        server.store().list("resources").add(more);
+        server.signIn(ASHA);
+        RewardsFragment rewards = rewardsTab();
+
+        assertEquals(2, rewards.headerRecycler.getAdapter().getItemCount());
+        assertEquals(1, rewards.rewardsRecycler.getAdapter().getItemCount()); // the first group's one rack
+    }
+
+    @Test
+    public void pullingTheRewardsTabDownShowsItsGroupOnce() throws Exception {
+        server.signIn(ASHA);
+        RewardsFragment rewards = rewardsTab();
+        RecyclerView.Adapter<?> first = rewards.headerRecycler.getAdapter();
+
+        // The pull's end, as the layout's spinner animation hands it on (Robolectric does not end that animation).
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(rewards.refreshLayout)).onRefresh();
+        assertTrue(ServerRule.idleUntil(() -> rewards.headerRecycler.getAdapter() != first, 15_000));
+        assertEquals(1, rewards.headerRecycler.getAdapter().getItemCount());
     }
 
     @Test
