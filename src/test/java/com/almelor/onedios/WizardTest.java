@@ -493,6 +493,16 @@ public class WizardTest {
     }
 
     @Test
+    public void dateStepOfAServiceListsTheDaysOfEachOfItsProblems() throws Exception {
+        SelectRequestType type = open(SelectRequestType.class, "sp_name=select_request_type_page;next_sp=select_date_page;transaction_type=Request;brand_id=1;product_id=1;");
+        pickFirst(type, R.id.rv_select_ReqType); // Repair: Not cooling and Water leakage, five days each
+        SelectDateAndTimeActivity date = next(type, SelectDateAndTimeActivity.class);
+        RecyclerView days = date.findViewById(R.id.dayDate);
+        assertTrue(ServerRule.idleUntil(() -> days.getAdapter() != null, 15_000));
+        assertEquals(10, days.getAdapter().getItemCount());
+    }
+
+    @Test
     public void dealerSearchSkipGoesOnToTheIssueStep() throws Exception {
         SearchDealer_Activity dealers = open(SearchDealer_Activity.class, "");
         ServerRule.pause(1_100); // a skip within a second of the start is dropped
