@@ -21,6 +21,8 @@ import com.almelor.onedios.requestandProductRegistration.SelectBrandsActivity;
 import com.almelor.onedios.userLogin.LoginMobileNumberActivity;
 
 import app.brands.ShopFragment;
+import app.home2.ShopHeaderAdapter;
+import app.model.Banner;
 import app.dashboard.RewardsFragment;
 import app.home.ProductOrdersFragment;
 import app.home3.HomeFragment;
@@ -76,6 +78,17 @@ public class MainShellTest {
             main.findViewById((Integer) tab[0]).performClick();
             Class<?> fragment = (Class<?>) tab[1];
             assertTrue(fragment.getSimpleName(), ServerRule.idleUntil(() -> showsItems(main, fragment, (Integer) tab[2]), 15_000));
+        }
+    }
+
+    @Test
+    public void shopHeaderKeepsOneTitleStylePerSection() throws Exception {
+        server.signIn(ASHA);
+        MainActivity main = openMain();
+        main.findViewById(R.id.navigation_add).performClick();
+        assertTrue(ServerRule.idleUntil(() -> showsItems(main, ShopFragment.class, R.id.dashboardHeaderRecycler), 15_000));
+        for (Banner section : ((ShopHeaderAdapter) listOf(main, ShopFragment.class, R.id.dashboardHeaderRecycler).getAdapter()).items) {
+            assertEquals(1, section.products.size());
         }
     }
 
