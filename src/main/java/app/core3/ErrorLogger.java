@@ -88,7 +88,7 @@ public final class ErrorLogger {
 				@Override
 				public final Map<String, String> getHeaders() {
 					HashMap<String, String> headers = new HashMap<>();
-					headers.put("Authorization", "" + ErrorLogger.this.prefs);
+					headers.put("Authorization", "Bearer " + ErrorLogger.this.prefs.getAccessToken());
 					return headers;
 				}
 			};
