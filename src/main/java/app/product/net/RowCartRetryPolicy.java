@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 /**
  * The retry policy VariantClickListener sets on its cart-count request. Its constants are not in the
  * tree; it uses the 50000 ms timeout and retry count that the app's other policies use, and retry
- * does nothing.
+ * rethrows its argument.
  */
 public final class RowCartRetryPolicy implements RetryPolicy {
     @Override
@@ -20,6 +20,7 @@ public final class RowCartRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) {
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 }
