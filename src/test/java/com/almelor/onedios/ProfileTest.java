@@ -238,6 +238,8 @@ public class ProfileTest {
         Ui.type(add, R.id.addresseType, "Home");
         Ui.type(add, R.id.pincodeAddAddresses, "999999");
         assertTrue(ServerRule.idleUntil(() -> !add.areaNames.isEmpty(), 15_000));
+        // the lookup's parse failure goes to the log mutation under the user's token, so the server keeps it
+        assertTrue(ServerRule.idleUntil(() -> server.store().find("logs", "module", "AddAddress.java") != null, 5_000));
 
         ServerRule.pause(1_000); // the save button ignores taps in the first second of the clock (its double-tap guard)
 
