@@ -21,6 +21,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.almelor.onedios.R;
 
 import app.base.BaseActivity;
@@ -171,7 +173,7 @@ public class PaymentWebViewupdateActivity extends BaseActivity{
 
                 if (photoFile != null) {
                     photoPath = "file:" + photoFile.getAbsolutePath();
-                    takePictureIntent.putExtra("output", Uri.fromFile(photoFile));
+                    takePictureIntent.putExtra("output", FileProvider.getUriForFile(PaymentWebViewupdateActivity.this, "com.almelor.onedios.fileprovider", photoFile));
                     Log.e("mFilePathCallback", "" + photoPath);
                 } else {
                     takePictureIntent = null;
