@@ -27,6 +27,7 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.almelor.onedios.R;
 
@@ -241,7 +242,7 @@ public class PaymentWebViewActivity extends BaseActivity {
 
                 if (photoFile != null) {
                     cameraPhotoPath = "file:" + photoFile.getAbsolutePath();
-                    takePictureIntent.putExtra("output", Uri.fromFile(photoFile));
+                    takePictureIntent.putExtra("output", FileProvider.getUriForFile(PaymentWebViewActivity.this, "com.almelor.onedios.fileprovider", photoFile));
                     Log.e("mFilePathCallback", "" + cameraPhotoPath);
                 } else {
                     takePictureIntent = null;
