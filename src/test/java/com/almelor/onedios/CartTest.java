@@ -8,9 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -41,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
@@ -358,6 +365,34 @@ public class CartTest {
         DetailActivity details = Robolectric.buildActivity(DetailActivity.class, Ui.nextStarted(page, DetailActivity.class, 5_000)).setup().get();
         TextView name = details.findViewById(R.id.detailsProductName);
         assertTrue(ServerRule.idleUntil(() -> "Voltas AC Extended Warranty 1 Year".contentEquals(name.getText()), 15_000));
+    }
+
+    @Test
+    public void paymentPageWithUploadHandsTheCameraAContentUriForItsShot() throws Exception {
+        server.signIn(ASHA);
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, capture);
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath()); // Pictures/ under the root, as on a device
+        PaymentWebViewupdateActivity payment = Robolectric.buildActivity(PaymentWebViewupdateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PaymentWebViewupdateActivity.class)
+                        .putExtra("destinationUrl", "https://www.shop.example/payment").putExtra("title", "Payment")).setup().get();
+        WebView web = payment.findViewById(R.id.web_view);
+
+        Uri[][] handed = new Uri[1][];
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> handed[0] = uris, null); // the page's file input
+        Intent chooser = shadowOf(payment).getNextStartedActivityForResult().intent;
+        Intent shot = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        Uri output = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme()); // a file: uri handed to the camera app throws on Android 7+
+        shadowOf(payment).receiveResult(chooser, Activity.RESULT_OK, null); // the camera app took the shot
+
+        try (Cursor file = payment.getContentResolver().query(output, null, null, null, null)) { // what the uri serves
+            assertTrue(file.moveToFirst());
+            assertEquals(handed[0][0].getLastPathSegment(), file.getString(file.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+        }
     }
 
     @Test
