@@ -22,7 +22,7 @@ public final class PrefsLoader implements Runnable {
         ExecutorHelper.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                CommentView view = presenter.view;
+                CommentView view = presenter.viewRef.get();
                 if (view != null) {
                     view.setName(name);
                     view.setEmail(email);

@@ -112,7 +112,7 @@ public final class ViewHierarchyZipTask implements Runnable {
                 CommentPresenter presenter = (CommentPresenter) this.first;
                 String name = (String) this.second;
                 String email = (String) this.third;
-                CommentView view = presenter.view;
+                CommentView view = presenter.viewRef.get();
                 // With no view attached, the name and email are dropped.
                 if (view != null) {
                     view.setName(name);

@@ -75,7 +75,7 @@ public final class AddCommentFragment extends BaseFragment<CommentPresenter> imp
     @Override // androidx.fragment.app.Fragment
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The presenter exists before any view is bound; its view field is this fragment.
+        // The presenter exists before any view is bound; its weak view reference is this fragment.
         this.presenter = new CommentPresenter(this);
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -130,7 +130,7 @@ public final class AddCommentFragment extends BaseFragment<CommentPresenter> imp
             }
         }
         ExecutorHelper.execute(new PrefsLoader(1, this.presenter));
-        CommentView host = this.presenter.view;
+        CommentView host = this.presenter.viewRef.get();
         if (host != null) {
             CoreUtils.getInstance2();
             FeatureRequestSettings.shouldHideEmailField();
@@ -153,7 +153,7 @@ public final class AddCommentFragment extends BaseFragment<CommentPresenter> imp
         return new ToolbarButton(R.drawable.ic_toolbar_close, R.string.close, new ToolbarButton.Callback() {
             @Override // app.ui.fragment.ToolbarButton.Callback
             public void onClick() {
-                CommentView host = AddCommentFragment.this.presenter.view;
+                CommentView host = AddCommentFragment.this.presenter.viewRef.get();
                 if (host != null) {
                     host.goBack();
                 }
@@ -166,7 +166,7 @@ public final class AddCommentFragment extends BaseFragment<CommentPresenter> imp
         this.actions.add(new ToolbarButton(-1, R.string.feature_request_str_post_comment, new ToolbarButton.Callback() {
             @Override // app.ui.fragment.ToolbarButton.Callback
             public void onClick() {
-                CommentView host = AddCommentFragment.this.presenter.view;
+                CommentView host = AddCommentFragment.this.presenter.viewRef.get();
                 if (host != null) {
                     host.submitComment();
                 }
@@ -214,7 +214,7 @@ public final class AddCommentFragment extends BaseFragment<CommentPresenter> imp
         if (this.commentEditText != null && this.nameEditText != null && this.emailEditText != null && this.commentEditText.getText() != null && this.nameEditText.getText() != null && this.emailEditText.getText() != null) {
             CommentPresenter commentPresenter = this.presenter;
             CommentPayload commentPayload = new CommentPayload(this.featureId, this.commentEditText.getText().toString(), this.nameEditText.getText().toString(), this.emailEditText.getText().toString());
-            CommentView host = commentPresenter.view;
+            CommentView host = commentPresenter.viewRef.get();
             if (host != null) {
                 // Name and email are saved before the request goes out, so they are kept even if
                 // posting fails.

@@ -15,15 +15,11 @@ public final class CommentPresenter extends WeakViewPresenter<CommentView> imple
      * visible there.
      */
     public volatile String draftEmail;
-    public final CommentView view;
     public InstanceHolder apiClient;
 
     public CommentPresenter(CommentView commentView) {
         super(commentView);
         ExecutorHelper.execute(new SetupTask(1, this));
-        // The view is taken once from the weak reference and held in a final field; all later
-        // calls go through it.
-        this.view = viewRef.get();
         // apiClient stays null unless the fragment already has a context here.
         if (commentView.getHostComponent() != null && commentView.getHostComponent().getContext() != null) {
             // lazily created shared instance
@@ -47,10 +43,10 @@ public final class CommentPresenter extends WeakViewPresenter<CommentView> imple
         ExecutorHelper.executeOnMain(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                CommentView host = CommentPresenter.this.view;
+                CommentView host = CommentPresenter.this.viewRef.get();
                 if (host != null) {
                     host.hideProgress();
-                    CommentPresenter.this.view.showError();
+                    host.showError();
                 }
             }
         });

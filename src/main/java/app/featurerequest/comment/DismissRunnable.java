@@ -14,10 +14,10 @@ public final class DismissRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         CommentPresenter commentPresenter = this.presenter;
-        CommentView host = commentPresenter.view;
+        CommentView host = commentPresenter.viewRef.get();
         if (host != null) {
             host.hideProgress();
-            commentPresenter.view.closeWithRefresh();
+            host.closeWithRefresh();
         }
     }
 }
