@@ -5,12 +5,11 @@ import android.view.View;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.userLogin.LoginEnterPasswordActivity;
-import com.android.volley.Request;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
-import app.http.CacheStringRequest;
+import app.http.GraphqlPostRequest;
 import app.http.RequestQueueFactory;
 
 public final class PasswordSubmitTouchListener implements View.OnTouchListener {
@@ -52,7 +51,7 @@ public final class PasswordSubmitTouchListener implements View.OnTouchListener {
 
                 String url = GraphqlQueryBuilder.buildLoginUrl(activity.userName, activity.token, activity.encodedDeviceInfo);
                 activity.showProgressDialog(activity);
-                CacheStringRequest request = new CacheStringRequest(Request.Method.GET, url, new LoginResponseListener(activity), new LoginErrorListener(activity));
+                GraphqlPostRequest request = new GraphqlPostRequest(url, new LoginResponseListener(activity), new LoginErrorListener(activity));
                 RequestQueueFactory.newRequestQueue(activity).add(request);
             }
         }
