@@ -6,9 +6,8 @@ import com.almelor.onedios.userLogin.LoginEnterPasswordActivity;
 import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
-import app.http.CacheStringRequest;
+import app.http.GraphqlPostRequest;
 import app.http.RequestQueueFactory;
-import com.android.volley.Request;
 
 public final class PasswordNetworkRetryCallback implements NetworkDialog.RetryCallback {
 
@@ -23,7 +22,7 @@ public final class PasswordNetworkRetryCallback implements NetworkDialog.RetryCa
         if (activity.isNetworkConnected()) {
             String url = GraphqlQueryBuilder.buildLoginUrl(activity.userName, activity.token, activity.encodedDeviceInfo);
             activity.showProgressDialog(activity);
-            CacheStringRequest request = new CacheStringRequest(Request.Method.GET, url, new LoginResponseListener(activity), new LoginErrorListener(activity));
+            GraphqlPostRequest request = new GraphqlPostRequest(url, new LoginResponseListener(activity), new LoginErrorListener(activity));
             RequestQueueFactory.newRequestQueue(activity).add(request);
             activity.loadingDialog.dialog.dismiss();
         } else {
