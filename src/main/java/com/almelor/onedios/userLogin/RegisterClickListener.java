@@ -6,13 +6,12 @@ import android.util.Patterns;
 import android.view.View;
 
 import com.almelor.onedios.R;
-import com.android.volley.Request;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
 import app.listeners2.GraphqlQueryHelper;
-import app.http.CacheStringRequest;
+import app.http.GraphqlPostRequest;
 import app.http.RequestQueueFactory;
 
 import app.login.handlers.RegistrationDismissListener;
@@ -169,7 +168,7 @@ public final class RegisterClickListener implements View.OnClickListener {
 
                     act.showProgressDialog(act);
 
-                    CacheStringRequest request = new CacheStringRequest(Request.Method.GET, url,
+                    GraphqlPostRequest request = new GraphqlPostRequest(url,
                             new RegistrationResponseListener(act),
                             new RegistrationDismissListener(act));
                     RequestQueueFactory.newRequestQueue(act).add(request);
