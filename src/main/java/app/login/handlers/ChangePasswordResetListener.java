@@ -4,12 +4,11 @@ import android.view.View;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.userLogin.ChangePasswordActivity;
-import com.android.volley.Request;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
-import app.http.CacheStringRequest;
+import app.http.GraphqlPostRequest;
 import app.http.RequestQueueFactory;
 import app.listeners2.GraphqlQueryHelper;
 import app.theme.BackgroundTinter;
@@ -86,8 +85,7 @@ public final class ChangePasswordResetListener implements View.OnClickListener {
                 String url = GraphqlQueryBuilder.resetPasswordUrl;
                 activity.showProgressDialog(activity);
 
-                CacheStringRequest stringRequest = new CacheStringRequest(Request.Method.GET,
-                        url,
+                GraphqlPostRequest stringRequest = new GraphqlPostRequest(url,
                         new ResetPasswordResponseListener(activity),
                         new ChangePasswordDismissListener(activity)
                 );
