@@ -1,13 +1,13 @@
 package app.listeners2;
 
+import app.http.GraphqlPostRequest;
 import app.util.HeaderUtils;
 import com.almelor.onedios.activity.ProfileActivity;
-import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ProfileAuthRequest extends StringRequest {
+public final class ProfileAuthRequest extends GraphqlPostRequest {
    public final ProfileActivity profileActivity;
 
    @Override
@@ -20,7 +20,7 @@ public final class ProfileAuthRequest extends StringRequest {
    }
 
    public ProfileAuthRequest(ProfileActivity activity, String url, ChangePasswordResponseListener listener, EmptyErrorListener2 errorListener) {
-      super(Method.GET, url, listener, errorListener);
+      super(url, listener, errorListener);
       this.profileActivity = activity;
    }
 }
