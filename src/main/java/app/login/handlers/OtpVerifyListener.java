@@ -5,12 +5,11 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.userLogin.LoginOtpActivity;
-import com.android.volley.Request;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.base.BaseActivity;
 import app.graphql.payload.GraphqlPayload;
-import app.http.CacheStringRequest;
+import app.http.GraphqlPostRequest;
 import app.http.RequestQueueFactory;
 import app.listeners2.GraphqlQueryHelper;
 import app.core3.GraphqlQueryBuilder;
@@ -75,8 +74,7 @@ public final class OtpVerifyListener implements View.OnClickListener {
                     }
                     String url = GraphqlQueryBuilder.checkOtpUrl;
                     activity.showProgressDialog(activity);
-                    CacheStringRequest stringRequest = new CacheStringRequest(Request.Method.GET,
-                            url,
+                    GraphqlPostRequest stringRequest = new GraphqlPostRequest(url,
                             new OtpCheckResponseListener(activity),
                             new OtpErrorListener(activity)
                     );
