@@ -11,8 +11,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.IOException;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.function.Predicate;
 
 /** View helpers for the tests: a touch, the six OTP boxes, text on screen, the next screen started and built. */
@@ -29,6 +35,16 @@ final class Ui {
 
     static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Whether the app's Volley disk cache, whose entries keep their request's URL, holds the text as typed or URL-encoded. */
+    static boolean requestCacheHolds(String text) throws IOException {
+        File[] files = new File(RuntimeEnvironment.getApplication().getCacheDir(), "volley").listFiles();
+        for (File file : files == null ? new File[0] : files) {
+            String entry = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+            if (entry.contains(text) || entry.contains(URLEncoder.encode(text, "UTF-8"))) return true;
+        }
+        return false;
     }
 
     /**
