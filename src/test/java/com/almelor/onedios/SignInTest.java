@@ -75,6 +75,7 @@ public class SignInTest {
 
         assertNotNull(Ui.nextStarted(password, MainActivity.class, 10_000));
         assertTokenBelongsTo(ASHA);
+        assertFalse(Ui.requestCacheHolds("secret123"));
     }
 
     @Test
@@ -169,5 +170,6 @@ public class SignInTest {
         Map<String, Object> user = server.store().find("users", "mobile", NEW_NUMBER);
         assertEquals("Meera Nair", user.get("name"));
         assertEquals(String.valueOf(user.get("id")), ServerRule.prefs().getString("id", ""));
+        assertFalse(Ui.requestCacheHolds("meera@2026"));
     }
 }
