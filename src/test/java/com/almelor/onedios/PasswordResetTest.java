@@ -1,6 +1,7 @@
 package com.almelor.onedios;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -55,6 +56,7 @@ public class PasswordResetTest {
         assertNotNull(Ui.nextStarted(change, LoginEnterPasswordActivity.class, 10_000));
         assertTrue(ShadowToast.showedToast(change.getString(R.string.Password_changed_successfully)));
         assertEquals("newpass123", server.store().find("users", "mobile", ASHA).get("password"));
+        assertFalse(Ui.requestCacheHolds("newpass123"));
     }
 
     /** ChangePasswordActivity as ForgetPasswordActivity leaves it: the server has sent an OTP and the prefs hold it. */
