@@ -207,6 +207,7 @@ public class ProfileTest {
         assertTrue(ServerRule.idleUntil(() -> !profile.changePasswordDialog.isShowing(), 15_000));
         assertEquals("newsecret1", server.store().find("users", "mobile", ASHA).get("password"));
         assertEquals("newsecret1", ServerRule.prefs().getString("oldPassword", ""));
+        assertFalse(Ui.requestCacheHolds("newsecret1"));
     }
 
     /** Opens the change-password dialog, fills it in and submits it. */
