@@ -204,6 +204,13 @@ public class WizardTest {
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
             return found;
         }
+
+        /** A slow network: a lookup by name answers after 2 s. */
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int maxResults) throws InterruptedException {
+            Thread.sleep(2_000);
+            return found;
+        }
     }
 
     /** Google Play services as the device runs them for GoogleMapActivity: a ready map whose calls draw nothing. */
@@ -248,6 +255,22 @@ public class WizardTest {
         Ui.returnResult(dealers, map);
         assertTrue(ServerRule.idleUntil(() -> list.getChildCount() == 1 && Ui.find(list, v -> v instanceof TextView
                 && "Home Needs Store".contentEquals(((TextView) v).getText())) != null, 15_000));
+    }
+
+    @Test
+    @Config(shadows = DeviceGeocoder.class)
+    public void mapSearchOnASlowNetworkLeavesTheScreenFree() throws Exception {
+        GoogleMapActivity map = Robolectric.buildActivity(GoogleMapActivity.class).setup().get();
+        mapReady(map);
+        Address koramangala = new Address(Locale.ENGLISH);
+        koramangala.setSubLocality("Koramangala");
+        koramangala.setLatitude(12.9352);
+        koramangala.setLongitude(77.6245);
+        DeviceGeocoder.found = Collections.singletonList(koramangala);
+        long start = System.nanoTime();
+        map.locationSearchView.setQuery("Koramangala", true);
+        assertTrue(System.nanoTime() - start < 1_000_000_000L); // the screen is back before the lookup answers
+        assertTrue(shows(map.findViewById(R.id.activeLocation_tv), "Koramangala"));
     }
 
     @Test
