@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -233,14 +234,17 @@ public class BillPayRewardsTest {
     @Test
     public void leavingThePaymentPageUnpaidReturnsToTheUnpaidBill() throws Exception {
         server.signIn(ASHA);
-        PaymentWebViewActivity payment = open(PaymentWebViewActivity.class, new Intent().putExtra("dp_name", "onedios_process")
-                .putExtra("title", "Payment").putExtra("destinationUrl",
-                        "https://www.shop.example/payment;sp_name=subscriber_transaction;subscription_id=1;amount=1500;"));
+        ActivityController<PaymentWebViewActivity> page = Robolectric.buildActivity(PaymentWebViewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PaymentWebViewActivity.class).putExtra("dp_name", "onedios_process").putExtra("title", "Payment").putExtra("destinationUrl",
+                        "https://www.shop.example/payment;sp_name=subscriber_transaction;subscription_id=1;amount=1500;")).setup();
+        PaymentWebViewActivity payment = page.get();
 
         payment.onBackPressed();
 
         Intent next = Ui.nextStarted(payment, Subscriber_TransactionDetailPage_Activity.class, 10_000);
         assertNotNull(next);
+        page.destroy(); // the finished page goes: the bill opens once, not again
+        assertNull(Ui.nextStarted(payment, Subscriber_TransactionDetailPage_Activity.class, 3_000));
         assertEquals("Unpaid", server.store().find("subscriptions", "id", 1).get("status"));
         Subscriber_TransactionDetailPage_Activity bill = open(Subscriber_TransactionDetailPage_Activity.class, next);
         assertTrue(ServerRule.idleUntil(() -> showsRow(bill, 4, "Unpaid"), 10_000));

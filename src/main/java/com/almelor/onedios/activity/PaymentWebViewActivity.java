@@ -72,6 +72,8 @@ public class PaymentWebViewActivity extends BaseActivity {
     public TextView headerText;
     public String pincode,addressId;
     public int paymentDone=0;
+    /** Set once back or a successful payment has sent the next step, so onDestroy does not send it again. */
+    public boolean nextStepSent;
 
     public MaterialProgressBar progressBar;
     public static PaymentWebViewActivity instance;
@@ -160,6 +162,7 @@ public class PaymentWebViewActivity extends BaseActivity {
                 try {
                     String nextStepUrl = GraphqlQueryBuilder.buildNextStepUrl(destinationUrl, userId, pincode, addressId);
                     sendNextStepRequest(nextStepUrl);
+                    nextStepSent = true;
                     ActivityNavigator.navigateBack(PaymentWebViewActivity.this);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -194,6 +197,7 @@ public class PaymentWebViewActivity extends BaseActivity {
                     String nextStepUrl = GraphqlQueryBuilder.buildNextStepUrl(url, userId, pincode, addressId);
                     sendNextStepRequest(nextStepUrl);
                     paymentDone = 1;
+                    nextStepSent = true;
                     finish();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -325,6 +329,10 @@ public class PaymentWebViewActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         logDebug("payment", "payment ");
+        // Back and a successful payment have sent the step already; a rotation does not leave the page.
+        if (nextStepSent || isChangingConfigurations()) {
+            return;
+        }
         try {
             String nextStepUrl = GraphqlQueryBuilder.buildNextStepUrl(destinationUrl, userId, pincode, addressId);
             PaymentWebViewRequest postRequest = new PaymentWebViewRequest(this, nextStepUrl, new PaymentNextStepListener(this), new EmptyDismissListener());
@@ -379,6 +387,7 @@ public class PaymentWebViewActivity extends BaseActivity {
         try {
             String nextStepUrl = GraphqlQueryBuilder.buildNextStepUrl(destinationUrl, userId, pincode, addressId);
             sendNextStepRequest(nextStepUrl);
+            nextStepSent = true;
             ActivityNavigator.navigateBack(PaymentWebViewActivity.this);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
