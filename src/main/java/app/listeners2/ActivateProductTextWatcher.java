@@ -11,7 +11,6 @@ import java.io.UnsupportedEncodingException;
 
 import app.base.BaseActivity;
 import app.core3.GraphqlQueryBuilder;
-import app.http.RequestQueueFactory;
 
 public final class ActivateProductTextWatcher implements TextWatcher {
    public final ActivateProductActivit activity;
@@ -65,7 +64,7 @@ public final class ActivateProductTextWatcher implements TextWatcher {
                   s1 = GraphqlQueryBuilder.buildAllProductsCompactUrl(pageSize, page, userId, s1, brandId, categoryId);
                   activity.filteredAddresses.clear();
                   ActivateProductAuthRequest request = new ActivateProductAuthRequest(activity, s1, new ActivateProductDealerListener(activity), new ActivateProductWindowCallback(activity));
-                  RequestQueueFactory.newRequestQueue(activity.getApplicationContext()).add(request);
+                  activity.getRequestQueue().add(request);
                } else {
                   BaseActivity.showToast(activity, activity.getString(R.string.Internetcheck));
                }
