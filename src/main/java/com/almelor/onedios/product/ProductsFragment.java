@@ -40,6 +40,7 @@ import app.product.net.VariantSelectListener;
 import app.model2.SearchResult;
 import app.model2.ServiceOptions;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
@@ -129,6 +130,7 @@ public class ProductsFragment extends BaseActivity {
      * Takes the last paginator response's hasMorePages. It is false when that key is absent.
      */
     public boolean hasMorePages = false;
+    private RequestQueue requestQueue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -287,7 +289,7 @@ public class ProductsFragment extends BaseActivity {
             // user returns to this screen.
             String url = GraphqlQueryBuilder.buildCartViewUrl(userToken, "MainActivity", "");
             Request postRequest = new FragmentCartCountRequest(this, url, new CartCountListener(this), new EmptyCallback());
-            RequestQueueFactory.newRequestQueue(this).add(postRequest);
+            getRequestQueue().add(postRequest);
             postRequest.setRetryPolicy(new ViewCartRetryPolicy());
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -575,7 +577,7 @@ public class ProductsFragment extends BaseActivity {
                 return headers;
             }
         };
-        RequestQueueFactory.newRequestQueue(this).add(requestFilter);
+        getRequestQueue().add(requestFilter);
 
 
         requestFilter.setRetryPolicy(new RetryPolicy() {
@@ -648,5 +650,24 @@ public class ProductsFragment extends BaseActivity {
     public void onBackPressed() {
         // Back navigation goes through ActivityNavigator instead of the default finish.
         ActivityNavigator.closeActivity(ProductsFragment.this);
+    }
+
+    /**
+     * The screen's one request queue for the cart count of each resume and the filtered loads,
+     * built on first use and reused after. onDestroy stops it.
+     */
+    public RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = RequestQueueFactory.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }
