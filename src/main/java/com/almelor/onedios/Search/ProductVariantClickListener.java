@@ -10,8 +10,6 @@ import app.search.listeners.AuthorizedCartAnimRequest;
 import app.search.listeners.CartCountAnimListener;
 import app.search.listeners.SearchErrorListener4;
 
-import app.http.RequestQueueFactory;
-
 import com.android.volley.Request;
 
 import java.io.UnsupportedEncodingException;
@@ -43,9 +41,9 @@ public final class ProductVariantClickListener implements View.OnClickListener {
                 int sel=activity.selectedTab;
                 ArrayList<ServiceOptions> mulitple=activity. productList;
                 Request request = new AuthorizedCartAnimRequest(activity, url, new CartCountAnimListener(activity,mulitple,sel), new SearchErrorListener4());
-                RequestQueueFactory.newRequestQueue(activity).add(request);
+                activity.getRequestQueue().add(request);
                 // The retry policy is set after the request has been passed to
-                // RequestQueueFactory.newRequestQueue(activity).add.
+                // activity.getRequestQueue().add.
                 // fetchSearchResults sets it before that call.
                 request.setRetryPolicy(new com.almelor.onedios.Search.RetryPolicy());
             } catch (UnsupportedEncodingException e) {
