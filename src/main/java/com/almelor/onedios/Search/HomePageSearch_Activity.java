@@ -478,7 +478,7 @@ public class HomePageSearch_Activity extends BaseActivity {
                 new NoOpErrorListener()
         );
 
-        RequestQueueFactory.newRequestQueue(this).add(cartRequest);
+        getRequestQueue().add(cartRequest);
 
         cartRequest.setRetryPolicy(new RequestTimeoutPolicy());
     }

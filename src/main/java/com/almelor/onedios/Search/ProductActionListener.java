@@ -23,7 +23,6 @@ import com.android.volley.Request;
 
 import app.core3.AppPreferences;
 import app.core3.GraphqlQueryBuilder;
-import app.http.RequestQueueFactory;
 import app.model2.ServiceOptions;
 import app.view.ViewInflater;
 
@@ -83,7 +82,7 @@ public final class ProductActionListener implements CartListener {
                     // attaches CartRetryPolicy to it.
                     String buildCartAddNewUrl = GraphqlQueryBuilder.buildCartAddNewUrl(homePageSearch_Activity.userId, cartParams);
                     Request volleyRequest = new HomePageProductsRequest(homePageSearch_Activity, buildCartAddNewUrl, new AddToCartResponseListener(homePageSearch_Activity, linearLayout, textView, url1, position, serviceOptions), new NoOpDismissListener());
-                    RequestQueueFactory.newRequestQueue(homePageSearch_Activity).add(volleyRequest);
+                    homePageSearch_Activity.getRequestQueue().add(volleyRequest);
                     volleyRequest.setRetryPolicy(new RetryPolicy());
                 }catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -116,7 +115,7 @@ public final class ProductActionListener implements CartListener {
             Log.e("clickon ItemlistUrl>>>", "" + label);
             try {
                 Request volleyRequest = new HomePageSearchRequest(homePageSearch_Activity, GraphqlQueryBuilder.buildModelVariantsUrl(homePageSearch_Activity.userId, label), new VariantProductsResponseListener(homePageSearch_Activity), new NoOpCallback());
-                RequestQueueFactory.newRequestQueue(homePageSearch_Activity).add(volleyRequest);
+                homePageSearch_Activity.getRequestQueue().add(volleyRequest);
                 volleyRequest.setRetryPolicy(new RetryPolicy());
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
