@@ -47,6 +47,11 @@ final class Ui {
         return false;
     }
 
+    /** Live network dispatcher threads of all request queues (four to a queue). */
+    static long dispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof com.android.volley.NetworkDispatcher).count();
+    }
+
     /**
      * Types one digit into each of the six boxes (LoginOtpActivity, ForgetPasswordActivity). Robolectric's
      * Activity.getCurrentFocus() only returns what the test sets, so the box typed into is set as on a device.

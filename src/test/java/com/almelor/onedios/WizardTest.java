@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import android.location.Geocoder;
@@ -83,9 +84,14 @@ public class WizardTest {
 
     /** A wizard step as PageNavigator opens it for a next_step reply. */
     private static <A extends Activity> A open(Class<A> screen, String url) {
+        return step(screen, url).get();
+    }
+
+    /** The same step with its controller, for a test that closes it. */
+    private static <A extends Activity> ActivityController<A> step(Class<A> screen, String url) {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), screen)
                 .putExtra("ProductRegistration", "ProductRegistration").putExtra("url", url).putExtra("title", "Step");
-        return Robolectric.buildActivity(screen, in).setup().get();
+        return Robolectric.buildActivity(screen, in).setup();
     }
 
     /** Idles until the list shows rows, then clicks the first shown clickable view of its first row. */
@@ -352,6 +358,23 @@ public class WizardTest {
         declaration.findViewById(R.id.saveAndContinue__choseAdd).performClick();
         String url = nextUrl(declaration, ConsumerAddressActivity.class);
         assertTrue(url, url.contains("service_id=1;") && url.contains("problem_id=1;"));
+    }
+
+    @Test
+    public void modelAndIssueStepsReuseOneRequestQueueAndStopItWhenClosed() throws Exception {
+        long before = Ui.dispatchers();
+        ActivityController<SelectModelNo> models = step(SelectModelNo.class, "sp_name=select_model_page;brand_id=1;category_id=2;product_id=1;");
+        ActivityController<SelectYourIssueActivity> issue = step(SelectYourIssueActivity.class, "sp_name=select_issue_page_old;brand_id=1;product_id=1;service_id=1;");
+        assertTrue(ServerRule.idleUntil(() -> ((RecyclerView) models.get().findViewById(R.id.rv_select_modelNo)).getChildCount() > 0
+                && ((RecyclerView) issue.get().findViewById(R.id.rv_select_issue)).getChildCount() > 0, 15_000));
+        long open = Ui.dispatchers();
+        issue.get().findViewById(R.id.skipModel).performClick();
+        ServerRule.pause(1600);
+        issue.get().findViewById(R.id.skipModel).performClick();
+        assertTrue(Ui.dispatchers() <= open);
+        models.pause().stop().destroy();
+        issue.pause().stop().destroy();
+        assertTrue(ServerRule.idleUntil(() -> Ui.dispatchers() <= before, 5_000));
     }
 
     @Test
