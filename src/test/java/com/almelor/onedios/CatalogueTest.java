@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
@@ -267,6 +268,38 @@ public class CatalogueTest {
         assertTrue(ServerRule.idleUntil(() -> results.findViewById(R.id.products_Rv_row).getVisibility() == View.GONE, 15_000));
         assertEquals(View.VISIBLE, results.findViewById(R.id.sad_products_row).getVisibility());
         assertEquals("zzz", ((EditText) results.findViewById(R.id.ET_Search_for_products)).getText().toString());
+    }
+
+    @Test
+    public void searchResultAddVariantAndCloseTapsShareOneRequestQueue() throws Exception {
+        server.signInFromHome(ASHA);
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), HomePageSearch_Activity.class)
+                .putExtra("destinationUrl", "sp_name=search_result_page;search=Split;").putExtra("title", "Search results");
+        HomePageSearch_Activity results = Robolectric.buildActivity(HomePageSearch_Activity.class, in).setup().get();
+        assertTrue(ServerRule.idleUntil(() -> count(results, R.id.products_Rv_row) == 2, 15_000));
+        int inCart = server.store().where("cart", "user_id", 1).size();
+        long open = Ui.dispatchers();
+        Ui.find(results.findViewById(R.id.products_Rv_row), v -> v.getId() == R.id.Addbutton && v.isShown()).performClick();
+        assertTrue(ServerRule.idleUntil(() -> server.store().where("cart", "user_id", 1).size() == inCart + 1, 15_000));
+        ServerRule.pause(1600);
+        Ui.find(results.findViewById(R.id.products_Rv_row), v -> v.getId() == R.id.Itemvariant && v.isShown()).performClick();
+        assertTrue(ServerRule.idleUntil(() -> results.frameRow.getVisibility() == View.VISIBLE, 15_000));
+        ServerRule.pause(1600);
+        results.findViewById(R.id.IV_close).performClick();
+        assertTrue(ServerRule.idleUntil(() -> results.frameRow.getVisibility() == View.GONE, 15_000));
+        assertTrue(Ui.dispatchers() <= open);
+    }
+
+    @Test
+    public void productGridKeepsOneRequestQueueOverResumesAndStopsItWhenClosed() throws Exception {
+        server.signInFromHome(ASHA);
+        long before = Ui.dispatchers();
+        ActivityController<ProductsFragment> grid = Robolectric.buildActivity(ProductsFragment.class, new Intent(RuntimeEnvironment.getApplication(),
+                ProductsFragment.class).putExtra("Key", "MODEL1").putExtra("destinationUrl", "sp_name=product_list;category_id=3;")).setup();
+        assertTrue(ServerRule.idleUntil(() -> grid.get().findViewById(R.id.linear_prdRowLL) != null, 15_000));
+        grid.pause().resume().pause().resume(); // the user comes back to the list twice
+        grid.pause().stop().destroy();
+        assertTrue(ServerRule.idleUntil(() -> Ui.dispatchers() <= before, 5_000));
     }
 
     @Test
