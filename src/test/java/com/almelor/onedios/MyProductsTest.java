@@ -287,6 +287,10 @@ public class MyProductsTest {
 
         Intent next = Ui.nextStarted(form, ActivateProductUploadDocuments.class, 15_000);
         assertEquals("ORD1001", next.getStringExtra("order_no"));
+
+        long open = Ui.dispatchers();
+        for (String typed : new String[]{"V", "Vo", "Vol"}) Ui.type(form, R.id.modelnoActivePw, typed); // a search a keystroke
+        assertTrue(Ui.dispatchers() <= open + 4); // all on the one request queue
     }
 
     @Test
