@@ -280,6 +280,17 @@ public class WizardTest {
     }
 
     @Test
+    public void dealerWithTwoLocationsListsBoth() throws Exception {
+        server.store().list("dealers").add(new java.util.HashMap<>(Map.of("id", 3, "name", "Cool Air Electronics - Koramangala",
+                "dealer_name", "Cool Air Electronics", "brand_id", 1, "address_id", 5)));
+        LocateDealerActivityAdd dealers = Robolectric.buildActivity(LocateDealerActivityAdd.class, new Intent()
+                .putExtra("order_no", "order_no").putExtra("ProductRegistration", "ProductRegistration")).setup().get();
+        RecyclerView list = dealers.findViewById(R.id.rv_LocateDealer);
+        assertTrue(ServerRule.idleUntil(() -> list.getAdapter() != null, 15_000));
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void purchaseInfoWithoutAModelIsRefused() throws Exception {
         int before = server.store().list("orders").size();
         purchase_info_Ac info = open(purchase_info_Ac.class, "sp_name=purchase_info_page;");

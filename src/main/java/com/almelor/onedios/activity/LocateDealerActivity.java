@@ -550,15 +550,14 @@ public class LocateDealerActivity extends BaseActivity implements LocationListen
                         logDebug("atotald",totalCount);
                     JSONArray jsonArray = data.getJSONArray("data");
                         for (int n = 0; n < jsonArray.length(); n++) {
-                            SearchResult companyName = new SearchResult();
                             JSONObject object = jsonArray.getJSONObject(n);
                             JSONArray jsonArr = object.getJSONArray("dealer_locations");
 
                             for (int i = 0; i < jsonArr.length(); i++) {
-                                // Every location in dealer_locations writes into the same
-                                // companyName, so each outer entry yields one SearchResult holding
-                                // the last location's values. If one location fails partway, it is
-                                // logged, and the fields set before the failure stay.
+                                SearchResult companyName = new SearchResult();
+                                // Every location in dealer_locations becomes one SearchResult. If
+                                // one fails partway, it is logged, and the fields set before the
+                                // failure stay.
                                 try {
                                     JSONObject locationJson = jsonArr.getJSONObject(i);
                                     companyName.code = locationJson.optString("id");
@@ -593,8 +592,8 @@ public class LocateDealerActivity extends BaseActivity implements LocationListen
                                     unsupportedEncodingException.printStackTrace();
                                 }
                                 }
+                                dealers.add(companyName);
                             }
-                            dealers.add(companyName);
                             // When total is "0", any entry just added is dropped and the empty
                             // view shown instead of the list.
                             if (totalCount.equals("0")) {

@@ -460,16 +460,14 @@ public class LocateDealerActivityAdd extends BaseActivity implements LocationLis
 
                                     //dealers list data
                                     JSONArray listObject = dealerLocateObj.getJSONArray("data");
-                                    // Each entry of data becomes one SearchResult, but every
-                                    // element of its dealer_locations writes into that same
-                                    // object, so the last location wins. An entry with no
-                                    // locations is still added with empty fields, and a location
-                                    // that fails partway keeps the fields read before the failure.
+                                    // Each element of an entry's dealer_locations becomes one
+                                    // SearchResult. A location that fails partway keeps the
+                                    // fields read before the failure.
                                     for (int i = 0; i < listObject.length(); i++) {
-                                        dealerResult = new SearchResult();
                                         JSONObject listArray = listObject.getJSONObject(i);
                                         JSONArray dealerLocations = listArray.getJSONArray("dealer_locations");
                                         for (int j = 0; j < dealerLocations.length(); j++) {
+                                            dealerResult = new SearchResult();
                                             try {
                                                 JSONObject arrayObject = dealerLocations.getJSONObject(j);
                                                 // SearchResult fields carry other meanings here:
@@ -509,8 +507,8 @@ public class LocateDealerActivityAdd extends BaseActivity implements LocationLis
                                                     ex.printStackTrace();
                                                 }
                                             }
+                                            locations.add(dealerResult);
                                         }
-                                        locations.add(dealerResult);
 
                                         // This check runs once per data entry, so it only acts
                                         // when data has at least one entry. With a total of "0",
