@@ -17,7 +17,7 @@ import model.CartItemData;
 import app.view.ViewInflater;
 
 /**
- * Decrement handler for ServiceCartAdapter rows. It lowers the shown quantity and, when online,
+ * Decrement handler for ServiceCartAdapter rows. When online, it lowers the shown quantity and
  * sends a "minus" request for one unit.
  */
 public final class PathLabQuantityDecrementListener implements View.OnClickListener {
@@ -47,15 +47,15 @@ public final class PathLabQuantityDecrementListener implements View.OnClickListe
 			holder.quantityLayout.setVisibility(View.GONE);
 		} else {
 			i--;
-			holder.quantityText.setText((new StringBuilder()).append(i).append("").toString());
 			CartHost hostcontext = adapter.hostContext;
 			TextView textview = holder.decreaseButton;
 			ArrayList<CartItemData> cartitemdata = adapter.items;
 			// hostContext must be an ActivityHolder, or this cast throws.
 			ZalbeRenProductsRowActivity activity = ((ActivityHolder)hostcontext).activity;
-			// The text is already lowered at this point. When offline it stays lowered, while the
-			// retry helper is dismissed and a toast is shown.
+			// The text is lowered only when the request is sent. When offline it keeps the old
+			// count, while the retry helper is dismissed and a toast is shown.
 			if (activity.isNetworkConnectedCached()) {
+				holder.quantityText.setText((new StringBuilder()).append(i).append("").toString());
 				int i1 = position;
 				String s = cartitemdata.get(i1).productParams;
 				// The item's params get "quantity=1;action=minus;" appended. The unmodified params

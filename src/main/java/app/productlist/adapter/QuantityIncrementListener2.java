@@ -15,8 +15,8 @@ import model.CartItemData;
 import app.view.ViewInflater;
 
 /**
- * Click handler for a cart row's plus button. It raises the shown quantity by one and, when
- * online, sends an add request for that row's cart id.
+ * Click handler for a cart row's plus button. When online, it raises the shown quantity by one
+ * and sends an add request for that row's cart id.
  */
 public final class QuantityIncrementListener2 implements View.OnClickListener {
     public final ServiceCartAdapter cartAdapter;
@@ -41,14 +41,13 @@ public final class QuantityIncrementListener2 implements View.OnClickListener {
         // ever written is 1000000.
         if (current < 1000000) {
             int updated = current + 1;
-            // The label changes before the network check, so the new count shows even when the
-            // device is offline.
-            holder.quantityText.setText(String.valueOf(updated));
 
             ArrayList<CartItemData> items = cartAdapter.items;
             ZalbeRenProductsRowActivity activity = ((ActivityHolder) cartAdapter.hostContext).activity;
 
             if (activity.isNetworkConnectedCached()) {
+                // The label changes only when the add is sent; offline it keeps the old count.
+                holder.quantityText.setText(String.valueOf(updated));
                 // This is the position captured at bind time; items must still have an entry at
                 // that index.
                 int pos = itemPosition;
