@@ -191,8 +191,11 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter {
             }
         }
         // Every meta overwrites the same fields, so only the last one counts. With no metas, the
-        // fields keep the previous item's values. Only padding and borderWidth tolerate empty
-        // strings.
+        // fields keep these starting values, not the previous item's. Only padding and
+        // borderWidth tolerate empty strings.
+        this.backgroundColor = null;
+        this.padding = this.borderWidth = this.cornerRadius = 0;
+        this.leftMargin = this.topMargin = this.rightMargin = this.bottomMargin = 0;
         for (CardMeta meta : this.metas) {
             String padding = meta.padding;
             // This reads borderWidth, which later becomes the image border width.
@@ -255,8 +258,9 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter {
         LinearLayout linearlayout = horizontalViewHolder.contentLayout;
         linearlayout.setLayoutParams(contentParams);
 
-        // this.backgroundColor must be a valid colour string here; null or malformed text throws.
-        int backgroundcolor = Color.parseColor(this.backgroundColor);
+        // this.backgroundColor must be a valid colour string here or null (no metas: transparent);
+        // malformed text throws.
+        int backgroundcolor = this.backgroundColor != null ? Color.parseColor(this.backgroundColor) : Color.TRANSPARENT;
         RelativeLayout rootLayout = horizontalViewHolder.rootLayout;
         rootLayout.setBackgroundColor(backgroundcolor);
 
@@ -296,10 +300,10 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter {
         horizontalViewHolder.cardView.setRadius(radius);
         backgrndColor = backgroundColor;
 
-        // With stroke width 0, only the corner radius shows. The stroke colour still has to parse.
+        // With stroke width 0, only the corner radius shows. A stroke colour given still has to parse.
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setCornerRadius(radius);
-        gradientDrawable.setStroke(0, Color.parseColor(backgrndColor));
+        gradientDrawable.setStroke(0, backgrndColor != null ? Color.parseColor(backgrndColor) : Color.TRANSPARENT);
         horizontalViewHolder.cardView.setBackground(gradientDrawable);
         horizontalViewHolder.cardView.setOnClickListener( new ItemClickListener2(this, horizontal, position));
 
