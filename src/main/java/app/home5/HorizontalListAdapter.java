@@ -208,8 +208,10 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter<Horizontal
                 holder.footerLayout.requestLayout();
             }
         }
-        // Every meta overwrites the fields, so only the last meta counts. An empty list leaves the
-        // values from the previously bound item.
+        // Every meta overwrites the fields, so only the last meta counts. An empty list leaves
+        // these starting values, not the previously bound item's.
+        backgroundColor = null;
+        padding = imageRadius = cardRadius = marginLeft = marginBottom = marginTop = marginRight = 0;
         for(CardMeta particularValue: metas) {
             String paddingg = particularValue.padding;
             String margin = particularValue.imageRadius;

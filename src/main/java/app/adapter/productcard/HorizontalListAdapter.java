@@ -181,8 +181,10 @@ public final class HorizontalListAdapter extends RecyclerView.Adapter<Horizontal
             }
         }
 
-        // With several metas the last one sets every value. With none, the fields keep whatever
-        // the previous bind set.
+        // With several metas the last one sets every value. With none, the fields keep these
+        // starting values, not the previous bind's.
+        backgroundColor = null;
+        padding = imageRadius = cornerRadius = leftMargin = bottomMargin = topMargin = rightMargin = 0;
         for (CardMeta meta : metas) {
             String padding = meta.padding;
             String imageRadius = meta.imageRadius;
