@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A label and value of a problem's price list.
+ * An entry of a problem's price list: its id, label (name), value (mrp) and expiry.
  */
 public class PriceItem implements Parcelable {
-    public String value, label;
+    public String value, label, id, expiryAt;
 
     public static final Creator<PriceItem> CREATOR = new Creator<PriceItem>() {
         @Override
@@ -27,6 +27,8 @@ public class PriceItem implements Parcelable {
     public PriceItem(Parcel in) {
         value = in.readString();
         label = in.readString();
+        id = in.readString();
+        expiryAt = in.readString();
     }
 
     @Override
@@ -38,5 +40,7 @@ public class PriceItem implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(value);
         dest.writeString(label);
+        dest.writeString(id);
+        dest.writeString(expiryAt);
     }
 }

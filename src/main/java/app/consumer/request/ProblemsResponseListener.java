@@ -110,10 +110,10 @@ public final class ProblemsResponseListener implements Response.Listener {
                         // Null entries in "prices" are skipped rather than added as empty items.
                         if (priceJson != null) {
                             PriceItem price = new PriceItem();
-                            price.value = priceJson.optString("id");
-                            price.value = priceJson.optString("name");
+                            price.id = priceJson.optString("id");
+                            price.label = priceJson.optString("name");
                             price.value = priceJson.optString("mrp");
-                            price.value = priceJson.optString("expiry_at");
+                            price.expiryAt = priceJson.optString("expiry_at");
 
                             activity.prices.add(price);
                         }
