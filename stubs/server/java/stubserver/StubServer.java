@@ -41,6 +41,8 @@ public final class StubServer {
 
     private final Store store = new Store();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** Requests whose path and decoded query hold one of these answer 500, as a failing backend would (tests only). */
+    public final java.util.Set<String> failing = ConcurrentHashMap.newKeySet();
     private final GraphQL graphql;
     private HttpServer http;
 
@@ -82,6 +84,7 @@ public final class StubServer {
     public void reset() {
         store.reset();
         files.clear();
+        failing.clear();
     }
 
     public Store store() {
@@ -118,6 +121,7 @@ public final class StubServer {
             String path = ex.getRequestURI().getRawPath();
             String rawQuery = ex.getRequestURI().getRawQuery();
             byte[] body = readAll(ex.getRequestBody());
+            if (failing.stream().anyMatch(decode(path + "?" + rawQuery)::contains)) throw new IllegalStateException("failing");
             if (path.endsWith("/graphql")) {
                 String query = param(rawQuery, "query");
                 if (query == null && body.length > 0) {

@@ -47,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -301,6 +302,15 @@ public class MyProductsTest {
         assertTrue(ServerRule.idleUntil(() -> list.getAdapter() != null && list.getChildCount() == 1, 15_000));
         assertTrue(Ui.shows(warranties, "ORD1001"));
         assertTrue(((TextView) warranties.findViewById(R.id.warrantleftProductwarranty)).getText().toString().matches("Warranty left: \\d+ days"));
+    }
+
+    @Test
+    public void warrantiesThatFailToLoadCloseTheProgressAndSaySo() throws Exception {
+        server.server().failing.add("purchased_warranties"); // the server answers 500
+        Warranties warranties = start(Warranties.class, new Intent().putExtra("order_no", "ORD1001"));
+
+        assertTrue(ServerRule.idleUntil(() -> !BaseActivity.progressDialog.isShowing(), 15_000));
+        assertEquals(warranties.getString(R.string.Internetcheck), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -9,7 +9,7 @@ public final class EmptyErrorListener implements Response.ErrorListener {
     }
 
     /**
-     * Lets callers such as Warranties ignore a failed request entirely.
+     * Lets a caller ignore a failed request entirely.
      */
     @Override
     public final void onErrorResponse(VolleyError error) {

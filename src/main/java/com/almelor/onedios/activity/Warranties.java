@@ -144,7 +144,7 @@ public class Warranties extends BaseActivity {
     public final void loadWarranties(String urlOrders) {
         showProgressDialog(Warranties.this);
         List<SearchResult> searchResults = new ArrayList<>();
-        // Request failures go to EmptyErrorListener and are ignored.
+        // A request failure closes the progress and names the connection.
         CacheStringRequest jsonObjReq = new CacheStringRequest(Request.Method.GET, urlOrders, result -> {
             String response = result;
             logDebug("salesorderRes", response);
@@ -248,7 +248,10 @@ public class Warranties extends BaseActivity {
                 }
 
             }
-        }, new EmptyErrorListener()) {
+        }, error -> {
+            dismiss();
+            showToast(Warranties.this, getString(R.string.Internetcheck));
+        }) {
             // The only header sent is Authorization, built by HeaderUtils from bearerToken.
             @Override
             public final Map<String, String> getHeaders() {
