@@ -35,6 +35,7 @@ import com.almelor.onedios.activity.ReturnPaymentActivity;
 import com.almelor.onedios.fragments.ProductDeatailsPageFragment;
 import com.almelor.onedios.fragments.LinkProductFragment;
 
+import app.base.BaseActivity;
 import app.http.ServerUrlRewriter;
 import app.navigation.PageNavigator;
 import com.almelor.onedios.activity.PaymentWebViewupdateActivity;
@@ -303,6 +304,17 @@ public class CartTest {
         shown.pause().resume(); // back on the cart, which asks for it again
         assertTrue(ServerRule.idleUntil(() -> row(cart, R.id.linkProductID).getVisibility() == View.GONE
                 && ((TextView) row(cart, R.id.LinkedProductCart)).getText().toString().endsWith("Voltas 1.5 Ton Split AC"), 15_000));
+    }
+
+    @Test
+    public void anOrderThatFailsToLoadClosesTheProgressAndSaysSo() throws Exception {
+        server.signIn(ASHA);
+        server.server().failing.add("salesorder("); // the server answers 500
+        MyOrderProductDetails detail = Robolectric.buildActivity(MyOrderProductDetails.class, new Intent(RuntimeEnvironment.getApplication(),
+                MyOrderProductDetails.class).putExtra("destinationUrl", "sp_name=sales_order_detail_page;order_no=SO1001;")).setup().get();
+
+        assertTrue(ServerRule.idleUntil(() -> !BaseActivity.progressDialog.isShowing(), 15_000));
+        assertEquals(detail.getString(R.string.Internetcheck), ShadowToast.getTextOfLatestToast());
     }
 
     /** The line of order SO1001 as the store holds it. */

@@ -51,6 +51,7 @@ import app.model2.ServiceDetails;
 import app.request.RequestFragment;
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import couponcode.ui.AppUtils;
 import app.theme.BackgroundTinter;
 import app.http.CacheStringRequest;
@@ -830,7 +831,13 @@ public class MyOrderProductDetails extends BaseActivity {
                     }
                 }
             }
-        }, new NoOpErrorListener()) {
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                dismiss();
+                showToast(getApplicationContext(), getString(R.string.Internetcheck));
+            }
+        }) {
             @Override
             public Map<String, String> getHeaders() {
                 // The map returned here holds the Authorization value, the "Bearer "-prefixed
