@@ -2,6 +2,7 @@ package com.almelor.onedios;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -274,6 +275,25 @@ public class MyProductsTest {
         upload.findViewById(R.id.SubmitDocumentsBtn).performClick();
 
         assertTrue(ServerRule.idleUntil(() -> "Warranty Activated".equals(server.store().find("orders", "no", "ORD1001").get("status")), 15_000));
+    }
+
+    @Test
+    public void aFailedActivationUploadLeavesNoProgressUp() throws Exception {
+        grantCameraAndStorage();
+        server.store().find("orders", "no", "ORD1001").put("status", "Pending");
+        ProductInformationsView info = start(ProductInformationsView.class, new Intent().putExtra("order_no", "ORD1001").putExtra("KEY", "ActivateProduct"));
+        assertTrue(ServerRule.idleUntil(() -> ((TextView) info.findViewById(R.id.serialNumbViewDetail)).length() > 0, 15_000));
+        info.findViewById(R.id.updateInfoBtn).performClick();
+        ActivateProductUploadDocuments upload = Robolectric.buildActivity(ActivateProductUploadDocuments.class,
+                Ui.nextStarted(info, ActivateProductUploadDocuments.class, 15_000)).setup().get();
+        assertTrue(ServerRule.idleUntil(() -> upload.invoicePath != null, 15_000));
+        server.server().failing.add("/upload_images/"); // the server answers 500
+        upload.findViewById(R.id.invoiceImgDoc2).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // Upload Image
+        Intent picked = new Intent().setData(Uri.fromFile(File.createTempFile("picked", ".png")));
+        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+
+        assertFalse(ServerRule.idleUntil(() -> BaseActivity.progressDialog != null && BaseActivity.progressDialog.isShowing(), 5_000));
     }
 
     @Test

@@ -184,7 +184,7 @@ public class ActivateProductUploadDocuments extends BaseActivity implements View
                     , new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    showProgressDialog(ActivateProductUploadDocuments.this);
+                    dismiss();
                     if (!isNetworkConnectedCached()) {
                         Toast.makeText(getApplicationContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
                     }
