@@ -307,9 +307,15 @@ public class CartTest {
     }
 
     @Test
-    public void anOrderThatFailsToLoadClosesTheProgressAndSaysSo() throws Exception {
+    public void ordersThatFailToLoadCloseTheProgressAndSaySo() throws Exception {
         server.signIn(ASHA);
-        server.server().failing.add("salesorder("); // the server answers 500
+        server.server().failing.add("salesorder"); // the server answers 500 to the list and to an order
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MyOrderActivity.class).putExtra("destinationUrl", "sp_name=sales_orders;")).setup().get();
+        assertTrue(ServerRule.idleUntil(() -> !BaseActivity.progressDialog.isShowing(), 15_000));
+        assertEquals(orders.getString(R.string.Internetcheck), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+
         MyOrderProductDetails detail = Robolectric.buildActivity(MyOrderProductDetails.class, new Intent(RuntimeEnvironment.getApplication(),
                 MyOrderProductDetails.class).putExtra("destinationUrl", "sp_name=sales_order_detail_page;order_no=SO1001;")).setup().get();
 

@@ -166,13 +166,16 @@ public class MyOrderActivity extends BaseActivity {
     }
 
     /**
-     * Shows the progress dialog; only SalesOrderListener dismisses it.
+     * Shows the progress dialog; SalesOrderListener, or a failure, dismisses it.
      */
     public void loadOrders(String url) {
         showProgressDialog(this);
 
         CacheStringRequest salesOrderRequest = new CacheStringRequest(Request.Method.GET, url,
-                new SalesOrderListener(this), new SalesOrderErrorListener()) {
+                new SalesOrderListener(this), error -> {
+                    dismiss();
+                    BaseActivity.showToast(this, getString(R.string.Internetcheck));
+                }) {
             @Override
             public Map<String, String> getHeaders() {
                 HashMap<String, String> params = new HashMap<>();
