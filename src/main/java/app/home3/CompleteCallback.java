@@ -13,7 +13,8 @@ public final class CompleteCallback implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Clears the pending request count and hides loading.
+        // Clears the pending request count and shows the no-internet dialog; its Retry reloads, and
+        // the reply then hides loading.
         fragment.pendingRequests = 0;
         fragment.loadingController.showInternetDialog();
     }
