@@ -113,11 +113,14 @@ final class Ui {
         return found[0];
     }
 
-    /** Builds the screen the given one started last, as the system would; null if none was started. */
+    /**
+     * Builds the screen the given one started last, as the system would; null if none was started. A system
+     * dialog such as a permission request names no component of the app, so it is passed over.
+     */
     static Activity started(Activity from) throws InterruptedException {
         Intent[] intent = new Intent[1];
-        ServerRule.idleUntil(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null, 10_000);
-        if (intent[0] == null) return null;
+        ServerRule.idleUntil(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null && intent[0].getComponent() != null, 10_000);
+        if (intent[0] == null || intent[0].getComponent() == null) return null;
         try {
             return Robolectric.buildActivity(
                     Class.forName(intent[0].getComponent().getClassName()).asSubclass(Activity.class), intent[0]).setup().get();
