@@ -25,8 +25,10 @@ import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.almelor.onedios.R;
 import com.almelor.onedios.activity.MainActivity;
+import com.android.volley.RequestQueue;
 import com.google.android.material.snackbar.Snackbar;
 
+import app.http.RequestQueueFactory;
 import app.navigation.PreferenceHolder;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
@@ -275,6 +277,27 @@ public abstract class BaseActivity extends AppCompatActivity {
         View peekDecorView = activity.getWindow().peekDecorView();
         if (peekDecorView != null && peekDecorView.getWindowToken() != null) {
             ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(peekDecorView.getWindowToken(), 0);
+        }
+    }
+
+    private RequestQueue requestQueue;
+
+    /**
+     * The screen's one request queue, built on first use and reused for its later loads and taps,
+     * so each request does not start new dispatcher threads. onDestroy stops it.
+     */
+    public final RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = RequestQueueFactory.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
     }
 }

@@ -58,7 +58,6 @@ import app.search.listeners.SearchErrorListener3;
 import app.search.listeners.SearchScrollListener;
 import app.search.listeners.SearchScrollListener2;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import couponcode.ui.AppUtils;
@@ -163,7 +162,6 @@ public class HomePageSearch_Activity extends BaseActivity {
     public String lastFilterResult = "";
 
     public ArrayList<SearchResult> tabs;
-    private RequestQueue requestQueue;
 
     /**
      * Static helpers take the activity explicitly. The request objects and listeners they build
@@ -481,25 +479,6 @@ public class HomePageSearch_Activity extends BaseActivity {
         getRequestQueue().add(cartRequest);
 
         cartRequest.setRetryPolicy(new RequestTimeoutPolicy());
-    }
-
-    /**
-     * The screen's one request queue for the cart and variant taps and the requests their replies
-     * make, built on first use and reused after. onDestroy stops it.
-     */
-    public final RequestQueue getRequestQueue() {
-        if (requestQueue == null) {
-            requestQueue = RequestQueueFactory.newRequestQueue(getApplicationContext());
-        }
-        return requestQueue;
-    }
-
-    @Override
-    public final void onDestroy() {
-        super.onDestroy();
-        if (requestQueue != null) {
-            requestQueue.stop();
-        }
     }
 
 

@@ -44,7 +44,6 @@ import app.listeners2.PincodeTextWatcher;
 import app.model2.AreaItem;
 import app.model2.SearchResult;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -105,7 +104,6 @@ public class ActivateProductActivit extends BaseActivity {
     public Dialog dialog= null ;
 
     public ProductAddressAdapter addressAdapter;
-    private RequestQueue requestQueue;
 
     /**
      * Shows a progress dialog that cannot be dismissed by touching outside it, then queues the
@@ -436,24 +434,5 @@ public class ActivateProductActivit extends BaseActivity {
     @Override
     public final void onBackPressed() {
         ActivityNavigator.goBack(this);
-    }
-
-    /**
-     * The screen's one request queue for the model number search, built on the first search and
-     * reused for each later keystroke. onDestroy stops it.
-     */
-    public final RequestQueue getRequestQueue() {
-        if (requestQueue == null) {
-            requestQueue = RequestQueueFactory.newRequestQueue(getApplicationContext());
-        }
-        return requestQueue;
-    }
-
-    @Override
-    public final void onDestroy() {
-        super.onDestroy();
-        if (requestQueue != null) {
-            requestQueue.stop();
-        }
     }
 }

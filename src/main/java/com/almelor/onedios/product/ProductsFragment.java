@@ -40,7 +40,6 @@ import app.product.net.VariantSelectListener;
 import app.model2.SearchResult;
 import app.model2.ServiceOptions;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
@@ -130,7 +129,6 @@ public class ProductsFragment extends BaseActivity {
      * Takes the last paginator response's hasMorePages. It is false when that key is absent.
      */
     public boolean hasMorePages = false;
-    private RequestQueue requestQueue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -650,24 +648,5 @@ public class ProductsFragment extends BaseActivity {
     public void onBackPressed() {
         // Back navigation goes through ActivityNavigator instead of the default finish.
         ActivityNavigator.closeActivity(ProductsFragment.this);
-    }
-
-    /**
-     * The screen's one request queue for the cart count of each resume and the filtered loads,
-     * built on first use and reused after. onDestroy stops it.
-     */
-    public RequestQueue getRequestQueue() {
-        if (requestQueue == null) {
-            requestQueue = RequestQueueFactory.newRequestQueue(getApplicationContext());
-        }
-        return requestQueue;
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (requestQueue != null) {
-            requestQueue.stop();
-        }
     }
 }

@@ -30,7 +30,6 @@ import app.listeners.SelectModelNoTextWatcher;
 import app.listeners.SelectModelNoTouchListener;
 import app.model2.SearchResult;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import navigation.ActivityNavigator;
 import app.navigation.PageNavigator;
 import app.theme.BackgroundTinter;
@@ -90,7 +89,6 @@ public class SelectModelNo extends BaseActivity implements View.OnClickListener 
     public EditText searchEdit;
     public AppPreferences session;
     public ImageView scannerButton, productImage, helpButton;
-    private RequestQueue requestQueue;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -365,25 +363,6 @@ public class SelectModelNo extends BaseActivity implements View.OnClickListener 
         };
         getRequestQueue().add(req);
         req.setRetryPolicy(new ModelRetryPolicy());
-    }
-
-    /**
-     * The screen's one request queue, built on the first model load and reused for later loads and
-     * refreshes. onDestroy stops it.
-     */
-    public final RequestQueue getRequestQueue() {
-        if (requestQueue == null) {
-            requestQueue = RequestQueueFactory.newRequestQueue(getApplicationContext());
-        }
-        return requestQueue;
-    }
-
-    @Override
-    public final void onDestroy() {
-        super.onDestroy();
-        if (requestQueue != null) {
-            requestQueue.stop();
-        }
     }
 
     @Override

@@ -20,9 +20,7 @@ import app.core3.ErrorLogger;
 import app.core3.GraphqlQueryBuilder;
 import app.core3.NetworkDialog;
 import app.http.CacheStringRequest;
-import app.http.RequestQueueFactory;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import p2.AppointmentDate;
 import p2.ProblemItem;
 import app.listeners.SelectYourIssueDismissListener;
@@ -78,7 +76,6 @@ public class SelectYourIssueActivity extends BaseActivity implements View.OnClic
      * elapsedRealtime of the last accepted skip tap, or 0 until the first one.
      */
     private long num = 0L;
-    private RequestQueue requestQueue;
 
     /**
      * Builds the problems URL from session_id and the "url" extra, then queues the request.
@@ -292,25 +289,6 @@ public class SelectYourIssueActivity extends BaseActivity implements View.OnClic
         };
 
         getRequestQueue().add(request);
-    }
-
-    /**
-     * The screen's one request queue, built on the first load and reused for later loads and skip
-     * taps. onDestroy stops it.
-     */
-    public final RequestQueue getRequestQueue() {
-        if (requestQueue == null) {
-            requestQueue = RequestQueueFactory.newRequestQueue(getApplicationContext());
-        }
-        return requestQueue;
-    }
-
-    @Override
-    public final void onDestroy() {
-        super.onDestroy();
-        if (requestQueue != null) {
-            requestQueue.stop();
-        }
     }
 
 
