@@ -258,13 +258,17 @@ public class CatalogueTest {
         assertTrue(server.store().where("cart", "user_id", 1).stream().anyMatch(c -> "3".equals(String.valueOf(c.get("product_id")))));
     }
 
+    /** The results page for a term, as GlobalSearch_Activity's next_step reply opens dp_name "search_result_page". */
+    private static HomePageSearch_Activity searchResults(String term) {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), HomePageSearch_Activity.class)
+                .putExtra("destinationUrl", "sp_name=search_result_page;search=" + term + ";").putExtra("title", "Search results");
+        return Robolectric.buildActivity(HomePageSearch_Activity.class, in).setup().get();
+    }
+
     @Test
     public void searchThatMatchesNothingShowsTheEmptyState() throws Exception {
         server.signInFromHome(ASHA);
-        // As GlobalSearch_Activity's next_step reply opens dp_name "search_result_page".
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), HomePageSearch_Activity.class)
-                .putExtra("destinationUrl", "sp_name=search_result_page;search=zzz;").putExtra("title", "Search results");
-        HomePageSearch_Activity results = Robolectric.buildActivity(HomePageSearch_Activity.class, in).setup().get();
+        HomePageSearch_Activity results = searchResults("zzz");
         assertTrue(ServerRule.idleUntil(() -> results.findViewById(R.id.products_Rv_row).getVisibility() == View.GONE, 15_000));
         assertEquals(View.VISIBLE, results.findViewById(R.id.sad_products_row).getVisibility());
         assertEquals("zzz", ((EditText) results.findViewById(R.id.ET_Search_for_products)).getText().toString());
@@ -273,9 +277,7 @@ public class CatalogueTest {
     @Test
     public void searchResultAddVariantAndCloseTapsShareOneRequestQueue() throws Exception {
         server.signInFromHome(ASHA);
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), HomePageSearch_Activity.class)
-                .putExtra("destinationUrl", "sp_name=search_result_page;search=Split;").putExtra("title", "Search results");
-        HomePageSearch_Activity results = Robolectric.buildActivity(HomePageSearch_Activity.class, in).setup().get();
+        HomePageSearch_Activity results = searchResults("Split");
         assertTrue(ServerRule.idleUntil(() -> count(results, R.id.products_Rv_row) == 2, 15_000));
         int inCart = server.store().where("cart", "user_id", 1).size();
         long open = Ui.dispatchers();
