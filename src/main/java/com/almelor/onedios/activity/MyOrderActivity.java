@@ -172,10 +172,7 @@ public class MyOrderActivity extends BaseActivity {
         showProgressDialog(this);
 
         CacheStringRequest salesOrderRequest = new CacheStringRequest(Request.Method.GET, url,
-                new SalesOrderListener(this), error -> {
-                    dismiss();
-                    BaseActivity.showToast(this, getString(R.string.Internetcheck));
-                }) {
+                new SalesOrderListener(this), new SalesOrderErrorListener(this)) {
             @Override
             public Map<String, String> getHeaders() {
                 HashMap<String, String> params = new HashMap<>();
