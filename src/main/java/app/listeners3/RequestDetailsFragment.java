@@ -455,7 +455,7 @@ public final class RequestDetailsFragment extends BaseFragment {
                                 // Without a SKU the model line is hidden, the category cover is
                                 // used as the image, and brand plus category name stand in for the
                                 // product name.
-                                if (productSKU == "null" || productSKU.equals("")) {
+                                if (productSKU.equals("null") || productSKU.equals("")) {
                                     tvModelNumber.setVisibility(View.GONE);
                                     ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(coverImg).placeholder(R.drawable.default_image_placeholder)).error(R.drawable.default_image_placeholder)).into(productImage);
 

@@ -613,7 +613,7 @@ public class RequestDetails_Activity extends BaseActivity {
                                 // When the product has no SKU, the brand category cover and "brand
                                 // category" name are shown and the model line is hidden. Otherwise
                                 // the product's own cover, name and SKU are used.
-                                if (productSKU == "null" || productSKU.equals("")) {
+                                if (productSKU.equals("null") || productSKU.equals("")) {
                                     modelNumberText.setVisibility(View.GONE);
                                     Glide.with(RequestDetails_Activity.this)
                                             .load(brandCategoryCover)
