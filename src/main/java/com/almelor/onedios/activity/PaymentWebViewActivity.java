@@ -129,7 +129,7 @@ public class PaymentWebViewActivity extends BaseActivity {
         headerText.setText(title);
 
         if (dpName.equals("onedios_process1") ){
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
                         ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     String[] permissionsToRequest  = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
