@@ -382,6 +382,7 @@ public class WizardTest {
         issue.get().findViewById(R.id.skipModel).performClick();
         ServerRule.pause(1600);
         issue.get().findViewById(R.id.skipModel).performClick();
+        models.get().findViewById(R.id.skipModel__).performClick();
         assertTrue(Ui.dispatchers() <= open);
         models.pause().stop().destroy();
         issue.pause().stop().destroy();

@@ -40,7 +40,6 @@ import com.almelor.onedios.R;
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
 import app.http.CacheStringRequest;
-import app.http.RequestQueueFactory;
 import com.bumptech.glide.Glide;
 
 import java.io.UnsupportedEncodingException;
@@ -470,6 +469,6 @@ public class SelectModelNo extends BaseActivity implements View.OnClickListener 
                 return headers;
             }
         };
-        RequestQueueFactory.newRequestQueue(getApplicationContext()).add(req);
+        getRequestQueue().add(req);
     }
 }
