@@ -305,6 +305,24 @@ public class CatalogueTest {
     }
 
     @Test
+    public void warrantyRowAndDestinationListsStopTheirRequestQueueWhenClosed() throws Exception {
+        server.signInFromHome(ASHA);
+        long before = Ui.dispatchers();
+        ActivityController<ProductsFragment> warranties = Robolectric.buildActivity(ProductsFragment.class, new Intent(RuntimeEnvironment.getApplication(),
+                ProductsFragment.class).putExtra("Key", "ExtendWarrantyMyPD").putExtra("order_no", "ORD1001")).setup();
+        ActivityController<ProductsRowActivity> row = Robolectric.buildActivity(ProductsRowActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ProductsRowActivity.class).putExtra("Key", "MODEL1").putExtra("destinationUrl", "sp_name=product_list;category_id=4;")).setup();
+        ActivityController<ZalbeRenProductsRowActivity> destinations = Robolectric.buildActivity(ZalbeRenProductsRowActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ZalbeRenProductsRowActivity.class).putExtra("destinationUrl", "sp_name=select_issue_page_new_search;category_id=4;").putExtra("title", "Select")).setup();
+        assertTrue(ServerRule.idleUntil(() -> !warranties.get().products.isEmpty() && Ui.shows(row.get(), "Products (3/3)")
+                && Ui.shows(destinations.get(), "Products (3/3)"), 15_000));
+        warranties.pause().stop().destroy();
+        row.pause().stop().destroy();
+        destinations.pause().stop().destroy();
+        assertTrue(ServerRule.idleUntil(() -> Ui.dispatchers() <= before, 5_000));
+    }
+
+    @Test
     public void addOnAListRowPutsOneInTheCart() throws Exception {
         server.signInFromHome(ASHA);
         ProductsRowActivity list = openProductList("sp_name=product_list;category_id=5;");

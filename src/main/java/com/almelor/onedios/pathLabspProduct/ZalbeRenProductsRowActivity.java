@@ -334,7 +334,7 @@ public class ZalbeRenProductsRowActivity extends BaseActivity {
                 return map;
             }
         };
-        RequestQueueFactory.newRequestQueue(ZalbeRenProductsRowActivity.this).add(Cart);
+        getRequestQueue().add(Cart);
         Cart.setRetryPolicy(new RetryPolicy() {
             @Override
             public final int getCurrentTimeout() {
@@ -563,7 +563,7 @@ public class ZalbeRenProductsRowActivity extends BaseActivity {
     public static void fetchFilters(ZalbeRenProductsRowActivity activity, String productUrl) throws UnsupportedEncodingException {
         String url = GraphqlQueryBuilder.buildFiltersUrl(activity.userId, productUrl);
         Request request = new AuthorizedFiltersRequest(activity, url, new FilterResponseHandler(activity), new DismissErrorListener(activity));
-        RequestQueueFactory.newRequestQueue(activity).add(request);
+        activity.getRequestQueue().add(request);
         request.setRetryPolicy(new DismissRetryPolicy(activity));
     }
 

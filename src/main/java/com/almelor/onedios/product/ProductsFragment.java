@@ -48,7 +48,6 @@ import app.theme.BackgroundTinter;
 import couponcode.ui.AppUtils;
 
 import app.http.CacheStringRequest;
-import app.http.RequestQueueFactory;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -392,7 +391,7 @@ public class ProductsFragment extends BaseActivity {
                 return headers;
             }
         };
-        RequestQueueFactory.newRequestQueue(this).add(request);
+        getRequestQueue().add(request);
 
 
         request.setRetryPolicy(new RetryPolicy() {

@@ -257,7 +257,7 @@ public class ProductsRowActivity extends BaseActivity {
                 return headers;
             }
         };
-        RequestQueue requestQueue = RequestQueueFactory.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
 
         RetryPolicy retryPolicy = new ViewCartRetryPolicy();
@@ -347,7 +347,7 @@ public class ProductsRowActivity extends BaseActivity {
                 return headers;
             }
         };
-        RequestQueue requestQueue = RequestQueueFactory.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
 
         RetryPolicy retryPolicy = new RetryPolicy() {
@@ -569,7 +569,7 @@ public class ProductsRowActivity extends BaseActivity {
                 return headers;
             }
         };
-        RequestQueue requestQueue = RequestQueueFactory.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(request);
 
         RetryPolicy retryPolicy = new RetryPolicy() {
