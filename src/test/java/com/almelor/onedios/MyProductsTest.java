@@ -353,7 +353,7 @@ public class MyProductsTest {
         form.findViewById(R.id.SubmitBtn).performClick();
 
         Intent next = Ui.nextStarted(form, purchase_info_Ac.class, 15_000);
-        assertTrue(next.getStringExtra("url"), next.getStringExtra("url").startsWith("additional_info="));
+        assertTrue(next.getStringExtra("url"), next.getStringExtra("url").startsWith("additional_info=Tonnage:2 Ton~"));
     }
 
     @Test

@@ -11,7 +11,6 @@ import app.listeners2.NextStepResponseListener;
 import app.http.RequestQueueFactory;
 
 import java.io.UnsupportedEncodingException;
-import java.util.Arrays;
 
 /**
  * Sends the selected additional-info values as the next step. A click counter drops repeat
@@ -32,17 +31,15 @@ public final class AdditionalInfoClickListener implements View.OnClickListener {
         if (a.clickCount == 0) {
             a.clickCount = a.clickCount + 1;
             if (a.formAdapter != null && a.formAdapter.values.length != 0) {
-                // Joins the values with "~" and strips every space, including spaces inside
-                // values: ["a", "b c"] becomes "[a, b c]", then "a~bc".
-                String key_sub_string = Arrays.toString(a.formAdapter.values)
-                        .replaceAll("\\[", "").replaceAll("\\]", "").replace(",", "~").replaceAll(" ", "");
+                // Joins the values with "~" as they are: ["a", "b c"] becomes "a~b c".
+                String key_sub_string = String.join("~", a.formAdapter.values);
                 BaseActivity.logDebug("listvalue", key_sub_string);
                 String[] key_string = a.formAdapter.values;
                 for (int i_del = 0; i_del < key_string.length; i_del++) {
                     String value1 = key_string[i_del];
                 }
 
-                // Example: "a~bc" with urlParam "x=1;" gives "additional_info=a~bc;x=1;".
+                // Example: "a~b c" with urlParam "x=1;" gives "additional_info=a~b c;x=1;".
                 String pre_order = "additional_info=" + key_sub_string + ";" + a.url;
                 try {
                     String result = GraphqlQueryBuilder.buildNextStepUrl(pre_order, a.userId, a.pincode, a.addressId);

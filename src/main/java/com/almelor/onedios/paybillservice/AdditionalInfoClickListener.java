@@ -52,15 +52,10 @@ public final class AdditionalInfoClickListener implements View.OnClickListener {
 
                 BaseActivity.logDebug("fsdfasdfs_", String.valueOf(selected.toString()));
                 BaseActivity.logDebug("allllistStr___", activity.valueAdapter.values.toString());
-                String listValue = String.valueOf(selected);
+                // The values are joined with "~" as they are. For example, [a, b] becomes "a~b",
+                // and finally "additional_info=a~b;" followed by currentUrl.
+                String listValue = String.join("~", selected);
                 BaseActivity.logDebug("listvalu___e", listValue);
-                // These steps turn the list's toString form into a "~"-joined value. For example,
-                // [a, b] becomes "a, b", then "a~b", and finally "additional_info=a~b;" followed
-                // by currentUrl. A comma or bracket inside a value is rewritten too.
-                listValue = listValue.replaceAll("\\[", "").replaceAll("\\]", "");
-                BaseActivity.logDebug("listvalue_", listValue);
-                listValue = listValue.replace(",", "~").replace("~ ", "~");
-                BaseActivity.logDebug("listvalue2_", listValue);
                 listValue = "additional_info=" + listValue + ";" + AdditionalInfoNewActivity.currentUrl;
                 BaseActivity.logDebug("destinationurl_", listValue);
 
