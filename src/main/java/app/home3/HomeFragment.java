@@ -1044,62 +1044,69 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                 // Empty input only shows a toast; nothing is geocoded or saved.
                 pincode = pincodeInput.getText().toString();
                 if (!pincode.equals("")) {
-                    try {
-                        String input = pincode;
-                        // At most one match is requested for the typed text.
-                        List<Address> results = geocoder.getFromLocationName(input, 1);
-                        if (results != null && !results.isEmpty()) {
-                            Address firstResult = results.get(0);
-                            // Get city name
-                            cityName = firstResult.getSubAdminArea();
-                            // When the sub-admin area is missing, the locality is used as the
-                            // city.
-                            if (cityName == null) {
-                                cityName = firstResult.getLocality();
-                            }
-                            // Get postal code
-                            String postalCode = firstResult.getPostalCode();
-                            // Get country
-                            String countryNames = firstResult.getCountryName();
-                            // Only results in India are accepted. The saved pincode is the
-                            // geocoder's postal code, not the typed text, and any other country
-                            // gets the service-unavailable toast without saving anything.
-                            if ("India".equals(countryNames)) {
-                                logDebug("country__", countryNames + "--" + postalCode);
+                    // The lookup waits on the network, so it runs on a worker thread; the result is
+                    // used on the main thread once it returns.
+                    new Thread(() -> {
+                        try {
+                            String input = pincode;
+                            // At most one match is requested for the typed text.
+                            List<Address> results = geocoder.getFromLocationName(input, 1);
+                            pincodeInput.post(() -> {
+                                if (results != null && !results.isEmpty()) {
+                                    Address firstResult = results.get(0);
+                                    // Get city name
+                                    cityName = firstResult.getSubAdminArea();
+                                    // When the sub-admin area is missing, the locality is used as
+                                    // the city.
+                                    if (cityName == null) {
+                                        cityName = firstResult.getLocality();
+                                    }
+                                    // Get postal code
+                                    String postalCode = firstResult.getPostalCode();
+                                    // Get country
+                                    String countryNames = firstResult.getCountryName();
+                                    // Only results in India are accepted. The saved pincode is the
+                                    // geocoder's postal code, not the typed text, and any other
+                                    // country gets the service-unavailable toast without saving
+                                    // anything.
+                                    if ("India".equals(countryNames)) {
+                                        logDebug("country__", countryNames + "--" + postalCode);
 
-                                prefs.setPincode(postalCode);
-                                this.pincode = postalCode;
-                                String address = cityName + "-" + postalCode;
-                                prefs.setAddress(address);
-                                locationText.setText(address);
-                                pincodeLayout.setVisibility(View.GONE);
-                                providerLayout.setVisibility(View.GONE);
-                                overlayGradient.setVisibility(View.GONE);
-                                pincodeInput.setText("");
-                                try {
-                                    String resources_baseUrl = prefs.getPincode();
-                                    String addressId = this.prefs.getAddressId();
-                                    String resources_url = GraphqlQueryBuilder.buildResourcesUrl(userId, "Home3",
-                                            deviceToken, deviceId, resources_baseUrl, addressId);
-                                    // Only the resources are reloaded for the new pincode; the
-                                    // address list and the page query are not.
-                                    fetchDashboardResources(resources_url);
-                                } catch (UnsupportedEncodingException e) {
-                                    e.printStackTrace();
+                                        prefs.setPincode(postalCode);
+                                        this.pincode = postalCode;
+                                        String address = cityName + "-" + postalCode;
+                                        prefs.setAddress(address);
+                                        locationText.setText(address);
+                                        pincodeLayout.setVisibility(View.GONE);
+                                        providerLayout.setVisibility(View.GONE);
+                                        overlayGradient.setVisibility(View.GONE);
+                                        pincodeInput.setText("");
+                                        try {
+                                            String resources_baseUrl = prefs.getPincode();
+                                            String addressId = this.prefs.getAddressId();
+                                            String resources_url = GraphqlQueryBuilder.buildResourcesUrl(userId, "Home3",
+                                                    deviceToken, deviceId, resources_baseUrl, addressId);
+                                            // Only the resources are reloaded for the new pincode;
+                                            // the address list and the page query are not.
+                                            fetchDashboardResources(resources_url);
+                                        } catch (UnsupportedEncodingException e) {
+                                            e.printStackTrace();
 
+                                        }
+                                    } else {
+                                        showFragmentToast(getContext(),
+                                                getString(R.string.service_unavailable));
+                                    }
+                                    hideKeyboardQuietly(getContext(), pincodeInput);
+                                } else {
+                                    showFragmentToast(getContext(), "Unable to zipcode");
                                 }
-                            } else {
-                                showFragmentToast(getContext(),
-                                        getString(R.string.service_unavailable));
-                            }
-                            hideKeyboardQuietly(getContext(), pincodeInput);
-                        } else {
-                            showFragmentToast(getContext(), "Unable to zipcode");
+                                hideKeyboardQuietly(getContext(), submitLayout);
+                            });
+                        } catch (IOException e) {
+                            e.fillInStackTrace();
                         }
-                        hideKeyboardQuietly(getContext(), submitLayout);
-                    } catch (IOException e) {
-                        e.fillInStackTrace();
-                    }
+                    }).start();
 
                 } else {
                     Toast.makeText(getContext(), "Please enter  zipcode", Toast.LENGTH_SHORT).show();

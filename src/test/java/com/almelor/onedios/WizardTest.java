@@ -280,6 +280,22 @@ public class WizardTest {
     }
 
     @Test
+    @Config(shadows = DeviceGeocoder.class)
+    public void providerPincodeOnASlowNetworkLeavesTheScreenFree() throws Exception {
+        SelectProvider_Activity providers = open(SelectProvider_Activity.class, "sp_name=select_provider_page;brand_id=1;product_id=1;");
+        Address bengaluru = new Address(Locale.ENGLISH);
+        bengaluru.setSubAdminArea("Bengaluru");
+        bengaluru.setCountryName("India");
+        bengaluru.setPostalCode("560001");
+        DeviceGeocoder.found = Collections.singletonList(bengaluru);
+        Ui.type(providers, R.id.pincodeAddAddresses, "560001");
+        long start = System.nanoTime();
+        providers.findViewById(R.id.SubmitDocumentsBtn).performClick();
+        assertTrue(System.nanoTime() - start < 1_000_000_000L); // the screen is back before the lookup answers
+        assertTrue(shows(providers.findViewById(R.id.currentLocTv), "Bengaluru-560001"));
+    }
+
+    @Test
     public void dealerWithTwoLocationsListsBoth() throws Exception {
         server.store().list("dealers").add(new java.util.HashMap<>(Map.of("id", 3, "name", "Cool Air Electronics - Koramangala",
                 "dealer_name", "Cool Air Electronics", "brand_id", 1, "address_id", 5)));

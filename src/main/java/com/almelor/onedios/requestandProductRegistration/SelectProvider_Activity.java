@@ -416,59 +416,67 @@ public class SelectProvider_Activity extends BaseActivity implements View.OnClic
             case R.id.SubmitDocumentsBtn :
                 pincode = pincodeInput.getText().toString();
                 if(!pincode.equals("")){
-                    try {
-                        // At most one geocoder result is used. An IOException ends the click with
-                        // no message to the user.
-                        List<Address> addressList = geocoder.getFromLocationName(pincode,1);
-                        if (addressList != null && !addressList.isEmpty()) {
-                            Address address = addressList.get(0);
+                    // The lookup waits on the network, so it runs on a worker thread; the result
+                    // is used on the main thread once it returns.
+                    new Thread(() -> {
+                        try {
+                            // At most one geocoder result is used. An IOException ends the click
+                            // with no message to the user.
+                            List<Address> addressList = geocoder.getFromLocationName(pincode,1);
+                            runOnUiThread(() -> {
+                                if (addressList != null && !addressList.isEmpty()) {
+                                    Address address = addressList.get(0);
 
-                            // City prefers the sub-admin area and falls back to locality. Locality
-                            // may also be null, and then it prints as "null" in the address text.
-                            if (address.getSubAdminArea() != null ){
-                                city = address.getSubAdminArea() ;
+                                    // City prefers the sub-admin area and falls back to locality.
+                                    // Locality may also be null, and then it prints as "null" in
+                                    // the address text.
+                                    if (address.getSubAdminArea() != null ){
+                                        city = address.getSubAdminArea() ;
 
-                            } else {
-                                city = address.getLocality() ;
-                            }
+                                    } else {
+                                        city = address.getLocality() ;
+                                    }
 
-                            String country = address.getCountryName();
+                                    String country = address.getCountryName();
 
-                            // Only addresses in India are accepted. The pincode is then replaced
-                            // by the geocoder's postal code, so the stored value is the geocoder's
-                            // and not the typed text.
-                            if ("India".equals(country)) {
-                                pincode = address.getPostalCode();
-                                sessionManager.setPincode(pincode);
-                                String enteredLocation = city+"-"+pincode;
-                                sessionManager.setAddress(enteredLocation);
-                                currentLocationText.setText(enteredLocation);
-                                pincodeOverlay.setVisibility(View.GONE);
-                                providerOverlay.setVisibility(View.GONE);
-                                gradientOverlay.setVisibility(View.GONE);
-                                if (isNetworkConnectedCached()) {
+                                    // Only addresses in India are accepted. The pincode is then
+                                    // replaced by the geocoder's postal code, so the stored value
+                                    // is the geocoder's and not the typed text.
+                                    if ("India".equals(country)) {
+                                        pincode = address.getPostalCode();
+                                        sessionManager.setPincode(pincode);
+                                        String enteredLocation = city+"-"+pincode;
+                                        sessionManager.setAddress(enteredLocation);
+                                        currentLocationText.setText(enteredLocation);
+                                        pincodeOverlay.setVisibility(View.GONE);
+                                        providerOverlay.setVisibility(View.GONE);
+                                        gradientOverlay.setVisibility(View.GONE);
+                                        if (isNetworkConnectedCached()) {
 
-                                    loadProductData();
+                                            loadProductData();
 
+                                        } else {
+                                            showCenteredToast(getApplicationContext(), getResources().getString(R.string.Internetcheck));
+                                        }
+
+
+                                    } else {
+                                       showToast(this,getString(R.string.service_unavailable));
+                                    }
+
+                                    // The keyboard is hidden only when the geocoder returned a
+                                    // result.
+                                    hideKeyboardForFocus(this);
                                 } else {
-                                    showCenteredToast(getApplicationContext(), getResources().getString(R.string.Internetcheck));
+                                    Toast.makeText(this, "Unable to zipcode", Toast.LENGTH_SHORT).show();
+
                                 }
+                            });
 
-
-                            } else {
-                               showToast(this,getString(R.string.service_unavailable));
-                            }
-
-                            // The keyboard is hidden only when the geocoder returned a result.
-                            hideKeyboardForFocus(this);
-                        } else {
-                            Toast.makeText(this, "Unable to zipcode", Toast.LENGTH_SHORT).show();
-
+                        } catch (IOException  e) {
+                            e.fillInStackTrace();
                         }
-
-                    } catch (IOException  e) {
-                        e.fillInStackTrace();
-                    }
+                    }).start();
                 } else {
                     Toast.makeText(this, "Please enter  zipcode", Toast.LENGTH_SHORT).show();
                 }
