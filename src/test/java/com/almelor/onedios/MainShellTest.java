@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.almelor.onedios.activity.MainActivity;
 import com.almelor.onedios.brands.activity.MyProfileActivity;
+import com.almelor.onedios.fragments.MoreBrandsFragment;
 import com.almelor.onedios.requestandProductRegistration.SelectBrandsActivity;
 import com.almelor.onedios.userLogin.LoginMobileNumberActivity;
 
@@ -26,6 +28,7 @@ import app.model.Banner;
 import app.dashboard.RewardsFragment;
 import app.home.ProductOrdersFragment;
 import app.home3.HomeFragment;
+import app.navigation.PageNavigator;
 import app.selsatec.DigitalProductOrdersFragment;
 
 import org.junit.Rule;
@@ -115,6 +118,24 @@ public class MainShellTest {
 
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.containFrameLayout) instanceof HomeFragment);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.retryBtn));
+    }
+
+    @Test
+    public void brandsCategoryTappedOfflineShowsItsBrandsOnRetry() throws Exception {
+        server.signIn(ASHA);
+        MainActivity main = openMain();
+        PageNavigator.navigate("All Brands", "sp_name=all_brands;", main, "All brands", ""); // as a next_step reply naming dp_name "All Brands"
+        assertTrue(ServerRule.idleUntil(() -> showsItems(main, MoreBrandsFragment.class, R.id.rv_ritht_brands)
+                && listOf(main, MoreBrandsFragment.class, R.id.rv_left_brands).getChildCount() > 0, 15_000));
+        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        Ui.find(listOf(main, MoreBrandsFragment.class, R.id.rv_left_brands).getChildAt(0), View::hasOnClickListeners).performClick(); // Air Conditioner
+
+        shadowOf(net).setActiveNetworkInfo(online);
+        ShadowDialog.getLatestDialog().findViewById(R.id.retryBtn).performClick();
+        // Voltas, LG and Samsung: the brands of the air conditioner segment
+        assertTrue(ServerRule.idleUntil(() -> listOf(main, MoreBrandsFragment.class, R.id.rv_ritht_brands).getAdapter().getItemCount() == 3, 15_000));
     }
 
     @Test
