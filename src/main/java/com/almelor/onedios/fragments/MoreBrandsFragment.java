@@ -199,8 +199,8 @@ public class MoreBrandsFragment extends BaseFragment {
     }
 
     /**
-     * Reloads the right list for fragment.segment. brandAdapter must already be set, or the notify
-     * call at the end fails.
+     * Reloads the right list for fragment.segment, and redraws the right list's adapter, when it
+     * has one, over the emptied brands.
      */
     public static void loadBrands(MoreBrandsFragment fragment) {
 
@@ -221,9 +221,11 @@ public class MoreBrandsFragment extends BaseFragment {
                 ex.printStackTrace();
             }
         }
-        // This runs as soon as the request is queued, not after the response, so it redraws the
-        // old data. The new brands appear when the response installs a new adapter.
-        fragment.brandAdapter.notifyDataSetChanged();
+        // This runs as soon as the request is queued, not after the response, so the right list
+        // shows empty. The new brands appear when the response installs a new adapter.
+        if (fragment.rightBrandsList.getAdapter() != null) {
+            fragment.rightBrandsList.getAdapter().notifyDataSetChanged();
+        }
     }
 
     /**
