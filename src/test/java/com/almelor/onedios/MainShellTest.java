@@ -139,6 +139,17 @@ public class MainShellTest {
     }
 
     @Test
+    public void startAfterAProblemsDetailsShowsHomeWithWorkingTabs() throws Exception {
+        server.signIn(ASHA);
+        ServerRule.prefs().edit().putString("clickPorition", "product Details").commit(); // as a problem's "view details" leaves it
+        MainActivity main = openMain();
+        assertTrue("Home", ServerRule.idleUntil(() -> showsItems(main, HomeFragment.class, R.id.dashboardMainRecycler), 15_000));
+
+        main.findViewById(R.id.navigation_add).performClick();
+        assertTrue(ServerRule.idleUntil(() -> showsItems(main, ShopFragment.class, R.id.dashboardMainRecycler), 15_000));
+    }
+
+    @Test
     public void cartBadgeShowsTheCartsItemCount() throws Exception {
         server.signIn(ASHA);
         String inCart = String.valueOf(server.store().where("cart", "user_id", 1).size());

@@ -593,6 +593,12 @@ public final int activityRequestCode = 2000;
                 bottomNav.getMenu().getItem(3).setIcon(R.drawable.request_tab_inactive);
                 bottomNav.getMenu().getItem(4).setIcon(R.drawable.icons_trophy);
             } else if (clickPosition.equals("product Details")) {
+                currentFragment = new HomeFragment();
+                showFragment(currentFragment);
+                bottomNav = findViewById(R.id.bottom_nav_view);
+                bottomNav.setSelectedItemId(R.id.navigation_home);
+                bottomNav.setOnNavigationItemSelectedListener(navigationListener);
+                bottomNav.getMenu().getItem(0).setIcon(R.drawable.home_tab_active);
             } else if (clickPosition.equals("RequestDetials")) {
                 String destinUrl = getIntent().getStringExtra("destinationUrl");
                 String request_number = getIntent().getStringExtra("ordernumberRequest");
