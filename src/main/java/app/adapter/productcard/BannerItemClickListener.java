@@ -29,11 +29,11 @@ public final class BannerItemClickListener implements View.OnClickListener {
         String selectedId = items.get(position).id;
         SubscriberInfoPageActivity activity = callback.activity;
         activity.pendingText = selectedId;
-        // selectedLink is stored even when it is the literal "null"; only other values send a
-        // request.
-        if (!(activity.pendingText = items.get(position).link).equals("null")) {
+        String selectedLink = items.get(position).link;
+        // Only a link other than the literal "null" sends a request.
+        if (!selectedLink.equals("null")) {
             try {
-                activity.requestNextStep(GraphqlQueryBuilder.buildNextStepQuery(activity.pendingText, activity.userId, activity.pincodeState, null));
+                activity.requestNextStep(GraphqlQueryBuilder.buildNextStepQuery(selectedLink, activity.userId, activity.pincodeState, null));
             } catch (UnsupportedEncodingException e) {
                 // On an encoding failure no request is sent, but selectedId is already set.
                 e.printStackTrace();
