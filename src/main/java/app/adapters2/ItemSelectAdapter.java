@@ -178,7 +178,7 @@ public final class ItemSelectAdapter extends RecyclerView.Adapter {
                         // A failure while storing is swallowed, leaving the previous value in
                         // place.
                         try {
-                            values[getAdapterPosition()] = selectedKey + ":" + s.toString();
+                            values[getAdapterPosition()] = items.get(getAdapterPosition()).title + ":" + s.toString();
                         }
                         catch (Exception e){
 

@@ -335,10 +335,12 @@ public class MyProductsTest {
 
     @Test
     public void additionalInfoValueIsPickedFromItsListAndSubmitted() throws Exception {
+        server.store().insert("category_attributes", new java.util.HashMap<>(Map.of("category_id", 2, "name", "Location", "value", "",
+                "default_value", "Living room", "type", "Textbox", "is_editable", "1", "values", List.of())));
         AdditionalInfoPageActivity form = start(AdditionalInfoPageActivity.class,
                 new Intent().putExtra("url", "sp_name=additional_info_page;order_no=ORD1001;category_id=2;"));
         RecyclerView rows = form.findViewById(R.id.rv_main);
-        assertTrue(ServerRule.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0, 15_000));
+        assertTrue(ServerRule.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3 && rows.getChildCount() > 0, 15_000));
         rows.getChildAt(0).findViewById(R.id.itemLL).performClick(); // Tonnage
         Intent toPicker = shadowOf(form).getNextStartedActivityForResult().intent;
         AdditionalInfoNextActivity picker = Robolectric.buildActivity(AdditionalInfoNextActivity.class, toPicker).setup().get();
@@ -349,11 +351,15 @@ public class MyProductsTest {
         assertTrue(ServerRule.idleUntil(picker::isFinishing, 2_000));
         shadowOf(form).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertTrue(ServerRule.idleUntil(() -> Ui.shows(form, "2 Ton"), 5_000));
+        rows.scrollToPosition(2);
+        assertTrue(ServerRule.idleUntil(() -> rows.findViewHolderForAdapterPosition(2) != null, 5_000));
+        ((android.widget.EditText) rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ET_Modelnumber)).setText("Hall"); // typed after the pick
 
         form.findViewById(R.id.SubmitBtn).performClick();
 
         Intent next = Ui.nextStarted(form, purchase_info_Ac.class, 15_000);
         assertTrue(next.getStringExtra("url"), next.getStringExtra("url").startsWith("additional_info=Tonnage:2 Ton~"));
+        assertTrue(next.getStringExtra("url"), next.getStringExtra("url").contains("Location:Hall"));
     }
 
     @Test
