@@ -227,6 +227,8 @@ public final class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeView
         }
 
 
+        // A row without metas keeps the layout's white, no radius, one column and no margins.
+        hexColor = "#FFFFFF"; cellRadius = 0; gridSpan = 1; metaWidthPx = 0; metaHeightPx = 0;
         // Each meta overwrites the fields, so the last meta wins. Despite the names, metaWidth
         // holds marginRight, metaHeight marginTop and metaPadding marginBottom.
         Iterator<MetaItem> iterator = metas.iterator();
@@ -269,8 +271,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeView
             BaseActivity.logDebug("metasArray__all_value", this.hexColor + "-" + this.cellRadius + "_" + this.metaLabel + "_" + this.gridSpan + "_" + this.metaLeft + "_" + this.metaWidth + "_" + this.metaHeight + "_" + this.metaPadding);
 
         }
-        // cellRadius comes from the last meta bound so far. With no metas it keeps its earlier
-        // value, starting at 0.
+        // cellRadius comes from this row's last meta, or 0 with none.
         Float cornerRadius = dpToPx(cellRadius, context);
 
         BaseActivity.logDebug("cellradius___", String.valueOf(cornerRadius));
@@ -530,8 +531,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeView
         }
 
 
-        // hexColor comes from the last meta bound so far, possibly another row's. If no meta has
-        // ever been bound it is null and parseColor throws.
+        // hexColor comes from this row's last meta, or is the layout's white with none.
         holder.topCard.setCardBackgroundColor(Color.parseColor(hexColor));
         holder.topLayout.setBackgroundColor(Color.parseColor(hexColor));
         holder.pager.setBackgroundColor(Color.parseColor(hexColor));

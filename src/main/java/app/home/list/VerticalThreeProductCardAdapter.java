@@ -310,7 +310,7 @@ public final class VerticalThreeProductCardAdapter extends RecyclerView.Adapter 
 
 
         // Only the exact value "yes" shows an image. Anything else hides both images.
-        if (showImageOk.equals("yes")) {
+        if ("yes".equals(showImageOk)) {
 
             // At most one of the two image views is made visible. An unrecognised position leaves
             // both views as the previous bind left them.
@@ -445,13 +445,13 @@ public final class VerticalThreeProductCardAdapter extends RecyclerView.Adapter 
     }
 
     /**
-     * Builds a fresh drawable on each call. The colour must parse, or parseColor throws. No fill
-     * colour is set.
+     * Builds a fresh drawable on each call. A null colour (no meta bound yet) sets no stroke; any
+     * other colour must parse, or parseColor throws. No fill colour is set.
      */
     public final void setRoundedBackground(View view, Float cornerRadius, String color) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(cornerRadius);
-        drawable.setStroke(0, Color.parseColor(color));
+        if (color != null) drawable.setStroke(0, Color.parseColor(color));
         view.setBackground(drawable);
     }
 }

@@ -231,6 +231,17 @@ public class ProfileTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void aMenuOfProductCardsSentWithoutLayoutMetasStillOpensItsRows() throws Exception {
+        Map<String, Object> rack = (Map<String, Object>) ((java.util.List<?>) server.store().find("resources", "name", "Menu").get("racks")).get(0);
+        rack.put("layout_type", "Productcard");
+        rack.put("metas", new java.util.ArrayList<>()); // no cell layout for the rack
+        for (Object card : (java.util.List<?>) rack.get("rackdetails")) ((Map<String, Object>) card).put("metas", Arrays.asList(Map.of("key", "item", "value", "[]"))); // nor for its cards
+        signIn();
+        assertNotNull(fromMenu(1, MyAddresses.class));
+    }
+
+    @Test
     public void anUnknownPincodeFillsNoCityAndSavingIsRefused() throws Exception {
         signIn();
         AddAddresses add = open(AddAddresses.class, new Intent().putExtra("Address", "AddADDRESSES"));
