@@ -225,8 +225,9 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
         }
 
 
-        // With several metas, the last one wins for every shared field. With no metas, the values
-        // from an earlier bind stay in place.
+        // With several metas, the last one wins for every shared field. A row without metas keeps
+        // the layout's white, no radius, one column and no margins.
+        backGrndColor = "#FFFFFF"; cellRadius = 0; col = 1; leftpxl = 0; RightPxl = 0;
         for (CustomerInfo sate : metaArrayList) {
             Log.d("metasArray__", String.valueOf(metaArrayList.size()));
 
@@ -502,8 +503,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
 
         }
 
-        // These colors apply in every mode. backGrndColor must have been set by a meta in this or
-        // an earlier bind, because Color.parseColor throws on null or bad text.
+        // These colors apply in every mode. Color.parseColor throws on bad text from a meta.
         homeBannerViewHolder.cv_Tophomecardview.setCardBackgroundColor(Color.parseColor(backGrndColor));
         homeBannerViewHolder.LinearLay_TopHome.setBackgroundColor(Color.parseColor(backGrndColor));
         homeBannerViewHolder.viewPager.setBackgroundColor(Color.parseColor(backGrndColor));

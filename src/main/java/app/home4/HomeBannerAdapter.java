@@ -65,8 +65,8 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
     public int horizontalMargins;
     public String cellColor;
     /**
-     * Color text that the end of onBindViewHolder parses. Only the metas loop sets it, so a row
-     * with no metas reuses the previous row's color.
+     * Color text that the end of onBindViewHolder parses. Each bind starts it at the layout's
+     * white and the metas loop sets it.
      */
     public int bannerIndex = 0;
     public final Context context;
@@ -259,7 +259,9 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
             this.applyMargins(bannerViewHolder.headerLinearLay, leftPx, topPx, rightPx, bottomPx);
         }
         // Every meta cell styles cardView1, so the last cell's margins, color, radius, type and
-        // columns are the ones in effect.
+        // columns are the ones in effect. A row without meta cells keeps the layout's white, no
+        // radius, one column and no margins.
+        this.cellColor = "#FFFFFF"; this.cornerRadius = 0; this.columnCount = 1; this.metaLeftPx = 0; this.metaRightPx = 0;
         for (MetaCell metaCell : this.metaItems) {
             Log.d("metasArray__", String.valueOf(this.metaItems.size()));
             this.cellColor = "#" + metaCell.backgroundColor;
@@ -286,8 +288,7 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
                     + this.metaLeftValue + "_" + this.metaRightValue + "_" + this.metaTopValue + "_" + this.metaBottomValue);
         }
         int width = this.screenWidth;
-        // Uses the radius of the last meta cell, or the previous row's radius if this row has
-        // none.
+        // Uses the radius of the last meta cell, or 0 if this row has none.
         Float cornerRadiusPx = toPixels(Float.valueOf((float) this.cornerRadius), context);
         BaseActivity.logDebug("cellradius___", String.valueOf(cornerRadiusPx));
         // When footers exist, the view-more strip is shown whatever the viewMore check above

@@ -210,6 +210,8 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
 
         // Each meta overwrites the shared fields, so the last meta decides color, radius, span
         // count and margins. The color is stored without '#', e.g. "FF0000" becomes "#FF0000".
+        // A section without metas keeps the layout's white, no radius, one column and no margins.
+        backgroundColor = "#FFFFFF"; cornerRadius = 0; spanCount = 1; leftMarginPx = 0; rightMarginPx = 0;
         for (BannerMeta meta2 : metaList) {
             Log.d("metasArray__", String.valueOf(metaList.size()));
             backgroundColor = "#" + meta2.color.trim();

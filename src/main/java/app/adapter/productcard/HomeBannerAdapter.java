@@ -192,10 +192,11 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
             setViewMargins(holder_.headerLayout, leftMargin_, topMargin_, rightMargin_, bottomMargin_);
         }
 
+        // A section without metas keeps the layout's white, no radius, one per row and no margins.
+        cellBackgroundColor = "#FFFFFF"; cellRadius = 0; maximumnumberPerRow = 1; cellLeftMarginPx = 0; cellRightMarginPx = 0;
         for (CellMeta item : metasArray) {
             Log.d("metasArray__", String.valueOf(metasArray.size()));
-            // Every meta overwrites the same fields, so the last one wins. With no metas, the
-            // colour and radius used at the end of the bind come from an earlier section.
+            // Every meta overwrites the same fields, so the last one wins.
             cellBackgroundColor = "#" + item.backgroundColor.trim();
             cellRadius = Integer.parseInt(item.cornerRadius);
             borderColor = item.borderColor;
@@ -438,8 +439,8 @@ public final class HomeBannerAdapter extends RecyclerView.Adapter {
             }
         }
 
-        // Runs for every type, using the colour from the last meta; an unparseable colour throws
-        // here.
+        // Runs for every type, using the colour from the section's last meta (white with none); an
+        // unparseable colour throws here.
         holder_.topCard.setCardBackgroundColor(Color.parseColor(cellBackgroundColor));
         holder_.topBannerLayout.setBackgroundColor(Color.parseColor(cellBackgroundColor));
         holder_.bannerPager.setBackgroundColor(Color.parseColor(cellBackgroundColor));
