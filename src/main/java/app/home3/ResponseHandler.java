@@ -137,8 +137,8 @@ public final class ResponseHandler implements Response.Listener<String> {
                 fragment.metaObject = fragment.metaArray.optJSONObject(0);
 
                 // Colours arrive without a leading '#', and one is added here so Color.parseColor
-                // can read them. For example, "1A2B3C" becomes "#1A2B3C". Each value must be a
-                // valid hex colour once the prefix is added.
+                // can read them. For example, "1A2B3C" becomes "#1A2B3C". A missing or bad value
+                // stops the colouring there and leaves "bg" unsaved; the racks below still load.
                 String colourCodeback = "#" + fragment.metaObject.optString("backgroundcolor");
                 String toolBarCoolr = "#" + fragment.metaObject.optString("HbackgroundColor");
                 String bottomBarColor = "#" + fragment.metaObject.optString("FbackgroundColor");
@@ -155,7 +155,7 @@ public final class ResponseHandler implements Response.Listener<String> {
                 HomeFragment.getContentScroll(fragment).setBackgroundColor(Color.parseColor(colourCodeback));
                 // commit() writes synchronously. The stored "bg" value already includes the '#'.
                 HomeFragment.getPrefs(fragment).editor.putString("bg", colourCodeback).commit();
-                } catch (JSONException e) {
+                } catch (JSONException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
                 fragment.racksArray = fragment.resourceData.optJSONArray("racks");

@@ -12,6 +12,9 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.List;
+import java.util.Map;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -82,6 +85,20 @@ public class MainShellTest {
             Class<?> fragment = (Class<?>) tab[1];
             assertTrue(fragment.getSimpleName(), ServerRule.idleUntil(() -> showsItems(main, fragment, (Integer) tab[2]), 15_000));
         }
+    }
+
+    /** The home page's meta as the server sends it without "backgroundcolor". */
+    private void homeMetaWithoutBackgroundColour() {
+        server.store().find("resources", "name", "Home3").put("metas", List.of(Map.of("key", "screen",
+                "value", "[{\"HbackgroundColor\": \"1565C0\", \"FbackgroundColor\": \"FFFFFF\"}]")));
+    }
+
+    @Test
+    public void homePageWithoutABackgroundColourStillShowsItsRacks() throws Exception {
+        homeMetaWithoutBackgroundColour();
+        server.signIn(ASHA);
+        MainActivity main = openMain();
+        assertTrue(ServerRule.idleUntil(() -> showsItems(main, HomeFragment.class, R.id.dashboardMainRecycler), 15_000));
     }
 
     @Test
