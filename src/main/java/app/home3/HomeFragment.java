@@ -491,12 +491,12 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                              String footerColor = "#" + metaObject.optString("FbackgroundColor");
                              logDebug("bgDataMetas__", headerColor);
 
-                             // The header color is saved for the next onCreateView and applied to
-                             // the status bar only from API 29. The bottom bar, toolbar and scroll
-                             // background are colored on every version.
+                             // The header color is applied to the status bar, and saved for the
+                             // next onCreateView once it parses, only from API 29. The bottom bar,
+                             // toolbar and scroll background are colored on every version.
                              if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                                 getPrefs(HomeFragment.this).setStatusBarColor(headerColor);
                                  getActivity().getWindow().setStatusBarColor(Color.parseColor(headerColor));
+                                 getPrefs(HomeFragment.this).setStatusBarColor(headerColor);
                              }
 
                              bottomNav.setBackgroundColor(Color.parseColor(footerColor));
@@ -506,7 +506,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                              // commit() writes synchronously, so the color is stored before the
                              // racks are parsed.
                              getPrefs(HomeFragment.this).editor.putString("bg", bgColor).commit();
-                             } catch (JSONException e) {
+                             } catch (JSONException | IllegalArgumentException e) {
                                  e.printStackTrace();
                              }
 

@@ -43,6 +43,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+import java.util.Map;
+
 /** The home shell: MainActivity, its tabs, cart badge, a rack tap, the signed-out reply, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
@@ -175,6 +178,24 @@ public class MainShellTest {
 
         assertTrue(ServerRule.idleUntil(() -> inCart.contentEquals(badge.getText()), 15_000));
         assertEquals(View.VISIBLE, badge.getVisibility());
+    }
+
+    @Test
+    public void addressChosenWhenHomeSendsNoHeaderColourKeepsTheAppRunning() throws Exception {
+        server.signIn(ASHA);
+        MainActivity main = openMain();
+        assertTrue(ServerRule.idleUntil(() -> showsItems(main, HomeFragment.class, R.id.dashboardMainRecycler), 15_000));
+        main.findViewById(R.id.locationDeshboard_DBF).performClick(); // the sheet with the saved addresses
+        RecyclerView addresses = main.findViewById(R.id.selectAdd_providerSc);
+        assertTrue(ServerRule.idleUntil(() -> addresses.getChildCount() > 0, 15_000));
+        Map<String, Object> home3 = server.store().find("resources", "name", "Home3");
+        home3.put("metas", List.of(Map.of("key", "screen", "value", "[{\"backgroundcolor\": \"F5F5F5\", \"FbackgroundColor\": \"FFFFFF\"}]")));
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.containFrameLayout);
+
+        addresses.getChildAt(0).findViewById(R.id.selectConsumerAddCard).performClick(); // "Home": the resources again, for its pincode
+        assertTrue(ServerRule.idleUntil(() -> !home.progressDialog21.isShowing(), 15_000));
+        main.findViewById(R.id.navigation_add).performClick(); // the next tab's view reads the saved status bar colour
+        assertTrue(ServerRule.idleUntil(() -> showsItems(main, ShopFragment.class, R.id.dashboardMainRecycler), 15_000));
     }
 
     @Test
