@@ -143,12 +143,12 @@ public final class ResponseHandler implements Response.Listener<String> {
                 String toolBarCoolr = "#" + fragment.metaObject.optString("HbackgroundColor");
                 String bottomBarColor = "#" + fragment.metaObject.optString("FbackgroundColor");
                 BaseFragment.logDebug("bgDataMetas__", toolBarCoolr);
-                // The status bar colour and the saved header colour are applied only on Android 10
-                // (Q) and later. Below that, the toolbar, bottom bar and content still get their
-                // colours.
+                // The status bar colour is applied, and the header colour saved once it parses, only
+                // on Android 10 (Q) and later. Below that, the toolbar, bottom bar and content still
+                // get their colours.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    HomeFragment.getPrefs(fragment).setHeaderColor(toolBarCoolr);
                     fragment.getActivity().getWindow().setStatusBarColor(Color.parseColor(toolBarCoolr));
+                    HomeFragment.getPrefs(fragment).setHeaderColor(toolBarCoolr);
                 }
                 fragment.bottomNav.setBackgroundColor(Color.parseColor(bottomBarColor));
                 HomeFragment.toolbarCard.setCardBackgroundColor(Color.parseColor(toolBarCoolr));
