@@ -57,6 +57,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 /** My products: the products tab, a product's details, its documents and warranty. */
 @RunWith(RobolectricTestRunner.class)
@@ -220,6 +221,38 @@ public class MyProductsTest {
         String cover = uploadThrough(documents, R.id.invoiceImg_pro_info, "ORD1001");
 
         assertTrue(ServerRule.idleUntil(() -> cover.equals(documents.invoicePath), 15_000));
+    }
+
+    /**
+     * Sets a screen up with the stand-in held (each of its answers reads the store), so its document slots are laid
+     * out before their documents come back, as a device draws a screen before its replies arrive; Glide sizes a
+     * hidden slot from its last layout.
+     */
+    private <T extends Activity> T laidOut(Supplier<T> setUp) {
+        synchronized (server.store()) {
+            return setUp.get();
+        }
+    }
+
+    /** Adds a stored document of the given type to ORD1001, with the cover of its invoice. */
+    @SuppressWarnings("unchecked")
+    private void addDocumentToOrd1001(String name, String type) {
+        List<Object> documents = (List<Object>) server.store().find("orders", "no", "ORD1001").get("documents");
+        documents.add(Map.of("name", name, "type", type, "cover", ((Map<String, Object>) documents.get(0)).get("cover")));
+    }
+
+    @Test
+    public void documentViewShowsAnOtherDocumentOnceItsUploadLoads() throws Exception {
+        grantCameraAndStorage();
+        addDocumentToOrd1001("Others1", "others1");
+        DocumentViewActivity documents = laidOut(() -> start(DocumentViewActivity.class, new Intent().putExtra("order_no", "ORD1001")));
+        assertTrue(ServerRule.idleUntil(() -> documents.other1Path != null, 15_000));
+
+        String cover = uploadThrough(documents, R.id.other_pro_info1, "ORD1001");
+
+        assertTrue(ServerRule.idleUntil(() -> cover.equals(documents.other1Path), 15_000));
+        assertTrue(ServerRule.idleUntil(() -> documents.other1Image.getVisibility() == View.VISIBLE
+                && documents.other1Progress.getVisibility() == View.GONE, 15_000));
     }
 
     @Test

@@ -287,27 +287,27 @@ public class DocumentViewActivity extends BaseActivity {
         labelLoader.placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(context.labelImage);
     }
     /**
-     * Same as loadWarrantyImage, for the first other slot with DocumentImageLoadListener2.
+     * Same as loadWarrantyImage, for the first other slot with DocumentViewImageListener.
      */
     public static void loadOther1Image(DocumentViewActivity context, String imageUrl) {
         RequestBuilder<Drawable> other1Loader = Glide.with(context).load(imageUrl);
-        other1Loader.listener(new DocumentImageLoadListener2(context));
+        other1Loader.listener(new DocumentViewImageListener(context));
         other1Loader.placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(context.other1Image);
     }
     /**
-     * Same as loadWarrantyImage, for the second other slot with DocumentViewImageListener.
+     * Same as loadWarrantyImage, for the second other slot with DocumentViewPreviewListener.
      */
     public static void loadOther2Image(DocumentViewActivity context, String imageUrl) {
         RequestBuilder<Drawable> other2Loader = Glide.with(context).load(imageUrl);
-        other2Loader.listener(new DocumentViewImageListener(context));
+        other2Loader.listener(new DocumentViewPreviewListener(context));
         other2Loader.placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(context.other2Image);
     }
     /**
-     * Same as loadWarrantyImage, for the third other slot with DocumentViewPreviewListener.
+     * Same as loadWarrantyImage, for the third other slot with DocumentImageLoadListener2.
      */
     public static void loadOther3Image(DocumentViewActivity context, String imageUrl) {
         RequestBuilder<Drawable> other3Loader = Glide.with(context).load(imageUrl);
-        other3Loader.listener(new DocumentViewPreviewListener(context));
+        other3Loader.listener(new DocumentImageLoadListener2(context));
         other3Loader.placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(context.other3Image);
     }
     public void shareImage() {
