@@ -137,10 +137,10 @@ public final class DocumentApiListener implements Response.Listener {
                             case 1: // invoice
                                 activity.invoicePath = doc.optString("cover");
                                 if (activity.invoicePath != null) {
-                                    activity.labelProgress.setVisibility(View.VISIBLE);
+                                    activity.invoiceProgress.setVisibility(View.VISIBLE);
                                     activity.invoiceImage.setVisibility(View.GONE);
                                 } else {
-                                    activity.labelProgress.setVisibility(View.GONE);
+                                    activity.invoiceProgress.setVisibility(View.GONE);
                                 }
                                 DocumentViewActivity.loadInvoiceImage(activity, activity.invoicePath);
                                 break;
@@ -148,10 +148,10 @@ public final class DocumentApiListener implements Response.Listener {
                             case 2: // label
                                 activity.labelPath = doc.optString("cover");
                                 if (activity.labelPath != null) {
-                                    activity.invoiceProgress.setVisibility(View.VISIBLE);
+                                    activity.labelProgress.setVisibility(View.VISIBLE);
                                     activity.labelImage.setVisibility(View.GONE);
                                 } else {
-                                    activity.invoiceProgress.setVisibility(View.GONE);
+                                    activity.labelProgress.setVisibility(View.GONE);
                                 }
                                 DocumentViewActivity.loadLabelImage(activity, activity.labelPath);
                                 break;

@@ -56,6 +56,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
@@ -215,12 +216,17 @@ public class MyProductsTest {
     public void documentViewReplacesAPendingOrdersInvoice() throws Exception {
         grantCameraAndStorage();
         server.store().find("orders", "no", "ORD1001").put("status", "Pending");
-        DocumentViewActivity documents = start(DocumentViewActivity.class, new Intent().putExtra("order_no", "ORD1001"));
+        DocumentViewActivity documents = laidOut(() -> start(DocumentViewActivity.class, new Intent().putExtra("order_no", "ORD1001")));
         assertTrue(ServerRule.idleUntil(() -> documents.invoicePath != null && documents.status != null, 15_000));
+        // the invoice is shown and no slot's spinner is left turning
+        BooleanSupplier invoiceShown = () -> documents.invoiceImage.getVisibility() == View.VISIBLE
+                && documents.invoiceProgress.getVisibility() == View.GONE && documents.labelProgress.getVisibility() == View.GONE;
+        assertTrue(ServerRule.idleUntil(invoiceShown, 15_000));
 
         String cover = uploadThrough(documents, R.id.invoiceImg_pro_info, "ORD1001");
 
         assertTrue(ServerRule.idleUntil(() -> cover.equals(documents.invoicePath), 15_000));
+        assertTrue(ServerRule.idleUntil(invoiceShown, 15_000));
     }
 
     /**

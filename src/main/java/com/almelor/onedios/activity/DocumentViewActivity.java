@@ -581,22 +581,22 @@ public class DocumentViewActivity extends BaseActivity {
                                     loadWarrantyImage(DocumentViewActivity.this,warrantyPath);
                                 }else if (uploadType==1){
                                     if (path!=null){
-                                        labelProgress.setVisibility(View.VISIBLE);
+                                        invoiceProgress.setVisibility(View.VISIBLE);
                                         invoiceImage.setVisibility(View.GONE);
 
                                     }else{
-                                        labelProgress.setVisibility(View.GONE);
+                                        invoiceProgress.setVisibility(View.GONE);
                                     }
 
                                     invoicePath = path;
                                     loadInvoiceImage(DocumentViewActivity.this,invoicePath);
                                 }else if (uploadType==2){
                                     if (path!=null){
-                                        invoiceProgress.setVisibility(View.VISIBLE);
+                                        labelProgress.setVisibility(View.VISIBLE);
                                         labelImage.setVisibility(View.GONE);
 
                                     }else{
-                                        invoiceProgress.setVisibility(View.GONE);
+                                        labelProgress.setVisibility(View.GONE);
                                     }
                                     labelPath = path;
                                     loadLabelImage(DocumentViewActivity.this,labelPath);
