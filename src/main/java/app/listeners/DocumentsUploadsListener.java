@@ -10,7 +10,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * Image callback for the invoice picture on DocumentsUploadsNewActivity.
+ * Image callback for the first other picture on DocumentsUploadsNewActivity.
  */
 public final class DocumentsUploadsListener implements RequestListener<Drawable> {
 
@@ -25,7 +25,7 @@ public final class DocumentsUploadsListener implements RequestListener<Drawable>
 
         // Success and failure act alike, so progressBar4 never stays visible once loading ends.
         activity.progressBar4.setVisibility(View.GONE);
-        activity.invoiceImage.setVisibility(View.VISIBLE);
+        activity.otherImage1.setVisibility(View.VISIBLE);
         return false;
     }
 
@@ -33,7 +33,7 @@ public final class DocumentsUploadsListener implements RequestListener<Drawable>
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
         activity.progressBar4.setVisibility(View.GONE);
-        activity.invoiceImage.setVisibility(View.VISIBLE);
+        activity.otherImage1.setVisibility(View.VISIBLE);
         return false;
     }
 }

@@ -275,6 +275,17 @@ public class MyProductsTest {
     }
 
     @Test
+    public void documentsUploadScreenShowsAnUploadedOtherImage() throws Exception {
+        grantCameraAndStorage();
+        DocumentsUploadsNewActivity uploads = start(DocumentsUploadsNewActivity.class, new Intent());
+        String cover = uploadThrough(uploads, R.id.otherUploadImg1, "null");
+        assertTrue(ServerRule.idleUntil(() -> cover.equals(uploads.otherPath1), 15_000));
+
+        assertTrue(ServerRule.idleUntil(() -> uploads.otherImage1.getVisibility() == View.VISIBLE
+                && uploads.progressBar4.getVisibility() == View.GONE, 15_000));
+    }
+
+    @Test
     public void productInformationActivationSavesTheSerialAndGoesOnToTheDocuments() throws Exception {
         server.store().find("orders", "no", "ORD1001").put("status", "Pending");
         ProductInformationsView info = start(ProductInformationsView.class, new Intent().putExtra("order_no", "ORD1001").putExtra("KEY", "ActivateProduct"));
