@@ -20,7 +20,7 @@ public final class ActivateProductImageLoadListener3 implements RequestListener<
     public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         ActivateProductUploadDocuments activity = this.activity;
         activity.progressBar1.setVisibility(View.GONE);
-        activity.otherImage3.setVisibility(View.VISIBLE);
+        activity.warrantyImage.setVisibility(View.VISIBLE);
         return false;
     }
 
@@ -28,7 +28,7 @@ public final class ActivateProductImageLoadListener3 implements RequestListener<
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         ActivateProductUploadDocuments activity = this.activity;
         activity.progressBar1.setVisibility(View.GONE);
-        activity.otherImage3.setVisibility(View.VISIBLE);
+        activity.warrantyImage.setVisibility(View.VISIBLE);
         return false;
     }
 }

@@ -328,6 +328,25 @@ public class MyProductsTest {
     }
 
     @Test
+    public void activationDocumentsShowAReplacedWarranty() throws Exception {
+        grantCameraAndStorage();
+        addDocumentToOrd1001("Warranty", "warranties");
+        server.store().find("orders", "no", "ORD1001").put("status", "Pending");
+        ProductInformationsView info = start(ProductInformationsView.class, new Intent().putExtra("order_no", "ORD1001").putExtra("KEY", "ActivateProduct"));
+        assertTrue(ServerRule.idleUntil(() -> ((TextView) info.findViewById(R.id.serialNumbViewDetail)).length() > 0, 15_000));
+        info.findViewById(R.id.updateInfoBtn).performClick();
+        Intent next = Ui.nextStarted(info, ActivateProductUploadDocuments.class, 15_000);
+        ActivateProductUploadDocuments upload = laidOut(() -> Robolectric.buildActivity(ActivateProductUploadDocuments.class, next).setup().get());
+        assertTrue(ServerRule.idleUntil(() -> upload.warrantyPath != null, 15_000));
+
+        String cover = uploadThrough(upload, R.id.warrantyImgdoc1, "ORD1001");
+
+        assertTrue(ServerRule.idleUntil(() -> cover.equals(upload.warrantyPath), 15_000));
+        assertTrue(ServerRule.idleUntil(() -> upload.warrantyImage.getVisibility() == View.VISIBLE
+                && upload.progressBar1.getVisibility() == View.GONE, 15_000));
+    }
+
+    @Test
     public void aFailedActivationUploadLeavesNoProgressUp() throws Exception {
         grantCameraAndStorage();
         server.store().find("orders", "no", "ORD1001").put("status", "Pending");
