@@ -43,9 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
-import java.util.Map;
-
 /** The home shell: MainActivity, its tabs, cart badge, a rack tap, the signed-out reply, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
